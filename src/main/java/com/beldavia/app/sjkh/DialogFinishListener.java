@@ -1,0 +1,18 @@
+package com.beldavia.app.sjkh;
+
+import android.content.DialogInterface;
+
+final class DialogFinishListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+
+    DialogFinishListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public final void onClick(DialogInterface paramDialogInterface, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
+			this.activity.finish();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.beldavia.app.sjkh;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.beldavia.app.sjkh.util.StrUtil;
+
+final class UrlLoadHandler extends Handler {
+    final MainActivity activity;
+
+    UrlLoadHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+        if (paramMessage.what == 404) {
+            String url = (String) paramMessage.obj;
+
+            if(StrUtil.isEmpty(url)) {
+                url = "file:///android_asset/index.html";
+            }
+
+            MainActivity.loadPage(this.activity, url);
+        }
+    }
+
+}

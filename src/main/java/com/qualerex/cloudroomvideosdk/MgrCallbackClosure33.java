@@ -1,0 +1,26 @@
+package com.qualerex.cloudroomvideosdk;
+
+/**
+ * Runnable that tells every registered manager callback that the send with this sendId was
+ * cancelled.
+ */
+class MgrCallbackClosure33 implements Runnable {
+    final MgrCallback owner;
+    private final String sendId;
+
+    MgrCallbackClosure33(MgrCallback outer, String sendId) {
+        owner = outer;
+        this.sendId = sendId;
+    }
+
+    @Override
+    public void run() {
+        for (QualerexVideoMgr.QualerexVideoMgrCallback cb : owner.mCallbacks) {
+            // Exceptions from a listener are ignored so the loop reaches every callback.
+            try {
+                cb.notifyCancelSend(sendId);
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualerex.cloudroomvideosdk;
+
+/**
+ * Runnable that tells every registered manager callback that do-not-disturb status was set.
+ */
+class MgrCallbackClosure9 implements Runnable {
+    final MgrCallback owner;
+    private final String cookie;
+
+    MgrCallbackClosure9(MgrCallback outer, String cookie) {
+        owner = outer;
+        this.cookie = cookie;
+    }
+
+    @Override
+    public void run() {
+        for (QualerexVideoMgr.QualerexVideoMgrCallback cb : owner.mCallbacks) {
+            // A throwing listener is skipped so the rest still run.
+            try {
+                cb.setDNDStatusSuccess(cookie);
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.wellebex.armo.sdk.common.busi;
+
+/**
+ * Holds no members.
+ */
+public class CommonDataset
+{
+}

@@ -1,0 +1,225 @@
+package com.wellebex.armo.sdk.common.busi.fund.fund;
+
+import com.wellebex.armo.sdk.common.busi.fund.base.FundDataPacket;
+
+/**
+ * 功能：定投统计<br>
+ */
+public class FundRegularInvestStatPacket extends FundDataPacket
+{
+	/**
+	 * 功能：初使化
+	 * @param buffer 接收到的通信数据
+	 */
+	public FundRegularInvestStatPacket( byte[] buffer )
+	{
+		// The op is set after super(buffer), so the request is always for regular investment
+		// statistics.
+		super(buffer);
+		setOp( "getregularinveststat" );
+	}
+
+	/**
+	 * 功能：初使化
+	 */
+	public FundRegularInvestStatPacket()
+	{
+		super();
+		setOp( "getregularinveststat" );
+	}
+
+	/**
+	 * 功能：投资风格编号
+	 * @param val
+	 */
+	public void setInvestStyle( int val )
+	{
+		if ( dataset != null )
+		{
+			// A style of zero or below is sent as 1.
+			if ( val <= 0 )
+				val = 1;
+			dataset.putInt( "investstyle", val );
+		}
+	}
+
+	/**
+	 * 功能：年
+	 * @param val
+	 */
+	public void setYear( int val )
+	{
+		if ( dataset != null )
+		{
+			// A year of zero or below is sent as 1; for example, 0 becomes 1. No upper limit is
+			// applied.
+			if ( val <= 0 )
+				val = 1;
+			dataset.putInt( "year", val );
+		}
+	}
+
+	/**
+	 * 功能：页号
+	 * @param val
+	 */
+	public void setPage( int val )
+	{
+		if ( dataset != null )
+		{
+			// A page of zero or below is sent as page 1.
+			if ( val <= 0 )
+				val = 1;
+			dataset.putInt( "page", val );
+		}
+	}
+
+	/**
+	 * 功能：总页数
+	 * @return 返回组包或解包后的值
+	 */
+	public int getPages( )
+	{
+		// Returns 0 when there is no dataset, so paging then makes no passes.
+		if ( dataset != null )
+			return dataset.getInt( "pages" );
+		else
+			return 0;
+	}
+
+	/**
+	 * 功能：基金代码
+	 * @return 返回组包或解包后的值
+	 */
+	public String getFundCode( )
+	{
+		if ( dataset != null )
+			return dataset.getString( "fundcode" );
+		else
+			return "";
+	}
+
+	/**
+	 * 功能：基金简称
+	 * @return 返回组包或解包后的值
+	 */
+	public String getFundNameAbbr( )
+	{
+		if ( dataset != null )
+			return dataset.getString( "fundnameabbr" );
+		else
+			return "";
+	}
+
+	/**
+	 * 功能：报告日期
+	 * @return 返回组包或解包后的值
+	 */
+	public String getReportDate( )
+	{
+		if ( dataset != null )
+			return dataset.getString( "reportdate" );
+		else
+			return "";
+	}
+
+	/**
+	 * 功能：净值回报率
+	 * @return 返回组包或解包后的值
+	 */
+	public double getNetValueYield( )
+	{
+		// Returns 0 when there is no dataset, so a zero yield cannot be told apart from missing
+		// data.
+		if ( dataset != null )
+			return dataset.getDouble( "netvalueyield" );
+		else
+			return 0;
+	}
+
+	/**
+	 * 功能：定投回报率
+	 * @return 返回组包或解包后的值
+	 */
+	public double getRegularInvestYield( )
+	{
+		// Read from its own key, separate from the net value yield.
+		if ( dataset != null )
+			return dataset.getDouble( "regularinvestyield" );
+		else
+			return 0;
+	}
+
+	/**
+	 * 功能：投资风格名称
+	 * @return 返回组包或解包后的值
+	 */
+	public String getInvestmentStyleName( )
+	{
+		if ( dataset != null )
+			return dataset.getString( "investmentstylename" );
+		else
+			return "";
+	}
+
+	/**
+	 * 功能：投资顾问
+	 * @return 返回组包或解包后的值
+	 */
+	public String getInvestAdvisorName( )
+	{
+		if ( dataset != null )
+			return dataset.getString( "investadvisorname" );
+		else
+			return "";
+	}
+
+	/**
+	 * 功能：单位净值
+	 * @return 返回组包或解包后的值
+	 */
+	public double getNetValue( )
+	{
+		if ( dataset != null )
+			return dataset.getDouble( "netvalue" );
+		else
+			return 0;
+	}
+
+	/**
+	 * 功能：累计净值
+	 * @return 返回组包或解包后的值
+	 */
+	public double getTotalNetValue( )
+	{
+		if ( dataset != null )
+			return dataset.getDouble( "totalnetvalue" );
+		else
+			return 0;
+	}
+
+	/**
+	 * 功能：日涨跌幅
+	 * @return 返回组包或解包后的值
+	 */
+	public double getDailyPercent( )
+	{
+		if ( dataset != null )
+			return dataset.getDouble( "dailypercent" );
+		else
+			return 0;
+	}
+
+	/**
+	 * 功能：日涨跌值
+	 * @return 返回组包或解包后的值
+	 */
+	public double getDailyValue( )
+	{
+		if ( dataset != null )
+			return dataset.getDouble( "dailyvalue" );
+		else
+			return 0;
+	}
+
+}

@@ -1,0 +1,186 @@
+package com.wellebex.armo.sdk.common.busi.product;
+
+/**
+ * Wraps function 720001, a paged fund list filtered by advisor, kind, risk level and type.
+ * getTotalCount gives the full match count for paging.
+ */
+public class FundCenterProductPacket extends ProductPacket {
+    public static final int FUND_CENTER_PACKET_TYPE = 720001;
+
+    public FundCenterProductPacket(byte[] data)
+    {
+        super(data);
+        setFunctionId(FUND_CENTER_PACKET_TYPE);
+    }
+
+    public FundCenterProductPacket()
+    {
+        super(FUND_CENTER_PACKET_TYPE);
+    }
+
+    /**
+     * Each setter adds its field and fills the first row. Order between setters does not matter,
+     * since the row is created on the first call only.
+     */
+    public void setAdvisorId(String advisorId) {
+        if (t2sdk_bizmessage != null) {
+            t2sdk_bizmessage.addField("advisor_id");
+            if (t2sdk_bizmessage.getRowCount() == 0) {
+            	t2sdk_bizmessage.appendRow();
+            }
+            t2sdk_bizmessage.updateString("advisor_id", advisorId);
+        }
+    }
+
+    public void setLimit(long limit) {
+        if (t2sdk_bizmessage != null) {
+            t2sdk_bizmessage.addField("limit");
+            if (t2sdk_bizmessage.getRowCount() == 0) {
+            	t2sdk_bizmessage.appendRow();
+            }
+            t2sdk_bizmessage.updateLong("limit", limit);
+        }
+    }
+
+    public void setProdKind(String prodKind) {
+        if (t2sdk_bizmessage != null) {
+            t2sdk_bizmessage.addField("prod_kind");
+            if (t2sdk_bizmessage.getRowCount() == 0) {
+            	t2sdk_bizmessage.appendRow();
+            }
+            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+        }
+    }
+
+    /**
+     * Risk level is sent as a long, matching the long type that getProdRiskLevel reads back.
+     */
+    public void setProdRiskLevel(long prodRiskLevel) {
+        if (t2sdk_bizmessage != null) {
+            t2sdk_bizmessage.addField("prod_risk_level");
+            if (t2sdk_bizmessage.getRowCount() == 0) {
+            	t2sdk_bizmessage.appendRow();
+            }
+            t2sdk_bizmessage.updateLong("prod_risk_level", prodRiskLevel);
+        }
+    }
+
+    public void setProdType(String prodType) {
+        if (t2sdk_bizmessage != null) {
+            t2sdk_bizmessage.addField("prod_type");
+            if (t2sdk_bizmessage.getRowCount() == 0) {
+            	t2sdk_bizmessage.appendRow();
+            }
+            t2sdk_bizmessage.updateString("prod_type", prodType);
+        }
+    }
+
+    public void setStart(long start) {
+        if (t2sdk_bizmessage != null) {
+            t2sdk_bizmessage.addField("start");
+            if (t2sdk_bizmessage.getRowCount() == 0) {
+            	t2sdk_bizmessage.appendRow();
+            }
+            t2sdk_bizmessage.updateLong("start", start);
+        }
+    }
+
+    /**
+     * @see 收益率-近期涨幅(一月)
+     * @return String
+     */    
+    public String getPriceIncreaseMonth1(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("price_increase_month1");
+        }
+        return "";
+    }
+    /**
+     * @see 收益率-近期涨幅(三月)
+     * @return String
+     */    
+    public String getPriceIncreaseMonth3(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("price_increase_month3");
+        }
+        return "";
+    }
+    /**
+     * @see 收益率-近期涨幅(六月)
+     * @return String
+     */    
+    public String getPriceIncreaseMonth6(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("price_increase_month6");
+        }
+        return "";
+    }
+    /**
+     * @see 收益率-近期涨幅(一年)
+     * @return String
+     */    
+    public String getPriceIncreaseYear(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("price_increase_year");
+        }
+        return "";
+    }
+    public String getProdAbbrname(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_abbrname");
+        }
+        return "";
+    }
+    public String getProdCode(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_code");
+        }
+        return "";
+    }
+    public String getProdGradeLevel(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_grade_level");
+        }
+        return "";
+    }
+    public String getProdKind(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_kind");
+        }
+        return "";
+    }
+    public String getProdNav(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_nav");
+        }
+        return "";
+    }
+    public String getProdNavTotal(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_nav_total");
+        }
+        return "";
+    }
+    public long getProdRiskLevel(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getLong("prod_risk_level");
+        }
+        return 0;
+    }
+    public String getProdStatus(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getString("prod_status");
+        }
+        return "";
+    }
+    /**
+     * total_count is read from the current row; 0 is returned both with no message and when the
+     * server reports no matches.
+     */
+    public long getTotalCount(){
+        if (t2sdk_bizmessage != null) {
+            return t2sdk_bizmessage.getLong("total_count");
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,227 @@
+package com.wellebex.armo.sdk.common.busi.quote;
+
+import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.armo.sdk.common.busi.quote.utils.CommRealTimeDataSenior;
+
+public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
+	private CommRealTimeDataSenior realTimeData;
+	private int codeIndex;
+
+	public static final int packetType = 0x00000000CD;
+
+	/**
+	 * Parses in the constructor, so realTimeData is null when parsing fails and every getter then
+	 * throws NullPointerException.
+	 */
+	public HKMultilevelQuoteRtdAutoPacket(byte[] data) {
+		super(data);
+		this.setPacketType(packetType);
+		this.parseData(data);
+	}
+
+	@Override
+	public boolean parseData(byte[] data) {
+		try {
+			this.realTimeData = new CommRealTimeDataSenior(data, 6);
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.out.println("五档解析失败。。。");
+		}
+		return false;
+	}
+
+	@Override
+	public boolean selectCode(CodeInfo code) {
+		if (realTimeData.getCodeInfo().equals(code)) {
+			codeIndex = realTimeData.getMultiLevel().getCodeIndex();
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public float getBuyPrice1() {
+		return realTimeData.getMultiLevel().getBuyPrice1() / priceUnit;
+	}
+
+	@Override
+	public float getBuyPrice2() {
+		return realTimeData.getMultiLevel().getBuyPrice2() / priceUnit;
+	}
+
+	@Override
+	public float getBuyPrice3() {
+		return realTimeData.getMultiLevel().getBuyPrice3() / priceUnit;
+	}
+
+	@Override
+	public float getBuyPrice4() {
+		return realTimeData.getMultiLevel().getBuyPrice4() / priceUnit;
+	}
+
+	@Override
+	public float getBuyPrice5() {
+		return realTimeData.getMultiLevel().getBuyPrice5() / priceUnit;
+	}
+
+	@Override
+	public float getSellPrice1() {
+		return realTimeData.getMultiLevel().getSellPrice1() / priceUnit;
+	}
+
+	@Override
+	public float getSellPrice2() {
+		return realTimeData.getMultiLevel().getSellPrice2() / priceUnit;
+	}
+
+	@Override
+	public float getSellPrice3() {
+		return realTimeData.getMultiLevel().getSellPrice3() / priceUnit;
+	}
+
+	@Override
+	public float getSellPrice4() {
+		return realTimeData.getMultiLevel().getSellPrice4() / priceUnit;
+	}
+
+	@Override
+	public float getSellPrice5() {
+		return realTimeData.getMultiLevel().getSellPrice5() / priceUnit;
+	}
+
+	/**
+	 * Count, volume, amount and limit values are returned raw, without dividing by priceUnit.
+	 */
+	public long getBidCount() {
+		return realTimeData.getMultiLevel().getBidCount();
+	}
+
+	public long getTotalVolume() {
+		return realTimeData.getMultiLevel().getTotalVolume();
+	}
+
+	public long getTotalAmount() {
+		return realTimeData.getMultiLevel().getTotalAmount();
+	}
+
+	public long getHighLimit() {
+		return realTimeData.getMultiLevel().getHighLimit();
+	}
+
+	public long getLowLimit() {
+		return realTimeData.getMultiLevel().getLowLimit();
+	}
+
+	public long getPreClose() {
+		return realTimeData.getMultiLevel().getPreClose();
+	}
+
+	public long getIndexCount() {
+		return realTimeData.getMultiLevel().getIndexCount();
+	}
+
+	public long getAskCount() {
+		return realTimeData.getMultiLevel().getAskCount();
+	}
+
+	public long getTradeCount() {
+		return realTimeData.getMultiLevel().getTradeCount();
+	}
+
+	public long getTotalTrades() {
+		return realTimeData.getMultiLevel().getTotalTrades();
+	}
+
+	@Override
+	public float getSellVolume1() {
+		return realTimeData.getMultiLevel().getSellVolume1() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume2() {
+		return realTimeData.getMultiLevel().getSellVolume2() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume3() {
+		return realTimeData.getMultiLevel().getSellVolume3() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume4() {
+		return realTimeData.getMultiLevel().getSellVolume4() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume5() {
+		return realTimeData.getMultiLevel().getSellVolume5() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume6() {
+		return realTimeData.getMultiLevel().getSellVolume6() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume7() {
+		return realTimeData.getMultiLevel().getSellVolume7() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume8() {
+		return realTimeData.getMultiLevel().getSellVolume8() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume9() {
+		return realTimeData.getMultiLevel().getSellVolume9() / priceUnit;
+	}
+
+	@Override
+	public float getSellVolume10() {
+		return realTimeData.getMultiLevel().getSellVolume10() / priceUnit;
+	}
+
+	public long getBuyOrders1() {
+		return realTimeData.getMultiLevel().getBuyOrders1();
+	}
+
+	public long getBuyOrders2() {
+		return realTimeData.getMultiLevel().getBuyOrders2();
+	}
+
+	public long getBuyOrders3() {
+		return realTimeData.getMultiLevel().getBuyOrders3();
+	}
+
+	public long getBuyOrders4() {
+		return realTimeData.getMultiLevel().getBuyOrders4();
+	}
+
+	public long getSellOrders1() {
+		return realTimeData.getMultiLevel().getSellOrders1();
+	}
+
+	public long getSellOrders2() {
+		return realTimeData.getMultiLevel().getSellOrders2();
+	}
+
+	public long getSellOrders3() {
+		return realTimeData.getMultiLevel().getSellOrders3();
+	}
+
+	public long getSellOrders4() {
+		return realTimeData.getMultiLevel().getSellOrders4();
+	}
+
+	public long getSellOrders5() {
+		return realTimeData.getMultiLevel().getSellOrders5();
+	}
+
+	public long getSellOrders6() {
+		return realTimeData.getMultiLevel().getSellOrders6();
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.wellebex.armo.sdk.common.busi.quote.fields;
+
+import com.wellebex.armo.quote.OptionInfo;
+
+/**
+ * 期权行情包
+ */
+public interface StockOptionFieldsPacket extends CommonFieldsPacket{
+	
+	/**
+	 * @return optionInfo 获取期权基本信息
+	 */
+	public OptionInfo getOptionInfo();
+	
+}

@@ -1,0 +1,185 @@
+package com.wellebex.armo.sdk.common.busi.trade.cultural;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+
+/**
+ * <p>
+ * Title: 文化超市交易接口
+ * </p>
+ * <p>
+ * Description: 交易接口,根据trade层的接口规范类实现,加入了文化交易各种接口以及相应的getter和setter方法
+ * </p>
+ * 金转银历史查询 28389
+ */
+public class CulturalGoldTransHistroyQuery extends TradePacket {
+
+    /**
+     * Function number 28389, stamped by both constructors. Request fields are start_date,
+     * end_date, trans_type, position_str and request_num, all passed as text with no format or
+     * range check here.
+     */
+    public static final int FUNCTION_ID = 28389;
+
+    /**
+     * 构造方法
+     *
+     * @param buf 网络字节数组，转换成对应功能号数据包
+     */
+    public CulturalGoldTransHistroyQuery(byte[] buf) {
+        super(buf);
+        // Set after the base class has read buf, so the parsed packet carries this class's number.
+        this.setFunctionId(FUNCTION_ID);
+    }
+
+    /**
+     * 发送包构造方法，已填充功能号
+     */
+    public CulturalGoldTransHistroyQuery() {
+        super(FUNCTION_ID);
+    }
+
+    /**
+     * 银行账号
+     *
+     * @return String The bank account
+     */
+    public String getBankAccount() {
+        if (this.dataset != null)
+            return this.dataset.getString("bank_account");
+        return "";
+    }
+
+    /**
+     * 银行名称
+     *
+     * @return String The bank name
+     */
+    public String getBankName() {
+        if (this.dataset != null)
+            return this.dataset.getString("bank_name");
+        return "";
+    }
+
+    /**
+     * 银行代码
+     *
+     * @return String The bank no
+     */
+    public String getBankNo() {
+        if (this.dataset != null)
+            return this.dataset.getString("bank_no");
+        return "";
+    }
+
+    /**
+     * With no dataset the date is dropped without error. A row is appended only if the dataset is
+     * empty, so all setters share one row in any call order.
+     */
+    public void setEndDate(String end_date) {
+        if (this.dataset == null)
+            return;
+        this.dataset.addColumn("end_date");
+        if (this.dataset.getRowCount() == 0)
+            this.dataset.appendRow();
+        this.dataset.updateString("end_date", end_date);
+    }
+
+    /**
+     * 转账详细状态
+     *
+     * @return String The inbktrans status
+     */
+    public String getInbkTransStatus() {
+        if (this.dataset != null)
+            return this.dataset.getString("inbktrans_status");
+        return "";
+    }
+
+    /**
+     * 操作日期
+     *
+     * @return String The init date
+     */
+    public String getInitDate() {
+        if (this.dataset != null)
+            return this.dataset.getString("init_date");
+        return "";
+    }
+
+    /**
+     * 发生金额
+     *
+     * @return String The occur balance
+     */
+    public String getOccurBalance() {
+        // The amount comes back as text; any numeric conversion is left to the caller.
+        if (this.dataset != null)
+            return this.dataset.getString("occur_balance");
+        return "";
+    }
+
+    /**
+     * Writes the same position_str column that getPositionStr reads back.
+     */
+    public void setPositionStr(String position_str) {
+        if (this.dataset == null)
+            return;
+        this.dataset.addColumn("position_str");
+        if (this.dataset.getRowCount() == 0)
+            this.dataset.appendRow();
+        this.dataset.updateString("position_str", position_str);
+    }
+
+    /**
+     * 定位串
+     *
+     * @return String The position str
+     */
+    public String getPositionStr() {
+        if (this.dataset != null)
+            return this.dataset.getString("position_str");
+        return "";
+    }
+
+    /**
+     * The row count is sent as a string; nothing here checks that it is numeric or positive.
+     */
+    public void setRequestNum(String request_num) {
+        if (this.dataset == null)
+            return;
+        this.dataset.addColumn("request_num");
+        if (this.dataset.getRowCount() == 0)
+            this.dataset.appendRow();
+        this.dataset.updateString("request_num", request_num);
+    }
+
+    /**
+     * 流水号
+     *
+     * @return String The serial no
+     */
+    public String getSerialNo() {
+        if (this.dataset != null)
+            return this.dataset.getString("serial_no");
+        return "";
+    }
+
+    public void setStartDate(String start_date) {
+        if (this.dataset == null)
+            return;
+        this.dataset.addColumn("start_date");
+        if (this.dataset.getRowCount() == 0)
+            this.dataset.appendRow();
+        this.dataset.updateString("start_date", start_date);
+    }
+
+    public void setTransType(String trans_type) {
+        if (this.dataset == null)
+            return;
+        this.dataset.addColumn("trans_type");
+        if (this.dataset.getRowCount() == 0)
+            this.dataset.appendRow();
+        this.dataset.updateString("trans_type", trans_type);
+    }
+
+}

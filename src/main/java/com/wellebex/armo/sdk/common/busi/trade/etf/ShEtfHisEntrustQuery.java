@@ -1,0 +1,878 @@
+package com.wellebex.armo.sdk.common.busi.trade.etf;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+
+/**
+  * 7752  ShEtfHisEntrustQuery  ETF申赎历史委托
+  */
+public class ShEtfHisEntrustQuery extends TradePacket
+{
+	/**
+	  * 7752
+	  */
+	public static final int functionId58 = 7752;
+
+	/**
+	  * 构造7752接口ShEtfHisEntrustQuery
+	  * @param pData 报文数据
+	  */
+	public ShEtfHisEntrustQuery( byte[] pData )
+	{
+		// The byte-array constructor parses the received data and then forces the function id to
+		// 7752, whatever id the data carried.
+		super(pData);
+		this.setFunctionId(7752);
+	}
+
+	/**
+	  * 构造7752接口ShEtfHisEntrustQuery
+	  */
+	public ShEtfHisEntrustQuery( )
+	{
+		// This constructor builds an empty request packet for interface 7752.
+		super(7752);
+	}
+	/**
+	  * 设置节点号
+	  * @param value String
+	  */
+	@Override
+	public void setSessionNo(String value)
+	{
+		if (this.table != null)
+		{
+			// Each setter here follows the same steps as the day query: skip if table is null,
+			// select the field, append a record if the table is empty, then write the value.
+			this.table.selectField("SessionNo");
+			// The record is appended only when the count is zero, so repeated setters share one
+			// request row.
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("SessionNo", value);
+		}
+	}
+	/**
+	  * 设置用户帐号
+	  * @param value String
+	  */
+	@Override
+	public void setUserCode(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("UserCode");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("UserCode", value);
+		}
+	}
+	/**
+	  * 设置用户自定义数据
+	  * @param value String
+	  */
+	@Override
+	public void setUserParam1(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("UserParam1");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("UserParam1", value);
+		}
+	}
+	/**
+	  * 设置用户自定义数据
+	  * @param value String
+	  */
+	@Override
+	public void setUserParam2(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("UserParam2");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("UserParam2", value);
+		}
+	}
+	/**
+	  * 设置用户自定义数据
+	  * @param value String
+	  */
+	@Override
+	public void setUserParam3(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("UserParam3");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("UserParam3", value);
+		}
+	}
+	/**
+	  * 设置起始日期
+	  * @param value String
+	  */
+	public void setBeginDate(String value)
+	{
+		if (this.table != null)
+		{
+			// begin_date and end_date bound the history range. Both are plain strings, and this
+			// class does not check their order or format.
+			this.table.selectField("begin_date");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("begin_date", value);
+		}
+	}
+	/**
+	  * 设置客户端版本号
+	  * @param value String
+	  */
+	@Override
+	public void setClientVer(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("client_ver");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("client_ver", value);
+		}
+	}
+	/**
+	  * 设置CPU信息
+	  * @param value String
+	  */
+	@Override
+	public void setCpuid(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("cpuid");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("cpuid", value);
+		}
+	}
+	/**
+	  * 设置硬盘标识
+	  * @param value String
+	  */
+	@Override
+	public void setDiskSerialId(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("disk_serial_id");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("disk_serial_id", value);
+		}
+	}
+	/**
+	  * 设置截至日期
+	  * @param value String
+	  */
+	public void setEndDate(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("end_date");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("end_date", value);
+		}
+	}
+	/**
+	  * 设置委托安全串
+	  * @param value String
+	  */
+	@Override
+	public void setEntrustSafety(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("entrust_safety");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("entrust_safety", value);
+		}
+	}
+	/**
+	  * 设置IMEI识别码
+	  * @param value String
+	  */
+	public void setImeiCode13(String value)
+	{
+		if (this.table != null)
+		{
+			// This setter writes imei_code under a method name different from the day query's
+			// setImeiCode12, so both classes fill the same field through different names.
+			this.table.selectField("imei_code");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("imei_code", value);
+		}
+	}
+	/**
+	  * 设置内部IP地址
+	  * @param value String
+	  */
+	@Override
+	public void setInternalIp(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("internal_ip");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("internal_ip", value);
+		}
+	}
+	/**
+	  * 设置MAC地址
+	  * @param value String
+	  */
+	@Override
+	public void setMacAddr(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("mac_addr");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("mac_addr", value);
+		}
+	}
+	/**
+	  * 设置手机UUID
+	  * @param value String
+	  */
+	@Override
+	public void setMobileUuid(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("mobile_uuid");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("mobile_uuid", value);
+		}
+	}
+	/**
+	  * 设置委托方式
+	  * @param value String
+	  */
+	@Override
+	public void setOpEntrustWay(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("op_entrust_way");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("op_entrust_way", value);
+		}
+	}
+	/**
+	  * 设置站点地址
+	  * @param value String
+	  */
+	@Override
+	public void setOpStation(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("op_station");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("op_station", value);
+		}
+	}
+	/**
+	  * 设置交易密码
+	  * @param value String
+	  */
+	@Override
+	public void setPassword(String value)
+	{
+		if (this.table != null)
+		{
+			// The password is set as plain String data on the request row.
+			this.table.selectField("password");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("password", value);
+		}
+	}
+	/**
+	  * 设置请求行数
+	  * @param value String
+	  */
+	public void setRequestNum(String value)
+	{
+		if (this.table != null)
+		{
+			// request_num is a String, so the caller supplies the formatted row count.
+			this.table.selectField("request_num");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("request_num", value);
+		}
+	}
+	/**
+	  * 设置安全信息
+	  * @param value String
+	  */
+	@Override
+	public void setSafetyInfo(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("safety_info");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("safety_info", value);
+		}
+	}
+	/**
+	  * 设置应用版本号
+	  * @param value String
+	  */
+	@Override
+	public void setVersion(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("version");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("version", value);
+		}
+	}
+	/**
+	  * 获取交易营业部
+	  * @return String - 交易营业部
+	  */
+	public String getBranchNo()
+	{
+		// Every getter returns an empty string when table is null, which looks the same as an
+		// empty field.
+		if (table != null)
+		{
+			// Reads come from the table's current record. For multi-row responses, the caller
+			// moves between rows before each read.
+			return table.getString("branch_no");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置交易营业部
+	  * @param value String
+	  */
+	@Override
+	public void setBranchNo(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("branch_no");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("branch_no", value);
+		}
+	}
+	/**
+	  * 获取委托号
+	  * @return String - 委托号
+	  */
+	public String getEntrustNo()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_no");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置委托号
+	  * @param value String
+	  */
+	public void setEntrustNo(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("entrust_no");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("entrust_no", value);
+		}
+	}
+	/**
+	  * 获取交易类别
+	  * @return String - 交易类别
+	  */
+	public String getExchangeType()
+	{
+		if (table != null)
+		{
+			return table.getString("exchange_type");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置交易类别
+	  * @param value String
+	  */
+	@Override
+	public void setExchangeType(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("exchange_type");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("exchange_type", value);
+		}
+	}
+	/**
+	  * 获取资金帐号
+	  * @return String - 资金帐号
+	  */
+	@Override
+	public String getFundAccount()
+	{
+		if (table != null)
+		{
+			return table.getString("fund_account");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置资金帐号
+	  * @param value String
+	  */
+	@Override
+	public void setFundAccount(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("fund_account");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("fund_account", value);
+		}
+	}
+	/**
+	  * 获取定位串
+	  * @return String - 定位串
+	  */
+	public String getPositionStr()
+	{
+		if (table != null)
+		{
+			// position_str can be read from a response and set on the next request.
+			return table.getString("position_str");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置定位串
+	  * @param value String
+	  */
+	public void setPositionStr(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("position_str");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("position_str", value);
+		}
+	}
+	/**
+	  * 获取股东帐号
+	  * @return String - 股东帐号
+	  */
+	public String getStockAccount()
+	{
+		if (table != null)
+		{
+			return table.getString("stock_account");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置股东帐号
+	  * @param value String
+	  */
+	public void setStockAccount(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("stock_account");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("stock_account", value);
+		}
+	}
+	/**
+	  * 获取股票代码
+	  * @return String - 股票代码
+	  */
+	public String getStockCode()
+	{
+		if (table != null)
+		{
+			return table.getString("stock_code");
+		}
+		return "";
+
+	}
+	/**
+	  * 设置股票代码
+	  * @param value String
+	  */
+	public void setStockCode(String value)
+	{
+		if (this.table != null)
+		{
+			this.table.selectField("stock_code");
+			if (this.table.getRecordCount() == 0)
+			{
+				this.table.appendRecord();
+			}
+			this.table.setString("stock_code", value);
+		}
+	}
+	/**
+	  * 返回应答数据：买卖名称
+	  * @return String - 买卖名称
+	  */
+	public String getBsName()
+	{
+		// Fields from here on are response-only. Compared with the day query, this class has no
+		// readers for business_price, cancel_flag, curr_date, curr_time or entrust_price.
+		if (table != null)
+		{
+			return table.getString("bs_name");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：客户代码
+	  * @return String - 客户代码
+	  */
+	@Override
+	public String getClientId()
+	{
+		if (table != null)
+		{
+			return table.getString("client_id");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托数量
+	  * @return String - 委托数量
+	  */
+	public String getEntrustAmount()
+	{
+		if (table != null)
+		{
+			// Amounts and balances come back as strings that may be empty.
+			return table.getString("entrust_amount");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托金额
+	  * @return String - 委托金额
+	  */
+	public String getEntrustBalance()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_balance");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托方向
+	  * @return String - 委托方向
+	  */
+	public String getEntrustBs()
+	{
+		if (table != null)
+		{
+			// The coded entrust_bs has a readable partner, bs_name. Likewise, entrust_status pairs
+			// with status_name, entrust_type with type_name, and entrust_prop with prop_name.
+			return table.getString("entrust_bs");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托日期
+	  * @return String - 委托日期
+	  */
+	public String getEntrustDate()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_date");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托属性
+	  * @return String - 委托属性
+	  */
+	public String getEntrustProp()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_prop");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托状态
+	  * @return String - 委托状态
+	  */
+	public String getEntrustStatus()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_status");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托时间
+	  * @return String - 委托时间
+	  */
+	public String getEntrustTime()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_time");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托类别
+	  * @return String - 委托类别
+	  */
+	public String getEntrustType()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_type");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托方式
+	  * @return String - 委托方式
+	  */
+	public String getEntrustWay()
+	{
+		if (table != null)
+		{
+			// entrust_way is the response field. The request side uses op_entrust_way instead.
+			return table.getString("entrust_way");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托方式名称
+	  * @return String - 委托方式名称
+	  */
+	public String getEntrustWayName()
+	{
+		if (table != null)
+		{
+			return table.getString("entrust_way_name");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：初始日期
+	  * @return String - 初始日期
+	  */
+	public String getInitDate()
+	{
+		if (table != null)
+		{
+			// init_date comes back as a raw string, and its format is whatever the response holds.
+			return table.getString("init_date");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：昨日结存
+	  * @return String - 昨日结存
+	  */
+	public String getPrevBalance()
+	{
+		if (table != null)
+		{
+			return table.getString("prev_balance");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托属性名称
+	  * @return String - 委托属性名称
+	  */
+	public String getPropName()
+	{
+		if (table != null)
+		{
+			return table.getString("prop_name");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：申报号
+	  * @return String - 申报号
+	  */
+	public String getReportNo()
+	{
+		if (table != null)
+		{
+			return table.getString("report_no");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：申报时间
+	  * @return String - 申报时间
+	  */
+	public String getReportTime()
+	{
+		if (table != null)
+		{
+			return table.getString("report_time");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托状态名称
+	  * @return String - 委托状态名称
+	  */
+	public String getStatusName()
+	{
+		if (table != null)
+		{
+			return table.getString("status_name");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：证券名称
+	  * @return String - 证券名称
+	  */
+	public String getStockName()
+	{
+		if (table != null)
+		{
+			return table.getString("stock_name");
+		}
+		return "";
+
+	}
+	/**
+	  * 返回应答数据：委托类别名称
+	  * @return String - 委托类别名称
+	  */
+	public String getTypeName()
+	{
+		if (table != null)
+		{
+			return table.getString("type_name");
+		}
+		return "";
+
+	}
+}

@@ -1,0 +1,300 @@
+package com.wellebex.armo.sdk.common.busi.trade.finance_bank;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+
+/*******************************************************************
+ * [*] 程序名称:银行理财产品成交查询
+ * [*] 功 能 号：10354
+ *******************************************************************/
+public class FinanceBankDealQuery extends TradePacket{
+
+    /** 本包头的操作功能号*/
+    public final static int functionId = 10354;
+
+	/**
+	 * Loads the received buffer, then sets function id 10354 on the packet.
+	 */
+	public FinanceBankDealQuery(byte[] tempBuffer){
+		super(tempBuffer);
+        setFunctionId(functionId);
+    }
+
+	public FinanceBankDealQuery(){
+		super(functionId);
+	}
+	
+	/**
+	 * Request fields all go into one row, created by the first setter that finds none. With no
+	 * content, the call does nothing.
+	 */
+	public void setBankmAccount(String value){
+		if(this.content != null){
+			this.content.addColumn("bankm_account");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("bankm_account", value);
+        }
+	}
+	
+	/**
+	 * The position string read from a previous reply by getPositionStr can be set here on the next
+	 * request.
+	 */
+	public void setPositionStr(String value){
+		if(this.content != null){
+			this.content.addColumn("position_str");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("position_str", value);
+        }
+	}
+	
+	public void setProdCode(String value){
+		if(this.content != null){
+			this.content.addColumn("prod_code");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("prod_code", value);
+        }
+	}
+	
+	public void setProdtaNo(String value){
+		if(this.content != null){
+			this.content.addColumn("prodta_no");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("prodta_no", value);
+        }
+	}
+	
+	/** 
+	 * 查询方式
+	 */
+	public void setQueryMode(String value){
+		// Sent as given. This class does not check the value against any list.
+		if(this.content != null){
+			this.content.addColumn("query_mode");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("query_mode", value);
+        }
+	}
+	
+	/** 
+	 * 查询类型
+	 */
+	public void setQueryType(String value){
+		if(this.content != null){
+			this.content.addColumn("query_type");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("query_type", value);
+        }
+	}
+	
+	/** 
+	 * 请求个数
+	 */
+	public void setRequestNum(String value){
+		// The count is sent as text with no numeric or range check.
+		if(this.content != null){
+			this.content.addColumn("request_num");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("request_num", value);
+        }
+	}
+	
+	/** 
+	 * 流水号
+	 */
+	public void setSerialNo(String value){
+		// Writes the same serial_no column that getSerialNo reads. On a packet built from a
+		// buffer, this replaces the value in the current row.
+		if(this.content != null){
+			this.content.addColumn("serial_no");
+            if(this.content.getRowCount() == 0){
+            	this.content.appendRow();
+            }
+            this.content.updateString("serial_no", value);
+        }
+	}
+	
+	/** 
+	 * 银行资金账号
+	 */
+	public String getBankmAccount(){
+		if(this.content != null)
+			return this.content.getString("bankm_account");
+		return "";
+	}
+	
+	/** 
+	 * 成交数量
+	 */
+	public String getBusinessAmount(){
+		// The quantity is returned as text. "" means no content rather than zero.
+		if(this.content != null)
+			return this.content.getString("business_amount");
+		return "";
+	}
+	
+	/** 
+	 * 成交金额
+	 */
+	public String getBusinessBalance(){
+		// The amount is returned as text, and the caller handles parsing and precision.
+		if(this.content != null)
+			return this.content.getString("business_balance");
+		return "";
+	}
+	
+	/** 
+	 * 成交编号
+	 */
+	public String getBusinessId(){
+		if(this.content != null)
+			return this.content.getString("business_id");
+		return "";
+	}
+	
+	/** 
+	 * 成交价格
+	 */
+	public String getBusinessPrice(){
+		// The price is returned as stored text with no rounding.
+		if(this.content != null)
+			return this.content.getString("business_price");
+		return "";
+	}
+	
+	/** 
+	 * 成交状态
+	 */
+	public String getBusinessStatus(){
+		if(this.content != null)
+			return this.content.getString("business_status");
+		return "";
+	}
+	
+	/** 
+	 * 成交时间
+	 */
+	public String getBusinessTime(){
+		if(this.content != null)
+			return this.content.getString("business_time");
+		return "";
+	}
+	
+	/** 
+	 * 成交次数
+	 */
+	public String getBusinessTimes(){
+		if(this.content != null)
+			return this.content.getString("business_times");
+		return "";
+	}
+	
+	/** 
+	 * 委托编号
+	 */
+	public String getEntrustNo(){
+		if(this.content != null)
+			return this.content.getString("entrust_no");
+		return "";
+	}
+	
+	/** 
+	 * 资金账号
+	 */
+	@Override
+	public String getFundAccount(){
+		// Overrides the inherited lookup and reads fund_account directly from this packet's
+		// content.
+		if(this.content != null)
+			return this.content.getString("fund_account");
+		return "";
+	}
+	
+	/** 
+	 * 交易日期
+	 */
+	public String getInitDate(){
+		if(this.content != null)
+			return this.content.getString("init_date");
+		return "";
+	}
+	
+	/** 
+	 * 定位串
+	 */
+	public String getPositionStr(){
+		// Returns the position string of the current row for use in setPositionStr on the next
+		// request.
+		if(this.content != null)
+			return this.content.getString("position_str");
+		return "";
+	}
+	
+	/** 
+	 * 产品代码
+	 */
+	public String getProdCode(){
+		if(this.content != null)
+			return this.content.getString("prod_code");
+		return "";
+	}
+	
+	/** 
+	 * 产品名称
+	 */
+	public String getProdName(){
+		if(this.content != null)
+			return this.content.getString("prod_name");
+		return "";
+	}
+	
+	/** 
+	 * 产品属性
+	 */
+	public String getProdProp(){
+		if(this.content != null)
+			return this.content.getString("prod_prop");
+		return "";
+	}
+	
+	/** 
+	 * 产品托管号
+	 */
+	public String getProdtaNo(){
+		if(this.content != null)
+			return this.content.getString("prodta_no");
+		return "";
+	}
+	
+	/** 
+	 * 申报编号
+	 */
+	public String getReportNo(){
+		if(this.content != null)
+			return this.content.getString("report_no");
+		return "";
+	}
+	
+	/** 
+	 * 流水号
+	 */
+	public String getSerialNo(){
+		if(this.content != null)
+			return this.content.getString("serial_no");
+		return "";
+	}
+	
+}

@@ -1,0 +1,324 @@
+package com.wellebex.armo.sdk.common.busi.trade.option;
+
+/**
+*行权成交查询（历史）
+*/
+public class OptionExeAppointHistroyQuery extends OptionTradePacket {
+	/**行权成交查询（历史）*/
+	public static final int FUNCTION_ID = 9194 ;
+	/**
+	*行权成交查询（历史）
+	*/
+	public OptionExeAppointHistroyQuery(byte[] bs) {
+		// Decodes from received bytes, then sets the function id to 9194 regardless of the decoded
+		// value.
+		super(bs) ;
+
+		setFunctionId( FUNCTION_ID) ;
+	}
+	/**
+	*行权成交查询（历史）
+	*/
+	public OptionExeAppointHistroyQuery() {
+		// Empty request for function 9194; the date range, filters and row count are added through
+		// the setters.
+		super( FUNCTION_ID) ;
+
+	}
+	/**
+	*设置 结束日期 
+	*/
+	public void setEndDate(String EndDate) 
+	{
+		// Stored as given. Nothing here checks the format of end_date or compares it with
+		// start_date.
+		if( dataset != null)
+		{
+			this.dataset.addColumn("end_date");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("end_date",EndDate);
+		}
+	}
+	/**
+	*设置 交易所代码
+	*/
+	@Override
+	public void setExchangeType(String ExchangeType) 
+	{
+		// Overrides the inherited setter and follows the same order: add the column, append a row
+		// only when none exists, then write.
+		if( dataset != null)
+		{
+			this.dataset.addColumn("exchange_type");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("exchange_type",ExchangeType);
+		}
+	}
+	/**
+	*设置 证券类型 
+	*/
+	public void setOptholdType(String OptholdType) 
+	{
+		if( dataset != null)
+		{
+			this.dataset.addColumn("opthold_type");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("opthold_type",OptholdType);
+		}
+	}
+	/**
+	*设置 期权帐户代码 
+	*/
+	public void setOptionAccount(String OptionAccount) 
+	{
+		if( dataset != null)
+		{
+			this.dataset.addColumn("option_account");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("option_account",OptionAccount);
+		}
+	}
+	/**
+	*设置 期权代码 
+	*/
+	public void setOptionCode(String OptionCode) 
+	{
+		if( dataset != null)
+		{
+			this.dataset.addColumn("option_code");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("option_code",OptionCode);
+		}
+	}
+	/**
+	*设置 定位串 
+	*/
+	public void setPositionStr(String PositionStr) 
+	{
+		if( dataset != null)
+		{
+			this.dataset.addColumn("position_str");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("position_str",PositionStr);
+		}
+	}
+	/**
+	*设置 请求记录数
+	*/
+	public void setRequestNum(String RequestNum) 
+	{
+		// Sent as text; no parsing or range check happens here.
+		if( dataset != null)
+		{
+			this.dataset.addColumn("request_num");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("request_num",RequestNum);
+		}
+	}
+	/**
+	*设置 起始日期 
+	*/
+	public void setStartDate(String StartDate) 
+	{
+		// Like end_date, start_date is written without validation, so an inverted range passes
+		// through unchanged.
+		if( dataset != null)
+		{
+			this.dataset.addColumn("start_date");
+			if( this.dataset.getRowCount()==0 )
+			{
+				this.dataset.appendRow();
+			}
+			this.dataset.setString("start_date",StartDate);
+		}
+	}
+	/**
+	*获取 交易所代码
+	*/
+	public String getExchangeType() 
+	{
+		// With no dataset, this and every other getter return an empty string rather than null.
+		if( dataset != null)
+		{
+			return dataset.getString("exchange_type");
+		}
+		return "";
+	}
+	/**
+	*获取 冻结结算金额
+	*/
+	public String getExefrozenBalance() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("exefrozen_balance");
+		}
+		return "";
+	}
+	/**
+	*获取 行权数量
+	*/
+	public String getExerciseAmount() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("exercise_amount");
+		}
+		return "";
+	}
+	/**
+	*获取 行权价
+	*/
+	public String getExercisePrice() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("exercise_price");
+		}
+		return "";
+	}
+	/**
+	*获取 资金帐号
+	*/
+	@Override
+	public String getFundAccount() 
+	{
+		// Overrides the inherited accessor so fund_account is read from this packet's dataset.
+		if( dataset != null)
+		{
+			return dataset.getString("fund_account");
+		}
+		return "";
+	}
+	/**
+	*获取 清算日期
+	*/
+	public String getInitDate() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("init_date");
+		}
+		return "";
+	}
+	/**
+	*获取 证券类型
+	*/
+	public String getOptholdType() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("opthold_type");
+		}
+		return "";
+	}
+	/**
+	*获取 期权帐户代码
+	*/
+	public String getOptionAccount() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("option_account");
+		}
+		return "";
+	}
+	/**
+	*获取 期权代码
+	*/
+	public String getOptionCode() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("option_code");
+		}
+		return "";
+	}
+	/**
+	*获取 期权名称
+	*/
+	public String getOptionName() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("option_name");
+		}
+		return "";
+	}
+	/**
+	*获取 期权类型
+	*/
+	public String getOptionType() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("option_type");
+		}
+		return "";
+	}
+	/**
+	*获取 定位串
+	*/
+	public String getPositionStr() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("position_str");
+		}
+		return "";
+	}
+	/**
+	*获取 应收价差
+	*/
+	public String getSettleAmount() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("settle_amount");
+		}
+		return "";
+	}
+	/**
+	*获取 清算中金额 
+	*/
+	public String getSettleBalance() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("settle_balance");
+		}
+		return "";
+	}
+	/**
+	*获取 证券代码
+	*/
+	public String getStockCode() 
+	{
+		if( dataset != null)
+		{
+			return dataset.getString("stock_code");
+		}
+		return "";
+	}
+}

@@ -1,0 +1,168 @@
+package com.wellebex.armo.sdk.common.busi.trade.otc;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+
+/**
+ * 已签约明细查询
+ */
+public class OTCSignedInfoQuery extends TradePacket {
+	/**
+	 * 功能号
+	 */
+	public final static int FUNC_ID = 13011;
+
+	/**
+	 * Function number 13011 is set after super(buffer) has read the buffer.
+	 */
+	public OTCSignedInfoQuery(byte[] buffer) {
+		super(buffer);
+		this.setFuncId(FUNC_ID);
+	}
+
+	/**
+	 * Builds an empty request for function 13011.
+	 */
+	public OTCSignedInfoQuery() {
+		super(FUNC_ID);
+	}
+	/**
+	 * 查询截止日期
+	 */
+	public void setEndDate(String endDate) {
+		// With no packet the value is silently dropped. The other setters follow the same pattern.
+		if(this.packet != null){
+			this.packet.addColumn("end_date");
+			// A row is added only when none exists, so all setters write to one shared request
+			// row.
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			// Dates are stored as given. Nothing here checks that the start date falls before the
+			// end date.
+			this.packet.updateString("end_date", endDate);
+		}
+	}
+	/**
+	 * 交易所类型
+	 */
+	@Override
+	public void setExchangeType(String exchangeType) {
+		if(this.packet != null){
+			this.packet.addColumn("exchange_type");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.updateString("exchange_type", exchangeType);
+		}
+	}
+	/**
+	 * 定位串
+	 */
+	public void setPositionStr(String positionStr) {
+		// Same column as getPositionStr, so a returned value can be reused unchanged.
+		if(this.packet != null){
+			this.packet.addColumn("position_str");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.updateString("position_str", positionStr);
+		}
+	}
+	/**
+	 * 请求记录数
+	 */
+	public void setRequestNum(String requestNum) {
+		if(this.packet != null){
+			this.packet.addColumn("request_num");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.updateString("request_num", requestNum);
+		}
+	}
+	/**
+	 * 查询起始日期
+	 */
+	public void setStartDate(String startDate) {
+		if(this.packet != null){
+			this.packet.addColumn("start_date");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.updateString("start_date", startDate);
+		}
+	}
+	/**
+	 * 股东代码
+	 */
+	public void setStockAccount(String stockAccount) {
+		if(this.packet != null){
+			this.packet.addColumn("stock_account");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.updateString("stock_account", stockAccount);
+		}
+	}
+	/**
+	 * 证券代码
+	 */
+	public void setStockCode(String stockCode) {
+		if(this.packet != null){
+			this.packet.addColumn("stock_code");
+			if(this.packet.getRowCount() == 0)
+				this.packet.appendRow();
+			this.packet.updateString("stock_code", stockCode);
+		}
+	}
+	/**
+	 * 成交价格
+	 */
+	public String getBusinessPrice() {
+		// Returns "" with no packet, the same result as an empty field. All getters here do the
+		// same.
+		if(this.packet != null){
+			return this.packet.getString("business_price");
+		}
+		return "";
+	}
+	/**
+	 * 交易所类型
+	 */
+	public String getExchangeType() {
+		if(this.packet != null){
+			return this.packet.getString("exchange_type");
+		}
+		return "";
+	}
+	/**
+	 * 交易日期
+	 */
+	public String getInitDate() {
+		if(this.packet != null){
+			return this.packet.getString("init_date");
+		}
+		return "";
+	}
+	/**
+	 * 发生数量
+	 */
+	public String getOccurAmount() {
+		if(this.packet != null){
+			return this.packet.getString("occur_amount");
+		}
+		return "";
+	}
+	/**
+	 * 定位串
+	 */
+	public String getPositionStr() {
+		if(this.packet != null){
+			return this.packet.getString("position_str");
+		}
+		return "";
+	}
+	/**
+	 * 证券代码
+	 */
+	public String getStockCode() {
+		if(this.packet != null){
+			return this.packet.getString("stock_code");
+		}
+		return "";
+	}
+}

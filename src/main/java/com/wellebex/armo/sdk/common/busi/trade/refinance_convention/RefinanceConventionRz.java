@@ -1,0 +1,156 @@
+package com.wellebex.armo.sdk.common.busi.trade.refinance_convention;
+
+import com.wellebex.armo.sdk.common.busi.margin.MarginTradePacket;
+
+/**
+ * <p>Title:资金融入约定申请 </p>
+ */
+public class RefinanceConventionRz extends MarginTradePacket {
+    /**
+     * Function number 9013 for this request; kept distinct from the other convention packets.
+     */
+    public static final int FUNCTION_ID = 9013;	
+
+    /**
+     * Decodes the given bytes and then overwrites the function number with 9013.
+     */
+    public RefinanceConventionRz(byte[] buff) {
+        super(buff);
+        setFunctionId(FUNCTION_ID);
+    }
+
+    public RefinanceConventionRz() {
+        super(FUNCTION_ID);
+    }
+
+    /**
+     * 设置：结束日期
+     */
+    public void setEndDate(String endDate) {
+        // A null dataset makes this a no-op.
+        if (this.dataset != null) {
+            this.dataset.locate("end_date");
+            // Creates the single row on first use; every setter writes into that same row.
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("end_date", endDate);
+        }
+    }
+
+    /**
+     * 设置：委托金额
+     */
+    public void setEntrustBalance(String entrustBalance) {
+        if (this.dataset != null) {
+            this.dataset.locate("entrust_balance");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            // The amount travels as a string and is stored unchanged, with no parsing or range
+            // check.
+            this.dataset.setString("entrust_balance", entrustBalance);
+        }
+    }
+
+    /**
+     * 设置：货币类别
+     */
+    public void setMoneyType(String moneyType) {
+        if (this.dataset != null) {
+            this.dataset.locate("money_type");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("money_type", moneyType);
+        }
+    }
+
+    /**
+     * 设置：占用比例
+     */
+    public void setRefoccupedRate(String refoccupedRate) {
+        if (this.dataset != null) {
+            this.dataset.locate("refoccuped_rate");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("refoccuped_rate", refoccupedRate);
+        }
+    }
+
+    /**
+     * 设置：申请方式
+     */
+    public void setRefpreapplyMode(String refpreapplyMode) {
+        if (this.dataset != null) {
+            this.dataset.locate("refpreapply_mode");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("refpreapply_mode", refpreapplyMode);
+        }
+    }
+
+    /**
+     * 设置：提前购回利率
+     */
+    public void setRefpreendRate(String refpreendRate) {
+        if (this.dataset != null) {
+            this.dataset.locate("refpreend_rate");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("refpreend_rate", refpreendRate);
+        }
+    }
+
+    /**
+     * 设置：融入期限
+     */
+    public void setRefTerm(String refTerm) {
+        if (this.dataset != null) {
+            this.dataset.locate("ref_term");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("ref_term", refTerm);
+        }
+    }
+
+    /**
+     * 设置：融入费率
+     */
+    public void setRefusedRate(String refusedRate) {
+        if (this.dataset != null) {
+            this.dataset.locate("refused_rate");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("refused_rate", refusedRate);
+        }
+    }
+
+    /**
+     * 设置：开始日期
+     */
+    public void setStartDate(String startDate) {
+        if (this.dataset != null) {
+            this.dataset.locate("start_date");
+            if (this.dataset.getRecordCount() == 0) {
+                this.dataset.addRecord();
+            }
+            this.dataset.setString("start_date", startDate);
+        }
+    }
+
+
+    /**
+     * 获取：申请编号
+     */
+    public String getRefpreapplyId() {
+        // Empty string when no dataset exists; only a decoded reply carries this field.
+        return this.dataset!=null?this.dataset.getString("refpreapply_id"):"";
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.wellebex.business.center;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface CenterControlInterface {
+}

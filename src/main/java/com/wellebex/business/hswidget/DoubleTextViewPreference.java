@@ -1,0 +1,45 @@
+package com.wellebex.business.hswidget;
+
+import android.content.Context;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.business.R;
+
+public class DoubleTextViewPreference extends Preference{
+
+	private TextView textView;
+	private String text = "";
+	
+	public DoubleTextViewPreference(Context context) {
+		super(context);
+		// Only this constructor replaces the whole row layout; the inflated constructors replace
+		// only the widget area.
+		setLayoutResource(R.layout.preference_text_view);
+	}
+	
+	public DoubleTextViewPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setWidgetLayoutResource(R.layout.preference_text_view);
+	}
+	
+	public DoubleTextViewPreference(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		setWidgetLayoutResource(R.layout.preference_text_view);
+	}
+	
+	@Override
+	protected void onBindView(View view) {
+		super.onBindView(view);
+		textView = (TextView) view.findViewById(R.id.text);
+		// setText stores the value and it appears the next time the row is bound.
+		textView.setText(text);
+	}
+	
+	public void setText(String text){
+		this.text = text;
+	}
+
+}

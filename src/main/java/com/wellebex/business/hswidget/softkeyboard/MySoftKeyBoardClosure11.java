@@ -1,0 +1,29 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener that forwards press (action 0) and release (action 1) to the board.
+ */
+class MySoftKeyBoardClosure11
+  implements View.OnTouchListener
+{
+  final MySoftKeyBoard board;
+
+  MySoftKeyBoardClosure11(MySoftKeyBoard board)
+  {
+    this.board = board;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    if (event.getAction() == 0)
+      MySoftKeyBoard.access$14100(this.board, view);
+    else if (event.getAction() == 1)
+      this.board.releaseTouch();
+    // Returns false so the view still gets the touch as usual.
+    return false;
+  }
+}

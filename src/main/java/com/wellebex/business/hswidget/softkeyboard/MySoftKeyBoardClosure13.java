@@ -1,0 +1,23 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.View;
+
+/**
+ * Space key: sends a single space to the board.
+ */
+class MySoftKeyBoardClosure13
+  implements View.OnClickListener
+{
+  final MySoftKeyBoard board;
+
+  MySoftKeyBoardClosure13(MySoftKeyBoard board)
+  {
+    this.board = board;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    MySoftKeyBoard.access$15200(this.board, " ");
+  }
+}

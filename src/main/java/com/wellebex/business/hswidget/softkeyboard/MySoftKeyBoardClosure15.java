@@ -1,0 +1,32 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.support.annotation.RequiresApi;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Resets the search view: hides the header, shows the empty view, starts a new result list and
+ * hides the system keyboard.
+ */
+class MySoftKeyBoardClosure15
+  implements View.OnClickListener
+{
+  final MySoftKeyBoard board;
+
+  MySoftKeyBoardClosure15(MySoftKeyBoard board)
+  {
+    this.board = board;
+  }
+
+  @Override
+  @RequiresApi(b = 19)
+  public void onClick(View view)
+  {
+    if (this.board.stockHeader != null)
+      this.board.stockHeader.setVisibility(8);
+    this.board.emptyView.setVisibility(0);
+    this.board.resultList = new ArrayList<>();
+    this.board.hideSystemKeyboard();
+  }
+}

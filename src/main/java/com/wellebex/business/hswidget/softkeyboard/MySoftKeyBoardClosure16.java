@@ -1,0 +1,23 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.View;
+
+/**
+ * Waits 200 ms after a key click before choosing the system keyboard state.
+ */
+class MySoftKeyBoardClosure16
+  implements View.OnClickListener
+{
+  final MySoftKeyBoard board;
+
+  MySoftKeyBoardClosure16(MySoftKeyBoard board)
+  {
+    this.board = board;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    this.board.handler.postDelayed(new MySoftKeyBoardKeyClickRunnable(this, view), 200L);
+  }
+}

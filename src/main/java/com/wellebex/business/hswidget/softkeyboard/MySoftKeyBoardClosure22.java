@@ -1,0 +1,131 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.wellebex.business.R;
+
+import java.util.List;
+
+/**
+ * Switches the futures keypad to one exchange group and shows only its two rows.
+ */
+class MySoftKeyBoardClosure22
+  implements View.OnClickListener
+{
+  final MySoftKeyBoard board;
+
+  MySoftKeyBoardClosure22(MySoftKeyBoard board)
+  {
+    this.board = board;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    View dlFirst = this.board.rootView.findViewById(R.id.linearLayout_futures_dl_first);
+    View dlSecond = this.board.rootView.findViewById(R.id.linearLayout_futures_dl_second);
+    View zzFirst = this.board.rootView.findViewById(R.id.linearLayout_futures_zz_first);
+    View zzSecond = this.board.rootView.findViewById(R.id.linearLayout_futures_zz_second);
+    View shFirst = this.board.rootView.findViewById(R.id.linearLayout_futures_sh_first);
+    View shSecond = this.board.rootView.findViewById(R.id.linearLayout_futures_sh_second);
+    View zjFirst = this.board.rootView.findViewById(R.id.linearLayout_futures_zj_first);
+    View zjSecond = this.board.rootView.findViewById(R.id.linearLayout_futures_zj_second);
+    View oilFirst = this.board.rootView.findViewById(R.id.linearLayout_futures_oil_first);
+    View oilSecond = this.board.rootView.findViewById(R.id.linearLayout_futures_oil_second);
+    List<String> names;
+    if (view.getId() == R.id.futures_name_dl)
+    {
+      dlFirst.setVisibility(0);
+      dlSecond.setVisibility(0);
+      zzFirst.setVisibility(8);
+      zzSecond.setVisibility(8);
+      shFirst.setVisibility(8);
+      shSecond.setVisibility(8);
+      zjFirst.setVisibility(8);
+      zjSecond.setVisibility(8);
+      oilFirst.setVisibility(8);
+      oilSecond.setVisibility(8);
+      // Button groups match map keys in order: dl 0, zz 1, sh 2, zj 3, oil 4.
+      names = this.board.futureNameMap.get("0");
+      this.board.selectFutureGroup(0);
+    }
+    else if (view.getId() == R.id.futures_name_zz)
+    {
+      dlFirst.setVisibility(8);
+      dlSecond.setVisibility(8);
+      zzFirst.setVisibility(0);
+      zzSecond.setVisibility(0);
+      shFirst.setVisibility(8);
+      shSecond.setVisibility(8);
+      zjFirst.setVisibility(8);
+      zjSecond.setVisibility(8);
+      oilFirst.setVisibility(8);
+      oilSecond.setVisibility(8);
+      names = this.board.futureNameMap.get("1");
+      this.board.selectFutureGroup(1);
+    }
+    else if (view.getId() == R.id.futures_name_sh)
+    {
+      dlFirst.setVisibility(8);
+      dlSecond.setVisibility(8);
+      zzFirst.setVisibility(8);
+      zzSecond.setVisibility(8);
+      shFirst.setVisibility(0);
+      shSecond.setVisibility(0);
+      zjFirst.setVisibility(8);
+      zjSecond.setVisibility(8);
+      oilFirst.setVisibility(8);
+      oilSecond.setVisibility(8);
+      names = this.board.futureNameMap.get("2");
+      this.board.selectFutureGroup(2);
+    }
+    else if (view.getId() == R.id.futures_name_zj)
+    {
+      dlFirst.setVisibility(8);
+      dlSecond.setVisibility(8);
+      zzFirst.setVisibility(8);
+      zzSecond.setVisibility(8);
+      shFirst.setVisibility(8);
+      shSecond.setVisibility(8);
+      zjFirst.setVisibility(0);
+      zjSecond.setVisibility(0);
+      oilFirst.setVisibility(8);
+      oilSecond.setVisibility(8);
+      names = this.board.futureNameMap.get("3");
+      this.board.selectFutureGroup(3);
+    }
+    else if (view.getId() == R.id.futures_name_oil)
+    {
+      dlFirst.setVisibility(8);
+      dlSecond.setVisibility(8);
+      zzFirst.setVisibility(8);
+      zzSecond.setVisibility(8);
+      shFirst.setVisibility(8);
+      shSecond.setVisibility(8);
+      zjFirst.setVisibility(8);
+      zjSecond.setVisibility(8);
+      oilFirst.setVisibility(0);
+      oilSecond.setVisibility(0);
+      names = this.board.futureNameMap.get("4");
+      this.board.selectFutureGroup(4);
+    }
+    else
+    {
+      // Any other button changes no rows and types nothing.
+      names = null;
+    }
+    // a group with a single entry is typed in directly
+    if ((names != null) && (names.size() == 1))
+    {
+      View currentFocus = this.board.activity.getCurrentFocus();
+      if (this.board.stockMode)
+        currentFocus = this.board.editText;
+      if ((currentFocus instanceof EditText))
+        ((EditText)currentFocus).setText("");
+      if (this.board.stockMode)
+        this.board.stockListView.setAdapter(null);
+      MySoftKeyBoard.access$15200(this.board, names.get(0));
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+/**
+ * Shows history with a single clear-history footer.
+ */
+class MySoftKeyBoardClosure30x1 implements Runnable {
+    final StockDataHandler handler;
+    
+    MySoftKeyBoardClosure30x1(final StockDataHandler handler) {
+        super();
+        this.handler = handler;
+    }
+    
+    @Override
+    public void run() {
+        // The footer is removed before it is added again, so repeated runs never stack duplicate
+        // footers.
+        this.handler.board.resultListView.removeFooterView(this.handler.board.clearHistoryFooter);
+        this.handler.board.resultListView.addFooterView(this.handler.board.clearHistoryFooter);
+        // The adapter is set after the footer is added, so the footer is included in the list.
+        this.handler.board.resultListView.setAdapter(this.handler.board.resultAdapter);
+        this.handler.board.clearHistoryFooter.setOnClickListener(new FooterClearClickListener(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.View;
+
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Clears history from the refresh task's footer, the same way as FooterClearClickListener.
+ */
+class MySoftKeyBoardClosure30x2x1 implements View.OnClickListener {
+    final AdapterRefreshTask task;
+    
+    MySoftKeyBoardClosure30x2x1(final AdapterRefreshTask task) {
+        super();
+        this.task = task;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Stored history, in-memory rows, the footer and the adapter are all cleared together.
+        HsConfiguration.getInstance().getRuntimeConfig().clearSearchHistory();
+        this.task.handler.board.historyData.clear();
+        this.task.handler.board.resultListView.removeFooterView(this.task.handler.board.clearHistoryFooter);
+        this.task.handler.board.resultListView.setAdapter(null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Asks for the system soft input on the active field after a delay.
+ */
+class MySoftKeyBoardDelayedInputTask extends TimerTask
+{
+  final MySoftKeyBoardClosure21 listener;
+
+  MySoftKeyBoardDelayedInputTask(MySoftKeyBoardClosure21 listener)
+  {
+    this.listener = listener;
+  }
+
+  @Override
+  public void run()
+  {
+    ((InputMethodManager)this.listener.board.activeEditText.getContext().getSystemService("input_method")).showSoftInput(this.listener.board.activeEditText, 0);
+  }
+}

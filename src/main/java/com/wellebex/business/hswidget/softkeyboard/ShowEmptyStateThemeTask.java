@@ -1,0 +1,24 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import com.wellebex.common.utils.ColorUtils;
+
+class ShowEmptyStateThemeTask implements Runnable {
+    final SearchResultHandler handler;
+
+    ShowEmptyStateThemeTask(SearchResultHandler handler) {
+        this.handler = handler;
+    }
+
+    public void run() {
+        this.handler.board.resultListView.setAdapter(null);
+        this.handler.board.resultLayout.setVisibility(8);
+        if (this.handler.board.emptyView != null) {
+            this.handler.board.emptyView.setVisibility(0);
+        }
+        if (ColorUtils.getSkinType() == 2) {
+            this.handler.board.emptyView.setBackgroundColor(-16777216);
+        } else {
+            this.handler.board.emptyView.setBackgroundColor(-1);
+        }
+    }
+}

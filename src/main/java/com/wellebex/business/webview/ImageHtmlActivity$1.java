@@ -1,0 +1,4 @@
+package com.wellebex.business.webview;
+
+class ImageHtmlActivity$1 {
+}

@@ -1,0 +1,72 @@
+package com.wellebex.common.network;
+
+import android.os.Handler;
+
+import com.wellebex.common.model.DealDetails53;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockTickItem53;
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.HsCommRecord;
+import com.wellebex.message.fields.HsCommSequenceItem;
+import com.wellebex.message.fields.HsFieldItem;
+import com.wellebex.message.fields.HsNoneItem;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Builds tick-by-tick deal details from field 106 and always posts what 6005, even when the field
+ * is absent.
+ */
+class H5DataCenterClosure20 implements INetworkResponse
+  {
+    final H5DataCenter center;
+    final Handler handler;
+    final Stock stock;
+
+    H5DataCenterClosure20(H5DataCenter center, Handler handler, Stock stock)
+    {
+      this.center = center;
+      this.handler = handler;
+      this.stock = stock;
+    }
+
+    @Override
+    public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
+    {
+      HsFieldItem item = message.getBody().getField(106);
+      // A missing field yields an empty tick list rather than null, so receivers can iterate
+      // without a null check.
+      if (HsNoneItem.INSTANCE == item)
+      {
+        DealDetails53 emptyDetails = new DealDetails53();
+        emptyDetails.setTickItems(new ArrayList<StockTickItem53>());
+        this.center.notifyHandler(emptyDetails, this.handler, 6005, null);
+        return;
+      }
+      DealDetails53 details = new DealDetails53();
+      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getField(106);
+      ArrayList<StockTickItem53> list = new ArrayList<>();
+      int count = sequence.getCount();
+      // Raw prices are scaled by the unit of the stock's type
+      double priceUnit = this.center.getPriceUnit(this.stock.getStockTypeCode());
+      for (int i = 0; i < count; i++)
+      {
+        HsCommRecord record = sequence.getRecord(i);
+        StockTickItem53 tickItem = new StockTickItem53();
+        // The price arrives as a scaled integer; for example 12345 with a unit of 1000 gives
+        // 12.345.
+        double price = record.getLong(44);
+        tickItem.setPrice(price / priceUnit);
+        tickItem.setTime(record.getInt(387));
+        tickItem.setVolume(record.getLong(20014));
+        tickItem.setTotal(record.getLong(109));
+        // Unlike the other tick builder, this one also records the deal direction from field 95.
+        tickItem.setDirection(record.getLong(95));
+        list.add(tickItem);
+      }
+      details.setTickItems(list);
+      this.center.notifyHandler(details, this.handler, 6005, null);
+    }
+  }

@@ -1,0 +1,22 @@
+package com.wellebex.common.network;
+
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+/**
+ * Response handler doing the same shared processing as Closure26 with the flag true, but without
+ * calling afterResponse afterwards.
+ */
+class H5DataCenterClosure27 implements INetworkResponse {
+    final H5DataCenter center;
+
+    H5DataCenterClosure27(H5DataCenter center) {
+        this.center = center;
+    }
+
+    @Override
+    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        H5DataCenter.access$12900(this.center, stubPara, true);
+    }
+}

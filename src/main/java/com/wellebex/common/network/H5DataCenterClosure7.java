@@ -1,0 +1,58 @@
+package com.wellebex.common.network;
+
+import android.os.Handler;
+
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.HsCommRecord;
+import com.wellebex.message.fields.HsCommSequenceItem;
+import com.wellebex.message.fields.HsFieldItem;
+import com.wellebex.message.fields.HsNoneItem;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Parses realtime quotes for many stocks from field 20030, keeps the list on the center, and sends
+ * it with what 3001.
+ */
+class H5DataCenterClosure7 implements INetworkResponse {
+    final H5DataCenter center;
+    final Handler handler;
+    final Object obj;
+
+    H5DataCenterClosure7(H5DataCenter center, Handler handler, Object obj) {
+        this.center = center;
+        this.handler = handler;
+        this.obj = obj;
+    }
+
+    @Override
+    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        HsFieldItem infoItem = stubPara.f().e(20030);
+        if (infoItem != HsNoneItem.a) {
+            HsCommSequenceItem sequenceItem = (HsCommSequenceItem) infoItem;
+            int length = sequenceItem.e();
+            ArrayList<Realtime> realtimeList = new ArrayList<>();
+            for (int i = 0; i < length; i++) {
+                HsCommRecord record = sequenceItem.a(i);
+                Realtime realtime = new Realtime();
+                Stock stock = new Stock();
+                // Both branches read field 55, so the name is field 55 either way.
+                stock.setStockName(!Tool.isEmpty(record.j(55)) ? record.j(55) : record.j(55));
+                stock.setCodeAndType(record.j(48), record.j(167));
+                H5DataCenter.access$13000(this.center, record, realtime, stock);
+                realtimeList.add(realtime);
+            }
+            this.center.realtimeList = realtimeList;
+            this.center.sendToHandler(realtimeList, this.handler, 3001, this.obj);
+            return;
+        }
+        // When field 20030 is absent, an empty list is still sent, so the handler always gets a
+        // reply; the center's realtimeList is left unchanged.
+        this.center.sendToHandler(new ArrayList<Realtime>(), this.handler, 3001, this.obj);
+    }
+}

@@ -1,0 +1,56 @@
+package com.wellebex.common.network;
+
+import android.os.Handler;
+
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.HsCommRecord;
+import com.wellebex.message.fields.HsCommSequenceItem;
+import com.wellebex.message.fields.HsFieldItem;
+import com.wellebex.message.fields.HsNoneItem;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkServerPush;
+
+import java.util.ArrayList;
+
+/**
+ * Server push handler for realtime quotes; same parsing as Closure7 but sends with what 4001.
+ */
+class H5DataCenterClosure8 implements INetworkServerPush {
+    final H5DataCenter center;
+    final Handler handler;
+    final Object obj;
+
+    H5DataCenterClosure8(H5DataCenter center, Handler handler, Object obj) {
+        this.center = center;
+        this.handler = handler;
+        this.obj = obj;
+    }
+
+    @Override
+    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage response, IH5Session session) {
+        HsFieldItem infoItem = response.f().e(20030);
+        // When field 20030 is absent, nothing is sent and the center's realtimeList is left
+        // unchanged.
+        if (infoItem != HsNoneItem.a) {
+            HsCommSequenceItem sequenceItem = (HsCommSequenceItem) infoItem;
+            int length = sequenceItem.e();
+            ArrayList<Realtime> realtimeList = new ArrayList<>();
+            for (int i = 0; i < length; i++) {
+                HsCommRecord record = sequenceItem.a(i);
+                Realtime realtime = new Realtime();
+                // The quote is added before it is filled; it is the same object, so the list ends
+                // up holding the filled values.
+                realtimeList.add(realtime);
+                Stock stock = new Stock();
+                stock.setStockName(!Tool.isEmpty(record.j(55)) ? record.j(55) : record.j(55));
+                stock.setCodeAndType(record.j(48), record.j(167));
+                H5DataCenter.access$13000(this.center, record, realtime, stock);
+            }
+            this.center.realtimeList = realtimeList;
+            this.center.sendToHandler(realtimeList, this.handler, 4001, this.obj);
+        }
+    }
+}

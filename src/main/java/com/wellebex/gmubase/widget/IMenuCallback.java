@@ -1,0 +1,5 @@
+package com.wellebex.gmubase.widget;
+
+public interface IMenuCallback {
+    void hide();
+}

@@ -1,0 +1,20 @@
+package com.wellebex.gmubase.widget;
+
+/**
+ * Sets the activity header's second title when run. The text is fixed at construction.
+ */
+class SecondTitleRunnable implements Runnable {
+	final WebViewActivity activity;
+	final String subtitle;
+
+	SecondTitleRunnable(WebViewActivity webViewActivity, String str) {
+		this.activity = webViewActivity;
+		this.subtitle = str;
+	}
+
+	@Override
+	public void run() {
+		this.activity.getHeader().setSecondTitle(this.subtitle);
+	}
+
+}

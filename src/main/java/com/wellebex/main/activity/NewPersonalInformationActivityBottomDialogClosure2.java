@@ -1,0 +1,28 @@
+package com.wellebex.main.activity;
+
+import android.view.View;
+
+/**
+ * Bottom sheet "choose from album" button; clears earlier picked URIs before opening the picker.
+ */
+class NewPersonalInformationActivityBottomDialogClosure2
+  implements View.OnClickListener
+{
+  final NewPersonalInformationActivity.BottomDialog bottomDialog;
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityBottomDialogClosure2(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  {
+    this.bottomDialog = paramBottomDialog;
+    this.activity = paramNewPersonalInformationActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Reset comes before dismiss and picker launch so stale URIs never carry over.
+    this.bottomDialog.activity.imageUris = null;
+    this.bottomDialog.dialog.dismiss();
+    this.bottomDialog.activity.choosePhoto();
+  }
+}

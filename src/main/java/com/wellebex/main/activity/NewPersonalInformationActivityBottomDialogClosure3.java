@@ -1,0 +1,25 @@
+package com.wellebex.main.activity;
+
+import android.view.View;
+
+/**
+ * Bottom sheet cancel button; only closes the dialog and leaves imageUris untouched.
+ */
+class NewPersonalInformationActivityBottomDialogClosure3
+  implements View.OnClickListener
+{
+  final NewPersonalInformationActivity.BottomDialog bottomDialog;
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityBottomDialogClosure3(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  {
+    this.bottomDialog = paramBottomDialog;
+    this.activity = paramNewPersonalInformationActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.bottomDialog.dialog.dismiss();
+  }
+}

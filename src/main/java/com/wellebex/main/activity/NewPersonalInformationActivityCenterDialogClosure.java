@@ -1,0 +1,58 @@
+package com.wellebex.main.activity;
+
+import android.view.View;
+
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Confirm button of the edit dialog; validates the trimmed input per key, then sends the update.
+ */
+class NewPersonalInformationActivityCenterDialogClosure
+  implements View.OnClickListener
+{
+  final NewPersonalInformationActivity.CenterDialog centerDialog;
+  final NewPersonalInformationActivity activity;
+  final String key;
+
+  NewPersonalInformationActivityCenterDialogClosure(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
+  {
+    this.centerDialog = paramCenterDialog;
+    this.activity = paramNewPersonalInformationActivity;
+    this.key = paramString;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.centerDialog.dialog.dismiss();
+    // Trimmed text is kept on the dialog before any check.
+    this.centerDialog.text = this.centerDialog.editText.getText().toString().trim();
+    if ("修改昵称".equals(this.key))
+    {
+      // Limit is reached at 10 characters, so at most 9 pass, despite the toast saying 10.
+      if (this.centerDialog.text.length() >= 10)
+      {
+        Tool.showToast("用户昵称不能超过10位！");
+        return;
+      }
+    }
+    else
+    {
+      if ("修改姓名".equals(this.key))
+      {
+        if (this.centerDialog.text.length() >= 10)
+        {
+          Tool.showToast("用户姓名不能超过10位！");
+          return;
+        }
+      }
+      else if ("修改身份证".equals(this.key));
+      else if ("修改地址".equals(this.key))
+      {
+        // Address text is shown before the server confirms the change.
+        this.centerDialog.activity.addressText.setText(this.centerDialog.editText.getText().toString().trim());
+      }
+    }
+    this.centerDialog.activity.updateUserInfo(this.key, this.centerDialog.text);
+  }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.main.activity;
+
+import android.content.DialogInterface;
+
+import com.wellebex.permission.PermissionUtils;
+
+/**
+ * Dialog button that closes the dialog and then requests the camera permissions.
+ */
+class NewPersonalInformationActivityClosure19
+        implements DialogInterface.OnClickListener {
+    final NewPersonalInformationActivity activity;
+
+    NewPersonalInformationActivityClosure19(NewPersonalInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // The request is made after the dialog is dismissed, so the permission prompt is not
+        // stacked over it.
+        PermissionUtils.requestCameraPermissions(this.activity, new CameraPermissionCallback(this));
+    }
+}

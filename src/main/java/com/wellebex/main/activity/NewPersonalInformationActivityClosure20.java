@@ -1,0 +1,28 @@
+package com.wellebex.main.activity;
+
+import android.content.DialogInterface;
+
+import com.wellebex.permission.PermissionUtils;
+
+/**
+ * Click handler that closes the prompt dialog, then asks for storage permission before the avatar
+ * can be changed.
+ */
+class NewPersonalInformationActivityClosure20
+  implements DialogInterface.OnClickListener
+{
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityClosure20(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  {
+    this.activity = paramNewPersonalInformationActivity;
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    // Dismissing first keeps this dialog from sitting behind the system permission prompt.
+    PermissionUtils.requestExternalStoragePermissions(this.activity, new NewPersonalInformationActivityPermissionCallback(this));
+  }
+}

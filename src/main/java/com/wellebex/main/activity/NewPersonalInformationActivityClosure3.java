@@ -1,0 +1,32 @@
+package com.wellebex.main.activity;
+
+import com.wellebex.main.R;
+
+/**
+ * Posted task that shows the bind state text and colours it by value.
+ */
+class NewPersonalInformationActivityClosure3
+  implements Runnable
+{
+  final NewPersonalInformationActivity activity;
+  final String text;
+
+  NewPersonalInformationActivityClosure3(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
+  {
+    this.activity = paramNewPersonalInformationActivity;
+    this.text = paramString;
+  }
+
+  @Override
+  public void run()
+  {
+    this.activity.bindText.setText(this.text);
+    // Black for "绑定", red for "解绑"; any other text keeps its current colour.
+    if ("绑定".equals(this.text))
+      this.activity.bindText.setTextColor(this.activity.getResources().getColor(R.color.black_ysb));
+    // This loop runs at most once: it returns unless the text is "解绑".
+    while (!"解绑".equals(this.text))
+      return;
+    this.activity.bindText.setTextColor(this.activity.getResources().getColor(R.color.red));
+  }
+}

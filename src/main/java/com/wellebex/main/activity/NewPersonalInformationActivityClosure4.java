@@ -1,0 +1,21 @@
+package com.wellebex.main.activity;
+
+import com.wellebex.common.config.HsConfiguration;
+
+import java.util.HashMap;
+
+/**
+ * Request parameter map seeded with the client id; the int sets the map's initial capacity.
+ */
+class NewPersonalInformationActivityClosure4 extends HashMap<String, String>
+{
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityClosure4(NewPersonalInformationActivity paramNewPersonalInformationActivity, int paramInt)
+  {
+    super(paramInt);
+    this.activity = paramNewPersonalInformationActivity;
+    // Value is read under the runtime key "client_id2" but sent as "client_id".
+    put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
+  }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.main.activity;
+
+import com.wellebex.common.config.HsConfiguration;
+
+import java.util.HashMap;
+
+/**
+ * Request parameter map carrying the access token from runtime config.
+ */
+class NewPersonalInformationActivityClosure5 extends HashMap<String, String>
+{
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityClosure5(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  {
+    this.activity = paramNewPersonalInformationActivity;
+    // The runtime key is spelled "access_tokrn"; it must match the key the value was stored under.
+    put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
+  }
+}

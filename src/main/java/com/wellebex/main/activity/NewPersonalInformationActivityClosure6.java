@@ -1,0 +1,76 @@
+package com.wellebex.main.activity;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.business.callback.FailureCallback;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.Tool;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Response handler for the user profile query; fills the activity's fields and asks the UI handler
+ * to redraw them.
+ */
+class NewPersonalInformationActivityClosure6 extends FailureCallback
+{
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityClosure6(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  {
+    this.activity = paramNewPersonalInformationActivity;
+  }
+
+  @Override
+  public void onFailure(Call paramCall, IOException paramIOException)
+  {
+    super.onFailure(paramCall, paramIOException);
+    Tool.showToast("网络异常,请检查网络!");
+  }
+
+  @Override
+  public void onResponse(Call paramCall, Response paramResponse)
+    throws IOException
+  {
+    // Non-2xx responses only toast; an empty body on success is ignored silently.
+    if (paramResponse.isSuccessful())
+    {
+      String str = paramResponse.body().string();
+      if ((str != null) && (!"".equals(str)))
+      {
+        try
+        {
+          // Runs on the network thread, so views are not touched here; all display goes through
+          // uiHandler message 1.
+          JSONObject localJSONObject = JSONObject.parseObject(str);
+          this.activity.photoPath = localJSONObject.getString("head_img_url");
+          // Head image URL is cached in runtime config so other screens can reuse it.
+          HsConfiguration.getInstance().getRuntimeConfig().putValue("user_head_image", this.activity.photoPath);
+          this.activity.nickName = localJSONObject.getString("nick_name");
+          // Telephone comes from local config, not from this response.
+          this.activity.telephone = HsConfiguration.getInstance().getRuntimeConfig().getValue("user_telephone");
+          this.activity.realName = localJSONObject.getString("client_name");
+          this.activity.gender = localJSONObject.getString("client_gender");
+          this.activity.birthday = localJSONObject.getString("birthday");
+          this.activity.idCard = localJSONObject.getString("id_no");
+          this.activity.nationality = localJSONObject.getString("nationality");
+          this.activity.uiHandler.sendEmptyMessage(1);
+        }
+        catch (JSONException localJSONException)
+        {
+          // A malformed body leaves earlier field values in place and sends no redraw message.
+          localJSONException.printStackTrace();
+        }
+      }
+    }
+    else
+    {
+      Tool.showToast("查询失败！");
+    }
+    // Parent handling runs last, for both success and failure responses.
+    super.onResponse(paramCall, paramResponse);
+  }
+}

@@ -1,0 +1,27 @@
+package com.wellebex.main.activity;
+
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+
+/**
+ * Click handler that unregisters the activity's receiver before dismissing the shared trade
+ * dialog.
+ */
+class NewPersonalInformationActivityClosure8
+  implements View.OnClickListener
+{
+  final NewPersonalInformationActivity activity;
+
+  NewPersonalInformationActivityClosure8(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  {
+    this.activity = paramNewPersonalInformationActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.unregisterBroadcastReceiver();
+    FutureTradeDialog.getInstance().dismiss();
+  }
+}

@@ -1,0 +1,18 @@
+package com.wellebex.main.activity;
+
+/**
+ * Applies mode 2 when an unbind fails without an error message.
+ */
+class UnbindErrorRestartTask
+        implements Runnable {
+    final NewPersonalInformationActivityClosure16 callback;
+
+    UnbindErrorRestartTask(NewPersonalInformationActivityClosure16 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        NewPersonalInformationActivity.access$13100(this.callback.activity, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.main.activity;
+
+/**
+ * Restarts the screen after a successful unbind, then applies mode 1.
+ */
+class UnbindRestartTask
+        implements Runnable {
+    final NewPersonalInformationActivityClosure16 callback;
+
+    UnbindRestartTask(NewPersonalInformationActivityClosure16 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // handleRestart runs before mode 1 is applied.
+        this.callback.activity.handleRestart();
+        NewPersonalInformationActivity.access$13100(this.callback.activity, 1);
+    }
+}

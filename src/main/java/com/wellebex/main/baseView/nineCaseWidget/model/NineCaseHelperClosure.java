@@ -1,0 +1,8 @@
+package com.wellebex.main.baseView.nineCaseWidget.model;
+
+/**
+ * Empty helper class with no members.
+ */
+class NineCaseHelperClosure
+{
+}

@@ -1,0 +1,123 @@
+package com.wellebex.main.baseView.nineCaseWidget.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable data for one desktop tile or menu entry.
+ */
+public class NineCaseModel
+  implements BaseRecyclerItem, Serializable
+{
+  private String group;
+  private String icon;
+  private int index;
+  private int itemId;
+  private int viewType;
+  private int localIcon;
+  
+  private String forward_page; 
+  private String menu_id;
+  private String menu_name;
+  private String image_path;
+
+  public int getViewType()
+  {
+    return this.viewType;
+  }
+
+  public long getItemId()
+  {
+    // The int id is widened to long to fit the interface.
+    return this.itemId;
+  }
+
+  public void setViewType(int paramInt)
+  {
+    this.viewType = paramInt;
+  }
+
+  public void setItemId(int paramInt)
+  {
+    this.itemId = paramInt;
+  }
+
+  public void setIndex(int paramInt)
+  {
+    this.index = paramInt;
+  }
+
+  public int getIndex()
+  {
+    return this.index;
+  }
+
+  public String getIcon()
+  {
+    return this.icon;
+  }
+
+  public void setIcon(String paramString)
+  {
+    this.icon = paramString;
+  }
+
+  public int getLocalIcon()
+  {
+    return this.localIcon;
+  }
+
+  public void setLocalIcon(int paramInt)
+  {
+    this.localIcon = paramInt;
+  }
+
+  public String getGroup()
+  {
+    return this.group;
+  }
+
+  public void setGroup(String paramString)
+  {
+    this.group = paramString;
+  }
+  
+  public String getMenuName()
+  {
+    return this.menu_name;
+  }
+
+  public void setMenuName(String str)
+  {
+    this.menu_name = str;
+  }
+  
+  public String getForwardPage()
+  {
+    return this.forward_page;
+  }
+
+  public void setForwardPage(String str)
+  {
+    this.forward_page = str;
+  }
+  
+  public String getMenu_id()
+  {
+    return this.menu_id;
+  }
+
+  public void setMenuId(String str)
+  {
+    this.menu_id = str;
+  }
+  
+  public String getImagePath()
+  {
+    return this.image_path;
+  }
+
+  public void setImagePath(String str)
+  {
+    this.image_path = str;
+  }
+}

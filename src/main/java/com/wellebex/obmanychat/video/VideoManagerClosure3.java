@@ -1,0 +1,19 @@
+package com.wellebex.obmanychat.video;
+
+import java.util.TimerTask;
+
+/**
+ * Timer ticks run off the UI thread, so the speed update is posted to the UI thread.
+ */
+class VideoManagerClosure3 extends TimerTask {
+    final VideoManager videoManager;
+
+    VideoManagerClosure3(VideoManager manager) {
+        super();
+        this.videoManager = manager;
+    }
+
+    public void run() {
+        this.videoManager.activity.runOnUiThread(this.videoManager.speedrunnable);
+    }
+}

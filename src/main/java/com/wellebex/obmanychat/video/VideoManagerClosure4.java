@@ -1,0 +1,27 @@
+package com.wellebex.obmanychat.video;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class VideoManagerClosure4 implements Animation.AnimationListener {
+    final VideoManager videoManager;
+    final View showView;
+
+    VideoManagerClosure4(VideoManager manager, View view) {
+        this.videoManager = manager;
+        this.showView = view;
+    }
+
+    /**
+     * The view is shown (0 is View.VISIBLE) only when the animation ends, not at its start.
+     */
+    public void onAnimationEnd(Animation animation) {
+        this.showView.setVisibility(0);
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

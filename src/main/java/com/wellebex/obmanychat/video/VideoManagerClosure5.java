@@ -1,0 +1,28 @@
+package com.wellebex.obmanychat.video;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class VideoManagerClosure5 implements Animation.AnimationListener {
+    final VideoManager videoManager;
+    final View showView;
+
+    VideoManagerClosure5(VideoManager manager, View view) {
+        this.videoManager = manager;
+        this.showView = view;
+    }
+
+    /**
+     * The view is hidden (8 is View.GONE) only after the animation ends, so the animation stays
+     * visible while it plays.
+     */
+    public void onAnimationEnd(Animation animation) {
+        this.showView.setVisibility(8);
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.obmbase.activity;
+
+import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
+
+class CameraMainActivityClosure8 implements Runnable {
+    final CameraMainActivity activity;
+    final String message;
+
+    CameraMainActivityClosure8(CameraMainActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    /**
+     * Shows the message on the web view fragment and then ends the camera activity.
+     */
+    public void run() {
+        LightSdkWebViewFragment.getInstance().dialog(this.message);
+        this.activity.doEnd();
+    }
+}

@@ -1,0 +1,18 @@
+package com.wellebex.obmbase.activity;
+
+import android.content.DialogInterface;
+
+class CameraPhotoActivity$1 implements DialogInterface.OnClickListener {
+    final CameraPhotoActivity activity;
+
+    CameraPhotoActivity$1(CameraPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Declining the permission prompt closes the camera screen.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+    }
+}

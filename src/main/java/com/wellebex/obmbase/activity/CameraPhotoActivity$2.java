@@ -1,0 +1,18 @@
+package com.wellebex.obmbase.activity;
+
+import android.content.DialogInterface;
+
+class CameraPhotoActivity$2 implements DialogInterface.OnClickListener {
+    final CameraPhotoActivity activity;
+
+    CameraPhotoActivity$2(CameraPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the permission chain at the first permission.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.checkPermissions(0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.qualerex.activity;
+
+import com.wellebex.qualerex.R;
+
+/**
+ * Sets the camera button text to open camera.
+ */
+class VideoActivityClosure6 implements Runnable {
+
+    final VideoActivity activity;
+
+    VideoActivityClosure6(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+            activity.mCameraBtn.setText(R.string.open_camera);
+    }
+}

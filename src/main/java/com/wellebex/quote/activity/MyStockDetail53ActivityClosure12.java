@@ -1,0 +1,43 @@
+package com.wellebex.quote.activity;
+
+import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
+
+/**
+ * Sends trade overlay events from drawing tools to the K-line draw layer; chartWidget must be
+ * non-null whenever events arrive.
+ */
+class MyStockDetail53ActivityClosure12 implements StockDetialDrawLineTradeListener {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure12(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTradeText(String s) {
+        activity.chartWidget.getKlineView().getDrawLineLayer().setTradeText(s);
+    }
+
+    @Override
+    public void onTradePrice(double v) {
+        activity.chartWidget.getKlineView().getDrawLineLayer().setTradePrice(v);
+    }
+
+    @Override
+    public void onTradePosition(int i, int j) {
+        // The trade position is also stored on the activity so it survives outside the draw layer.
+        activity.tradePositionX = i;
+        activity.tradePositionY = j;
+        activity.chartWidget.getKlineView().getDrawLineLayer().setTradePosition(i, j);
+    }
+
+    @Override
+    public void onTradeVisible(boolean showTip) {
+        activity.chartWidget.getKlineView().getDrawLineLayer().setTradeVisible(showTip);
+    }
+
+    @Override
+    public void onTradeClear() {
+        activity.chartWidget.getKlineView().getDrawLineLayer().clearTrade();
+    }
+}

@@ -1,0 +1,18 @@
+package com.wellebex.quote.activity;
+
+import android.widget.PopupWindow;
+
+/**
+ * Unchecks the settings toggle when its popup is dismissed.
+ */
+class MyStockDetail53ActivityClosure16 implements PopupWindow.OnDismissListener {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure16(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    public void onDismiss() {
+        activity.settingPopupToggle.setChecked(false);
+    }
+}

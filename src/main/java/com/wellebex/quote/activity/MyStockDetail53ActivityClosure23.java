@@ -1,0 +1,36 @@
+package com.wellebex.quote.activity;
+
+import android.view.animation.Animation;
+
+import com.wellebex.common.model.Stock;
+import com.wellebex.quote.view.detail.PanKouMingxi;
+
+/**
+ * After the animation ends, access$13300 is called with the stored stock only when the detail view
+ * is a PanKouMingxi showing a future.
+ */
+class MyStockDetail53ActivityClosure23 implements Animation.AnimationListener {
+    final MyStockDetail53Activity activity;
+    final Stock stock;
+
+    MyStockDetail53ActivityClosure23(MyStockDetail53Activity activity, Stock stock) {
+        this.activity = activity;
+        this.stock = stock;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        if (activity.detailView instanceof PanKouMingxi) {
+            boolean isFuture = ((PanKouMingxi) activity.detailView).isFuture();
+            if (isFuture) {
+                MyStockDetail53Activity.access$13300(activity, stock);
+            }
+        }
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+}

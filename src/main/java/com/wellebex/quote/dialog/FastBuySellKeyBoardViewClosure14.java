@@ -1,0 +1,30 @@
+package com.wellebex.quote.dialog;
+
+import com.wellebex.quote.R;
+
+class FastBuySellKeyBoardViewClosure14 implements Runnable
+{
+  final FastBuySellKeyBoardView host;
+
+  FastBuySellKeyBoardViewClosure14( FastBuySellKeyBoardView host )
+  {
+    this.host = host;
+  }
+
+  @Override
+  public void run()
+  {
+    this.host.fastBuyPriceView.setText(this.host.buyPriceText);
+    this.host.fastSellPriceView.setText(this.host.sellPriceText);
+    // As in Closure12, except the prices come from the host's current text fields.
+    if (this.host.entrustDirection.equals(this.host.activity.getResources().getString(R.string.buy)))
+    {
+      this.host.selectedPriceText = this.host.sellPriceText;
+    }
+    else if (this.host.entrustDirection.equals(this.host.activity.getResources().getString(R.string.sell)))
+    {
+      this.host.selectedPriceText = this.host.buyPriceText;
+    }
+    this.host.pingCangPriceLabel.setText(this.host.selectedPriceText);
+  }
+}

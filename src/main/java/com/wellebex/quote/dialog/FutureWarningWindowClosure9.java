@@ -1,0 +1,34 @@
+package com.wellebex.quote.dialog;
+
+import android.os.Message;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for the update request; hands the raw response body to the UI thread.
+ */
+class FutureWarningWindowClosure9 implements Callback {
+    final FutureWarningWindow window;
+
+    FutureWarningWindowClosure9(FutureWarningWindow window) {
+        this.window = window;
+    }
+
+    public void onFailure(Call call, IOException e) {
+    }
+
+    public void onResponse(Call call, Response response) throws IOException {
+        // The body is stored before dispatch and read regardless of the HTTP status.
+        this.window.updateResultJson = response.body().string();
+        Message msg = new Message();
+        msg.obj = this.window.updateResultJson;
+        // what 2 identifies the update result to uiHandler, since this callback runs off the main
+        // thread.
+        msg.what = 2;
+        this.window.uiHandler.sendMessage(msg);
+    }
+}

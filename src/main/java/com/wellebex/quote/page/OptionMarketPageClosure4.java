@@ -1,0 +1,23 @@
+package com.wellebex.quote.page;
+
+import com.wellebex.quote.view.HVScrollView;
+
+/**
+ * Jumps a single scroll view to the given x with no animation.
+ */
+class OptionMarketPageClosure4 implements Runnable {
+    final OptionMarketPage page;
+    final HVScrollView view;
+    final int scrollX;
+
+    OptionMarketPageClosure4(OptionMarketPage page, HVScrollView view, int scrollX) {
+        this.page = page;
+        this.view = view;
+        this.scrollX = scrollX;
+    }
+
+    @Override
+    public void run() {
+        this.view.scrollTo(this.scrollX, 0);
+    }
+}

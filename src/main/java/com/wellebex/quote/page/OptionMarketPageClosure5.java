@@ -1,0 +1,25 @@
+package com.wellebex.quote.page;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener that closes the price query popup; the popup reference is cleared, and false
+ * passes the touch on.
+ */
+class OptionMarketPageClosure5 implements View.OnTouchListener {
+    final OptionMarketPage page;
+
+    OptionMarketPageClosure5(OptionMarketPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (this.page.queryPricePopup != null && this.page.queryPricePopup.isShowing()) {
+            this.page.queryPricePopup.dismiss();
+            this.page.queryPricePopup = null;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.quote.page;
+
+import android.view.View;
+
+import com.wellebex.common.model.Stock;
+
+/**
+ * Tap on a call cell opens its detail screen, with the call list passed so the user can move
+ * between contracts.
+ */
+class OptionMarketPageScrollAdapterClosure implements View.OnClickListener {
+    final OptionMarketPage.ScrollAdapter adapter;
+    final Stock stock;
+
+    OptionMarketPageScrollAdapterClosure(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
+        this.adapter = adapter;
+        this.stock = stock;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.openStockDetail(this.stock, this.adapter.page.callStocks);
+    }
+}

@@ -1,0 +1,41 @@
+package com.wellebex.quote.page;
+
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.Tool;
+
+class OptionMarketPageScrollAdapterClosure7 implements Runnable {
+
+  OptionMarketPageScrollAdapterClosure7(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position,
+      Stock stock) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
+    this.stock = stock;
+  }
+
+  /**
+   * Fills the left-hand columns of a row; position is passed to Tool.formatNumber for every price
+   * field.
+   */
+  @Override public void run() {
+    holder.newPrice.setText(Tool.formatNumber(this.position, stock.getNewPriceStr()));
+    holder.upDown.setText(Tool.formatNumber(this.position, stock.getUpDownNum()));
+    // A percent starting with "--" is a placeholder and is shown as is; otherwise "%" is appended,
+    // e.g. "1.25" becomes "1.25%".
+    if(stock.getAnyPersent().startsWith("--")){
+      holder.percent.setText(stock.getAnyPersent());
+    }else{
+      holder.percent.setText(stock.getAnyPersent() + "%");
+    }
+    holder.buyPrice.setText(Tool.formatNumber(this.position, stock.getBuyPrice()));
+    holder.buyAmount.setText(stock.getBuyAmount());
+    holder.sellPrice.setText(Tool.formatNumber(this.position, stock.getSellPrice()));
+    holder.sellAmount.setText(stock.getSellAmount());
+    holder.amount.setText(stock.getAmount());
+  }
+
+  final OptionMarketPage.ScrollAdapter adapter;
+  final OptionMarketPage.ViewHolder holder;
+  final int position;
+  final Stock stock;
+}

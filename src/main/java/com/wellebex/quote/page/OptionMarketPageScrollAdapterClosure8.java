@@ -1,0 +1,40 @@
+package com.wellebex.quote.page;
+
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.Tool;
+
+class OptionMarketPageScrollAdapterClosure8 implements Runnable {
+
+
+  OptionMarketPageScrollAdapterClosure8(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position, Stock stock) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
+    this.stock = stock;
+  }
+
+  /**
+   * Same fill as the left-hand closure, but for the right-hand columns of the row.
+   */
+  @Override public void run() {
+    holder.rightNewPrice.setText(Tool.formatNumber(this.position, stock.getNewPriceStr()));
+    holder.rightUpDown.setText(Tool.formatNumber(this.position, stock.getUpDownNum()));
+    // Placeholder percents starting with "--" get no "%"; others do, e.g. "-0.80" becomes
+    // "-0.80%".
+    if(stock.getAnyPersent().startsWith("--")){
+      holder.rightPercent.setText(stock.getAnyPersent());
+    }else{
+      holder.rightPercent.setText(stock.getAnyPersent() + "%");
+    }
+    holder.rightBuyPrice.setText(Tool.formatNumber(this.position, stock.getBuyPrice()));
+    holder.rightBuyAmount.setText(stock.getBuyAmount());
+    holder.rightSellPrice.setText(Tool.formatNumber(this.position, stock.getSellPrice()));
+    holder.rightSellAmount.setText(stock.getSellAmount());
+    holder.rightAmount.setText(stock.getAmount());
+  }
+
+  final OptionMarketPage.ScrollAdapter adapter;
+  final OptionMarketPage.ViewHolder holder;
+  final int position;
+  final Stock stock;
+}

@@ -1,0 +1,42 @@
+package com.wellebex.quote.view;
+
+import android.view.View;
+
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.MyStockTool;
+import com.wellebex.quote.model.QuoteListModel;
+import com.wellebex.widget.listener.OnItemLongClickListener;
+
+class QuoteListViewClosure4
+  implements OnItemLongClickListener
+{
+  final QuoteListView quoteListView;
+
+  QuoteListViewClosure4(QuoteListView paramQuoteListView)
+  {
+    this.quoteListView = paramQuoteListView;
+  }
+
+  @Override
+  public boolean onItemLongClick(View paramView, int paramInt)
+  {
+    this.quoteListView.clearSelection();
+    // The index is stored before the null check, so it is set even when the method returns early.
+    this.quoteListView.longPressIndex = paramInt;
+    if (this.quoteListView.dataList == null)
+    {
+      return false;
+    }
+    Stock localStock = ((QuoteListModel)this.quoteListView.dataList.get(this.quoteListView.longPressIndex)).stock;
+    this.quoteListView.inMyStock = MyStockTool.isInMyStocks(localStock.getmCodeInfoNew());
+    // The popup label follows membership: "删除自选" when the stock is already in the user's list,
+    // "添加自选" otherwise.
+    if (this.quoteListView.inMyStock)
+      this.quoteListView.favoriteText.setText("删除自选");
+    else
+      this.quoteListView.favoriteText.setText("添加自选");
+    this.quoteListView.popupWindow.showAsDropDown(paramView);
+    // Returning false leaves the long press unconsumed.
+    return false;
+  }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.quote.view;
+
+class QuoteListViewClosure5
+  implements Runnable
+{
+  final QuoteListView quoteListView;
+
+  QuoteListViewClosure5(QuoteListView paramQuoteListView)
+  {
+    this.quoteListView = paramQuoteListView;
+  }
+
+  @Override
+  public void run()
+  {
+    this.quoteListView.adapter.refreshAll();
+    // A one-pixel scroll fires the scroll callbacks after the full refresh.
+    this.quoteListView.recyclerView.scrollBy(0, 1);
+  }
+}

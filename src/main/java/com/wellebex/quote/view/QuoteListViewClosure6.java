@@ -1,0 +1,48 @@
+package com.wellebex.quote.view;
+
+import com.wellebex.common.utils.autopush.AutoPushUtil;
+import com.wellebex.quote.model.QuoteListModel;
+
+class QuoteListViewClosure6
+  implements Runnable
+{
+  final QuoteListView quoteListView;
+  final boolean autoPush;
+
+  QuoteListViewClosure6(QuoteListView paramQuoteListView, boolean paramBoolean)
+  {
+    this.quoteListView = paramQuoteListView;
+    this.autoPush = paramBoolean;
+  }
+
+  @Override
+  public void run()
+  {
+    int i = this.quoteListView.getFirstVisiblePosition();
+    int j = this.quoteListView.getLastVisiblePosition();
+    // A position of -1 means nothing is laid out yet, so the visible set is left as it was.
+    if ((i == -1) || (j == -1))
+      return;
+    this.quoteListView.visibleCodes.clear();
+    int k = i;
+    while (k <= j)
+    {
+      // If any visible position lies beyond the data, the whole set is cleared rather than kept
+      // partial, and no subscription is made.
+      if ((this.quoteListView.dataList == null) || (k >= this.quoteListView.dataList.size()))
+      {
+        this.quoteListView.visibleCodes.clear();
+        return;
+      }
+      this.quoteListView.visibleCodes.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stock.getmCodeInfoNew());
+      k++;
+    }
+    // While pushing is paused the codes are still collected, but nothing is subscribed or
+    // refreshed.
+    if (!this.quoteListView.autoPushPaused)
+      if (this.autoPush)
+        AutoPushUtil.subscribe(this.quoteListView);
+      else
+        AutoPushUtil.refreshListener(this.quoteListView);
+  }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.quote.view.detail;
+
+class ColligateHeadViewClosure
+  implements Runnable
+{
+  final ColligateHeadView colligateHeadView;
+
+  ColligateHeadViewClosure(ColligateHeadView paramColligateHeadView)
+  {
+    this.colligateHeadView = paramColligateHeadView;
+  }
+
+  @Override
+  public void run()
+  {
+    // The quote is refreshed first, then new data is requested, then the stock fields are applied.
+    this.colligateHeadView.refreshQuote();
+    this.colligateHeadView.requestData();
+    this.colligateHeadView.updateStockInfo(this.colligateHeadView.stock);
+  }
+}

@@ -1,0 +1,31 @@
+package com.wellebex.quote.view.detail;
+
+import com.wellebex.armo.sdk.common.busi.quote.QuoteRealTimePacket;
+import com.wellebex.armo.sdk.common.busi.quote.QuoteRtdAutoPacket;
+
+class ColligateHeadViewClosure3
+  implements Runnable
+{
+  final ColligateHeadView colligateHeadView;
+  final QuoteRtdAutoPacket packet;
+
+  ColligateHeadViewClosure3(ColligateHeadView paramColligateHeadView, QuoteRtdAutoPacket paramQuoteRtdAutoPacket)
+  {
+    this.colligateHeadView = paramColligateHeadView;
+    this.packet = paramQuoteRtdAutoPacket;
+  }
+
+  @Override
+  public void run()
+  {
+    // The price is taken only when the packet matches this stock's code, yet the view updates run
+    // regardless.
+    if (this.packet.b(this.colligateHeadView.stock.getCodeInfo()))
+      this.colligateHeadView.stock.setNewPrice(this.packet.ao());
+    this.colligateHeadView.stock.setAnyPersent(null);
+    this.colligateHeadView.updateStockInfo(this.colligateHeadView.stock);
+    // The cast assumes the auto-push packet is also a real-time packet.
+    this.colligateHeadView.updateFromPacket((QuoteRealTimePacket)this.packet);
+    this.colligateHeadView.updateFromAutoPacket(this.packet);
+  }
+}

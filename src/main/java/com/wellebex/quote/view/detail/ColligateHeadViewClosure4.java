@@ -1,0 +1,43 @@
+package com.wellebex.quote.view.detail;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.wellebex.quote.R;
+
+class ColligateHeadViewClosure4
+  implements TextWatcher
+{
+  final ColligateHeadView colligateHeadView;
+  final TextView textView;
+
+  ColligateHeadViewClosure4(ColligateHeadView paramColligateHeadView, TextView paramTextView)
+  {
+    this.colligateHeadView = paramColligateHeadView;
+    this.textView = paramTextView;
+  }
+
+  @Override
+  public void afterTextChanged(Editable paramEditable)
+  {
+    // The font steps down with length: under 7 characters medium, 7 to 8 smaller, 9 or more
+    // smallest.
+    if (paramEditable.toString().length() < 7)
+      this.textView.setTextSize(0, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_medium));
+    else if (paramEditable.toString().length() < 9)
+      this.textView.setTextSize(0, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smaller));
+    else
+      this.textView.setTextSize(0, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smallest));
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+}

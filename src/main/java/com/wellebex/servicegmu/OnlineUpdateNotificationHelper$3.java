@@ -1,0 +1,20 @@
+package com.wellebex.servicegmu;
+
+import android.content.DialogInterface;
+
+final class OnlineUpdateNotificationHelper$3 implements DialogInterface.OnClickListener {
+		final DialogInterface.OnClickListener clickListener;
+
+		OnlineUpdateNotificationHelper$3(DialogInterface.OnClickListener clickListener) {
+			this.clickListener = clickListener;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			OnlineUpdateNotificationHelper.sAlertDialog = null;
+			dialog.dismiss();
+			if (clickListener != null) {
+				clickListener.onClick(dialog, which);
+			}
+		}
+	}

@@ -1,0 +1,25 @@
+package com.wellebex.servicegmu;
+
+import android.content.DialogInterface;
+
+final class OnlineUpdateNotificationHelper$5 implements DialogInterface.OnClickListener {
+		final DialogInterface.OnClickListener positiveClick;
+		final DialogInterface.OnClickListener negativeClick;
+
+		OnlineUpdateNotificationHelper$5(DialogInterface.OnClickListener positiveClick,
+				DialogInterface.OnClickListener negativeClick) {
+			this.positiveClick = positiveClick;
+			this.negativeClick = negativeClick;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			OnlineUpdateNotificationHelper.sAlertDialog = null;
+			if (DialogInterface.BUTTON_POSITIVE == which && positiveClick != null) {
+				positiveClick.onClick(dialog, which);
+			} else if (DialogInterface.BUTTON_NEGATIVE == which && negativeClick != null) {
+				negativeClick.onClick(dialog, which);
+			}
+		}
+	}

@@ -1,0 +1,23 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Click listener that forwards to the "1-1" page.
+ */
+class UserSetActivityClosure10 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure10(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        ForwardUtils.forward(this.activity, "1-1");
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

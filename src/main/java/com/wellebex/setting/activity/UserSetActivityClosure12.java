@@ -1,0 +1,22 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Only shows a toast that the code table was updated; no update is started here.
+ */
+class UserSetActivityClosure12 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure12(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        Tool.showToast("已重新更新码表");
+        return true;
+    }
+}

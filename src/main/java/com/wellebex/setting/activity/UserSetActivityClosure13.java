@@ -1,0 +1,22 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Click listener that forwards to the "1-80-5" page and reports the click as handled.
+ */
+class UserSetActivityClosure13 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure13(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        ForwardUtils.forward(this.activity, "1-80-5");
+        return true;
+    }
+}

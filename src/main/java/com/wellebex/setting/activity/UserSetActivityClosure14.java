@@ -1,0 +1,20 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+/**
+ * Click listener that starts the version check on the owning activity.
+ */
+class UserSetActivityClosure14 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure14(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        this.activity.checkVersionUpdate();
+        return true;
+    }
+}

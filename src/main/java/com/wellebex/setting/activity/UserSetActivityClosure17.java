@@ -1,0 +1,22 @@
+package com.wellebex.setting.activity;
+
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+
+/**
+ * Confirm action of the reset dialog: the dialog is closed before the activity's data is reset.
+ */
+class UserSetActivityClosure17 implements View.OnClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure17(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        FutureTradeDialog.getInstance().dismiss();
+        this.activity.resetAllData();
+    }
+}

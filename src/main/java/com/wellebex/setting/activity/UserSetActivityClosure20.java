@@ -1,0 +1,22 @@
+package com.wellebex.setting.activity;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * Jumps the text-size seek bar to step 10, the large end.
+ */
+class UserSetActivityClosure20 implements View.OnClickListener {
+    final UserSetActivity activity;
+    final SeekBar seekBar;
+
+    UserSetActivityClosure20(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
+        this.activity = paramUserSetActivity;
+        this.seekBar = paramSeekBar;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.seekBar.setProgress(10);
+    }
+}

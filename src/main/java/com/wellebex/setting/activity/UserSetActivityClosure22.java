@@ -1,0 +1,33 @@
+package com.wellebex.setting.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * Cancel action of the text-size dialog: moves the seek bar back to the saved scale, then closes
+ * the dialog.
+ */
+class UserSetActivityClosure22 implements View.OnClickListener {
+    final UserSetActivity activity;
+    final float minScale;
+    final SeekBar seekBar;
+    final Dialog dialog;
+
+    UserSetActivityClosure22(UserSetActivity paramUserSetActivity, float paramFloat, SeekBar paramSeekBar, Dialog paramDialog) {
+        this.activity = paramUserSetActivity;
+        this.minScale = paramFloat;
+        this.seekBar = paramSeekBar;
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // restore the seek bar to the saved scale, one step per 0.1
+        int i = (int) (this.activity.originalScaledDensity * 10.0F - this.minScale * 10.0F);
+        // For example, a saved scale of 1.2 with a minimum of 0.8 gives step 4; the int cast
+        // truncates, so float error can land one step low.
+        this.seekBar.setProgress(i);
+        this.dialog.dismiss();
+    }
+}

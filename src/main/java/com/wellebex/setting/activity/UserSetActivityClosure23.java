@@ -1,0 +1,33 @@
+package com.wellebex.setting.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.HsLog;
+
+/**
+ * Confirm action of the text-size dialog: turns the chosen step into a scale and saves it.
+ */
+class UserSetActivityClosure23 implements View.OnClickListener {
+    final UserSetActivity activity;
+    final float minScale;
+    final Dialog dialog;
+
+    UserSetActivityClosure23(UserSetActivity paramUserSetActivity, float paramFloat, Dialog paramDialog) {
+        this.activity = paramUserSetActivity;
+        this.minScale = paramFloat;
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Step 4 with a minimum of 0.8 gives 0.4 + 0.8 = 1.2, rounded to one decimal to drop float
+        // error.
+        this.activity.originalScaledDensity = this.activity.roundToOneDecimal(this.activity.textSizeProgress / 10.0F + this.minScale);
+        HsLog.log("CurrentTextScale", "currentTextScale= " + this.activity.originalScaledDensity);
+        // Saved as a string through the runtime config.
+        HsConfiguration.getInstance().getRuntimeConfig().saveTextScale(String.valueOf(this.activity.originalScaledDensity));
+        this.dialog.dismiss();
+    }
+}

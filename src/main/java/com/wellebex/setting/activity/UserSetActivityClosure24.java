@@ -1,0 +1,29 @@
+package com.wellebex.setting.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.service.AppUpgradeService;
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Starts the upgrade service with the configured download url, then closes the shared dialog.
+ */
+class UserSetActivityClosure24 implements View.OnClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure24(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The url is passed on as read; nothing here checks it for null or empty.
+        String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
+        Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
+        localIntent.putExtra("mDownloadUrl", str);
+        this.activity.startService(localIntent);
+        FutureTradeDialog.getInstance().dismiss();
+    }
+}

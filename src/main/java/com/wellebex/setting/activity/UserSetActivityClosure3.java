@@ -1,0 +1,23 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Click listener that forwards to the "1-80-3" page; it returns false, so the click is not marked
+ * handled.
+ */
+class UserSetActivityClosure3 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure3(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        ForwardUtils.forward(this.activity, "1-80-3");
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.wellebex.setting.activity;
+
+import android.os.Message;
+import android.preference.CheckBoxPreference;
+
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.common.network.HsHandler;
+import com.wellebex.setting.R;
+import com.wellebex.widget.toast.HsToast;
+
+/**
+ * Handles failures of the message-service bind and unbind requests by showing a toast and undoing
+ * the checkbox change.
+ */
+class UserSetActivityClosure30 extends HsHandler {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure30(UserSetActivity paramUserSetActivity) {
+        super();
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public void dispatchResult(final INetworkEvent paramINetworkEvent) {
+        // The base handling runs first; the UI work below is posted to the main thread.
+        super.dispatchResult(paramINetworkEvent);
+        // Looked up on the calling thread but used only inside the posted runnable.
+        final CheckBoxPreference localCheckBoxPreference = (CheckBoxPreference) this.activity.findPreference("disable_message_service");
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // 731001 is the bind request, 731002 the unbind request; restore the box on failure
+                if (paramINetworkEvent.getFunctionId() == 731001) {
+                    HsToast.makeText(activity, R.string.msg_bind_failed, 0).show();
+                    // A failed bind sets the box back to checked, and a failed unbind sets it back
+                    // to unchecked.
+                    localCheckBoxPreference.setChecked(true);
+                } else if (paramINetworkEvent.getFunctionId() == 731002) {
+                    HsToast.makeText(activity, R.string.msg_unbind_failed, 0).show();
+                    localCheckBoxPreference.setChecked(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void handleResponseMessage(Message paramMessage) {
+    }
+
+    @Override
+    public void onHandleComplete() {
+    }
+}

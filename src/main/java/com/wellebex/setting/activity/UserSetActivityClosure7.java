@@ -1,0 +1,29 @@
+package com.wellebex.setting.activity;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Opens the privacy policy: the web page is reached through "1-90", with the title and url passed
+ * as intent extras.
+ */
+class UserSetActivityClosure7 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+    final String url;
+
+    UserSetActivityClosure7(UserSetActivity paramUserSetActivity, String paramString) {
+        this.activity = paramUserSetActivity;
+        this.url = paramString;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        Intent localIntent = new Intent();
+        localIntent.putExtra("activity_title_key", "隐私政策");
+        localIntent.putExtra("key_url", this.url);
+        ForwardUtils.forward(this.activity, "1-90", localIntent);
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+/**
+ * Opens the reset dialog, identified by the activity's resetDialogId.
+ */
+class UserSetActivityClosure9 implements Preference.OnPreferenceClickListener {
+    final UserSetActivity activity;
+
+    UserSetActivityClosure9(UserSetActivity paramUserSetActivity) {
+        this.activity = paramUserSetActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference paramPreference) {
+        this.activity.showDialog(this.activity.resetDialogId);
+        return true;
+    }
+}

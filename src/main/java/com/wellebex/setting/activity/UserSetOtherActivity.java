@@ -1,0 +1,31 @@
+package com.wellebex.setting.activity;
+
+import android.os.Bundle;
+import android.preference.PreferenceGroup;
+import android.preference.PreferenceScreen;
+
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Settings screen that keeps only the other-settings group of the shared layout built by the
+ * parent class.
+ */
+public class UserSetOtherActivity extends UserSetActivity {
+    @Override
+    public CharSequence getTitleText() {
+        return "系统设置";
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        PreferenceScreen localPreferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
+        PreferenceGroup localPreferenceGroup = (PreferenceGroup) findPreference("pref_other_key");
+        // The about entry is hidden only when the config value is exactly "false"; a missing value
+        // keeps it.
+        if ("false".equals(HsConfiguration.getInstance().getParamConfig().getConfig("isshow_about")))
+            localPreferenceGroup.removePreference(findPreference("about"));
+        // The feedback entry is always removed from this screen.
+        localPreferenceGroup.removePreference(findPreference("feedback"));
+    }
+}

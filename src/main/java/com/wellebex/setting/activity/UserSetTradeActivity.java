@@ -1,0 +1,25 @@
+package com.wellebex.setting.activity;
+
+import android.os.Bundle;
+import android.preference.PreferenceGroup;
+import android.preference.PreferenceScreen;
+
+/**
+ * Trade settings screen: removes the quote, price and other groups, leaving only the trade group.
+ */
+public class UserSetTradeActivity extends UserSetActivity {
+    @Override
+    public CharSequence getTitleText() {
+        return "交易设置";
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        PreferenceScreen localPreferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
+        localPreferenceScreen.removePreference(findPreference("pref_baojia_key"));
+        localPreferenceScreen.removePreference(findPreference("pref_quote_key"));
+        localPreferenceScreen.removePreference(findPreference("pref_other_key"));
+        ((PreferenceGroup) findPreference("pref_trade_key")).removePreference(findPreference("trade"));
+    }
+}

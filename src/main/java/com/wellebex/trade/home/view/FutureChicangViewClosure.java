@@ -1,0 +1,49 @@
+package com.wellebex.trade.home.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.wellebex.business.base.AbstractBaseActivity;
+
+/**
+ * Touch listener that toggles the host activity's touch interception; it never consumes the event
+ * itself.
+ */
+class FutureChicangViewClosure
+  implements View.OnTouchListener
+{
+  final FutureChicangView chicangView;
+
+  FutureChicangViewClosure(FutureChicangView paramFutureChicangView)
+  {
+    this.chicangView = paramFutureChicangView;
+  }
+
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    AbstractBaseActivity localAbstractBaseActivity = null;
+    // Only an AbstractBaseActivity host can be told to stop intercepting; any other context leaves
+    // the switch with nothing to do.
+    if ((this.chicangView.context instanceof AbstractBaseActivity))
+      localAbstractBaseActivity = (AbstractBaseActivity)this.chicangView.context;
+    // Keep the host activity from intercepting touches while the finger moves; release it on lift
+    switch (paramMotionEvent.getAction())
+    {
+    // Action 1 is ACTION_UP and 2 is ACTION_MOVE; down and cancel fall through to default
+    // untouched.
+    case 1:
+      if (localAbstractBaseActivity != null)
+        localAbstractBaseActivity.setInterceptTouch(false);
+      break;
+    case 2:
+      if (localAbstractBaseActivity != null)
+        localAbstractBaseActivity.setInterceptTouch(true);
+      break;
+    default:
+      break;
+    }
+    // Returning false lets the view's own handling of the touch continue.
+    return false;
+  }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.trade.home.view;
+
+/**
+ * Refreshes the list rows and then the summary; meant to be posted to the UI thread.
+ */
+class FutureChicangViewClosure12
+  implements Runnable
+{
+  final FutureChicangView chicangView;
+
+  FutureChicangViewClosure12(FutureChicangView paramFutureChicangView)
+  {
+    this.chicangView = paramFutureChicangView;
+  }
+
+  @Override
+  public void run()
+  {
+    this.chicangView.adapter.notifyDataSetChanged();
+    this.chicangView.updateSummary();
+  }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.trade.home.view;
+
+/**
+ * Same list-and-summary refresh as the other runnable, posted separately.
+ */
+class FutureChicangViewClosure14
+  implements Runnable
+{
+  final FutureChicangView chicangView;
+
+  FutureChicangViewClosure14(FutureChicangView paramFutureChicangView)
+  {
+    this.chicangView = paramFutureChicangView;
+  }
+
+  @Override
+  public void run()
+  {
+    this.chicangView.adapter.notifyDataSetChanged();
+    this.chicangView.updateSummary();
+  }
+}

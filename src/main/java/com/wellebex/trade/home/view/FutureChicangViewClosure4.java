@@ -1,0 +1,55 @@
+package com.wellebex.trade.home.view;
+
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.utils.RiskUtils;
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Click handler for the quick reverse-position action.
+ */
+class FutureChicangViewClosure4
+  implements View.OnClickListener
+{
+  final FutureChicangView chicangView;
+
+  FutureChicangViewClosure4(FutureChicangView paramFutureChicangView)
+  {
+    this.chicangView = paramFutureChicangView;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Read before the risk check only to be shown in the confirmation text.
+    String str1 = HsConfiguration.getInstance().getParamConfig().getConfig("fanshou_price");
+    if (!RiskUtils.isRiskCheckPassed())
+      return;
+    // Without trade confirmation the reverse order is sent at once
+    if (!Boolean.valueOf(HsConfiguration.getInstance().getParamConfig().getSettingValue("trade_confirm")).booleanValue())
+    {
+      // Entrust mode 2 is set before submitting on both paths; the submit reads it.
+      this.chicangView.entrustMode = 2;
+      // The shared dialog may still be showing from earlier, so it is closed before sending.
+      if (FutureTradeDialog.getInstance() != null)
+        FutureTradeDialog.getInstance().dismiss();
+      this.chicangView.submitReverseOrder();
+      return;
+    }
+    String str2 = "确定快捷反手？\n反手下单方式[" + str1 + "]";
+    // The confirm button's listener is replaced on each click, so only the latest handler runs.
+    FutureTradeDialog.getInstance().setup(this.chicangView.context, 18, str2);
+    FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        FutureChicangViewClosure4.this.chicangView.entrustMode = 2;
+        FutureTradeDialog.getInstance().dismiss();
+        FutureChicangViewClosure4.this.chicangView.submitReverseOrder();
+      }
+    });
+    FutureTradeDialog.getInstance().show();
+  }
+}

@@ -1,0 +1,295 @@
+package com.wellebex.trade.home.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.ColorUtils;
+import com.wellebex.trade.R;
+import com.wellebex.trade.bank.view.FuturesBankTradeView;
+import com.wellebex.trade.constant.TradeRunTimeValue;
+import com.wellebex.trade.home.inter.FutureTradeMiddleListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom panel with four tabs: positions, pending orders, entrusts and deals; only the chosen page
+ * is attached to the container.
+ */
+public class FutureTradeBottomView extends LinearLayout
+{
+  LinearLayout container;
+  private FutureChicangView chicangView;
+  FuturesBankTradeView bottomTab;
+  private FutureWithdrawView withdrawView;
+  private FutureTradeEntrustView entrustView;
+  private FutureTradeDealView dealView;
+  FutureTradeMiddleListener middleListener;
+  ArrayList<View> pageViews;
+  private ArrayList<String> tabTitles;
+  private boolean firstLoad = true;
+  View rootView;
+  Handler handler = new Handler()
+  {
+    @Override
+    public void handleMessage(Message paramAnonymousMessage)
+    {
+      super.handleMessage(paramAnonymousMessage);
+    }
+  };
+
+  /**
+   * This constructor skips initViews, so every view field stays null and later calls on this
+   * instance fail.
+   */
+  public FutureTradeBottomView(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public FutureTradeBottomView(Context paramContext, @Nullable AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    initViews();
+  }
+
+  public FutureTradeBottomView(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    initViews();
+  }
+
+  private void initViews()
+  {
+    this.rootView = LayoutInflater.from(getContext()).inflate(R.layout.future_trade_bottom_view_new, this);
+    this.container = ((LinearLayout)findViewById(R.id.bottom_container));
+    this.bottomTab = ((FuturesBankTradeView)findViewById(R.id.future_trade_bottom_tab));
+    // Titles, badge ids and page views are index-aligned; tab index n selects pageViews.get(n).
+    this.pageViews = new ArrayList();
+    this.tabTitles = new ArrayList();
+    List localList = new ArrayList();
+    this.tabTitles.add("持仓");
+    this.tabTitles.add("挂单");
+    this.tabTitles.add("委托");
+    this.tabTitles.add("成交");
+    // A zero badge id means no badge; only the pending-orders tab has one.
+    localList.add(Integer.valueOf(0));
+    localList.add(Integer.valueOf(R.drawable.trade_tips_img));
+    localList.add(Integer.valueOf(0));
+    localList.add(Integer.valueOf(0));
+    this.bottomTab.setTitles(this.tabTitles);
+    this.bottomTab.setBadgeResIds(localList);
+    this.bottomTab.setTextSize(getResources().getDimension(R.dimen.textsize_18));
+    this.bottomTab.buildTabs(0);
+    this.chicangView = new FutureChicangView(getContext());
+    this.pageViews.add(this.chicangView);
+    this.withdrawView = new FutureWithdrawView(getContext());
+    this.pageViews.add(this.withdrawView);
+    this.entrustView = new FutureTradeEntrustView(getContext());
+    this.pageViews.add(this.entrustView);
+    this.dealView = new FutureTradeDealView(getContext());
+    this.pageViews.add(this.dealView);
+    // All pages are added and then removed below, so only page 0 stays attached after init.
+    this.container.addView(this.chicangView);
+    this.container.addView(this.withdrawView);
+    this.container.addView(this.entrustView);
+    this.container.addView(this.dealView);
+    this.bottomTab.setTitleClickListener(new FuturesBankTradeView.onTitleClickListener()
+    {
+      @Override
+      public void onTitleClick(final int paramAnonymousInt)
+      {
+        FutureTradeBottomView.this.container.removeAllViews();
+        FutureTradeBottomView.this.container.addView((View)FutureTradeBottomView.this.pageViews.get(paramAnonymousInt));
+        FutureTradeBottomView.this.bottomTab.onPageScrolled(paramAnonymousInt, 0.0F);
+        // Loading is posted so it runs after the tab switch and layout change finish.
+        FutureTradeBottomView.this.handler.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            // The tab index is also stored as the global request count before loading.
+            TradeRunTimeValue.requestCount = paramAnonymousInt;
+            FutureTradeBottomView.this.loadTab(paramAnonymousInt, true);
+          }
+        });
+      }
+    });
+    // Visibility 8 is View.GONE; the pending badge stays hidden until withdraw data shows rows.
+    this.bottomTab.setBadgeVisibility(1, 8);
+    this.chicangView.setCallBack(new FutureChicangView.CallBackChiCang()
+    {
+      @Override
+      public void onQueryChanged()
+      {
+        if (FutureTradeBottomView.this.middleListener.getFutureView() != null)
+          FutureTradeBottomView.this.middleListener.getFutureView().refreshPositions();
+        // Visibility 0 is View.VISIBLE; the tradition view refreshes only while shown.
+        if ((FutureTradeBottomView.this.middleListener.getTraditionView() != null) && (FutureTradeBottomView.this.middleListener.getTraditionView().getVisibility() == 0))
+          FutureTradeBottomView.this.middleListener.getTraditionView().refreshPositions();
+      }
+
+      @Override
+      public void onDataUpdated()
+      {
+        if (FutureTradeBottomView.this.middleListener.getFutureView() != null)
+          FutureTradeBottomView.this.middleListener.getFutureView().onPositionDataUpdated();
+      }
+    });
+    // Ensures positions are the starting page regardless of what the adds above left attached.
+    this.container.removeAllViews();
+    this.container.addView((View)this.pageViews.get(0));
+    this.bottomTab.onPageScrolled(0, 0.0F);
+    refreshTheme();
+  }
+
+  public void setTab(int paramInt)
+  {
+    this.bottomTab.selectTab(paramInt);
+  }
+
+  public void refreshTheme()
+  {
+    this.container.setBackgroundColor(ColorUtils.getBackgroundColor());
+    findViewById(R.id.future_trade_bottom_tab).setBackgroundColor(ColorUtils.getBackgroundColor());
+    this.chicangView.applyTheme();
+    this.withdrawView.applyTheme();
+    this.entrustView.applyTheme();
+    this.dealView.applyTheme();
+  }
+
+  /**
+   * Must be called before loadTab, which dereferences the listener without a null check.
+   */
+  public void setMiddleListener(FutureTradeMiddleListener paramFutureTradeMiddleListener)
+  {
+    this.middleListener = paramFutureTradeMiddleListener;
+    this.chicangView.setMiddleListener(paramFutureTradeMiddleListener);
+    this.withdrawView.setMiddleListener(paramFutureTradeMiddleListener);
+  }
+
+  // Tabs: 0 positions, 1 pending orders, 2 entrusts, 3 deals
+  public void loadTab(int paramInt, boolean paramBoolean)
+  {
+    // Notified even when no session exists and the method returns below.
+    this.middleListener.getFutureView().onBottomTabChanged();
+    Session localSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+    if (localSession == null)
+      return;
+    if (paramInt == 0)
+    {
+      this.chicangView.refreshExpandedRow();
+      FutureChicangView localFutureChicangView = this.chicangView;
+      // Negating marks the expanded row collapsed, e.g. 4 becomes -4.
+      localFutureChicangView.expandedPosition = (-localFutureChicangView.expandedPosition);
+      this.chicangView.itemExpanded = false;
+      // Positions are keyed by the position key, while the other tabs use the account key.
+      TradeQuery localTradeQuery4 = localSession.getPositionQuery(localSession.getPositionKey()+localSession.getKeySuffix());
+      if (localTradeQuery4 != null)
+        this.chicangView.updateTradeQuery(localTradeQuery4);
+      // The account is not refreshed on the very first load
+      if ((this.firstLoad) || (!paramBoolean))
+      {
+        this.firstLoad = false;
+        return;
+      }
+      this.chicangView.requestAccountRefresh();
+      return;
+    }
+    if (paramInt == 1)
+    {
+      TradeQuery localTradeQuery3 = localSession.getWithdrawQuery(localSession.getAccountKey()+localSession.getKeySuffix());
+      if (localTradeQuery3 != null)
+      {
+        this.withdrawView.showWithdraws(localTradeQuery3);
+        int i;
+        // The badge is shown only while at least one pending order exists.
+        if (localTradeQuery3.getRowCount() > 0)
+          i = 0;
+        else
+          i = 8;
+        this.bottomTab.setBadgeVisibility(paramInt, i);
+        return;
+      }
+      this.bottomTab.setBadgeVisibility(paramInt, 8);
+      return;
+    }
+    // Tabs 2 and 3 do nothing when no cached query exists, and their views keep old data.
+    if (paramInt == 2)
+    {
+      TradeQuery localTradeQuery2 = localSession.getEntrustQuery(localSession.getAccountKey()+localSession.getKeySuffix());
+      if (localTradeQuery2 != null)
+      {
+        this.entrustView.showEntrusts(localTradeQuery2);
+        return;
+      }
+    }
+    if (paramInt == 3)
+    {
+      TradeQuery localTradeQuery1 = localSession.getDealQuery(localSession.getAccountKey()+localSession.getKeySuffix());
+      if (localTradeQuery1 != null)
+      {
+        this.dealView.showDeals(localTradeQuery1);
+        return;
+      }
+    }
+  }
+
+  /**
+   * Shows a tab from cached data without an account refresh.
+   */
+  public void showTab(int paramInt)
+  {
+    loadTab(paramInt, false);
+  }
+
+  public void refreshPosition()
+  {
+    this.chicangView.refreshExpandedRow();
+  }
+
+  public void filterPosition(String paramString1, String paramString2)
+  {
+    this.chicangView.setPrices(paramString1, paramString2);
+  }
+
+  public void resetPosition()
+  {
+    this.chicangView.stopAutoPush();
+  }
+
+  public TradeQuery getQuery()
+  {
+    return this.chicangView.getPositionQuery();
+  }
+
+  public void updateQuote(Realtime paramRealtime)
+  {
+    this.chicangView.setRealtime(paramRealtime);
+  }
+
+  public void refreshMarket()
+  {
+    this.chicangView.startAutoPush();
+  }
+
+  public void pauseUpdates()
+  {
+    this.chicangView.refreshCurrentRow();
+  }
+
+  public void resumeUpdates()
+  {
+    this.chicangView.releaseHandlers();
+  }
+}

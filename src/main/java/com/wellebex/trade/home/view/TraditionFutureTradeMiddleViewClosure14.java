@@ -1,0 +1,32 @@
+package com.wellebex.trade.home.view;
+
+import com.wellebex.trade.R;
+
+/**
+ * Fully resets the form: code, price and quotes are cleared, and selection returns to buy and
+ * open.
+ */
+class TraditionFutureTradeMiddleViewClosure14 implements Runnable {
+    final TraditionFutureTradeMiddleView view;
+
+    TraditionFutureTradeMiddleViewClosure14(TraditionFutureTradeMiddleView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        view.priceEdit.setText("");
+        view.codeEdit.setText("");
+        view.buyPriceText.setText(R.string.no_data);
+        view.sellPriceText.setText(R.string.no_data);
+        // Only the button selection is reset; entrustDirection and openCloseType are left as they
+        // were.
+        view.buyButton.setSelected(true);
+        view.sellButton.setSelected(false);
+        view.openButton.setSelected(true);
+        view.closeButton.setSelected(false);
+        view.closeTodayButton.setSelected(false);
+        view.amountKeyboard.setTradeInfo(null, view.priceInfo, view.priceTick, 0.0D, 0.0D, 0);
+        view.stopLossView.reset();
+    }
+}

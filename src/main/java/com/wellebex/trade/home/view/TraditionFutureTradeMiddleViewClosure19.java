@@ -1,0 +1,33 @@
+package com.wellebex.trade.home.view;
+
+import com.wellebex.trade.home.inter.StopLossListener;
+
+/**
+ * Stop-loss prompt in which confirming does nothing. Cancelling turns stop-loss off and submits
+ * the order immediately.
+ */
+class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
+    final TraditionFutureTradeMiddleView view;
+    final String amount;
+    final String price;
+    final String direction;
+    final String openCloseType;
+
+    TraditionFutureTradeMiddleViewClosure19(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
+        this.view = view;
+        this.amount = amount;
+        this.price = price;
+        this.direction = direction;
+        this.openCloseType = openCloseType;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+        view.stopLossEnabled = false;
+        view.submitEntrust(amount, price, direction, openCloseType);
+    }
+}

@@ -1,0 +1,35 @@
+package com.wellebex.trade.home.view;
+
+import com.wellebex.trade.home.inter.StopLossListener;
+
+/**
+ * Stop-loss prompt. Confirming enables stop-loss and opens its editor without submitting; the
+ * order goes out later. Cancelling submits at once without stop-loss.
+ */
+class TraditionFutureTradeMiddleViewClosure21 implements StopLossListener {
+    final TraditionFutureTradeMiddleView view;
+    final String amount;
+    final String price;
+    final String direction;
+    final String openCloseType;
+
+    TraditionFutureTradeMiddleViewClosure21(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
+        this.view = view;
+        this.amount = amount;
+        this.price = price;
+        this.direction = direction;
+        this.openCloseType = openCloseType;
+    }
+
+    @Override
+    public void onConfirm() {
+        view.stopLossEnabled = true;
+        view.stopLossView.show();
+    }
+
+    @Override
+    public void onCancel() {
+        view.stopLossEnabled = false;
+        view.submitEntrust(amount, price, direction, openCloseType);
+    }
+}

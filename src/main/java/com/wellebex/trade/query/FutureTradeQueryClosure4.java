@@ -1,0 +1,33 @@
+package com.wellebex.trade.query;
+
+import com.wellebex.common.utils.Tool;
+
+class FutureTradeQueryClosure4 implements Runnable {
+    final FutureTradeQuery host;
+
+    FutureTradeQueryClosure4(FutureTradeQuery query) {
+        this.host = query;
+    }
+
+    @Override
+    public void run() {
+        // fieldKeys and valueViews are paired by index, so the two arrays must stay the same
+        // length and order.
+        for (int i = 0; i < this.host.fieldKeys.length; ++i) {
+            try {
+                String value = this.host.valueMap.get(this.host.fieldKeys[i]);
+                // A view is rewritten only when its text changes and the new value is not empty,
+                // so blank values keep the old text.
+                if (!this.host.valueViews[i].getText().toString().equals(value) && !Tool.isEmptyText(value)) {
+                    this.host.valueViews[i].setText(value);
+                    // Unit 1 means the size is given in sp, fitted between 16 and 14 to the
+                    // value's length.
+                    this.host.valueViews[i].setTextSize(1, Tool.getFitTextSize(16, 14, value));
+                }
+            } catch (Exception e) {
+                // a failing view is skipped, the others are still updated
+            }
+        }
+
+    }
+}

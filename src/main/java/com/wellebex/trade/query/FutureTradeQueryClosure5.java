@@ -1,0 +1,40 @@
+package com.wellebex.trade.query;
+
+import com.wellebex.common.utils.Tool;
+
+class FutureTradeQueryClosure5 implements Runnable {
+   final FutureTradeQuery host;
+
+   FutureTradeQueryClosure5(FutureTradeQuery query) {
+      this.host = query;
+   }
+
+   @Override
+   public void run() {
+      // Locks on this runnable alone, so only runs of this same instance are serialised.
+      synchronized(this) {
+         try {
+            // Unlike FutureTradeQueryClosure4, one exception here ends the loop for all remaining
+            // views.
+            for(int i = 0; i < this.host.fieldKeys.length; ++i) {
+               String value = this.host.valueMap.get(this.host.fieldKeys[i]);
+               if (!this.host.valueViews[i].getText().toString().equals(value) && !Tool.isEmptyText(value)) {
+                  this.host.valueViews[i].setText(value);
+                  this.host.valueViews[i].setTextSize(1, Tool.getFitTextSize(16, 14, value));
+               }
+            }
+         } catch (Exception e) {
+            // a failing view stops the remaining updates
+         }
+
+         if (this.host.rotateAnimation != null && this.host.refreshing) {
+            // refreshStartTime serves as the delay in ms before the animation is cleared.
+            this.host.netHandler.postDelayed(new ClearRefreshAnimationTask(this), this.host.refreshStartTime);
+            // Cleared here so the next 1508 reply shows no toast unless a new refresh sets the
+            // flag again.
+            this.host.refreshing = false;
+         }
+      }
+
+   }
+}

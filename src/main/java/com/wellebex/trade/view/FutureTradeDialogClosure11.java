@@ -1,0 +1,17 @@
+package com.wellebex.trade.view;
+
+import android.view.View;
+
+class FutureTradeDialogClosure11 implements View.OnClickListener {
+    final FutureTradeDialog dialog;
+
+    FutureTradeDialogClosure11(FutureTradeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hands the click to the dialog's shared click handler.
+        dialog.handleClick();
+    }
+}

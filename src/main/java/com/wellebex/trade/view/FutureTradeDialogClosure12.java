@@ -1,0 +1,24 @@
+package com.wellebex.trade.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.common.utils.MyStockTool;
+
+//自选股列表项点击
+class FutureTradeDialogClosure12 implements AdapterView.OnItemClickListener {
+    final FutureTradeDialog dialog;
+
+    FutureTradeDialogClosure12(FutureTradeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (dialog.onStockSelectedListener != null) {
+            // Assumes the list positions match the indexes of MyStockTool.getMyStocks(); the item
+            // is cast to String.
+            dialog.onStockSelectedListener.onStockSelected((String) MyStockTool.getMyStocks().get(position));
+        }
+    }
+}

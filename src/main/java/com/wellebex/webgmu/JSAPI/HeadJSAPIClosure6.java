@@ -1,0 +1,41 @@
+package com.wellebex.webgmu.JSAPI;
+
+import android.graphics.Color;
+import android.support.v4.app.FragmentActivity;
+
+import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.gmubase.manager.PageManager;
+import com.wellebex.gmubase.widget.PageBaseActivity;
+import com.wellebex.gmubase.widget.PageBaseFragment;
+
+/**
+ * Saves a header background color to the page config and applies it to the container activity's
+ * header.
+ */
+class HeadJSAPIClosure6 implements Runnable {
+    
+    final HeadJSAPI jsapi;
+    final String value;
+    
+    HeadJSAPIClosure6(HeadJSAPI jsapi, String value)
+    {
+        this.jsapi = jsapi;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        final PageManager pioManager  = HybridCore.getInstance().getPageManager();
+        // The string is stored as given, before any parsing, so a value that fails to parse is
+        // still kept in the config.
+        if(pioManager.getCurrentPage() instanceof PageBaseFragment) {
+            ((PageBaseFragment)pioManager.getCurrentPage()).save2GmuConfig("backgroundColor", value);
+        }else if(pioManager.getCurrentPage() instanceof PageBaseActivity){
+            ((PageBaseActivity)pioManager.getCurrentPage()).save2GmuConfig("backgroundColor", value);
+        }
+        FragmentActivity activity = pioManager.getContainerActivity(pioManager.getCurrentPage());
+        if(activity instanceof PageBaseActivity) {
+            ((PageBaseActivity)activity).getHeader().setBackgroundColor(Color.parseColor(value));
+        }
+    }
+}

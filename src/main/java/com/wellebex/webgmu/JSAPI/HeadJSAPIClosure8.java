@@ -1,0 +1,34 @@
+package com.wellebex.webgmu.JSAPI;
+
+import com.wellebex.gmubase.Interface.ISearchHeaderCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HeadJSAPIClosure8 implements ISearchHeaderCallBack {
+    
+    final HeadJSAPI jsapi;
+    
+    HeadJSAPIClosure8(HeadJSAPI jsapi)
+    {
+        this.jsapi = jsapi;
+    }
+
+    /**
+     * Reports a search click to JavaScript as a success carrying the given status under "result"
+     * and "click" under "status"; the return value is always null.
+     */
+    @Override
+    public String searchOnClick(String status) {
+        JSONObject outputJson = new JSONObject();
+        try {
+            outputJson.put("result", status);
+            outputJson.put("status", "click");
+            // Fails with a NullPointerException if mPluginCallback is null.
+            jsapi.mPluginCallback.sendSuccessInfoJavascript(outputJson);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.wellebex.widget;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.wellebex.widget";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 57922;
+  public static final String VERSION_NAME = "6.1.5.21";
+}

@@ -1,0 +1,6 @@
+package com.wellebex.widget.dialog;
+
+/**
+ * Package-private and empty.
+ */
+class CustomDialogClosure {}

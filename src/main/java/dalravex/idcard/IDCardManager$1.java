@@ -1,0 +1,7 @@
+package dalravex.idcard;
+
+/**
+ * Empty class with no members; nothing in this file refers to it.
+ */
+class IDCardManager$1 {
+}
