@@ -5,7 +5,7 @@
 # Usage: aapt.sh AAPT FRAMEWORK_RES AAR_DIR GEN_DIR TARGET_DIR
 set -euo pipefail
 aapt=$1 framework=$2 aars=$3 gen=$4 target=$5
-own=com.wellebex.main:com.wellebex.quote:com.wellebex.trade:com.wellebex.business:com.wellebex.obmbase:com.wellebex.setting:com.wellebex.gmubase:com.wellebex.common:com.wellebex.widget:com.wellebex.obmanychat
+own=com.wellebex.open:com.wellebex.webgmu:com.wellebex.main:com.wellebex.quote:com.wellebex.trade:com.wellebex.business:com.wellebex.obmbase:com.wellebex.setting:com.wellebex.gmubase:com.wellebex.common:com.wellebex.widget:com.wellebex.obmanychat
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   [ -d "$dir" ] || unzip -qo "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true

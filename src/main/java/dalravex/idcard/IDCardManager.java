@@ -541,6 +541,20 @@ public class IDCardManager {
 	}
 	
 	/**
+	 * 设置调用方的应用包名（交给识别引擎）
+	 * @param packageName 包名
+	 */
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
+	}
+
+	String getPackageName() {
+		return packageName;
+	}
+
+	private String packageName;
+
+	/**
 	 * 设置自定义布局标题
 	 * @param title 标题
 	 */

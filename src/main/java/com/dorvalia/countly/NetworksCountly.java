@@ -70,7 +70,7 @@ public class NetworksCountly implements HSCountlyInf {
     }
 
     protected static void log(String tag, String message) {
-        if (CountlyInfo.isDebug) {
+        if (StoreInfo.isDebug) {
             Log.d(tag, message);
         }
     }
@@ -99,17 +99,17 @@ public class NetworksCountly implements HSCountlyInf {
                 sendingStrategy = new SendingStrategy(
                         network, interval, SendingStrategyEnum.WHOLE_LIFE);
 
-                CountlyInfo.appKey = appKey;
-                CountlyInfo.channel = channel == null ? "" : channel;
-                CountlyInfo.secretCode = context.getPackageName();
-                CountlyInfo.isDebug = isDebug;
-                CountlyInfo.sdkVersion = VERSION;
-                CountlyInfo.network = sendingStrategy.getStrategy().name();
-                CountlyInfo.timeInterval = sendingStrategy.getInterval();
+                StoreInfo.appKey = appKey;
+                StoreInfo.channel = channel == null ? "" : channel;
+                StoreInfo.secretCode = context.getPackageName();
+                StoreInfo.isDebug = isDebug;
+                StoreInfo.sdkVersion = VERSION;
+                StoreInfo.networkStrategy = sendingStrategy.getStrategy().name();
+                StoreInfo.timeInterval = sendingStrategy.getInterval();
 
-                CountlyInfo.getInstance(context);
+                StoreInfo.getInstance(context);
                 user = new CountlyUser();
-                store = new NetworksCountlyStore(context, CountlyInfo.appKey);
+                store = new NetworksCountlyStore(context, StoreInfo.appKey);
 
                 Intent intent = new Intent(context, NetworksCountlyService.class);
                 context.startService(intent);
@@ -143,7 +143,7 @@ public class NetworksCountly implements HSCountlyInf {
     public synchronized NetworksCountly init(Context context, String appKey,
                                              SendingStrategyEnum network, int interval,
                                              String channel, boolean isDebug, String consumerId) {
-        CountlyInfo.consumerId = consumerId;
+        StoreInfo.consumerId = consumerId;
         return init(context, appKey, network, interval, channel, isDebug);
     }
 
@@ -153,7 +153,7 @@ public class NetworksCountly implements HSCountlyInf {
                                              String logUrl, String jsUrl) {
 
         if (consumerId != null && !"".equals(consumerId)) {
-            CountlyInfo.consumerId = consumerId;
+            StoreInfo.consumerId = consumerId;
         }
 
         if (logUrl != null && !"".equals(logUrl)) {
@@ -171,7 +171,7 @@ public class NetworksCountly implements HSCountlyInf {
                                              SendingStrategyEnum network, int interval,
                                              String channel, boolean isDebug, String consumerId,
                                              String logUrl, String jsUrl, boolean isUpload) {
-        CountlyInfo.isUpload = isUpload;
+        StoreInfo.isUpload = isUpload;
         return init(context, appKey, network, interval, channel, isDebug, consumerId, logUrl, jsUrl);
     }
 
@@ -298,11 +298,11 @@ public class NetworksCountly implements HSCountlyInf {
             ce.setUsername("");
             ce.setOther("");
             ce.setMode("");
-            ce.setDeviceId(CountlyInfo.deviceId);
+            ce.setDeviceId(StoreInfo.deviceId);
             ce.setUserId(user.getUserId());
             ce.setSessionId(sessionId);
-            if (!TextUtils.isEmpty(CountlyInfo.consumerId)) {
-                ce.setConsumerId(CountlyInfo.consumerId);
+            if (!TextUtils.isEmpty(StoreInfo.consumerId)) {
+                ce.setConsumerId(StoreInfo.consumerId);
             }
             storeEntity.setEvent(ce.getEvent());
             storeEntity.setType(2);
@@ -328,11 +328,11 @@ public class NetworksCountly implements HSCountlyInf {
             cr.setUsername("");
             cr.setOther("");
             cr.setSourcedomain("");
-            cr.setDeviceId(CountlyInfo.deviceId);
+            cr.setDeviceId(StoreInfo.deviceId);
             cr.setUserId(user.getUserId());
             cr.setSessionId(sessionId);
-            if (!TextUtils.isEmpty(CountlyInfo.consumerId)) {
-                cr.setConsumerId(CountlyInfo.consumerId);
+            if (!TextUtils.isEmpty(StoreInfo.consumerId)) {
+                cr.setConsumerId(StoreInfo.consumerId);
             }
             storeEntity.setEvent(cr.getEvent());
             storeEntity.setType("1".equals(flag) ? 1 : 0);
@@ -350,7 +350,7 @@ public class NetworksCountly implements HSCountlyInf {
                 log(TAG, "valid appKey is required");
             }
 
-            Map infoMap = CountlyInfo.getInstance(context).fillParams(other);
+            Map infoMap = StoreInfo.getInstance(context).ensureMap(other);
 
             user = new CountlyUser();
             user.setTime(currentTime());
@@ -365,15 +365,15 @@ public class NetworksCountly implements HSCountlyInf {
             } else {
                 user.setOther("");
             }
-            user.setDeviceId(CountlyInfo.deviceId);
+            user.setDeviceId(StoreInfo.deviceId);
             user.setEventId("");
             user.setDuration(0);
             user.setSourcedomain("");
             user.setIpaddr("");
             user.setMode("");
             user.setSessionId(sessionId);
-            if (!TextUtils.isEmpty(CountlyInfo.consumerId)) {
-                user.setConsumerId(CountlyInfo.consumerId);
+            if (!TextUtils.isEmpty(StoreInfo.consumerId)) {
+                user.setConsumerId(StoreInfo.consumerId);
             }
 
             StoreEntity storeEntity = new StoreEntity(currentTime());
@@ -394,13 +394,13 @@ public class NetworksCountly implements HSCountlyInf {
                 log(TAG, "valid pageId is required");
                 pageId = "";
             }
-            Map infoMap = CountlyInfo.getInstance(context).fillParams(map);
+            Map infoMap = StoreInfo.getInstance(context).ensureMap(map);
             StoreEntity storeEntity = new StoreEntity(currentTime());
             CountlyPage cp = new CountlyPage();
             cp.setTime(currentTime());
             cp.setMode(String.valueOf(flag));
             cp.setEventId(pageId);
-            cp.setDeviceId(CountlyInfo.deviceId);
+            cp.setDeviceId(StoreInfo.deviceId);
             cp.setUserId(user.getUserId());
             if (infoMap != null && infoMap.size() > 0) {
                 cp.setOther(new Gson().toJson(infoMap));
@@ -412,10 +412,10 @@ public class NetworksCountly implements HSCountlyInf {
             cp.setGender("");
             cp.setAge(0);
             cp.setUsername("");
-            cp.setSourcedomain(CountlyInfo.secretCode);
+            cp.setSourcedomain(StoreInfo.secretCode);
             cp.setSessionId(sessionId);
-            if (!TextUtils.isEmpty(CountlyInfo.consumerId)) {
-                cp.setConsumerId(CountlyInfo.consumerId);
+            if (!TextUtils.isEmpty(StoreInfo.consumerId)) {
+                cp.setConsumerId(StoreInfo.consumerId);
             }
             storeEntity.setEvent(cp.getEvent());
             storeEntity.setType(2);
@@ -501,11 +501,11 @@ public class NetworksCountly implements HSCountlyInf {
                 log(TAG, "valid eventId is required");
                 eventId = "";
             }
-            Map map = CountlyInfo.getInstance(context).fillParams(other);
+            Map map = StoreInfo.getInstance(context).ensureMap(other);
             StoreEntity storeEntity = new StoreEntity(currentTime());
             CountlyEvent ce = new CountlyEvent();
             ce.setTime(currentTime());
-            ce.setDeviceId(CountlyInfo.deviceId);
+            ce.setDeviceId(StoreInfo.deviceId);
             ce.setUserId(user.getUserId());
             ce.setEventId(eventId);
             ce.setDuration(duration);
@@ -531,8 +531,8 @@ public class NetworksCountly implements HSCountlyInf {
                 ce.setOther("");
             }
             ce.setSessionId(sessionId);
-            if (!TextUtils.isEmpty(CountlyInfo.consumerId)) {
-                ce.setConsumerId(CountlyInfo.consumerId);
+            if (!TextUtils.isEmpty(StoreInfo.consumerId)) {
+                ce.setConsumerId(StoreInfo.consumerId);
             }
             storeEntity.setEvent(ce.getEvent());
             storeEntity.setType(2);
@@ -549,22 +549,22 @@ public class NetworksCountly implements HSCountlyInf {
         try {
             StoreEntity storeEntity = new StoreEntity(currentTime());
             CrashBase crashBase = new CrashBase();
-            crashBase.setAppVersion(CountlyInfo.version);
-            crashBase.setBuildNo(CountlyInfo.versionCode);
-            crashBase.setChannel(CountlyInfo.channel);
+            crashBase.setAppVersion(StoreInfo.version);
+            crashBase.setBuildNo(StoreInfo.versionCode);
+            crashBase.setChannel(StoreInfo.channel);
             crashBase.setCrashTime(crashTime);
             crashBase.setSessionId(ToolUtil.readFile(filePath));
             ToolUtil.deleteFile(filePath);
             crashBase.setCrashType(type);
             crashBase.setFwVersion(fwVersion);
-            crashBase.setDuration(CountlyInfo.startTime);
-            crashBase.setComponent(CountlyInfo.memoryInfo);
-            crashBase.setSysInfo(CountlyInfo.osVersion);
+            crashBase.setDuration(StoreInfo.startTime);
+            crashBase.setComponent(StoreInfo.memoryInfo);
+            crashBase.setSysInfo(StoreInfo.osVersion);
             crashBase.setUserId(userId);
             crashBase.setUserName(userName);
             crashBase.setStartTime(sessionId);
             crashBase.setBuserId(user.getUserId());
-            if (type.equals(CountlyInfo.startCrashType)) {
+            if (type.equals(StoreInfo.startCrashType)) {
                 crashBase.setType("start");
             } else {
                 crashBase.setType("crash");
@@ -623,7 +623,7 @@ public class NetworksCountly implements HSCountlyInf {
 
         this.webView = webView;
 
-        if (CountlyInfo.isDebug && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (StoreInfo.isDebug && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -636,22 +636,22 @@ public class NetworksCountly implements HSCountlyInf {
                 jsInitScript = "var Countly = Countly || {};" +
                         " Countly.q = Countly.q || [];" +
                         " Countly.sessionId ='" + sessionId + "';" +
-                        "Countly.device_id = '" + CountlyInfo.deviceId + "';" +
+                        "Countly.device_id = '" + StoreInfo.deviceId + "';" +
                         " Countly.alltrack = false;" +
                         "(function () {" +
                         "var cly = document.createElement('script');" +
                         "cly.type = 'text/javascript';" +
                         "cly.async = true;" +
-                        "cly.setAttribute('nc-appkey','" + CountlyInfo.appKey + "');" +
+                        "cly.setAttribute('nc-appkey','" + StoreInfo.appKey + "');" +
                         " cly.src = '" + CountlyServiceInfo.JS_URL + CountlyServiceInfo.QUERY_PARAMS + "&consumerId="
-                        + CountlyInfo.consumerId + "&userId=" + user.getUserId() + "';" +
+                        + StoreInfo.consumerId + "&userId=" + user.getUserId() + "';" +
                         "var s = document.getElementsByTagName('script')[0];" +
                         "s.parentNode.insertBefore(cly, s);})();";
 
                 vConsoleScript = "(function () {" +
                         "var cly1 = document.createElement('script');" +
                         "cly1.type = 'text/javascript';" +
-                        "cly1.setAttribute('nc-appkey','" + CountlyInfo.appKey + "');" +
+                        "cly1.setAttribute('nc-appkey','" + StoreInfo.appKey + "');" +
                         " cly1.src = 'https://cdn.bootcss.com/vConsole/3.2.0/vconsole.min.js';" +
                         " cly1.onload = function(){ " +
                         " if (cly1.ready) {" +

@@ -53,7 +53,7 @@ public class NetworksCountlyService extends Service {
     private NetworkReceiver receiver;
 
     protected static void log(String tag, String message) {
-        if (CountlyInfo.isDebug) {
+        if (StoreInfo.isDebug) {
             Log.d(tag, message);
         }
     }
@@ -87,9 +87,9 @@ public class NetworksCountlyService extends Service {
     }
 
     protected void start() {
-        log(TAG, "appKey [" + CountlyInfo.appKey + "] secretCode [*] ss_network ["
-                + CountlyInfo.network + "] ss_timeInterval ["
-                + CountlyInfo.timeInterval + "]");
+        log(TAG, "appKey [" + StoreInfo.appKey + "] secretCode [*] ss_network ["
+                + StoreInfo.networkStrategy + "] ss_timeInterval ["
+                + StoreInfo.timeInterval + "]");
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         receiver = new NetworkReceiver();
         // CONNECTIVITY_ACTION is a sticky broadcast, so the receiver normally fires right after
@@ -97,7 +97,7 @@ public class NetworksCountlyService extends Service {
         registerReceiver(receiver, filter); // 注册广播接收者
 
         Timer timer = new Timer();
-        store = new NetworksCountlyStore(this, CountlyInfo.appKey);
+        store = new NetworksCountlyStore(this, StoreInfo.appKey);
         // The first run is after 5 s, then every timeInterval seconds. For example, 30 gives a
         // 30000 ms period. A zero or negative interval makes Timer.schedule throw
         // IllegalArgumentException.
@@ -106,7 +106,7 @@ public class NetworksCountlyService extends Service {
 
             @Override
             public void run() {
-                if (sendable) {
+                if (sendable && StoreInfo.isUpload) {
                     try {
                         // Reads up to 20 of the oldest rows. Rows are deleted only after a 200
                         // response, so a failed batch is read again on the next tick.
@@ -121,7 +121,7 @@ public class NetworksCountlyService extends Service {
                     }
                 }
             }
-        }, 5000, CountlyInfo.timeInterval * 1000);
+        }, 5000, StoreInfo.timeInterval * 1000);
     }
 
     /**
@@ -172,10 +172,10 @@ public class NetworksCountlyService extends Service {
             if (storeEntity.getEvent() != null) {
                 if (eventType == 0) {
                     typeParams.put("eventType", "0");
-                    eventStr = eventStr + formatFields(CountlyInfo.EVENT_FIELDS,storeEntity.getEvent());
+                    eventStr = eventStr + formatFields(StoreInfo.EVENT_KEYS,storeEntity.getEvent());
                 } else if (eventType == 1) {
                     typeParams.put("crashType", "1");
-                    crashStr = crashStr + formatFields(CountlyInfo.CRASH_FIELDS,storeEntity.getEvent());
+                    crashStr = crashStr + formatFields(StoreInfo.CRASH_KEYS,storeEntity.getEvent());
                 }
             }
         }
@@ -200,16 +200,16 @@ public class NetworksCountlyService extends Service {
                 log(TAG, "EVENT eventStr : " + eventStr);
                 // The prefix is the header plus consumerId, then ",|", then the records. It is
                 // added only when at least one row of that kind was seen.
-                eventStr = CountlyInfo.userInfoParams
-                        + ToolUtil.escapeSpecialChars(CountlyInfo.consumerId)
+                eventStr = StoreInfo.eventHeader
+                        + ToolUtil.escapeSpecialChars(StoreInfo.consumerId)
                         + ",|" + eventStr;
             }
 
             if (typeParams.get("crashType") != null &&
                     typeParams.get("crashType").equals("1")) {
                 log(TAG, "CRASH eventStr : " + crashStr);
-                crashStr = CountlyInfo.clientInfoParams
-                        + ToolUtil.escapeSpecialChars(CountlyInfo.consumerId)
+                crashStr = StoreInfo.crashHeader
+                        + ToolUtil.escapeSpecialChars(StoreInfo.consumerId)
                         + ",|" + crashStr;
             }
         }
@@ -275,13 +275,13 @@ public class NetworksCountlyService extends Service {
 
             StringBuilder sb = new StringBuilder();
             sb.append("appKey=");
-            sb.append(URLEncoder.encode(CountlyInfo.appKey, "UTF-8"));
+            sb.append(URLEncoder.encode(StoreInfo.appKey, "UTF-8"));
             sb.append("&");
             sb.append("platform=");
-            sb.append(URLEncoder.encode(CountlyInfo.platform, "UTF-8"));
+            sb.append(URLEncoder.encode(StoreInfo.platform, "UTF-8"));
             sb.append("&");
             sb.append("secretCode=");
-            sb.append(URLEncoder.encode(CountlyInfo.secretCode, "UTF-8"));
+            sb.append(URLEncoder.encode(StoreInfo.secretCode, "UTF-8"));
             sb.append("&");
             sb.append("event=");
             sb.append(URLEncoder.encode(payloadMap.get("event"), "UTF-8"));
@@ -290,7 +290,7 @@ public class NetworksCountlyService extends Service {
             byte[] postData = sb.toString().getBytes("UTF-8");
             // The secret is matched in its url-encoded form because that is how it appears in the
             // body, so the log shows secretCode=*.
-            log(TAG, sb.toString().replace("secretCode=" + URLEncoder.encode(CountlyInfo.secretCode, "UTF-8"),
+            log(TAG, sb.toString().replace("secretCode=" + URLEncoder.encode(StoreInfo.secretCode, "UTF-8"),
                     "secretCode=*"));
 
             URL url = new URL(CountlyServiceInfo.LOG_URL);
@@ -366,9 +366,9 @@ public class NetworksCountlyService extends Service {
             String netType = NetworkStatus.getNetworkType(context);
             // WHOLE_NETWORK allows sending on any network. WIFE_ONLY allows it only when the type
             // is NET_WIFI. Any other strategy value leaves sending off.
-            sendable = (CountlyInfo.network
+            sendable = (StoreInfo.networkStrategy
                     .equals(NetworksCountly.SendingStrategyEnum.WHOLE_NETWORK.name())
-                    || (CountlyInfo.network
+                    || (StoreInfo.networkStrategy
                     .equals(NetworksCountly.SendingStrategyEnum.WIFE_ONLY
                             .name()) && netType.equals(NetworkStatus.NET_WIFI)));
             log(TAG, "change sendable : " + sendable);

@@ -86,6 +86,8 @@ public class StoreInfo {
     protected static String memoryInfo = "";
     protected static int versionCode = 0;
     protected static String sdkVersionName = "0.0.0";
+    protected static boolean isUpload = true;//是否上传统计数据
+    protected static String startCrashType = "start";//启动异常的类型
 
     protected static String launchInfoKey = "APP_LaunchInfo";
     /**

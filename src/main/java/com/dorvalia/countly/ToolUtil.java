@@ -582,7 +582,7 @@ public class ToolUtil {
     }
 
     protected static void logDebug(String tag, String msg) {
-        if (CountlyInfo.isDebug) {
+        if (StoreInfo.isDebug) {
             Log.d(tag, msg);
         }
     }

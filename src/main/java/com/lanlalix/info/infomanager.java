@@ -38,7 +38,7 @@ public class infomanager {
         try {
             System.loadLibrary("kcy");
             System.loadLibrary("kcy_wrap");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace(System.out);
         }
     }
@@ -69,6 +69,13 @@ public class infomanager {
         byte[] newBuf = Arrays.copyOf(content, len);
         String content2 = new String(newBuf);
         return content2;
+    }
+
+    /**
+     * 终端信息（穿透式监管上报用），即加密后的上报内容
+     */
+    public static String getSysInfo(Context context) {
+        return buildEncryptedReport(context);
     }
 
     /**

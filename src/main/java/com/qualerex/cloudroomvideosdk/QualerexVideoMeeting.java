@@ -379,6 +379,26 @@ public final class QualerexVideoMeeting {
 		getAllMembers(memberInfos);
 		return memberInfos;
 	}
+	/**
+	 * Members other than this user; empty when alone in the meeting.
+	 */
+	public ArrayList<MemberInfo> getAllOtherUsers() {
+		ArrayList<MemberInfo> others = getAllMembers();
+		String self = getMyUserID();
+		for (int i = others.size() - 1; i >= 0; i--) {
+			if (others.get(i).userId != null && others.get(i).userId.equals(self)) {
+				others.remove(i);
+			}
+		}
+		return others;
+	}
+	/**
+	 * Whether this user's microphone is off (neither open nor opening).
+	 */
+	public boolean getMicMute() {
+		ASTATUS status = getAudioStatus(getMyUserID());
+		return status != ASTATUS.AOPEN && status != ASTATUS.AOPENING;
+	}
 	private native boolean getMemberInfo(String strUserID, MemberInfo membInfo);
 	/**
 	 * Returns null when native code reports that the user is unknown.

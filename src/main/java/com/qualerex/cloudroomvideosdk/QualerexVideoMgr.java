@@ -170,6 +170,11 @@ public final class QualerexVideoMgr {
 		 * @param strAccount 消息对应的ID
 		 */
         void notifyCancelSend(String strAccount);
+
+		/** 取消发送的结果
+		 * @param toID 消息对应的ID
+		 */
+        void cancelSendRlst(String toID, CRVIDEOSDK_ERR_DEF ret, String attachID);
 		
 		/**设置接收方是否免打扰的结果
 		 */

@@ -641,7 +641,7 @@ public class CalendarJSAPI {
 
                     if(updateResult){
                         if(mPluginCallback != null)
-                            mPluginCallback.sendSuccessInfoJavascript((String)null);
+                            mPluginCallback.sendSuccessInfoJavascript((JSONObject)null);
                     }else{
                         if(mPluginCallback != null)
                             mPluginCallback.sendFailInfoJavascript(null, "10003", "未找到相应的日历事件");

@@ -36,8 +36,8 @@ public class HsSysInfoUtils {
         // Static, so the last initialize call sets the context used by every collector.
         context = contextIn;
         //初始化GM加密参数
-        GMCryptoUtil.a = "UTF-8";
-        GmBase64Util.c = "android";
+        GMCryptoUtil.DEFAULT_CHARSET = "UTF-8";
+        GmBase64Util.currentMode = GmBase64Util.androidMode;
         collectIccid();
         collectImsi();
         collectSerial();
@@ -130,7 +130,7 @@ public class HsSysInfoUtils {
         // If RSA fails, the unencrypted string still goes on to the GM step.
         try {
             //产生密钥对对象
-             PublicKey keyPar = RsaUtil.loadPublicKey(new String(CodecUtil.decode(KeyJniUtils.getKeyStr())));
+             PublicKey keyPar = RsaUtil.parsePublicKey(new String(CodecUtil.decode(KeyJniUtils.getKeyStr())));
             //加密信息串，加密后需要再进行Base64编码
              encrySystemInfo = CodecUtil.encode(RsaUtil.encrypt(systemInfo.getBytes(), keyPar));
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class HsSysInfoUtils {
         encrySystemInfo = partnerId.concat(encrySystemInfo);
 
         //GM加密
-        return GMCryptoUtil.b(encrySystemInfo, new String(CodecUtil.decode(KeyJniUtils.getGmKeyStr())));
+        return GMCryptoUtil.sm4Encrypt(encrySystemInfo, new String(CodecUtil.decode(KeyJniUtils.getGmKeyStr())));
     }
 
 
@@ -151,9 +151,9 @@ public class HsSysInfoUtils {
         // Reverses the GM and then RSA layers. Any failure returns "".
         try {
             //1.GM解密
-            String decodeInfo = GMCryptoUtil.c(encryInfo, new String(CodecUtil.decode(KeyJniUtils.getGmKeyStr())));
+            String decodeInfo = GMCryptoUtil.sm4Decrypt(encryInfo, new String(CodecUtil.decode(KeyJniUtils.getGmKeyStr())));
             //2.创建私钥对象
-            PrivateKey privateKey = RsaUtil.loadPrivateKey(priKey);
+            PrivateKey privateKey = RsaUtil.parsePrivateKey(priKey);
             //3.Base64解码后进行RSA解密
             byte[] bytes = RsaUtil.decrypt(CodecUtil.decode(decodeInfo), privateKey);
             decodeInfo = new String(bytes);
@@ -209,7 +209,7 @@ public class HsSysInfoUtils {
         String gmKeyStr  = new String(CodecUtil.decode(KeyJniUtils.getGmKeyStr()));
 
         //GM加密
-        return GMCryptoUtil.b(systemInfo + itemValues, gmKeyStr);
+        return GMCryptoUtil.sm4Encrypt(systemInfo + itemValues, gmKeyStr);
     }
 
     /**

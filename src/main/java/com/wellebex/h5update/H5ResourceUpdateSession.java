@@ -141,9 +141,9 @@ public class H5ResourceUpdateSession
 				// The order matters. The path index is rebuilt and the space manager notified
 				// before the looper quits, because quitting stops any later messages on this
 				// handler.
-				WebResourceSpaceManager.a().c(widgetID);
+				WebResourceSpaceManager.getInstance().recordAccess(widgetID);
 				LogUtils.d("WebResourceSpaceManager","widgetID="+widgetID+"\u7684\u538b\u7f29\u5305\u4e0b\u8f7d\u89e3\u538b\u5b8c\u6210\uff0c\u5224\u65ad\u7f13\u5b58\u7a7a\u95f4\u5927\u5c0f");
-				WebResourceSpaceManager.a().a(true);
+				WebResourceSpaceManager.getInstance().trimCache(true);
 				quitLooper();
 			}
 		}

@@ -136,14 +136,14 @@ public class HsCommRecord {
 				if (ext.getOperation() != HsFieldOperation.none) {
 					lastItem = applyOperation(lastItem, rec, ext);
 
-					items.put(String.valueOf(rec.getId()), lastItem);
+					items.put(String.valueOf(rec.getSize()), lastItem);
 					
 					fields.add(lastItem);
 				}
 
 				// Only logs; parsing continues with whatever the operation produced.
 				if (ext.getPresence() == HsFieldPresence.mandatory) {
-					System.out.println(LogUtils.getInstance().getPrefix() + " ERROR : Id : " + rec.getId() + " - " + ext.getPresence());
+					System.out.println(LogUtils.getInstance().timestamp() + " ERROR : Id : " + rec.getSize() + " - " + ext.getPresence());
 				}
 
 			} else {
@@ -161,12 +161,12 @@ public class HsCommRecord {
 				// An OutOfMemoryError here is logged with heap figures and the item is still added
 				// to the fields list, though it may be missing from the map.
 				try {
-					items.put(String.valueOf(rec.getId()), lastItem);
+					items.put(String.valueOf(rec.getSize()), lastItem);
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
 					
 					Runtime rt = Runtime.getRuntime();
-					System.out.println(LogUtils.getInstance().getPrefix() + " in startParse,free memory=" + rt.freeMemory() + ",max memory=" + rt.maxMemory());
+					System.out.println(LogUtils.getInstance().timestamp() + " in startParse,free memory=" + rt.freeMemory() + ",max memory=" + rt.maxMemory());
 				}
 				
 				fields.add(lastItem);
@@ -207,7 +207,7 @@ public class HsCommRecord {
 			if (parent != null && !item.isPresent()) {
 				// If the parent lacks this id, getItem returns the none item and copy() is called
 				// on that.
-				item = parent.getItem(rec.getId()).copy();
+				item = parent.getItem(rec.getSize()).copy();
 
 			}
 
@@ -216,9 +216,9 @@ public class HsCommRecord {
 			// 有值时与上一条记录的值相加，否则复制上一条记录的值
 			if (parent != null) {
 				if (!item.isPresent()) {
-					item = parent.getItem(rec.getId()).copy();
+					item = parent.getItem(rec.getSize()).copy();
 				} else {
-					((HsInt32Item) item).addValue(((HsInt32Item) (parent.getItem(rec.getId()))).getInt64Value());
+					((HsInt32Item) item).addValue(((HsInt32Item) (parent.getItem(rec.getSize()))).getInt64Value());
 				}
 			}
 			break;

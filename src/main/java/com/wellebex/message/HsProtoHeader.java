@@ -41,13 +41,13 @@ public class HsProtoHeader {
 
 		int offset = 4;
 		messageType = data[offset++];
-		bodyLength = ByteUtils.bytesToInt(data, offset);
+		bodyLength = ByteUtils.readInt(data, offset);
 		offset += 4;
-		flags = ByteUtils.bytesToShort(data, offset);
+		flags = ByteUtils.readShort(data, offset);
 
 		offset += 2;
 
-		this.sequenceNo = ByteUtils.bytesToInt(data, offset);
+		this.sequenceNo = ByteUtils.readInt(data, offset);
 
 	}
 
@@ -60,9 +60,9 @@ public class HsProtoHeader {
 		try {
 			bos.write(tag);
 			bos.write(messageType);
-			bos.write(ByteUtils.intToBytes(bodyLength));
-			bos.write(ByteUtils.shortToBytes(flags));
-			bos.write(ByteUtils.intToBytes(sequenceNo));
+			bos.write(ByteUtils.toBytes(bodyLength));
+			bos.write(ByteUtils.toBytes(flags));
+			bos.write(ByteUtils.toBytes(sequenceNo));
 
 		} catch (IOException e1) {
 			e1.printStackTrace();

@@ -89,13 +89,13 @@ public class HsSdkMessage {
 	public void setCommMessage(HsCommMessage msg) {
 		this.commMessage = msg;
 		if (commMessage != null) {
-			String key = commMessage.getHeader().getKey();
+			String key = commMessage.getHeader().getStringKey();
 			if(key == null)
 				key = "";
 			// Prefixes the key with this message's id, for example id 42 and key "abc" give
 			// "42#abc".
 			String newKey = messageId + "#" + key;
-			commMessage.getHeader().setKey(newKey);
+			commMessage.getHeader().setStringKey(newKey);
 		}
 		// Throws NullPointerException when msg is null, since toBytes is called regardless.
 		this.body = this.commMessage.toBytes();
@@ -134,7 +134,7 @@ public class HsSdkMessage {
 	
 	public long getMessageId() {
 		if (commMessage != null) {
-			String key = commMessage.getHeader().getKey();
+			String key = commMessage.getHeader().getStringKey();
 			if (key != null && key.contains("#")) {
 				// The id parsed back from the key prefix overrides the locally assigned one; a
 				// non-numeric prefix throws NumberFormatException.

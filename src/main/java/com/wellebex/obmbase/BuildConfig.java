@@ -7,6 +7,6 @@ public final class BuildConfig {
     public static final String FLAVOR = "";
     public static final int VERSION_CODE = 200;
     public static final String VERSION_NAME = "1.6.0";
-    public static final String WEBURL = "http://203.0.113.2/h5obh/index.html";
+    public static final String WEBURL = "http://127.0.0.1/h5obh/index.html";
     public static final String UPDATEURL = "null";
 }

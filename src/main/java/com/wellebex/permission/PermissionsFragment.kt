@@ -49,7 +49,7 @@ class PermissionsFragment : Fragment() {
         // once.
         val permissionList = ArrayList<String>()
         for (permission in permissions) {
-            if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(activity, permission)) {
+            if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(requireActivity(), permission)) {
                 permissionList.add(permission)
             }
         }

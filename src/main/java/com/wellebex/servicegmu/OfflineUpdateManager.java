@@ -265,8 +265,19 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
      * 离线包更新结果回调
      */
     private LightRequestCallback mRequestCallback = new LightRequestCallback() {
-        @Override
-        public void onRequestSuccess(int reqID, JSONObject resp) {
+
+                    // LightRequestHelper reports a failure as null or as a result with a non-zero
+                    // err_no / error_no; anything else is the gateway's answer.
+                    @Override
+                    public void onResult(JSONObject result) {
+                        int err = result == null ? -1 : result.optInt("err_no", result.optInt("error_no", 0));
+                        if (result != null && err == 0) {
+                            onRequestSuccess(0, result);
+                        } else {
+                            onRequestFail(0, err, result == null ? "no response" : result.optString("err_info", result.optString("error_info")));
+                        }
+                    }
+                public void onRequestSuccess(int reqID, JSONObject resp) {
             try {
                 Message msg = new Message();
                 msg.obj = resp;
@@ -281,8 +292,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
             }
         }
 
-        @Override
-        public void onRequestFail(int reqID, int errCode, String errString) {
+                public void onRequestFail(int reqID, int errCode, String errString) {
             LogUtils.e(
                     TAG,
                     "离线包更新请求错误：" + reqID + ", errCode = "
@@ -332,8 +342,19 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
         LightRequestHelper.getInstance().request(
                 "deploygw", FUCTION_APPPKG_LIST,
                 postData, new LightRequestCallback() {
+
+                    // LightRequestHelper reports a failure as null or as a result with a non-zero
+                    // err_no / error_no; anything else is the gateway's answer.
                     @Override
-                    public void onRequestSuccess(int i, JSONObject jsonObject) {
+                    public void onResult(JSONObject result) {
+                        int err = result == null ? -1 : result.optInt("err_no", result.optInt("error_no", 0));
+                        if (result != null && err == 0) {
+                            onRequestSuccess(0, result);
+                        } else {
+                            onRequestFail(0, err, result == null ? "no response" : result.optString("err_info", result.optString("error_info")));
+                        }
+                    }
+                                        public void onRequestSuccess(int i, JSONObject jsonObject) {
                         if (jsonObject != null) {
                             jsonObject = jsonObject.optJSONObject("result");
                             JSONArray array = jsonObject.optJSONArray("list");
@@ -354,8 +375,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                         }
                     }
 
-                    @Override
-                    public void onRequestFail(int i, int i1, String s) {
+                                        public void onRequestFail(int i, int i1, String s) {
 
                     }
                 });
@@ -928,8 +948,19 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
     // 获取配置包最新信息回调
     private LightRequestCallback mConfigPkgInfoRequestCallback = new LightRequestCallback() {
 
-        @Override
-        public void onRequestSuccess(int id, JSONObject response) {
+                    // LightRequestHelper reports a failure as null or as a result with a non-zero
+                    // err_no / error_no; anything else is the gateway's answer.
+                    @Override
+                    public void onResult(JSONObject result) {
+                        int err = result == null ? -1 : result.optInt("err_no", result.optInt("error_no", 0));
+                        if (result != null && err == 0) {
+                            onRequestSuccess(0, result);
+                        } else {
+                            onRequestFail(0, err, result == null ? "no response" : result.optString("err_info", result.optString("error_info")));
+                        }
+                    }
+
+                public void onRequestSuccess(int id, JSONObject response) {
             try {
                 LogUtils.d(TAG,
                         "configPackUpdate: offline,response="
@@ -1007,8 +1038,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
 
         }
 
-        @Override
-        public void onRequestFail(int i, int i1, String s) {
+                public void onRequestFail(int i, int i1, String s) {
         }
     };
 

@@ -25,6 +25,10 @@ public class UpdateInfo {
 	 * 更新的模式
 	 */
 	private int mode;
+	/**
+	 * 提醒间隔（天）
+	 */
+	private int notifyDay;
 
 	public int getType() {
 		return type;
@@ -64,6 +68,14 @@ public class UpdateInfo {
 
 	public void setMode(int mode) {
 		this.mode = mode;
+	}
+
+	public int getNotifyDay() {
+		return notifyDay;
+	}
+
+	public void setNotifyDay(int notifyDay) {
+		this.notifyDay = notifyDay;
 	}
 
 }

@@ -3,6 +3,8 @@ package com.wellebex.webgmu;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
+import com.wellebex.gmubase.utils.PermissionCallBack;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Message;
@@ -64,8 +66,17 @@ final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
             if (hasPermission != 0) {
                 PermissionsHelper.checkPermission(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        new PermissionsCallback() {
+                        new PermissionCallBack() {
                             @Override
+                            public void onSucessed(Bundle bundle) {
+                                onRequestPermissionsResult(0, null, new int[]{PackageManager.PERMISSION_GRANTED});
+                            }
+
+                            @Override
+                            public void onFailed(Bundle bundle) {
+                                onRequestPermissionsResult(0, null, new int[]{PackageManager.PERMISSION_DENIED});
+                            }
+
                             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                                 // Only the first grant result is checked. A refusal or an empty
                                 // result drops the download without any message.

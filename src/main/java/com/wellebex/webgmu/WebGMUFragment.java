@@ -84,6 +84,8 @@ import com.wellebex.gmubase.widget.LightWebViewClient;
 import com.wellebex.gmubase.widget.PageBaseActivity;
 import com.wellebex.h5update.H5ResourceUpdateSessionManager;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.plugin.WellebexJSBridgeCallback;
+import com.wellebex.gmubase.Interface.IAPPStateListener;
 import com.wellebex.plugin.JSFileConstants;
 import com.wellebex.update.H5OfflinePackManager;
 import com.wellebex.webgmu.Interface.DealShouldInterceptRequest;
@@ -102,7 +104,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.http.util.EncodingUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -510,7 +511,7 @@ public class WebGMUFragment extends CommonWebFragment {
             @Override
             public void run() {
                 if (mPluginCallback == null) {
-                    mPluginCallback = new WellebexJSBridge(getActivity());
+                    mPluginCallback = new WellebexJSBridgeCallback(null, mWebView);
                 }
                 sendDeviceReady();
 
@@ -592,8 +593,9 @@ public class WebGMUFragment extends CommonWebFragment {
 
     DealShouldInterceptRequest dealShouldInterceptRequest = new DealShouldInterceptRequest() {
         @Override
-        public void deal(String url) {
+        public WebResourceResponse dealShouldInterceptRequest(WebView view, String url) {
             cookieStr = CookieManager.getInstance().getCookie(url);
+            return null;
         }
     };
 
@@ -921,7 +923,7 @@ public class WebGMUFragment extends CommonWebFragment {
                             int length = in.available();
                             byte[] buffer = new byte[length];
                             in.read(buffer);
-                            String errorPageData = EncodingUtils.getString(buffer, "UTF-8");
+                            String errorPageData = new String(buffer, "UTF-8");
                             //注入HsBridge
                             if (errorPageData != null && errorPageData.length() > 0) {
                                 int law = errorPageData.length();
@@ -1564,9 +1566,9 @@ public class WebGMUFragment extends CommonWebFragment {
     @Override
     protected void onInitPage() {
         super.onInitPage();
-        NetworkManager.getInstance().setNetWorkStatWatcher(new NetworkManager.NetWorkStatWatcher() {
+        NetworkManager.getInstance().setNetWorkStatWatcher(new com.wellebex.gmubase.network.NetworkStatWatcher() {
             @Override
-            public void onNewWork(int type) {
+            public void notifyNetWorkChange(int type) {
             }
         });
 
@@ -1675,9 +1677,9 @@ public class WebGMUFragment extends CommonWebFragment {
             }
         }
         if (getActivity() instanceof PageBaseActivity && !isPreLoad()) {
-            ((PageBaseActivity) getActivity()).setBackButtonClickListener(new PageBaseActivity.BackButtonClickListener() {
+            ((PageBaseActivity) getActivity()).setBackButtonClickListener(new PageBaseActivity.IBackButtonClick() {
                 @Override
-                public void onBackButtonClick() {
+                public void onClick() {
                     onBackButtonClicked(null);
                 }
             });
@@ -2023,9 +2025,13 @@ public class WebGMUFragment extends CommonWebFragment {
 
     private void setAPPStateListener() {
         if (getActivity() instanceof PageBaseActivity) {
-            PageBaseActivity.AppStateListener listener = new PageBaseActivity.AppStateListener() {
+            IAPPStateListener listener = new IAPPStateListener() {
                 @Override
-                public void onAppStep(int state) {
+                public void onAPPEnterBackground() {
+                }
+
+                @Override
+                public void onEnterForeground() {
                 }
             };
             ((PageBaseActivity) getActivity()).setAPPStateListener(hashCode(), listener);

@@ -62,6 +62,7 @@ import com.wellebex.gmubase.buryingPoint.InformationCollection;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuConfig;
 import com.wellebex.gmubase.manager.GmuManager;
+import com.wellebex.gmubase.Interface.IAPPStateListener;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.gmubase.network.NetworkManager;
 import com.wellebex.gmubase.utils.GmuUtils;
@@ -91,7 +92,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.http.util.EncodingUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -399,7 +399,7 @@ public class WebGmuActivity extends WebViewActivity {
                         getHeader().post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!(getActivity() instanceof PageBaseActivity) || !((PageBaseActivity) getActivity()).getPagePreLoadManager().preload()) {
+                                if (!(getActivity() instanceof PageBaseActivity) || !((PageBaseActivity) getActivity()).isPreLoad()) {
                                     HybridCore.getInstance().getPageManager().back();
                                 }
                             }
@@ -804,8 +804,8 @@ public class WebGmuActivity extends WebViewActivity {
             if (url.startsWith("http")) {
                 setDownLoadFinishListener(new DownLoadFinishListener() {
                     @Override
-                    public void DownLoadFinish(String result) {
-                        mPluginCallback.sendSuccessInfoJavascript(result);
+                    public void downLoadFinish() {
+                        mPluginCallback.sendSuccessInfoJavascript(new JSONObject());
                     }
                 });
                 try {
@@ -1032,9 +1032,9 @@ public class WebGmuActivity extends WebViewActivity {
     @Override
     protected void onInitPage() {
         super.onInitPage();
-        NetworkManager.getInstance().setNetWorkStatWatcher(new NetworkManager.NetWorkStatWatcher() {
+        NetworkManager.getInstance().setNetWorkStatWatcher(new com.wellebex.gmubase.network.NetworkStatWatcher() {
             @Override
-            public void onStateChanged(int netType) {
+            public void notifyNetWorkChange(int netType) {
                 if (mLastNetWorkStat == NEWCONNECT) {
                     if (DISCONNECT != netType) {
                         mLastNetWorkStat = netType;
@@ -1788,7 +1788,7 @@ public class WebGmuActivity extends WebViewActivity {
                             byte[] buffer = new byte[lenght];
                             //将文件中的数据读到byte数组中
                             in.read(buffer);
-                            String html = EncodingUtils.getString(buffer, "UTF-8");
+                            String html = new String(buffer, "UTF-8");
                             if (html != null && html.length() > 0) {
                                 int num = html.length();
                                 int end = html.lastIndexOf("</html>");
@@ -1869,9 +1869,13 @@ public class WebGmuActivity extends WebViewActivity {
 
     private void setAPPStateListener() {
         if (getActivity() instanceof PageBaseActivity) {
-            ((PageBaseActivity) getActivity()).setAPPStateListener(hashCode(), new IAppStateListener() {
+            ((PageBaseActivity) getActivity()).setAPPStateListener(hashCode(), new IAPPStateListener() {
                 @Override
-                public void appResume() {
+                public void onAPPEnterBackground() {
+                }
+
+                @Override
+                public void onEnterForeground() {
                 }
             });
         }
@@ -1891,4 +1895,17 @@ public class WebGmuActivity extends WebViewActivity {
 
     }
 
+    /** 错误页上的原生接口：错误页里的"重新加载"调 handleRefreshError，重新打开失败的地址 */
+    class HybridLightJSBridge {
+        @JavascriptInterface
+        public void handleRefreshError(final String error) {
+            mErrorPage.post(new Runnable() {
+                @Override
+                public void run() {
+                    mErrorPage.stopLoading();
+                    onRefresh();
+                }
+            });
+        }
+    }
 }

@@ -305,7 +305,7 @@ public class WebImageClickManager {
         FragmentActivity currentActivity = HybridCore.getInstance().getPageManager().getCurrentActivity();
         // Both sizes at Integer.MIN_VALUE ask Glide for the original file; futureTarget.get()
         // blocks, so this must not run on the main thread.
-        FutureTarget<File> futureTarget = Glide.c(currentActivity)
+        FutureTarget<File> futureTarget = Glide.with(currentActivity)
                 .load(picUrl)
                 .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String path = null;

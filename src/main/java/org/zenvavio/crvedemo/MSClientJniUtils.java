@@ -14,7 +14,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
 
-import org.apache.http.conn.util.InetAddressUtils;
+import cz.msebera.android.httpclient.conn.util.InetAddressUtils;
 
 /**
  * Helpers that report the device's network settings as strings; every getter returns its default

@@ -120,7 +120,7 @@ object LocationUtil {
         private val lastLocation: Ref.ObjectRef<Location?>
     ) : LocationListener {
 
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationChanged(location: Location) {
             if (location != null) {
                 LogUtil.Logger2.log("LocationUtil", "onLocationChanged->" + location.toString())
                 // This overwrites the shared ref that getLocation reads after its wait, so the
@@ -133,11 +133,11 @@ object LocationUtil {
 
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
 
-        override fun onProviderEnabled(provider: String?) {
+        override fun onProviderEnabled(provider: String) {
             LogUtil.Logger2.log("LocationUtil", "onProviderEnabled->${provider}")
         }
 
-        override fun onProviderDisabled(provider: String?) {
+        override fun onProviderDisabled(provider: String) {
             LogUtil.Logger2.log("LocationUtil", "onProviderDisabled->${provider}")
         }
     }
@@ -157,7 +157,7 @@ object LocationUtil {
             looperRef.element = Looper.myLooper()
             try {
                 locationManager.requestLocationUpdates(
-                    providerRef.element, 1000, 0f, listener as LocationListener, Looper.myLooper()
+                    providerRef.element!!, 1000, 0f, listener as LocationListener, Looper.myLooper()
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()

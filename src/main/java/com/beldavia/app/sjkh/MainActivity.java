@@ -65,8 +65,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.client.CookieStore;
-import org.apache.http.impl.cookie.BasicClientCookie;
+import cz.msebera.android.httpclient.client.CookieStore;
+import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie;
 
 public class MainActivity extends Activity implements View.OnClickListener{
 
@@ -250,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			new AlertDialog.Builder(this).setTitle("提示").setMessage("您的系统版本过低，暂只支持android4.3及以上版本系统，谢谢。").setPositiveButton("知道了", new FinishDialogListener(this)).setOnKeyListener(new BackKeyListener(this)).create().show();
+			new AlertDialog.Builder(this).setTitle("提示").setMessage("您的系统版本过低，暂只支持android4.3及以上版本系统，谢谢。").setPositiveButton("知道了", new DialogFinishListener(this)).setOnKeyListener(new BackKeyListener(this)).create().show();
 		}
 		else{
 			requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉窗口标题
@@ -261,7 +261,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				ResourceUtil.setPackageName(newApkPackName);
 			}
 			else{
-				ResourceUtil.init(getApplicationContext());
+				ResourceUtil.initFromContext(getApplicationContext());
 			}
 
 			instance = this;
@@ -482,7 +482,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 					else if("com.android.providers.downloads.documents".equals(uri.getAuthority())){
 						String docId = DocumentsContract.getDocumentId(uri);
 						Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-						imagePath = MediaPathResolver.getPath(mainActivity, contentUri ,null ,null);
+						imagePath = MediaPathResolver.getDataColumn(mainActivity, contentUri ,null ,null);
 					}
 					else if("com.android.providers.media.documents".equals(uri.getAuthority())){
 						String docId = DocumentsContract.getDocumentId(uri);
@@ -501,7 +501,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						}
 
 
-						imagePath = MediaPathResolver.getPath(mainActivity, contentUri, "_id=?", new String[]{split[1]});
+						imagePath = MediaPathResolver.getDataColumn(mainActivity, contentUri, "_id=?", new String[]{split[1]});
 					}
 
 				}
@@ -510,7 +510,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						imagePath = uri.getLastPathSegment();
 					}
 					else{
-						imagePath = MediaPathResolver.getPath(mainActivity, uri, null, null);
+						imagePath = MediaPathResolver.getDataColumn(mainActivity, uri, null, null);
 					}
 				}
 				else if("file".equalsIgnoreCase(uri.getScheme())){
@@ -569,7 +569,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			bitmap = BitmapFactory.decodeFile(srcPath, options);
 				
 			boolean validImage = false;
-			if(bitmap != null && BitmapCompressor.compress(bitmap, saveFile)!=null){
+			if(bitmap != null && BitmapCompressor.compressToFile(bitmap, saveFile)!=null){
 				validImage = true;
 			}
 			if(!validImage){
@@ -814,7 +814,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			if(map2.get("callback")!=null&&!"".equals((String) map2.get("callback"))){
 				callback = (String) map2.get("callback");
 			}
-			Runnable runnable = new SetPassCallbackRunnable(this, callback, result);
+			Runnable runnable = new JsCallRunnable(this, callback, result);
 			cwjHandler.post(runnable);
 			return;
 		}
@@ -967,6 +967,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
     	}
 	}
+
+	// Entry points for the runnables and listeners of this package
+	static void dispatchAction(MainActivity activity, int key) { activity.checkAndRequestPermission(key); }
+	static void startPictureSelect(MainActivity activity) { activity.showDialog(12); }
+	static void loadPage(MainActivity activity, String url) { activity.webView.loadUrl(url); }
+	static void completeTask(MainActivity activity) { activity.resultOk = true; activity.finish(); }
 
     @SuppressLint("NewApi")
 	@Override

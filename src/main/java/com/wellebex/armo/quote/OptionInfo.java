@@ -84,13 +84,13 @@ public class OptionInfo implements IQuoteRequest {
 		// leaves the field null, and offset still moves by that value.
 		byte bteLenContractCode = btResData[offset++];
 		if (bteLenContractCode > 0) {
-			contractCode = ByteArrayUtil.decodeString(btResData, offset, bteLenContractCode);
+			contractCode = ByteArrayUtil.readString(btResData, offset, bteLenContractCode);
 		}
 		offset += bteLenContractCode;
 
 		byte bteLenContractName = btResData[offset++];
 		if (bteLenContractName > 0) {
-			contractName = ByteArrayUtil.decodeString(btResData, offset, bteLenContractName);
+			contractName = ByteArrayUtil.readString(btResData, offset, bteLenContractName);
 		}
 		offset += bteLenContractName;
 
@@ -102,7 +102,7 @@ public class OptionInfo implements IQuoteRequest {
 
 		byte bteLenUnderlyingCode = btResData[offset++];
 		if (bteLenUnderlyingCode > 0) {
-			underlyingCode = ByteArrayUtil.decodeString(btResData, offset, bteLenUnderlyingCode);
+			underlyingCode = ByteArrayUtil.readString(btResData, offset, bteLenUnderlyingCode);
 		}
 		offset += bteLenUnderlyingCode;
 

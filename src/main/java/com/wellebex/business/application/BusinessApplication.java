@@ -109,11 +109,11 @@ public class BusinessApplication implements ApplicationInterface {
                                 // activity clearing below tear them down.
                                 if (UiManager.getInstance().getCurrentView().getName().equals("trade")) {
                                     EventAction action = new EventAction("trade_login_invalid");
-                                    EventBus.getDefault().d(action);
+                                    EventBus.getDefault().post(action);
                                 }
                                 UiManager.getInstance().switchPage("1-4", null);
                                 HsActivityManager.getInstance().clearActivities();
-                                ForwardUtils.openPage(topActivity, "1-21-1");
+                                ForwardUtils.forward(topActivity, "1-21-1");
                                 // The session is cleared last, after the login page "1-21-1" is
                                 // opened.
                                 HsConfiguration.getInstance().getSession().clear();
@@ -141,7 +141,7 @@ public class BusinessApplication implements ApplicationInterface {
                                         // top activity is finishing, are left alone.
                                         if (!tempActivity.isFinishing() && !activity.isFinishing()) {
                                             AbstractBaseActivity baseActivity = (AbstractBaseActivity) activities.get(i);
-                                            baseActivity.getFutureNetStateWIndow().showTimeout();
+                                            baseActivity.getFutureNetStateWIndow().showReconnectFailed();
                                         }
                                     }
                                 }
@@ -165,7 +165,7 @@ public class BusinessApplication implements ApplicationInterface {
                                     if (tempActivity instanceof AbstractBaseActivity) {
                                         if (!tempActivity.isFinishing() && !activity.isFinishing()) {
                                             AbstractBaseActivity baseActivity = (AbstractBaseActivity) activities.get(i);
-                                            baseActivity.getFutureNetStateWIndow().hide();
+                                            baseActivity.getFutureNetStateWIndow().onReconnected();
                                         }
                                     }
                                 }
@@ -190,7 +190,7 @@ public class BusinessApplication implements ApplicationInterface {
                                     if (tempActivity instanceof AbstractBaseActivity) {
                                         if (!tempActivity.isFinishing() && !activity.isFinishing()) {
                                             AbstractBaseActivity baseActivity = (AbstractBaseActivity) activities.get(i);
-                                            baseActivity.getFutureNetStateWIndow().showRetry();
+                                            baseActivity.getFutureNetStateWIndow().showReconnecting();
                                         }
                                     }
                                 }
@@ -210,9 +210,9 @@ public class BusinessApplication implements ApplicationInterface {
         //启用X5内核.
         QbSdk.initX5Environment(context, null);
         //启用友盟
-        MobclickAgentUtils.init(context);
+        MobclickAgentUtils.initUmeng(context);
         // The library is initialised before it is configured.
-        MobclickAgentUtils.configure();
+        MobclickAgentUtils.initPlatformConfig();
     }
 
 }

@@ -222,7 +222,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 			public void run() {
 				try {
 					if (progressDialog == null) {
-						progressDialog = DialogUtils.createProgressDialog(
+						progressDialog = DialogUtils.createLoadingDialog(
 								AbstractBaseActivity.this,
 								"加载数据,请稍候……");
 					}
@@ -241,7 +241,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 			public void run() {
 				try {
 					if (progressDialog == null) {
-						progressDialog = DialogUtils.createProgressDialog(
+						progressDialog = DialogUtils.createLoadingDialog(
 								AbstractBaseActivity.this,
 								titileSting);
 					}

@@ -45,6 +45,37 @@ public abstract class BaseView implements View.OnClickListener, View.OnTouchList
 		return viewName;
 	}
 
+	/** 页面号（与 viewName 相同） */
+	public String getPageId() {
+		return viewName;
+	}
+
+	public String getName() {
+		return viewName;
+	}
+
+	public String getType() {
+		return viewName;
+	}
+
+	public String getViewCode() {
+		return viewName;
+	}
+
+	public void setBundle(Bundle bundle) {
+		setArguments(bundle);
+	}
+
+	/** 离开本页 */
+	public void onPause() {
+		onHide();
+	}
+
+	/** 回到本页 */
+	public void onResume() {
+		onShow();
+	}
+
 	protected View findView(int id) {
 		return rootView.findViewById(id);
 	}
@@ -115,4 +146,12 @@ public abstract class BaseView implements View.OnClickListener, View.OnTouchList
 	}
 	
 	
+
+	public void pause() {
+		onPause();
+	}
+
+	public void resume() {
+		onResume();
+	}
 }

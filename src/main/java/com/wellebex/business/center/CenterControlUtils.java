@@ -288,14 +288,14 @@ public class CenterControlUtils {
 
 	private static void requestCameraPermissions(CenterControlData data, String jumpId) {
 		String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-		PermissionUtils.requestPermissions(appContext, permissions, new PermissionUtils.RequestPermissionCallBack() {
+		PermissionUtils.requestPermissions(appContext, permissions, new com.wellebex.permission.IPermissionsCallback() {
 			@Override
 			public void granted() {
-				ForwardUtils.forwardPage(appContext, "2-16");
+				ForwardUtils.forward(appContext, "2-16");
 			}
 
 			@Override
-			public void denied() {
+			public void denied(String[] deniedPermissions) {
 				Tool.showToast("请确定开启相关权限！。");
 			}
 		});
@@ -317,7 +317,7 @@ public class CenterControlUtils {
 					gotoIntent.putExtra("next_activity_id", "2-59");
 					ForwardUtils.forward(appContext, "1-21-1", gotoIntent);
 				} else {
-					ForwardUtils.forwardPage(appContext, "2-59");
+					ForwardUtils.forward(appContext, "2-59");
 				}
 			}
 		} else if ("2-57".equals(jumpId)) {
@@ -326,7 +326,7 @@ public class CenterControlUtils {
 				gotoIntent.putExtra("next_activity_id", "2-57");
 				ForwardUtils.forward(appContext, "1-50-4", gotoIntent);
 			} else {
-				ForwardUtils.forwardPage(appContext, "2-57");
+				ForwardUtils.forward(appContext, "2-57");
 			}
 		} else if ("1-18".equals(jumpId)) {
 			String NAME = "jumpId";
@@ -366,7 +366,7 @@ public class CenterControlUtils {
 				ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-50-4", intent);
 			} else {
 				if (!HsConfiguration.getInstance().getTradeInfoConfig().isLogin()) {
-					ForwardUtils.forwardPage(HsActivityManager.getInstance().getTopActivity(), "1-21-1");
+					ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-21-1");
 				} else {
 					UiManager.getInstance().openPage("trade", null);//去交易tab
 					if (HsActivityManager.getInstance().getTopActivity().toString().contains("com.wellebex.main.control.ControlHomeIconMoreSettingActivity")) {
@@ -474,18 +474,18 @@ public class CenterControlUtils {
 					ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-50-4", intent);//登陆的跳转
 				} else {
 					if (!HsConfiguration.getInstance().getTradeInfoConfig().isLogin()) {
-						ForwardUtils.forwardPage(HsActivityManager.getInstance().getTopActivity(), "1-21-1");
+						ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-21-1");
 					} else {
 						UiManager.getInstance().openPage("trade", null);//去交易tab
 					}
 				}
 			} else if ("2-33".equals(jumpId)) {
 
-				ForwardUtils.forwardPage(appContext, "2-33");
+				ForwardUtils.forward(appContext, "2-33");
 
 			} else if ("2-35".equals(jumpId)) {
 
-				ForwardUtils.forwardPage(appContext, "2-35");
+				ForwardUtils.forward(appContext, "2-35");
 			} else if ("2-32".equals(jumpId)) {
 				//获取跳转URL地址
 				String url = "file:///android_asset/www/hyqh/information/xianhuoyewu.html";
@@ -911,4 +911,9 @@ public class CenterControlUtils {
 		loginDialog.show();
 	}
 
+
+	/** 同 handleControlData */
+	public static void forward(CenterControlData data, Context appContext) {
+		handleControlData(data, appContext);
+	}
 }

@@ -222,28 +222,28 @@ public class ControlToolUtils {
             if (ControlToolUtils.isHttpUrl(url)) {
                 Glide.with(context)
                         .load(url)
-                        .j(placeholderResId)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imgView);
             } else if (ControlToolUtils.isGifUrl(url)) {
                 Glide.with(context)
+                        .asGif()
                         .load(url)
-                        .p()
-                        .j(placeholderResId)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imgView);
             } else if (ControlToolUtils.isFileUrl(url)) {
                 Glide.with(context)
                         .load(url)
-                        .j(placeholderResId)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imgView);
             } else if (ControlToolUtils.isResUrl(url)) {
                 final int id = ControlToolUtils.getDrawableResId(context, url);
                 Glide.with(context)
                         .load(id)
-                        .j(placeholderResId)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(placeholderResId)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imgView);
             }
         }
@@ -259,33 +259,33 @@ public class ControlToolUtils {
             if (ControlToolUtils.isImageSource(url)) {
                 if (ControlToolUtils.isGifUrl(url)) {
                     Glide.with(context)
+                            .asGif()
                             .load(url)
-                            .p()
-                            .j(resourceId)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a(new Transformation[]{new CropTransformation(context, width, height, CropTransformation.CropType.BOTTOM)}).into(imgView);
+                            .placeholder(resourceId)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transform(new CropTransformation(width, height, CropTransformation.CropType.BOTTOM)).into(imgView);
                 } else if (ControlToolUtils.isHttpUrl(url)) {
 
                     Glide.with(context)
                             .load(url)
-                            .j(resourceId)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a(new Transformation[]{new CropTransformation(context, width, height,CropTransformation.CropType.BOTTOM)}).into(imgView);
+                            .placeholder(resourceId)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transform(new CropTransformation(width, height, CropTransformation.CropType.BOTTOM)).into(imgView);
                 } else if (ControlToolUtils.isFileUrl(url)) {
 
                     Glide.with(context)
                             .load(url)
-                            .j(resourceId)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a(new Transformation[]{new CropTransformation(context, width, height,CropTransformation.CropType.BOTTOM)}).into(imgView);
+                            .placeholder(resourceId)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transform(new CropTransformation(width, height, CropTransformation.CropType.BOTTOM)).into(imgView);
                 } else if (ControlToolUtils.isResUrl(url)) {
                     final int id = ControlToolUtils.getDrawableResId(context, url);
 
                     Glide.with(context)
                             .load(id)
-                            .j(resourceId)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a(new Transformation[]{new CropTransformation(context, width, height, CropTransformation.CropType.BOTTOM)}).into(imgView);
+                            .placeholder(resourceId)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transform(new CropTransformation(width, height, CropTransformation.CropType.BOTTOM)).into(imgView);
                 }
             }
         } catch (Exception e) {
@@ -360,5 +360,10 @@ public class ControlToolUtils {
         } finally {
             return contentStr;
         }
+    }
+
+    /** 同 loadCroppedImage */
+    public static void loadResizedImage(String url, ImageView imgView, Context context, int resourceId, int width, int height) {
+        loadCroppedImage(url, imgView, context, resourceId, width, height);
     }
 }

@@ -110,4 +110,11 @@ public class ServerAddr {
         }
     }
 
+
+    /**
+     * 屏幕宽度的 1/divisor（像素），如 intWidth(1) 为整屏宽，intWidth(15) 为宽度的 1/15
+     */
+    public static int intWidth(int divisor) {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels / Math.max(1, divisor);
+    }
 }

@@ -46,4 +46,9 @@ public class DoubleTextViewOnePreference extends Preference{
 		this.text = text;
 	}
 
+
+	/** 同 setText：右侧显示的值 */
+	public void setValueText(String text){
+		setText(text);
+	}
 }

@@ -378,4 +378,13 @@ public class InfoContentPopup {
 	public static void setCurrentFontSize(int currentFontSize) {
 		InfoContentPopup.currentFontSize = currentFontSize;
 	}
+
+	/** 正文字号（未设置时为 -1） */
+	public static int getTextSize() {
+		return currentFontSize;
+	}
+
+	public static void setTextSize(int size) {
+		currentFontSize = size;
+	}
 }

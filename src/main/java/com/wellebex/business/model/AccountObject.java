@@ -34,6 +34,27 @@ public class AccountObject {
         this.enabled = enabled;
     }
 
+    //账户类别（如 0 普通）
+    private String accType;
+
+    /** 登录账号，同 getAccountId */
+    public String getAccount() {
+        return accountId;
+    }
+
+    /** 交易类型，同 getAccountType */
+    public String getTradeType() {
+        return accountType;
+    }
+
+    public String getAccType() {
+        return accType;
+    }
+
+    public void setAccType(String accType) {
+        this.accType = accType;
+    }
+
     public String getPassword() {
         return password;
     }

@@ -8,4 +8,7 @@ public class CloudTime {
     public int hour;
     public int minute;
     public String timeLabel;
+    /** 两位的时、分文字，如 "09"、"05" */
+    public String hourLabel;
+    public String minuteLabel;
 }

@@ -86,9 +86,9 @@ public class QuestionModel {
                         }
                     }
                 }
-            });
+            }, false);
         } else {
-            MacsNetManager.sendTablePacket(pk, handler);
+            MacsNetManager.sendTablePacket(pk, handler, false);
         }
     }
 

@@ -112,7 +112,7 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
             @Override
             public void run() {
                 pdfView.fromFile(file).defaultPage(pageIndex).onPageChange(NewPDFViewActivity.this)
-                        .c(true)
+                        .enableAnnotationRendering(true)
                         .onLoad(NewPDFViewActivity.this)
                         .scrollHandle(scrollHandle).spacing(10)
                         .onPageError(NewPDFViewActivity.this).load();
@@ -126,7 +126,7 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
      */
     private void showPdfBytes(byte[] pdfByte) {
         pdfView.fromBytes(pdfByte).defaultPage(pageIndex).onPageChange(this)
-                .c(true)
+                .enableAnnotationRendering(true)
                 .onLoad(this)
                 .scrollHandle(new DefaultScrollHandle(this)).spacing(10)
                 .onPageError(this).load();
@@ -152,7 +152,7 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
             }
 
             @Override
-            public void onDownloaded(Call call, byte[] pdfByte) throws IOException {
+            public void onBytesResponse(Call call, byte[] pdfByte) throws IOException {
                 updateDownloadStatus(PDF_DL_STATUS.FINISHED);
                 if (pdfByte != null) {
                     if (file != null) {
@@ -201,7 +201,7 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
     private void showPdfUri(Uri uri) {
         fileName = getFileName(uri);
         pdfView.fromUri(uri).defaultPage(pageIndex).onPageChange(this)
-                .c(true)
+                .enableAnnotationRendering(true)
                 .onLoad(this)
                 .scrollHandle(new DefaultScrollHandle(this)).spacing(10) // spacing between pages in dp.
                 .onPageError(this)

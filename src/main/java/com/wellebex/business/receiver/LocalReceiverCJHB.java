@@ -231,7 +231,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
                             "remove_tradeview_message");
                     message.setData((Object) entrustNo);
                     // 该操作用于删除交易界面的快买快卖后生成的数据message
-                    EventBus.getDefault().d(message);
+                    EventBus.getDefault().post(message);
                 }
             }
 
@@ -255,7 +255,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
                                 "remove_tradeview_message");
                         message.setData((Object) entrustNo);
                         // 该操作用于删除交易界面的快买快卖后生成的数据message
-                        EventBus.getDefault().d(message);
+                        EventBus.getDefault().post(message);
                     }
                     return;
                 }
@@ -325,7 +325,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
                 INetworkEvent event = (INetworkEvent) msg.obj;
                 // A failure shows a toast but does not return, so function 1004 still goes on to
                 // the success dialog below.
-                if (!event.getErrorNo().equals("0") || event.getReturnCode() != 0) {
+                if (event.getErrorNo() != 0 || event.getReturnCode() != 0) {
                     Tool.showToast("反手开仓失败:" + event.getErrorInfo());
                 }
 
@@ -347,7 +347,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
 
                 // Tells subscribers that a reverse-position order was placed so they can refresh.
                 EventAction eventAction = new EventAction("event_cjhb_receiver");
-                EventBus.getDefault().d(eventAction);
+                EventBus.getDefault().post(eventAction);
 
                 FutureTradeDialog.getInstance().setContent(
                         HsActivityManager.getInstance().getCurrentActivity(),

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.wellebex.armo.sdk.utils.HsEncrypt;
+import com.wellebex.common.utils.HsEncrypt;
 import com.wellebex.business.R;
 import com.wellebex.common.utils.DownloadUtils;
 import com.wellebex.common.utils.HsLog;

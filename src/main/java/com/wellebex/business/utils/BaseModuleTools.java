@@ -107,4 +107,16 @@ public class BaseModuleTools {
         popopwindow.show(content);
     }
 
+
+	/** 系统是否显示虚拟导航栏 */
+	public static boolean hasNavigationBar() {
+		android.content.res.Resources res = android.content.res.Resources.getSystem();
+		int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+		return id > 0 && res.getBoolean(id);
+	}
+
+	/** 是否支持沉浸式状态栏，同 isKitKatOrLater */
+	public static boolean isImmersiveSupported() {
+		return isKitKatOrLater();
+	}
 }

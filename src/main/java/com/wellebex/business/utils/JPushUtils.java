@@ -32,4 +32,9 @@ public class JPushUtils {
     public String getRegistrationIdKey(){
         return "cn.jpush.android.REGISTRATION_ID";
     }
+
+    /** 保存推送注册号（regId）的 SharedPreferences 文件名 */
+    public String getPreferenceName() {
+        return getRegistrationIdKey();
+    }
 }

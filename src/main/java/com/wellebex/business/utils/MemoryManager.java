@@ -15,6 +15,15 @@ public class MemoryManager {
 	private static final int MIN_AVAILABLE_BYTES = 30 * 1024 * 1024;
 	private static final String TAG = "MemoryManager";
 
+	/**
+	 * 可用堆内存不少于 1/4 时认为内存充足（页面缓存用强引用）
+	 */
+	public static boolean isMemoryEnough() {
+		Runtime runtime = Runtime.getRuntime();
+		long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
+		return free >= runtime.maxMemory() / 4;
+	}
+
 	public static boolean hasEnoughStorage() {
 		long data = getAvailableDataSize();
 		HsLog.info(TAG, "" + data);

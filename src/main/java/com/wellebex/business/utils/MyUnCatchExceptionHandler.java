@@ -248,7 +248,7 @@ public class MyUnCatchExceptionHandler implements Thread.UncaughtExceptionHandle
             }
 
             // 加密后写入日志文件
-            out.write(HsEncrypt.encrypt(stringBuffer.toString()));
+            out.write(HsEncrypt.encode(stringBuffer.toString()));
 
             out.close();
             in.close();

@@ -110,4 +110,14 @@ public class RiskUtils {
         }
         return true;
     }
+
+    /** 交易前的风险测评检查，同 isRiskCheckPassed */
+    public static boolean checkRisk() {
+        return isRiskCheckPassed();
+    }
+
+    /** 期权业务前的风险测评检查，同 isRiskCheckPassed */
+    public static boolean checkOptionRisk() {
+        return isRiskCheckPassed();
+    }
 }

@@ -35,6 +35,7 @@ public class ImageHtmlActivity extends AbstractBaseActivity {
 
    @Override
    protected void onSetContentView(Context context, ViewGroup group) {
+      android.view.View.inflate(context, R.layout.image_webview, group);
    }
 
    private void fitImagesToWidth() {

@@ -300,4 +300,14 @@ public class WinnerWebView extends LinearLayout {
 		webView.getSettings().setJavaScriptEnabled(true);
 
 	}
+
+	/** 同 loadUrl */
+	public void loadPage(String url) {
+		loadUrl(url);
+	}
+
+	/** 同 addJavascriptInterface */
+	public void addJsInterface(Object object, String name) {
+		addJavascriptInterface(object, name);
+	}
 }

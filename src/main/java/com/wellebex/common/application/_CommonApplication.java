@@ -29,6 +29,7 @@ final class _CommonApplication {
         // The database is set up before the configuration, so configuration code can rely on it.
         initDatabase();
         initConfiguration();
+        com.wellebex.common.constant.Keys.initDone = true;
     }
 
     public static Application getApplication() {

@@ -169,7 +169,7 @@ public class HsConfiguration {
 
         DtkConfig.getInstance().setSecondaryAddress("Aph");
 
-        String primaryHost = "6.1.5.21";
+        String primaryHost = "127.0.0.1";
         DtkConfig.getInstance().setPrimaryAddress(primaryHost);
 
         DtkConfig.getInstance().setMonitorEnabled(false);
@@ -217,6 +217,37 @@ public class HsConfiguration {
         getInstance().getRuntimeConfig().setValue(key, value);
     }
 
+
+    /** The trade sessions (same as getTradeInfoConfig). */
+    public TradeInfoConfig getSessionManager() {
+        return tradeInfoConfig;
+    }
+
+    public TradeInfoConfig getTradeSessionManager() {
+        return tradeInfoConfig;
+    }
+
+    public TradeInfoConfig getAccountManager() {
+        return tradeInfoConfig;
+    }
+
+    public TradeInfoConfig getTradeManager() {
+        return tradeInfoConfig;
+    }
+
+    /** The user's stored values (same as getRuntimeConfig). */
+    public RuntimeConfig getUserConfig() {
+        return runtimeConfig;
+    }
+
+    public RuntimeConfig getUserInfo() {
+        return runtimeConfig;
+    }
+
+    /** What this build offers (same as getRequirmentConfig). */
+    public RequirmentConfig getAppConfig() {
+        return requirmentConfig;
+    }
 
     public RuntimeConfig getRuntimeConfig() {
         return runtimeConfig;

@@ -11,6 +11,7 @@ public class EventAction {
     private String action;
     private Object data;
     private String extra;
+    private android.content.Intent intent;
 
     public EventAction() {
     }
@@ -65,5 +66,14 @@ public class EventAction {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    /** The intent that came with the event (e.g. a trade notice broadcast). */
+    public android.content.Intent getIntent() {
+        return intent;
+    }
+
+    public void setIntent(android.content.Intent intent) {
+        this.intent = intent;
     }
 }

@@ -46,10 +46,10 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
      */
     override fun dismiss() {
         super.dismiss()
-        Logcat.instance.removeListener(this)
+        Logcat.removeListener(this)
     }
 
-    override fun onLogsLoaded(data: MutableList<LogcatObject>) {
+    override fun onLogsLoaded(data: List<LogcatObject>) {
         getLogcatAdapter().onLogsLoaded(data)
     }
 
@@ -114,27 +114,27 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
         height = metrics.heightPixels / 4
 
         val expandView = contentView
-        expandView.findViewById<View>(R.id.logcat_detail_share).setOnClickListener {
+        expandView.findViewById<View>(R.id.logcat_detail_share)!!.setOnClickListener {
             val selectedItem = getLogcatAdapter().getSelectedItem()
             if (selectedItem != null) {
                 this.shareLog(selectedItem)
             }
         }
-        expandView.findViewById<View>(R.id.logcat_detail_save).setOnClickListener {
+        expandView.findViewById<View>(R.id.logcat_detail_save)!!.setOnClickListener {
             val selectedItem = getLogcatAdapter().getSelectedItem()
             if (selectedItem != null) {
                 this.saveLog(selectedItem)
             }
         }
-        expandView.findViewById<View>(R.id.logcat_detail_close).setOnClickListener {
+        expandView.findViewById<View>(R.id.logcat_detail_close)!!.setOnClickListener {
             displayMode = 0
             this.refreshView(context)
         }
-        val listView = expandView.findViewById<ListView>(R.id.logcat_list)
+        val listView = expandView.findViewById<ListView>(R.id.logcat_list)!!
         listView.adapter = getLogcatAdapter()
         listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             getLogcatAdapter().setSelectedPosition(position)
-            val requestView = expandView.findViewById<TextView>(R.id.logcat_detail_request)
+            val requestView = expandView.findViewById<TextView>(R.id.logcat_detail_request)!!
             val selectedLogcat = getLogcatAdapter().getItemAt(position)
             requestView.text = selectedLogcat.message
         }
@@ -142,7 +142,7 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
         // Only the expanded view listens for logs. The adapter is lazy and kept for the life of
         // this instance, so its items survive collapsing, but logs that arrive while collapsed are
         // missed.
-        Logcat.instance.addListener(this)
+        Logcat.addListener(this)
     }
 
     fun showPopup() {
@@ -164,7 +164,7 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
     }
 
     private fun shareLog(logObject: LogcatObject) {
-        val path = LogcatFileUtils.instance.saveLog(context, String.format("%s %s", logObject.time, logObject.tag), logObject.message)
+        val path = LogcatFileUtils.saveLog(context, String.format("%s %s", logObject.time, logObject.tag), logObject.message)
         val file = File(path)
         // A missing file at the returned path is treated as a failed save, and nothing is shared.
         if (!file.exists()) {
@@ -180,7 +180,7 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
     }
 
     private fun saveLog(logObject: LogcatObject) {
-        val path = LogcatFileUtils.instance.saveLog(context, logObject.time + " " + logObject.tag, logObject.message)
+        val path = LogcatFileUtils.saveLog(context, logObject.time + " " + logObject.tag, logObject.message)
         // An empty path means the save produced nothing, so no toast is shown.
         if (path.isNotEmpty()) {
             Toast.makeText(context, "保存成功，请至${path}查看！", Toast.LENGTH_LONG).show()
@@ -241,7 +241,7 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
             return items[position]
         }
 
-        override fun onLogsLoaded(data: MutableList<LogcatObject>) {
+        override fun onLogsLoaded(data: List<LogcatObject>) {
             notifyInMain {
                 this.items.clear()
                 this.items.addAll(data)

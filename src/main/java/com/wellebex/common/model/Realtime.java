@@ -986,6 +986,7 @@ public class Realtime {
 
 	public void setBuyLevels(ArrayList<PriceVolumeItem> my) {
 		this.buyLevels = my;
+		spreadLevels();
 	}
 
 	public ArrayList<PriceVolumeItem> getSellLevels() {
@@ -994,6 +995,7 @@ public class Realtime {
 
 	public void setSellLevels(ArrayList<PriceVolumeItem> my) {
 		this.sellLevels = my;
+		spreadLevels();
 	}
 
 	public int getBuyOrderCount() {
@@ -1110,5 +1112,262 @@ public class Realtime {
 
 	public void setFinancialItem(FinancialItem my) {
 		this.financialItem = my;
+	}
+	// ---- order book levels as flat fields and the names the screens use ----
+
+	/** The five bid (buy) and ask (sell) levels, filled by setBuyLevels/setSellLevels. */
+	public float buy1Price, buy2Price, buy3Price, buy4Price, buy5Price;
+	public long buy1Volume, buy2Volume, buy3Volume, buy4Volume, buy5Volume;
+	public float sell1Price, sell2Price, sell3Price, sell4Price, sell5Price;
+	public long sell1Volume, sell2Volume, sell3Volume, sell4Volume, sell5Volume;
+
+	/** 日增仓 (open interest change of the day). */
+	protected long dailyIncrease;
+	protected String callOrPut;
+	protected double exercisePrice;
+	protected int expireDate;
+	protected String underlying;
+	protected String contractCode;
+	protected double auxValue;
+
+	private void spreadLevels() {
+		float[] bp = new float[5];
+		long[] bv = new long[5];
+		float[] sp = new float[5];
+		long[] sv = new long[5];
+		for (int i = 0; i < 5; i++) {
+			if (buyLevels != null && i < buyLevels.size() && buyLevels.get(i) != null) {
+				bp[i] = (float) buyLevels.get(i).price;
+				bv[i] = buyLevels.get(i).volume;
+			}
+			if (sellLevels != null && i < sellLevels.size() && sellLevels.get(i) != null) {
+				sp[i] = (float) sellLevels.get(i).price;
+				sv[i] = sellLevels.get(i).volume;
+			}
+		}
+		buy1Price = bp[0]; buy2Price = bp[1]; buy3Price = bp[2]; buy4Price = bp[3]; buy5Price = bp[4];
+		buy1Volume = bv[0]; buy2Volume = bv[1]; buy3Volume = bv[2]; buy4Volume = bv[3]; buy5Volume = bv[4];
+		sell1Price = sp[0]; sell2Price = sp[1]; sell3Price = sp[2]; sell4Price = sp[3]; sell5Price = sp[4];
+		sell1Volume = sv[0]; sell2Volume = sv[1]; sell3Volume = sv[2]; sell4Volume = sv[3]; sell5Volume = sv[4];
+	}
+
+	public ArrayList<PriceVolumeItem> getBuyItems() {
+		return buyLevels == null ? new ArrayList<PriceVolumeItem>() : buyLevels;
+	}
+
+	public ArrayList<PriceVolumeItem> getSellItems() {
+		return sellLevels == null ? new ArrayList<PriceVolumeItem>() : sellLevels;
+	}
+
+	public void setBidInItems(ArrayList<PriceVolumeItem> items) {
+		this.buyLevels = items;
+		spreadLevels();
+	}
+
+	public void setBidOutItems(ArrayList<PriceVolumeItem> items) {
+		this.sellLevels = items;
+		spreadLevels();
+	}
+
+	public double getSell1Price() {
+		spreadLevels();
+		return sell1Price;
+	}
+
+	public double getSell2Price() {
+		spreadLevels();
+		return sell2Price;
+	}
+
+	public int getBuyCount() {
+		return buyOrderCount;
+	}
+
+	public String getCode() {
+		return getStockCode();
+	}
+
+	/** The code entry (code, market type code) of this quote, or null without a stock. */
+	public StockInfoNew getCodeInfo() {
+		Stock s = getStock();
+		if (s == null) {
+			return null;
+		}
+		if (s.getmCodeInfoNew() != null) {
+			return s.getmCodeInfoNew();
+		}
+		return new StockInfoNew(s.getCode(), s.getCodeType(), s.getStockTypeCode());
+	}
+
+	/** The market type code (as text) of this quote. */
+	public String getCodeType() {
+		return getStockTypeCode();
+	}
+
+	public double getNewPrice() {
+		return getLastPrice();
+	}
+
+	public double getPreClosePrice() {
+		return getPrevClosePrice();
+	}
+
+	public double getPreSettlementPrice() {
+		return getPrevSettlementPrice();
+	}
+
+	public void setPrevSettlement(double price) {
+		setPrevSettlementPrice(price);
+	}
+
+	public void setSettlement(double price) {
+		this.settlementPrice = price;
+	}
+
+	public double getFutureSettlementPrice() {
+		return getSettlementPrice();
+	}
+
+	public double getUpLimitPrice() {
+		return getUpperLimit();
+	}
+
+	public double getLimitUpPrice() {
+		return getUpperLimit();
+	}
+
+	public void setUpPrice(double price) {
+		setUpperLimit(price);
+	}
+
+	public double getDownLimitPrice() {
+		return getLowerLimit();
+	}
+
+	public double getLimitDownPrice() {
+		return getLowerLimit();
+	}
+
+	public void setDownPrice(double price) {
+		setLowerLimit(price);
+	}
+
+	public void setAvgPrice(double price) {
+		setAveragePrice(price);
+	}
+
+	/** Change against the previous close (or settlement for futures). */
+	public double getUpDown() {
+		double base = getPrevSettlementPrice() != 0 ? getPrevSettlementPrice() : getPrevClosePrice();
+		return getLastPrice() == 0 || base == 0 ? 0 : getLastPrice() - base;
+	}
+
+	public long getVolume() {
+		return getTradeVolume();
+	}
+
+	public long getTotalVolume() {
+		return getTradeVolume();
+	}
+
+	public void setBusinessAmount(long volume) {
+		setTradeVolume(volume);
+	}
+
+	/** Open interest (持仓量). */
+	public long getAmount() {
+		return getOpenInterest();
+	}
+
+	public long getHoldAmount() {
+		return getOpenInterest();
+	}
+
+	public double getChiCang() {
+		return getOpenInterest();
+	}
+
+	public long getPosition() {
+		return getOpenInterest();
+	}
+
+	public double getAuxValue() {
+		return auxValue != 0 ? auxValue : getOpenInterest();
+	}
+
+	public void setAuxValue(double auxValue) {
+		this.auxValue = auxValue;
+	}
+
+	/** Open interest of the previous day (昨持仓). */
+	public long getZuoChiCangLiang() {
+		return getOpenInterest() - dailyIncrease;
+	}
+
+	public long getDailyIncrease() {
+		return dailyIncrease;
+	}
+
+	public long getRiZeng() {
+		return dailyIncrease;
+	}
+
+	public void setDayAddAmount(long amount) {
+		this.dailyIncrease = amount;
+	}
+
+	public double getTotalMoney() {
+		return getTurnover();
+	}
+
+	/** Time of the quote as hhmmss (the update time's time part). */
+	public int getTradeTime() {
+		return (int) (getUpdateTime() % 1000000);
+	}
+
+	/** Minutes since midnight of the quote time. */
+	public int getTradeMinutes() {
+		int t = getTradeTime();
+		return t / 10000 * 60 + t / 100 % 100;
+	}
+
+	public String getCallOrPut() {
+		return callOrPut;
+	}
+
+	public void setCallOrPut(String callOrPut) {
+		this.callOrPut = callOrPut;
+	}
+
+	public double getExercisePrice() {
+		return exercisePrice;
+	}
+
+	public void setExercisePrice(double exercisePrice) {
+		this.exercisePrice = exercisePrice;
+	}
+
+	public int getExpireDate() {
+		return expireDate;
+	}
+
+	public void setExpireDate(int expireDate) {
+		this.expireDate = expireDate;
+	}
+
+	public String getUnderlying() {
+		return underlying != null ? underlying : getIndexCode();
+	}
+
+	public void setUnderlying(String underlying) {
+		this.underlying = underlying;
+	}
+
+	public String getContractCode() {
+		return contractCode != null ? contractCode : getStockCode();
+	}
+
+	public void setContractCode(String contractCode) {
+		this.contractCode = contractCode;
 	}
 }

@@ -33,13 +33,13 @@ class H5DataCenterClosure implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(20030);
+      HsFieldItem item = message.getBody().getItem(20030);
       // An absent field comes back as the HsNoneItem singleton, not null, so identity comparison
       // is the test for "missing".
-      if (item != HsNoneItem.INSTANCE)
+      if (item != HsNoneItem.NONE)
       {
         HsCommSequenceItem sequence = (HsCommSequenceItem)item;
-        int count = sequence.getCount();
+        int count = sequence.size();
         ArrayList list = new ArrayList();
         for (int i = 0; i < count; i++)
         {
@@ -49,9 +49,9 @@ class H5DataCenterClosure implements INetworkResponse
           // Long.parseLong throws NumberFormatException on an empty or non-numeric field 20110,
           // which aborts the whole batch.
           long time = Long.parseLong(record.getString(20110));
-          realtime.setTime(time);
+          realtime.setUpdateTime(time);
           // Only the code is known here; the name is set to an empty string.
-          realtime.setCodeAndName(code, "");
+          realtime.setStockCodeAndType(code, "");
           list.add(realtime);
         }
         this.center.notifyHandler(list, this.handler, 2008, this.extra);

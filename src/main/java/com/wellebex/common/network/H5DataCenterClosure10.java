@@ -32,11 +32,11 @@ class H5DataCenterClosure10 implements INetworkServerPush
     @Override
     public void onPush(IH5Session.MessageErrors errors, HsCommMessage message, IH5Session session)
     {
-      HsFieldItem item = message.getBody().getField(20030);
-      if (item != HsNoneItem.INSTANCE)
+      HsFieldItem item = message.getBody().getItem(20030);
+      if (item != HsNoneItem.NONE)
       {
         HsCommSequenceItem sequence = (HsCommSequenceItem)item;
-        int count = sequence.getCount();
+        int count = sequence.size();
         ArrayList<Realtime> list = new ArrayList<>();
         for (int i = 0; i < count; i++)
         {
@@ -50,7 +50,7 @@ class H5DataCenterClosure10 implements INetworkServerPush
           // returns.
           stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
           stock.setCodeAndType(record.getString(48), record.getString(167));
-          H5DataCenter.access$13000(this.center, record, realtime, stock);
+          this.center.fillRealtime(record, realtime, stock);
         }
         // Replaces the center's cached push list with this batch; a push without field 20030
         // leaves the old list in place.

@@ -35,11 +35,11 @@ class H5DataCenterClosure18 implements INetworkServerPush
     @Override
     public void onPush(IH5Session.MessageErrors errors, HsCommMessage message, IH5Session session)
     {
-      HsFieldItem item = message.getBody().getField(20030);
-      if (item != HsNoneItem.INSTANCE)
+      HsFieldItem item = message.getBody().getItem(20030);
+      if (item != HsNoneItem.NONE)
       {
         HsCommSequenceItem sequence = (HsCommSequenceItem)item;
-        int count = sequence.getCount();
+        int count = sequence.size();
         ArrayList list = new ArrayList();
         for (int i = 0; i < count; i++)
         {
@@ -51,7 +51,7 @@ class H5DataCenterClosure18 implements INetworkServerPush
           // Both branches read field 55, so the name is always that field's value.
           stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
           stock.setCodeAndType(record.getString(48), record.getString(167));
-          H5DataCenter.access$13000(this.center, record, realtime, stock);
+          this.center.fillRealtime(record, realtime, stock);
         }
         // Overwrites the center's cached push list; a push without field 20030 changes nothing and
         // posts nothing.

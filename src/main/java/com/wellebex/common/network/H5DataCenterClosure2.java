@@ -33,11 +33,11 @@ class H5DataCenterClosure2 implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(20030);
-      if (item != HsNoneItem.INSTANCE)
+      HsFieldItem item = message.getBody().getItem(20030);
+      if (item != HsNoneItem.NONE)
       {
         HsCommSequenceItem sequence = (HsCommSequenceItem)item;
-        int count = sequence.getCount();
+        int count = sequence.size();
         ArrayList list = new ArrayList();
         for (int i = 0; i < count; i++)
         {

@@ -35,10 +35,10 @@ class H5DataCenterClosure20 implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(106);
+      HsFieldItem item = message.getBody().getItem(106);
       // A missing field yields an empty tick list rather than null, so receivers can iterate
       // without a null check.
-      if (HsNoneItem.INSTANCE == item)
+      if (HsNoneItem.NONE == item)
       {
         DealDetails53 emptyDetails = new DealDetails53();
         emptyDetails.setTickItems(new ArrayList<StockTickItem53>());
@@ -46,9 +46,9 @@ class H5DataCenterClosure20 implements INetworkResponse
         return;
       }
       DealDetails53 details = new DealDetails53();
-      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getField(106);
+      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(106);
       ArrayList<StockTickItem53> list = new ArrayList<>();
-      int count = sequence.getCount();
+      int count = sequence.size();
       // Raw prices are scaled by the unit of the stock's type
       double priceUnit = this.center.getPriceUnit(this.stock.getStockTypeCode());
       for (int i = 0; i < count; i++)
@@ -57,13 +57,13 @@ class H5DataCenterClosure20 implements INetworkResponse
         StockTickItem53 tickItem = new StockTickItem53();
         // The price arrives as a scaled integer; for example 12345 with a unit of 1000 gives
         // 12.345.
-        double price = record.getLong(44);
+        double price = record.getInt64(44);
         tickItem.setPrice(price / priceUnit);
-        tickItem.setTime(record.getInt(387));
-        tickItem.setVolume(record.getLong(20014));
-        tickItem.setTotal(record.getLong(109));
+        tickItem.setTime(record.getInt32(387));
+        tickItem.setVolume(record.getInt64(20014));
+        tickItem.setTotal(record.getInt64(109));
         // Unlike the other tick builder, this one also records the deal direction from field 95.
-        tickItem.setDirection(record.getLong(95));
+        tickItem.setDirection(record.getInt64(95));
         list.add(tickItem);
       }
       details.setTickItems(list);

@@ -34,17 +34,17 @@ class H5DataCenterClosure21 implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(106);
-      if (HsNoneItem.INSTANCE == item)
+      HsFieldItem item = message.getBody().getItem(106);
+      if (HsNoneItem.NONE == item)
       {
         // Unlike the other tick builder, a missing field posts nothing, so the handler receives no
         // reply at all.
         return;
       }
       DealDetails details = new DealDetails();
-      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getField(106);
+      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(106);
       ArrayList<StockTickItem> list = new ArrayList<>();
-      int count = sequence.getCount();
+      int count = sequence.size();
       // Raw prices are scaled by the unit of the stock's type
       double priceUnit = this.center.getPriceUnit(this.stock.getStockTypeCode());
       for (int i = 0; i < count; i++)
@@ -53,11 +53,11 @@ class H5DataCenterClosure21 implements INetworkResponse
         StockTickItem tickItem = new StockTickItem();
         // The price arrives as a scaled integer; for example 12345 with a unit of 1000 gives
         // 12.345.
-        double price = record.getLong(44);
+        double price = record.getInt64(44);
         tickItem.setPrice(price / priceUnit);
-        tickItem.setTime(record.getInt(387));
-        tickItem.setVolume(record.getLong(20014));
-        tickItem.setTotal(record.getLong(109));
+        tickItem.setTime(record.getInt32(387));
+        tickItem.setVolume(record.getInt64(20014));
+        tickItem.setTotal(record.getInt64(109));
         list.add(tickItem);
       }
       details.setTickItems(list);

@@ -36,14 +36,14 @@ class H5DataCenterClosure22 implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(20070);
-      if (HsNoneItem.INSTANCE == item)
+      HsFieldItem item = message.getBody().getItem(20070);
+      if (HsNoneItem.NONE == item)
       {
         return;
       }
-      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getField(20070);
+      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(20070);
       ArrayList list = new ArrayList();
-      int count = sequence.getCount();
+      int count = sequence.size();
       for (int i = 0; i < count; i++)
       {
         Realtime realtime = new Realtime();
@@ -58,7 +58,7 @@ class H5DataCenterClosure22 implements INetworkResponse
         stock.setCodeInfo(new CodeInfo(code, type));
         // The stock's code info must be set before this call, which fills the realtime from the
         // record.
-        H5DataCenter.access$13000(this.center, record, realtime, stock);
+        this.center.fillRealtime(record, realtime, stock);
         list.add(realtime);
       }
       this.center.notifyHandler(list, this.handler, 8001, this.extra);

@@ -17,7 +17,7 @@ import com.wellebex.message.interfaces.INetworkResponse;
 import java.util.ArrayList;
 
 /**
- * Builds Realtime entries from field 20070 through access$13500 and posts them as what 5001; a
+ * Builds Realtime entries from field 20070 through fillRealtimeExt and posts them as what 5001; a
  * missing field posts nothing.
  */
 class H5DataCenterClosure23 implements INetworkResponse
@@ -36,14 +36,14 @@ class H5DataCenterClosure23 implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(20070);
-      if (HsNoneItem.INSTANCE == item)
+      HsFieldItem item = message.getBody().getItem(20070);
+      if (HsNoneItem.NONE == item)
       {
         return;
       }
-      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getField(20070);
+      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(20070);
       ArrayList list = new ArrayList();
-      int count = sequence.getCount();
+      int count = sequence.size();
       for (int i = 0; i < count; i++)
       {
         Realtime realtime = new Realtime();
@@ -56,8 +56,8 @@ class H5DataCenterClosure23 implements INetworkResponse
         // throws. The value is then narrowed to short, so anything above 32767 wraps.
         short type = (short)(int)Long.parseLong(Tool.toNumberString(record.getString(167)));
         stock.setCodeInfo(new CodeInfo(code, type));
-        // This uses access$13500, not the access$13000 used by the sibling that also posts 5001.
-        H5DataCenter.access$13500(this.center, record, realtime, stock);
+        // This uses fillRealtimeExt, not the fillRealtime used by the sibling that also posts 5001.
+        this.center.fillRealtimeExt(record, realtime, stock);
         list.add(realtime);
       }
       this.center.notifyHandler(list, this.handler, 5001, this.extra);

@@ -17,7 +17,7 @@ import com.wellebex.message.interfaces.INetworkResponse;
 import java.util.ArrayList;
 
 /**
- * Builds Realtime entries from field 20070 through access$13000 and posts them as what 5001; a
+ * Builds Realtime entries from field 20070 through fillRealtime and posts them as what 5001; a
  * missing field posts nothing.
  */
 class H5DataCenterClosure24 implements INetworkResponse
@@ -36,14 +36,14 @@ class H5DataCenterClosure24 implements INetworkResponse
     @Override
     public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
-      HsFieldItem item = message.getBody().getField(20070);
-      if (HsNoneItem.INSTANCE == item)
+      HsFieldItem item = message.getBody().getItem(20070);
+      if (HsNoneItem.NONE == item)
       {
         return;
       }
-      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getField(20070);
+      HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(20070);
       ArrayList list = new ArrayList();
-      int count = sequence.getCount();
+      int count = sequence.size();
       for (int i = 0; i < count; i++)
       {
         Realtime realtime = new Realtime();
@@ -58,7 +58,7 @@ class H5DataCenterClosure24 implements INetworkResponse
         stock.setCodeInfo(new CodeInfo(code, type));
         // The stock's code info must be set before this call, which fills the realtime from the
         // record.
-        H5DataCenter.access$13000(this.center, record, realtime, stock);
+        this.center.fillRealtime(record, realtime, stock);
         list.add(realtime);
       }
       this.center.notifyHandler(list, this.handler, 5001, this.extra);

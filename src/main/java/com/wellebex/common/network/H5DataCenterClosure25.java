@@ -23,7 +23,7 @@ class H5DataCenterClosure25 implements IOnSessionEvent {
     }
 
     @Override
-    public void a(SessionEvents sessionEvent, String reason, IH5Session sessionPara) {
+    public void onSessionEvent(SessionEvents sessionEvent, String reason, IH5Session sessionPara) {
         switch (sessionEvent) {
             case CONNECTED_FAIL:
             case NETWORK_UNAVAILABLE:
@@ -46,7 +46,7 @@ class H5DataCenterClosure25 implements IOnSessionEvent {
                 this.center.logStatus("行情重新链接");
                 EventAction action = new EventAction();
                 action.setAction("h5_quote_connect_statue");
-                EventBus.getDefault().d(action);
+                EventBus.getDefault().post(action);
                 AutoPushUtil.resubscribeAll();
                 if (H5DataCenter.connectionListener != null) {
                     H5DataCenter.connectionListener.onConnected();
@@ -58,12 +58,12 @@ class H5DataCenterClosure25 implements IOnSessionEvent {
             case TEMPLATE_SYNC_SUCCESS:
                 if (this.center.loginType == 0) {
                     // log in with user name and password, then keep the returned auth id and token
-                    H5DataCenter.session.b(H5DataCenter.userName, H5DataCenter.password, new IUserOperationCallback() {
+                    H5DataCenter.session.login(H5DataCenter.userName, H5DataCenter.password, new IUserOperationCallback() {
                         @Override
-                        public void a(HashMap<String, String> userReturnInfo, IH5Session ih5Session) {
+                        public void onResult(HashMap<String, String> userReturnInfo, IH5Session ih5Session) {
                             EventAction action = new EventAction();
                             action.setAction("h5_quote_login_statue");
-                            EventBus.getDefault().d(action);
+                            EventBus.getDefault().post(action);
                             // The auth id and token must be stored and saved before
                             // onLoginSuccess, so later logins of type 1 can reuse them.
                             H5DataCenter.authId = userReturnInfo.get("auth_id");
@@ -76,9 +76,9 @@ class H5DataCenterClosure25 implements IOnSessionEvent {
                 } else {
                     if (this.center.loginType == 1) {
                         this.center.log("正在以authid服务器=====>");
-                        H5DataCenter.session.a(H5DataCenter.authId, H5DataCenter.token, new IUserOperationCallback() {
+                        H5DataCenter.session.login(H5DataCenter.authId, H5DataCenter.token, new IUserOperationCallback() {
                             @Override
-                            public void a(HashMap<String, String> userReturnInfo, IH5Session ih5Session) {
+                            public void onResult(HashMap<String, String> userReturnInfo, IH5Session ih5Session) {
                                 center.log("获得userinfo::" + userReturnInfo.toString());
                                 center.onLoginSuccess();
                                 center.log("<=====以authid登录成功");

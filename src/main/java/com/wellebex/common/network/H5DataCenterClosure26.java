@@ -16,8 +16,8 @@ class H5DataCenterClosure26 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        H5DataCenter.access$12900(this.center, stubPara, true);
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        this.center.processResponse(stubPara, true);
         // Runs only after the response has been processed, so afterResponse sees the updated
         // state.
         this.center.afterResponse();

@@ -16,7 +16,7 @@ class H5DataCenterClosure27 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        H5DataCenter.access$12900(this.center, stubPara, true);
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        this.center.processResponse(stubPara, true);
     }
 }

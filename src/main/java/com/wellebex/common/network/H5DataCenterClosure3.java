@@ -32,33 +32,33 @@ class H5DataCenterClosure3 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
         long amountTemp;
-        HsCommRecord bodyRecord = stubPara.f();
+        HsCommRecord bodyRecord = stubPara.getBody();
         // Raw prices are integers; dividing by this unit gives real prices, e.g. 1234 with a unit
         // of 100 gives 12.34.
         double digit = this.center.getPriceUnit(this.stock.getmCodeInfoNew().getStockTypeCode());
-        HsFieldItem listItem = bodyRecord.e(20043);
-        if (listItem != HsNoneItem.a) {
+        HsFieldItem listItem = bodyRecord.getItem(20043);
+        if (listItem != HsNoneItem.NONE) {
             HsCommSequenceItem list = (HsCommSequenceItem) listItem;
             double totalPrice = 0.0d;
             StockTrend53.Data data = new StockTrend53.Data();
-            this.stock.setPrevClosePrice(((double) bodyRecord.i(140)) / digit);
-            data.setDate(bodyRecord.h(20041));
+            this.stock.setPrevClosePrice(((double) bodyRecord.getInt64(140)) / digit);
+            data.setDate(bodyRecord.getInt64(20041));
             ArrayList<StockTrend53.Item> items = new ArrayList<>();
-            int nLength = list.e();
+            int nLength = list.size();
             long totalVolume = 0;
             long preVolumeTemp = 0;
             for (int j = 0; j < nLength; j++) {
                 StockTrend53.Item item = new StockTrend53.Item();
-                HsCommRecord record = list.a(j);
+                HsCommRecord record = list.getRecord(j);
                 if (record != null) {
-                    item.setPrice(((double) record.i(44)) / digit);
-                    item.setPrevClose(((double) record.i(50)) / digit);
+                    item.setPrice(((double) record.getInt64(44)) / digit);
+                    item.setPrevClose(((double) record.getInt64(50)) / digit);
                     // Volumes in field 387 are cumulative, so each item's volume is the difference
                     // from the previous record, e.g. 100, 250, 300 gives 100, 150, 50. The first
                     // record keeps its full value.
-                    long volumeTemp = record.i(387);
+                    long volumeTemp = record.getInt64(387);
                     if (j == 0) {
                         amountTemp = volumeTemp;
                         preVolumeTemp = volumeTemp;
@@ -68,24 +68,24 @@ class H5DataCenterClosure3 implements INetworkResponse {
                     }
                     // A zero price counts as no trade: the average falls back to the previous
                     // close and the volume is not added to the total.
-                    if (record.i(44) == 0) {
+                    if (record.getInt64(44) == 0) {
                         item.setAvgPrice(this.stock.getPrevClosePrice());
                     } else {
                         // totalPrice is replaced, not summed, on each traded record, so the
                         // average is this price times the cumulative volume over the summed
                         // volumes.
-                        totalPrice = ((double) record.i(44)) / digit * ((double) volumeTemp);
+                        totalPrice = ((double) record.getInt64(44)) / digit * ((double) volumeTemp);
                         totalVolume += volumeTemp;
                     }
-                    if (totalVolume != 0 && record.i(44) != 0) {
+                    if (totalVolume != 0 && record.getInt64(44) != 0) {
                         item.setAvgPrice(totalPrice / ((double) totalVolume));
                     } else {
                         item.setAvgPrice(this.stock.getPrevClosePrice());
                     }
                     item.setVolume(amountTemp);
-                    item.setAmount((double) record.i(8504));
-                    item.setTime(record.i(10014));
-                    item.setDate(record.i(95));
+                    item.setAmount((double) record.getInt64(8504));
+                    item.setTime(record.getInt64(10014));
+                    item.setDate(record.getInt64(95));
                 } else {
                     item.setPrice((double) 0);
                     item.setAvgPrice((double) 0);

@@ -33,14 +33,14 @@ class H5DataCenterClosure4 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        HsCommRecord bodyRecord = stubPara.f();
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        HsCommRecord bodyRecord = stubPara.getBody();
         double digit = this.center.getPriceUnit(this.stock.getmCodeInfoNew().getStockTypeCode());
-        HsFieldItem listItem = bodyRecord.e(20043);
-        if (listItem != HsNoneItem.a) {
+        HsFieldItem listItem = bodyRecord.getItem(20043);
+        if (listItem != HsNoneItem.NONE) {
             HsCommSequenceItem list = (HsCommSequenceItem) listItem;
-            this.stock.setPrevClosePrice(((double) bodyRecord.i(140)) / digit);
-            int nLength = list.e();
+            this.stock.setPrevClosePrice(((double) bodyRecord.getInt64(140)) / digit);
+            int nLength = list.size();
             List<StockTrend53.Data> stockTrend53 = new ArrayList<>();
             // Starts as null; the first record always opens a new day because no current Data
             // exists yet.
@@ -50,29 +50,29 @@ class H5DataCenterClosure4 implements INetworkResponse {
             long preVolumeTemp = 0;
             for (int j = 0; j < nLength; j++) {
                 StockTrend53.Item item = new StockTrend53.Item();
-                HsCommRecord record = list.a(j);
+                HsCommRecord record = list.getRecord(j);
                 if (record != null) {
-                    long date = record.i(20041);
-                    item.setOpenTime(record.i(20041));
-                    item.setCloseTime(record.i(10014));
-                    item.setStartTime(record.i(20048));
-                    item.setEndTime(record.i(104));
-                    item.setPrice(((double) record.i(44)) / digit);
-                    item.setPrevClose(((double) record.i(50)) / digit);
-                    item.setAmount((double) record.i(8504));
-                    item.setTime(record.i(10014));
-                    item.setDate(record.i(95));
-                    long volumeTemp = record.i(387);
+                    long date = record.getInt64(20041);
+                    item.setOpenTime(record.getInt64(20041));
+                    item.setCloseTime(record.getInt64(10014));
+                    item.setStartTime(record.getInt64(20048));
+                    item.setEndTime(record.getInt64(104));
+                    item.setPrice(((double) record.getInt64(44)) / digit);
+                    item.setPrevClose(((double) record.getInt64(50)) / digit);
+                    item.setAmount((double) record.getInt64(8504));
+                    item.setTime(record.getInt64(10014));
+                    item.setDate(record.getInt64(95));
+                    long volumeTemp = record.getInt64(387);
                     // Records of the same day are added to the current Data with volume taken as
                     // the difference from the previous cumulative value.
-                    if (H5DataCenter.access$13300(this.center, data, item)) {
+                    if (this.center.isSameDay(data, item)) {
                         item.setVolume(volumeTemp - preVolumeTemp);
                         data.addItem(item);
                     } else {
                         // start the trend data of a new day
                         StockTrend53.Data newData = new StockTrend53.Data();
                         newData.setDate(date);
-                        newData.setIndexes(H5DataCenter.access$13400(this.center, this.stock));
+                        newData.setIndexes(this.center.getTrendIndexes(this.stock));
                         stockTrend53.add(newData);
                         item.setVolume(volumeTemp);
                         newData.addItem(item);
@@ -85,15 +85,15 @@ class H5DataCenterClosure4 implements INetworkResponse {
                     // Updated for every record regardless of day, so the first item of a new day
                     // keeps its full volume.
                     preVolumeTemp = volumeTemp;
-                    if (record.i(44) == 0) {
+                    if (record.getInt64(44) == 0) {
                         item.setAvgPrice(this.stock.getPrevClosePrice());
                     } else {
                         totalVolume += volumeTemp;
                         // amountTemp is replaced, not summed, so the average divides the latest
                         // price times volume by the day's summed volume.
-                        amountTemp = (((double) record.i(44)) / digit) * ((double) volumeTemp);
+                        amountTemp = (((double) record.getInt64(44)) / digit) * ((double) volumeTemp);
                     }
-                    if (totalVolume != 0 && record.i(44) != 0) {
+                    if (totalVolume != 0 && record.getInt64(44) != 0) {
                         item.setAvgPrice(amountTemp / ((double) totalVolume));
                     } else {
                         item.setAvgPrice(this.stock.getPrevClosePrice());

@@ -32,18 +32,18 @@ class H5DataCenterClosure5 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        HsCommRecord bodyRecord = stubPara.f();
-        if (bodyRecord.e(20050) != HsNoneItem.a) {
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        HsCommRecord bodyRecord = stubPara.getBody();
+        if (bodyRecord.getItem(20050) != HsNoneItem.NONE) {
             List<StockKline.Item> klineItems = new ArrayList<>();
-            HsCommSequenceItem list = (HsCommSequenceItem) bodyRecord.e(20050);
-            int nLength = list.e();
+            HsCommSequenceItem list = (HsCommSequenceItem) bodyRecord.getItem(20050);
+            int nLength = list.size();
             for (int x = 0; x < nLength; x++) {
                 // The record is passed as returned, even if null; filling klineItem is left to the
                 // center's shared converter.
-                HsCommRecord record = list.a(x);
+                HsCommRecord record = list.getRecord(x);
                 StockKline.Item klineItem = new StockKline.Item();
-                H5DataCenter.access$13100(this.center, record, klineItem, this.stock);
+                this.center.fillKlineItem(record, klineItem, this.stock);
                 klineItems.add(klineItem);
             }
             this.center.sendToHandler(klineItems, this.handler, 6002, this.obj);

@@ -28,13 +28,13 @@ class H5DataCenterClosure6 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        HsFieldItem infoItem = stubPara.f().e(20030);
-        if (infoItem != HsNoneItem.a) {
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        HsFieldItem infoItem = stubPara.getBody().getItem(20030);
+        if (infoItem != HsNoneItem.NONE) {
             // Only the first record of the sequence is used.
-            HsCommRecord record = ((HsCommSequenceItem) infoItem).a(0);
+            HsCommRecord record = ((HsCommSequenceItem) infoItem).getRecord(0);
             Realtime realtime = new Realtime();
-            H5DataCenter.access$13000(this.center, record, realtime, this.stock);
+            this.center.fillRealtime(record, realtime, this.stock);
             // Updates the stock's previous close so later trend parsing divides by the same
             // reference.
             this.stock.setPrevClosePrice(realtime.getPrevClosePrice());

@@ -31,20 +31,20 @@ class H5DataCenterClosure7 implements INetworkResponse {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        HsFieldItem infoItem = stubPara.f().e(20030);
-        if (infoItem != HsNoneItem.a) {
+    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
+        HsFieldItem infoItem = stubPara.getBody().getItem(20030);
+        if (infoItem != HsNoneItem.NONE) {
             HsCommSequenceItem sequenceItem = (HsCommSequenceItem) infoItem;
-            int length = sequenceItem.e();
+            int length = sequenceItem.size();
             ArrayList<Realtime> realtimeList = new ArrayList<>();
             for (int i = 0; i < length; i++) {
-                HsCommRecord record = sequenceItem.a(i);
+                HsCommRecord record = sequenceItem.getRecord(i);
                 Realtime realtime = new Realtime();
                 Stock stock = new Stock();
                 // Both branches read field 55, so the name is field 55 either way.
-                stock.setStockName(!Tool.isEmpty(record.j(55)) ? record.j(55) : record.j(55));
-                stock.setCodeAndType(record.j(48), record.j(167));
-                H5DataCenter.access$13000(this.center, record, realtime, stock);
+                stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
+                stock.setCodeAndType(record.getString(48), record.getString(167));
+                this.center.fillRealtime(record, realtime, stock);
                 realtimeList.add(realtime);
             }
             this.center.realtimeList = realtimeList;

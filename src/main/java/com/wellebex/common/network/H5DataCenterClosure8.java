@@ -30,24 +30,24 @@ class H5DataCenterClosure8 implements INetworkServerPush {
     }
 
     @Override
-    public void a(IH5Session.MessageErrors errorStringId, HsCommMessage response, IH5Session session) {
-        HsFieldItem infoItem = response.f().e(20030);
+    public void onPush(IH5Session.MessageErrors errorStringId, HsCommMessage response, IH5Session session) {
+        HsFieldItem infoItem = response.getBody().getItem(20030);
         // When field 20030 is absent, nothing is sent and the center's realtimeList is left
         // unchanged.
-        if (infoItem != HsNoneItem.a) {
+        if (infoItem != HsNoneItem.NONE) {
             HsCommSequenceItem sequenceItem = (HsCommSequenceItem) infoItem;
-            int length = sequenceItem.e();
+            int length = sequenceItem.size();
             ArrayList<Realtime> realtimeList = new ArrayList<>();
             for (int i = 0; i < length; i++) {
-                HsCommRecord record = sequenceItem.a(i);
+                HsCommRecord record = sequenceItem.getRecord(i);
                 Realtime realtime = new Realtime();
                 // The quote is added before it is filled; it is the same object, so the list ends
                 // up holding the filled values.
                 realtimeList.add(realtime);
                 Stock stock = new Stock();
-                stock.setStockName(!Tool.isEmpty(record.j(55)) ? record.j(55) : record.j(55));
-                stock.setCodeAndType(record.j(48), record.j(167));
-                H5DataCenter.access$13000(this.center, record, realtime, stock);
+                stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
+                stock.setCodeAndType(record.getString(48), record.getString(167));
+                this.center.fillRealtime(record, realtime, stock);
             }
             this.center.realtimeList = realtimeList;
             this.center.sendToHandler(realtimeList, this.handler, 4001, this.obj);

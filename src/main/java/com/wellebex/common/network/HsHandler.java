@@ -68,7 +68,7 @@ public abstract class HsHandler extends Handler {
     public void dispatchResult(INetworkEvent result) {
         // A null or non-numeric error number is treated as malformed data and goes to
         // handleDataError.
-        String sReturnCode = result.getErrorNo();
+        String sReturnCode = String.valueOf(result.getErrorNo());
         if (sReturnCode != null && Tool.isNumeric(sReturnCode)) {
             // Order of the cases does not matter here. -10500 and -10400 toast the server text,
             // -10200 and -10300 complete silently, and everything else goes to handleFailure.

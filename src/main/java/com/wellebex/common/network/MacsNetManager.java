@@ -100,6 +100,15 @@ public class MacsNetManager {
     static boolean waitingForServer;
     static int addrIndex;
 
+    /** The address ("host:port") of the server in use, or null when none is configured. */
+    public static String getCurrentAddress() {
+        List<NetworkAddr> addrs = DtkConfig.getInstance().getNetworkAddrs();
+        if (addrs == null || addrs.isEmpty()) {
+            return null;
+        }
+        return addrs.get(Math.max(0, Math.min(addrIndex, addrs.size() - 1))).getAddress();
+    }
+
     /**
      * 获取TradeServer
      *
@@ -460,7 +469,7 @@ public class MacsNetManager {
                                     // The notice is published on the event bus first, then the
                                     // same intent is sent as an explicit broadcast to the in-app
                                     // receiver.
-                                    EventBus.getDefault().d(eventAction);
+                                    EventBus.getDefault().post(eventAction);
                                     //系统内部接收器
                                     intent.setComponent(new ComponentName(HsConfiguration.getInstance().getContext().getPackageName(), "com.wellebex.business.receiver.LocalReceiverCJHB"));
                                     HsConfiguration.getInstance().getContext().sendBroadcast(intent);

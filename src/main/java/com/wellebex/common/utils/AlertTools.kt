@@ -277,7 +277,7 @@ object AlertTools {
         HsAlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setNegativeButton(leftButtonText, leftListener)
                 .setNeutralButton(rightButtonText, rightListener)
-                .setOnDismissListener { currentDialog = null }.setCancelable2(false).show()
+                .setOnDismissListener { currentDialog = null }.setCancelable(false).show()
     }
 
 
@@ -458,7 +458,7 @@ object AlertTools {
         // new dialog.
         currentDialog = HsAlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(buttonText, clickListener).setOnDismissListener { currentDialog = null }
-                .setCancelable2(false).show()
+                .setCancelable(false).show()
     }
 
 
@@ -485,7 +485,7 @@ object AlertTools {
         HsAlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setNegativeButton(leftButtonText, leftListener)
                 .setNeutralButton(rightButtonText, rightListener)
-                .setOnDismissListener { currentDialog = null }.setCancelable2(false).show()
+                .setOnDismissListener { currentDialog = null }.setCancelable(false).show()
     }
 
 

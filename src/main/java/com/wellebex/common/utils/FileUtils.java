@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.http.util.EncodingUtils;
 
 public class FileUtils {
     private static FileUtils instance;
@@ -68,7 +67,7 @@ public class FileUtils {
             int length = fin.available();
             byte[] buffer = new byte[length];
             fin.read(buffer);
-            mRes = EncodingUtils.getString(buffer, "UTF-8");
+            mRes = new String(buffer, "UTF-8");
             fin.close();
         } catch (FileNotFoundException e) {
             createParentDir();

@@ -115,7 +115,7 @@ public class ForwardUtils {
      */
     public static boolean redirectIfNeeded(final Context context, final String id, Intent intent) {
         if ("1-21-1".equals(id) && !HsConfiguration.getInstance()
-                .getRuntimeConfig().getTradeInfoConfig()) {
+                .getRuntimeConfig().isLoggedIn()) {
             intent.putExtra("next_activity_id", "1-21-1");
             if(context.toString().contains("MyStockDetail53Activity")){
                 intent.putExtra("next_next_activity_id", "1-6");
@@ -130,7 +130,7 @@ public class ForwardUtils {
     public static void forwardToTrade(Context context, String activityID, Intent intent) {
         EventAction action = new EventAction("trade_module", "forward_trade");
         action.setData(new PageForwardData(context, activityID, intent));
-        EventBus.getDefault().d(action);
+        EventBus.getDefault().post(action);
     }
 
     private static void putExtras(Intent intent, HashMap<String, String> values) {

@@ -300,7 +300,7 @@ public class BuryingPointTool {
      */
     public void appCloseBuryingPoint() {
 
-        WebResourceSpaceManager.a().c();
+        WebResourceSpaceManager.getInstance().saveAccessTimes();
 
         // The placeholder sits inside encoded JSON; it contains no characters URLEncoder changes,
         // so it is still found verbatim.
@@ -319,7 +319,7 @@ public class BuryingPointTool {
      * @param eventID
      * @param other（其他参数根据各尝试的业务传递"key":value的map）
      */
-    public void appEventBuryingPoint(Context context, String eventID, HashMap<String, String> other) {
+    public void appEventBuryingPoint(Context context, String eventID, Map<String, String> other) {
 
         try {
             final JSONArray array = new JSONArray();
@@ -342,7 +342,7 @@ public class BuryingPointTool {
             if (null != other) {
                 // OTHER here is a JSON text stored as a string value, so it is escaped a second
                 // time inside the outer JSON rather than nested as an object.
-                String hashMapJson = hashMapToJson(other);
+                String hashMapJson = hashMapToJson(new HashMap<String, String>(other));
                 object.put(OTHER, hashMapJson);
             }
             new Thread(new Runnable() {
@@ -486,7 +486,7 @@ public class BuryingPointTool {
             mContext = context;
             crashExceptionHandler = new Handler() {
                 public void sendCrashException(Throwable e) {
-                    WebResourceSpaceManager.a().c();
+                    WebResourceSpaceManager.getInstance().saveAccessTimes();
                     appCrashExceptionBuryingPoint(mContext, e);
                 }
 

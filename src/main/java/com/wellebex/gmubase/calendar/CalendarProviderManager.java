@@ -642,5 +642,81 @@ public class CalendarProviderManager {
         return result;
     }
 
+    /**
+     * 查询事件的所有提醒
+     *
+     * @return 提醒列表；查询失败时为 null
+     */
+    public List<CalendarReminders> queryCalendarRemindersById(long eventId) {
+        CalendarUtil.checkContextNull(mContext);
+        String[] projection = new String[]{
+                CalendarContract.Reminders._ID,
+                CalendarContract.Reminders.EVENT_ID,
+                CalendarContract.Reminders.MINUTES,
+                CalendarContract.Reminders.METHOD
+        };
+        String selection = "(" + CalendarContract.Reminders.EVENT_ID + " = ?)";
+        String[] selectionArgs = new String[]{String.valueOf(eventId)};
+        Cursor cursor = mContext.getContentResolver().query(
+                Uri.parse(ConstantValue.CALENDER_REMINDER_URL), projection, selection, selectionArgs, null);
+        if (cursor == null) {
+            return null;
+        }
+        List<CalendarReminders> result = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            CalendarReminders reminders = new CalendarReminders();
+            reminders.setId(cursor.getLong(0));
+            reminders.setEventId(cursor.getLong(1));
+            reminders.setMinutes(cursor.getInt(2));
+            reminders.setMethod(cursor.getInt(3));
+            result.add(reminders);
+        }
+        cursor.close();
+        return result;
+    }
+
+    /**
+     * 删除一条提醒
+     *
+     * @return 删除的条数
+     */
+    public int deleteCalendarRemindersById(long reminderId) {
+        CalendarUtil.checkContextNull(mContext);
+        String selection = "(" + CalendarContract.Reminders._ID + " = ?)";
+        String[] selectionArgs = new String[]{String.valueOf(reminderId)};
+        return mContext.getContentResolver().delete(
+                Uri.parse(ConstantValue.CALENDER_REMINDER_URL), selection, selectionArgs);
+    }
+
+    /**
+     * 更新事件的内容与重复规则，并为它新加一条提前 alarm 分钟的提醒
+     *
+     * @return 找到并更新了事件时为 true
+     */
+    public boolean updateCalendarEventById(long eventId, String title, String description, String location,
+                                           long start, long end, String rRule, int alarm) {
+        CalendarUtil.checkContextNull(mContext);
+        CalendarEvent modEvent = new CalendarEvent(title, description, location, start, end, alarm);
+        ContentValues event = new ContentValues();
+        setupEvent(modEvent, event);
+        if (!TextUtils.isEmpty(rRule)) {
+            event.put(CalendarContract.Events.RRULE, rRule);
+        } else {
+            event.putNull(CalendarContract.Events.RRULE);
+        }
+        String selection = "(" + CalendarContract.Events._ID + " = ?)";
+        String[] selectionArgs = new String[]{String.valueOf(eventId)};
+        int num = mContext.getContentResolver().update(
+                Uri.parse(ConstantValue.CALENDER_EVENT_URL), event, selection, selectionArgs);
+        if (num <= 0) {
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        values.put(CalendarContract.Reminders.EVENT_ID, eventId);
+        values.put(CalendarContract.Reminders.MINUTES, alarm);
+        values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+        mContext.getContentResolver().insert(Uri.parse(ConstantValue.CALENDER_REMINDER_URL), values);
+        return true;
+    }
 
 }

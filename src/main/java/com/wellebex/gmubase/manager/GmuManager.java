@@ -354,7 +354,7 @@ public class GmuManager
 		/**
 		 * 初始化设置
 		 */
-		WebResourceSpaceManager.c = true;
+		WebResourceSpaceManager.downloading = true;
 		isPreLoadOver = true;
 		/**
 		 * 获取所有的Gmu文件名称
@@ -431,7 +431,7 @@ public class GmuManager
 			}
 			else
 			{
-				JsonElement element = new JsonStreamParser(new InputStreamReader(file)).a();
+				JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
 				JSONObject json = new JSONObject(element.toString());
 				return json;
 			}
@@ -461,7 +461,7 @@ public class GmuManager
 			}
 			else
 			{
-				JsonElement element = new JsonStreamParser(new InputStreamReader(file)).a();
+				JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
 				JSONObject json = new JSONObject(element.toString());
 				return json;
 			}
@@ -594,7 +594,7 @@ public class GmuManager
 		/**
 		 * 初始化设置
 		 */
-		WebResourceSpaceManager.c = true;
+		WebResourceSpaceManager.downloading = true;
 		isPreLoadOver = true;
 		/**
 		 * 获取所有的Gmu文件名称

@@ -62,7 +62,7 @@ public class ServiceManager implements IHsServiceManager {
             if (input != null) {
                 // Only the first JSON value in the stream is parsed. The stream is never closed
                 // here.
-                JsonElement element = new JsonStreamParser(new InputStreamReader(input)).a();
+                JsonElement element = new JsonStreamParser(new InputStreamReader(input)).next();
                 return new JSONObject(element.toString());
             }
         } catch (Exception e) {

@@ -246,7 +246,7 @@ public class LightRequestHelper {
 			if (needChangeLConf) {
 				String newLConfJson = SharedPreferencesManager
 						.getStringPreferenceSaveValue("light_newlconf");
-				LConfigInfo confInfo = new Gson().a(newLConfJson,
+				LConfigInfo confInfo = new Gson().fromJson(newLConfJson,
 						LConfigInfo.class);
 				if (confInfo != null
 						&& !TextUtils.isEmpty(confInfo.getAuthUrl())
@@ -653,7 +653,7 @@ public class LightRequestHelper {
 										SERVER_CONFIG_GW)
 								|| !confInfo.getH5HostSuffix().equals(
 										mH5HostSuffix)) {
-							String json = new Gson().b(confInfo);
+							String json = new Gson().toJson(confInfo);
 							SharedPreferencesManager.setPreferenceValue(
 									"light_newlconf", json);
 						}
@@ -773,7 +773,7 @@ public class LightRequestHelper {
 				.getStringPreferenceSaveValue("light_newlconf");
 		if (!TextUtils.isEmpty(newLConf)) {
 			needChangeLConf = true;
-			LConfigInfo confInfo = new Gson().a(newLConf,
+			LConfigInfo confInfo = new Gson().fromJson(newLConf,
 					LConfigInfo.class);
 			if (confInfo != null
 					&& !TextUtils.isEmpty(confInfo.getAuthUrl())
@@ -1450,6 +1450,48 @@ public class LightRequestHelper {
 			e.printStackTrace();
 			callback.onResult(null);
 		}
+	}
+
+	/**
+	 * 下载文件，通过 RequestFileListener 报告开始、进度与结果（失败时 file 为 null）
+	 */
+	public void download(final String serverFlag, final String uri, final String localPath,
+						 JSONObject argumentJson, final RequestFileListener listener) {
+		if (listener != null) {
+			listener.onStart(-1);
+		}
+		download(serverFlag, uri, localPath, argumentJson, new LightRequestCallback() {
+			@Override
+			public void onResult(JSONObject resultJson) {
+				if (listener == null) {
+					return;
+				}
+				File file = new File(localPath);
+				if (resultJson != null && resultJson.optInt("err_no", -1) == 0 && file.exists()) {
+					listener.onProgress(file.length(), file.length());
+					listener.onResult(file, (int) file.length(), 0);
+				} else {
+					listener.onResult(null, 0, 0);
+				}
+			}
+		});
+	}
+
+	/** getConfig 完成时的通知 */
+	public interface ILightRequestResponse {
+		void onComplete();
+	}
+
+	/** 更新配置，完成（无论成败）后通知 response */
+	public void getConfig(final ILightRequestResponse response) {
+		getConfig(new LightRequestCallback() {
+			@Override
+			public void onResult(JSONObject resultJson) {
+				if (response != null) {
+					response.onComplete();
+				}
+			}
+		});
 	}
 
 	public void requestGet(final String serverFlag, final String uri,

@@ -32,7 +32,7 @@ class LightRequestHelperClosure implements java.lang.Runnable
                 // A saved "light_newlconf" entry only takes effect when it names both an auth URL
                 // and a config URL; otherwise the current gateways stay.
                 s3 = com.wellebex.gmubase.utils.SharedPreferencesManager.getStringPreferenceSaveValue("light_newlconf");
-                com.wellebex.gmubase.network.LConfigInfo cfg = new Gson().a(s3, com.wellebex.gmubase.network.LConfigInfo.class);
+                com.wellebex.gmubase.network.LConfigInfo cfg = new Gson().fromJson(s3, com.wellebex.gmubase.network.LConfigInfo.class);
                 if (cfg != null && !TextUtils.isEmpty(cfg.getAuthUrl()) && !TextUtils.isEmpty(cfg.getConfUrl()))
                 {
                     com.wellebex.gmubase.network.LightRequestHelper.SERVER_CONFIG_GW = cfg.getConfUrl();

@@ -26,4 +26,5 @@ public interface IHybridPage {
     void onRight2ButtonClicked(View view);
     void onBackButtonClicked(View view);
     Map<String,String> outputParams();
+    NavBarLayout getHeader();
 }

@@ -1053,7 +1053,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
                         @Override
                         public void run() {
                             Context ct = PageBaseActivity.this;
-                            BuryingPointTool.getInstance().buildBuryingPointContainer(ct, BuryingPointTool.appCloseBuryingPoint);
+                            BuryingPointTool.getInstance().appCloseBuryingPoint();
                         }
                     }).start();
                 }

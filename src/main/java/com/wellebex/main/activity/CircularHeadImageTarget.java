@@ -20,7 +20,7 @@ class CircularHeadImageTarget
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // The activity is reached through the handler, so this target must not outlive it.
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.handler.activity.getResources(), bitmap);
         drawable.setCircular(true);

@@ -141,13 +141,14 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
             EventBus.getDefault().register(this);
         }
         //初始化首页
-        UiManager.getInstance().init(upLayout);
+        UiManager.getInstance().setContainer(upLayout);
+        UiManager.getInstance().init(this);
         //初始化底部BottomManager
         BottomManager.getInstance().init(this);
         //注册BottomManager成为观察者
         UiManager.getInstance().addObserver(BottomManager.getInstance());
         //初始化TabbarBottom
-        BottomManager.getInstance().initTabBar();
+        BottomManager.getInstance().clickDefaultTab();
 
         drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         marketView = (RecyclerView) this.findViewById(R.id.market_view);
@@ -196,8 +197,8 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
             @Override
             public void run() {
                 try {
-                    String info = DeviceInfoManager.a(HsMainActivity.this);
-                    info = HSBase64.encode(info);
+                    byte[] collected = DeviceInfoManager.getCollectInfo(HsMainActivity.this);
+                    String info = HSBase64.encode(collected);
                     HsConfiguration.getInstance().getRuntimeConfig().setValue("ctp_app_sys_info", info);
                 } catch (Exception e) {
 

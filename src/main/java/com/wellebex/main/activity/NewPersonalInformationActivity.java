@@ -79,7 +79,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 	private RelativeLayout headLayout, nameLayout, realNameLayout, genderLayout, birthdayLayout, idCardLayout,
 			addressLayout, accountLayout;
 	ImageView userImage, arrowImage;
-	String photoPath = "", nickName = "", gender = "", realName = "", birthday = "", phone = "", idCard = "", address = "";
+	String photoPath = "", nickName = "", gender = "", realName = "", birthday = "", telephone = "", idCard = "", address = "", nationality = "";
 	Handler mainHandler = new Handler();
 
 	String accountNo = "", bindAccountNo = "";
@@ -573,7 +573,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		showPhoto(path);
 	}
     public Bitmap headBitmap =null;
-    Handler handler = new NewPersonalInformationActivityClosure15(this);
+    Handler uploadHandler = new NewPersonalInformationActivityClosure15(this);
 
 	 public void uploadHeadImage(String path){
 		 HsLog.debug("time开始上传：",new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss:SSS").format(new Date()));
@@ -749,10 +749,9 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
     public void loadAvatar(String url){
 		Glide.with(this)
-				.load(url)
-				.j()
-				.f()
-				.b(new NewPersonalInformationActivityClosure14(this, userImage));
+				.asBitmap().load(url)
+				.centerCrop()
+				.into(new NewPersonalInformationActivityClosure14(this, userImage));
 	}
 
     class BottomDialog {
@@ -760,6 +759,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
          * A full-width sheet pinned to the bottom, which can be dismissed by touching outside.
          */
         Dialog dialog = new Dialog(NewPersonalInformationActivity.this, R.style.MyDialogTopRight);
+        final NewPersonalInformationActivity activity = NewPersonalInformationActivity.this;
         TextView cameraText, photoText, cancelText;
         public BottomDialog(){
 
@@ -795,6 +795,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         String text = "";
 
         Dialog dialog = new Dialog(NewPersonalInformationActivity.this, R.style.MyDialogTopRight);
+        final NewPersonalInformationActivity activity = NewPersonalInformationActivity.this;
 
         TextView titleText;
 

@@ -57,7 +57,7 @@ class NewPersonalInformationActivityClosure13
                 if (this.activity.headBitmap != null) {
                     // The upload is only attempted when a bitmap exists; otherwise the dialog is
                     // dismissed.
-                    this.activity.uploadHeadImage(NewPersonalInformationActivity.encodeImage(NewPersonalInformationActivity.compressBitmap(this.activity.headBitmap)));
+                    this.activity.uploadHeadImage(NewPersonalInformationActivity.bitmapToBase64(NewPersonalInformationActivity.compressBitmap(this.activity.headBitmap)));
                 } else {
                     this.activity.progressDialog4.dismiss();
                 }
@@ -94,7 +94,7 @@ class NewPersonalInformationActivityClosure13
                 Message message = new Message();
                 this.activity.resultHandler.sendMessage(message);
                 if (this.activity.headBitmap != null) {
-                    this.activity.uploadHeadImage(NewPersonalInformationActivity.encodeImage(NewPersonalInformationActivity.compressBitmap(this.activity.headBitmap)));
+                    this.activity.uploadHeadImage(NewPersonalInformationActivity.bitmapToBase64(NewPersonalInformationActivity.compressBitmap(this.activity.headBitmap)));
                 } else {
                     this.activity.progressDialog4.dismiss();
                 }

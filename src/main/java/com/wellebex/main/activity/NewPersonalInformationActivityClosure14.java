@@ -20,7 +20,7 @@ class NewPersonalInformationActivityClosure14
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // The drawable is created with the activity's resources, so the bitmap keeps the screen
         // density.
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.activity.getResources(), bitmap);

@@ -25,7 +25,7 @@ class NewPersonalInformationActivityClosure15
         if (message.what == 333) {
             String imageUrl = HsConfiguration.getInstance().getRuntimeConfig().getValue("user_head_image");
             if (!Tool.isTrimEmpty(imageUrl)) {
-                Glide.a(this.activity).a(imageUrl).j().b(R.drawable.am_grzx_icon_03).f().b(new CircularHeadImageTarget(this, this.activity.userImage));
+                Glide.with(this.activity).asBitmap().load(imageUrl).placeholder(R.drawable.am_grzx_icon_03).centerCrop().into(new CircularHeadImageTarget(this, this.activity.userImage));
             } else if ("1".equals(HsConfiguration.getInstance().getParamConfig().getValue("app_theme_style"))) {
                 this.activity.userImage.setImageResource(R.drawable.am_grzx_icon_03_blue);
             } else {

@@ -15,6 +15,6 @@ class NewPersonalInformationActivityClosure17
 
     @Override
     public void onClick(View view) {
-        this.activity.resultDialog.dismiss();
+        this.activity.dialog.dismiss();
     }
 }

@@ -36,7 +36,7 @@ class NewPersonalInformationActivityClosure7 extends Handler
       else if (((this.activity.photoPath.startsWith("http://")) || (this.activity.photoPath.startsWith("https://"))) && (!this.activity.isFinishing()))
       {
         // Default icon is used as the placeholder while Glide loads.
-        Glide.with(this.activity).load(this.activity.photoPath).j().b(R.drawable.am_grzx_icon_03).f().into(new NewPersonalInformationActivityCircularAvatarTarget(this, this.activity.userImage));
+        Glide.with(this.activity).asBitmap().load(this.activity.photoPath).placeholder(R.drawable.am_grzx_icon_03).centerCrop().into(new NewPersonalInformationActivityCircularAvatarTarget(this, this.activity.userImage));
       }
       // Each empty field falls back to a fixed label: "昵称" for the name, "未设置" for the rest.
       if (Tool.isEmpty(this.activity.nickName))

@@ -20,7 +20,7 @@ import java.util.List;
 public class MainEventBusHandler implements ModuleEventInterface {
 
     @Override
-    public String getModuleName() {
+    public String getModuleKey() {
         return "main_module";
     }
 
@@ -35,7 +35,7 @@ public class MainEventBusHandler implements ModuleEventInterface {
                 break;
 
             case "main_tabpage_reset":
-                BottomManager.getInstance().resetTabs(); // 底部所有tab还原到默认状态
+                BottomManager.getInstance().clickDefaultTab(); // 底部所有tab还原到默认状态
                 break;
             case "setNewsStatusBar2":
                     break;
@@ -45,7 +45,7 @@ public class MainEventBusHandler implements ModuleEventInterface {
                 try {
                     // The previous bindings are cleared before parsing, so bad or empty data
                     // leaves no accounts bound rather than stale ones.
-                    MyUserInfoYA.bindAccounts = null;
+                    MyUserInfoYA.bindAccountList = null;
                     BindAccountconfig.normalAccount = null;
                     BindAccountconfig.optionAccount = null;
                     // The data is a JSON array of bound accounts; a null or empty array leaves
@@ -73,7 +73,7 @@ public class MainEventBusHandler implements ModuleEventInterface {
                         }
                         // Every parsed account is published, including ones with a blank fund
                         // account.
-                        MyUserInfoYA.bindAccounts = basicAccount;
+                        MyUserInfoYA.bindAccountList = basicAccount;
                     }
                 } catch (Exception ex) {
                     // A parse error partway through the list leaves the fields cleared, and

@@ -50,7 +50,8 @@ public class FeedbackActivity extends AbstractBaseActivity {
                 // The empty check uses the raw text, so input of only spaces passes here and is
                 // sent trimmed, possibly as an empty opinion.
                 if ("".equals(feedbackEdit.getText().toString())) {
-                    FutureTradeDialog.getInstance().show(FeedbackActivity.this, 8, "\u8bf7\u8f93\u5165\u53cd\u9988\u4fe1\u606f\uff01");
+                    FutureTradeDialog.getInstance().init(FeedbackActivity.this, 8, "\u8bf7\u8f93\u5165\u53cd\u9988\u4fe1\u606f\uff01");
+                    FutureTradeDialog.getInstance().show();
                     // The dialog is shared through getInstance, so the confirm listener is set
                     // again on every show; without it the button would keep whatever listener was
                     // set last.
@@ -63,7 +64,8 @@ public class FeedbackActivity extends AbstractBaseActivity {
                 } else if (feedbackEdit.getText().toString().length() > 500) {
                     // No confirm listener is set here, so the button keeps the one from the
                     // previous show of the shared dialog.
-                    FutureTradeDialog.getInstance().show(FeedbackActivity.this, 8, "\u5b57\u6570\u4e0d\u80fd\u8d85\u8fc7500");
+                    FutureTradeDialog.getInstance().init(FeedbackActivity.this, 8, "\u5b57\u6570\u4e0d\u80fd\u8d85\u8fc7500");
+                    FutureTradeDialog.getInstance().show();
                 } else {
                     submitFeedback(HsConfiguration.getInstance().getRuntimeConfig().getAccessToken(), feedbackEdit.getText().toString());
                 }
@@ -109,7 +111,8 @@ public class FeedbackActivity extends AbstractBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            FutureTradeDialog.getInstance().show(FeedbackActivity.this, 8, "\u53d1\u9001\u6210\u529f\uff0c\u8c22\u8c22\u60a8\u7684\u53cd\u9988\uff01");
+                            FutureTradeDialog.getInstance().init(FeedbackActivity.this, 8, "\u53d1\u9001\u6210\u529f\uff0c\u8c22\u8c22\u60a8\u7684\u53cd\u9988\uff01");
+                            FutureTradeDialog.getInstance().show();
                             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -41,7 +41,7 @@ public class MainMarketHolder extends RViewHolder<FunctionItem> implements OnIte
         recyclerView = (RecyclerView) itemView.findViewById(R.id.market_detail);
         // The decoration is added once per holder, in the constructor, so rebinding the holder
         // never stacks extra decorations.
-        recyclerView.a(new MainMarketItemDecoration(context));
+        recyclerView.addItemDecoration(new MainMarketItemDecoration(context));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
     }
 
@@ -65,7 +65,7 @@ public class MainMarketHolder extends RViewHolder<FunctionItem> implements OnIte
      */
     RAdapterDelegate<MoreItem> itemDelegate = new RAdapterDelegate<MoreItem>() {
         @Override
-        public Class<? extends RViewHolder<MoreItem>> getHolderClass(int position) {
+        public Class<? extends RViewHolder<MoreItem>> getViewHolderClass(int position) {
             return MarketItemHolder.class;
         }
     };
@@ -78,6 +78,6 @@ public class MainMarketHolder extends RViewHolder<FunctionItem> implements OnIte
         EventAction event = new EventAction();
         event.setAction("main_drawer_click_event");
         event.setData((Object) drawerTag);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 }

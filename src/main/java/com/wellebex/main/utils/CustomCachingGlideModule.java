@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -25,9 +26,9 @@ public class CustomCachingGlideModule implements GlideModule {
 
         // Apply options to the builder here.
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 104857600));
-        MemorySizeCalculator calculator = new MemorySizeCalculator(context);
-        int defaultMemoryCacheSize = calculator.a();
-        int defaultBitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         int customMemoryCacheSize = (int) (0.8 * defaultMemoryCacheSize);
         int customBitmapPoolSize = (int) (0.8 * defaultBitmapPoolSize);
@@ -36,7 +37,7 @@ public class CustomCachingGlideModule implements GlideModule {
     }
 
     @Override
-    public void registerComponents(Context context, Glide glide) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // nothing to do here.
     }
 }

@@ -11,12 +11,12 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
@@ -25,9 +25,9 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
      * disabled.
      */
     @Override
-    public int a(final RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(final RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final int dragFlags;
-        RecyclerView.LayoutManager manager = recyclerView.i();
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         // 网格布局可四向拖动，列表只能上下拖动
         if (manager instanceof GridLayoutManager || manager instanceof StaggeredGridLayoutManager) {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
@@ -35,7 +35,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         }
         final int swipeFlags = 0;
-        return b(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     /**
@@ -43,24 +43,24 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
      * OnItemMoveListener.
      */
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 
         //不同Type之间不能拖动
-        if (source.k() != target.k()) {
+        if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
         //回调Adapter
-        if (recyclerView.f() instanceof OnItemMoveListener) {
-            ((OnItemMoveListener) recyclerView.f())
-                    .onItemMove(source.h(), target.h());
+        if (recyclerView.getAdapter() instanceof OnItemMoveListener) {
+            ((OnItemMoveListener) recyclerView.getAdapter())
+                    .onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         }
 
         return true;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // 不处理滑动事件
     }
 
@@ -69,7 +69,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
      * Any non-idle state counts as drag start for holders that implement OnDragVHListener.
      */
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder instanceof OnDragVHListener) {
@@ -77,21 +77,21 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
                 itemViewHolder.onDragStart();
             }
         }
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**
      * Gives holders the matching end callback before the superclass clears the view.
      */
     @Override
-    public void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         if (viewHolder instanceof OnDragVHListener) {
             OnDragVHListener itemViewHolder = (OnDragVHListener) viewHolder;
             itemViewHolder.onDragEnd();
         }
 
-        super.e(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
 }

@@ -63,8 +63,8 @@ public class HsBytevectorItem extends HsFieldItem {
 
 			if ((lengthItem.getIntValue() > 1024 * 1024)
 					|| (lengthItem.length > 16 * 1024 * 1024)) {
-				System.out.println(LogUtils.getInstance().getLogPrefix() + "field id="
-						+ fieldAttr.getId() + ",fiedl name="
+				System.out.println(LogUtils.getInstance().timestamp() + "field id="
+						+ fieldAttr.getSize() + ",fiedl name="
 						+ fieldAttr.getName() + ",size="
 						+ lengthItem.getIntValue() + ",filed total="
 						+ lengthItem.length + "too big!");

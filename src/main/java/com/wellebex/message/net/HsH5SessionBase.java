@@ -83,7 +83,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
 
         @Override
         public void onDisconnected() {
-            System.out.println(LogUtils.getInstance().getPrefix() +" HsH5Session handleConnectClosed  " + status);
+            System.out.println(LogUtils.getInstance().timestamp() +" HsH5Session handleConnectClosed  " + status);
             // A destroyed session stays destroyed; the close must not mark it disconnected or
             // raise events.
             if (status == SessionStatus.DESTROY)
@@ -172,7 +172,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
     @Override
     public void loadTemplates() {
         // 获取本地存储的模板实例并缓存
-        bizMap = new TemplateParser(buildTemplateKey()).parse();
+        bizMap = new TemplateParser(buildTemplateKey()).getBizMap();
     }
 
     @Override
@@ -244,7 +244,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
      * manager forgets its id.
      */
     @Override
-    public IH5Session.SessionErrors getLastError() {
+    public void destroy() {
         // 线程结束
         stopThreads();
         // 断开socket连接
@@ -256,14 +256,13 @@ abstract class HsH5SessionBase extends HSMessageFoctory
         HsSessionTimer.unregister(this);
         this.status = SessionStatus.DESTROY;
         HsSessionManager.removeSession(this.sessionId);
-        return SessionErrors.SUCCESS;
     }
 
     protected HsProtoHeader createHeader(byte messageType, int sequenceNo, byte[] body) {
         HsProtoHeader header = new HsProtoHeader();
         header.setMessageType(messageType);
         header.setBodyLength(body.length);
-        header.setVersion((short) 1);
+        header.setFlags((short) 1);
         header.setSequenceNo(sequenceNo);
         return header;
     }
@@ -297,7 +296,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
                 String ln = String.format(
                         " ErrorNo: %d  , ErrorInfo: %s",
                         errno, ret.getMessageText());
-                System.out.println(LogUtils.getInstance().getPrefix() + ln);
+                System.out.println(LogUtils.getInstance().timestamp() + ln);
                 // Flag 4 matches TYPE_SERVER_PUSH; pushes go to the push listener, everything else
                 // to the request's own callback.
                 if (4 == type) {
@@ -554,7 +553,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
             if (lastHeartbeatTime != -1 && (settings == null || diff < settings.getPort() || diff > 60000)
                     && !force) {
                 if (lastHeartbeatTime != -1 && diff > 60000) {
-                    System.out.println(LogUtils.getInstance().getPrefix() + " sendHeartbeatMessage,heart beat timeout!");
+                    System.out.println(LogUtils.getInstance().timestamp() + " sendHeartbeatMessage,heart beat timeout!");
                     // Reset so the next tick sends a fresh heartbeat instead of closing again.
                     lastHeartbeatTime = -1;
                     connection.disconnect();

@@ -115,7 +115,7 @@ public class HsSdkMessageQueue {
                 if (message.getCommMessage().getSessionId() != HsH5Session.HEARTBEAT_FUNC_ID
                         && message.getElapsedTime() >= message.resultCode) {
 
-                    System.out.println(LogUtils.getInstance().getPrefix() + " HsSdkMessageQueue 请求超时=>"
+                    System.out.println(LogUtils.getInstance().timestamp() + " HsSdkMessageQueue 请求超时=>"
                             + message.getCommMessage().getSessionId());
                     if (message.isMessageType()) {
                         session.onSendTimeout(message);
@@ -151,6 +151,24 @@ public class HsSdkMessageQueue {
             }
             iterator.remove();
         }
+    }
+
+    /**
+     * 去掉回调为callback的全部待应答消息，返回是否去掉了消息
+     */
+    public synchronized boolean removeByCallback(com.wellebex.message.interfaces.INetworkResponse callback) {
+        boolean removed = false;
+        Iterator<HsSdkMessage> iterator = messages.iterator();
+        while (iterator.hasNext()) {
+            HsSdkMessage msg = iterator.next();
+            if (msg.callback != callback) {
+                continue;
+            }
+            iterator.remove();
+            messageIndex.values().remove(msg);
+            removed = true;
+        }
+        return removed;
     }
 
     public int size() {

@@ -231,7 +231,7 @@ public class TcpConnection extends NetworkConnection{
             buffer = new byte[bodyLength];
             int readed = readFully(buffer, 0, bodyLength);
             if(readed <= 0){
-                System.out.println(LogUtils.getInstance().getLogPrefix() + " TCPConnection,recvDataForLength return -1");
+                System.out.println(LogUtils.getInstance().timestamp() + " TCPConnection,recvDataForLength return -1");
                 sdkMsg.setBody((byte[])null);
             }else {
                 sdkMsg.setBody(buffer);
@@ -240,7 +240,7 @@ public class TcpConnection extends NetworkConnection{
         if(listener != null) {
             listener.onReceive(sdkMsg);
         }else {
-            System.out.println(LogUtils.getInstance().getLogPrefix() + " mHandler is null");
+            System.out.println(LogUtils.getInstance().timestamp() + " mHandler is null");
         }
         // Returns the latest buffer so the caller keeps a reference to it.
         return buffer;

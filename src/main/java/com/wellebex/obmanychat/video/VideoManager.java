@@ -897,6 +897,7 @@ public class VideoManager  implements View.OnClickListener,
 	}
 	
 	class guaduan implements View.OnClickListener{
+		final VideoManager videoManager = VideoManager.this;
 
 		@Override
 		public void onClick(View arg0) {

@@ -83,19 +83,19 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 
 	public void dialog(String s) {
 		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
-		builder.b(s);
-		builder.a("提示");
-		builder.a("确认", new DialogInterface.OnClickListener() {
+		builder.setMessage(s);
+		builder.setTitle("提示");
+		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialogInterface, int i) {
 				dialogInterface.dismiss();
 			}
 		});
-		builder.b("取消", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialogInterface, int i) {
 				dialogInterface.dismiss();
 			}
 		});
-		android.support.v7.app.AlertDialog alertdialog = builder.b();
+		android.support.v7.app.AlertDialog alertdialog = builder.create();
 		alertdialog.show();
 	}
 
@@ -103,9 +103,9 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 	public void setLocationConfig() {
 		final FragmentActivity activity = getActivity();
 		android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(getActivity());
-		dialog.b( "当前的手机位置服务设置项无法获取到定位信息，建议设置成高精确度模式，是否立即前往设置？");
-		dialog.a( "位置服务设置");
-		dialog.a( "去设置", new DialogInterface.OnClickListener() {
+		dialog.setMessage("当前的手机位置服务设置项无法获取到定位信息，建议设置成高精确度模式，是否立即前往设置？");
+		dialog.setTitle("位置服务设置");
+		dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
 				arg0.dismiss();
 				Intent intent = new Intent();
@@ -123,12 +123,12 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 				}
 			}
 		});
-		dialog.b( "取消", new DialogInterface.OnClickListener() {
+		dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
 				arg0.dismiss();
 			}
 		});
-		dialog.b().show();
+		dialog.create().show();
 	}
 
 	@Override

@@ -402,6 +402,26 @@ public class LightJSAPI implements Serializable {
         }
     }
 
+    /**
+     * 发送识别服务的结果到网厅：{"result": result, "msg": msg}，extra 的内容一并带上
+     */
+    public void sendResult(JSONObject extra, String result, String msg) {
+        try {
+            JSONObject json = extra != null ? extra : new JSONObject();
+            json.put("result", result);
+            json.put("msg", msg);
+            sendIDCard(json);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 发送合合身份证识别结果到网厅（识别失败时只有 status）
+     */
+    public void sendIdentityResult(java.util.Map<String, String> map) {
+        sendIDCard(new JSONObject(map));
+    }
+
     //这个打通obm跟网厅的文件流并返回
     /**
      * 图片临时存放地址 返回客户信封

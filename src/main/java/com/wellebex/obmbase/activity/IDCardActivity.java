@@ -43,7 +43,7 @@ public class IDCardActivity extends Activity implements IDCardManager.IDCallBack
     public void init(){
         EngineManager.a().a(this);
         // 传入可用于显示logo标志的View即可
-        IDCardManager.b().a((View) null);
+        IDCardManager.getInstance().setView((View) null);
 
         setJSAPI();
         open();
@@ -66,21 +66,21 @@ public class IDCardActivity extends Activity implements IDCardManager.IDCallBack
         } else {
             picType = false;
         }
-        IDCardManager.b().b("\u8bf7\u5c06\u8eab\u4efd\u8bc1\u653e\u5728\u5c4f\u5e55\u4e2d\u592e,\u5934\u50cf\u9762\u671d\u4e0a");
-        IDCardManager.b().d("\u8bf7\u5c06\u8eab\u4efd\u8bc1\u653e\u5728\u5c4f\u5e55\u4e2d\u592e,\u56fd\u5fbd\u9762\u671d\u4e0a");
-        IDCardManager.b().a(2, 30);
-        IDCardManager.b().g(true);
-        IDCardManager.b().i(false);
+        IDCardManager.getInstance().setFrontPrompt("\u8bf7\u5c06\u8eab\u4efd\u8bc1\u653e\u5728\u5c4f\u5e55\u4e2d\u592e,\u5934\u50cf\u9762\u671d\u4e0a");
+        IDCardManager.getInstance().setBackPrompt("\u8bf7\u5c06\u8eab\u4efd\u8bc1\u653e\u5728\u5c4f\u5e55\u4e2d\u592e,\u56fd\u5fbd\u9762\u671d\u4e0a");
+        IDCardManager.getInstance().configureExtract(2, 30);
+        IDCardManager.getInstance().setShowFrame(true);
+        IDCardManager.getInstance().setLightOn(false);
         //有APP包名时传给exocr
         String packageName = HSOBMManager.getPackageName();
         Log.d("tag", "packageName:" + packageName);
         if(packageName!=null && !packageName.equals("")){
-        	IDCardManager.b().a(packageName);
+        	IDCardManager.getInstance().setPackageName(packageName);
         }
 
-        IDCardManager.b().b(true);
+        IDCardManager.getInstance().setAutoCapture(true);
         //传入上下文、回调监听者(IDCallBack)、照片类型(true-正面，false-反面)
-        IDCardManager.b().a(this, this, picType);
+        IDCardManager.getInstance().startDefaultScan(this, this, picType);
     }
 
     /**

@@ -15,7 +15,7 @@ public class OBMWebViewActivity extends PermissionsActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hsobm_activity_webviewfragment);
 		HSOBMManager.init(getApplicationContext());
-		HSOBMManager.openOBM(this, "http://203.0.113.2/h5obh/index.html");
+		HSOBMManager.openOBM(this, "http://127.0.0.1/h5obh/index.html");
 		finish();
 	}
 }

@@ -266,8 +266,8 @@ public class MyWebGMUFragment extends CommonWebFragment {
             if (url.startsWith("http")){
                 setDownLoadFinishListener(new DownLoadFinishListener() {
                     @Override
-                    public void onFinished(String dlFilePath) {
-                        LogUtils.d("dfy", "on finish dlFilePath = " + dlFilePath);
+                    public void downLoadFinish() {
+                        LogUtils.d("dfy", "on finish");
                     }
                 });
 
@@ -889,7 +889,21 @@ public class MyWebGMUFragment extends CommonWebFragment {
 
     DealShouldInterceptRequest dealShouldInterceptRequest = new DealShouldInterceptRequest() {
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        public WebResourceResponse dealShouldInterceptRequest(WebView view, String url) {
+            // A page held locally (offline package) is served from its file; anything else loads normally.
+            if (mGmuConfig != null && mGmuConfig.getConfig() != null && !mGmuConfig.getConfig().optBoolean("asyncLoadEnabled", true))
+                return null;
+            String localUrl = getLocalUrl(url);
+            if (TextUtils.isEmpty(localUrl))
+                return null;
+            java.io.File localFile = new java.io.File(Uri.parse(localUrl + getUrlExtraParam(url)).toString());
+            if (localFile.exists()) {
+                try {
+                    return new WebResourceResponse("html", "UTF-8", new java.io.FileInputStream(localFile));
+                } catch (java.io.FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return null;
         }
     };
@@ -1697,32 +1711,17 @@ public class MyWebGMUFragment extends CommonWebFragment {
         if (getActivity() instanceof PageBaseActivity) {
             ((PageBaseActivity) getActivity()).setAPPStateListener(hashCode(), new AppStateListener() {
                 @Override
-                public void onStop() {
-                    if (mInjectHybridJs) {
-                        mWebView.loadUrl("javascript:LightJSBridge.onAPPPause();");
+                public void onAPPEnterBackground() {
+                    if (mWebView != null) {
+                        mWebView.loadUrl("javascript:try{LightJSBridge.AppDidEnterBackground();}catch(e){}");
                     }
                 }
 
                 @Override
-                public void onStart() {
-
-                }
-
-                @Override
-                public void onResume() {
-                    if (mInjectHybridJs) {
-                        mWebView.loadUrl("javascript:LightJSBridge.onAPPResume();");
+                public void onEnterForeground() {
+                    if (mWebView != null) {
+                        mWebView.loadUrl("javascript:try{ LightJSBridge.AppWillEnterForeground(" + (System.currentTimeMillis() - mResumePeriod) + ");}catch(e){}");
                     }
-                }
-
-                @Override
-                public void onDestroy() {
-
-                }
-
-                @Override
-                public void onCreate() {
-
                 }
             });
         }

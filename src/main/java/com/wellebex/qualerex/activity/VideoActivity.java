@@ -207,6 +207,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 
 			@Override
 			public void run() {
+				new VideoActivityClosure4(VideoActivity.this, str).run();
 			}
 		});
 
@@ -392,7 +393,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 				@Override
 				public void run() {
 					mCameraBtn.setBackgroundResource(
-							R.drawable.bg_videochat_btn_camera_selected);
+							com.wellebex.winner.R.drawable.bg_videochat_btn_camera_selected);
 				}
 			});
 		} else {
@@ -400,7 +401,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 				@Override
 				public void run() {
 					mCameraBtn.setBackgroundResource(
-							R.drawable.bg_videochat_btn_camera);
+							com.wellebex.winner.R.drawable.bg_videochat_btn_camera);
 				}
 			});
 		}
@@ -413,8 +414,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 			@Override
 			public void run() {
 				mMicBtn.setBackgroundResource(QualerexVideoMeeting
-						.getInstance().getMicMute() ? R.drawable.bg_videochat_btn_mic_close
-						: R.drawable.bg_videochat_btn_mic);
+						.getInstance().getMicMute() ? com.wellebex.winner.R.drawable.bg_videochat_btn_mic_close
+						: com.wellebex.winner.R.drawable.bg_videochat_btn_mic);
 			}
 		});
 	}
@@ -430,8 +431,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 						.getInstance().getAllVideoInfo(userid);
 				// Switching is enabled only when the user has more than one camera.
 				boolean be = videos.size() > 1;
-				mCameraSwitchBtn.setBackgroundResource(be ? R.drawable.bg_btn_switchcamera
-						: R.drawable.bg_btn_switchcamera_close);
+				mCameraSwitchBtn.setBackgroundResource(be ? com.wellebex.winner.R.drawable.bg_btn_switchcamera
+						: com.wellebex.winner.R.drawable.bg_btn_switchcamera_close);
 				mCameraSwitchBtn.setEnabled(be);
 			}
 		});
@@ -445,11 +446,11 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 				String content = "";
 				if (QualerexVideoMeeting.getInstance()
 						.getAllOtherUsers().size() > 0) {
-					findViewById(R.id.content_self).setVisibility(View.VISIBLE);
-					findViewById(R.id.content_peer).setVisibility(View.VISIBLE);
+					findViewById(com.wellebex.winner.R.id.content_self).setVisibility(View.VISIBLE);
+					findViewById(com.wellebex.winner.R.id.content_peer).setVisibility(View.VISIBLE);
 				} else {
-					findViewById(R.id.content_self).setVisibility(View.GONE);
-					findViewById(R.id.content_peer).setVisibility(View.GONE);
+					findViewById(com.wellebex.winner.R.id.content_self).setVisibility(View.GONE);
+					findViewById(com.wellebex.winner.R.id.content_peer).setVisibility(View.GONE);
 				}
 				mPromptTV.setText(content);
 			}

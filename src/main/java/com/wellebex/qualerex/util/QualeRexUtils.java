@@ -107,7 +107,7 @@ public class QualeRexUtils {
         datObj.showSDKLogConsole = true;                                                                              // 屏幕输出SDK(发布应用设为false)
 
         // 初始化SDK
-        boolean result = QualerexVideoSDK.getInstance().init(context, datObj);
+        boolean result = QualerexVideoSDK.getInstance().init(context, datObj) == CRVIDEOSDK_ERR_DEF.CRVIDEOSDK_NOERR;
         Log.i(TAG, "【initQualerexVideoSDK】初始化SDK完成：" + result);
     }
 

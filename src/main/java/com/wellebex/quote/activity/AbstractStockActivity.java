@@ -231,10 +231,10 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                         if (touchEndY - touchStartY > swipeThreshold) {
                             if (this.quoteView instanceof StockFenshiView) {
                                 StockFenshiView fenShiView = (StockFenshiView) this.quoteView;
-                                // A non-zero trend view state is set to -1 before the stock
+                                // A selected point of the trend view (selectedIndex) is cleared to -1 before the stock
                                 // changes.
-                                if (0 != fenShiView.getFenshiView().state) {
-                                    fenShiView.getFenshiView().state = -1;
+                                if (0 != fenShiView.getFenshiView().selectedIndex) {
+                                    fenShiView.getFenshiView().selectedIndex = -1;
                                 }
                             }
                             handleRestart();
@@ -246,8 +246,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                         } else if (touchEndY - touchStartY < -swipeThreshold) {
                             if (this.quoteView instanceof StockFenshiView) {
                                 StockFenshiView fenShiView = (StockFenshiView) this.quoteView;
-                                if (0 != fenShiView.getFenshiView().state) {
-                                    fenShiView.getFenshiView().state = -1;
+                                if (0 != fenShiView.getFenshiView().selectedIndex) {
+                                    fenShiView.getFenshiView().selectedIndex = -1;
                                 }
                             }
                             handleRestart();

@@ -86,7 +86,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
 
     private ListViewInterceptor.DropListener	dropListener	= new ListViewInterceptor.DropListener() {
 													@Override
-													public void drop(int sourceIndex, int targetIndex) {
+													public void onDrop(int sourceIndex, int targetIndex) {
 														if (groupAdapter == null)
 															return;
 
@@ -98,7 +98,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
 
     private ListViewInterceptor.OnDragListener	dragListener	= new ListViewInterceptor.OnDragListener() {
 													@Override
-													public void drag(int sourceIndex, int targetIndex) {
+													public void onDrag(int sourceIndex, int targetIndex) {
 														if (groupAdapter == null) {
 															return;
 														}
@@ -346,7 +346,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
         // sent after every add, delete or reorder.
         EventAction event = new EventAction();
         event.setAction("update_my_stock_group");
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
 
     }
 

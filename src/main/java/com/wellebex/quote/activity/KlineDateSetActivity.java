@@ -38,7 +38,7 @@ public class KlineDateSetActivity extends AbstractBaseActivity {
      */
     private ListViewInterceptor.DropListener dropListener = new ListViewInterceptor.DropListener() {
         @Override
-        public void drop(int from, int to) {
+        public void onDrop(int from, int to) {
             if (adapter == null){
                 return;
             }
@@ -50,7 +50,7 @@ public class KlineDateSetActivity extends AbstractBaseActivity {
     };
     private ListViewInterceptor.OnDragListener dragListener = new ListViewInterceptor.OnDragListener() {
         @Override
-        public void drag(int x, int y) {
+        public void onDrag(int x, int y) {
             if (adapter == null){
                 return;
             }

@@ -62,6 +62,7 @@ import com.wellebex.quote.dialog.MyBottomDialog;
 import com.wellebex.quote.kline.StockKlineView;
 import com.wellebex.quote.model.DetailQuoteModel;
 import com.wellebex.quote.trade.QuoteTradeView;
+import com.wellebex.quote.trend.FenshiView;
 import com.wellebex.quote.trend.StockFenshiView;
 import com.wellebex.quote.utils.QuoteTools;
 import com.wellebex.quote.view.detail.F10View;
@@ -136,8 +137,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					R.layout.bottom_bar_day, bottomLayout);
 			bottomBarLayout =  (LinearLayout) inflatedView;
 		}
-		UIUtils.a((Context) this);
-		UIUtils.a().a(bottomBarLayout);
+		UIUtils.init((Context) this);
+		UIUtils.getInstance().applyLayout(bottomBarLayout);
 		cloudBaseUrl = HsConfiguration.getInstance().getParamConfig().getConfig("cloud_quote_unify_add");
         SkinManager.getInstance().register(this);
         AutoPushUtil.clearAll();
@@ -280,7 +281,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	public Handler handler7 = new MyStockDetail53ActivityClosure(this);
 
 	@Override
-	public void onAutoPush(Realtime realtime) {
+	public void onRealtimeUpdate(Realtime realtime) {
 		Stock stock = realtime.getStock();
 		if (Tool.isOption(currentStock.getStockTypeCode()) && watchedStock != null &&
 				watchedStock.getmCodeInfoNew() != null) {
@@ -376,8 +377,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			fastBuyCheck.setChecked(false);
 			return;
 		}
-		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().stockTypeCode) ||
-				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().getStockTypeCode()) ||
+				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			Tool.showToast("暂不支持该功能");
 			fastBuyCheck.setChecked(false);
 			return;
@@ -394,8 +395,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			drawBuyCheck.setChecked(false);
 			StockFenshiView view = detailAdapter.getFenshiView();
 			if (view != null) {
-				view.getFenshiView().setDrawLineMode(false);
-				view.getFenshiView().setLineSelected(false);
+				view.getFenshiView().setCrosshairActive(false);
+				view.getFenshiView().setIndicatorActive(false);
 				view.getFenshiView().refresh();
 				DrawLineTradeUtils.clearDrawLine();
 				drawLineLayout = null;
@@ -561,9 +562,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		} else if (this.quoteView instanceof StockKlineView) {
 			StockKlineView klineView = (StockKlineView) this.quoteView;
 			klineView.updateKlineLabel(length, "多"+length2+"手", flag + "元");
-			klineView.getKlineChart().redraw();
+			klineView.getKlineView().postRedraw();
 			klineView.updateKlineLabel(length1, "空"+str+"手", flag2 + "元");
-			klineView.getKlineChart().redraw();
+			klineView.getKlineView().postRedraw();
 		}
 
 		boolean hasSell = false; //是否有卖持仓
@@ -720,6 +721,63 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 	StockDetialDrawLineTradeListener drawLineListener = new MyStockDetail53ActivityClosure14(this);
 
+	/** Last position of the draw-line trade tip on the chart. */
+	int tradePositionX;
+	int tradePositionY;
+	private final DrawLineLayer drawLineLayer = new DrawLineLayer();
+
+	DrawLineLayer getDrawLineLayer() {
+		return drawLineLayer;
+	}
+
+	/**
+	 * The draw-line order shown on the time-share chart: the tip text ("多..." for a buy line,
+	 * anything else for a sell line) at the line price. Events that arrive before the time-share
+	 * page exists are kept and shown with the next one.
+	 */
+	class DrawLineLayer {
+		private String text = "";
+		private double price;
+		private boolean visible;
+
+		void setTradeText(String text) {
+			this.text = text == null ? "" : text;
+			apply();
+		}
+
+		void setTradePrice(double price) {
+			this.price = price;
+			apply();
+		}
+
+		void setTradePosition(int x, int y) {
+			apply();
+		}
+
+		void setTradeVisible(boolean visible) {
+			this.visible = visible;
+			apply();
+		}
+
+		void clearTrade() {
+			text = "";
+			price = 0;
+			visible = false;
+			apply();
+		}
+
+		private void apply() {
+			StockFenshiView page = detailAdapter == null ? null : detailAdapter.getFenshiView();
+			if (page == null || page.getFenshiView() == null) {
+				return;
+			}
+			FenshiView chart = page.getFenshiView();
+			// A hidden or cleared tip moves the line to 0, which is outside every price range.
+			chart.setTradeLevel(visible ? (float) price : 0F, text, "");
+			chart.postInvalidate();
+		}
+	}
+
 	public void switchToNextKlinePeriod() {
 		loadKlinePeriods();
 		if (klinePeriods == null) {
@@ -750,7 +808,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 		if (view.isCustomPeriod()) {
 			view.setCustomPeriod(false);
-			view.setPeriod(klinePeriods.get(klineIndex));
+			view.selectPeriod(klinePeriods.get(klineIndex));
 		} else {
 			// The same wrap is applied again to the pending index; after the check above
 			// klineIndex is already below size-1, so this keeps the value passed to setPeriodIndex
@@ -759,7 +817,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if (klineIndexPending == klinePeriods.size() - 1) {
 				klineIndexPending = 0;
 			}
-			view.setPeriodIndex(klineIndexPending);
+			view.setPendingPeriodIndex(klineIndexPending);
 		}
 		// The chosen period is saved under its short key (for example "5分钟" becomes "5m"); names
 		// with no mapping, such as "1日", are saved unchanged.
@@ -874,11 +932,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (Tool.isContinuousContract(currentStock.getCodeInfo())) {
 			return false;
 		}
-		if (!Tool.isOverseasType(currentStock.getmCodeInfoNew().stockTypeCode)
-				&& !Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (!Tool.isOverseasType(currentStock.getmCodeInfoNew().getStockTypeCode())
+				&& !Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			return true;
 		}
-		if (Tool.isGoldExchangeType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (Tool.isGoldExchangeType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			return false;
 		}
 		return false;
@@ -888,11 +946,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (Tool.isContinuousContract(currentStock.getCodeInfo())) {
 			return false;
 		}
-		if (!Tool.isOverseasType(currentStock.getmCodeInfoNew().stockTypeCode)
-				&& !Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (!Tool.isOverseasType(currentStock.getmCodeInfoNew().getStockTypeCode())
+				&& !Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			return true;
 		}
-		if (Tool.isGoldExchangeType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (Tool.isGoldExchangeType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			return false;
 		}
 		return false;
@@ -918,6 +976,62 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 	}
 
+	/** Pager position of each detail page (positions 0 and 6 are padding copies). */
+	int pagePosition(Class pageClass) {
+		if (pageClass == F10View.class) {
+			return 1;
+		} else if (pageClass == PanKouMingxi.class) {
+			return 2;
+		} else if (pageClass == StockFenshiView.class) {
+			return 3;
+		} else if (pageClass == StockKlineView.class) {
+			return 4;
+		} else if (pageClass == QuoteTradeView.class) {
+			return 5;
+		}
+		return 3;
+	}
+
+	/** Moves the pager to the page and shows it (built first when needed). */
+	public void showPage(Class pageClass) {
+		int position = pagePosition(pageClass);
+		if (viewPager != null) {
+			viewPager.setCurrentItem(position, false);
+		}
+		showDetailPage(pageClass, position);
+	}
+
+	/** UI-thread part of building a page: the pager creates it on becoming current. */
+	void selectPage(Class pageClass) {
+		int position = pagePosition(pageClass);
+		if (viewPager != null) {
+			viewPager.setCurrentItem(position, false);
+		}
+		onPageShown(position);
+	}
+
+	/** The page at this position became the shown page: it takes the quotes, its tab is checked. */
+	void onPageShown(int position) {
+		View page = detailAdapter == null ? null : detailAdapter.getPageView(position);
+		if (page instanceof StockDetailQuoteBaseView) {
+			quoteView = (StockDetailQuoteBaseView) page;
+		}
+		RadioButton[] tabs = {null, newsRadio, pankouRadio, fenshiRadio, klineRadio, tradeRadio};
+		if (position > 0 && position < tabs.length && tabs[position] != null && !tabs[position].isChecked()) {
+			tabs[position].setChecked(true);
+		}
+		requestQuote();
+	}
+
+	/** Redraws the head of the screen and the shown page from the current stock and quote. */
+	public void refreshView() {
+		updateTitle();
+		updateOptionalVisibility();
+		if (quoteView != null && realtime != null) {
+			quoteView.updateStock(currentStock, realtime);
+		}
+	}
+
 	public void showKlinePeriodPicker() {
 		if (Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getFlag("kline_time_set_show"))) {
 			klinePeriodPanel = new HorizontalBottomView(getBaseContext(), navTitle.getText().toString(),
@@ -928,11 +1042,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			bottomMenuLayout.setVisibility(View.GONE);
 			bottomTimeLayout.setVisibility(View.VISIBLE);
 		} else {
-			klineDialog = new MyBottomDialog(this, navTitle, bottomDialogSource);
+			klineDialog = new MyBottomDialog(this, navTitle, refreshButton);
 			klineDialog.setStock(currentStock);
-			klineDialog.setQuoteView(quoteView);
+			klineDialog.setKlineView(quoteView);
 			klineDialog.show();
-			klineDialog.setCallback(new MyStockDetail53ActivityClosure6(this));
+			klineDialog.setOnDismissListener(new MyStockDetail53ActivityClosure6(this));
 		}
 	}
 
@@ -1025,77 +1139,77 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period1Minute);
+				view.setPeriod(R.string.Period1Minute);
 				break;
 			case "3m":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period3Minute);
+				view.setPeriod(R.string.Period3Minute);
 				break;
 			case "5m":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period5Minute);
+				view.setPeriod(R.string.Period5Minute);
 				break;
 			case "10m":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period10Minute);
+				view.setPeriod(R.string.Period10Minute);
 				break;
 			case "15m":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period15Minute);
+				view.setPeriod(R.string.Period15Minute);
 				break;
 			case "30m":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period30Minute);
+				view.setPeriod(R.string.Period30Minute);
 				break;
 			case "1h":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period60Minute);
+				view.setPeriod(R.string.Period60Minute);
 				break;
 			case "2h":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period120Minute);
+				view.setPeriod(R.string.Period120Minute);
 				break;
 			case "3h":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period180Minute);
+				view.setPeriod(R.string.Period180Minute);
 				break;
 			case "4h":
 				if (Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 					return;
 				}
-				view.setPeriodType(R.string.Period240Minute);
+				view.setPeriod(R.string.Period240Minute);
 				break;
 			case "1日":
-				view.setPeriodType(R.string.PeriodDay);
+				view.setPeriod(R.string.PeriodDay);
 				break;
 			case "1周":
 				navTitle.setText("周线");
-				view.setPeriodType(R.string.PeriodWeek);
+				view.setPeriod(R.string.PeriodWeek);
 				break;
 			case "1月":
-				view.setPeriodType(R.string.PeriodMonth);
+				view.setPeriod(R.string.PeriodMonth);
 				break;
 			case "1季":
-				view.setPeriodType(R.string.PeriodJidu);
+				view.setPeriod(R.string.PeriodJidu);
 				break;
 			case "1年":
-				view.setPeriodType(R.string.PeriodYear);
+				view.setPeriod(R.string.PeriodYear);
 				break;
 			// "+" is the settings entry, not a period: it restores the bottom menu, unchecks the
 			// period button and opens the period settings page.
@@ -1362,8 +1476,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			Tool.showToast("连续合约不允许下单委托");
 			return;
 		}
-		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().stockTypeCode) ||
-				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().getStockTypeCode()) ||
+				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			Tool.showToast("暂不支持该功能");
 			return;
 		}
@@ -1448,8 +1562,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			drawBuyCheck.setChecked(false);
 			return;
 		}
-		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().stockTypeCode) ||
-				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().getStockTypeCode()) ||
+				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			Tool.showToast("暂不支持该功能");
 			drawBuyCheck.setChecked(false);
 			return;
@@ -1467,7 +1581,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					// Needs the time-share page to exist; getFenshiView() is dereferenced directly
 					// here.
 					drawLineLayout = new HuaXianBottomLayout(this, detailAdapter.getFenshiView().getFenshiView());
-					drawLineLayout.setTradeListener(new MyStockDetail53ActivityClosure12(this));
+					drawLineLayout.setDrawLineTradeListener(new MyStockDetail53ActivityClosure12(this));
 					drawLineLayout.setOnDismissListener(new MyStockDetail53ActivityClosure13(this));
 				}
 				HsConfiguration.getInstance().setLoginFlag(true);
@@ -1681,8 +1795,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			Tool.showToast("连续合约不允许添加条件单");
 			return;
 		}
-		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().stockTypeCode) ||
-				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().stockTypeCode)) {
+		if (Tool.isOverseasType(currentStock.getmCodeInfoNew().getStockTypeCode()) ||
+				Tool.isOverseasCloudType(currentStock.getmCodeInfoNew().getStockTypeCode())) {
 			Tool.showToast("暂不支持该功能");
 			return;
 		}

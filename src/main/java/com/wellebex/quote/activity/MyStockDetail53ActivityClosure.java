@@ -1,5 +1,7 @@
 package com.wellebex.quote.activity;
 
+import com.wellebex.quote.view.detail.PanKouMingxi;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -24,48 +26,48 @@ class MyStockDetail53ActivityClosure extends Handler {
             Realtime realtime = ((DataCenterMessage) msg.obj).getData(new Realtime());
             // Pushes for the main contract update its fields and detail view; otherwise the push
             // is matched against the related stock by code.
-            if (activity.stock.getmCodeInfoNew().getStockCode().equals(realtime.getStock().getCode())) {
-                activity.stock.setStockName(realtime.getStock().getStockName());
-                activity.stock.getmCodeInfoNew().setStockName(realtime.getStock().getStockName());
-                activity.stock.setNewPrice((float) realtime.getNewPrice());
-                activity.stock.setPrevClosePrice((float) realtime.getPrevClosePrice());//前收
-                activity.stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());//昨结
-                activity.stock.setNewPrice((float) realtime.getNewPrice());
-                activity.stock.setChiCang(realtime.getChiCang());
-                activity.stock.setRiZeng("" + realtime.getRiZeng());
-                activity.stock.setAmount("" + realtime.getAmount());
-                activity.stock.setUnderlying(realtime.getUnderlying());
-                activity.stock.setExercisePirce("" + realtime.getExercisePrice());//行权价
+            if (activity.currentStock.getmCodeInfoNew().getStockCode().equals(realtime.getStock().getCode())) {
+                activity.currentStock.setStockName(realtime.getStock().getStockName());
+                activity.currentStock.getmCodeInfoNew().setStockName(realtime.getStock().getStockName());
+                activity.currentStock.setNewPrice((float) realtime.getNewPrice());
+                activity.currentStock.setPrevClosePrice((float) realtime.getPrevClosePrice());//前收
+                activity.currentStock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());//昨结
+                activity.currentStock.setNewPrice((float) realtime.getNewPrice());
+                activity.currentStock.setChiCang(realtime.getChiCang());
+                activity.currentStock.setRiZeng("" + realtime.getRiZeng());
+                activity.currentStock.setAmount("" + realtime.getAmount());
+                activity.currentStock.setUnderlying(realtime.getUnderlying());
+                activity.currentStock.setExercisePirce("" + realtime.getExercisePrice());//行权价
 
-                activity.stock.setContractCode(realtime.getContractCode());//合约代码
-                activity.stock.setCallOrPut(realtime.getCallOrPut());//买权/卖权
-                activity.stock.setExpireDate(realtime.getExpireDate());//到期日
+                activity.currentStock.setContractCode(realtime.getContractCode());//合约代码
+                activity.currentStock.setCallOrPut(realtime.getCallOrPut());//买权/卖权
+                activity.currentStock.setExpireDate(realtime.getExpireDate());//到期日
 
-                activity.stock.setM_futureSetmentPrice(realtime.getFutureSettlementPrice());
+                activity.currentStock.setM_futureSetmentPrice(realtime.getFutureSettlementPrice());
                 // The previous close is copied onto the pushed stock so the detail view gets the
                 // same value as the activity's stock.
                 realtime.getStock().setPrevClosePrice((float) realtime.getPrevClosePrice());
-                if (activity.detailView != null)
-                    activity.detailView.updateStock(activity.stock, realtime);
-                activity.updateStockInfo();
+                if (activity.quoteView != null)
+                    activity.quoteView.updateStock(activity.currentStock, realtime);
+                activity.updateTitle();
                 // The last applied push is kept so later redraws can reuse it.
-                activity.lastRealtime = realtime;
-            } else if (activity.relatedStock != null) {
-                if (activity.relatedStock.getCode().equals(realtime.getCode())) {
-                    activity.relatedStock.setStockName(realtime.getStockName());
+                activity.realtime = realtime;
+            } else if (activity.watchedStock != null) {
+                if (activity.watchedStock.getCode().equals(realtime.getCode())) {
+                    activity.watchedStock.setStockName(realtime.getStockName());
                     // The code type is converted before parsing as a short; a converted value that
                     // is not numeric throws here, inside the handler.
                     short market = Short.parseShort(Tool.convertCodeType(realtime.getCodeType()));
                     StockInfoNew stockInfo = new StockInfoNew(realtime.getCode(), market);
                     stockInfo.setStockTypeCode(realtime.getStock().getStockTypeCode());
-                    activity.relatedStock.setNewPrice(realtime.getNewPrice());
-                    activity.relatedStock.setmCodeInfoNew(stockInfo);
+                    activity.watchedStock.setNewPrice(realtime.getNewPrice());
+                    activity.watchedStock.setmCodeInfoNew(stockInfo);
                     // Push registration is dropped and redone so the subscription includes the
                     // related stock's new code info.
-                    AutoPushUtil.unregisterAutoPush(activity);
-                    AutoPushUtil.registerAutoPush(activity);
-                    if (activity.chartWidget != null) {
-                        activity.chartWidget.setRelatedStock(activity.relatedStock);
+                    AutoPushUtil.unsubscribe(activity);
+                    AutoPushUtil.subscribe(activity);
+                    if (activity.quoteView instanceof PanKouMingxi) {
+                        ((PanKouMingxi) activity.quoteView).showMingxi(activity.watchedStock);
                     }
 
                 }

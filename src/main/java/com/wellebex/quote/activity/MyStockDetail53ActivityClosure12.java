@@ -3,8 +3,8 @@ package com.wellebex.quote.activity;
 import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
 
 /**
- * Sends trade overlay events from drawing tools to the K-line draw layer; chartWidget must be
- * non-null whenever events arrive.
+ * Sends trade overlay events from drawing tools to the draw-line layer; the layer draws on
+ * the time-share chart when that page exists.
  */
 class MyStockDetail53ActivityClosure12 implements StockDetialDrawLineTradeListener {
     final MyStockDetail53Activity activity;
@@ -15,12 +15,12 @@ class MyStockDetail53ActivityClosure12 implements StockDetialDrawLineTradeListen
 
     @Override
     public void onTradeText(String s) {
-        activity.chartWidget.getKlineView().getDrawLineLayer().setTradeText(s);
+        activity.getDrawLineLayer().setTradeText(s);
     }
 
     @Override
     public void onTradePrice(double v) {
-        activity.chartWidget.getKlineView().getDrawLineLayer().setTradePrice(v);
+        activity.getDrawLineLayer().setTradePrice(v);
     }
 
     @Override
@@ -28,16 +28,16 @@ class MyStockDetail53ActivityClosure12 implements StockDetialDrawLineTradeListen
         // The trade position is also stored on the activity so it survives outside the draw layer.
         activity.tradePositionX = i;
         activity.tradePositionY = j;
-        activity.chartWidget.getKlineView().getDrawLineLayer().setTradePosition(i, j);
+        activity.getDrawLineLayer().setTradePosition(i, j);
     }
 
     @Override
     public void onTradeVisible(boolean showTip) {
-        activity.chartWidget.getKlineView().getDrawLineLayer().setTradeVisible(showTip);
+        activity.getDrawLineLayer().setTradeVisible(showTip);
     }
 
     @Override
     public void onTradeClear() {
-        activity.chartWidget.getKlineView().getDrawLineLayer().clearTrade();
+        activity.getDrawLineLayer().clearTrade();
     }
 }

@@ -14,6 +14,6 @@ class MyStockDetail53ActivityClosure13 implements PopupWindow.OnDismissListener 
     }
 
     public void onDismiss() {
-        activity.popupToggle.setChecked(false);
+        activity.drawBuyCheck.setChecked(false);
     }
 }

@@ -13,6 +13,6 @@ class MyStockDetail53ActivityClosure16 implements PopupWindow.OnDismissListener 
     }
 
     public void onDismiss() {
-        activity.settingPopupToggle.setChecked(false);
+        activity.moreCheck.setChecked(false);
     }
 }

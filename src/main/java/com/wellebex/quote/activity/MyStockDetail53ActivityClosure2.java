@@ -46,12 +46,12 @@ class MyStockDetail53ActivityClosure2 implements Callback {
                 // "code.typeCode", plus a "fields" array naming each column.
                 String data = object.getString("data");
                 com.wellebex.common.json.JSONObject json = new com.wellebex.common.json.JSONObject(data);
-                String snapshot = json.o("snapshot");
+                String snapshot = json.optString("snapshot");
                 json = new com.wellebex.common.json.JSONObject(snapshot);
                 // The entry key must match the server's "code.typeCode" form exactly, or no row
                 // for this contract is found.
-                snapshot = json.o(activity.stock.getCode() + "." + activity.stock.getStockTypeCode());
-                JSONArray jsonArray = json.q("fields");
+                snapshot = json.optString(activity.currentStock.getCode() + "." + activity.currentStock.getStockTypeCode());
+                JSONArray jsonArray = json.optJSONArray("fields");
                 // The row array is flattened by stripping brackets and splitting on commas, so
                 // val[i] lines up with fields[i]; a value containing a comma would shift every
                 // later column.
@@ -60,13 +60,13 @@ class MyStockDetail53ActivityClosure2 implements Callback {
 
                 Realtime realtime = new Realtime();
                 Stock stock = new Stock();
-                stock.setCodeAndType(activity.stock.getCode(), activity.stock.getmCodeInfoNew().getStockTypeCode());
-                stock.setStockName(activity.stock.getStockName());
+                stock.setCodeAndType(activity.currentStock.getCode(), activity.currentStock.getmCodeInfoNew().getStockTypeCode());
+                stock.setStockName(activity.currentStock.getStockName());
                 realtime.setStock(stock);
 
                 // Created on demand because the open price below is written into it.
-                if (activity.stock.getOtherForienStock() == null) {
-                    activity.stock.setOtherForienStock(new OtherForienStock());
+                if (activity.currentStock.getOtherForienStock() == null) {
+                    activity.currentStock.setOtherForienStock(new OtherForienStock());
                 }
 
                 // Tool.indexOf returns -999 when a field is missing, and missing fields default to
@@ -78,7 +78,7 @@ class MyStockDetail53ActivityClosure2 implements Callback {
                     // The last price is also written to the activity's stock so it tracks the
                     // snapshot.
                     realtime.setLastPrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "last_px")]));
-                    activity.stock.setNewPrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "last_px")]));
+                    activity.currentStock.setNewPrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "last_px")]));
                 }
 
                 if (Tool.indexOf(jsonArray, "close_px") == -999) {
@@ -103,7 +103,7 @@ class MyStockDetail53ActivityClosure2 implements Callback {
                     realtime.setOpenPrice(0.0);
                 } else {
                     realtime.setOpenPrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "open_px")]));
-                    activity.stock.getOtherForienStock().setOpen_price(Float.parseFloat(val[Tool.indexOf(jsonArray, "open_px")]));
+                    activity.currentStock.getOtherForienStock().setOpen_price(Float.parseFloat(val[Tool.indexOf(jsonArray, "open_px")]));
                 }
 
                 if (Tool.indexOf(jsonArray, "day_add_amount") == -999) {
@@ -140,7 +140,7 @@ class MyStockDetail53ActivityClosure2 implements Callback {
                     realtime.setPrevClosePrice(0.0);
                 } else {
                     realtime.setPrevClosePrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "preclose_px")]));
-                    activity.stock.setPrevClosePrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "preclose_px")]));
+                    activity.currentStock.setPrevClosePrice(Double.parseDouble(val[Tool.indexOf(jsonArray, "preclose_px")]));
                 }
                 if (Tool.indexOf(jsonArray, "avg_px") == -999) {
                     realtime.setAvgPrice(0.0);
@@ -212,8 +212,8 @@ class MyStockDetail53ActivityClosure2 implements Callback {
                 realtime.setBidOutItems(lista);
                 // The view is only updated when every field parsed; on any exception nothing is
                 // shown.
-                if (activity.detailView != null)
-                    activity.detailView.updateStock(activity.stock, realtime);
+                if (activity.quoteView != null)
+                    activity.quoteView.updateStock(activity.currentStock, realtime);
 
             } catch (Exception e) {
                 e.printStackTrace();

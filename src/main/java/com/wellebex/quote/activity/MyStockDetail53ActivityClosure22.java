@@ -21,11 +21,11 @@ class MyStockDetail53ActivityClosure22 implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         String groupName = options[which];
         // Duplicates are refused with a toast instead of being added twice.
-        if (MyStockTool.groupContainsStock(groupName, activity.stock.getmCodeInfoNew())) {
+        if (MyStockTool.groupContainsStock(groupName, activity.currentStock.getmCodeInfoNew())) {
             Tool.showToast("合约已存在!");
         } else {
-            MyStockTool.addStockToGroup(groupName, activity.stock.getmCodeInfoNew());
-            Tool.showToast(activity.stock.getStockName() + "添加成功");
+            MyStockTool.addStockToGroup(groupName, activity.currentStock.getmCodeInfoNew());
+            Tool.showToast(activity.currentStock.getStockName() + "添加成功");
         }
         dialog.dismiss();
     }

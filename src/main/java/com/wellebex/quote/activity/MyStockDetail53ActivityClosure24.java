@@ -3,7 +3,7 @@ package com.wellebex.quote.activity;
 import com.wellebex.common.inter.HsCommonCallBack;
 
 /**
- * Callback for group creation; on success the activity is told the group name given at
+ * Callback of the trade login; on success the activity resumes the action tagged at
  * construction. Failures are ignored.
  */
 class MyStockDetail53ActivityClosure24 implements HsCommonCallBack<String> {
@@ -18,11 +18,11 @@ class MyStockDetail53ActivityClosure24 implements HsCommonCallBack<String> {
 
     @Override
     public void onSuccess(String success) {
-        this.activity.onGroupCreated(this.name);
+        this.activity.onTradeLoginSucceed(this.name);
     }
 
     @Override
-    public void onFailed(String code, String info) {
+    public void onError(String code, String info) {
 
     }
 }

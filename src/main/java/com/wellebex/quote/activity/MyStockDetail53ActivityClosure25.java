@@ -19,8 +19,8 @@ class MyStockDetail53ActivityClosure25 implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        if (activity.detailView instanceof PanKouMingxi) {
-            boolean isFuture = ((PanKouMingxi) activity.detailView).isFuture();
+        if (activity.quoteView instanceof PanKouMingxi) {
+            boolean isFuture = ((PanKouMingxi) activity.quoteView).isMingxiSelected();
             if (isFuture) {
                 MyStockDetail53Activity.access$13300(activity, stock);
             }

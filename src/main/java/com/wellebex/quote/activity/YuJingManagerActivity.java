@@ -333,7 +333,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         map.put("alertChannel",alertChannel);
         map.put("timestamp", timestamp);
         map.put("macCode", macCode);
-        OkHttpUtils.b(tokenUrl,map,new Callback() {
+        OkHttpUtils.request(tokenUrl,map,new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -389,7 +389,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         // Uses the token stored by the most recent requestAccessToken call, so this method must
         // run after a token has been received.
         map.put("accessToken", this.accessToken);
-        OkHttpUtils.b(historyUrl,map,new Callback() {
+        OkHttpUtils.request(historyUrl,map,new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败："+e.toString());
@@ -418,7 +418,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         map.put("accessToken", this.accessToken);
         HsLog.info("userId的返回值是：",currentBean.getName());
         HsLog.info("yiId的返回值是：",""+currentBean.getSortIndex());
-        OkHttpUtils.b(deleteUrl,map,new Callback() {
+        OkHttpUtils.request(deleteUrl,map,new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败："+e.toString());

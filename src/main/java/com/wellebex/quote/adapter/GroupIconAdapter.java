@@ -250,7 +250,7 @@ public class GroupIconAdapter extends ArrayAdapter<String> {
 							.updateGroups(MyStockTool.getGroupNames());
 
 					((EditMyGroupctivity) selectListener)
-							.updateSelectedItems(selectedItems);
+							.updateSelectionState(selectedItems);
 
 					setGroups(groups);
 					notifyGroupChanged();

@@ -24,7 +24,7 @@ public class MainMarketAdapter extends LazyViewPagerAdapter {
 	private List<MoreItem> items;
 
 	@Override
-	protected Object createItem(ViewGroup parent, int position) {
+	protected View createItem(ViewGroup parent, int position) {
 		return createPage(parent,position);
 	}
 
@@ -77,6 +77,6 @@ public class MainMarketAdapter extends LazyViewPagerAdapter {
 
 	public View getPageView(int position) {
 		// Returns the page already created at this position, from lazyItems.
-		return lazyItems.get(position);
+		return getCachedView(position);
 	}
 }

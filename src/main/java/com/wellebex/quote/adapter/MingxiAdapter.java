@@ -109,9 +109,9 @@ public class MingxiAdapter extends BaseAdapter {
 
 		// Position change rendered as text. Zero shows as "0", which the finance-type branch below
 		// turns into "--".
-		String socketsText = "" + items.get(position).getPositionChange();
-		String offsetText = items.get(position).getOffsetText();
-		String quateText = items.get(position).getVolumeText();
+		String socketsText = "" + items.get(position).getTimestamp();
+		String offsetText = items.get(position).getNote();
+		String quateText = items.get(position).getVolume();
 
 		if (Tool.isFinanceType(stock.getStockTypeCode())) {
 			// 数量为0时显示--
@@ -128,11 +128,11 @@ public class MingxiAdapter extends BaseAdapter {
 			}
 		}
 
-		view.setData(items.get(position).getTime(),
+		view.bind(items.get(position).getTime(),
 				items.get(position).getPrice(),
 				quateText, socketsText,
-				items.get(position).getColor(), offsetText,
-				items.get(position).getColorType());
+				items.get(position).getBidIndex(), offsetText,
+				items.get(position).getAskIndex());
 
 		SkinManager.getInstance().applySkin(view);
 		return view;
@@ -170,7 +170,7 @@ public class MingxiAdapter extends BaseAdapter {
 		}
 
 		if (volumeUnit == 0) {
-			volumeUnit = realtimePacket.getVolumeUnit();
+			volumeUnit = (int) realtimePacket.getVolumeUnit();
 		}
 
 		// Trades smaller than one lot (volume / volumeUnit == 0) add no row, yet they still update

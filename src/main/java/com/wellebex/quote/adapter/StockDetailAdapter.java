@@ -125,6 +125,11 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
 	}
 
 
+	/** The page already built at this position, or null. */
+	public View getPageView(int position) {
+		return getCachedView(position);
+	}
+
 	public StockFenshiView getFenshiView() {
 		return fenshiView;
 	}
@@ -170,7 +175,7 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
 	}
 
 	@Override
-	protected Object createLazyItem(ViewGroup container, int position) {
+	protected View createItem(ViewGroup container, int position) {
 		return createPage(container, position);
 	}
 }

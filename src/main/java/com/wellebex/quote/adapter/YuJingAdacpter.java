@@ -114,33 +114,34 @@ public class YuJingAdacpter extends ArrayAdapter<Object> {
             holder.goneLayout.setVisibility(View.GONE);
             holder.warningLayout.setSelected(false);
         }
-        holder.stockName.setText(dataList.get(position).getStockName());
-        int digit = Tool.getDecimalDigits(dataList.get(position).getCodeType());
-        // Each price or percentage is written only when its flag is "1". Otherwise the view keeps
+        holder.stockName.setText(dataList.get(position).getMarket());
+        int digit = Tool.getDecimalDigits(dataList.get(position).getCode());
+        // Each price or percentage is written only when its flag is "1" (time/date: upper price,
+        // level/content: lower price, icon/color: upper rise, summary/message: lower rise). Otherwise the view keeps
         // the text from the freshly inflated layout.
-        if ("1".equals(dataList.get(position).getPriceUpperFlag())) {
+        if ("1".equals(dataList.get(position).getTime())) {
             // Strings longer than 8 characters drop to size 12 so they fit.
-            if (dataList.get(position).getPriceUpper().length() > 8) {
+            if (dataList.get(position).getDate().length() > 8) {
                 holder.priceUpEst.setTextSize(12);
             } else {
                 holder.priceUpEst.setTextSize(14);
             }
-            holder.priceUpEst.setText(Tool.formatPrice(digit, dataList.get(position).getPriceUpper()));
+            holder.priceUpEst.setText(Tool.formatPrice(digit, dataList.get(position).getDate()));
         }
-        if ("1".equals(dataList.get(position).getPriceLowerFlag())) {
-            if (dataList.get(position).getPriceLower().length() > 8) {
+        if ("1".equals(dataList.get(position).getLevel())) {
+            if (dataList.get(position).getContent().length() > 8) {
                 holder.priceLowEst.setTextSize(12);
             } else {
                 holder.priceLowEst.setTextSize(14);
             }
-            holder.priceLowEst.setText(Tool.formatPrice(digit, dataList.get(position).getPriceLower()));
+            holder.priceLowEst.setText(Tool.formatPrice(digit, dataList.get(position).getContent()));
 
         }
-        if ("1".equals(dataList.get(position).getRiseFlag())) {
-            holder.upEst.setText(dataList.get(position).getRise());
+        if ("1".equals(dataList.get(position).getIcon())) {
+            holder.upEst.setText(dataList.get(position).getColor());
         }
-        if ("1".equals(dataList.get(position).getFallFlag())) {
-            holder.lowEst.setText(dataList.get(position).getFall());
+        if ("1".equals(dataList.get(position).getSummary())) {
+            holder.lowEst.setText(dataList.get(position).getMessage());
         }
     }
 

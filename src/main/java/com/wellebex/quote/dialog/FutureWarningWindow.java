@@ -284,7 +284,7 @@ public class FutureWarningWindow extends PopupWindow {
         if (item == null) {
             return;
         } else {
-            basePrice = item.getPrice();
+            basePrice = (float) item.getPrice();
         }
         // Round-trips through formatNumber so basePrice keeps only the formatted precision.
         basePrice = Float.parseFloat(Tool.formatNumber(basePrice + ""));
@@ -378,8 +378,8 @@ public class FutureWarningWindow extends PopupWindow {
         PreferenceManager.getDefaultSharedPreferences(HsActivityManager.getInstance().getCurrentActivity());
         rootView = LayoutInflater.from(activity).inflate(R.layout.warning_dialog_day, null);
         SkinManager.getInstance().applySkin(rootView);
-        UIUtils.a((Context) HsActivityManager.getInstance().getCurrentActivity());
-        UIUtils.a().a(rootView);
+        UIUtils.init((Context) HsActivityManager.getInstance().getCurrentActivity());
+        UIUtils.getInstance().applyLayout(rootView);
         this.setWindowLayoutMode(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         titleText = (TextView) rootView.findViewById(R.id.top_text);
         titleImage = (ImageView) rootView.findViewById(R.id.top_image);

@@ -1,5 +1,7 @@
 package com.wellebex.quote.dialog;
 
+import android.content.Context;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -246,7 +248,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
         setBottomMargin(0);
 
 
-        fenshiView.setVolumeEdit(volumeEdit);
+        fenshiView.setPriceEditText(volumeEdit);
         fenshiView.setBottomLayout(this);
 
 
@@ -324,6 +326,25 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 
     public void setSellPrice(String sellPrice) {
         this.sellPrice = sellPrice;
+    }
+
+    /** The context of the popup's content (null before the content is set). */
+    public Context getContext() {
+        return getContentView() == null ? null : getContentView().getContext();
+    }
+
+    /** Fades the popup's content. */
+    public void setAlpha(float alpha) {
+        if (getContentView() != null) {
+            getContentView().setAlpha(alpha);
+        }
+    }
+
+    /** Shows or hides the popup's content (View.VISIBLE / GONE). */
+    public void setVisibility(int visibility) {
+        if (getContentView() != null) {
+            getContentView().setVisibility(visibility);
+        }
     }
 
     public void setDrawLineTradeListener(
@@ -468,8 +489,8 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fenshiView.setDrawLineShowing(false);
-            fenshiView.setTradeLineEnabled(false);
+            fenshiView.setCrosshairActive(false);
+            fenshiView.setIndicatorActive(false);
         }
 
     }
@@ -479,10 +500,10 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
         Map map = new HashMap<>();
         // price1 and fixed_price both take the line price string from the chart; price_mode1 is
         // derived from that same string parsed with 0.00 as the fallback.
-        map.put("price_mode1", "" + resolveSide(this.fenshiView.getCurrentPrice(), Tool.parseDouble(this.fenshiView.linePrice, 0.00)));
-        map.put("price1", this.fenshiView.linePrice);
+        map.put("price_mode1", "" + resolveSide(this.fenshiView.getCurrentPrice(), Tool.parseDouble(this.fenshiView.priceLabel, 0.00)));
+        map.put("price1", this.fenshiView.priceLabel);
         map.put("price_type", "" + priceType);
-        map.put("fixed_price", this.fenshiView.linePrice);
+        map.put("fixed_price", this.fenshiView.priceLabel);
         map.put("expiry_days", "" + expiryDays);
         // An empty volume field submits one lot; otherwise the raw field text is sent, which the
         // watcher keeps from being a lone "0".
@@ -537,14 +558,14 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
     public void toggle() {
         if (!this.isShowing()) {
             this.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            fenshiView.setDrawLineShowing(true);
-            fenshiView.setTradeLineEnabled(false);
+            fenshiView.setCrosshairActive(true);
+            fenshiView.setIndicatorActive(false);
             fenshiView.refresh();
             shown = true;
         } else {
             shown = false;
-            fenshiView.setDrawLineShowing(false);
-            fenshiView.setTradeLineEnabled(false);
+            fenshiView.setCrosshairActive(false);
+            fenshiView.setIndicatorActive(false);
             fenshiView.refresh();
             this.setBottomMargin(0);
             keyBoard.dismissKeyboard();
@@ -644,29 +665,29 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
         // account list for that exchange, accounts are refreshed and no query is sent this time;
         // the user has to tap again.
         if (exchangeType != null && !exchangeType.equals("") && exchangeType.length() > 0) {
-            query.v(exchangeType);
+            query.setFutuExchType(exchangeType);
             codeList = (List) HsConfiguration.getInstance().getTradeManager().getCurrentSession().getStockAccountMap().get(exchangeType);
             if (codeList == null) {
                 TradeAccountUtils.refreshAccounts((TradeAccountUtils.ICompletedNotification) null);
             } else {
                 // The first stock account of the exchange is used.
-                query.l(codeList.get(0));
+                query.setFuturesAccount(codeList.get(0));
                 CodeMessage message = Tool.getCodeMessage(stock.getCode());
                 if (message != null) {
-                    query.e(message.getCode());
+                    query.setContractCode(message.getCode());
                 } else {
                     // On F2, F3 and F5 contract codes are sent in lower case, elsewhere in upper
                     // case, when no code message resolves the code.
                     if ("F3".equals(exchangeType) || "F2".equals(exchangeType) || "F5".equals(exchangeType)) {
-                        query.e(stock.getCode().toLowerCase());
+                        query.setContractCode(stock.getCode().toLowerCase());
                     } else {
-                        query.e(stock.getCode().toUpperCase());
+                        query.setContractCode(stock.getCode().toUpperCase());
                     }
                 }
-                query.m("1");// 委托买卖
-                query.o("1");// 开平标志
-                query.f("1");// 投机保值
-                query.i("" + stock.getNewPriceStr());
+                query.setEntrustBs("1");// 委托买卖
+                query.setFuturesDirection("1");// 开平标志
+                query.setHedgeType("1");// 投机保值
+                query.setFutuEntrustPrice("" + stock.getNewPriceStr());
                 RequestAPI.sendRequest(queryHandler, query);
 
             }
@@ -692,9 +713,9 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             INetworkEvent networkEvent = (INetworkEvent) msg.obj;
-            if (networkEvent.c() != 0) {
-                if (networkEvent.k() != 1003) {
-                    ToastTools.showToast(activity, networkEvent.b());
+            if (networkEvent.getReturnCode() != 0) {
+                if (networkEvent.getFunctionId() != 1003) {
+                    ToastTools.showToast(activity, networkEvent.getErrorInfo());
                 }
                 // On a failed request the keyboard is still refreshed with the last known
                 // maxVolume, so the quick-volume keys fall back to the previous value (0 before
@@ -703,19 +724,19 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
                 keyBoard.updateTradeInfo("open", codeArray, maxVolume, 0.00, 0.00, maxVolume);
                 return;
             }
-            int hsFunctionId = networkEvent.k();
-            byte[] data = networkEvent.l();
+            int hsFunctionId = networkEvent.getFunctionId();
+            byte[] data = networkEvent.getMessageBody();
             if (hsFunctionId == 1003
                     && data != null) {
                 FutsEntrustPriceQuery futsEntrustPriceQuery = new FutsEntrustPriceQuery(data);
-                if (Tool.isEmpty(futsEntrustPriceQuery.j())) {
+                if (Tool.isEmpty(futsEntrustPriceQuery.getEnableAmount())) {
                     maxVolume = 0;
                 } else {
                     // The max-volume field can arrive as a decimal string; it is parsed as float
                     // and truncated, e.g. "15.0" becomes 15. An empty field resets the maximum to
                     // 0.
                     maxVolume = (int) Float.parseFloat(futsEntrustPriceQuery
-                            .j());
+                            .getEnableAmount());
                 }
                 keyBoard.updateTradeInfo("open", codeArray, maxVolume, 0.00, 0.00, maxVolume);
             }

@@ -115,7 +115,7 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
         public void onItemClick(View v, int pos) {
             EventAction action = new EventAction("update_current_stock_group");
             action.setData((Object) groupNames.get(pos));
-            EventBus.getDefault().d(action);
+            EventBus.getDefault().post(action);
             currentGroupName = groupNames.get(pos);
             adapter.notifyDataSetChanged();
             dismiss();

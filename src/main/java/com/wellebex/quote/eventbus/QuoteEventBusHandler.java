@@ -10,12 +10,12 @@ import com.wellebex.common.event.ModuleEventInterface;
 public class QuoteEventBusHandler implements ModuleEventInterface {
 
     @Override
-    public String getModuleName() {
+    public String getModuleKey() {
         return "quote_module";
     }
 
     @Override
-    public void handleEvent(Object event) {
+    public void onEvent(Object event) {
         // Every event delivered here must be an EventAction, or this cast throws
         // ClassCastException.
         EventAction eventAction = (EventAction) event;

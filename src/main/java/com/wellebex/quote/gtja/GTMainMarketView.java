@@ -38,6 +38,11 @@ public class GTMainMarketView extends BaseView {
         applyQuotePageCode();
     }
 
+    /** The header and the page are created in setupView; there are no inflated views to look up. */
+    @Override
+    protected void initView() {
+    }
+
     @Override
     public void setupView() {
         // Inflated with no parent; the header and the page are added to this root by hand.
@@ -51,7 +56,7 @@ public class GTMainMarketView extends BaseView {
         // 第一次进入行情首页时需要弹出引导页
         if (HsConfiguration.getInstance().getUserConfig().getBoolean("GUIDE_MARKEY")) {
             EventAction eventAction = new EventAction("show_quote_guide");
-            EventBus.a().d(eventAction);
+            EventBus.getDefault().post(eventAction);
             HsConfiguration.getInstance().getUserConfig().setValue("GUIDE_MARKEY", "false");
         }
         SkinManager.getInstance().applySkin(rootView);
@@ -222,7 +227,7 @@ public class GTMainMarketView extends BaseView {
         } else {
             headView.hideEditButton();
         }
-        headView.setTitle(item.getTitle());
+        headView.setTitle(item.getName());
     }
 
     @Override

@@ -95,14 +95,14 @@ public class GTQuoteHeadView extends HomeHeadBaseView implements View.OnClickLis
             }
             EventAction action = new EventAction();
             action.setAction("change_skin");
-            EventBus.a().d(action);
+            EventBus.getDefault().post(action);
         } else if (v.getId() == R.id.edit_my_stock) {
             // Opens the page with id "1-7-1".
             ForwardUtils.forward(context, "1-7-1");
         }else if (v.getId() == R.id.drawer_market) {
             EventAction action = new EventAction();
             action.setAction("main_drawer_event");
-            EventBus.a().d(action);
+            EventBus.getDefault().post(action);
         } else if(v.getId() == R.id.search_button){
             // Search and back act only when the host context is an AbstractBaseActivity; in any
             // other context they do nothing.

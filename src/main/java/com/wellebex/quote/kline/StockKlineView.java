@@ -98,7 +98,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 9995) {
-                klineView.dispatchPacketAction(msg.arg1, msg.arg2);
+                klineView.handleKeyCode(msg.arg1);
             } else if (msg.what == 6002) {
                 // 强制更新K线
                 DataCenterMessage baseDataCenterMessage = (DataCenterMessage) msg.obj;
@@ -161,7 +161,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         klineView = (KlineView) findViewById(R.id.kline_view);
         colligateHeadView = (ColligateHeadView) findViewById(R.id.quote_colligate_head_view);
         colligateHeadView.bindStock(stock);
-        colligateHeadView.setStockInfo(stock);
+        colligateHeadView.setStock(stock);
         if (chartQuoteFlag == 0) {
             colligateHeadView.setVisibility(GONE);
         }
@@ -243,10 +243,10 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
             return;
         }
         klineItems = itemList;
-        // Toggling the crosshair on and then off leaves it hidden after new data is loaded.
-        klineView.setShowCrosshair(true);
+        // The crosshair is cleared so it is hidden after new data is loaded.
+        klineView.resetCursor();
 
-        klineView.setShowCrosshair(false);
+        klineView.resetCursor();
         klineView.bindStock(this.stock);
         klineView.setKlineData(klineItems, handler);
         klineView.postInvalidate();
@@ -613,7 +613,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
             colligateHeadView.setVisibility(GONE);
         } else {
             colligateHeadView.setVisibility(VISIBLE);
-            colligateHeadView.refreshHead();
+            colligateHeadView.refresh();
         }
 
         if (HsConfiguration.getInstance().getRuntimeConfig().isParamEnabled("key_quote_zhibiao_change")) {
@@ -629,7 +629,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
 
     @Override
     public void updateStock(Stock stock, Realtime realtime) {
-        colligateHeadView.updateStock(stock, realtime);
+        colligateHeadView.updateRealtime(stock, realtime);
         this.realtime = realtime;
     }
 
@@ -640,8 +640,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         stock.setNewPrice(realtime.getLastPrice());
         stock.setPrevClosePrice(realtime.getPrevClosePrice());
         stock.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
-        klineView.setRealtime(realtime);
-        colligateHeadView.updateStock(stock, realtime);
+        klineView.applyRealtime(realtime);
+        colligateHeadView.updateRealtime(stock, realtime);
     }
 
     public KlineView getKlineView() {
@@ -654,7 +654,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
             colligateHeadView.setVisibility(GONE);
         } else {
             colligateHeadView.setVisibility(VISIBLE);
-            colligateHeadView.refreshHead();
+            colligateHeadView.refresh();
         }
         postInvalidate();
     }
@@ -665,6 +665,17 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
 
     public boolean getReady() {
         return ready;
+    }
+
+    /** True while a period picked from the period list (not the cycling tab) is shown. */
+    private boolean customPeriod = false;
+
+    public boolean isCustomPeriod() {
+        return customPeriod;
+    }
+
+    public void setCustomPeriod(boolean customPeriod) {
+        this.customPeriod = customPeriod;
     }
 
     public void setPendingPeriodIndex(int index) {

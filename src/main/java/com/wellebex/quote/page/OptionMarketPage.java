@@ -155,7 +155,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 
 	boolean underlyingUpdated = false;
 
-	private boolean isReady = false;
+	boolean isReady = false;
 	protected String marketCode = "";
 	boolean isHidden = false;
 
@@ -181,12 +181,12 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		// For CCFX markets the header shows high, low and turnover in place of best bid and ask.
 		// Row shading also compares strikes with the underlying's latest price rather than its
 		// previous settlement.
-		if (moreItem != null && moreItem.getMarketCode().contains("CCFX")) {
+		if (moreItem != null && moreItem.getCodeType().contains("CCFX")) {
 			isCcfx = true;
 		}
 
 		instance  =this;
-		marketCode = this.moreItem.getMarketCode();
+		marketCode = this.moreItem.getCodeType();
 			this.context =context;
 		initViews();
 		initData();
@@ -824,6 +824,9 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 	}
 
 	class ScrollAdapter extends BaseAdapter {
+
+		/** The page this adapter fills; its row listeners reach the page through it. */
+		final OptionMarketPage page = OptionMarketPage.this;
 
 		public ScrollAdapter() {
 		}

@@ -9,7 +9,6 @@ import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
-import com.wellebex.quote.activity.QHStcokDetailActivity;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ class OptionMarketPageClosure implements View.OnClickListener {
                 } else if (this.page.underlyingStock.getmCodeInfoNew().getStockTypeCode().contains("XSHE")) {
                     url = ".SZ";
                 }
-                Intent intent = new Intent(this.page.context, QHStcokDetailActivity.class);
+                Intent intent = new Intent();
                 String thirdPartyId = HsConfiguration.getInstance().getRuntimeConfig().getThirdPartyId();
                 String path = "https://quote-info.example/stock/stocks_detail_composite.html?prod=html5&chnl=app" + "&stock_code=" + this.page.underlyingStock.getmCodeInfoNew().getCode() + url + "&user_impType=android&openid=" + thirdPartyId;
                 // Skin type 1 selects the white page theme; every other value selects black.

@@ -54,7 +54,7 @@ class OptionMarketPageClosure2 extends Handler {
                 price = this.page.underlyingStock.getPrevClosePrice();
             }
             // Spot underlyings always compare against previous close, whatever the config says.
-            if (this.page.isSpotUnderlying) {
+            if (this.page.isCcfx) {
                 price = this.page.underlyingStock.getPrevClosePrice();
             }
             this.page.newPriceText.setText(Tool.formatWithDigits(i2, this.page.underlyingStock.getNewPriceStr()));
@@ -75,7 +75,7 @@ class OptionMarketPageClosure2 extends Handler {
             this.page.sellAmountText.setText(Tool.formatWithDigits(0, new StringBuilder(String.valueOf(this.page.underlyingStock.getChiCang())).toString()));
             // For spot underlyings the four extra cells change meaning: volume and turnover in
             // place of amount and open interest, and high and low in place of bid and ask.
-            if (this.page.isSpotUnderlying) {
+            if (this.page.isCcfx) {
                 this.page.buyAmountText.setText(Tool.formatVolume(this.page.underlyingStock.getAmount()));
                 this.page.sellAmountText.setText(Tool.formatMoney(this.page.underlyingStock.getTotalMoney()));
                 this.page.buyPriceText.setText(Tool.formatWithDigits(i2, new StringBuilder(String.valueOf(this.page.underlyingStock.getHighPrice())).toString()));
@@ -90,7 +90,7 @@ class OptionMarketPageClosure2 extends Handler {
             for (i = 0; i < this.page.strikePrices.size(); i++) {
                 // The XSHO market and spot underlyings measure distance from the latest price;
                 // other markets measure it from previous settlement.
-                if (this.page.marketType.equals("XSHO") || this.page.isSpotUnderlying) {
+                if (this.page.marketCode.equals("XSHO") || this.page.isCcfx) {
                     diff = Math.abs(Double.parseDouble((String) this.page.strikePrices.get(i)) - this.page.underlyingStock.getNewPrice());
                 } else {
                     diff = Math.abs(Double.parseDouble((String) this.page.strikePrices.get(i)) - this.page.underlyingStock.getPrevSettlementPrice());
@@ -114,14 +114,14 @@ class OptionMarketPageClosure2 extends Handler {
         }
         if (msg.what == 5001) {
             // The data is marked ready even when the returned list is empty.
-            this.page.dataReady = true;
+            this.page.isReady = true;
             this.page.realtimeList = ((DataCenterMessage) msg.obj).getData(this.page.realtimeList);
             if (this.page.realtimeList.size() == 0) {
                 return;
             }
             // For stock options, each underlying code not yet seen is registered with an empty
             // value and requested once. The map stops the same code from being requested twice.
-            if (Tool.isStockOptionMarket(this.page.marketType)) {
+            if (Tool.isStockOptionMarket(this.page.marketCode)) {
                 ArrayList<Stock> list = new ArrayList<>();
                 for (i = 0; i < this.page.realtimeList.size(); i++) {
                     Realtime realtime = (Realtime) this.page.realtimeList.get(i);
@@ -130,7 +130,7 @@ class OptionMarketPageClosure2 extends Handler {
                         Stock stock = new Stock();
                         // The request market comes from the first four characters of marketType,
                         // so marketType must be at least four characters long.
-                        stock.setCodeAndType(realtime.getIndexCode(), this.page.marketType.substring(0, 4));
+                        stock.setCodeAndType(realtime.getIndexCode(), this.page.marketCode.substring(0, 4));
                         list.add(stock);
                     }
                 }
@@ -178,7 +178,7 @@ class OptionMarketPageClosure2 extends Handler {
                     // spot, filtered object types are skipped.
                     if (this.page.underlyingStock.getCode().equalsIgnoreCase(stock22.getCode())
                             && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx")
-                            || !this.page.isSpotUnderlying || !Tool.isFilteredObjectType(stock22.getStockTypeCode()))) {
+                            || !this.page.isCcfx || !Tool.isFilteredObjectType(stock22.getStockTypeCode()))) {
                         // The matched stock replaces the underlying, then its realtime quote is
                         // requested, which comes back as 3001.
                         this.page.underlyingStock = stock22;

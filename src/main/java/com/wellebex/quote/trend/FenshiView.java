@@ -1167,16 +1167,16 @@ public class FenshiView extends View {
             // One helper is cached per Data. It is rebuilt when the stock or the RSI parameters
             // change, and fed again when the items change.
             TrendsIndexRSIHelper rsiHelper = this.rsiHelperCache.get(data);
-            if (rsiHelper == null || !this.stock.equals(rsiHelper.getStock()) || !arraysEqual(rsiHelper.getParams(), this.rsiParams)) {
+            if (rsiHelper == null || !this.stock.equals(rsiHelper.getStock()) || !arraysEqual(rsiHelper.getPeriods(), this.rsiParams)) {
                 rsiHelper = new TrendsIndexRSIHelper(this.rsiParams, this.stock, data);
                 this.rsiHelperCache.put(data, rsiHelper);
             }
 
-            StockTrend53.Data currentData = rsiHelper.getData();
+            StockTrend53.Data currentData = rsiHelper.getTrendData();
             if (currentData == null) {
-                rsiHelper.setData(data);
+                rsiHelper.setTrendData(data);
             } else if (!currentData.equals(data) || !currentData.getItems().equals(data.getItems())) {
-                rsiHelper.setData(data);
+                rsiHelper.setTrendData(data);
             }
 
             List<IndexRSIHelper.Item> dataList = rsiHelper.getItems();
@@ -1196,7 +1196,7 @@ public class FenshiView extends View {
             float drawValue;
             for (int index = 0; index < dataSize; ++index) {
                 IndexRSIHelper.Item item = dataList.get(index);
-                double value = item.getRsi1();
+                double value = item.getFirstValue();
                 // A negative RSI marks a value not yet computed. The current segment is drawn and
                 // the path restarts, so gaps leave no line.
                 if (value >= 0.0D) {
@@ -1214,7 +1214,7 @@ public class FenshiView extends View {
                     moveUp = false;
                 }
 
-                value = item.getRsi2();
+                value = item.getSecondValue();
                 if (value >= 0.0D) {
                     drawValue = (float) ((double) endY - (double) contentHeight * (value - 0.0D) / 100.0D);
                     if (moveDown) {
@@ -1257,14 +1257,14 @@ public class FenshiView extends View {
                 paint.setTextAlign(Paint.Align.LEFT);
                 paint.setColor(ColorUtils.getIndexLineColor(0));
                 float labelX = 5.0F + paint.measureText(title) + (float) ITEM_GAP;
-                double value = rsiItem.getRsi1();
+                double value = rsiItem.getFirstValue();
                 // -1 is shown as blank.
                 String rsi1Value = String.format("RSI1 %s", value == -1.0D ? " " : Tool.formatDouble(value, 2));
                 float labelY = (float) titleY;
                 canvas.drawText(rsi1Value, labelX, labelY, paint);
                 paint.setColor(ColorUtils.getIndexLineColor(1));
                 labelX += paint.measureText(rsi1Value) + (float) ITEM_GAP;
-                value = rsiItem.getRsi2();
+                value = rsiItem.getSecondValue();
                 canvas.drawText(String.format("RSI2 %s", value == -1.0D ? " " : Tool.formatDouble(value, 2)), labelX, labelY, paint);
             }
         }
@@ -1312,11 +1312,11 @@ public class FenshiView extends View {
                 this.macdHelperCache.put(data, macdHelper);
             }
 
-            StockTrend53.Data currentData = macdHelper.getData();
+            StockTrend53.Data currentData = macdHelper.getTrendData();
             if (currentData == null) {
-                macdHelper.setData(data);
+                macdHelper.setTrendData(data);
             } else if (!currentData.equals(data) || !currentData.getItems().equals(data.getItems())) {
-                macdHelper.setData(data);
+                macdHelper.setTrendData(data);
             }
 
             List<IndexMACDHelper.Item> dataList = macdHelper.getItems();
@@ -1340,7 +1340,7 @@ public class FenshiView extends View {
 
             for (int index = 0; index < dataSize; ++index) {
                 IndexMACDHelper.Item item = dataList.get(index);
-                double diff = item.getDiff();
+                double diff = item.getDif();
                 float diffY = (float) ((double) middle - diff * (double) halfHeight / scale);
                 double dea = item.getDea();
                 float deaY = (float) ((double) middle - dea * (double) halfHeight / scale);
@@ -1378,7 +1378,7 @@ public class FenshiView extends View {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(ColorUtils.getIndexLineColor(0));
                 float labelX = paint.measureText(title) + 5.0F + (float) ITEM_GAP;
-                double value = macdItem.getDiff();
+                double value = macdItem.getDif();
                 String diffValue = String.format("DIFF %s", value == -1.0D ? " " : Tool.formatDouble(value, 2));
                 float labelY = (float) titleY;
                 canvas.drawText(diffValue, labelX, labelY, paint);
@@ -1450,11 +1450,11 @@ public class FenshiView extends View {
                 kdHelper = new TrendsIndexKDHelper(this.kdParams, this.stock, data);
             }
 
-            StockTrend53.Data currentData = kdHelper.getData();
+            StockTrend53.Data currentData = kdHelper.getTrendData();
             if (currentData == null) {
-                kdHelper.setData(data);
+                kdHelper.setTrendData(data);
             } else if (!currentData.equals(data) || !currentData.getItems().equals(data.getItems())) {
-                kdHelper.setData(data);
+                kdHelper.setTrendData(data);
             }
 
             List<IndexKDHelper.Item> dataList = kdHelper.getItems();
@@ -2896,6 +2896,11 @@ public class FenshiView extends View {
 
     public void setCrosshairActive(boolean crosshairActive) {
         this.crosshairActive = crosshairActive;
+    }
+
+    /** Latest price of the shown stock (0 before a stock is set), for the draw-line order side. */
+    public double getCurrentPrice() {
+        return this.stock == null ? 0.0D : this.stock.getNewPrice();
     }
 
     public boolean isIndicatorActive() {

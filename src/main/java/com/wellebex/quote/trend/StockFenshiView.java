@@ -145,8 +145,8 @@ public class StockFenshiView extends LinearLayout implements
 		headView = (ColligateHeadView) findViewById(R.id.quote_colligate_head_view);
 		headView.setStock(stock);
 		headView.bindStock(stock);
-		UIUtils.a(getContext());
-		UIUtils.a().a(this);
+		UIUtils.init(getContext());
+		UIUtils.getInstance().applyLayout(this);
 		if (headViewFlag == 0) {
 			headView.setVisibility(View.GONE);
 		}
@@ -532,7 +532,7 @@ public class StockFenshiView extends LinearLayout implements
 						typeItem.setTradeTimes(tradeTimes);
 						// Called from the OkHttp thread. The catch-all also covers missing groups,
 						// since the opt* chain yields null.
-						fenshiView.setTypeItem(typeItem);
+						fenshiView.setMarketTypeItem(typeItem);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -33,7 +33,7 @@ class QuoteListViewClosure3
     // layout and the click.
     if (this.quoteListView.dataList.size() <= paramInt)
       return;
-    Stock localStock = ((QuoteListModel)this.quoteListView.dataList.get(paramInt)).stock;
+    Stock localStock = ((QuoteListModel)this.quoteListView.dataList.get(paramInt)).stockData;
     // These stock types open the native detail page, all others open the web quote page
     if ((Tool.isNativeDetailType(localStock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isNativeDetailSubType(localStock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isOtherForeignStockType(localStock.getmCodeInfoNew().getStockTypeCode())))
     {
@@ -41,7 +41,7 @@ class QuoteListViewClosure3
       // neighbours of the tapped stock.
       List<Stock> localArrayList = new ArrayList<>();
       for (int k = 0; k < this.quoteListView.dataList.size(); k++)
-        localArrayList.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stock);
+        localArrayList.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stockData);
       HsConfiguration.getInstance().setStockList(localArrayList);
       Intent localIntent2 = new Intent(this.quoteListView.context, MyStockDetail53Activity.class);
       localIntent2.putExtra("stock_key", localStock);

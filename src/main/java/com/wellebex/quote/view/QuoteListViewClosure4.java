@@ -27,7 +27,7 @@ class QuoteListViewClosure4
     {
       return false;
     }
-    Stock localStock = ((QuoteListModel)this.quoteListView.dataList.get(this.quoteListView.longPressIndex)).stock;
+    Stock localStock = ((QuoteListModel)this.quoteListView.dataList.get(this.quoteListView.longPressIndex)).stockData;
     this.quoteListView.inMyStock = MyStockTool.isInMyStocks(localStock.getmCodeInfoNew());
     // The popup label follows membership: "删除自选" when the stock is already in the user's list,
     // "添加自选" otherwise.

@@ -34,7 +34,7 @@ class QuoteListViewClosure6
         this.quoteListView.visibleCodes.clear();
         return;
       }
-      this.quoteListView.visibleCodes.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stock.getmCodeInfoNew());
+      this.quoteListView.visibleCodes.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stockData.getmCodeInfoNew());
       k++;
     }
     // While pushing is paused the codes are still collected, but nothing is subscribed or

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.model.AccountObject;
 import com.wellebex.business.utils.DrawLineTradeUtils;
 import com.wellebex.common.config.HsConfiguration;
@@ -297,7 +297,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
     final void postAccountChangeEvent() {
         EventAction event = new EventAction(
                 "change_trade_account");
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

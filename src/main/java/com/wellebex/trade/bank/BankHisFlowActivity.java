@@ -93,18 +93,18 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 			}
 		}else if(queryType == QUERY_HISTORY){
 			TradeQuery tradeQuery = new TradeQuery(103, 418);
-			tradeQuery.setParameter("start_date", start_date);
-			tradeQuery.setParameter("end_date", end_date);
+			tradeQuery.setString("start_date", start_date);
+			tradeQuery.setString("end_date", end_date);
 			RequestAPI.sendTradeRequest(tradeQuery, networkHandler);
 		}else if(queryType == 3) {
 			TradeQuery tradeQuery = new TradeQuery(112, 418);
-			tradeQuery.setParameter("start_date", start_date);
-			tradeQuery.setParameter("end_date", end_date);
+			tradeQuery.setString("start_date", start_date);
+			tradeQuery.setString("end_date", end_date);
 			RequestAPI.sendTradeRequest(tradeQuery, networkHandler);
 		}else if(queryType == 4){
 			TradeQuery tradeQuery = new TradeQuery(18, 418);
-			tradeQuery.setParameter("start_date", start_date);
-			tradeQuery.setParameter("end_date", end_date);
+			tradeQuery.setString("start_date", start_date);
+			tradeQuery.setString("end_date", end_date);
 			RequestAPI.sendTradeRequest(tradeQuery, networkHandler);
 		}
 		return true;
@@ -113,9 +113,9 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 	private void queryDetailByDate(String start_date, String end_date) {
 
 		TradeQuery tradeQuery = new TradeQuery(111, 418);
-		tradeQuery.setParameter("start_date", start_date);
-		tradeQuery.setParameter("begin_date", start_date);
-		tradeQuery.setParameter("end_date", end_date);
+		tradeQuery.setString("start_date", start_date);
+		tradeQuery.setString("begin_date", start_date);
+		tradeQuery.setString("end_date", end_date);
 		RequestAPI.sendQueryRequest(tradeQuery, networkHandler);
 
 	}
@@ -156,7 +156,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 
 		INetworkEvent netWorkEvent = (INetworkEvent) message.obj;
 		final int functionId = netWorkEvent.getFunctionId();
-		final byte[] data = netWorkEvent.getMessageBody();
+		final byte[] data = netWorkEvent.getRawData();
 		if (data != null) {
 			runOnUiThread(new Runnable() {
 				@Override
@@ -184,15 +184,15 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 				if (!TextUtils.isEmpty(query.getErrorInfo())) {
 					TradeTools.showToast(query.getErrorInfo());
 				} else {
-					TradeTools.showToast(tipText);
+					TradeTools.showToast(emptyMessage);
 				}
 				return;
 			} else {
 				// A single-function query is shown as it arrives.
 				if (currentRequestId != QUERY_END_TODAY && (functionId == 1012 || functionId == 418)) {
 					showQueryResult(query);
-					if (query.getRecordCount() == 0 && !Tool.isEmpty((CharSequence) tipText)) {
-						TradeTools.showToast(tipText);
+					if (query.getRecordCount() == 0 && !Tool.isEmpty((CharSequence) emptyMessage)) {
+						TradeTools.showToast(emptyMessage);
 					}
 				} else {
 					if (functionId == 1012) {
@@ -207,8 +207,8 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 						return;
 					}
 
-					if (packetFunc1012.getRecordCount() == 0 && packetFunc418.getRecordCount() == 0 && !Tool.isEmpty((CharSequence) tipText)) {
-						TradeTools.showToast(tipText);
+					if (packetFunc1012.getRecordCount() == 0 && packetFunc418.getRecordCount() == 0 && !Tool.isEmpty((CharSequence) emptyMessage)) {
+						TradeTools.showToast(emptyMessage);
 					}
 					packetFunc418.seekRow(-2);
 					packetFunc418.seekRow(-2);

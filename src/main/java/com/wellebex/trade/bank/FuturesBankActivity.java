@@ -24,7 +24,7 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsBankFutuTransBillPack
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsBankFutuTransFlowQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.hswidget.header.HeaderTypeName;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.BankBody;
@@ -41,7 +41,7 @@ import com.wellebex.trade.bank.view.OptionTransferView;
 import com.wellebex.trade.bank.view.TransferView;
 import com.wellebex.trade.base.TradeAbstractActivity;
 import com.wellebex.trade.utils.TradeTools;
-import com.wellebex.widget.view.FuturesBankTabView;
+import com.wellebex.trade.bank.view.FuturesBankTabView;
 import com.lanlalix.info.infomanager;
 
 import java.text.SimpleDateFormat;
@@ -192,7 +192,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
                             showMessage(info);
                         } else {
                             int funcNo = event.getFunctionId();
-                            byte[] bytes = event.getMessageBody();
+                            byte[] bytes = event.getRawData();
                             // 银行账户查询
                             if (funcNo == 452) {
                                 if (bytes != null) {
@@ -271,7 +271,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
                                 // An error_no of "0" means the transfer order was accepted, not
                                 // that it completed. The inputs on the current page are cleared
                                 // and the refresh flag is set.
-                                if (packet.getErrorNo52().equals("0")) {
+                                if (packet.getErrorNo().equals("0")) {
                                     showMessage("转账委托成功，请查询流水！");
                                     // 清空输入框
                                     if (currentPage == 0)
@@ -405,7 +405,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
     @Override
     protected void initHeader() {
         super.initHeader();
-        header.addButtons(1, new HeaderTypeName[] { new HeaderTypeName("head_text", "查单") });
+        winnerHeader.addItems(1, new HeaderTypeName[] { new HeaderTypeName("head_text", "查单") });
     }
 
     @Override
@@ -431,9 +431,9 @@ public class FuturesBankActivity extends TradeAbstractActivity
     @Override
     protected void onPause() {
         // The floating view is dismissed and dropped on pause so it does not outlive the window.
-        if (floatingView != null && floatingView.isShowing())
-            floatingView.dismiss();
-        floatingView = null;
+        if (popupWindow != null && popupWindow.isShowing())
+            popupWindow.dismiss();
+        popupWindow = null;
         super.onPause();
     }
 
@@ -575,7 +575,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            tabView.scrollIndicator(position, positionOffset);
+            tabView.onPageScrolled(position, positionOffset);
         }
 
         @Override
@@ -601,7 +601,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
             tabTitles.add("期货转银行");
         }
         tabView.setTitles(tabTitles);
-        tabView.setCurrentTab(0);
+        tabView.buildTabs(0);
         tabView.setBackgroundColor(getResources().getColor(
                 R.color.color_f6f6f8));
         bankToFuturesView = new TransferView(this, 0,
@@ -624,7 +624,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
 
         viewPager.setAdapter(new ViewPagerAdapter());
         viewPager.setOnPageChangeListener(pageChangeListener);
-        tabView.setOnTitleClickListener(new FuturesBankTabView.onTitleClickListener() {
+        tabView.setTitleClickListener(new FuturesBankTabView.onTitleClickListener() {
 
             @Override
             public void onTitleClick(int index) {
@@ -693,7 +693,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
                     loginPacket.setString("app_id", serverName[1]);
                     loginPacket.setString("auth_code", serverName[2]);
                     loginPacket.setString("app_sys_info",
-                            infomanager.a(HsConfiguration
+                            infomanager.buildEncryptedReport(HsConfiguration
                                     .getInstance().getContext()));
                 }
             }
@@ -713,7 +713,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
         Session tradeSession;
         if (event.getFunctionId() == 200
                 || event.getFunctionId() == 28017) {
-            TablePacket packet = new TablePacket(event.getMessageBody());
+            TablePacket packet = new TablePacket(event.getRawData());
             String fundAccount = packet.getString("fund_account");
             // An empty fund_account means the login failed. The packet's error text is shown and
             // null is returned.

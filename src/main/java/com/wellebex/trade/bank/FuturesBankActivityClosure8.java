@@ -25,7 +25,7 @@ class FuturesBankActivityClosure8 extends Handler {
         activity.dismissProgressDialog();
         // Success needs both a zero return code and an error number of exactly "0"; either alone
         // counts as failure.
-        if (event.getReturnCode() == 0 && event.getErrorNo().equals("0")) {
+        if (event.getReturnCode() == 0 && event.getErrorNo() == 0) {
             activity.popupWindow.dismiss();
             // The flag is set and the bank data stored before setupPages runs, so the pages are
             // built from the new session data.

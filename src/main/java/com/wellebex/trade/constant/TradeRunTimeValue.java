@@ -22,4 +22,9 @@ public class TradeRunTimeValue {
     public static boolean holdQueryPending = false;
     public static boolean entrustQueryPending = false;
     public static boolean refreshPending = false;//是否等待刷新。
+    /** 查询队列结束（或无会话放弃）时是否回调 onQueueFinished */
+    public static boolean queueCallbackEnabled = true;
+    /** 本次进程中交易登录是否已成功，以及登录失败后的重试次数 */
+    public static boolean loginSuccess = false;
+    public static int retryCount = 0;
 }

@@ -35,6 +35,8 @@ public class TipsDialog {
     private Boolean showing = false;
     private boolean cancelable = true;
     StopLossListener stopLossListener;
+    /** 带取消按钮的布局中点“确定/设置”时调用 */
+    View.OnClickListener confirmListener;
     boolean adjustSize = false;
 
 
@@ -130,6 +132,7 @@ public class TipsDialog {
         // Clears any listener left from the previous dialog; set a new one after prepare, not
         // before.
         stopLossListener = null;
+        confirmListener = null;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -245,6 +248,9 @@ public class TipsDialog {
                 if(stopLossListener != null){
                     stopLossListener.onStopLossSet();
                 }
+                if (confirmListener != null) {
+                    confirmListener.onClick(v);
+                }
             }
         });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -260,6 +266,10 @@ public class TipsDialog {
 
     public void setTipsText(String tipsText) {
         this.tipsText = tipsText;
+    }
+
+    public void setOnConfirmListener(View.OnClickListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     public void setStopLossListener(StopLossListener stopLossListener) {

@@ -45,7 +45,7 @@ public class TradeEventBusHandler implements ModuleEventInterface {
     }
 
     @Override
-    public String getModuleName() {
+    public String getModuleKey() {
         return "trade_module";
     }
 }

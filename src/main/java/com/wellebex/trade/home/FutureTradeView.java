@@ -117,7 +117,7 @@ public class FutureTradeView extends BaseView {
             if (HsConfiguration.getInstance().getRuntimeConfig().isEnabled("trade_style")) {
                 middleView.setVisibility(View.GONE);
                 traditionMiddleView.setVisibility(View.VISIBLE);
-                traditionMiddleView.hideSelectIcons();
+                traditionMiddleView.hideAllKeyBoards();
             } else {
                 middleView.setVisibility(View.VISIBLE);
                 middleView.hideSelectIcons();
@@ -154,7 +154,7 @@ public class FutureTradeView extends BaseView {
         public void onOrderUpdate(String code, String exchange, String bsType) {
             code = Tool.formatContractCode(code);
             middleView.selectStockDirection(code, exchange, bsType);
-            traditionMiddleView.selectStockDirection(code, exchange, bsType);
+            traditionMiddleView.fillStock(code, exchange, bsType);
         }
 
         @Override
@@ -334,7 +334,7 @@ public class FutureTradeView extends BaseView {
         headerView.updateTheme();
         titleView.applyTheme();
         middleView.applyColorTheme();
-        traditionMiddleView.applyTheme();
+        traditionMiddleView.refreshSkin();
         bottomView.refreshTheme();
     }
 
@@ -416,7 +416,7 @@ public class FutureTradeView extends BaseView {
             // contract survives into the next session.
             middleView.clearAll();
 
-            traditionMiddleView.clearAll();
+            traditionMiddleView.postRefresh();
 
             bottomView.pauseUpdates();
             currentStock = null;
@@ -516,7 +516,7 @@ public class FutureTradeView extends BaseView {
             // Only the visible panel starts pushing quotes; onHide stops both panels regardless of
             // which one was active.
             if (HsConfiguration.getInstance().getRuntimeConfig().isEnabled("trade_style")) {
-                traditionMiddleView.startAutoPush();
+                traditionMiddleView.resubscribe();
             } else {
                 middleView.startAutoPush();
             }
@@ -545,7 +545,7 @@ public class FutureTradeView extends BaseView {
         needsInit = true;
 
         middleView.hideKeyBoards();
-        traditionMiddleView.hideKeyBoards();
+        traditionMiddleView.hideAllKeyBoards();
         middleView.resetSearchThreshold();
         middleView.stopAutoPush();
 
@@ -592,7 +592,7 @@ public class FutureTradeView extends BaseView {
         handler.removeCallbacksAndMessages(null);
         presenter.pause();
         middleView.release();
-        traditionMiddleView.release();
+        traditionMiddleView.destroy();
         bottomView.resumeUpdates();
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.business.home.manager.UiManager;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.utils.MyCount;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
@@ -135,7 +135,7 @@ public class LockActivity extends TradeAbstractActivity {
     @Override
     protected void initTitle() {
         super.initTitle();
-        header.setItemVisibility("head_btn_back", View.GONE);
+        winnerHeader.setItemVisibility("head_btn_back", View.GONE);
     }
 
     @Override

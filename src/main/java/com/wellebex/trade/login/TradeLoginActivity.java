@@ -117,8 +117,8 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 	@Override
 	protected void initContent() {
 		startBackgroundTask();
-		UIUtils.a((Context) this);
-		UIUtils.a().a(this);
+		UIUtils.init((Context) this);
+		UIUtils.getInstance().register(this);
 		bindViews();
 		SkinManager.getInstance().applySkin(this);
 		if (SkinManager.getInstance().getSkinType().equals("day")) {
@@ -227,7 +227,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
             }
         });
         this.getMainLayout().addView(titleView,0);
-        setTitleView(titleView);
+        applyTitleBarLayout(titleView);
 	}
 
 	@Override
@@ -574,9 +574,9 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 		}else if (vId == R.id.open_account) {
 			OpenAccountUtil.openAccountPage();
 		}else if (vId == R.id.counter_type_layout) {
-			DialogItemListener listener = new DialogItemListener() {
+			BottomDialog.Dialogcallback listener = new BottomDialog.Dialogcallback() {
 				@Override
-				public void onItemClick(int position) {
+				public void onItemSelected(int position) {
 					TradeAccount account;
 					if (accountList.size() == 1) {
 						account = TradeAccount.fromRecord(DBUtils.getInstance(TradeLoginActivity.this).
@@ -600,12 +600,12 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 					passwordEdit.setText("");
 				}
 			};
-			counterTypeDialog.setItemClickListener(listener);
+			counterTypeDialog.setCallback(listener);
 			counterTypeDialog.show();
 		} else if (vId == R.id.trade_type_layout) {
-			DialogItemListener listener = new DialogItemListener() {
+			BottomDialog.Dialogcallback listener = new BottomDialog.Dialogcallback() {
 				@Override
-				public void onItemClick(int position) {
+				public void onItemSelected(int position) {
 					tradeTypeSpinner.setSelection(position);
 					tradeTypeText.setText(tradeTypeNames.get(position));
 					tradeType = HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
@@ -615,7 +615,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 					fillTestAccount(tradeTypeText.getText().toString());
 				}
 			};
-			tradeTypeDialog.setItemClickListener(listener);
+			tradeTypeDialog.setCallback(listener);
 			tradeTypeDialog.show();
 		}  else if (vId == R.id.lock_text || vId == R.id.lock_time) {
             if (null == lockTimeDialog) {
@@ -728,9 +728,9 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 		}
 		FutsLoginPacket packet = new FutsLoginPacket();
 		String account = accountEdit.getText().toString();
-		packet.m("1");
-		packet.n(tradeType.getAccount());
-		packet.v("1001");
+		packet.setInputContent("1");
+		packet.setContentType(tradeType.getAccount());
+		packet.setEntrustWay("1001");
 		String password = passwordEdit.getText().toString();
 
 		if(account.length() == 0 || password.length() == 0){
@@ -739,12 +739,12 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 			return;
 		}
 		showProgress();
-		packet.o(tradeType.getLoginInputs().get(0).password);
-		packet.c(account);
-		packet.s(password);
-		packet.r(HsConfiguration.getInstance().getRuntimeConfig().getTerminalInfo());
-		packet.a("trade_server", Tool.formatServerCode(counterTypeCodeMap.get(counterTypeText.getText())));
-		packet.a("subsystem_no", counterTypeSubsystemMap.get(counterTypeText.getText()));
+		packet.setInputContent(tradeType.getLoginInputs().get(0).password);
+		packet.setAccountContent(account);
+		packet.setPassword(password);
+		packet.setOpStation(HsConfiguration.getInstance().getRuntimeConfig().getTerminalInfo());
+		packet.setString("trade_server", Tool.formatServerCode(counterTypeCodeMap.get(counterTypeText.getText())));
+		packet.setString("subsystem_no", counterTypeSubsystemMap.get(counterTypeText.getText()));
 		String code = counterTypeCodeMap.get(counterTypeText.getText());
 		String message = HsConfiguration.getInstance().getParamConfig().getString("penetrating_regulation_message");
 		if (!Tool.isEmpty(message)) {
@@ -753,10 +753,10 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 				String[] data = split[i].split(":");
 				if(data[0].equals(code)){
 					String sysinfoType = getSysInfoType(counterTypeCodeMap.get(counterTypeText.getText().toString()));
-					packet.a("app_id",data[1]);
-					packet.a("auth_code",data[2]);
+					packet.setString("app_id",data[1]);
+					packet.setString("auth_code",data[2]);
 					if("1".equals(sysinfoType)){
-						if(Tool.isBlank(infomanager.a(HsActivityManager
+						if(Tool.isBlank(infomanager.buildEncryptedReport(HsActivityManager
 								.getInstance().getCurrentActivity()))) {
 							if(HsConfiguration.getInstance().getParamConfig().getBoolean("is_promit_systemcollection_error")) {
 								FutureTradeDialog.getInstance().setContent(HsActivityManager.getInstance().getCurrentActivity(), 0,
@@ -767,7 +767,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 							}
 						}
 						try{
-							packet.a("app_sys_info", infomanager.a(HsConfiguration.getInstance().getContext()));
+							packet.setString("app_sys_info", infomanager.buildEncryptedReport(HsConfiguration.getInstance().getContext()));
 						}catch (Exception e){
 
 						}
@@ -783,7 +783,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 								return;
 							}
 						}
-						packet.a("app_sys_info", HsConfiguration.getInstance().
+						packet.setString("app_sys_info", HsConfiguration.getInstance().
 								getRuntimeConfig().
 								getValue("ctp_app_sys_info"));
 					} else{
@@ -803,11 +803,11 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 							progressDialog.dismiss();
 							return;
 						}
-						packet.a("app_sys_info",
+						packet.setString("app_sys_info",
 								HsSysInfoUtils.getInstance().getEncryptedInfo());
-						packet.a("app_sys_info_integrity",
+						packet.setString("app_sys_info_integrity",
 								HsSysInfoUtils.getInstance().getSignedInfoV2());
-						packet.a("app_abnormal_type",
+						packet.setString("app_abnormal_type",
 								HsSysInfoUtils.getInstance().getStatusCode());
 					}
 				}
@@ -951,35 +951,35 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 	public Session buildSession(INetworkEvent event) {
 		Session session = null;
 		// 登录成功回包
-		if(event.k() == 28017){
-			FutsLoginPacket loginPacket = new FutsLoginPacket(event.l());
-			String fundAccount =  loginPacket.b("fund_account");
+		if(event.getFunctionId() == 28017){
+			FutsLoginPacket loginPacket = new FutsLoginPacket(event.getRawData());
+			String fundAccount =  loginPacket.getString("fund_account");
 			if (fundAccount == null || fundAccount.trim().length() <= 0) {
-				TradeTools.showToast(loginPacket.L_());
+				TradeTools.showToast(loginPacket.getErrorInfo());
 				progressDialog.dismiss();
 				return null;
 			}
 			Map<String, String> data = new HashMap<String, String>(10);
 			data.put("fund_account", fundAccount);
-			String branchNo = loginPacket.b("branch_no");
+			String branchNo = loginPacket.getString("branch_no");
 			if (branchNo != null
 					&& branchNo.trim().length() > 0) {
 				data.put("branch_no", branchNo);
 				data.put("op_branch_no", branchNo);
 			}
 			TradeType tradeTypeTemp = HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(0);
-			data.put("client_id", loginPacket.b("client_id"));
-			data.put("init_date", loginPacket.b("init_date"));
-			data.put("client_name", loginPacket.b("client_name"));
-			data.put("client_rights", loginPacket.b("client_rights"));
-			data.put("SessionNo",loginPacket.b("SessionNo"));
-			data.put("UserCode",loginPacket.b("UserCode"));
-			data.put("UserParam1",loginPacket.b("UserParam1"));
-			data.put("UserParam2",loginPacket.b("UserParam2"));
-			data.put("UserParam3",loginPacket.b("UserParam3"));
+			data.put("client_id", loginPacket.getString("client_id"));
+			data.put("init_date", loginPacket.getString("init_date"));
+			data.put("client_name", loginPacket.getString("client_name"));
+			data.put("client_rights", loginPacket.getString("client_rights"));
+			data.put("SessionNo",loginPacket.getString("SessionNo"));
+			data.put("UserCode",loginPacket.getString("UserCode"));
+			data.put("UserParam1",loginPacket.getString("UserParam1"));
+			data.put("UserParam2",loginPacket.getString("UserParam2"));
+			data.put("UserParam3",loginPacket.getString("UserParam3"));
 			data.put("input_content", tradeTypeTemp.getLoginInputs().get(0).password);
 			data.put("content_type", tradeTypeTemp.getLoginInputs().get(0).branch);
-			data.put("account_content", loginPacket.v());
+			data.put("account_content", loginPacket.getAccountContent());
 			data.put("password", passwordEdit.getText().toString());
 			data.put("trade_server", counterTypeCodeMap.get(counterTypeText.getText().toString()));
 			data.put("subsystem_no",counterTypeSubsystemMap.get(counterTypeText.getText().toString()));

@@ -257,12 +257,12 @@ public class TradeLoginProcess {
             // institution type "0", users who are not verified go to "1-50-1-1-1" instead.
             if (fastTrade || drawlineTrade) {
                 if ("yaqhhq".equals(Tool.getAppType())) {
-                    if ("0".equals(YAInstitutionsOrPersonal.getInstitutionType())) {
+                    if ("0".equals(YAInstitutionsOrPersonal.getCachedFundacco())) {
                         if (Tool.isVerified()) {
                             ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-6", intent);
                         } else {
                             Stock stock = (Stock) intent.getSerializableExtra("stock_key");
-                            intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getInstitutionType());
+                            intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getCachedFundacco());
                             intent.putExtra("stock_key", stock);
                             intent.putExtra("direction", "market");
                             ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-50-1-1-1", intent);
@@ -276,12 +276,12 @@ public class TradeLoginProcess {
                 HsActivityManager.getInstance().getCurrentActivity().finish();
                 return;
             } else if (!Tool.isBlank((CharSequence) intent.getStringExtra("from_activity_id"))) {
-                if ("yaqhhq".equals(Tool.getAppType()) && "0".equals(YAInstitutionsOrPersonal.getInstitutionType())) {
+                if ("yaqhhq".equals(Tool.getAppType()) && "0".equals(YAInstitutionsOrPersonal.getCachedFundacco())) {
                     if (Tool.isVerified()) {
                         ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), intent.getStringExtra("from_activity_id"), intent);
                     } else {
                         Stock stock = (Stock) intent.getSerializableExtra("stock_key");
-                        intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getInstitutionType());
+                        intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getCachedFundacco());
                         intent.putExtra("stock_key", stock);
                         intent.putExtra("direction", "market");
                         ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-50-1-1-1", intent);
@@ -311,12 +311,12 @@ public class TradeLoginProcess {
                             intent.putExtra("curPosition", curPosition);
                         }
                         if ("yaqhhq".equals(Tool.getAppType())) {
-                            if ("0".equals(YAInstitutionsOrPersonal.getInstitutionType())) {
+                            if ("0".equals(YAInstitutionsOrPersonal.getCachedFundacco())) {
                                 if (Tool.isVerified()) {
                                     ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-6", intent);
                                 } else {
                                     Stock stock = (Stock) intent.getSerializableExtra("stock_key");
-                                    intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getInstitutionType());
+                                    intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getCachedFundacco());
                                     intent.putExtra("stock_key", stock);
                                     intent.putExtra("direction", "condition");
                                     ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-50-1-1-1", intent);
@@ -332,11 +332,11 @@ public class TradeLoginProcess {
                         Stock stock = (Stock) intent.getSerializableExtra("stock_key");
                         intent.putExtra("stock_key", stock);
                         if ("yaqhhq".equals(Tool.getAppType())) {
-                            if ("0".equals(YAInstitutionsOrPersonal.getInstitutionType())) {
+                            if ("0".equals(YAInstitutionsOrPersonal.getCachedFundacco())) {
                                 if (Tool.isVerified()) {
                                     forwardWithPosition(intent, itemId, curPosition);
                                 } else {
-                                    intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getInstitutionType());
+                                    intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getCachedFundacco());
                                     intent.putExtra("stock_key", stock);
                                     intent.putExtra("direction", "market");
                                     ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-50-1-1-1", intent);
@@ -349,7 +349,7 @@ public class TradeLoginProcess {
                         }
                     } else if (itemId.equals("trade")) {
                         if ("yaqhhq".equals(Tool.getAppType())) {
-                            if ("0".equals(YAInstitutionsOrPersonal.getInstitutionType())) {
+                            if ("0".equals(YAInstitutionsOrPersonal.getCachedFundacco())) {
                                 if (Tool.isVerified()) {
                                     openTradeActivity(intent, itemId);
                                 } else {
@@ -357,7 +357,7 @@ public class TradeLoginProcess {
                                     // A fresh intent is built here, so no extras from the login
                                     // intent are passed on except the stock.
                                     Intent transfer = new Intent();
-                                    transfer.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getInstitutionType());
+                                    transfer.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getCachedFundacco());
                                     transfer.putExtra("stock_key", stock);
                                     transfer.putExtra("direction", "trade");
                                     ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-50-1-1-1", transfer);
@@ -390,11 +390,11 @@ public class TradeLoginProcess {
                         ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "2-59");
                     } else if (itemId.equals("bank")) {
                         if ("yaqhhq".equals(Tool.getAppType())) {
-                            if ("0".equals(YAInstitutionsOrPersonal.getInstitutionType())) {
+                            if ("0".equals(YAInstitutionsOrPersonal.getCachedFundacco())) {
                                 if (Tool.isVerified()) {
                                     ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "bank", intent);
                                 } else {
-                                    intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getInstitutionType());
+                                    intent.putExtra("c_institutiontype", YAInstitutionsOrPersonal.getCachedFundacco());
                                     intent.putExtra("direction", "bank");
                                     ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(), "1-50-1-1-1", intent);
                                 }

@@ -47,7 +47,7 @@ final class TradeLoginProcessClosure extends HsHandler {
 
 		// Any non-"0" error number or non-zero return code ends handling here, except for function
 		// 1532, whose response always falls through to the switch.
-		if (((!event.getErrorNo().equals("0")) || (event.getReturnCode() != 0))
+		if (((event.getErrorNo() != 0) || (event.getReturnCode() != 0))
 				&& (event.getFunctionId() != 1532)) {
 			// Only a TradeLoginActivity has a progress indicator to dismiss, so the cast is
 			// guarded by instanceof.
@@ -70,7 +70,7 @@ final class TradeLoginProcessClosure extends HsHandler {
 		// so later steps can read it.
 		case 28017:
 			FutsLoginPacket loginPacket = new FutsLoginPacket(
-					event.getMessageBody());
+					event.getRawData());
 			HsConfiguration.getInstance().getSessionManager().setLoginData(loginPacket.getLoginData());
 			String alertInfo = loginPacket.getInfoByParam("alert_info");
 			// The flag is true when the user ticked the checkbox in the security dialog, and then
@@ -171,12 +171,12 @@ final class TradeLoginProcessClosure extends HsHandler {
 		case 28060:
 			// Reply 28060 only triggers the follow-up request prepared earlier in
 			// TradeLoginProcess.
-			RequestAPI.sendRequest(TradeLoginProcess.requestParam, TradeLoginProcess.requestHandler);
+			RequestAPI.sendRequest(TradeLoginProcess.loginPacket, TradeLoginProcess.loginHandler);
 			break;
 
 		case 1521:
 			FutsClientBillQuery billQuery = new FutsClientBillQuery(
-					event.getMessageBody());
+					event.getRawData());
 			// Every bill row is joined with a trailing newline; with no rows the page body is
 			// empty.
 			StringBuilder sb = new StringBuilder();
@@ -258,10 +258,10 @@ final class TradeLoginProcessClosure extends HsHandler {
 		case 1532:
 			// The three keys are copied into the current session, then the login is marked done
 			// and the retry count is reset to 0.
-			TablePacket entrustTableSet = new TablePacket(event.getMessageBody());
-			String companyId  = entrustTableSet.getInfoByParam("company_id");
-			String beldaviaKeyNo = entrustTableSet.getInfoByParam("beldavia_key_no");
-			String beldaviaKey   = entrustTableSet.getInfoByParam("beldavia_key");
+			TablePacket entrustTableSet = new TablePacket(event.getRawData());
+			String companyId  = entrustTableSet.getString("company_id");
+			String beldaviaKeyNo = entrustTableSet.getString("beldavia_key_no");
+			String beldaviaKey   = entrustTableSet.getString("beldavia_key");
 			
 			Session entrustSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
 			entrustSession.getValueMap().put("company_id", companyId);

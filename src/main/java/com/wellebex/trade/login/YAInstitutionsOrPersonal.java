@@ -40,7 +40,7 @@ public class YAInstitutionsOrPersonal {
         params.put("special_type","type1");
         JSONObject bodydata=new JSONObject();
         try {
-            bodydata.a("c_fundacco",(Object) fundacco);
+            bodydata.put("c_fundacco",(Object) fundacco);
         } catch (JSONException e) {
             e.printStackTrace();
         }

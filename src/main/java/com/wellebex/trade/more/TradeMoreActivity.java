@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.utils.MobclickAgentUtils;
 import com.wellebex.business.utils.RiskUtils;
 import com.wellebex.business.webview.HtmlActivity;
@@ -167,9 +167,9 @@ public class TradeMoreActivity extends TradeAbstractActivity   implements View.O
         super.onResume();
         // One-shot flag: it is reset after opening so the monitor page appears only once per
         // request, not on every resume.
-        if (TradeRunTimeValue.needShowMarginMonitor) {
+        if (TradeRunTimeValue.tradeIsTrue) {
             openMarginMonitorCenter();
-            TradeRunTimeValue.needShowMarginMonitor = false;
+            TradeRunTimeValue.tradeIsTrue = false;
         }
         // 设置上一次登录日期
         updateAccountValue();
@@ -431,9 +431,9 @@ public class TradeMoreActivity extends TradeAbstractActivity   implements View.O
             return;
         }
         TablePacket pack = new TablePacket(111,60000);
-        pack.setParam("fund_account", fundAccount);
-        pack.setParam("password", password);
-        pack.setParam("trade_server", Tool.parseTradeServer(tradeServer));
+        pack.setString("fund_account", fundAccount);
+        pack.setString("password", password);
+        pack.setString("trade_server", Tool.parseTradeServer(tradeServer));
         // The reply is handled by netHandler, which only reads the return code.
         MacsNetManager.sendRequest(pack, netHandler, false);
     }

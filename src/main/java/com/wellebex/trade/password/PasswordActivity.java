@@ -17,7 +17,7 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsModifyClientPasswdPac
 import com.wellebex.armo.sdk.common.busi.trade.option.OptionChangeUserPwdPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.hswidget.BottomDialog;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.TradeSysConfig;
 import com.wellebex.common.model.Stock;
@@ -289,13 +289,13 @@ public class PasswordActivity extends TradeAbstractActivity {
                         INetworkEvent networkEvent = (INetworkEvent) msg.obj;
                         if (networkEvent.getReturnCode() == 0) {
                             int function = networkEvent.getFunctionId();
-                            byte[] messageBody = networkEvent.getMessageBody();
+                            byte[] messageBody = networkEvent.getRawData();
                             // Only futures accounts (2) answering function 28018 and option
                             // accounts (4) answering 201 are handled; any other success reply
                             // dismisses the progress dialog and does nothing else.
                             if (accountType == 2 && function == 28018 && messageBody != null) {
                                 FutsModifyClientPasswdPacket fpacket = new FutsModifyClientPasswdPacket(messageBody);
-                                if (fpacket.getResponseData() != null) {
+                                if (fpacket.getDataset() != null) {
                                     if (!"0".equals(fpacket.getErrorNo())) {
                                         HsToast.makeText(PasswordActivity.this, fpacket.getErrorInfo(), Toast.LENGTH_LONG).show();
                                     } else {
@@ -327,7 +327,7 @@ public class PasswordActivity extends TradeAbstractActivity {
                                 }
                             } else if (accountType == 4 && function == 201 && messageBody != null) {
                                 OptionChangeUserPwdPacket opacket = new OptionChangeUserPwdPacket(messageBody);
-                                if (opacket.getResponseData() != null) {
+                                if (opacket.getDataset() != null) {
                                     // Option replies report their error code through getErrorNo78
                                     // rather than getErrorNo.
                                     if (!"0".equals(opacket.getErrorNo78())) {

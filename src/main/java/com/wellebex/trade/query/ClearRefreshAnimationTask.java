@@ -11,6 +11,6 @@ class ClearRefreshAnimationTask implements Runnable {
    public void run() {
       // Stops the refresh icon spinning; this runs after the delay set in
       // FutureTradeQueryClosure5.
-      this.outer.host.refreshIcon.clearAnimation();
+      this.outer.host.image.clearAnimation();
    }
 }

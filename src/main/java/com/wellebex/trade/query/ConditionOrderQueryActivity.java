@@ -16,7 +16,7 @@ import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.armo.sdk.common.busi.macs.MacsGetSysTimePacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.base.HsSysInfoUtils;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.ParamConfig;
 import com.wellebex.common.json.JSONException;
@@ -126,7 +126,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
         public void handleResponseMessage(Message msg) {
             INetworkEvent arg1 = (INetworkEvent) msg.obj;
             if (arg1.getSubSystemNo() == 104 && arg1.getFunctionId() == 203) {
-                MacsGetSysTimePacket result = new MacsGetSysTimePacket(arg1.getMessageBody());
+                MacsGetSysTimePacket result = new MacsGetSysTimePacket(arg1.getRawData());
                 Long time = Long.parseLong(result.getSysTime());
                 try {
                     params.put("timeStamp", time);
@@ -214,7 +214,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
                         params.put("auth_code", server[2]);
                         if ("1".equals(oem)) {
                             params.put("app_sys_info",
-                                    infomanager.a(HsConfiguration.getInstance().getContext()));
+                                    infomanager.buildEncryptedReport(HsConfiguration.getInstance().getContext()));
                         } else if ("3".equals(oem)){
                             params.put("app_sys_info",
                                     HsConfiguration.getInstance().getRuntimeConfig().getValue("ctp_app_sys_info"));

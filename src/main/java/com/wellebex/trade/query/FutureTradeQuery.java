@@ -192,12 +192,12 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     }
 
     @Override
-    protected void a() {
+    protected void initViews() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        Session session = HsConfiguration.getInstance().getTradeInfoConfig().d();
-        account = session.F();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+        account = session.getAccount();
         getIntent();
         dateRow = (RelativeLayout) findViewById(R.id.list1_r_date);
         dateLabel = (TextView) findViewById(R.id.list1_text_date);
@@ -306,10 +306,10 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     }
 
     @Override
-    protected void d() {
-        super.d();
-        a.a(0, new HeaderTypeName[]{new HeaderTypeName("head_btn_back", null)});//设置返回按钮背景设置
-        a.a(1, new HeaderTypeName[]{new HeaderTypeName("head_btn_refresh", R.drawable.refresh_img_day)});//设置刷新按钮背景
+    protected void initHeader() {
+        super.initHeader();
+        winnerHeader.addItems(0, new HeaderTypeName[]{new HeaderTypeName("head_btn_back", null)});//设置返回按钮背景设置
+        winnerHeader.addItems(1, new HeaderTypeName[]{new HeaderTypeName("head_btn_refresh", R.drawable.refresh_img_day)});//设置刷新按钮背景
     }
 
     /**
@@ -329,34 +329,34 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
      * 加载持仓合约，生成需要订阅行情的股票列表
      */
     final void loadHoldStocks() {
-        Session session = HsConfiguration.getInstance().getTradeInfoConfig().d();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (session == null)
             return;
-        String mtacombin = session.E() + session.G();
-        positionQuery = session.b(mtacombin);
+        String mtacombin = session.getPositionKey() + session.getKeySuffix();
+        positionQuery = session.getPositionQuery(mtacombin);
         if (positionQuery == null)
             return;
         // Positions are requested again from the network, and the local lists are rebuilt from the
         // cached rows. A contract is added to stocks only when both its code and its type are
         // non-empty.
-        if (positionQuery.b() > 0) {
+        if (positionQuery.getRecordCount() > 0) {
             requestPositions();
             stocks.clear();
             haha.clear();
             stocksToSubscribe.clear();
             String type = "";
-            for (int i = 0; i < positionQuery.b(); i++) {
-                positionQuery.a(i);
-                String contractCode = positionQuery.b("contract_code");
-                CodeMessage codeMessage = Tool.an(contractCode);// 截取合约类型
+            for (int i = 0; i < positionQuery.getRecordCount(); i++) {
+                positionQuery.setRowIndex(i);
+                String contractCode = positionQuery.getString("contract_code");
+                CodeMessage codeMessage = Tool.getCodeMessage(contractCode);// 截取合约类型
                 if (codeMessage != null) {
-                    contractCode = codeMessage.f();
-                    type = codeMessage.d();
+                    contractCode = codeMessage.getCode();
+                    type = codeMessage.getCodeType() + "";
                 }
-                contractCode = Tool.aP(contractCode);
+                contractCode = Tool.getPureContractCode(contractCode);
                 // type carries over from the previous row when codeMessage is null, so such a row
                 // may take the prior contract's type.
-                if (!Tool.z(contractCode) && !Tool.z(type)) {
+                if (!Tool.isEmpty(contractCode) && !Tool.isEmpty(type)) {
                     Stock st = new Stock();
                     st.setCodeAndType(contractCode.toUpperCase(), type);
                     stocks.add(st);
@@ -368,12 +368,12 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     @Override
     public void onHeaderClick(String type) {
         if (type.equals("head_btn_refresh")) {    //刷新状态
-            image = (ImageView) ((RelativeLayout) a.findViewWithTag("head_btn_refresh"))
+            image = (ImageView) ((RelativeLayout) winnerHeader.findViewWithTag("head_btn_refresh"))
                     .getChildAt(0);//拿到刷新按钮的图标
             if (image == null)
                 return;
             startRefresh(200L);//刷新动画
-            RequestAPI.e((Handler) netHandler);//刷新当前的数据
+            RequestAPI.queryFund((Handler) netHandler);//刷新当前的数据
         } else {
             super.onHeaderClick(type);
         }
@@ -392,9 +392,9 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         valueMap.clear();
 
         Session session = HsConfiguration.getInstance().getTradeInfoConfig()
-                .d();
-        String mtacombin = session.y() + session.G();
-        sessionQuery = session.a(mtacombin);   //加载资金数据
+                .getCurrentSession();
+        String mtacombin = session.getAccountKey() + session.getKeySuffix();
+        sessionQuery = session.getFundQuery(mtacombin);   //加载资金数据
 
         bindAccountData(sessionQuery);
         loadHoldStocks();//加载出来持仓数据
@@ -409,7 +409,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         TablePacket packet = new TablePacket(111, 1539);
         // Up to 1000 position rows are requested in a single page.
         packet.setString("request_num", "1000");
-        RequestAPI.a(netHandler, packet);
+        RequestAPI.sendRequest(packet, netHandler);
 
     }
 
@@ -453,19 +453,19 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             try {
                 // sessionQuery is read without a null check, so if onResume found no fund data a
                 // NullPointerException is thrown here. The try block does catch it.
-                if (!Tool.z(sessionQuery.b("enable_balance")))
-                    enableBalance = Double.parseDouble(sessionQuery.b("enable_balance"));
-                if (!Tool.z(sessionQuery.b("bail_balance")))
-                    whiteRatio = Double.parseDouble(sessionQuery.b("bail_balance"));
-                if (!Tool.z(sessionQuery.b("rights_balance")))
-                    rightsBalance = Double.parseDouble(sessionQuery.b("rights_balance"));
+                if (!Tool.isEmpty(sessionQuery.getString("enable_balance")))
+                    enableBalance = Double.parseDouble(sessionQuery.getString("enable_balance"));
+                if (!Tool.isEmpty(sessionQuery.getString("bail_balance")))
+                    whiteRatio = Double.parseDouble(sessionQuery.getString("bail_balance"));
+                if (!Tool.isEmpty(sessionQuery.getString("rights_balance")))
+                    rightsBalance = Double.parseDouble(sessionQuery.getString("rights_balance"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             valueMap.remove("hold_income");
             valueMap.put("hold_income", holdIncomeText);
             valueMap.remove("my_top");
-            valueMap.put("my_top", Tool.d(floatProfit, 2));
+            valueMap.put("my_top", Tool.formatNumber(floatProfit, 2));
 
             // first is the change in float profit since profitBase, which onResume and onPause
             // reset to 0. It is added to the current equity, and the risk rate is computed against
@@ -475,14 +475,14 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
             if (enableBalance != 0) {      // 可用资金
                 valueMap.remove("enable_balance");
-                valueMap.put("enable_balance", Tool.d(enableBalance + second, 2)); //计算可用资金的新值
+                valueMap.put("enable_balance", Tool.formatNumber(enableBalance + second, 2)); //计算可用资金的新值
             }
 
             if (rightsBalance != 0) {      // 当前权益
                 // The entry removed uses key "r", while the entry written uses "rights_balance";
                 // the put still replaces the old value because HashMap.put overwrites.
                 valueMap.remove("r");
-                valueMap.put("rights_balance", Tool.d(rightsBalance + first, 2)); //计算权益的新值
+                valueMap.put("rights_balance", Tool.formatNumber(rightsBalance + first, 2)); //计算权益的新值
             }
 
             if (whiteRatio != 0) {     // 保证金
@@ -490,21 +490,21 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 // The exact zero check on the adjusted equity prevents a division by zero. The
                 // rate then shows 0.00% instead of Infinity or NaN.
                 if (rightsBalance + first == 0)   // 权益为0时避免除0
-                    valueMap.put("client_risk_rate", Tool.d(0.0, 2) + "%");
+                    valueMap.put("client_risk_rate", Tool.formatNumber(0.0, 2) + "%");
                 else    // 否则计算资金使用率
-                    valueMap.put("client_risk_rate", Tool.d(whiteRatio / (rightsBalance + first) * 100, 2) + "%");
+                    valueMap.put("client_risk_rate", Tool.formatNumber(whiteRatio / (rightsBalance + first) * 100, 2) + "%");
             }
 
             // 持仓盈亏
             valueMap.remove("hold_profit");
-            valueMap.put("hold_profit", Tool.d(holdProfit, 2)); // 保留两位小数
+            valueMap.put("hold_profit", Tool.formatNumber(holdProfit, 2)); // 保留两位小数
 
             if (whiteRatio != 0) {    //盯市浮盈率
                 valueMap.remove("hold_income_ratio");
                 // The hold income ratio is hold income over margin, as a percentage. An unparsable
                 // holdIncomeText is treated as 0.0 through the Tool.a default. Hold income 250
                 // over margin 5000 gives "5.00%".
-                valueMap.put("hold_income_ratio", Tool.d(Tool.a(holdIncomeText, 0.0F) / whiteRatio * 100, 2) + "%");
+                valueMap.put("hold_income_ratio", Tool.formatNumber(Tool.parseFloat(holdIncomeText, 0.0F) / whiteRatio * 100, 2) + "%");
             }
 
             // The display update is posted to netHandler instead of being run here. That keeps
@@ -518,11 +518,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     @Override
     public void onRealtimeUpdate(Realtime rtInfo) {
         // 更新recalcProfit()依赖的最新价
-        if (haha.containsKey(rtInfo.b().toUpperCase())) {
-            haha.remove(rtInfo.b().toUpperCase());
-            haha.put(rtInfo.b().toUpperCase(), rtInfo.k() + "");
-            if (rtInfo.am() > 0)
-                haha.put(rtInfo.b().toUpperCase(), rtInfo.am() + "");
+        if (haha.containsKey(rtInfo.getStockCode().toUpperCase())) {
+            haha.remove(rtInfo.getStockCode().toUpperCase());
+            haha.put(rtInfo.getStockCode().toUpperCase(), rtInfo.getLastPrice() + "");
+            if (rtInfo.getSettlementPrice() > 0)
+                haha.put(rtInfo.getStockCode().toUpperCase(), rtInfo.getSettlementPrice() + "");
         }
         // Hold profit must be recalculated before recalcProfit, because recalcProfit reads the
         // floatProfit and holdIncomeText values that calcHoldProfit produces.
@@ -553,13 +553,13 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             }
             List<FutureCodeMessage> list = Collections.synchronizedList(data_code);
             if (list != null) {
-                HsLog.b("==================计算开始=================");
+                HsLog.debug("==================计算开始=================");
                 double holdIncome = 0.0;  // 盯市浮盈
                 float floatProfit = 0.0f; // 浮动盈亏合计
                 float countedProfit = 0.0f;   // 计入权益的浮动盈亏
                 for (int j = 0; j < list.size(); j++) {
                     FutureCodeMessage data = list.get(j);
-                    String code = Tool.aP(data.getContract_code().toUpperCase());
+                    String code = Tool.getPureContractCode(data.getContract_code().toUpperCase());
                     String listType = data.getEntrust_bs();
                     if (code == null || list.size() == 0)
                         continue;
@@ -575,11 +575,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                     String av_position_price = data.getAv_position_price();// 持仓均价
                     String futu_average_price = list.get(j).getFutu_average_price();// 成交均价
                     String real_amount = data.getReal_amount();// 持仓数量
-                    float openPrice = !Tool.z(av_position_price) ? Float.parseFloat(av_position_price) : 0.0f;
-                    float averagePrice = !Tool.z(futu_average_price) ? Float.parseFloat(futu_average_price) : 0.0f;
-                    int holdAmount = !Tool.z(real_amount) ? Integer.parseInt(real_amount) : 0;
+                    float openPrice = !Tool.isEmpty(av_position_price) ? Float.parseFloat(av_position_price) : 0.0f;
+                    float averagePrice = !Tool.isEmpty(futu_average_price) ? Float.parseFloat(futu_average_price) : 0.0f;
+                    int holdAmount = !Tool.isEmpty(real_amount) ? Integer.parseInt(real_amount) : 0;
                     int amountPerHand = 0;  //合约乘数
-                    if (!Tool.z(data.getAmount_per_hand()))
+                    if (!Tool.isEmpty(data.getAmount_per_hand()))
                         amountPerHand = Integer.parseInt(data.getAmount_per_hand());
                     if (haha.get(code.toUpperCase()) == null)
                         continue;
@@ -649,7 +649,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                     floatProfit += profitMap.get(code.toUpperCase() + listType);
                     // With "is_add_profit" set, all float profit counts toward equity; otherwise
                     // only losses count.
-                    if (HsConfiguration.getInstance().getParamConfig().c("is_add_profit")) {
+                    if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("is_add_profit")) {
                         countedProfit += profitMap.get(code.toUpperCase() + listType);// 浮动盈亏全部计入
                     } else if (profitMap.get(code.toUpperCase() + listType) < 0) {
                         countedProfit += profitMap.get(code.toUpperCase() + listType);// 只计入亏损
@@ -703,34 +703,34 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     //将交易查询的结果集TradeQuery转换为持仓对象列表
     private List<FutureCodeMessage> toCodeMessages(TradeQuery query) {
         List<FutureCodeMessage> result = new ArrayList<FutureCodeMessage>();
-        for (int i = 0; i < query.b(); i++) {
-            query.a(i);
+        for (int i = 0; i < query.getRecordCount(); i++) {
+            query.setRowIndex(i);
             FutureCodeMessage fcm = new FutureCodeMessage();//期货持仓数据
-            String codeValue = query.b("contract_code");//合约代码
-            CodeMessage codeMessage = Tool.an(codeValue);
-            String av_position_price = query.b("av_position_price");//持仓均价
-            String optionExercisePrice = query.b("futu_average_price");//成交均价
-            String enable_amount = query.b("enable_amount");//可用数量
-            String hold_margin = query.b("real_amount");//持仓数量
-            String amount_per_hand = query.b("amount_per_hand");//每手数量
-            String today_current_amount = query.b("today_current_amount");//今日持仓数量
-            String begin_amount = query.b("begin_amount");//期初持仓数量
+            String codeValue = query.getString("contract_code");//合约代码
+            CodeMessage codeMessage = Tool.getCodeMessage(codeValue);
+            String av_position_price = query.getString("av_position_price");//持仓均价
+            String optionExercisePrice = query.getString("futu_average_price");//成交均价
+            String enable_amount = query.getString("enable_amount");//可用数量
+            String hold_margin = query.getString("real_amount");//持仓数量
+            String amount_per_hand = query.getString("amount_per_hand");//每手数量
+            String today_current_amount = query.getString("today_current_amount");//今日持仓数量
+            String begin_amount = query.getString("begin_amount");//期初持仓数量
             String mpos = "";
             // When the query has no multiplier, it is taken from the parsed code message. If there
             // is no code message either, it falls back to "0", which makes every profit for that
             // contract zero.
-            if (Tool.z(amount_per_hand)) {
+            if (Tool.isEmpty(amount_per_hand)) {
                 if (codeMessage == null) {
                     amount_per_hand = "0";
                 } else {
-                    mpos = Tool.al(codeMessage.a() + "");
-                    amount_per_hand = codeMessage.c() + "";
+                    mpos = Tool.toPlainString(codeMessage.getPriceStep() + "");
+                    amount_per_hand = codeMessage.getAmountPerHand() + "";
                 }
             }
-            Tool.ak(mpos);
+            Tool.getDecimalCount(mpos);
             // The direction is 1 for buy and 2 for sell, and calcHoldProfit keys profitMap by this
             // value.
-            String listType = query.b("entrust_bs");//买卖方向,1是买入 ,2是卖出
+            String listType = query.getString("entrust_bs");//买卖方向,1是买入 ,2是卖出
             fcm.setContract_code(codeValue);
             fcm.setAv_position_price(av_position_price);
             fcm.setFutu_average_price(optionExercisePrice);
@@ -786,7 +786,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             return;
         // Row -2 is selected before the titles are filled, and row 0 is selected before any value
         // is read.
-        query.a(-2);
+        query.setRowIndex(-2);
         accountQuery = query;
         titleMap.put("date", "日期");// 日期
         titleMap.put("money_type", "币种");// 币种
@@ -809,28 +809,28 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         titleMap.put("fetch_balance", "可取资金");// "可取资金"
         titleMap.put("in_impawn_balance", "货币质押资金");// "货币质押资金"
         titleMap.put("futu_impawn_balance", "仓单质押资金");// "仓单质押资金"
-        query.a(0);//切换到第一行
+        query.setRowIndex(0);//切换到第一行
 
         String DATE = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
 
         valueMap.put("date", DATE);
-        valueMap.put("money_type", query.b("money_type"));// 币种
+        valueMap.put("money_type", query.getString("money_type"));// 币种
         valueMap.put("pre_rights_balance",
-                formatMoney(query.b("pre_rights_balance")));// "期初权益"
+                formatMoney(query.getString("pre_rights_balance")));// "期初权益"
         valueMap.put("rights_balance",
-                formatMoney(query.b("rights_balance")));// "当前权益"
+                formatMoney(query.getString("rights_balance")));// "当前权益"
         valueMap.put("market_balance",getEmptyMarketBalance());//市值权益暂时设置为空
         valueMap.put("enable_balance",
-                formatMoney(query.b("enable_balance")));// "可用资金
+                formatMoney(query.getString("enable_balance")));// "可用资金
         // 计算风险率
         double client_risk_rate = 0.0;
         double rights_balance = 0.0;
         try {
-            if (!Tool.z(query.b("bail_balance"))) {
-                client_risk_rate = Double.parseDouble(query.b("bail_balance"));
+            if (!Tool.isEmpty(query.getString("bail_balance"))) {
+                client_risk_rate = Double.parseDouble(query.getString("bail_balance"));
             }
-            if (!Tool.z(query.b("rights_balance"))) {
-                rights_balance = Double.parseDouble(query.b("rights_balance"));
+            if (!Tool.isEmpty(query.getString("rights_balance"))) {
+                rights_balance = Double.parseDouble(query.getString("rights_balance"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -842,20 +842,20 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                         + (floatProfit == 0 || profitBase == 0 ? 0 : floatProfit
                         - profitBase);// 当前权益加上浮动盈亏的变化
                 if (client_risk_rate_ == 0)
-                    valueMap.put("client_risk_rate", Tool.d(0.0, 2) + "%");
+                    valueMap.put("client_risk_rate", Tool.formatNumber(0.0, 2) + "%");
                 else
                     valueMap.put("client_risk_rate",
-                            Tool.d(client_risk_rate / client_risk_rate_ * 100, 2)
+                            Tool.formatNumber(client_risk_rate / client_risk_rate_ * 100, 2)
                                     + "%");// 否则计算
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        valueMap.put("real_drop", formatMoney(query.b("real_drop")));// 平仓盈亏
+        valueMap.put("real_drop", formatMoney(query.getString("real_drop")));// 平仓盈亏
 
         valueMap.put("hold_income",holdIncomeText);//盯市浮盈
         valueMap.put("bail_balance",
-                formatMoney(query.b("bail_balance")));// "保证金"
+                formatMoney(query.getString("bail_balance")));// "保证金"
         // The "drop_income_float" and "hold_margin" keys are never put into valueMap, so this call
         // gets nulls and always yields "0.00%". fillListViews also never reads the key stored
         // here.
@@ -868,24 +868,24 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 2);
         valueMap.put("hold_income_ratio", hold_income_ratio);// "盯市浮盈率"
         valueMap.put("entrust_balance",
-                formatMoney(query.b("entrust_balance")));// "挂单保证金"
+                formatMoney(query.getString("entrust_balance")));// "挂单保证金"
         valueMap.put("buy_op_balance",
-                formatMoney(query.b("buy_op_balance")));// "支出权利金"
+                formatMoney(query.getString("buy_op_balance")));// "支出权利金"
         valueMap.put("sale_op_balance",
-                formatMoney(query.b("sale_op_balance")));// "收入权利金"
+                formatMoney(query.getString("sale_op_balance")));// "收入权利金"
         valueMap.put("business_fare",
-                formatMoney(query.b("business_fare")));// "手续费"
+                formatMoney(query.getString("business_fare")));// "手续费"
         valueMap.put("entrust_fare",
-                formatMoney(query.b("entrust_fare")));// "挂单手续费"
-        String in_out_balance = subtractBalances(query.b("in_balance"),
-                query.b("out_balance"));
+                formatMoney(query.getString("entrust_fare")));// "挂单手续费"
+        String in_out_balance = subtractBalances(query.getString("in_balance"),
+                query.getString("out_balance"));
         valueMap.put("in_out_balance", formatMoney(in_out_balance));// "出入金"
         valueMap.put("fetch_balance",
-                formatMoney(query.b("fetch_balance")));// "可取资金"
+                formatMoney(query.getString("fetch_balance")));// "可取资金"
         valueMap.put("in_impawn_balance",
-                formatMoney(query.b("in_impawn_balance")));// "货币质押资金"
+                formatMoney(query.getString("in_impawn_balance")));// "货币质押资金"
         valueMap.put("futu_impawn_balance",
-                formatMoney(query.b("futu_impawn_balance")));// "仓单质押资金"
+                formatMoney(query.getString("futu_impawn_balance")));// "仓单质押资金"
         fillListViews();//处理显示界面的填充
     }
 
@@ -894,27 +894,27 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
      */
     private String calcNetAssets() {
         double yuqi_quanli = 0.0d;
-        yuqi_quanli = !Tool.z(accountQuery.b("pre_rights_balance")) ? Double
-                .parseDouble(accountQuery.b("pre_rights_balance")) : 0.0;
+        yuqi_quanli = !Tool.isEmpty(accountQuery.getString("pre_rights_balance")) ? Double
+                .parseDouble(accountQuery.getString("pre_rights_balance")) : 0.0;
 
         double yuqi_minus_balance = 0.0d;
-        yuqi_minus_balance = !Tool.z(accountQuery.b("pre_entrust_balance")) ? Double
-                .parseDouble(accountQuery.b("pre_entrust_balance")) : 0.0;
+        yuqi_minus_balance = !Tool.isEmpty(accountQuery.getString("pre_entrust_balance")) ? Double
+                .parseDouble(accountQuery.getString("pre_entrust_balance")) : 0.0;
 
         double money = 0.0d;
-        money = !Tool.z(accountQuery.b("entrust_balance")) ? Double
-                .parseDouble(accountQuery.b("entrust_balance")) : 0.0;
+        money = !Tool.isEmpty(accountQuery.getString("entrust_balance")) ? Double
+                .parseDouble(accountQuery.getString("entrust_balance")) : 0.0;
 
         double shouchu = 0.0d;
-        shouchu = !Tool.z(accountQuery.b("buy_op_balance")) ? Double
-                .parseDouble(accountQuery.b("buy_op_balance")) : 0.0;
+        shouchu = !Tool.isEmpty(accountQuery.getString("buy_op_balance")) ? Double
+                .parseDouble(accountQuery.getString("buy_op_balance")) : 0.0;
 
         double zhichu = 0.0;
-        zhichu = !Tool.z(accountQuery.b("sale_op_balance")) ? Double.parseDouble(accountQuery.b("sale_op_balance")) : 0.0;
+        zhichu = !Tool.isEmpty(accountQuery.getString("sale_op_balance")) ? Double.parseDouble(accountQuery.getString("sale_op_balance")) : 0.0;
 
         // frozen_fare is parsed but its value is unused; a missing or non-numeric value still
         // throws here.
-        Double.parseDouble(accountQuery.b("frozen_fare"));
+        Double.parseDouble(accountQuery.getString("frozen_fare"));
         // Adds holdProfit and dropIncomeSum to the balance terms; holdProfit is currently always
         // 0.
         return "" + ((yuqi_quanli - yuqi_minus_balance - money + zhichu - shouchu)+holdProfit + dropIncomeSum);
@@ -926,8 +926,8 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
      */
     private String subtractBalances(String balance1, String balance2) {
         // An empty balance counts as 0.0. Inflow 1000 and outflow 300 give "700.0".
-        Double number1 = !Tool.z(balance1) ? Double.valueOf(Double.parseDouble(balance1)) : 0.0;
-        Double number2 = !Tool.z(balance2) ? Double.valueOf(Double.parseDouble(balance2)) : 0.0;
+        Double number1 = !Tool.isEmpty(balance1) ? Double.valueOf(Double.parseDouble(balance1)) : 0.0;
+        Double number2 = !Tool.isEmpty(balance2) ? Double.valueOf(Double.parseDouble(balance2)) : 0.0;
         return "" + (number1 - number2);
     }
 
@@ -936,28 +936,28 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
      */
     private String calcNetEquity() {
         double rights_balance = 0.0d; // 期初权益
-        rights_balance = !Tool.z(accountQuery.b("pre_rights_balance")) ? Double
-                .parseDouble(accountQuery.b("pre_rights_balance")) : 0.0;
+        rights_balance = !Tool.isEmpty(accountQuery.getString("pre_rights_balance")) ? Double
+                .parseDouble(accountQuery.getString("pre_rights_balance")) : 0.0;
 
         double last_rights_balance = 0.0d;
-        last_rights_balance = !Tool.z(accountQuery.b("pre_entrust_balance")) ? Double
-                .parseDouble(accountQuery.b("pre_entrust_balance")) : 0.0;
+        last_rights_balance = !Tool.isEmpty(accountQuery.getString("pre_entrust_balance")) ? Double
+                .parseDouble(accountQuery.getString("pre_entrust_balance")) : 0.0;
 
         double entrust_balance = 0.0d; // 挂单保证金
-        entrust_balance = !Tool.z(accountQuery.b("entrust_balance")) ? Double
-                .parseDouble(accountQuery.b("entrust_balance")) : 0.0;
+        entrust_balance = !Tool.isEmpty(accountQuery.getString("entrust_balance")) ? Double
+                .parseDouble(accountQuery.getString("entrust_balance")) : 0.0;
 
-        String buy_op_balance_text = accountQuery.b("buy_op_balance");
-        double buy_op_balance = !Tool.z(buy_op_balance_text) ? Double
+        String buy_op_balance_text = accountQuery.getString("buy_op_balance");
+        double buy_op_balance = !Tool.isEmpty(buy_op_balance_text) ? Double
                 .parseDouble(buy_op_balance_text) : 0.0; // 支出权利金
 
-        String sale_op_balance = accountQuery.b("sale_op_balance");
+        String sale_op_balance = accountQuery.getString("sale_op_balance");
         double sale_op_balances = 0.0;
-        if (!Tool.z(sale_op_balance)) {
+        if (!Tool.isEmpty(sale_op_balance)) {
             sale_op_balances = Double.parseDouble(sale_op_balance); // 收入权利金
         }
-        String business_fare = accountQuery.b("frozen_fare");
-        if (!Tool.z(business_fare)) {
+        String business_fare = accountQuery.getString("frozen_fare");
+        if (!Tool.isEmpty(business_fare)) {
             Double.parseDouble(business_fare);
         }
 
@@ -968,7 +968,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     private String getPlaceholderRights() {
         String placeholderRights = "--";
 
-        accountQuery.b("rights_balance");
+        accountQuery.getString("rights_balance");
 
         return placeholderRights;
     }
@@ -977,20 +977,20 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
      * 将平仓合约盈亏求和
      */
     private void sumDropIncome() {
-        Session session = HsConfiguration.getInstance().getTradeInfoConfig().d();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (session == null)
             return;
-        String mtacombin = session.E() + session.G();
-        TradeQuery tradeQuery = session.e(mtacombin);
-        int size = tradeQuery.b();
+        String mtacombin = session.getAccountKey() + session.getKeySuffix();
+        TradeQuery tradeQuery = session.getDealQuery(mtacombin);
+        int size = tradeQuery.getRecordCount();
         double dropIncome = 0.00;
         if (size > 0) {
-            for (int i = 0; i < tradeQuery.b(); i++) {
-                tradeQuery.a(i);
-                String futures_direction = tradeQuery.b("futures_direction");
+            for (int i = 0; i < tradeQuery.getRecordCount(); i++) {
+                tradeQuery.setRowIndex(i);
+                String futures_direction = tradeQuery.getString("futures_direction");
                 // 只累计方向为2或4的记录
                 if ("2".equals(futures_direction)||"4".equals(futures_direction)) {
-                    dropIncome += Double.parseDouble(tradeQuery.b("drop_income"));
+                    dropIncome += Double.parseDouble(tradeQuery.getString("drop_income"));
                 }
             }
         }
@@ -1027,7 +1027,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             // titleList grows on every bind.
             String key = titleMap.get(fieldKeys[i]);// 中文字段
             String value = valueMap.get(fieldKeys[i]);// 数字
-            if (!Tool.z(key)) {
+            if (!Tool.isEmpty(key)) {
                 titleList.add(index, key);
                 if (valueList.size() > index)
                     valueList.set(index, value);
@@ -1082,7 +1082,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
     @Override
     public CharSequence getCustomeTitle() {
-        String mtacombin = HsConfiguration.getInstance().getTradeInfoConfig().d().E();//资金账号
+        String mtacombin = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount();//资金账号
         String accountmask = maskAccount(mtacombin);//账户掩码
         return "资金详情" + "-" + accountmask;
     }

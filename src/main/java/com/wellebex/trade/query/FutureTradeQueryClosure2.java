@@ -29,24 +29,24 @@ class FutureTradeQueryClosure2 extends Handler {
             if (msg.what == 4001) {
                 // pushed quote update: refresh the matching hold stocks
                 for (int i = 0; i < realtimes.size(); ++i) {
-                    for (int j = 0; j < this.host.holdStocks.size(); ++j) {
+                    for (int j = 0; j < this.host.stocks.size(); ++j) {
                         Realtime realtime = (Realtime) realtimes.get(i);
                         Stock stock = ((Realtime) realtimes.get(i)).getStock();
-                        if (((Stock) this.host.holdStocks.get(j)).getCode().equals(stock.getCode())) {
-                            ((Stock) this.host.holdStocks.get(j)).setStockName(stock.getStockName());
-                            ((Stock) this.host.holdStocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
-                            ((Stock) this.host.holdStocks.get(j)).setNewPrice(realtime.getLastPrice());
-                            ((Stock) this.host.holdStocks.get(j)).setPrevClosePrice(realtime.getPrevClosePrice());
-                            ((Stock) this.host.holdStocks.get(j)).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
-                            ((Stock) this.host.holdStocks.get(j)).setNewPrice(realtime.getLastPrice());
-                            ((Stock) this.host.holdStocks.get(j)).setChiCang(realtime.getTotalCapital());
-                            ((Stock) this.host.holdStocks.get(j)).setRiZeng(realtime.getPendingOrders() + "");
-                            ((Stock) this.host.holdStocks.get(j)).setAmount(realtime.getTradeCount() + "");
+                        if (((Stock) this.host.stocks.get(j)).getCode().equals(stock.getCode())) {
+                            ((Stock) this.host.stocks.get(j)).setStockName(stock.getStockName());
+                            ((Stock) this.host.stocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
+                            ((Stock) this.host.stocks.get(j)).setNewPrice(realtime.getLastPrice());
+                            ((Stock) this.host.stocks.get(j)).setPrevClosePrice(realtime.getPrevClosePrice());
+                            ((Stock) this.host.stocks.get(j)).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+                            ((Stock) this.host.stocks.get(j)).setNewPrice(realtime.getLastPrice());
+                            ((Stock) this.host.stocks.get(j)).setChiCang(realtime.getTotalCapital());
+                            ((Stock) this.host.stocks.get(j)).setRiZeng(realtime.getPendingOrders() + "");
+                            ((Stock) this.host.stocks.get(j)).setAmount(realtime.getTradeCount() + "");
                             // A push only updates a price already present, so codes never seeded
                             // by a 3001 reply stay out of latestPrices.
-                            if (this.host.latestPrices.containsKey(stock.getCode().toUpperCase())) {
-                                this.host.latestPrices.remove(stock.getCode().toUpperCase());
-                                this.host.latestPrices.put(stock.getCode().toUpperCase(), realtime.getLastPrice() + "");
+                            if (this.host.haha.containsKey(stock.getCode().toUpperCase())) {
+                                this.host.haha.remove(stock.getCode().toUpperCase());
+                                this.host.haha.put(stock.getCode().toUpperCase(), realtime.getLastPrice() + "");
                             }
                         }
                     }
@@ -59,40 +59,40 @@ class FutureTradeQueryClosure2 extends Handler {
             } else if (msg.what == 3001) {
                 // The snapshot rebuilds latestPrices from scratch; codes missing from this reply
                 // drop out of the map.
-                this.host.latestPrices.clear();
+                this.host.haha.clear();
 
                 for (int i = 0; i < realtimes.size(); ++i) {
-                    for (int j = 0; j < this.host.holdStocks.size(); ++j) {
+                    for (int j = 0; j < this.host.stocks.size(); ++j) {
                         Stock stock = ((Realtime) realtimes.get(i)).getStock();
-                        if (((Stock) this.host.holdStocks.get(j)).getCode().equals(stock.getCode())) {
-                            ((Stock) this.host.holdStocks.get(j)).setStockName(stock.getStockName());
-                            ((Stock) this.host.holdStocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
-                            ((Stock) this.host.holdStocks.get(j)).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
-                            ((Stock) this.host.holdStocks.get(j)).setPrevClosePrice((float) ((Realtime) realtimes.get(i)).getPrevClosePrice());
-                            ((Stock) this.host.holdStocks.get(j)).setPrevSettlementPrice((float) ((Realtime) realtimes.get(i)).getPrevSettlementPrice());
-                            ((Stock) this.host.holdStocks.get(j)).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
-                            ((Stock) this.host.holdStocks.get(j)).setChiCang(((Realtime) realtimes.get(i)).getTotalCapital());
-                            ((Stock) this.host.holdStocks.get(j)).setRiZeng(((Realtime) realtimes.get(i)).getPendingOrders() + "");
-                            ((Stock) this.host.holdStocks.get(j)).setAmount(((Realtime) realtimes.get(i)).getTradeCount() + "");
+                        if (((Stock) this.host.stocks.get(j)).getCode().equals(stock.getCode())) {
+                            ((Stock) this.host.stocks.get(j)).setStockName(stock.getStockName());
+                            ((Stock) this.host.stocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
+                            ((Stock) this.host.stocks.get(j)).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
+                            ((Stock) this.host.stocks.get(j)).setPrevClosePrice((float) ((Realtime) realtimes.get(i)).getPrevClosePrice());
+                            ((Stock) this.host.stocks.get(j)).setPrevSettlementPrice((float) ((Realtime) realtimes.get(i)).getPrevSettlementPrice());
+                            ((Stock) this.host.stocks.get(j)).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
+                            ((Stock) this.host.stocks.get(j)).setChiCang(((Realtime) realtimes.get(i)).getTotalCapital());
+                            ((Stock) this.host.stocks.get(j)).setRiZeng(((Realtime) realtimes.get(i)).getPendingOrders() + "");
+                            ((Stock) this.host.stocks.get(j)).setAmount(((Realtime) realtimes.get(i)).getTradeCount() + "");
                             // A non-positive last price is stored as "0.0", so every matched code
                             // still gets an entry.
                             if (((Realtime) realtimes.get(i)).getLastPrice() > 0.0D) {
-                                this.host.latestPrices.put(stock.getCode().toUpperCase(), ((Realtime) realtimes.get(i)).getLastPrice() + "");
+                                this.host.haha.put(stock.getCode().toUpperCase(), ((Realtime) realtimes.get(i)).getLastPrice() + "");
                             } else {
-                                this.host.latestPrices.put(stock.getCode().toUpperCase(), "0.0");
+                                this.host.haha.put(stock.getCode().toUpperCase(), "0.0");
                             }
 
                             // a settlement price, when present, replaces the last price
                             if (((Realtime) realtimes.get(i)).getSettlementPrice() > 0.0D) {
-                                this.host.latestPrices.put(stock.getCode().toUpperCase(), ((Realtime) realtimes.get(i)).getSettlementPrice() + "");
+                                this.host.haha.put(stock.getCode().toUpperCase(), ((Realtime) realtimes.get(i)).getSettlementPrice() + "");
                             }
 
                             // lastPrices holds the previous settlement price, with "0.0" when it
                             // is not positive, and is never cleared here.
                             if (((Realtime) realtimes.get(i)).getPrevSettlementPrice() > 0.0D) {
-                                this.host.lastPrices.put(stock.getCode().toUpperCase(), ((Realtime) realtimes.get(i)).getPrevSettlementPrice() + "");
+                                this.host.closePriceMap.put(stock.getCode().toUpperCase(), ((Realtime) realtimes.get(i)).getPrevSettlementPrice() + "");
                             } else {
-                                this.host.lastPrices.put(stock.getCode().toUpperCase(), "0.0");
+                                this.host.closePriceMap.put(stock.getCode().toUpperCase(), "0.0");
                             }
                         }
                     }
@@ -100,12 +100,12 @@ class FutureTradeQueryClosure2 extends Handler {
 
                 // Positions are rebuilt from positionQuery before profit is computed, so
                 // calcHoldProfit sees the fresh set.
-                this.host.positions.clear();
-                this.host.positions = FutureTradeQuery.access$9800(this.host, this.host.positionQuery);
+                this.host.data_code.clear();
+                this.host.data_code = FutureTradeQuery.access$9800(this.host, this.host.positionQuery);
                 this.host.calcHoldProfit();
                 // The floating profit right after a snapshot becomes the baseline, and later
                 // pushes are measured against it.
-                this.host.baseline = this.host.floatProfit;
+                this.host.profitBase = this.host.floatProfit;
                 this.host.baseRatio = this.host.floatProfitRatio;
                 this.host.recalcProfit();
                 // Unsubscribing first avoids a duplicate subscription when the snapshot is

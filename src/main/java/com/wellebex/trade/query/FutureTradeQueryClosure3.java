@@ -32,12 +32,12 @@ class FutureTradeQueryClosure3 extends HsHandler {
             // Each row is visited but nothing is parsed into stockInfos, so after clear()
             // stockInfoCopy gains no entries here.
             case 217:
-               MacsStockExQuery stockQuery = new MacsStockExQuery(event.getMessageBody());
+               MacsStockExQuery stockQuery = new MacsStockExQuery(event.getRawData());
                this.host.stockInfos.clear();
 
                for(int i = 0; i < stockQuery.getRowCount(); ++i) {
                   stockQuery.setIndex(i);
-                  this.host.textBuilder.toString().split(",");
+                  this.host.sb.toString().split(",");
                }
 
                this.host.stockInfoCopy.addAll(this.host.stockInfos);
@@ -45,26 +45,26 @@ class FutureTradeQueryClosure3 extends HsHandler {
             case 1508:
                // The toast appears only on a user-started refresh; the flag is reset later by
                // FutureTradeQueryClosure5.
-               if (this.host.refreshing) {
+               if (this.host.needStopAnimation) {
                   TradeTools.showToast("刷新成功");
                }
 
-               this.host.sessionQuery = new TradeQuery(event.getMessageBody());
+               this.host.sessionQuery = new TradeQuery(event.getRawData());
                FutureTradeQuery.access$13300(this.host, this.host.sessionQuery);
                this.host.loadHoldStocks();
                break;
             // Rebuilds per-contract open amounts and average open prices from the position rows.
             case 1539:
-               TablePacket packet = new TablePacket(event.getMessageBody());
+               TablePacket packet = new TablePacket(event.getRawData());
                String tradeDate = HsConfiguration.getInstance().getTradeSessionManager().getTradeDate();
                this.host.countMap.clear();
                this.host.prevValueMap.clear();
 
                for(int i = 0; i < packet.getRowCount(); ++i) {
-                  packet.setIndex(i);
-                  String hedgeType = packet.getInfoByParam("hedge_type");
-                  String openDate = packet.getInfoByParam("open_date");
-                  String currentAmount = packet.getInfoByParam("current_amount");
+                  packet.setRowIndex(i);
+                  String hedgeType = packet.getString("hedge_type");
+                  String openDate = packet.getString("open_date");
+                  String currentAmount = packet.getString("current_amount");
                   String dropAmount = "0";
                   // only speculative positions opened today with a remaining amount are counted
                   if (HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getCounterType().equals("3")) {
@@ -72,15 +72,15 @@ class FutureTradeQueryClosure3 extends HsHandler {
                         continue;
                      }
                   } else if (HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getCounterType().equals("4") || HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getCounterType().equals("2")) {
-                     dropAmount = packet.getInfoByParam("drop_amount");
+                     dropAmount = packet.getString("drop_amount");
                      if (!hedgeType.equals("0") || !tradeDate.equals(openDate) || "0".equals(currentAmount) || dropAmount.equals(currentAmount)) {
                         continue;
                      }
                   }
 
-                  String openPrice = packet.getInfoByParam("futu_open_price");
-                  String contractCode = packet.getInfoByParam("contract_code");
-                  String entrustBs = packet.getInfoByParam("entrust_bs");
+                  String openPrice = packet.getString("futu_open_price");
+                  String contractCode = packet.getString("contract_code");
+                  String entrustBs = packet.getString("entrust_bs");
                   CodeMessage codeMessage = Tool.getCodeMessage(contractCode);
                   if (codeMessage != null) {
                      contractCode = codeMessage.getContractCode();
@@ -129,8 +129,8 @@ class FutureTradeQueryClosure3 extends HsHandler {
 
                // Quotes are requested only when there are hold stocks; the reply comes back to
                // uiHandler as message 3001.
-               if (this.host.holdStocks.size() > 0) {
-                  H5DataCenter.getInstance().requestRealtime(this.host.holdStocks, this.host.uiHandler, "");
+               if (this.host.stocks.size() > 0) {
+                  H5DataCenter.getInstance().requestRealtime(this.host.stocks, this.host.uiHandler, "");
                }
             }
 

@@ -27,12 +27,12 @@ class FutureTradeQueryClosure5 implements Runnable {
             // a failing view stops the remaining updates
          }
 
-         if (this.host.rotateAnimation != null && this.host.refreshing) {
+         if (this.host.animation != null && this.host.needStopAnimation) {
             // refreshStartTime serves as the delay in ms before the animation is cleared.
-            this.host.netHandler.postDelayed(new ClearRefreshAnimationTask(this), this.host.refreshStartTime);
+            this.host.netHandler.postDelayed(new ClearRefreshAnimationTask(this), this.host.startTime);
             // Cleared here so the next 1508 reply shows no toast unless a new refresh sets the
             // flag again.
-            this.host.refreshing = false;
+            this.host.needStopAnimation = false;
          }
       }
 

@@ -74,10 +74,8 @@ public class TradeConnectUtils {
 				} else { // 失败则errorCount++, 仅在未登录或超时时以特定的时间间隔进行下一次查询
 					// Only these two error numbers schedule another round; any other failure stops
 					// the polling until start is called again.
-					if (String.valueOf(-10300).equals(
-							event.getErrorNo())
-							|| String.valueOf(-10200)
-									.equals(event.getErrorNo())) {
+					if (event.getErrorNo() == -10300
+							|| event.getErrorNo() == -10200) {
 						// The first failure retries after 10 seconds; repeated failures fall back
 						// to the normal interval.
 						if (this.errorCount == 0) {

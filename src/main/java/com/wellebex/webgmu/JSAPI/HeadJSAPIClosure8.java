@@ -31,4 +31,33 @@ class HeadJSAPIClosure8 implements ISearchHeaderCallBack {
         }
         return null;
     }
+
+    /** Reports the other search header events the same way, with "status" naming the event. */
+    private void report(String result, String status) {
+        JSONObject outputJson = new JSONObject();
+        try {
+            outputJson.put("result", result == null ? "" : result);
+            outputJson.put("status", status);
+            if (jsapi.mPluginCallback != null) {
+                jsapi.mPluginCallback.sendSuccessInfoJavascript(outputJson);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initSearchHeaderClick(String param) {
+        report(param, "init");
+    }
+
+    @Override
+    public void changeSearchHeaderContent(String content) {
+        report(content, "change");
+    }
+
+    @Override
+    public void cancleButtonOnClick() {
+        report(null, "cancel");
+    }
 }

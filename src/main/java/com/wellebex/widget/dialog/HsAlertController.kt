@@ -52,7 +52,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
      * already be set (by AlertParams.apply) so resolveLayouts picks the right pair of layouts.
      */
     fun applyLayout() {
-        dialog.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         resolveLayouts()
         dialog.setContentView(layoutId)
         setupTitle()
@@ -75,7 +75,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
         // With a null window nothing is bound, so the message and bottom setup are skipped too and
         // later setters only store values.
         val window = this.window ?: return
-        val titleView = window.findViewById<TextView>(R.id.hs_alert_dialog_title)
+        val titleView = window.findViewById<TextView>(R.id.hs_alert_dialog_title)!!
         // An icon alone is enough to show the title row, with empty text beside the icon.
         if (!TextUtils.isEmpty(title) || icon != null) {
             titleView.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
         //message内容
         scrollView = window.findViewById(R.id.dialog_trade_alert_scroll_view)
         scrollView?.isFocusable = false
-        val messageView = window.findViewById<TextView>(R.id.dialog_trade_alert_message)
+        val messageView = window.findViewById<TextView>(R.id.dialog_trade_alert_message)!!
         if (message != null) {
             messageView.text = message
             messageView.gravity = gravity
@@ -124,7 +124,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
             if (TextUtils.isEmpty(rightText)) {
                 rightText = "取消"
             }
-            val bottomRoot = window.findViewById<ViewGroup>(R.id.dialog_trade_alert_bottom_root)
+            val bottomRoot = window.findViewById<ViewGroup>(R.id.dialog_trade_alert_bottom_root)!!
             // Clearing the root first keeps a repeated setup from inflating a second copy of the
             // button row.
             bottomRoot.removeAllViews()
@@ -132,7 +132,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
             // it throws.
             inflater.inflate(bottomLayoutId, bottomRoot)
 
-            val leftButton = window.findViewById<TextView>(R.id.dialog_trade_alert_bottom_left)
+            val leftButton = window.findViewById<TextView>(R.id.dialog_trade_alert_bottom_left)!!
             leftButton.text = leftText
             leftButton.setOnClickListener {
                 // The left button reports BUTTON_POSITIVE and the right BUTTON_NEGATIVE; with no
@@ -142,7 +142,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
             }
             this@HsAlertController.leftButton = leftButton
 
-            val rightButton = window.findViewById<TextView>(R.id.dialog_trade_alert_bottom_right)
+            val rightButton = window.findViewById<TextView>(R.id.dialog_trade_alert_bottom_right)!!
             rightButton.text = rightText
             rightButton.setOnClickListener {
                 rightListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE) ?: dialog.dismiss()
@@ -150,7 +150,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
             this@HsAlertController.rightButton = rightButton
         } else {
             val bottomButton = window.findViewById<TextView>(
-                R.id.dialog_trade_alert_bottom)
+                R.id.dialog_trade_alert_bottom)!!
             // The single-button path only runs when both side texts are empty, and reports
             // BUTTON_NEUTRAL.
             if (TextUtils.isEmpty(positiveText)) {

@@ -51,77 +51,77 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
             if (skinManager.isSkinEnabled()) {
                 // Only the skin named "night" turns on night mode; when skinning is disabled,
                 // isNight keeps the value AlertParams starts with.
-                params.isNight = SkinManager.getInstance().getCurrentSkin() == "night"
+                params.setNight(SkinManager.getInstance().getCurrentSkin() == "night")
             }
         }
 
         fun setIcon(@DrawableRes iconId: Int): Builder {
-            params.icon = ContextCompat.getDrawable(params.context, iconId)
+            params.setIcon(ContextCompat.getDrawable(params.getContext(), iconId))
             return this
         }
 
         fun setIcon(icon: Drawable?): Builder {
-            params.icon = icon
+            params.setIcon(icon)
             return this
         }
 
         fun setTitle(@StringRes titleId: Int): Builder {
-            params.title = params.context.getText(titleId)
+            params.setTitle(params.getContext().getText(titleId))
             return this
         }
 
         fun setTitle(title: CharSequence?): Builder {
-            params.title = title
+            params.setTitle(title)
             return this
         }
 
         fun setMessage(@StringRes messageId: Int): Builder {
-            params.message = params.context.getText(messageId)
+            params.setMessage(params.getContext().getText(messageId))
             return this
         }
 
         fun setMessage(message: CharSequence?): Builder {
-            params.message = message
+            params.setMessage(message)
             return this
         }
 
         fun setMessage(@StringRes messageId: Int, gravity: Int): Builder {
-            params.message = params.context.getText(messageId)
-            params.gravity = gravity
+            params.setMessage(params.getContext().getText(messageId))
+            params.setGravity(gravity)
             return this
         }
 
         fun setMessage(message: CharSequence?, gravity: Int): Builder {
-            params.message = message
-            params.gravity = gravity
+            params.setMessage(message)
+            params.setGravity(gravity)
             return this
         }
 
         @JvmOverloads
         fun setPositiveButton(@StringRes textId: Int, listener: DialogInterface.OnClickListener? = null): Builder {
-            params.positiveText = params.context.getText(textId)
-            params.positiveListener = listener
+            params.setPositiveText(params.getContext().getText(textId))
+            params.setPositiveListener(listener)
             return this
         }
 
         @JvmOverloads
         fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener? = null): Builder {
-            params.positiveText = text
-            params.positiveListener = listener
+            params.setPositiveText(text)
+            params.setPositiveListener(listener)
             return this
         }
 
         @JvmOverloads
         fun setNegativeButton(@StringRes textId: Int, listener: DialogInterface.OnClickListener? = null): Builder {
             // The negative button fills the left slot of the controller.
-            params.leftText = params.context.getText(textId)
+            params.setLeftText(params.getContext().getText(textId))
             params.setLeftListener(listener)
             return this
         }
 
         @JvmOverloads
         fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener? = null): Builder {
-            params.leftText = text
+            params.setLeftText(text)
             params.setLeftListener(listener)
             return this
         }
@@ -140,7 +140,7 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
         @JvmOverloads
         fun setNeutralButton(@StringRes textId: Int, listener: DialogInterface.OnClickListener? = null): Builder {
             // The neutral button fills the right slot of the controller.
-            params.setRightText(params.context.getText(textId))
+            params.setRightText(params.getContext().getText(textId))
             params.setRightListener(listener)
             return this
         }
@@ -164,27 +164,27 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
                 = setNeutralButton(text, listener)
 
         fun setOnCancelListener(listener: DialogInterface.OnCancelListener?): Builder {
-            params.cancelListener = listener
+            params.setCancelListener(listener)
             return this
         }
 
         fun setOnDismissListener(listener: DialogInterface.OnDismissListener?): Builder {
-            params.dismissListener = listener
+            params.setDismissListener(listener)
             return this
         }
 
         fun setOnKeyListener(listener: DialogInterface.OnKeyListener?): Builder {
-            params.keyListener = listener
+            params.setKeyListener(listener)
             return this
         }
 
         fun setCancelable(cancelable: Boolean): Builder {
-            params.isCancelable = cancelable
+            params.setCancelable(cancelable)
             return this
         }
 
         fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
-            params.isNight = canceledOnTouchOutside
+            params.setNight(canceledOnTouchOutside)
             return this
         }
 
@@ -193,20 +193,20 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
          * dialogs.
          */
         fun create(): HsAlertDialog {
-            val dialog = HsAlertDialog(params.context)
+            val dialog = HsAlertDialog(params.getContext())
             params.apply(dialog.controller)
-            dialog.setCancelable(params.isCancelable)
+            dialog.setCancelable(params.isCancelable())
             // A cancelable dialog is also cancelled by a touch outside it; there is no separate
             // switch for that here.
-            if (params.isCancelable) {
+            if (params.isCancelable()) {
                 dialog.setCanceledOnTouchOutside(true)
             }
             // Null listeners are passed through as well, clearing any listener set before.
-            dialog.setOnCancelListener(params.cancelListener)
-            dialog.setOnDismissListener(params.dismissListener)
+            dialog.setOnCancelListener(params.getCancelListener())
+            dialog.setOnDismissListener(params.getDismissListener())
             // The key listener is installed only when one was given.
-            if (params.keyListener != null) {
-                dialog.setOnKeyListener(params.keyListener)
+            if (params.getKeyListener() != null) {
+                dialog.setOnKeyListener(params.getKeyListener())
             }
             return dialog
         }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.wellebex.tool.Tool;
+import com.wellebex.common.utils.Tool;
 
 /**
  * 自选股股票池 编辑时的顶部title

@@ -17,9 +17,9 @@ public class AnsMarketEventBean extends AnswerData {
 		this(data, 0);
 	}
 	public AnsMarketEventBean(byte[] data, int pos) throws Exception {
-		total = (int) ByteArrayUtil.b(data, pos);
+		total = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
-		count = (int) ByteArrayUtil.b(data, pos);
+		count = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
 		if (count > 0) {
 			events = new ArrayList<MarketEventBean>();

@@ -29,11 +29,11 @@ public class MarketEvent {
 
 	public MarketEvent(byte[] data, int pos) {
 		int curPos = pos;
-		category = (short) ByteArrayUtil.g(data, curPos);
+		category = (short) ByteArrayUtil.readUShortLE(data, curPos);
 		curPos += 2;
-		subCategory = (short) ByteArrayUtil.g(data, curPos);
+		subCategory = (short) ByteArrayUtil.readUShortLE(data, curPos);
 		curPos += 2;
-		seqNo = (int) ByteArrayUtil.b(data, curPos);
+		seqNo = (int) ByteArrayUtil.readUIntLE(data, curPos);
 		curPos += 4;
 		try {
 			code = new CodeInfo(data, curPos);
@@ -45,9 +45,9 @@ public class MarketEvent {
 		eventLevel = (byte) data[curPos++];
 		priceScale = (byte) data[curPos++];
 		amountScale = (byte) data[curPos++];
-		price = (int) ByteArrayUtil.b(data, curPos);
+		price = (int) ByteArrayUtil.readUIntLE(data, curPos);
 		curPos += 4;
-		amount = (int) ByteArrayUtil.b(data, curPos);
+		amount = (int) ByteArrayUtil.readUIntLE(data, curPos);
 	}
 	
 	public MarketEvent() {

@@ -26,7 +26,7 @@ public class MarketEventBean {
 		pos += MarketEvent.getLength();
 		xmlBean = new MarketMonitorXmlBean(data, pos);
 		pos += xmlBean.getLength();
-		textLength = (int) ByteArrayUtil.b(data, pos);
+		textLength = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
 		try {
 			byte temp[] = new byte[textLength];

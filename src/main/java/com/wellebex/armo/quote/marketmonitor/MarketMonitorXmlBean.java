@@ -31,12 +31,12 @@ public class MarketMonitorXmlBean {
 		this.remark = remark;
 	}
 	public MarketMonitorXmlBean(byte[] data, int pos) {
-		priceScale = (int) ByteArrayUtil.b(data, pos);
+		priceScale = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
-		volumeScale = (int) ByteArrayUtil.b(data, pos);
+		volumeScale = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
 		for (int i = 0; i < 4; i++) {
-			lengths[i] = (int) ByteArrayUtil.b(data, pos);
+			lengths[i] = (int) ByteArrayUtil.readUIntLE(data, pos);
 			pos += 4;
 		}
 		try {

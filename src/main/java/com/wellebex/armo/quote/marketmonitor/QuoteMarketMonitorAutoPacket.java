@@ -16,7 +16,7 @@ public class QuoteMarketMonitorAutoPacket extends QuoteRtdAutoPacket {
 	private int roundingMode = BigDecimal.ROUND_HALF_UP;
 	
 	@Override
-	public boolean a(byte[] data) {
+	public boolean parseData(byte[] data) {
 		try {
 			eventBean = new MarketEventBean(data, 0);
 			event = eventBean.getEvent();
@@ -31,8 +31,8 @@ public class QuoteMarketMonitorAutoPacket extends QuoteRtdAutoPacket {
 
 	public QuoteMarketMonitorAutoPacket(byte[] data) {
 		super(data);
-		g(101);
-		a(data);
+		setFunctionId(101);
+		parseData(data);
 	}
 	
 	/**
@@ -61,7 +61,7 @@ public class QuoteMarketMonitorAutoPacket extends QuoteRtdAutoPacket {
 	 * @return
 	 */
 	@Override
-	public CodeInfo c() {
+	public CodeInfo getCodeInfo() {
 		if (event == null) {
 			return null;
 		}

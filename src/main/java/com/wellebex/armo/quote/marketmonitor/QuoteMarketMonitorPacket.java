@@ -23,23 +23,23 @@ public class QuoteMarketMonitorPacket extends QuotePacket {
 	public QuoteMarketMonitorPacket() {
 		super(109, FUNCTION_ID, FUNCTION_ID);
 		request = new ReqDateMarketEvent();
-		a(request);
+		addRequest(request);
 	}
 	
 	public QuoteMarketMonitorPacket(byte[] data) {
 		super(data);
-		g(FUNCTION_ID);
-		a(data);
+		setFunctionId(FUNCTION_ID);
+		parseData(data);
 	}
 
 	@Override
-	public boolean a(byte[] data) {
+	public boolean parseData(byte[] data) {
 		try {
 			answer = new AnsMarketEventBean(data);
-			y = answer;
+			answerData = answer;
 			return true;
 		} catch (Exception e) {
-			a("QuoteMarketMonitorPacket解包失败！");
+			setErrorInfo("QuoteMarketMonitorPacket解包失败！");
 			e.printStackTrace();
 			return false;
 		}
@@ -101,7 +101,7 @@ public class QuoteMarketMonitorPacket extends QuotePacket {
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		if (answer == null) {
 			return 0;
 		}
@@ -109,9 +109,9 @@ public class QuoteMarketMonitorPacket extends QuotePacket {
 	}
 	
 	@Override
-	public void d(int index) {
-		super.d(index);
-		currentEvent = answer.getEvents().get(A);
+	public void setIndex(int index) {
+		super.setIndex(index);
+		currentEvent = answer.getEvents().get(cursor);
 		if (currentEvent != null) {
 			event = currentEvent.getEvent();
 			xmlBean = currentEvent.getXmlBean();

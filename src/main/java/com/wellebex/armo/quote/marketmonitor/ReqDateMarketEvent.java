@@ -31,20 +31,20 @@ public class ReqDateMarketEvent implements IQuoteRequest {
 		this.codes = codes;
 	}
 	public ReqDateMarketEvent(byte[] data, int pos) {
-		date = (int) ByteArrayUtil.b(data, pos);
+		date = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
-		beginTime = (int) ByteArrayUtil.b(data, pos);
+		beginTime = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
-		endTime = (int) ByteArrayUtil.b(data, pos);
+		endTime = (int) ByteArrayUtil.readUIntLE(data, pos);
 		pos += 4;
-		codeCount = (short) ByteArrayUtil.g(data, pos);
+		codeCount = (short) ByteArrayUtil.readUShortLE(data, pos);
 		pos += 2;
-		flags = (short) ByteArrayUtil.g(data, pos);
+		flags = (short) ByteArrayUtil.readUShortLE(data, pos);
 		pos += 2;
 		if (codeCount > 0) {
 			codes = new ArrayList<Short>();
 			for (int i = 0; i < codeCount; i++) {
-				short code = (short) ByteArrayUtil.g(data, pos);
+				short code = (short) ByteArrayUtil.readUShortLE(data, pos);
 				pos += 2;
 				codes.add(code);
 			}
@@ -58,18 +58,18 @@ public class ReqDateMarketEvent implements IQuoteRequest {
 	public byte[] toByteArray() {
 		int pos = 0;
 		byte[] data = new byte[getLength()];
-		System.arraycopy(ByteArrayUtil.b(date), 0, data, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(date), 0, data, pos, 4);
 		pos += 4;
-		System.arraycopy(ByteArrayUtil.b(beginTime), 0, data, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(beginTime), 0, data, pos, 4);
 		pos += 4;
-		System.arraycopy(ByteArrayUtil.b(endTime), 0, data, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(endTime), 0, data, pos, 4);
 		pos += 4;
-		System.arraycopy(ByteArrayUtil.a(codeCount), 0, data, pos, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(codeCount), 0, data, pos, 2);
 		pos += 2;
-		System.arraycopy(ByteArrayUtil.a(flags), 0, data, pos, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(flags), 0, data, pos, 2);
 		pos += 2;
 		for (int i = 0; i < codes.size(); i++) {
-			System.arraycopy(ByteArrayUtil.a(codes.get(i).shortValue()), 0, data, pos, 2);
+			System.arraycopy(ByteArrayUtil.toBytes(codes.get(i).shortValue()), 0, data, pos, 2);
 			pos += 2;
 		}
 		

@@ -70,15 +70,15 @@ public class OrderUnit
 		// The buffer is always SIZE bytes; only 4 bytes of each value are copied.
 		byte[] sendbyte = new byte[SIZE];
 		int nLen = 0;
-		System.arraycopy(ByteArrayUtil.longToBytes((long) volume), 0, sendbyte, nLen, 4);
+		System.arraycopy(ByteArrayUtil.toBytes((long) volume), 0, sendbyte, nLen, 4);
 		nLen += 4;
 		if(DtkConfig.getInstance().getProtocolType() == 64)
 		{   
 			// In 64-bit mode the price is truncated to long and only 4 bytes of that long are
 			// written, although the reader takes a long at this offset.
-			System.arraycopy(ByteArrayUtil.longToBytes((long)this.price), 0, sendbyte, nLen, 4);
+			System.arraycopy(ByteArrayUtil.toBytes((long)this.price), 0, sendbyte, nLen, 4);
 		}else{
-			System.arraycopy(ByteArrayUtil.floatToBytes(this.price), 0, sendbyte, nLen, 4);
+			System.arraycopy(ByteArrayUtil.toBytes(this.price), 0, sendbyte, nLen, 4);
 		}
 		return sendbyte;
 	}

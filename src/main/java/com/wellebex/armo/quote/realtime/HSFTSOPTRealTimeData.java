@@ -46,48 +46,48 @@ public class HSFTSOPTRealTimeData extends AbstractRealTimeData {
 	 * first, so a short array fails inside the reader.
 	 */
 	public HSFTSOPTRealTimeData(byte[] data, int offset) throws Exception {
-		openPrice = ByteArrayTool.readInt(data, offset);
+		openPrice = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		highPrice = ByteArrayTool.readInt(data, offset);
+		highPrice = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		lowPrice = ByteArrayTool.readInt(data, offset);
+		lowPrice = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		lastPrice = ByteArrayTool.readInt(data, offset);
+		lastPrice = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		turnover2 = ByteArrayTool.readInt(data, offset);
+		turnover2 = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		volume = ByteArrayTool.readInt(data, offset);
+		volume = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		preSettle = ByteArrayTool.readInt(data, offset);
+		preSettle = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		tradeCount2 = ByteArrayTool.readInt(data, offset);
+		tradeCount2 = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		lastPriceFloat = ByteArrayTool.readFloat(data, offset);
+		lastPriceFloat = ByteArrayTool.readFloatLE(data, offset);
 		// turnover takes only the whole part of the float, so 12.7f becomes 12.
 		turnover = (long) Float.valueOf(lastPriceFloat).longValue();
 
 		offset += 4;
-		changeRate = ByteArrayTool.readFloat(data, offset);
+		changeRate = ByteArrayTool.readFloatLE(data, offset);
 		offset += 4;
-		position = ByteArrayTool.readInt(data, offset);
+		position = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		upperLimit = ByteArrayTool.readFloat(data, offset);
+		upperLimit = ByteArrayTool.readFloatLE(data, offset);
 		offset += 4;
-		lowerLimit = ByteArrayTool.readFloat(data, offset);
+		lowerLimit = ByteArrayTool.readFloatLE(data, offset);
 		offset += 4;
 		// The status code is four single bytes, and each is widened to one char.
 		for (int i = 0; i < statusCode.length; i++) {
 			statusCode[i] = (char) data[offset++];
 		}
-		flag = (int) ByteArrayTool.readInt(data, offset);
+		flag = (int) ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
 		// Each auction field moves offset on by 4 bytes only, which keeps the 136-byte layout that
 		// toBytes writes.
-		auctionVolume = ByteArrayTool.readLong(data, offset);
+		auctionVolume = ByteArrayTool.readUIntLE(data, offset);
 		offset += 4;
-		auctionAmount = ByteArrayTool.readLong(data, offset);
+		auctionAmount = ByteArrayTool.readUIntLE(data, offset);
 		offset += 4;
-		auctionCount = ByteArrayTool.readLong(data, offset);
+		auctionCount = ByteArrayTool.readUIntLE(data, offset);
 		offset += 4;
 
 		// Only slot 0 of the five-slot bid and ask arrays is filled. Slots 1 to 4 stay null.
@@ -101,7 +101,7 @@ public class HSFTSOPTRealTimeData extends AbstractRealTimeData {
 		}
 
 		for (int i = 0; i < levelCount; i++) {
-			levels[i] = ByteArrayTool.readInt(data, offset);
+			levels[i] = ByteArrayTool.readIntLE(data, offset);
 			offset += 4;
 		}
 

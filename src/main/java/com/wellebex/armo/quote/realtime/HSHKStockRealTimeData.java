@@ -60,7 +60,7 @@ public class HSHKStockRealTimeData extends AbstractRealTimeData {
 		offset += 4;
 		lastPrice = ByteArrayUtil.readIntLE(changedData, offset);
 		offset += 4;
-		turnover = ByteArrayTool.readIntAsLong(changedData, offset);
+		turnover = ByteArrayTool.readUIntLE(changedData, offset);
 		offset += 4;
 		changeRate = ByteArrayUtil.readFloat(changedData, offset);
 		offset += 4;

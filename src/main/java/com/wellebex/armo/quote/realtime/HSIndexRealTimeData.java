@@ -56,15 +56,15 @@ public class HSIndexRealTimeData extends AbstractRealTimeData {
 		// The protocol type is read again for each field, so it has to stay the same while a
 		// record is parsed.
 		if (DtkConfig.getInstance().getProtocolType() == 64) {
-			turnover = ByteArrayTool.readLong(changedData, offset);
+			turnover = ByteArrayTool.readLongLE(changedData, offset);
 			offset += 8;
 		} else {
-			turnover = ByteArrayTool.readIntAsLong(changedData, offset);
+			turnover = ByteArrayTool.readUIntLE(changedData, offset);
 			offset += 4;
 		}
 		if (DtkConfig.getInstance().getProtocolType() == 64) {
 			// The 8-byte value is converted to the float type of changeRate.
-			changeRate = ByteArrayTool.readLong(changedData, offset);
+			changeRate = ByteArrayTool.readLongLE(changedData, offset);
 			offset += 8;
 		} else {
 			changeRate = ByteArrayUtil.readFloat(changedData, offset);

@@ -38,31 +38,31 @@ public class HSOPTRealTime extends AbstractRealTimeData {
      * The array length is not checked, so a short array fails inside the reader.
      */
     public HSOPTRealTime(byte[] data, int offset) throws Exception {
-		marketCode = ByteArrayTool.readInt(data, offset);
+		marketCode = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		contractCode = ByteArrayTool.readInt(data, offset);
+		contractCode = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		statusFlag = ByteArrayTool.readInt(data, offset);
+		statusFlag = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		tradeFlag = ByteArrayTool.readInt(data, offset);
+		tradeFlag = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
-		totalVolume3 = ByteArrayTool.readInt(data, offset);
+		totalVolume3 = ByteArrayTool.readIntLE(data, offset);
 		offset += 4;
 		// An 8-byte read, but offset moves on by only 4, which matches the 4 bytes that toBytes
 		// writes.
-		totalAmount3 = ByteArrayTool.readLong(data, offset);
+		totalAmount3 = ByteArrayTool.readUIntLE(data, offset);
 		offset += 4;
-		lastPrice2 = ByteArrayTool.readFloat(data, offset);
+		lastPrice2 = ByteArrayTool.readFloatLE(data, offset);
 		// Keeps only the whole part of the float, so 3.9f becomes 3.
 		intPrice = (int) Float.valueOf(lastPrice2).intValue();
 		offset += 4;
-		highPrice2 = ByteArrayTool.readFloat(data, offset);
+		highPrice2 = ByteArrayTool.readFloatLE(data, offset);
 		offset += 4;
-		openInterest = ByteArrayTool.readLong(data, offset);
+		openInterest = ByteArrayTool.readUIntLE(data, offset);
 		offset += 4;
-		avgPrice = ByteArrayTool.readFloat(data, offset);
+		avgPrice = ByteArrayTool.readFloatLE(data, offset);
 		offset += 4;
-		settlePrice = ByteArrayTool.readFloat(data, offset);
+		settlePrice = ByteArrayTool.readFloatLE(data, offset);
 		offset += 4;
 		// All five bid units, then all five ask units, 8 bytes each.
 		for (int i = 0; i < bidUnits.length; i++) {
@@ -76,7 +76,7 @@ public class HSOPTRealTime extends AbstractRealTimeData {
 		for (int i = 0; i < statusCode.length; i++) {
 			statusCode[i] = (char) data[offset++];
 		}
-		orderCount = ByteArrayTool.readInt(data, offset);
+		orderCount = ByteArrayTool.readIntLE(data, offset);
 	}
 	
 	public HSOPTRealTime(byte[] data) throws Exception {

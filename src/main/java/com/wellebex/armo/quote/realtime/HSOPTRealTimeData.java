@@ -56,40 +56,40 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 	 */
 	public HSOPTRealTimeData(byte[] buf, int offset) throws Exception {
 		if (buf.length >= (offset + recordLength)) {
-			openPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			openPrice = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			highPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			highPrice = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			lowPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			lowPrice = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			lastPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			lastPrice = ByteArrayUtil.readIntLE(buf, offset);
 
 			// 持仓量
 			offset += 4;
-			openInterest = ByteArrayUtil.bytesToInt(buf, offset);
+			openInterest = ByteArrayUtil.readIntLE(buf, offset);
 
 			// 累计成交张数
 			offset += 4;
-			tradeCount3 = ByteArrayUtil.bytesToInt(buf, offset);
+			tradeCount3 = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			turnover = (long) ByteArrayUtil.bytesToFloat(buf, offset);
+			turnover = (long) ByteArrayUtil.readFloat(buf, offset);
 
 			offset += 4;
 			// The change-rate field is present only when the protocol type is not 0x40; with 0x40
 			// the following fields start 4 bytes earlier.
 			if (DtkConfig.getInstance().getProtocolType() != 0x40) {
-				changeRate = ByteArrayUtil.bytesToFloat(buf, offset);
+				changeRate = ByteArrayUtil.readFloat(buf, offset);
 				offset += 4;
 			}
 			
-			volumeCount = ByteArrayUtil.bytesToInt(buf, offset);
+			volumeCount = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			upperLimit = ByteArrayUtil.bytesToFloat(buf, offset);
+			upperLimit = ByteArrayUtil.readFloat(buf, offset);
 
 			offset += 4;
-			lowerLimit = ByteArrayUtil.bytesToFloat(buf, offset);
+			lowerLimit = ByteArrayUtil.readFloat(buf, offset);
 
 			offset += 4;
 			// Each order unit takes 8 bytes, so five buy and five sell units cover 80 bytes.
@@ -109,7 +109,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 				offset++;
 			}
 
-			tradingPhase = ByteArrayUtil.bytesToInt(buf, offset);
+			tradingPhase = ByteArrayUtil.readIntLE(buf, offset);
 
 			// The first buy and sell units are reused as carriers for other fields: the volume
 			// slot of the first buy unit feeds preClose and its price slot feeds totalVolume.
@@ -252,20 +252,20 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 		byte[] bs = new byte[recordLength];
 		int offset = 0;
 
-		System.arraycopy(ByteArrayUtil.intToBytes(openPrice), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(openPrice), 0, bs, offset, 4);
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.intToBytes(highPrice), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(highPrice), 0, bs, offset, 4);
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.intToBytes(lowPrice), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(lowPrice), 0, bs, offset, 4);
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.intToBytes(lastPrice), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(lastPrice), 0, bs, offset, 4);
 		// 持仓量
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.intToBytes(openInterest), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(openInterest), 0, bs, offset, 4);
 
 		// 累计成交张数
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.intToBytes(tradeCount3), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(tradeCount3), 0, bs, offset, 4);
 
 		offset += 4;
 		System.arraycopy(ByteArrayUtil.toBytes(turnover), 0, bs, offset, 4);
@@ -274,7 +274,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 		System.arraycopy(ByteArrayUtil.toBytes(changeRate), 0, bs, offset, 2);
 
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.intToBytes(volumeCount), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(volumeCount), 0, bs, offset, 4);
 
 		offset += 4;
 		System.arraycopy(ByteArrayUtil.toBytes(upperLimit), 0, bs, offset, 4);
@@ -286,7 +286,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 		offset += 4;
 		// Each unit advances offset by 8 in total: 4 for volume and 4 after the price copy.
 		for (int i = 0; i < buyUnits.length; i++) {
-			System.arraycopy(ByteArrayUtil.intToBytes(buyUnits[i].getVolume()), 0, bs, offset, 4);
+			System.arraycopy(ByteArrayUtil.toBytesLE(buyUnits[i].getVolume()), 0, bs, offset, 4);
 			offset += 4;
 			System.arraycopy(ByteArrayUtil.toBytes(buyUnits[i].getPrice()), 0, bs, offset, 8);
 			offset += 4;
@@ -294,7 +294,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 
 		// 卖盘 5
 		for (int i = 0; i < sellUnits.length; i++) {
-			System.arraycopy(ByteArrayUtil.intToBytes(sellUnits[i].getVolume()), 0, bs, offset, 4);
+			System.arraycopy(ByteArrayUtil.toBytesLE(sellUnits[i].getVolume()), 0, bs, offset, 4);
 			offset += 4;
 			System.arraycopy(ByteArrayUtil.toBytes(sellUnits[i].getPrice()), 0, bs, offset, 8);
 			offset += 4;
@@ -306,7 +306,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 			offset++;
 		}
 
-		System.arraycopy(ByteArrayUtil.intToBytes(tradingPhase), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(tradingPhase), 0, bs, offset, 4);
 
 		return bs;
 	}

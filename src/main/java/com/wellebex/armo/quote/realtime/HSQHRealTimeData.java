@@ -28,74 +28,74 @@ public class HSQHRealTimeData extends AbstractRealTimeData {
 	 */
 	public HSQHRealTimeData(byte[] buf, int offset) throws Exception {
 		if (buf.length >= offset + recordLength) {
-			openPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			openPrice = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			highPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			highPrice = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			lowPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			lowPrice = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			lastPrice = ByteArrayUtil.bytesToInt(buf, offset);
+			lastPrice = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
 			// Turnover is read from a 4-byte field into a long.
-			turnover = ByteArrayTool.bytes4ToLong(buf, offset);
+			turnover = ByteArrayTool.readUIntLE(buf, offset);
 
 			offset += 4;
-			prevSettle = ByteArrayUtil.bytesToInt(buf, offset);
+			prevSettle = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			preClose = ByteArrayUtil.bytesToInt(buf, offset);
+			preClose = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			totalVolume = ByteArrayUtil.bytesToInt(buf, offset);
+			totalVolume = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			tradeCount = ByteArrayUtil.bytesToInt(buf, offset);
+			tradeCount = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			totalAmount = ByteArrayUtil.bytesToInt(buf, offset);
+			totalAmount = ByteArrayUtil.readIntLE(buf, offset);
 
 			// 买量1
 			offset += 4;
-			bidVolume1 = ByteArrayUtil.bytesToInt(buf, offset);
+			bidVolume1 = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			bidVolume2 = ByteArrayUtil.bytesToInt(buf, offset);
+			bidVolume2 = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			bidVolume3 = ByteArrayUtil.bytesToInt(buf, offset);
+			bidVolume3 = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			bidVolume4 = ByteArrayUtil.bytesToInt(buf, offset);
+			bidVolume4 = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			bidVolume5 = ByteArrayUtil.bytesToInt(buf, offset);
+			bidVolume5 = ByteArrayUtil.readIntLE(buf, offset);
 
 			// 卖盘
 			offset += 4;
-			askVolume1 = ByteArrayUtil.bytesToInt(buf, offset);
+			askVolume1 = ByteArrayUtil.readIntLE(buf, offset);
 			offset += 4;
-			askVolume2 = ByteArrayUtil.bytesToInt(buf, offset);
+			askVolume2 = ByteArrayUtil.readIntLE(buf, offset);
 
 			// Market status sits between the second and third ask volumes in the record, so this
 			// read must stay in this position.
 			offset += 4;
-			marketStatus = ByteArrayUtil.bytesToInt(buf, offset);
+			marketStatus = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			askVolume3 = ByteArrayUtil.bytesToInt(buf, offset);
+			askVolume3 = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			askVolume4 = ByteArrayUtil.bytesToInt(buf, offset);
+			askVolume4 = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			askVolume5 = ByteArrayUtil.bytesToInt(buf, offset);
+			askVolume5 = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			totalBidVolume = ByteArrayUtil.bytesToInt(buf, offset);
+			totalBidVolume = ByteArrayUtil.readIntLE(buf, offset);
 
 			offset += 4;
-			totalAskVolume = ByteArrayUtil.bytesToInt(buf, offset);
+			totalAskVolume = ByteArrayUtil.readIntLE(buf, offset);
 
 			// 最后成交量
 			offset += 4;
-			lastTradeVolume = ByteArrayUtil.bytesToInt(buf, offset);
+			lastTradeVolume = ByteArrayUtil.readIntLE(buf, offset);
 		} else {
 			throw new Exception("Can't Constructs HSQHRealTimeData Object");
 		}

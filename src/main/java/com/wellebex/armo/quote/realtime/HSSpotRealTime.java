@@ -55,30 +55,30 @@ public class HSSpotRealTime extends AbstractRealTimeData {
 			this.sellUnits = new OrderUnit[5];
 			dataNum = 8;
 		}
-		openPrice = ByteArrayTool.bytesToInt(buffer, offset);
+		openPrice = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
 
-		highPrice = ByteArrayTool.bytesToInt(buffer, offset);
+		highPrice = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
-		lowPrice = ByteArrayTool.bytesToInt(buffer, offset);
+		lowPrice = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
-		lastPrice = ByteArrayTool.bytesToInt(buffer, offset);
+		lastPrice = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
 		// With 0x40, turnover, volume and change rate are 8 bytes each, 24 in total, instead of
 		// 12.
 		if (DtkConfig.getInstance().getProtocolType() == 0x40){
-			turnover = ByteArrayTool.bytesToLong(buffer,offset);    //成交总金额
+			turnover = ByteArrayTool.readLongLE(buffer,offset);    //成交总金额
 			offset += 8;
-			totalVolume4 = ByteArrayTool.bytesToLong(buffer,offset);
+			totalVolume4 = ByteArrayTool.readLongLE(buffer,offset);
 			offset += 8;
-			changeRate = ByteArrayTool.bytesToLong(buffer,offset);   //涨幅
+			changeRate = ByteArrayTool.readLongLE(buffer,offset);   //涨幅
 			offset += 8;
 		}else{
-			turnover = ByteArrayTool.bytesToInt(buffer, offset);
+			turnover = ByteArrayTool.readIntLE(buffer, offset);
 			offset += 4;
-			totalVolume4 = ByteArrayTool.bytesToInt(buffer, offset);
+			totalVolume4 = ByteArrayTool.readIntLE(buffer, offset);
 			offset += 4;
-			changeRate = ByteArrayTool.bytesToFloat(buffer, offset);
+			changeRate = ByteArrayTool.readFloatLE(buffer, offset);
 			offset += 4;
 		}
 		for (int i = 0; i < buyUnits.length; i++) {
@@ -89,28 +89,28 @@ public class HSSpotRealTime extends AbstractRealTimeData {
 			sellUnits[i] = new OrderUnit(buffer, offset);
 			offset += dataNum;
 		}
-		turnover3 = ByteArrayTool.bytesToInt(buffer, offset);
+		turnover3 = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
-		tradeCount4 = ByteArrayTool.bytesToInt(buffer, offset);
+		tradeCount4 = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
-		tradeTime = ByteArrayTool.bytesToInt(buffer, offset);
+		tradeTime = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
 		if (DtkConfig.getInstance().getProtocolType() == 0x40){// 8字节价格
-			highPrice3 = ByteArrayTool.bytesToLong(buffer, offset);
+			highPrice3 = ByteArrayTool.readLongLE(buffer, offset);
 			offset += 8;
 
-			lowPrice2 = ByteArrayTool.bytesToLong(buffer, offset);
+			lowPrice2 = ByteArrayTool.readLongLE(buffer, offset);
 			offset += 8;
 		}else{
-			highPrice3 = ByteArrayTool.bytesToInt(buffer, offset);
+			highPrice3 = ByteArrayTool.readIntLE(buffer, offset);
 			offset += 4;
 
-			lowPrice2 = ByteArrayTool.bytesToInt(buffer, offset);
+			lowPrice2 = ByteArrayTool.readIntLE(buffer, offset);
 			offset += 4;
 		}
-		openPrice2 = ByteArrayTool.bytesToInt(buffer, offset);
+		openPrice2 = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
-		tradeStatus = ByteArrayTool.bytesToInt(buffer, offset);
+		tradeStatus = ByteArrayTool.readIntLE(buffer, offset);
 		offset += 4;
 		// The trailing market-status byte exists only in the 0x40 layout.
 		if (DtkConfig.getInstance().getProtocolType() == 0x40){
@@ -332,12 +332,10 @@ public class HSSpotRealTime extends AbstractRealTimeData {
 		return (long)sellUnits[9].getPrice();
 	}
 	
-	@Override
 	public int getBuyVolume(){
 		return sellUnits[0].getVolume();
 	}
 	
-	@Override
 	public long getBuyPrice(){
 		return (long)sellUnits[0].getPrice();
 	}

@@ -37,126 +37,126 @@ public class HSStockRealTimeData extends AbstractRealTimeData{
 	public HSStockRealTimeData(byte[] buf, int offset) throws Exception {
     	// Only the narrow size is checked, even when the 0x40 layout needs wideRecordSize bytes.
     	if(buf.length>=offset+recordSize){
-    		openPrice = ByteArrayUtil.bytesToInt(buf, offset);
+    		openPrice = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
-    		highPrice = ByteArrayUtil.bytesToInt(buf, offset);
+    		highPrice = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
-    		lowPrice = ByteArrayUtil.bytesToInt(buf, offset);
+    		lowPrice = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
-    		lastPrice = ByteArrayUtil.bytesToInt(buf, offset);//最新成交
+    		lastPrice = ByteArrayUtil.readIntLE(buf, offset);//最新成交
     		offset += 4;
     		// Each 0x40 branch reads 8 bytes into a long; the other branch reads 4, and the offset
     		// must advance to match.
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			turnover = ByteArrayTool.bytesToLong(buf,offset);    //成交总金额
+    			turnover = ByteArrayTool.readLongLE(buf,offset);    //成交总金额
     			offset += 8;
     		}else{
-    			turnover = ByteArrayTool.bytes4ToLong(buf, offset);
+    			turnover = ByteArrayTool.readUIntLE(buf, offset);
     			offset += 4;
     		}
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
     			// In the 0x40 layout the change rate arrives as an integer value rather than a
     			// float.
-    			changeRate = ByteArrayTool.bytesToLong(buf,offset);   //涨幅
+    			changeRate = ByteArrayTool.readLongLE(buf,offset);   //涨幅
     			offset += 8;
     		}else{
-    			changeRate = ByteArrayUtil.bytesToFloat(buf, offset);
+    			changeRate = ByteArrayUtil.readFloat(buf, offset);
     			offset += 4;
     		}
-    		preClose = ByteArrayUtil.bytesToInt(buf, offset);
+    		preClose = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			totalVolume = ByteArrayTool.bytesToLong(buf,offset);    //总成交量
+    			totalVolume = ByteArrayTool.readLongLE(buf,offset);    //总成交量
     			offset += 8;
     		}else{
-    			totalVolume = ByteArrayUtil.bytesToInt(buf, offset);
+    			totalVolume = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		tradeCount5 = ByteArrayUtil.bytesToInt(buf, offset);
+    		tradeCount5 = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			totalAmount4 = ByteArrayTool.bytesToLong(buf,offset);          //成交总金额
+    			totalAmount4 = ByteArrayTool.readLongLE(buf,offset);          //成交总金额
     			offset += 8;
     		}else{
-    			totalAmount4 = ByteArrayUtil.bytesToInt(buf, offset);
+    			totalAmount4 = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		highPrice4 = ByteArrayUtil.bytesToInt(buf, offset);
+    		highPrice4 = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			lowPrice3 = ByteArrayTool.bytesToLong(buf,offset);
+    			lowPrice3 = ByteArrayTool.readLongLE(buf,offset);
     			offset += 8;
     		}else{
-    			lowPrice3 = ByteArrayUtil.bytesToInt(buf, offset);
+    			lowPrice3 = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		preSettle = ByteArrayUtil.bytesToInt(buf, offset);
+    		preSettle = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			sellVolume = ByteArrayTool.bytesToLong(buf,offset);
+    			sellVolume = ByteArrayTool.readLongLE(buf,offset);
     			offset += 8;
     		}else{
-    			sellVolume = ByteArrayUtil.bytesToInt(buf, offset);
+    			sellVolume = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		buyVolume = ByteArrayUtil.bytesToInt(buf, offset);
+    		buyVolume = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			totalVolume5 = ByteArrayTool.bytesToLong(buf,offset);         //现手
+    			totalVolume5 = ByteArrayTool.readLongLE(buf,offset);         //现手
     			offset += 8;
     		}else{
-    			totalVolume5 = ByteArrayUtil.bytesToInt(buf, offset);
+    			totalVolume5 = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		tradeCount = ByteArrayUtil.bytesToInt(buf, offset);
+    		tradeCount = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			totalAmount = ByteArrayTool.bytesToLong(buf,offset);
+    			totalAmount = ByteArrayTool.readLongLE(buf,offset);
     			offset += 8;
     		}else{
-    			totalAmount = ByteArrayUtil.bytesToInt(buf, offset);
+    			totalAmount = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		bidPrice = ByteArrayUtil.bytesToInt(buf, offset);
+    		bidPrice = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			askPrice = ByteArrayTool.bytesToLong(buf,offset);         //委差
+    			askPrice = ByteArrayTool.readLongLE(buf,offset);         //委差
     			offset += 8;
     		}else{
-    			askPrice = ByteArrayUtil.bytesToInt(buf, offset);
+    			askPrice = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		lastPrice3 = ByteArrayUtil.bytesToInt(buf, offset);
+    		lastPrice3 = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			turnoverRate = ByteArrayTool.bytesToLong(buf,offset);    //换手率
+    			turnoverRate = ByteArrayTool.readLongLE(buf,offset);    //换手率
     			offset += 8;
     		}else{
-    			turnoverRate = ByteArrayUtil.bytesToInt(buf, offset);
+    			turnoverRate = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		marginBuy = ByteArrayUtil.bytesToInt(buf, offset);
+    		marginBuy = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			marginSell = ByteArrayTool.bytesToLong(buf,offset);
+    			marginSell = ByteArrayTool.readLongLE(buf,offset);
     			offset += 8;
     		}else{
-    			marginSell = ByteArrayUtil.bytesToInt(buf, offset);
+    			marginSell = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		closeVolume = ByteArrayUtil.bytesToInt(buf, offset);
+    		closeVolume = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     		if((com.wellebex.armo.sdk.common.config.DtkConfig.getInstance()).getProtocolType()==0x40){
-    			closeAmount = ByteArrayTool.bytesToLong(buf,offset);
+    			closeAmount = ByteArrayTool.readLongLE(buf,offset);
     			offset += 8;
     		}else{
-    			closeAmount = ByteArrayUtil.bytesToInt(buf, offset);
+    			closeAmount = ByteArrayUtil.readIntLE(buf, offset);
     			offset += 4;
     		}
-    		marketStatus = ByteArrayUtil.bytesToInt(buf, offset);
+    		marketStatus = ByteArrayUtil.readIntLE(buf, offset);
     		offset += 4;
     	    // Last field; with the narrow layout this ends at byte 112 from the starting offset.
-    	    status = ByteArrayUtil.bytesToInt(buf, offset);
+    	    status = ByteArrayUtil.readIntLE(buf, offset);
     	}else{
     		throw new Exception("Can't Constructs StockRealTimeData Object");
     	}

@@ -22,9 +22,9 @@ public class IndexRealTimeExt extends AbstractRealTimeData{
 	
 	public IndexRealTimeExt(byte[] buf ,int offset) throws Exception{
 		
-		marketCode = ByteArrayTool.bytesToShort(buf, offset);
+		marketCode = ByteArrayTool.readShortLE(buf, offset);
 		offset += 2;
-		seqNo = ByteArrayTool.bytesToShort(buf, offset);
+		seqNo = ByteArrayTool.readShortLE(buf, offset);
 		offset += 2;
 	
 		// The nested record size depends on the protocol type, 160 bytes for 0x40 and 112
@@ -48,8 +48,8 @@ public class IndexRealTimeExt extends AbstractRealTimeData{
 		openPrice = index.getOpenPrice();
 		// Copies the same substituted fields the nested record exposes, so the buy getters here
 		// map to totalAmount and tradeCount.
-		totalAmount = index.getBuyPrice();
-		tradeCount = index.getBuyVolume();
+		totalAmount = index.getTotalAmount();
+		tradeCount = index.getTradeCount();
 		turnover = index.getTurnover();
 		changeRate = index.getChangeRate();
 		

@@ -25,9 +25,9 @@ public class IndexRealTimeExt_Other {
         market = new String(buf, offset, 8);
         offset += 8;
         // Four-byte values are held as longs.
-        totalVolume = ByteArrayTool.bytes4ToLong(buf, offset);
+        totalVolume = ByteArrayTool.readUIntLE(buf, offset);
         offset += 4;
-        totalAmount = ByteArrayTool.bytes4ToLong(buf, offset);
+        totalAmount = ByteArrayTool.readUIntLE(buf, offset);
     }
     public String getCode(){
         return code;

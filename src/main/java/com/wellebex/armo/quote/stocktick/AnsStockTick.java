@@ -29,7 +29,7 @@ public class AnsStockTick extends AnswerData {
 		head = new DataHead(rawData, pos);
 		pos += 16;
 
-		tickCount = ByteArrayUtil.byteArrayToShort(rawData, pos);
+		tickCount = ByteArrayUtil.readShortLE(rawData, pos);
 		// The count is read as a short but four bytes are skipped, so two bytes after it are
 		// padding.
 		pos += 4;

@@ -29,12 +29,12 @@ public class AnsTransSearch extends AnswerData {
 		head = new DataHead(rawData, pos);
 		pos += 16;
 
-		itemCount = ByteArrayUtil.byteArrayToShort(rawData, pos);
+		itemCount = ByteArrayUtil.readShortLE(rawData, pos);
 		pos += 2;
 
 		// total comes from the answer and can differ from itemCount, the number of records
 		// actually parsed here.
-		total = ByteArrayUtil.byteArrayToShort(rawData, pos);
+		total = ByteArrayUtil.readShortLE(rawData, pos);
 		pos += 2;
 		ticks = new ArrayList<StockTick>();
 

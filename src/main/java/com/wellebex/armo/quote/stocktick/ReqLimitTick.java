@@ -21,7 +21,7 @@ public class ReqLimitTick implements IQuoteRequest {
 		// 12-byte buffer.
 		System.arraycopy(codeInfo.toByteArray(), 0, rawData, 0, codeInfo.getLength());
 		int pos = 0 + codeInfo.getLength();
-		System.arraycopy(ByteArrayUtil.intToByteArray(limit), 0, rawData, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytesLE(limit), 0, rawData, pos, 4);
 
 		return rawData;
 	}

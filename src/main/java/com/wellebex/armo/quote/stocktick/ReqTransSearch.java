@@ -26,10 +26,10 @@ public class ReqTransSearch implements IQuoteRequest {
 		// for 16 bytes.
 		byte rawData[] = new byte[LENGTH];
 
-		System.arraycopy(ByteArrayUtil.shortToByteArray(firstIndex), 0, rawData, 0, 2);
-		System.arraycopy(ByteArrayUtil.shortToByteArray(maxCount), 0, rawData, 2, 2);
-		System.arraycopy(ByteArrayUtil.shortToByteArray(filterFlag), 0, rawData, 4, 2);
-		System.arraycopy(ByteArrayUtil.shortToByteArray(direction), 0, rawData, 6, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(firstIndex), 0, rawData, 0, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(maxCount), 0, rawData, 2, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(filterFlag), 0, rawData, 4, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(direction), 0, rawData, 6, 2);
 		// codeInfo must be set before serializing, and its array must hold at least 8 bytes.
 		System.arraycopy(codeInfo.toByteArray(), 0, rawData, 8, 8);
 

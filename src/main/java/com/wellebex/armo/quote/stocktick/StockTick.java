@@ -41,7 +41,7 @@ public class StockTick {
 	public StockTick(byte[] rawData, int offset, boolean bIs64) {
 		int pos = offset;
 
-		sequence = ByteArrayUtil.byteArrayToShort(rawData, pos);
+		sequence = ByteArrayUtil.readShortLE(rawData, pos);
 		pos += 2;
 
 		bsFlag = rawData[pos];
@@ -50,28 +50,28 @@ public class StockTick {
 		type = rawData[pos];
 		pos += 1;
 
-		price = ByteArrayUtil.byteArrayToInt(rawData, pos);
+		price = ByteArrayUtil.readIntLE(rawData, pos);
 		pos += 4;
 
 		if(bIs64) {
-		    volume = ByteArrayTool.byteArrayToLong(rawData, pos);
+		    volume = ByteArrayTool.readLongLE(rawData, pos);
 		    pos += 8;
 		}
 		else {
-		    volume = ByteArrayUtil.byteArrayToInt(rawData, pos);
+		    volume = ByteArrayUtil.readIntLE(rawData, pos);
 		    pos += 4;
 		}
-		amount = ByteArrayUtil.byteArrayToInt(rawData, pos);
+		amount = ByteArrayUtil.readIntLE(rawData, pos);
 		pos += 4;
 
-		upperLimit = ByteArrayUtil.byteArrayToInt(rawData, pos);
+		upperLimit = ByteArrayUtil.readIntLE(rawData, pos);
         pos += 4;
 
 		// The decoded buy/sell flag is replaced with 1 whenever the price exceeds upperLimit.
 		if(price > upperLimit)
 		    bsFlag = 1;
 
-        auxValue = ByteArrayUtil.byteArrayToInt(rawData, pos);
+        auxValue = ByteArrayUtil.readIntLE(rawData, pos);
 	}
 
     public short getSequence() {

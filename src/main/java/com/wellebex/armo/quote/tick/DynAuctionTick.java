@@ -25,13 +25,13 @@ public class DynAuctionTick {
 	 */
 	public DynAuctionTick(byte[] data, int offset) {
 		int pos = offset;
-		auctionPrice = ByteArrayTool.byteArrayToInt(data, pos);
+		auctionPrice = ByteArrayTool.readIntLE(data, pos);
 		pos += 4;
 
-		auctionVolume = ByteArrayTool.byteArrayToInt(data, pos);
+		auctionVolume = ByteArrayTool.readIntLE(data, pos);
 		pos += 4;
 
-		auctionAmount = ByteArrayTool.byteArrayToLong(data, pos);
+		auctionAmount = ByteArrayTool.readLongLE(data, pos);
 	}
 
 	public long getAuctionPrice() {

@@ -25,9 +25,9 @@ public class ReqDynAuctionTick implements IQuoteRequest {
         System.arraycopy(codeInfo.toByteArray(), 0, rawData, 0, codeInfo
                 .getLength());
         int pos = 0 + codeInfo.getLength();
-        System.arraycopy(ByteArrayUtil.shortToByteArray(requestCount), 0, rawData, pos, 2);
+        System.arraycopy(ByteArrayUtil.toBytes(requestCount), 0, rawData, pos, 2);
         pos += 2;
-        System.arraycopy(ByteArrayUtil.shortToByteArray(startIndex), 0, rawData, pos, 2);
+        System.arraycopy(ByteArrayUtil.toBytes(startIndex), 0, rawData, pos, 2);
 
         return rawData;
     }

@@ -41,7 +41,7 @@ public class AnsLeadData extends AbstractTrend {
 		pos += indexData.getSize();
 
 		// 子股数据个数
-		count = ByteArrayUtil.byteArrayToShort(rawData, pos);
+		count = ByteArrayUtil.readShortLE(rawData, pos);
 		// The count is a short followed by two bytes of padding.
 		pos += 4;
 

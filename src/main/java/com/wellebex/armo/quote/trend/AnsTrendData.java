@@ -37,7 +37,7 @@ public class AnsTrendData extends AbstractTrend {
 
 		head = new DataHead(rawData, 0);
 		pos += 16;
-		count = ByteArrayUtil.byteArrayToShort(rawData, pos);
+		count = ByteArrayUtil.readShortLE(rawData, pos);
 		pos += 4;
 
         // 下面开始解析了, 股票的数据

@@ -27,7 +27,7 @@ public class AnsTrendExtData extends AnsTrendData {
         head = new DataHead(rawData, pos);
         pos += 16;
 
-        short count = ByteArrayUtil.byteArrayToShort(rawData, pos);
+        short count = ByteArrayUtil.readShortLE(rawData, pos);
         setCount(count);
         pos += 4;
 

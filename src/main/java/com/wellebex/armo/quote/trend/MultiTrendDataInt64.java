@@ -41,10 +41,10 @@ public class MultiTrendDataInt64 {
 
     public MultiTrendDataInt64(byte[] rawData, int offset) {
         int pos = offset;
-        count = ByteArrayUtil.byteArrayToShort(rawData, pos);
+        count = ByteArrayUtil.readShortLE(rawData, pos);
         pos += 2;
 
-        secondaryCount = ByteArrayUtil.byteArrayToShort(rawData, pos);
+        secondaryCount = ByteArrayUtil.readShortLE(rawData, pos);
         pos += 2;
 
         int tmpoffset = pos;

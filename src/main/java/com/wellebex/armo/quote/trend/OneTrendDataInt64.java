@@ -38,19 +38,19 @@ public class OneTrendDataInt64 {
 
     public OneTrendDataInt64(byte[] rawData, int offset) {
         int pos = offset;
-        date = ByteArrayUtil.byteArrayToInt(rawData, pos);
+        date = ByteArrayUtil.readIntLE(rawData, pos);
         pos += 4;
 
-        startTime = ByteArrayUtil.byteArrayToInt(rawData, pos);
+        startTime = ByteArrayUtil.readIntLE(rawData, pos);
         pos += 4;
 
-        endTime = ByteArrayUtil.byteArrayToInt(rawData, pos);
+        endTime = ByteArrayUtil.readIntLE(rawData, pos);
         pos += 4;
 
-        itemCount = ByteArrayUtil.byteArrayToShort(rawData, pos);
+        itemCount = ByteArrayUtil.readShortLE(rawData, pos);
         pos += 2;
 
-        flag = ByteArrayUtil.byteArrayToShort(rawData, pos);
+        flag = ByteArrayUtil.readShortLE(rawData, pos);
         pos += 2;
 
         // 计算分笔数据的位置

@@ -73,9 +73,9 @@ public class PriceVolExtItem extends PriceVolItem
 			// The layout is 2-byte size, 2-byte version, the price/volume block, 4-byte Ext1 and
 			// 4-byte stop flag. With 32-bit that is 2+2+8+4+4 = 20 bytes; with 64-bit it is
 			// 2+2+12+4+4 = 24 bytes.
-			this.size = ByteArrayTool.byteArrayToShort(b, begin);
+			this.size = ByteArrayTool.readShortLE(b, begin);
 			begin = begin + 2;
-			this.version = ByteArrayTool.byteArrayToShort(b, begin);
+			this.version = ByteArrayTool.readShortLE(b, begin);
 			begin = begin + 2;
 			
 			this.priceVolItem = new PriceVolItem(b, begin, is64);
@@ -86,12 +86,12 @@ public class PriceVolExtItem extends PriceVolItem
 			// object return the nested item's values.
 			this.setPriceVol(this.priceVolItem);
 			
-			this.ext1 = ByteArrayTool.byteArrayToInt(b, begin);
+			this.ext1 = ByteArrayTool.readIntLE(b, begin);
 			begin = begin + 4;
 			
 			// The whole 32-bit word is stored, so the stop-flag bit and the other 31 bits arrive
 			// together in one value.
-			this.stopFlag = ByteArrayTool.byteArrayToInt(b, begin);
+			this.stopFlag = ByteArrayTool.readIntLE(b, begin);
 		}
 	}
 	

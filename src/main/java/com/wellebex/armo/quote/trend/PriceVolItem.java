@@ -50,18 +50,18 @@ public class PriceVolItem
 		else
 		{
 			// Price is always 4 bytes, in both layouts.
-			this.price = ByteArrayTool.byteArrayToInt(b, begin);
+			this.price = ByteArrayTool.readIntLE(b, begin);
 			begin = begin + 4;
 			
 			if(is64)
 			{
 				// In the 64-bit layout only the volume widens to 8 bytes, which gives SIZE_64 =
 				// 4+8 = 12.
-				this.volume = ByteArrayTool.byteArrayToLong(b, begin);
+				this.volume = ByteArrayTool.readLongLE(b, begin);
 			}
 			else
 			{
-				this.volume = ByteArrayTool.byteArrayToInt(b, begin);
+				this.volume = ByteArrayTool.readIntLE(b, begin);
 			}
 		}
 	}

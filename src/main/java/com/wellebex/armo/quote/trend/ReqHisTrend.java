@@ -83,7 +83,7 @@ public class ReqHisTrend implements IQuoteRequest
 		// The code info takes bytes 0 to 7. It must produce at least 8 bytes, or arraycopy throws.
 		System.arraycopy(codeInfo.toByteArray(), 0, b, 0, 8);
 		// Only the first 4 bytes of the converted long are copied into bytes 8 to 11.
-		System.arraycopy(ByteArrayUtil.longToByteArray(date), 0, b, 8, 4);
+		System.arraycopy(ByteArrayUtil.toBytes(date), 0, b, 8, 4);
 		
 		return b;
 	}

@@ -47,11 +47,11 @@ public class ReqMultiTrend implements IQuoteRequest
 		{
 			codeInfo = new CodeInfo(array,offset);
 			offset += 8;
-			count = ByteArrayUtil.byteArrayToInt(array, offset);
+			count = ByteArrayUtil.readIntLE(array, offset);
 			offset += 4;
-			subType = ByteArrayUtil.byteArrayToShort(array, offset);
+			subType = ByteArrayUtil.readShortLE(array, offset);
 			offset += 2;
-			subCount = ByteArrayUtil.byteArrayToShort(array, offset);
+			subCount = ByteArrayUtil.readShortLE(array, offset);
 		} 
 		catch (Exception e) 
 		{
@@ -71,9 +71,9 @@ public class ReqMultiTrend implements IQuoteRequest
 		// codeInfo must be set before this call. It is not assigned by the no-argument
 		// constructor.
 		System.arraycopy(codeInfo.toByteArray(), 0, b, 0, 8);
-		System.arraycopy(ByteArrayUtil.intToByteArray(count), 0, b, 8, 4);
-		System.arraycopy(ByteArrayUtil.shortToByteArray(subType), 0, b, 12, 2);
-		System.arraycopy(ByteArrayUtil.shortToByteArray(subCount), 0, b, 14, 2);
+		System.arraycopy(ByteArrayUtil.toBytesLE(count), 0, b, 8, 4);
+		System.arraycopy(ByteArrayUtil.toBytes(subType), 0, b, 12, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(subCount), 0, b, 14, 2);
 		
 		return b;
 	}

@@ -80,40 +80,40 @@ public class StockCompHistoryData
 		// SIZE_32.
 		if (DtkConfig.getInstance().getProtocolType() != 64)
 		{
-			this.code = ByteArrayUtil.byteArrayToInt(b, start);
+			this.code = ByteArrayUtil.readIntLE(b, start);
 			start = start + 4;
 			
-			this.baseValue = ByteArrayUtil.byteArrayToInt(b, start);
+			this.baseValue = ByteArrayUtil.readIntLE(b, start);
 			start = start + 4;
 			
 			// In this layout the ratio is read as raw float bits.
-			this.ratio = ByteArrayUtil.byteArrayToFloat(b, start);
+			this.ratio = ByteArrayUtil.readFloat(b, start);
 			start = start + 4;
 			
-			this.firstValue = ByteArrayUtil.byteArrayToInt(b, start);
+			this.firstValue = ByteArrayUtil.readIntLE(b, start);
 			start = start + 4;
 			
-			this.secondValue = ByteArrayUtil.byteArrayToInt(b, start);
+			this.secondValue = ByteArrayUtil.readIntLE(b, start);
 		}
 		else
 		{
 			// The 64-bit layout is 4+8+8+8+8 = 36 = SIZE_64. The code stays 4 bytes in both
 			// layouts.
-			this.code = ByteArrayUtil.byteArrayToInt(b, start);
+			this.code = ByteArrayUtil.readIntLE(b, start);
 			start = start + 4;
 			
-			this.baseValue = ByteArrayTool.byteArrayToLong(b, start);
+			this.baseValue = ByteArrayTool.readLongLE(b, start);
 			start = start + 8;
 			
 			// Here the 8 bytes are read as an integer and converted numerically to float, not
 			// reinterpreted as float bits as in the 32-bit branch.
-			this.ratio = (float) ByteArrayTool.byteArrayToLong(b, start);
+			this.ratio = (float) ByteArrayTool.readLongLE(b, start);
 			start = start + 8;
 			
-			this.firstValue = ByteArrayTool.byteArrayToLong(b, start);
+			this.firstValue = ByteArrayTool.readLongLE(b, start);
 			start = start + 8;
 			
-			this.secondValue = ByteArrayTool.byteArrayToLong(b, start);
+			this.secondValue = ByteArrayTool.readLongLE(b, start);
 		}
 	}
 

@@ -64,21 +64,21 @@ public class StockCompHistoryInt64Data
 	{
 		// The reads cover 4+8+8+8+8 = 36 bytes = SIZE, starting at start. Fields valueC, valueD
 		// and valueE are never filled from the buffer and stay 0 unless set.
-		this.ratio = ByteArrayTool.byteArrayToFloat(b, start);
+		this.ratio = ByteArrayTool.readFloatLE(b, start);
 		start = start + 4;
 		
-		this.baseValue = ByteArrayTool.byteArrayToLong(b, start);
+		this.baseValue = ByteArrayTool.readLongLE(b, start);
 		start = start + 8;
 		
 		// The 8 bytes are read as an integer and converted numerically to float, not reinterpreted
 		// as float bits.
-		this.rate = (float) ByteArrayTool.byteArrayToLong(b, start);
+		this.rate = (float) ByteArrayTool.readLongLE(b, start);
 		start = start + 8;
 		
-		this.valueA = ByteArrayTool.byteArrayToLong(b, start);
+		this.valueA = ByteArrayTool.readLongLE(b, start);
 		start = start + 8;
 		
-		this.valueB = ByteArrayTool.byteArrayToLong(b, start);
+		this.valueB = ByteArrayTool.readLongLE(b, start);
 	}
 
 	/**
@@ -225,4 +225,55 @@ public class StockCompHistoryInt64Data
 		this.valueE = valueE;
 	}
 	
+
+	/**
+	 * 所属日期（由所在的分时数据设置）
+	 */
+	private int date;
+	/**
+	 * 在当日分时中的序号
+	 */
+	private int index;
+	/**
+	 * 本条相对上一条的增量（累计总金额之差）
+	 */
+	private long delta;
+
+	public int getDate()
+	{
+		return date;
+	}
+
+	public void setDate(int date)
+	{
+		this.date = date;
+	}
+
+	public int getIndex()
+	{
+		return index;
+	}
+
+	public void setIndex(int index)
+	{
+		this.index = index;
+	}
+
+	/**
+	 * 累计值：总金额（valueA）
+	 */
+	public long getTotal()
+	{
+		return valueA;
+	}
+
+	public long getDelta()
+	{
+		return delta;
+	}
+
+	public void setDelta(long delta)
+	{
+		this.delta = delta;
+	}
 }

@@ -46,10 +46,10 @@ public class StockHistoryTrendHead
 	 */
 	public StockHistoryTrendHead(byte [] b,int start,CodeInfo codeInfo) throws Exception
 	{
-		this.count = ByteArrayUtil.byteArrayToInt(b, start);
+		this.count = ByteArrayUtil.readIntLE(b, start);
 		start = start + 4;
 		
-		this.timestamp = ByteArrayUtil.byteArrayToInt(b, start);
+		this.timestamp = ByteArrayUtil.readIntLE(b, start);
 		start = start + 4;
 		
 		this.realTimeData = AbstractRealTimeData.create(codeInfo, b, start);
@@ -67,7 +67,7 @@ public class StockHistoryTrendHead
 		
 		// The flag ends at 170 (64-bit) or 122 (32-bit). The struct sizes 172 and 124 include 2
 		// trailing bytes.
-		this.flag =  ByteArrayUtil.byteArrayToShort(b,start);
+		this.flag =  ByteArrayUtil.readShortLE(b,start);
 	}
 
 	/**

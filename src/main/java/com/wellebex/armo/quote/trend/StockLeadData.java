@@ -75,31 +75,31 @@ public class StockLeadData
 	 */
 	public StockLeadData(byte [] b,int start)
 	{
-		this.code = ByteArrayUtil.byteArrayToInt(b, start);
+		this.code = ByteArrayUtil.readIntLE(b, start);
 		start = start + 4;
 		
 		// Only protocol type 64 widens value to 8 bytes. Every field after it shifts by 4, so the
 		// later offsets depend on this branch.
 		if (DtkConfig.getInstance().getProtocolType() == 64)
 		{
-			this.value = ByteArrayTool.byteArrayToLong(b, start);
+			this.value = ByteArrayTool.readLongLE(b, start);
 			start = start + 8;
 		}
 		else
 		{
-			this.value = ByteArrayTool.byteArrayToInt(b, start);
+			this.value = ByteArrayTool.readIntLE(b, start);
 			start = start + 4;								
 		}
 		
 		// The unsigned 16-bit fields are read into signed shorts, so values above 32767 come back
 		// negative.
-		this.count = ByteArrayUtil.byteArrayToShort(b, start);
+		this.count = ByteArrayUtil.readShortLE(b, start);
 		start = start + 2;
 		
-		this.rank = ByteArrayUtil.byteArrayToShort(b, start);
+		this.rank = ByteArrayUtil.readShortLE(b, start);
 		start = start + 2;
 		
-		this.direction = ByteArrayUtil.byteArrayToShort(b, start);
+		this.direction = ByteArrayUtil.readShortLE(b, start);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class Tool {
 		IDataset ds = packet.getDataset();
 		StringBuffer sb = new StringBuffer();
 		if(true==isReq){
-		sb.append(title + ":  *******" + packet.getRequestId() + "-"
+		sb.append(title + ":  *******" + packet.getSystemId() + "-"
 				+ packet.getFunctionId() + "******\r\n");
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -82,7 +82,7 @@ public class Tool {
 				items.add(s);
 			}
 			// The row number is shown as getRow()+1.
-			sb.append("*****第" + (ds.getRow() + 1) + "行******\r\n");
+			sb.append("*****第" + (ds.getCurrentRowIndex() + 1) + "行******\r\n");
 			if (fields.size() > 0 && items.size() > 0) {
 				// The lists are 0-based, the same length as the column count.
 				for (int i = 0; i < ds.getColumnCount(); i++) {

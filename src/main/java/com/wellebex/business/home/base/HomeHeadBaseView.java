@@ -54,7 +54,7 @@ public abstract class HomeHeadBaseView extends LinearLayout {
         // this runs.
         if (getChildCount() > 0) {
             View headerView = getChildAt(0);
-            boolean isKitKat = BaseModuleTools.isKitKat();
+            boolean isKitKat = BaseModuleTools.isKitKatOrLater();
             // Base bar height is 44dp; on KitKat it grows by the status bar height, e.g. 44dp at
             // density 3 is 132px, plus a 72px status bar gives 204px.
             int visibleHeight = Tool.dip2px(44.0F);

@@ -379,6 +379,49 @@ public class UiManager extends Observable {
         return currentPageId;
     }
 
+    /** 打开页面并记入所属分组的浏览足迹 */
+    public boolean openPage(String pageId, Bundle bundle) {
+        Stack<String> history = detailPageIds.contains(pageId) ? detailHistory
+                : tradePageIds.contains(pageId) ? tradeHistory : mainHistory;
+        if (history.isEmpty() || !pageId.equals(history.peek())) {
+            history.push(pageId);
+        }
+        return navigate(pageId, bundle);
+    }
+
+    public boolean showPage(String pageId, Bundle bundle) {
+        return openPage(pageId, bundle);
+    }
+
+    public boolean showView(String pageId, Bundle bundle) {
+        return openPage(pageId, bundle);
+    }
+
+    /** 切换到页面并清掉其分组的浏览足迹 */
+    public boolean switchPage(String pageId, Bundle bundle) {
+        Stack<String> history = detailPageIds.contains(pageId) ? detailHistory
+                : tradePageIds.contains(pageId) ? tradeHistory : mainHistory;
+        history.clear();
+        history.push(pageId);
+        return navigate(pageId, bundle);
+    }
+
+    /** 上一次离开的页面 */
+    public String getPreviousPage() {
+        return currentPageId;
+    }
+
+    /** 首页已创建时刷新首页 */
+    public void refreshHomePage() {
+        if (ViewMapping.getViewStructs().get("1-4") == null) {
+            return;
+        }
+        BaseView home = getCachedView("1-4");
+        if (home != null) {
+            home.onRefresh();
+        }
+    }
+
 
 
 }

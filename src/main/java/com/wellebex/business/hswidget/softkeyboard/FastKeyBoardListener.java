@@ -25,4 +25,10 @@ public interface FastKeyBoardListener {
     public String getInputText();
 
 
+    /**
+     * 输入框内容变化：默认把它设为当前输入框
+     */
+    default void onInput(EditText editView) {
+        setEditText(editView);
+    }
 }

@@ -20,7 +20,7 @@ class MySoftKeyBoardClosure15
   }
 
   @Override
-  @RequiresApi(b = 19)
+  @RequiresApi(api = 19)
   public void onClick(View view)
   {
     if (this.board.stockHeader != null)

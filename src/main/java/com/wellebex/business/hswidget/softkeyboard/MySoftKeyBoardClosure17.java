@@ -92,7 +92,7 @@ class MySoftKeyBoardClosure17
             Stock targetStock = new Stock();
             StockInfoNew stockInfo = this.board.stockInfos[0];
             CodeInfo targetCodeInfo = new CodeInfo(stockInfo.getCode(), stockInfo.getStockType());
-            targetStock.setCodeInfo(this.board.stockInfos[0]);
+            targetStock.setCodeInfo(targetCodeInfo);
             targetStock.setmCodeInfoNew(stockInfo);
             // This code info replaces the one set two lines above.
             targetStock.setCodeInfo(targetCodeInfo);

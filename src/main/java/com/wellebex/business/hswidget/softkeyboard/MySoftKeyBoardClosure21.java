@@ -21,7 +21,7 @@ class MySoftKeyBoardClosure21
   }
 
   @Override
-  @RequiresApi(b = 19)
+  @RequiresApi(api = 19)
   public void onClick(View view)
   {
     int index;

@@ -78,7 +78,7 @@ class MySoftKeyBoardClosure25 implements View.OnClickListener {
                 try {
                     // The number of decimals in priceStep sets the output precision, for example a
                     // step of 0.01 gives 2 decimals, so 10.01 + 0.01 shows as 10.02.
-                    final String s2 = Tool.toPlainString("" + this.board.priceStep);
+                    final String s2 = Tool.toPlainString(this.board.priceStep);
                     final int index = s2.indexOf(".");
                     int n = 0;
                     if (index != -1) {

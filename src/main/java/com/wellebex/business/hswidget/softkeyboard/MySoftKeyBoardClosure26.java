@@ -80,7 +80,7 @@ class MySoftKeyBoardClosure26 implements View.OnClickListener {
                 try {
                     // Decimals follow priceStep, for example a step of 0.5 gives 1 decimal, so 3.0
                     // - 0.5 shows as 2.5.
-                    final String s2 = Tool.toPlainString("" + this.board.priceStep);
+                    final String s2 = Tool.toPlainString(this.board.priceStep);
                     final int index = s2.indexOf(".");
                     int n = 0;
                     if (index != -1) {

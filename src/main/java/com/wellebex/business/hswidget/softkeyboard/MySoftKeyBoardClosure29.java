@@ -34,7 +34,7 @@ class MySoftKeyBoardClosure29 extends Handler {
             if (this.board.historyRequested) {
                 final DataCenterMessage dataCenterMessage = (DataCenterMessage)message.obj;
                 // Stocks from the reply are merged into historyStocks.
-                this.board.historyStocks = dataCenterMessage.getStocks(this.board.historyStocks);
+                this.board.historyStocks = dataCenterMessage.getResult(this.board.historyStocks);
                 if (this.board.historyStocks == null) {
                     return;
                 }

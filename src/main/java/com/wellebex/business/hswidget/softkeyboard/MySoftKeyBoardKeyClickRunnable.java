@@ -16,7 +16,7 @@ class MySoftKeyBoardKeyClickRunnable
   }
 
   @Override
-  @RequiresApi(b = 19)
+  @RequiresApi(api = 19)
   public void run()
   {
     Object tag = this.view.getTag();

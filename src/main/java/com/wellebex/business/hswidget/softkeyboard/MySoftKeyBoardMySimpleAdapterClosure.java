@@ -58,7 +58,7 @@ class MySoftKeyBoardMySimpleAdapterClosure implements View.OnClickListener {
                     action.setAction("update_my_stock_date_now");
                     action.setData((Object) currentTimeStamp);//更新自选股的时间戳
                     // Update the timestamp of the selected share
-                    EventBus.getDefault().d(action);
+                    EventBus.getDefault().post(action);
                     {
                         holder.addView.setVisibility(View.GONE);
                         // Marking the row data as existing keeps the add button hidden when the

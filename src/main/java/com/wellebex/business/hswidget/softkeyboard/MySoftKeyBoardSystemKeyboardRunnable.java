@@ -13,7 +13,7 @@ class MySoftKeyBoardSystemKeyboardRunnable
   }
 
   @Override
-  @RequiresApi(b = 19)
+  @RequiresApi(api = 19)
   public void run()
   {
     // Modes 1 and 2 are the ones that keep the system keyboard showing; every other mode hides it.

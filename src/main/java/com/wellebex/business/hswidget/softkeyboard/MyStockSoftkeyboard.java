@@ -215,7 +215,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 
 	private void initViews() {
 		
-		UIUtils.a(HsActivityManager.getInstance().getCurrentActivity());
+		UIUtils.init(HsActivityManager.getInstance().getCurrentActivity());
 		if (keyboardType == STOCK_MODE) {// 初始化自选股键盘
 			contentView = LayoutInflater.from(activity).inflate(R.layout.mystock_keyboard, null);
 			
@@ -734,4 +734,19 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 		
 	}
 
+
+	/** 同 setTargetView */
+	public void attachEditText(TextView view) {
+		setTargetView(view);
+	}
+
+	/** 同 setTopText：标题与加减步长 */
+	public void setTitleAndStep(String title, float step) {
+		setTopText(title, step);
+	}
+
+	/** 同 setDecimalPlaces */
+	public void setDecimalDigits(int digits) {
+		setDecimalPlaces(digits);
+	}
 }

@@ -64,7 +64,7 @@ public abstract class TabPage extends LinearLayout {
     /**
      * Receives an activity result forwarded by TabPageAdapter.
      */
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void setController(TabViewPagerController controller) {

@@ -19,7 +19,6 @@ import org.dom4j.io.SAXReader;
 import org.dom4j.io.XMLWriter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.util.CollectionUtils;
 
 /**
  * XML文件解析类
@@ -71,9 +70,9 @@ public class XMLParser {
         }
         // The cast assumes every match is an Element; an expression selecting attributes or text
         // would fail here.
-        List<Element> allNodes = (List<Element>) xpath.selectNodes(document);
+        List<Element> allNodes = (List<Element>) (List<?>) xpath.selectNodes(document);
 
-        if (CollectionUtils.isEmpty(allNodes)) {
+        if (allNodes == null || allNodes.isEmpty()) {
             return null;
         }
         List<Map<String, String>> allAttributes = new ArrayList<Map<String, String>>();
@@ -81,7 +80,7 @@ public class XMLParser {
             List<Attribute> nodeAttrs = allNodes.get(i).attributes();
             // Matched nodes without attributes are skipped, so the list can be shorter than the
             // match count and indexes do not line up with nodes.
-            if (CollectionUtils.isEmpty(nodeAttrs)) {
+            if (nodeAttrs == null || nodeAttrs.isEmpty()) {
                 continue;
             }
             Map<String, String> mapAttr = new HashMap<String, String>();
@@ -195,14 +194,14 @@ public class XMLParser {
                 break;
             }
         }
-        OutputFormat format = OutputFormat.n();
-        format.b("UTF-8");
+        OutputFormat format = OutputFormat.createPrettyPrint();
+        format.setEncoding("UTF-8");
         // The whole document is written back over the original file in UTF-8, whatever encoding it
         // was read in.
         XMLWriter writer = new XMLWriter(new FileOutputStream(xmlFile), format);
         writer.write(document);
-        writer.f();
-        writer.g();
+        writer.flush();
+        writer.close();
     }
 
 }

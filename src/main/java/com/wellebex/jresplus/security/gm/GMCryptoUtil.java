@@ -156,7 +156,7 @@ public class GMCryptoUtil {
         byte[] hashData = null;
         try {
             byte[] srcData = data.getBytes(DEFAULT_CHARSET);
-            hashData = SM3Utils.hash(srcData);
+            hashData = SM3Utils.digest(srcData);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -173,7 +173,20 @@ public class GMCryptoUtil {
         if (GmBaseUtil.isEmpty(data)) {
             return null;
         }
-        return SM3Utils.hash(data);
+        return SM3Utils.digest(data);
+    }
+
+    /**
+     * SM4加密（ECB，结果为Base64）
+     */
+    public static String sm4Encrypt(String plainText, String key) {
+        if (StringUtils.isBlank(plainText) || StringUtils.isBlank(key)) {
+            return null;
+        }
+        SM4Utils sm4 = new SM4Utils();
+        sm4.setKey(key);
+        sm4.setHexKey(false);
+        return sm4.encryptEcb(plainText);
     }
 
     /**
@@ -185,11 +198,11 @@ public class GMCryptoUtil {
         }
         SM4Utils sm4 = new SM4Utils();
         // 设置密钥
-        sm4.setSecretKey(key);
+        sm4.setKey(key);
         // false means the key string is used as text, not parsed as hex, unlike the byte-array
         // variants below.
         sm4.setHexKey(false);
-        return sm4.decryptText(encryptText.trim());
+        return sm4.decryptEcb(encryptText.trim());
     }
 
     /**
@@ -204,11 +217,11 @@ public class GMCryptoUtil {
         }
         SM4Utils sm4 = new SM4Utils();
         // 设置密钥
-        sm4.setSecretKey(key);
+        sm4.setKey(key);
         sm4.setHexKey(false);
         // The text is decoded as Base64 before decryption, unlike sm4Decrypt, and surrounding
         // whitespace is stripped from the result.
-        return sm4.decryptBase64Text(encryptText.trim()).trim();
+        return sm4.decryptEcb(encryptText.trim()).trim();
     }
 
     /**
@@ -220,9 +233,9 @@ public class GMCryptoUtil {
         }
         SM4Utils sm4 = new SM4Utils();
         // 设置密钥（十六进制形式）
-        sm4.setSecretKey(ByteUtils.toHexString(key));
+        sm4.setKey(ByteUtils.toHexString(key));
         sm4.setHexKey(true);
-        return sm4.encryptBytes(encryptBytes);
+        return sm4.encryptEcbBytes(encryptBytes);
     }
 
     /**
@@ -234,9 +247,9 @@ public class GMCryptoUtil {
         }
         SM4Utils sm4 = new SM4Utils();
         // 设置密钥（十六进制形式）
-        sm4.setSecretKey(ByteUtils.toHexString(key));
+        sm4.setKey(ByteUtils.toHexString(key));
         sm4.setHexKey(true);
-        return sm4.decryptBytes(encryptBytes);
+        return sm4.decryptEcbBytes(encryptBytes);
     }
 
     /**

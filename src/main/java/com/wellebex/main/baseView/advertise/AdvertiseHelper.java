@@ -166,7 +166,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
     }
 
     private int request(String msg, Handler handler) {
-        return RequestAPI.sendRequest(msg, handler);
+        return RequestAPI.requestMacsFile(msg, handler);
     }
 
     public void setUpdateListener(UpdateAdvertiseListener updateListener) {

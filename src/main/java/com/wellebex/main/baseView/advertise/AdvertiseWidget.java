@@ -111,8 +111,8 @@ public class AdvertiseWidget extends DataInterface {
                             resId = AdvertiseHelper.sceneImages[i];
                         }
                         Glide.with(context).load(advertise.getImageUrl()).
-                                d(resId).
-                                j(resId).
+                                placeholder(resId).
+                                error(resId).
                                 into(imageView);
                     } else if (advertise.getImageResId() > 0) {
                         imageView.setImageResource(advertise.getImageResId());

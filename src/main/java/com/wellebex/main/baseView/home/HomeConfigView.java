@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.base.BaseView;
@@ -76,7 +76,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
     RelativeLayout titleLayout;
     private View titleSearchLayout;
     private ImageView chatMessageButton;
-    private ArrayList<CodeInfo> autoPushCodes = new ArrayList<>();
+    private ArrayList<StockInfoNew> autoPushCodes = new ArrayList<>();
 
     //首页scrollview滚动状态
     public static int scrollState = 0;
@@ -395,14 +395,14 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         for (DataInterface dataInterface : widgets) {
             dataInterface.onResume();
             if (dataInterface instanceof AutoPushListener) {
-                List<CodeInfo> subscribedStocks = ((AutoPushListener) dataInterface).getSubscribedStocks();
+                List<StockInfoNew> subscribedStocks = ((AutoPushListener) dataInterface).getSubscribedStocks();
                 if (subscribedStocks != null) {
                     // Subscribed codes from all push widgets are merged without duplicates.
-                    // Equality is whatever CodeInfo.equals defines.
+                    // Equality is whatever StockInfoNew.equals defines.
                     if (autoPushCodes.isEmpty()) {
                         autoPushCodes.addAll(subscribedStocks);
                     } else {
-                        for (CodeInfo codeInfo : subscribedStocks) {
+                        for (StockInfoNew codeInfo : subscribedStocks) {
                             if (!autoPushCodes.contains(codeInfo)) {
                                 autoPushCodes.add(codeInfo);
                             }
@@ -529,7 +529,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (resId == R.id.home_chat_message) {
-            EventBus.getDefault().d("handchatButton");
+            EventBus.getDefault().post("handchatButton");
         } else if (resId == R.id.title_search_layout || resId == R.id.title_search_edittext) {
             ((AbstractBaseActivity) context).handleSoftKeyBoard(v);
         }

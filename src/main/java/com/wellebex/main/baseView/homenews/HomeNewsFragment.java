@@ -84,7 +84,7 @@ public class HomeNewsFragment extends WebGMUFragment {
                     if (height != 0){
                         width = height;
                     }
-                    newsWidget.newsWebView.setLayoutParams(new LinearLayout.LayoutParams(
+                    newsWidget.newsContainer.setLayoutParams(new LinearLayout.LayoutParams(
                             getActivity().getResources().getDisplayMetrics().widthPixels, (int) (width * getActivity().getResources().getDisplayMetrics().density)));
                     LinearLayout.LayoutParams layoutParams =  new LinearLayout.LayoutParams(
                             getActivity().getResources().getDisplayMetrics().widthPixels, (int) ((width + 50) * getActivity().getResources().getDisplayMetrics().density + 8));

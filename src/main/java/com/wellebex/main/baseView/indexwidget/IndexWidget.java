@@ -90,7 +90,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 				UiManager.getInstance().openPage("1-21-31", null);
 				UiManager.getInstance().openPage("1-21-31", null);
 				if (UiManager.getInstance().getCurrentView().getPageId().equals("1-21-31"))
-					EventBus.getDefault().d("mChouTiFengZhuang");
+					EventBus.getDefault().post("mChouTiFengZhuang");
 			}
 		});
 		//视图页索引指示

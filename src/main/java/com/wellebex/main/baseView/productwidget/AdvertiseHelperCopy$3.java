@@ -33,19 +33,19 @@ class AdvertiseHelperCopy$3 extends Handler
     INetworkEvent event = (INetworkEvent)message.obj;
     // A nonzero status means failure; the request entry is dropped, so a later answer for it does
     // nothing.
-    if (event.c() != 0)
+    if (event.getReturnCode() != 0)
     {
-    	HsLog.error("AdvertiseHelper", "download failed " + event.b());
-      helper.pendingByRequest.remove(Integer.valueOf(event.j()));
+    	HsLog.error("AdvertiseHelper", "download failed " + event.getErrorInfo());
+      helper.pendingByRequest.remove(Integer.valueOf(event.getEventId()));
       return;
     }
     // 303: MACS file download answer
-    if (event.k() == 303)
+    if (event.getFunctionId() == 303)
     {
-      MacsFileDownPacket packet = new MacsFileDownPacket(event.l());
-      byte[] bitmapBytes = packet.m();
+      MacsFileDownPacket packet = new MacsFileDownPacket(event.getMessageBody());
+      byte[] bitmapBytes = packet.getFileContentBytes();
       // The cache name comes from the path in the answer, with slashes replaced by underscores.
-      String path = "macs_" + packet.i().replace("/", "_");
+      String path = "macs_" + packet.getFileName().replace("/", "_");
       try
       {
     	  File file = AdvertiseHelperCopy.access$13200(helper, path);
@@ -59,9 +59,9 @@ class AdvertiseHelperCopy$3 extends Handler
     	  HsLog.error("AdvertiseHelper", "save macs file failed " + e);
       }
       // Runs even if saving failed; loadBitmap then finds no file and leaves the bitmap as it was.
-      helper.applyCachedBitmap(path, event.j());
+      helper.applyCachedBitmap(path, event.getEventId());
     }
     // Answers of other types also drop their request entry.
-    helper.pendingByRequest.remove(Integer.valueOf(event.j()));
+    helper.pendingByRequest.remove(Integer.valueOf(event.getEventId()));
   }
 }

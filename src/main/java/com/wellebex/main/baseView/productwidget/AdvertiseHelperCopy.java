@@ -370,29 +370,29 @@ private void loadProducts()
   }
 
   @Override
-  public void a(int netState) {
+  public void onConnecting(int netState) {
 	  	synchronized (lock) {
 	        lock.notify();
 	    }
   }
 
   @Override
-  public void b(int i) {
+  public void onConnected(int i) {
 	  
   }
 
   @Override
-  public void c(int i) {
+  public void onDisconnected(int i) {
 	  
   }
 
   @Override
-  public void d(int i) {
+  public void onReconnecting(int i) {
 	  
   }
 
   @Override
-  public void e(int i) {
+  public void onConnectFailed(int i) {
 	  
   }
 

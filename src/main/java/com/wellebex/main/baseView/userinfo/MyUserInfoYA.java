@@ -110,7 +110,7 @@ public class MyUserInfoYA extends BaseView {
         super(context, url, pageParams);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        if ("yaqhhq".equals(Tool.E())) {
+        if ("yaqhhq".equals(Tool.getAppCode())) {
             rootView = (LinearLayout) inflater.inflate(
                     R.layout.new_person_message_layout, linearLayout);
             LinearLayout myActivity = rootView.findViewById(R.id.ll_my_activity);
@@ -122,7 +122,7 @@ public class MyUserInfoYA extends BaseView {
             llMyCollection.setOnClickListener(this);
             llMyOrder.setOnClickListener(this);
         } else {
-            if("1".equals(HsConfiguration.getInstance().getParamConfig().a("app_theme_style"))){
+            if("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))){
                 rootView = (LinearLayout) inflater.inflate(
                         R.layout.new_person_message_layout_blue, linearLayout);
             }else{
@@ -138,18 +138,18 @@ public class MyUserInfoYA extends BaseView {
     }
 
     private void refreshMenuVisibility(){
-        qrCodeSpread.setVisibility(HsConfiguration.getInstance().getParamConfig().c("isshow_extension")?View.VISIBLE:View.GONE);
-        myFeedback.setVisibility(HsConfiguration.getInstance().getParamConfig().c("isshow_feedback")?View.VISIBLE:View.GONE);
-        businessHandling.setVisibility(HsConfiguration.getInstance().getParamConfig().c("isshow_ywbl")?View.VISIBLE:View.GONE);
-        serverAndFeedback.setVisibility(HsConfiguration.getInstance().getParamConfig().c("isshow_my_custom_service")?View.VISIBLE:View.GONE);
-        rootView.findViewById(R.id.ll_server_and_feedback).setVisibility(HsConfiguration.getInstance().getParamConfig().c("isshow_my_custom_service")?View.VISIBLE:View.GONE);
+        qrCodeSpread.setVisibility(HsConfiguration.getInstance().getParamConfig().getBoolean("isshow_extension")?View.VISIBLE:View.GONE);
+        myFeedback.setVisibility(HsConfiguration.getInstance().getParamConfig().getBoolean("isshow_feedback")?View.VISIBLE:View.GONE);
+        businessHandling.setVisibility(HsConfiguration.getInstance().getParamConfig().getBoolean("isshow_ywbl")?View.VISIBLE:View.GONE);
+        serverAndFeedback.setVisibility(HsConfiguration.getInstance().getParamConfig().getBoolean("isshow_my_custom_service")?View.VISIBLE:View.GONE);
+        rootView.findViewById(R.id.ll_server_and_feedback).setVisibility(HsConfiguration.getInstance().getParamConfig().getBoolean("isshow_my_custom_service")?View.VISIBLE:View.GONE);
     }
 
     protected void clearLoginInfo() {
-        HsConfiguration.getInstance().getRuntimeConfig().a("user_head_image","");
-        HsConfiguration.getInstance().getRuntimeConfig().a("user_password","");
-        HsConfiguration.getInstance().getRuntimeConfig().a("is_registed","false");
-        HsConfiguration.getInstance().getRuntimeConfig().y();
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image","");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_password","");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed","false");
+        HsConfiguration.getInstance().getRuntimeConfig().clearUserInfo();
     }
 
     @SuppressLint("NewApi")
@@ -201,14 +201,14 @@ public class MyUserInfoYA extends BaseView {
         qrCodeSpread = rootView.findViewById(R.id.qr_code_spread);
         systemSetUp = rootView.findViewById(R.id.system_set_up);
         TextView exitBtn = (TextView)findView(R.id.tv_login_out);
-        if("1".equals(HsConfiguration.getInstance().getParamConfig().a("app_theme_style"))){
+        if("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))){
             exitBtn.setTextColor(0xFF3491F6);
-            myFeedback.j(R.drawable.my_feedback_blue);
-            systemSetUp.j(R.drawable.my_setting_blue);
+            myFeedback.setLeftIcon(R.drawable.my_feedback_blue);
+            systemSetUp.setLeftIcon(R.drawable.my_setting_blue);
         }
 
         marginCalculator = rootView.findViewById(R.id.jisuan);
-        if ("tzyjpaqh".equals(Tool.E())) {
+        if ("tzyjpaqh".equals(Tool.getAppCode())) {
             marginCalculator.setVisibility(View.VISIBLE);
         }
         messageIcon = (ImageView) rootView.findViewById(R.id.iv_myinfo_message_view);
@@ -243,9 +243,9 @@ public class MyUserInfoYA extends BaseView {
 
 
         // Cross-fade the title bar and the function area while scrolling between 60 and 200
-        scrollView.a(new VerticalScrollView.OnScrollChanged() {
+        scrollView.setOnScrollChangedListener(new VerticalScrollView.OnScrollChanged() {
             @Override
-            public void a(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
             if(t==60){
                 titleLayout.setVisibility(View.VISIBLE);
                 titleLayout.setAlpha(0);
@@ -280,17 +280,17 @@ public class MyUserInfoYA extends BaseView {
     @Override
     public void onShow() {
         super.onShow();
-        if ("Y".equals(HsConfiguration.getInstance().getParamConfig().a("home_message_center_show"))) {
+        if ("Y".equals(HsConfiguration.getInstance().getParamConfig().getConfig("home_message_center_show"))) {
             messageIcon.setVisibility(View.VISIBLE);
             messageView.setVisibility(View.VISIBLE);
-            if (HsConfiguration.getInstance().getRuntimeConfig().n()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
                 MessageModel.queryUnreadCount(new MessageModelInterface() {
                     @Override
                     public void onUnreadCount(final int num) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (num > 0 && HsConfiguration.getInstance().getRuntimeConfig().n()) {
+                                if (num > 0 && HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
                                     messageView.setImageResource(R.drawable.home_message_unread_icon);
                                     messageIcon.setImageResource(R.drawable.home_message_unread_icon);
                                 } else {
@@ -311,13 +311,13 @@ public class MyUserInfoYA extends BaseView {
             messageIcon.setVisibility(View.GONE);
         }
 
-        if (!HsConfiguration.getInstance().getRuntimeConfig().n()) {
+        if (!HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
             topLayout.setVisibility(View.VISIBLE);
             exitLayout.setVisibility(View.GONE);
             topAccountLayout.setVisibility(View.GONE);
             phoneLayout.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
-            layoutParams.topMargin = Tool.b(164.0f);
+            layoutParams.topMargin = Tool.dpToPx(164.0f);
             scrollView.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
@@ -328,34 +328,34 @@ public class MyUserInfoYA extends BaseView {
             exitLayout.setBackgroundColor(0xffffffff);
             topLayout.setVisibility(View.GONE);
             phoneLayout.setVisibility(View.VISIBLE);
-            String phoneNum = HsConfiguration.getInstance().getRuntimeConfig().m();
+            String phoneNum = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
             // Mask the middle four digits of the phone number
             phoneText.setText(phoneNum.substring(0, 3) + "****" + phoneNum.substring(7));
 
             if(userNameText != null){
                 String name = HsConfiguration.getInstance().getNickname();
-                if (Tool.z(name)) {
+                if (Tool.isEmpty(name)) {
                     userNameText.setText("昵称");
                 } else {
                     userNameText.setText(name);
                 }
             }
 
-            if("yaqhhq".equals(Tool.E())){
+            if("yaqhhq".equals(Tool.getAppCode())){
                 loadBindAccounts();
             }
-            String headUrl = HsConfiguration.getInstance().getRuntimeConfig().d("user_head_image");
-            if (Tool.z(headUrl)) {
-                if("1".equals(HsConfiguration.getInstance().getParamConfig().a("app_theme_style"))){
+            String headUrl = HsConfiguration.getInstance().getRuntimeConfig().getValue("user_head_image");
+            if (Tool.isEmpty(headUrl)) {
+                if("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))){
                     userIcon.setImageResource(R.drawable.am_grzx_icon_03_blue);
                 }else{
                     userIcon.setImageResource(R.drawable.am_grzx_icon_03);
                 }
 
             }
-            Glide.c(context).a(headUrl).j().b(R.drawable.am_grzx_icon_03).f().b(new BitmapImageViewTarget(userIcon) {
+            Glide.with(context).asBitmap().load(headUrl).placeholder(R.drawable.am_grzx_icon_03).centerCrop().into(new BitmapImageViewTarget(userIcon) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     //创建一个RoundedBitmapDrawable对象
                     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                     //将RoundedBitmapDrawable设置为圆形
@@ -382,14 +382,14 @@ public class MyUserInfoYA extends BaseView {
             ForwardUtils.forward(context, "1-50-6-3");
         } else if (id == R.id.login_btn || id == R.id.myinfo_user_icon) {
 
-            if (HsConfiguration.getInstance().getRuntimeConfig().n()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
                 ForwardUtils.forward(context,"1-50-6-3");
             } else {
                 ForwardUtils.forward(context, "1-50-4",intent);
             }
 
         } else if (id == R.id.all_monney) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
 
                 ForwardUtils.forward(context, "1-50-1-1",intent);
 
@@ -399,9 +399,9 @@ public class MyUserInfoYA extends BaseView {
 
             }
         } else if (id == R.id.future_trade) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n()){
-                if(Tool.I()){
-                    if (HsConfiguration.getInstance().getTradeInfoConfig().f()) {
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()){
+                if(Tool.isAccountBound()){
+                    if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
                         UiManager.getInstance().openPage("trade",null);
                     } else {
 
@@ -418,8 +418,8 @@ public class MyUserInfoYA extends BaseView {
 
             }
         } else if (id == R.id.my_interal) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n()){
-                if(Tool.I()){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()){
+                if(Tool.isAccountBound()){
                     intent.putExtra("activity_title_key","我的预约");
                     ForwardUtils.forward(context, "1-50-1-1-7");
                 }else{
@@ -437,7 +437,7 @@ public class MyUserInfoYA extends BaseView {
             ForwardUtils.forward(context, "1-38", intent);
 
         } else if (id == R.id.qr_code_spread) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
                 ForwardUtils.forward(context,"1-28");
             }else{
                 intent.putExtra("next_activity_id", "1-28");
@@ -452,7 +452,7 @@ public class MyUserInfoYA extends BaseView {
                 ForwardUtils.forward(context, "1-90", intent);
 
         } else if (id == R.id.myinfo_message_view||id == R.id.iv_myinfo_message_view) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
 
                 ForwardUtils.forward(context, "1-22");
             }else{
@@ -463,7 +463,7 @@ public class MyUserInfoYA extends BaseView {
 
         } else if (id == R.id.myinfo_future_function_layout || id == R.id.myinfo_future_view) {
 
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
 
                 ForwardUtils.forward(context, "1-50-1-1-4",intent);
 
@@ -474,7 +474,7 @@ public class MyUserInfoYA extends BaseView {
             }
 
         } else if (id == R.id.myinfo_wealth_function_layout || id == R.id.myinfo_wealth_view) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
                 ForwardUtils.forward(context, "1-50-1-1-5",intent);
             }else{
                 intent.putExtra("next_activity_id", "1-50-1-1-5");
@@ -482,9 +482,9 @@ public class MyUserInfoYA extends BaseView {
 
             }
         } else if (id == R.id.bussiness_handling) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
-                String mobile = HsConfiguration.getInstance().getRuntimeConfig().m();
-                intent.putExtra("url", "http://203.0.113.10:8082/palmHall-front/index.html?mobile=" + Uri.encode(Des3Filter.a.a(mobile)) + "&user_impType=android");
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
+                String mobile = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
+                intent.putExtra("url", "http://203.0.113.10:8082/palmHall-front/index.html?mobile=" + Uri.encode(Des3Filter.INSTANCE.encrypt(mobile)) + "&user_impType=android");
                 intent.putExtra("vediostring", "10000000000,YOUR_PASSWORD,www.qualerex.com");
                 ForwardUtils.forward(context, "2-57",intent);
 
@@ -495,7 +495,7 @@ public class MyUserInfoYA extends BaseView {
             }
 
         } else if (id == R.id.my_feedback) {
-            if(HsConfiguration.getInstance().getRuntimeConfig().n() ){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() ){
 
                 ForwardUtils.forward(context, "1-21-31-41");
 
@@ -507,49 +507,49 @@ public class MyUserInfoYA extends BaseView {
 
         } else if (id == R.id.myinfo_exit) {
 
-            FutureTradeDialog.a().a(context, 18, "是否退出登录");
-            FutureTradeDialog.a().b();
-            FutureTradeDialog.a().f().setOnClickListener(new View.OnClickListener() {
+            FutureTradeDialog.getInstance().init(context, 18, "是否退出登录");
+            FutureTradeDialog.getInstance().show();
+            FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     clearLoginInfo();
                     bindAccountList = null;
-                    HsConfiguration.getInstance().getTradeInfoConfig().j();
-                    HsConfiguration.getInstance().getRuntimeConfig().a("user_auto_login", "false");
-                    HsConfiguration.getInstance().c("");
+                    HsConfiguration.getInstance().getTradeInfoConfig().clear();
+                    HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
+                    HsConfiguration.getInstance().setSessionToken("");
                     //登出时，清除头像
-                    HsConfiguration.getInstance().getRuntimeConfig().a("user_head_image", "");
-                    HsConfiguration.getInstance().getRuntimeConfig().a("is_registed", "false");
-                    FutureTradeDialog.a().c();
+                    HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
+                    HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
+                    FutureTradeDialog.getInstance().dismiss();
                     onShow();
                 }
             });
 
         } else if (id == R.id.my_activities) {
-            Tool.w("敬请期待");
+            Tool.showToast("敬请期待");
 
         } else if (id == R.id.my_collection) {
-            Tool.w("敬请期待");
+            Tool.showToast("敬请期待");
 
         }
     }
 
     private void loadBindAccounts() {
-        String requestUserUrl = HsConfiguration.getInstance().getParamConfig().a("personcenter_server_addr") + "/clienttrans/queryYALC";
+        String requestUserUrl = HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr") + "/clienttrans/queryYALC";
 
         final Map<String, String> paramsMap = new HashMap<>();
         final Map<String, String> requestHeaders = new HashMap<>();
 
-        paramsMap.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().d("client_id2"));
+        paramsMap.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
         paramsMap.put("app_type", "115");
-        paramsMap.put("mobile_tel", HsConfiguration.getInstance().getRuntimeConfig().m());
-        requestHeaders.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().d("access_tokrn"));
+        paramsMap.put("mobile_tel", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
+        requestHeaders.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
 
-        OkHttpUtils.a(requestUserUrl, paramsMap, requestHeaders, new Callback() {
+        OkHttpUtils.requestWithHeaders(requestUserUrl, paramsMap, requestHeaders, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                HsLog.b("shi----");
+                HsLog.debug("shi----");
             }
 
             @Override
@@ -558,21 +558,21 @@ public class MyUserInfoYA extends BaseView {
                     try {
                         String responseContent = response.body().string();
                         MyUserInfoYA.bindAccountList = null;
-                        BindAccountconfig.a = null;
-                        BindAccountconfig.b = null;
+                        BindAccountconfig.normalAccount = null;
+                        BindAccountconfig.optionAccount = null;
                         JSONArray jsonArray = JSONArray.parseArray(responseContent);
                         if (null != jsonArray && jsonArray.size() > 0) {
                             List<BindAccountModel> accountList = new ArrayList<>();
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 BindAccountModel model = parseBindAccount(object);
-                                String fundAccount = model.b();
+                                String fundAccount = model.getFundAccount();
                                 accountList.add(model);
-                                if ("1".equals(model.i()) && !Tool.z(fundAccount) && fundAccount.trim().length() > 0) {
-                                    BindAccountconfig.a = model;
+                                if ("1".equals(model.getAccountType()) && !Tool.isEmpty(fundAccount) && fundAccount.trim().length() > 0) {
+                                    BindAccountconfig.normalAccount = model;
                                 }
-                                if ("7".equals(model.i()) && !Tool.z(fundAccount) && fundAccount.trim().length() > 0) {
-                                    BindAccountconfig.b = model;
+                                if ("7".equals(model.getAccountType()) && !Tool.isEmpty(fundAccount) && fundAccount.trim().length() > 0) {
+                                    BindAccountconfig.optionAccount = model;
                                 }
                             }
                             MyUserInfoYA.bindAccountList = accountList;
@@ -586,8 +586,8 @@ public class MyUserInfoYA extends BaseView {
                 } else {
                     JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                     String errMsg = jsonObject.getString("error_info");
-                    if (!Tool.z(errMsg)) {
-                        Tool.w(errMsg);
+                    if (!Tool.isEmpty(errMsg)) {
+                        Tool.showToast(errMsg);
                     }
                 }
 
@@ -598,15 +598,15 @@ public class MyUserInfoYA extends BaseView {
 
     public BindAccountModel parseBindAccount(JSONObject json) {
         BindAccountModel model = new BindAccountModel();
-        model.a(json.getString("app_client_id"));
-        model.b(json.getString("fund_account"));
-        model.c(json.getString("app_type"));
-        model.d(json.getString("client_name"));
-        model.e(json.getString("id_kind"));
-        model.f(json.getString("id_no"));
-        model.g(json.getString("count_type"));
-        model.i(json.getString("account_type"));
-        model.h(json.getString("trading_desks"));
+        model.setAppClientId(json.getString("app_client_id"));
+        model.setFundAccount(json.getString("fund_account"));
+        model.setAppType(json.getString("app_type"));
+        model.setClientName(json.getString("client_name"));
+        model.setIdKind(json.getString("id_kind"));
+        model.setIdNo(json.getString("id_no"));
+        model.setCountType(json.getString("count_type"));
+        model.setAccountType(json.getString("account_type"));
+        model.setTradingDesks(json.getString("trading_desks"));
         return model;
     }
 

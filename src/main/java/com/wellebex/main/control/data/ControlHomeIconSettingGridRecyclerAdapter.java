@@ -56,7 +56,7 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.h();
+                int position = holder.getAdapterPosition();
                 if (editMode) {
                     if (dragMode) {
                         handleAdd(holder);
@@ -85,7 +85,7 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
                         case MotionEvent.ACTION_MOVE:
                             //长按 开始拖拽
                             if (System.currentTimeMillis() - touchDownTime > LONG_PRESS_DELAY) {
-                                touchHelper.b(holder);
+                                touchHelper.startDrag(holder);
                             }
                             break;
                     }
@@ -179,12 +179,12 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
         CenterControlData o = this.dataList.get(fromPosition);
         this.dataList.remove(fromPosition);
         this.dataList.add(toPosition, o);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
 
     private void handleAdd(MyViewHolder holder) {
-        int position = holder.h();
+        int position = holder.getAdapterPosition();
         if (position > dataList.size() - 1) {
             return;
         }
@@ -195,7 +195,7 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
     }
 
     private void handleRemove(MyViewHolder holder) {
-        int position = holder.h();
+        int position = holder.getAdapterPosition();
         if (position > dataList.size() - 1) {
             return;
         }

@@ -59,7 +59,7 @@ public class ControlHomeBanner extends LinearLayout implements ControlViewInterf
         if (items != null && items.size() > 0) {
             // Passes the item list to the banner, registers this view as its image loader, then
             // starts it.
-            banner.b(items).a(this).a();
+            banner.setImages(items).setImageLoader(this).start();
         }
     }
 
@@ -143,7 +143,7 @@ public class ControlHomeBanner extends LinearLayout implements ControlViewInterf
         // Without a clip the image is loaded as is; otherwise it is requested at screen width by
         // the clipped banner height, the same height set in adjustHeight.
         if (picturClipHeight <= 0) {
-            ControlToolUtils.loadImage(imagePath, imageView, getContext(), R.drawable.banner_home_top_default);
+            ControlToolUtils.loadImageWithPlaceholder(imagePath, imageView, getContext(), R.drawable.banner_home_top_default);
         } else {
             ControlToolUtils.loadResizedImage(imagePath, imageView, getContext(), R.drawable.banner_home_top_default, Tool.getScreenWidth(), Tool.dipToPx((float) (pictureHeight - picturClipHeight)));
         }

@@ -20,8 +20,8 @@ class ColligateHeadViewClosure3
   {
     // The price is taken only when the packet matches this stock's code, yet the view updates run
     // regardless.
-    if (this.packet.b(this.colligateHeadView.stock.getCodeInfo()))
-      this.colligateHeadView.stock.setNewPrice(this.packet.ao());
+    if (this.packet.moveToCode(this.colligateHeadView.stock.getCodeInfo()))
+      this.colligateHeadView.stock.setNewPrice(this.packet.getNewPrice());
     this.colligateHeadView.stock.setAnyPersent(null);
     this.colligateHeadView.updateStockInfo(this.colligateHeadView.stock);
     // The cast assumes the auto-push packet is also a real-time packet.

@@ -163,10 +163,10 @@ public class ColligateMingxiView extends LinearLayout
   public void updateFromPacket(QuoteRealTimePacket paramQuoteRealTimePacket)
   {
     // This also dereferences the stock, so setStock must have been called before data arrives.
-    if ((!this.dataLoaded) || (!paramQuoteRealTimePacket.a(this.stock.getCodeInfo())))
+    if ((!this.dataLoaded) || (!paramQuoteRealTimePacket.moveToCode(this.stock.getCodeInfo())))
       return;
     this.stock.setAnyPersent(null);
-    this.stock.setNewPrice(paramQuoteRealTimePacket.ao());
+    this.stock.setNewPrice(paramQuoteRealTimePacket.getNewPrice());
     postPacketUpdate(paramQuoteRealTimePacket);
   }
 

@@ -76,7 +76,7 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
     private void setScrollListener() {
         webView.setScrollInterface(new WebViewHight.ScrollInterface() {
             @Override
-            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
                 isAtBottom = false;
                 // Content height is in CSS pixels, so it is multiplied by the scale to compare
                 // with view pixels. Within 3dp of the end counts as the bottom.

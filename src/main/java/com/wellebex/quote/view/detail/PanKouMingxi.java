@@ -49,8 +49,8 @@ public class PanKouMingxi extends LinearLayout implements StockDetailQuoteBaseVi
             Context.LAYOUT_INFLATER_SERVICE);
     LinearLayout view = (LinearLayout) inflater.inflate(R.layout.pankouviewlayout, null);
     // Sets up the scaling helper with the context before it is applied to the inflated layout.
-    UIUtils.a(getContext());
-    UIUtils.a().a(view);
+    UIUtils.init(getContext());
+    UIUtils.getInstance().applyLayout(view);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     view.setLayoutParams(params);

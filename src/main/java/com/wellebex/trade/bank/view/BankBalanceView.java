@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.hswidget.BottomDialog;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.BankBody;
 import com.wellebex.common.network.HsHandler;

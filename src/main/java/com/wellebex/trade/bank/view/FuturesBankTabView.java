@@ -36,6 +36,7 @@ public class FuturesBankTabView extends LinearLayout {
     private TextView lastSelectedView;
     private String themeStyle;//主题风格
     private boolean largeStyle = false;
+    private Integer themeColor;//主题色，未设置时取 ColorUtils.getThemeColor()
 
     public FuturesBankTabView(Context context) {
         super(context);
@@ -51,6 +52,14 @@ public class FuturesBankTabView extends LinearLayout {
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
+    }
+
+    /**
+     * 选中标签和指示条使用主题色.
+     */
+    public void setThemeColor(int color) {
+        this.themeStyle = "1";
+        this.themeColor = color;
     }
 
     public void setLargeStyle(boolean isLarge) {
@@ -139,8 +148,8 @@ public class FuturesBankTabView extends LinearLayout {
 
         // Colour priority: large style wins, then theme "1", then the default red.
         if ("1".equals(themeStyle)) {
-            selectedView.setTextColor(ColorUtils.getThemeColor());
-            paint.setColor(ColorUtils.getThemeColor());
+            selectedView.setTextColor(themeColor != null ? themeColor : ColorUtils.getThemeColor());
+            paint.setColor(themeColor != null ? themeColor : ColorUtils.getThemeColor());
         }
         if (largeStyle) {
             selectedView.setTextColor(context.getResources().getColor(R.color.bottom_press));

@@ -133,8 +133,8 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
         // Guards against getView being called for a row the query no longer holds, for example
         // after deleteRow.
         if (position < query.getRowCount()) {
-            query.setIndex(position);
-            String code = query.getValue("contract_code");
+            query.setRowIndex(position);
+            String code = query.getString("contract_code");
             String codeName = Tool.getContractDisplayName(code);
 
             // Falls back from display name to contract name to the raw code, so the cell is never
@@ -149,12 +149,12 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
 
             holder.codeTv.setText(codeName);
 
-            String direction = query.getValue("entrust_bs");
-            String offsetflag = query.getValue("futures_direction");
+            String direction = query.getString("entrust_bs");
+            String offsetflag = query.getString("futures_direction");
 
             holder.directionTv.setText(getDirectionLabel(direction, offsetflag));
 
-            String price = query.getValue("futu_entrust_price");
+            String price = query.getString("futu_entrust_price");
 
             CodeMessage codeMessage = Tool.getCodeMessage(code);
             // Without code info the product code is empty and the price digits come from whatever
@@ -169,10 +169,10 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
 
             holder.priceTv.setText(price);
 
-            holder.amountTv.setText(query.getValue("entrust_amount"));
+            holder.amountTv.setText(query.getString("entrust_amount"));
 
-            String wuntity = query.getValue("entrust_amount"); // 委托数量
-            String uncompletedAmount = query.getValue("business_amount");
+            String wuntity = query.getString("entrust_amount"); // 委托数量
+            String uncompletedAmount = query.getString("business_amount");
 
             // Shows entrust_amount minus business_amount with 0 decimals, e.g. 10 and 3 give "7".
             String completedAmount = Tool.subtract(wuntity, uncompletedAmount, 0);
@@ -311,8 +311,8 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
      * the trade_confirm setting is not "true", in which case the cancel has already been sent.
      */
     private boolean tryCancel(int selectedPosition, WithDrawModel model) {
-        query.setIndex(selectedPosition);
-        entrustNo = query.getValue("entrust_no");
+        query.setRowIndex(selectedPosition);
+        entrustNo = query.getString("entrust_no");
         // 检查是否需要用户确认
         boolean needUserConfirm = Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getSetting("trade_confirm"));
         if (!needUserConfirm) {
@@ -328,16 +328,16 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
     private void cancelOrder(WithDrawModel model) {
         // Reads from the row the query was last positioned on, so callers must call setIndex
         // first, as tryCancel does.
-        String entrustNo = query.getValue("entrust_no");
+        String entrustNo = query.getString("entrust_no");
         if (entrustNo == null || entrustNo.trim().length() <= 0) {
             TradeTools.showToast("数据错误！缺少委托号");
             return;
         }
 
-        entrustNo = query.getValue("entrust_no");
-        String productCode = query.getValue("futu_exch_type");
-        String seat = query.getValue("seat_no");
-        String stream_id = query.getValue("entrust_seat_no");
+        entrustNo = query.getString("entrust_no");
+        String productCode = query.getString("futu_exch_type");
+        String seat = query.getString("seat_no");
+        String stream_id = query.getString("entrust_seat_no");
 
         if (entrustNo == null || entrustNo.trim().length() <= 0) {
             TradeTools.showToast("委托编号为空！");
@@ -348,7 +348,7 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
         packet.setEntrustNo(entrustNo);
         packet.setFutuExchType(productCode);
         packet.setSeatNo(seat);
-        packet.setFieldValue("entrust_seat_no", stream_id);
+        packet.setString("entrust_seat_no", stream_id);
         if (HsActivityManager.getInstance().getCurrentActivity() instanceof AbstractBaseActivity) {
             ((AbstractBaseActivity) HsActivityManager.getInstance().getCurrentActivity()).showProgressDialog("");
         }
@@ -368,7 +368,7 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
     private void showChangePriceDialog() {
         // All values in the dialog come from the selected row, so the query must be positioned
         // here before anything is read.
-        query.setIndex(selectedPosition);
+        query.setRowIndex(selectedPosition);
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View layout = View.inflate(context, R.layout.change_price_layout, null);
 
@@ -385,9 +385,9 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
         // the resize mode set above.
         attributes.y = 300;
 
-        String codeName = Tool.getContractName(query.getValue("contract_code"));
-        String wuntity = query.getValue("entrust_amount"); // 委托数量
-        String uncompletedAmount = query.getValue("business_amount");
+        String codeName = Tool.getContractName(query.getString("contract_code"));
+        String wuntity = query.getString("entrust_amount"); // 委托数量
+        String uncompletedAmount = query.getString("business_amount");
         String handNum = Tool.subtract(wuntity, uncompletedAmount, 0);
         final String tempStr = handNum;
         String handStr = codeName + "，" + handNum + "手";
@@ -401,10 +401,10 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
 
         handNumTv.setText(handStr);
 
-        String direction = query.getValue("entrust_bs");
-        String offsetflag = query.getValue("futures_direction");
-        String price = query.getValue("futu_entrust_price");
-        String code = query.getValue("contract_code");
+        String direction = query.getString("entrust_bs");
+        String offsetflag = query.getString("futures_direction");
+        String price = query.getString("futu_entrust_price");
+        String code = query.getString("contract_code");
 
         CodeMessage codeMessage = Tool.getCodeMessage(code);
         String productCode = codeMessage == null ? "" : Tool.getMarketType(codeMessage.getCodeType() + "");
@@ -447,22 +447,22 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
                 if (Tool.isEmpty(tempStr) || entrustAmount == 0) {
                 } else {
                     // 改价操作
-                    query.setIndex(selectedPosition);
+                    query.setRowIndex(selectedPosition);
                     final WithDrawModel model = new WithDrawModel();
 
-                    model.setBankName(query.getValue("contract_code"));
+                    model.setBankName(query.getString("contract_code"));
                     // WithDrawModel fields are reused to carry order values: amount holds the
                     // offset code, status the quantity, currency the buy/sell code, serialNo the
                     // new price, date the exchange type, remark the seat and fee the hedge type.
-                    model.setAmount(toOffsetCode(query.getValue("futures_direction")));
+                    model.setAmount(toOffsetCode(query.getString("futures_direction")));
                     model.setStatus(tempStr);
-                    model.setCurrency(toBsCode(query.getValue("entrust_bs")));
+                    model.setCurrency(toBsCode(query.getString("entrust_bs")));
                     model.setSerialNo(priceEt.getText().toString());
-                    model.setTime(query.getValue("time_condition"));
-                    model.setAccountNo(query.getValue("entrust_prop"));
-                    model.setDate(query.getValue("futu_exch_type"));
-                    model.setRemark(query.getValue("seat_no"));
-                    model.setFee(query.getValue("hedge_type"));
+                    model.setTime(query.getString("time_condition"));
+                    model.setAccountNo(query.getString("entrust_prop"));
+                    model.setDate(query.getString("futu_exch_type"));
+                    model.setRemark(query.getString("seat_no"));
+                    model.setFee(query.getString("hedge_type"));
 
                     List<String> times = new ArrayList<String>();
 
@@ -471,7 +471,7 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
                         // return a time list.
                         Tool.fillDefaults(HsConfiguration.getInstance().getSessionManager().getCurrentSession().getExchangeValueMap());
                         // 取值
-                        times = (List<String>) HsConfiguration.getInstance().getSessionManager().getCurrentSession().getExchangeValueMap().get(query.getValue("futu_exch_type"));
+                        times = (List<String>) HsConfiguration.getInstance().getSessionManager().getCurrentSession().getExchangeValueMap().get(query.getString("futu_exch_type"));
                     }
                     if (times != null) {
                         // Uses the first entry as the default time parameter for the new order.
@@ -521,7 +521,7 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
      */
     private void setDirectionTextColor(TradeQuery query, TextView directionTv) {
         if (query != null) {
-            String direction = query.getValue("entrust_bs");
+            String direction = query.getString("entrust_bs");
             if (!Tool.isEmpty(direction)) {
                 if (direction.contains("买")) {
                     directionTv.setTextColor(ColorUtils.getBuyColor());
@@ -631,10 +631,10 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
         final FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket();
 
         // The new order reuses every field of the cancelled one except the price.
-        packet.setFieldValue("opposite_flag", "0");// 委托对手方标志
+        packet.setString("opposite_flag", "0");// 委托对手方标志
         packet.setContractCode(model.getBankName());
-        packet.setFieldValue("time_condition", model.getTime());
-        packet.setFieldValue("entrust_prop", model.getAccountNo());
+        packet.setString("time_condition", model.getTime());
+        packet.setString("entrust_prop", model.getAccountNo());
 
         packet.setEntrustBs(model.getCurrency());
         packet.setFuturesDirection(model.getAmount());

@@ -118,4 +118,17 @@ public class WithDrawModel {
     public void setSuccess(boolean success) {
         this.success = success;
     }
+
+    /**
+     * 改单时使用的默认时间条件（该交易所时间条件列表的第一项）
+     */
+    private String defaultTime;
+
+    public String getDefaultTime() {
+        return defaultTime;
+    }
+
+    public void setDefaultTime(String defaultTime) {
+        this.defaultTime = defaultTime;
+    }
 }

@@ -171,19 +171,19 @@ public class FutureTradeNetPresenter {
         hashmap.put(session.getAccountId() + session.getAccountType(), tradequery);
         // 1508 is fund, 1503 hold, 1504 entrust, 1506 deal; any other number stores nothing but
         // still advances the queue.
-        if (inetworkevent.getErrorNo() == 1508) {
+        if (inetworkevent.getFunctionId() == 1508) {
             HsConfiguration.getInstance().getSessionManager().getCurrentSession().setFundQueryMap(hashmap);
             if(listener != null){
                 listener.onQueueRequest("fund_query_packet");
             }
-        } else if (inetworkevent.getErrorNo() == 1503) {
+        } else if (inetworkevent.getFunctionId() == 1503) {
             HsConfiguration.getInstance().getSessionManager().getCurrentSession().setHoldQuery(tradequery);
             HsConfiguration.getInstance().getSessionManager().getCurrentSession().setHoldQueryMap(hashmap);
             if(listener != null){
                 listener.onQueueRequest("hold_query_packet");
             }
-            EventBus.getDefault().d(new EventAction("event_quote_refresh_hold"));
-        } else if (inetworkevent.getErrorNo() == 1504) {
+            EventBus.getDefault().post(new EventAction("event_quote_refresh_hold"));
+        } else if (inetworkevent.getFunctionId() == 1504) {
             HsConfiguration.getInstance().getSessionManager().getCurrentSession().setEntrustQueryMap(hashmap);
 
             //过滤委托数据的状态。只保留 未报 已报 部成  等待撤除  正在申报  等待发出  正在申报  已经报入/部分成交
@@ -195,7 +195,7 @@ public class FutureTradeNetPresenter {
             if(listener != null){
                 listener.onQueueRequest("entrust_query_packet");
             }
-        } else if (inetworkevent.getErrorNo() == 1506) {
+        } else if (inetworkevent.getFunctionId() == 1506) {
             HsConfiguration.getInstance().getSessionManager().getCurrentSession().setDealQueryMap(hashmap);
             if(listener != null){
                 listener.onQueueRequest("deal_query_packet");
@@ -217,9 +217,9 @@ public class FutureTradeNetPresenter {
         // Filters in place and returns the same object; status_name is read first and
         // entrust_status is the fallback.
         tradeQuery.reset();
-        if (tradeQuery.getDataSet() != null) {
+        if (tradeQuery.getDataset() != null) {
             for (int j = 0; j < tradeQuery.getRowCount(); j++) {
-                tradeQuery.setIndex(j);
+                tradeQuery.setRowIndex(j);
 
                 //要展示的名字
                 String notice = tradeQuery.getFieldValue("status_name");

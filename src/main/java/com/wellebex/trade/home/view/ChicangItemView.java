@@ -22,7 +22,7 @@ public class ChicangItemView extends SixTradeView{
     private boolean hasData = false;
     boolean isSelected = false;
     /**
-     * Row that is currently selected. It is compared with rowIndex so only that one row gets the
+     * Row that is currently selected. It is compared with pageNo so only that one row gets the
      * selected styling.
      */
     private int selectedIndex;
@@ -62,7 +62,7 @@ public class ChicangItemView extends SixTradeView{
         findViewById(R.id.selector).setBackgroundColor(ColorUtils.getSelectorColor());
 
         // Both checks are needed: isSelected alone would highlight every row sharing the flag.
-        if(isSelected && selectedIndex == rowIndex){
+        if(isSelected && selectedIndex == pageNo){
             // Theme style "1" uses its own selected colour. Any other value, or no value, falls
             // back to the generic selected cell colour.
             if("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))){
@@ -98,14 +98,14 @@ public class ChicangItemView extends SixTradeView{
 
     /**
      * Reads from packet and writes into textViews rather than from the parameters. The row is
-     * chosen by moving packet to rowIndex first.
+     * chosen by moving packet to pageNo first.
      */
     @Override
     public void fillTextViews(TradeQuery tradeQuery, TextView[] views) {
 
         // Every getString below reads the row set here. Calling this later would show another
         // row's values.
-        packet.setRowIndex(rowIndex);
+        packet.setRowIndex(pageNo);
 
         String contractCode = packet.getString("contract_code");
         String contractName = Tool.getContractName(contractCode);
@@ -155,7 +155,7 @@ public class ChicangItemView extends SixTradeView{
         if(!hasData){
             textViews[5].setTextColor(Color.BLACK);
             textViews[5].setText(String.valueOf(0));
-        } else if(isSelected && selectedIndex == rowIndex && !ColorUtils.isDarkTheme()) {//收益
+        } else if(isSelected && selectedIndex == pageNo && !ColorUtils.isDarkTheme()) {//收益
             textViews[5].setTextColor(ColorUtils.getTextColor());
         } else {
             // Profit is formatted with 0 decimals and coloured by sign. For example, 1234.6 is
@@ -183,7 +183,7 @@ public class ChicangItemView extends SixTradeView{
         if (!Tool.isEmpty(directionStr)) {
             if (directionStr.equals("\u4e70\u5165")) {
                 textView.setText("\u591a");
-                if(isSelected && !ColorUtils.isDarkTheme() && selectedIndex == rowIndex) {
+                if(isSelected && !ColorUtils.isDarkTheme() && selectedIndex == pageNo) {
                     textView.setTextColor(ColorUtils.getTextColor());
                 } else {
                     textView.setTextColor(ColorUtils.getRiseColor());
@@ -191,7 +191,7 @@ public class ChicangItemView extends SixTradeView{
             }
             if (directionStr.equals("\u5356\u51fa")) {
                 textView.setText("\u7a7a");
-                if(isSelected && !ColorUtils.isDarkTheme() && selectedIndex == rowIndex) {
+                if(isSelected && !ColorUtils.isDarkTheme() && selectedIndex == pageNo) {
                     textView.setTextColor(ColorUtils.getTextColor());
                 } else {
                     textView.setTextColor(ColorUtils.getFallColor());

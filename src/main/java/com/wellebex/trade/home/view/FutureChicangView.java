@@ -23,7 +23,7 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsContractBailQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.base.AbstractBaseActivity;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.utils.CJHBUtils;
 import com.wellebex.business.utils.DrawLineTradeUtils;
 import com.wellebex.business.utils.MobclickAgentUtils;
@@ -495,7 +495,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     String enableAmount = this.currentQuery.getString("enable_amount");
     String todayOpenAmount = this.currentQuery.getString("today_open_amount");
     FutsEntrustConfirmPacket futsEntrustConfirmPacket = new FutsEntrustConfirmPacket();
-    futsEntrustConfirmPacket.setParam("opposite_flag", "1");
+    futsEntrustConfirmPacket.setString("opposite_flag", "1");
     futsEntrustConfirmPacket.setContractCode(this.contractCode);
     // Held long ("买入") closes with a sell ("2"); anything else closes with a buy ("1").
     String type = "买入".equals(this.currentQuery.getString("entrust_bs")) ? "2" : "1";
@@ -545,11 +545,11 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     // condition 3.
     if ("市价".equals(price_check) && !"F3".equals(this.exchangeType) && !"F5".equals(this.exchangeType)) {
       futsEntrustConfirmPacket.setEntrustPrice("0");
-      futsEntrustConfirmPacket.setParam("entrust_prop", "F1");
+      futsEntrustConfirmPacket.setString("entrust_prop", "F1");
       if ("F4".equals(this.exchangeType)) {
-        futsEntrustConfirmPacket.setParam("entrust_prop", "FG");
+        futsEntrustConfirmPacket.setString("entrust_prop", "FG");
       }
-      futsEntrustConfirmPacket.setParam("time_condition", "3");
+      futsEntrustConfirmPacket.setString("time_condition", "3");
 
       priceString = "0";
     }
@@ -742,7 +742,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     }
     switch (event.getFunctionId()) {
       case 1510: {
-        byte[] data = event.getMessageBody();
+        byte[] data = event.getRawData();
         if (data == null) {
           return;
         }
@@ -768,7 +768,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         break;
       }
       case 1004: {
-        byte[] data = event.getMessageBody();
+        byte[] data = event.getRawData();
         if (data == null) {
           return;
         }
@@ -776,8 +776,8 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             new FutsEntrustConfirmPacket(data);
         // An error number that is neither "0" nor empty counts as a failure. The pending message
         // for this request is dropped.
-        if ((!"0".equals(futsEntrustConfirmPacket.getErrorNo57()))
-            && (!"".equals(futsEntrustConfirmPacket.getErrorNo57()))) {
+        if ((!"0".equals(futsEntrustConfirmPacket.getErrorNo()))
+            && (!"".equals(futsEntrustConfirmPacket.getErrorNo()))) {
           TradeRunTimeValue.fanShouMessages.remove(event.getEventId());
           this.hideProgress();
           if ((this.progressDialog != null) && this.progressDialog.isShowing()) {
@@ -931,7 +931,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     String entrustBs = "1".equals(message.getEntrust_bs()) ? "2" : "1";
 
     FutsEntrustConfirmPacket futsEntrustConfirmPacket = new FutsEntrustConfirmPacket();
-    futsEntrustConfirmPacket.setParam("opposite_flag", "1");
+    futsEntrustConfirmPacket.setString("opposite_flag", "1");
     futsEntrustConfirmPacket.setContractCode(message.getContract_code());
     futsEntrustConfirmPacket.setEntrustBs(entrustBs);
     futsEntrustConfirmPacket.setFuturesDirection("1");
@@ -940,11 +940,11 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     futsEntrustConfirmPacket.setEntrustPrice(message.getKaicang_price());
     if (!Tool.isTrimEmpty(message.getEntrust_prop()))
     {
-      futsEntrustConfirmPacket.setParam("entrust_prop", message.getEntrust_prop());
+      futsEntrustConfirmPacket.setString("entrust_prop", message.getEntrust_prop());
     }
     if (!Tool.isTrimEmpty(message.getTime_condition()))
     {
-      futsEntrustConfirmPacket.setParam("time_condition", message.getTime_condition());
+      futsEntrustConfirmPacket.setString("time_condition", message.getTime_condition());
     }
     futsEntrustConfirmPacket.setFutuExchType(message.getCurFExchType());
     if ("1".equals(seatMode)) {

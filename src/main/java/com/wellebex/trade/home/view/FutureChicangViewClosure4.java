@@ -2,7 +2,7 @@ package com.wellebex.trade.home.view;
 
 import android.view.View;
 
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.utils.RiskUtils;
 import com.wellebex.common.config.HsConfiguration;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.business.utils.MobclickAgentUtils;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
@@ -38,7 +38,7 @@ class FutureChicangViewClosure6 extends HsHandler
     {
     case 1503:
       // Store the fresh query result in the session and show it
-      TradeQuery localTradeQuery = new TradeQuery(localINetworkEvent.getMessageBody());
+      TradeQuery localTradeQuery = new TradeQuery(localINetworkEvent.getRawData());
       HashMap localHashMap = new HashMap();
       Session localSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
       // Without a logged-in session the result is discarded and nothing is shown.
@@ -57,7 +57,7 @@ class FutureChicangViewClosure6 extends HsHandler
       break;
     case 1004:
       // Order placed: show the entrust number when one came back
-      FutsEntrustConfirmPacket localFutsEntrustConfirmPacket = new FutsEntrustConfirmPacket(localINetworkEvent.getMessageBody());
+      FutsEntrustConfirmPacket localFutsEntrustConfirmPacket = new FutsEntrustConfirmPacket(localINetworkEvent.getRawData());
       String str1 = localFutsEntrustConfirmPacket.getEntrustNo();
       String str2;
       // A blank or whitespace-only number counts as missing.

@@ -133,17 +133,17 @@ public class FutureTradeBottomView extends LinearLayout
       public void onQueryChanged()
       {
         if (FutureTradeBottomView.this.middleListener.getFutureView() != null)
-          FutureTradeBottomView.this.middleListener.getFutureView().refreshPositions();
+          FutureTradeBottomView.this.middleListener.getFutureView().queryEntrustPrice();
         // Visibility 0 is View.VISIBLE; the tradition view refreshes only while shown.
         if ((FutureTradeBottomView.this.middleListener.getTraditionView() != null) && (FutureTradeBottomView.this.middleListener.getTraditionView().getVisibility() == 0))
-          FutureTradeBottomView.this.middleListener.getTraditionView().refreshPositions();
+          FutureTradeBottomView.this.middleListener.getTraditionView().queryEntrustPrice();
       }
 
       @Override
       public void onDataUpdated()
       {
         if (FutureTradeBottomView.this.middleListener.getFutureView() != null)
-          FutureTradeBottomView.this.middleListener.getFutureView().onPositionDataUpdated();
+          FutureTradeBottomView.this.middleListener.getFutureView().restoreDirectionFromHoldings();
       }
     });
     // Ensures positions are the starting page regardless of what the adds above left attached.
@@ -182,7 +182,7 @@ public class FutureTradeBottomView extends LinearLayout
   public void loadTab(int paramInt, boolean paramBoolean)
   {
     // Notified even when no session exists and the method returns below.
-    this.middleListener.getFutureView().onBottomTabChanged();
+    this.middleListener.getFutureView().hideKeyBoards();
     Session localSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
     if (localSession == null)
       return;

@@ -44,6 +44,7 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.CodeMessage;
 import com.wellebex.common.model.PingCangModel;
+import com.wellebex.common.model.DataCenterMessage;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Session;
 import com.wellebex.common.model.Stock;
@@ -318,7 +319,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		((TextView)findViewById(R.id.pingcang_label)).setTextColor(ColorUtils.getCloseButtonTextColor());
 		stockNameEdit.setDropDownBackgroundDrawable(getResources().getDrawable(ColorUtils.getDropDownBackgroundResId()));
 		searchCodeButton.setImageDrawable(getResources().getDrawable(ColorUtils.getSearchIconResId()));
-		stopLossView.refreshSkin();
+		stopLossView.changeSkin();
 		if(stockKeyBoard != null){
 			stockKeyBoard.refreshSkin();
 		}
@@ -520,6 +521,16 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				checkDuplicateContract((TradeQuery) msg.obj);
 			}
 		}
+
+		// handleMessage above handles every reply itself, so the base dispatch is not used.
+		@Override
+		public void handleResponseMessage(Message msg) {
+		}
+
+		@Override
+		public void onHandleComplete() {
+			dismissProgress();
+		}
 	};
 	
 	/**
@@ -528,7 +539,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 	 */
 	TextViewWatcher codeWatcher = new TextViewWatcher(10, -1) {
 		@Override
-		public void run() {
+		public void afterTextChanged(Editable s) {
+			super.afterTextChanged(s);
 			String text = stockNameEdit.getText().toString();
 			currentCode = text;
 			middleListener.setLoading(false);
@@ -575,7 +587,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 	TextViewWatcher priceWatcher = new TextViewWatcher(10, -1) {
 
 		@Override
-		public void run() {
+		public void afterTextChanged(Editable s) {
+			super.afterTextChanged(s);
 			if (priceEdit.getText() != null && !Tool.isEmpty(priceEdit.getText().toString()) && !priceSetFlag && !priceDirty) {
 				priceSetFlag = true;
 				manualFlag = true;
@@ -720,14 +733,14 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		boolean clickTips = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("is_click_stoploss_tips");
 		if (islossopen) {
 			if (stock != null && Tool.isOption(stock.getStockTypeCode())) {
-				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
+				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
 					stopLossMode = false;
 					sendEntrust(amount, newcode, direction, openClose);
 				} else {
-					TipsDialog.getInstance().init(HsActivityManager.getInstance().getCurrentActivity());
-					TipsDialog.getInstance().setConfirmText("确定");
-					TipsDialog.getInstance().setContent("              \u671f\u6743\u6682\u4e0d\u652f\u6301\u5f00\u4ed3\u6b62\u635f\u8bbe\u7f6e          ");
-					TipsDialog.getInstance().hideCancelButton();
+					TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
+					TipsDialog.getInstance().setConfirmButtonText("确定");
+					TipsDialog.getInstance().setTipsText("              \u671f\u6743\u6682\u4e0d\u652f\u6301\u5f00\u4ed3\u6b62\u635f\u8bbe\u7f6e          ");
+					TipsDialog.getInstance().setupTipsLayout();
 					TipsDialog.getInstance().show();
 					TipsDialog.getInstance().setOnConfirmListener(new OnClickListener(){
 						@Override
@@ -737,14 +750,14 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				}
 				return;
 			} else if ("平仓".equals(openClose)) {
-				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
+				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
 					stopLossMode = false;
 					sendEntrust(amount, newcode, direction, openClose);
 				} else {
-					TipsDialog.getInstance().init(HsActivityManager.getInstance().getCurrentActivity());
-					TipsDialog.getInstance().setContent(getContext().getResources().getString(R.string.stop_loss_not_pc));
-					TipsDialog.getInstance().setConfirmText("继续");
-					TipsDialog.getInstance().setCancelText("取消");
+					TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
+					TipsDialog.getInstance().setTipsText(getContext().getResources().getString(R.string.stop_loss_not_pc));
+					TipsDialog.getInstance().setConfirmButtonText("继续");
+					TipsDialog.getInstance().setCancelButtonText("取消");
 					TipsDialog.getInstance().setCancelable(false);
 					TipsDialog.getInstance().setOnConfirmListener(new OnClickListener(){
 						@Override
@@ -753,7 +766,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 							sendEntrust(amount, newcode, direction, openClose);
 							TipsDialog.getInstance().dismiss();
 						}});
-					TipsDialog.getInstance().showCancelButton();
+					TipsDialog.getInstance().setupTitleLayout();
 					TipsDialog.getInstance().show();
 				}
 				return;
@@ -761,23 +774,23 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				// Only while the runtime flag is_click_stoploss_tips is still set, an open without
 				// a stop-loss is held back once to offer setting one. Pressing confirm clears the
 				// flag, and the order is not sent.
-				if (clickTips && Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
-					TipsDialog.getInstance().init(HsActivityManager.getInstance().getCurrentActivity());
-					TipsDialog.getInstance().setContent(HsActivityManager.getInstance().getCurrentActivity().getResources().getString(R.string.stop_loss_tips1));
-					TipsDialog.getInstance().setConfirmText("立即设置");
-					TipsDialog.getInstance().showCancelButton();
+				if (clickTips && Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
+					TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
+					TipsDialog.getInstance().setTipsText(HsActivityManager.getInstance().getCurrentActivity().getResources().getString(R.string.stop_loss_tips1));
+					TipsDialog.getInstance().setConfirmButtonText("立即设置");
+					TipsDialog.getInstance().setupTitleLayout();
 					TipsDialog.getInstance().setOnConfirmListener(new OnClickListener(){
 						@Override
 						public void onClick(View v) {
 							HsConfiguration.getInstance().getRuntimeConfig().setBoolean("is_click_stoploss_tips", false);
-							stopLossView.collapseExpand();
+							stopLossView.resetExpanded();
 							TipsDialog.getInstance().dismiss();
 						}});
 					
 					TipsDialog.getInstance().show();
 					return;
 				} else {
-					if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
+					if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
 						stopLossMode = false;
 						sendEntrust(amount, newcode, direction, openClose);
 						return;
@@ -841,10 +854,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			}
 		}
 		if (!check1Good) {
-			TipsDialog.getInstance().init(HsActivityManager.getInstance().getCurrentActivity());
-			TipsDialog.getInstance().setConfirmText("确定");
-			TipsDialog.getInstance().setContent(getContext().getResources().getString(R.string.trigger_price_tips));
-			TipsDialog.getInstance().hideCancelButton();
+			TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
+			TipsDialog.getInstance().setConfirmButtonText("确定");
+			TipsDialog.getInstance().setTipsText(getContext().getResources().getString(R.string.trigger_price_tips));
+			TipsDialog.getInstance().setupTipsLayout();
 			TipsDialog.getInstance().show();
 			return false;
 		}
@@ -862,10 +875,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			}
 		}
 		if (check2Good) {
-			TipsDialog.getInstance().init(HsActivityManager.getInstance().getCurrentActivity());
-			TipsDialog.getInstance().setConfirmText("确定");
-			TipsDialog.getInstance().setContent(getContext().getResources().getString(R.string.trigger_price_tips2));
-			TipsDialog.getInstance().hideCancelButton();
+			TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
+			TipsDialog.getInstance().setConfirmButtonText("确定");
+			TipsDialog.getInstance().setTipsText(getContext().getResources().getString(R.string.trigger_price_tips2));
+			TipsDialog.getInstance().setupTipsLayout();
 			TipsDialog.getInstance().show();
 			return false;
 		}
@@ -1143,7 +1156,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		 buyAmountView.setText(R.string.no_data);
 		 sellPriceView.setText(R.string.no_data);
 		 sellAmountView.setText(R.string.no_data);
-		 stopLossView.setStopLossPrice(0);
+		 stopLossView.setStopLossValue(0);
 		softKeyBoard.setPriceData(null, quoteSnapshot, priceOffset,0,0,0);
 		 buyOpenNumView.setText("");
 		 sellOpenNumView.setText("");
@@ -1161,13 +1174,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		 buyAmountView.setText(R.string.no_data);
 		 sellPriceView.setText(R.string.no_data);
 		 sellAmountView.setText(R.string.no_data);
-		 stopLossView.setStopLossPrice(0);
+		 stopLossView.setStopLossValue(0);
 		softKeyBoard.setPriceData(null, quoteSnapshot, priceOffset,0,0,0);
 		 buyOpenNumView.setText("");
 		 sellOpenNumView.setText("");
 		 closeNumView.setText("");
 		stockName = "";
-		stopLossView.resetAndCollapse();
+		stopLossView.resetCollapsed();
 	}
 	
 	public void restoreState(Bundle savedInstanceState) {
@@ -1826,7 +1839,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		int priceDigit = H5DataCenter.getInstance().getPriceDigits(stock.getStockTypeCode());
 		priceOffset = model.getPriceStep();
 		priceOffset = Float.parseFloat(Tool.formatPrice(priceDigit, priceOffset+""));
-		stopLossView.setStopLossPrice(priceOffset);
+		stopLossView.setStopLossValue(priceOffset);
 		if (realtime == null || realtime.getBuyLevels() == null) {
 			return;
 		}
@@ -1857,8 +1870,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			if (detached) {
 				return;
 			}
-			if (msg.obj instanceof Realtime) {
-				updateRealtime((Realtime) msg.obj, true);
+			// H5DataCenter wraps the quote in a DataCenterMessage.
+			Object data = msg.obj instanceof DataCenterMessage ? ((DataCenterMessage) msg.obj).getData() : msg.obj;
+			if (data instanceof Realtime) {
+				updateRealtime((Realtime) data, true);
 			} else {
 				dismissProgress();
 			}
@@ -1980,8 +1995,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		}
 
 		// stopLossView's keyboard is assumed to be non-null, unlike the other two.
-		if (stopLossView.getKeyBoard().isShowing()) {
-			stopLossView.getKeyBoard().dismiss();
+		if (stopLossView.getNumKeyBoard().isShowing()) {
+			stopLossView.getNumKeyBoard().dismiss();
 		}
 	}
 	
@@ -1997,40 +2012,42 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 	TradeKeyBoardListener keyBoardListener = new TradeKeyBoardListener() {
 
 		@Override
-		public void onDrop(View v) {
-
-		}
-
-		@Override
-		public void onEnter(View v) {
+		public void onConfirm() {
 			hideKeyBoards();
 		}
 
 		@Override
-		public void onExpan(View view) {
+		public void onCancel() {
 		}
 
 		@Override
-		public void onGotFocus(View view) {
+		public void onClear() {
+			amountEdit.setText("");
 		}
 
 		@Override
-		public void onKeyClick(int keyCode, int value, View view) {
-			if(keyCode == KeyEvent.KEYCODE_CLEAR){
-				amountEdit.setText("");
-			}
+		public EditText getInputField() {
+			return amountEdit;
 		}
 
 		@Override
-		public void onTextChange(int i, Object text, View obj) {
+		public String[] getOptions() {
+			return quoteSnapshot;
 		}
 
 		@Override
-		public void onDrag(Object text) {
+		public boolean isValid() {
+			return stock != null;
 		}
 
 		@Override
-		public void onDrop(Object text) {
+		public String getInputText() {
+			return amountEdit.getText().toString();
+		}
+
+		@Override
+		public void setEditable(boolean editable) {
+			amountEdit.setEnabled(editable);
 		}
 	};
 }

@@ -364,11 +364,11 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
                 }
             }
         } else if (view.getId() == R.id.tips) {
-            TipsDialog.getInstance().init(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
             TipsDialog.getInstance().setCancelable(true);
-            TipsDialog.getInstance().setContent(getContext().getResources().getString(R.string.stop_loss_tips));
-            TipsDialog.getInstance().setConfirmText("已了解");
-            TipsDialog.getInstance().setSingleButton();
+            TipsDialog.getInstance().setTipsText(getContext().getResources().getString(R.string.stop_loss_tips));
+            TipsDialog.getInstance().setConfirmButtonText("已了解");
+            TipsDialog.getInstance().setupTipsLayout();
             TipsDialog.getInstance().show();
         } else if (view.getId() == R.id.trigger_price) {
             if (softKeyBoard != null && softKeyBoard.isShowing()) {
@@ -509,6 +509,13 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
      */
     public void setParams(Map<String, String> params) {
         this.params = params;
+    }
+
+    /**
+     * 软键盘上选中的价格（如“对手价”或数字）填入委托价.
+     */
+    public void setEntrustPrice(String price) {
+        entrustPrice.setText(price);
     }
 
     public String getEntrustText() {

@@ -206,7 +206,7 @@ public class FutureWithdrawView extends LinearLayout {
 
         } else {
             int functionId = result.getFunctionId();
-            byte[] data = result.getMessageBody();
+            byte[] data = result.getRawData();
             // A reply with no body is dropped silently, and the progress dialog is left as it is.
             if (data == null)
                 return;
@@ -214,7 +214,7 @@ public class FutureWithdrawView extends LinearLayout {
                 case 1004: {
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(
                             data);
-                    if (packet.getResult() != null) {
+                    if (packet.getDataset() != null) {
                         String message;
                         // 交易委托点确定后委托结果
                         if (!"0".equals(packet.getErrorNo())

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -192,6 +193,14 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	 * 判断是否需要止损
 	 */
 	boolean stopLossTriggered = false;
+	// 以下由各 Closure 读写：价格联动点击次数（奇数为开启）、F3/F5 第二笔委托的状态和上次的委托方向、
+	// 价格输入框上次的内容
+	int priceLinkClickCount = 0;
+	PopupWindow popupWindow;
+	boolean pendingSecondEntrust = false;
+	boolean secondEntrustSent = false;
+	String lastEntrustDirection;
+	String lastPriceInput = "";
 
     private BroadcastReceiver dismissReceiver;
 
@@ -317,8 +326,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		// Touching one of the main inputs hides the stop-loss keyboard, so that two keyboards are
 		// never shown at once.
 		if ((event.getAction() == MotionEvent.ACTION_DOWN && (v.getId() == R.id.et_stock_name || v.getId() == R.id.stock_amount || v.getId() == R.id.tv_price))) {
-			if (stopLossView.getKeyBoard().isKeyboardVisible()) {
-				stopLossView.getKeyBoard().hideKeyboard();
+			if (stopLossView.getNumKeyBoard().isKeyboardVisible()) {
+				stopLossView.getNumKeyBoard().hideKeyboard();
 			}
 		}
         return false;
@@ -367,7 +376,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
         todayCloseButton.setBackgroundResource(ColorUtils.getSellOptionBackground());
         stockNameEdit.setDropDownBackgroundDrawable(getResources().getDrawable(ColorUtils.getDropDownBackground()));
         searchCodeView.setImageDrawable(getResources().getDrawable(ColorUtils.getSearchIcon()));
-		stopLossView.refreshSkin();
+		stopLossView.changeSkin();
 		if (stockKeyBoard != null) {
 			stockKeyBoard.refreshSkin();
 		}
@@ -386,8 +395,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	public void resubscribe() {
 		// The subscription is only renewed when a stock is selected, because getCodeInfos is empty
 		// otherwise.
-		if (getCodeInfos() != null
-				&& getCodeInfos().size() > 0) {
+		if (getSubscribedStocks() != null
+				&& getSubscribedStocks().size() > 0) {
 			AutoPushUtil.unsubscribe(this);
 			AutoPushUtil.subscribeAsync(this);
 		}
@@ -688,7 +697,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		// A match from the dropdown adapter replaces the current stock; otherwise the stock set
 		// earlier is kept.
 		if (stockNameEdit.getAdapter() != null) {
-			Stock matched = ((MyCodeSearchAdapter) stockNameEdit.getAdapter()).findStock(stockNameEdit.getText().toString());
+			Stock matched = ((MyCodeSearchAdapter) stockNameEdit.getAdapter()).findStockByCode(stockNameEdit.getText().toString());
 			if (matched != null) {
 				stock = matched;
 			}
@@ -744,7 +753,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 			return;
 		}
 		int pricePrecis = H5DataCenter.getInstance().getPricePrecision(stock.getStockTypeCode());
-		basePrice = codeMessage.getBasePrice();
+		basePrice = (float) codeMessage.getBasePrice();
 		// The base price is rounded to the stock type's price precision, for example 3 decimals
 		// turns 12.3456 into 12.346.
 		basePrice = Float.parseFloat(Tool.formatDecimal(pricePrecis, basePrice + ""));
@@ -792,7 +801,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		codeResolved = true;
 		basePrice = codeMessage.getBasePrice();
 		basePrice = Float.parseFloat(Tool.formatDecimal(pricePrecis, basePrice + ""));
-		stopLossView.setStopLossPrice(basePrice);
+		stopLossView.setStopLossValue(basePrice);
 		if (realtime != null) {
 			orderParams = null;
 			ArrayList items = realtime.getBuyLevels();
@@ -816,7 +825,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 				};
 			}
 
-			stopLossView.setStopLossPrice(basePrice);
+			stopLossView.setStopLossValue(basePrice);
 			softKeyBoard.setPriceData("open", orderParams, basePrice, realtime.getPbRatio(), realtime.getTotalMarketValue(), listIndex);
 		}
 	}
@@ -1043,7 +1052,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		if (registerStopLoss) {//止损开启
 		    // 期权类
 			if (Tool.isOptionType(stock.getStockTypeCode())) {
-				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
+				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
                     stopLossTriggered = false;
 					submitOrder(amount, code, entrustBs, futuresDirection);
 				} else {
@@ -1059,7 +1068,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 			// Open orders with no trigger and the counterparty price may show the set-now tip,
 			// when the runtime flag asks for it, before they go on.
 			if (!("平仓".equals(futuresDirection) || "平今".equals(futuresDirection))) {
-				if (clickStopLoss && Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
+				if (clickStopLoss && Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
 					TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
 					TipsDialog.getInstance().setTipsText(HsActivityManager.getInstance().getCurrentActivity().getResources().getString(R.string.stop_loss_tips1));
 					TipsDialog.getInstance().setConfirmButtonText("立即设置");
@@ -1097,7 +1106,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 			} else {
 				// Close orders carrying any stop-loss setting need an explicit "continue" in a
 				// non-cancelable dialog.
-				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustPriceText())) {
+				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
 					stopLossTriggered = false;
 					submitOrder(amount, code, entrustBs, futuresDirection);
 				} else {
@@ -1364,7 +1373,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	}
 
 	@Override
-	public CopyOnWriteArrayList<StockInfoNew> getCodeInfos() {
+	public CopyOnWriteArrayList<StockInfoNew> getSubscribedStocks() {
 		CopyOnWriteArrayList<StockInfoNew> list = new CopyOnWriteArrayList<StockInfoNew>();
 		if (stock != null) {
 			StockInfoNew stockInfoNew = stock.getmCodeInfoNew();
@@ -1483,7 +1492,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	}
 
 	@Override
-	public void setStock(Realtime realtime) {
+	public void onRealtimeUpdate(Realtime realtime) {
 		if (realtime == null) {
 			return;
 		}
@@ -1523,8 +1532,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		if (softKeyBoard != null && softKeyBoard.isKeyboardVisible()) {
 			softKeyBoard.dismissKeyboard();
 		}
-		if (stopLossView.getKeyBoard().isKeyboardVisible()) {
-			stopLossView.getKeyBoard().dismissKeyboard();
+		if (stopLossView.getNumKeyBoard().isKeyboardVisible()) {
+			stopLossView.getNumKeyBoard().dismissKeyboard();
 		}
 		if (stockKeyBoard != null && stockKeyBoard.isShowing()) {
 			stockKeyBoard.dismiss();

@@ -20,8 +20,8 @@ class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
         if ("dismissKeyBoard".equals(intent.getAction())) {
             // Each popup is null-checked and visibility-checked on its own, so either one may be
             // missing or already hidden.
-            if ((view.amountKeyboard != null) && (view.amountKeyboard.isShowing())) {
-                view.amountKeyboard.dismiss();
+            if ((view.softKeyBoard != null) && (view.softKeyBoard.isShowing())) {
+                view.softKeyBoard.dismiss();
             }
             if ((view.popupWindow != null) && (view.popupWindow.isShowing()))
                 view.popupWindow.dismiss();

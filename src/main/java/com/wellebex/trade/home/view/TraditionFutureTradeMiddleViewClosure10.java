@@ -38,7 +38,7 @@ class TraditionFutureTradeMiddleViewClosure10 extends TextViewWatcher {
         // Two zeros typed in a row, or the "00" placeholder that the direction buttons write, are
         // collapsed into a single value.
         if ((editable.toString().length() == 2) && ("00".equals(text))) {
-            view.priceEdit.setText(0);
+            view.priceEdit.setText("0");
             return;
         }
         // Puts the cursor at the end after each accepted edit, so typing keeps appending.

@@ -34,7 +34,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
             view.dismissProgress();
         else {
             int functionId = event.getFunctionId();
-            byte[] body = event.getMessageBody();
+            byte[] body = event.getRawData();
             // A reply with no body is dropped silently for every function id.
             if (body != null)
                 switch (functionId) {
@@ -52,10 +52,10 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                             codeMessage.setCode(bailQuery.getContractCode());
                             codeMessage.setCodeName(bailQuery.getContractCode());
                             codeMessage.setExchangeType(exchangeType);
-                            view.codeMessageCache.put(view.codeEdit.getText().toString(), codeMessage);
-                            TradeSendMsg sendMsg = (TradeSendMsg) view.sendMsgMap.get(event.getEventId());
+                            view.codeMessageCache.put(view.stockNameEdit.getText().toString(), codeMessage);
+                            TradeSendMsg sendMsg = (TradeSendMsg) view.pendingMessages.get(event.getEventId());
                             if (sendMsg != null)
-                                post(() -> view.prepareEntrust(sendMsg.type, sendMsg.extra, sendMsg.name, sendMsg.value));
+                                post(() -> view.checkStopLossAndSubmit(sendMsg.type, sendMsg.extra, sendMsg.name, sendMsg.value));
                         }
                         break;
                     case 1503:
@@ -64,7 +64,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         view.enableAmount = 0;
                         TradeQuery tradeQuery = new TradeQuery(body);
                         tradeQuery.setFunctionId(1503);
-                        if (tradeQuery.getDataSet() != null)
+                        if (tradeQuery.getDataset() != null)
                             TraditionFutureTradeMiddleView.access$15600(view, tradeQuery);
                         break;
                     case 1003:
@@ -81,23 +81,23 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                             view.enableAmount = (int) Float.parseFloat(priceQuery.getEnableAmount());
                         else
                             view.enableAmount = 0;
-                        view.amountKeyboard.setTradeInfo("open", view.priceInfo, view.priceTick, view.realtime.getPbRatio(), view.realtime.getTotalMarketValue(), view.enableAmount);
+                        view.softKeyBoard.setPriceData("open", view.orderParams, view.basePrice, view.realtime.getPbRatio(), view.realtime.getTotalMarketValue(), view.enableAmount);
                         break;
                     case 1004:
                         FutsEntrustConfirmPacket confirmPacket = new FutsEntrustConfirmPacket(body);
-                        if (confirmPacket.getDataSet() != null) {
+                        if (confirmPacket.getDataset() != null) {
                             // Success requires both the event error number to be "0" and the
                             // packet error number to be empty or "0". Anything else shows the
                             // failure dialog with the packet's error text.
-                            if (("0".equals(event.getErrorNo())) && ((Tool.isEmpty((CharSequence) confirmPacket.getErrorNo()) || ("0".equals(confirmPacket.getErrorNo()))))) {
+                            if ((event.getErrorNo() == 0) && ((Tool.isEmpty((CharSequence) confirmPacket.getErrorNo()) || ("0".equals(confirmPacket.getErrorNo()))))) {
                                 // On exchanges F3 and F5, when a second entrust is pending, the
                                 // first confirmation only marks the second as sent. No success
                                 // dialog is shown for it.
                                 if ((view.exchangeType != null) && (("F3".equals(view.exchangeType)) || ("F5".equals(view.exchangeType))) && (view.pendingSecondEntrust)) {
                                     view.pendingSecondEntrust = false;
                                     view.secondEntrustSent = true;
-                                    if ("买入".equals(view.entrustDirection));
-                                    else if ("卖出".equals(view.entrustDirection));
+                                    if ("买入".equals(view.direction));
+                                    else if ("卖出".equals(view.direction));
                                 } else {
                                     // Clears the flag so that the next confirmation is treated as
                                     // a fresh order.
@@ -112,15 +112,15 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                                         successMessage = "委托成功\n委托编号：" + entrustNo;
                                     // Only runs when stop-loss was enabled; the stop-loss view
                                     // receives the new entrust number.
-                                    if (view.stopLossEnabled)
-                                        view.stopLossView.onEntrustSuccess(entrustNo);
+                                    if (view.stopLossTriggered)
+                                        view.stopLossView.saveStopLoss(entrustNo);
                                     FutureTradeDialog.getInstance().init(view.getContext(), 8, successMessage);
                                     FutureTradeDialog.getInstance().show();
                                 }
                                 // Runs for both success branches, so the caller is notified even
                                 // when the success dialog is skipped.
-                                view.lastEntrustDirection = view.entrustDirection;
-                                view.tradeCallback.onEntrustFinished();
+                                view.lastEntrustDirection = view.direction;
+                                view.middleListener.onViewRefresh();
                             } else {
                                 String failMessage = "委托失败\n" + confirmPacket.getErrorInfo();
                                 FutureTradeDialog.getInstance().init(view.getContext(), 8, failMessage);

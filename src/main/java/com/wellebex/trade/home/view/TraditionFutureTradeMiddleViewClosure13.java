@@ -18,7 +18,7 @@ class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
         view.buyPriceText.setText(R.string.no_data);
         view.sellPriceText.setText(R.string.no_data);
         // A null type and zero values put the keyboard into a no-quote state.
-        view.amountKeyboard.setTradeInfo(null, view.priceInfo, view.priceTick, 0.0D, 0.0D, 0);
-        view.stopLossView.clearPrice();
+        view.softKeyBoard.setPriceData(null, view.orderParams, view.basePrice, 0.0D, 0.0D, 0);
+        view.stopLossView.reset();
     }
 }

@@ -16,7 +16,7 @@ class TraditionFutureTradeMiddleViewClosure14 implements Runnable {
     @Override
     public void run() {
         view.priceEdit.setText("");
-        view.codeEdit.setText("");
+        view.stockNameEdit.setText("");
         view.buyPriceText.setText(R.string.no_data);
         view.sellPriceText.setText(R.string.no_data);
         // Only the button selection is reset; entrustDirection and openCloseType are left as they
@@ -24,9 +24,9 @@ class TraditionFutureTradeMiddleViewClosure14 implements Runnable {
         view.buyButton.setSelected(true);
         view.sellButton.setSelected(false);
         view.openButton.setSelected(true);
-        view.closeButton.setSelected(false);
-        view.closeTodayButton.setSelected(false);
-        view.amountKeyboard.setTradeInfo(null, view.priceInfo, view.priceTick, 0.0D, 0.0D, 0);
+        view.pingCangButton.setSelected(false);
+        view.todayCloseButton.setSelected(false);
+        view.softKeyBoard.setPriceData(null, view.orderParams, view.basePrice, 0.0D, 0.0D, 0);
         view.stopLossView.reset();
     }
 }

@@ -22,71 +22,71 @@ class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
     public void onClick(View clickedView) {
         int id = clickedView.getId();
         if (id == R.id.buy) {
-            view.entrustDirection = "买入";
+            view.direction = "买入";
             view.sellButton.setSelected(false);
             view.buyButton.setSelected(true);
             view.tradeButton.setBackgroundResource(ColorUtils.getBuyButtonBackground());
             // With price linking on, the price follows the opposite side. A "--" quote writes
             // "00", which the price watcher reduces to a single value.
-            if ((view.currentStock != null) && (view.priceLinkClickCount % 2 == 1))
+            if ((view.stock != null) && (view.priceLinkClickCount % 2 == 1))
                 if ("--".equals(view.sellPriceText.getText().toString()))
                     view.priceEdit.setText("00");
                 else
                     view.priceEdit.setText(view.sellPriceText.getText().toString());
         } else if (id == R.id.sell) {
-            view.entrustDirection = "卖出";
+            view.direction = "卖出";
             view.sellButton.setSelected(true);
             view.buyButton.setSelected(false);
             view.tradeButton.setBackgroundResource(ColorUtils.getSellButtonBackground());
-            if ((view.currentStock != null) && (view.priceLinkClickCount % 2 == 1))
+            if ((view.stock != null) && (view.priceLinkClickCount % 2 == 1))
                 if ("--".equals(view.buyPriceText.getText().toString()))
                     view.priceEdit.setText("00");
                 else
                     view.priceEdit.setText(view.buyPriceText.getText().toString());
         } else if (id == R.id.open) {
-            view.openCloseType = "开仓";
+            view.openClose = "开仓";
             view.openButton.setSelected(true);
             // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. Only open shows
             // the open layout, and only close-today shows the close-today layout.
-            view.closeTodayLayout.setVisibility(8);
-            view.openLayout.setVisibility(0);
-            view.closeButton.setSelected(false);
-            view.closeTodayButton.setSelected(false);
+            view.leftDivider.setVisibility(8);
+            view.rightDivider.setVisibility(0);
+            view.pingCangButton.setSelected(false);
+            view.todayCloseButton.setSelected(false);
         } else if (id == R.id.pingcang) {
-            view.openCloseType = "平仓";
+            view.openClose = "平仓";
             view.openButton.setSelected(false);
-            view.closeTodayLayout.setVisibility(8);
-            view.openLayout.setVisibility(8);
-            view.closeButton.setSelected(true);
-            view.closeTodayButton.setSelected(false);
+            view.leftDivider.setVisibility(8);
+            view.rightDivider.setVisibility(8);
+            view.pingCangButton.setSelected(true);
+            view.todayCloseButton.setSelected(false);
         } else if (id == R.id.pingjin) {
-            view.openCloseType = "平今";
+            view.openClose = "平今";
             view.openButton.setSelected(false);
-            view.closeTodayLayout.setVisibility(0);
-            view.openLayout.setVisibility(8);
-            view.closeButton.setSelected(false);
-            view.closeTodayButton.setSelected(true);
+            view.leftDivider.setVisibility(0);
+            view.rightDivider.setVisibility(8);
+            view.pingCangButton.setSelected(false);
+            view.todayCloseButton.setSelected(true);
         } else if (id == R.id.trade) {
             // The amount keyboard is hidden before the risk check, so it is already gone if a
             // dialog appears.
-            if (view.amountKeyboard.isShowing())
-                view.amountKeyboard.hide();
+            if (view.softKeyBoard.isShowing())
+                view.softKeyBoard.hide();
             // The entrust only proceeds when the risk check passes.
             if (RiskUtils.checkRisk())
-                TraditionFutureTradeMiddleView.access$15800(view, view.entrustDirection, view.openCloseType);
+                TraditionFutureTradeMiddleView.access$15800(view, view.direction, view.openClose);
         } else if (id == R.id.price_liandong) {
             // An odd click count means price linking is switched on
             view.priceLinkClickCount++;
             // An even count means linking is off; the price is left as it is.
             if (view.priceLinkClickCount % 2 == 0) {
-                view.priceLinkImage.setImageResource(ColorUtils.getPriceLinkOffIcon());
+                view.priceLinkButton.setImageResource(ColorUtils.getPriceLinkOffIcon());
                 TradeTools.showToast("价格联动已关闭");
             } else {
-                view.priceLinkImage.setImageResource(ColorUtils.getPriceLinkOnIcon());
+                view.priceLinkButton.setImageResource(ColorUtils.getPriceLinkOnIcon());
                 TradeTools.showToast("价格联动已开启");
-                if ("买入".equals(view.entrustDirection))
+                if ("买入".equals(view.direction))
                     view.priceEdit.setText(view.sellPriceText.getText().toString());
-                else if ("卖出".equals(view.entrustDirection))
+                else if ("卖出".equals(view.direction))
                     view.priceEdit.setText(view.buyPriceText.getText().toString());
             }
         }

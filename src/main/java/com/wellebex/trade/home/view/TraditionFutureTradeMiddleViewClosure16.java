@@ -27,7 +27,7 @@ class TraditionFutureTradeMiddleViewClosure16 implements View.OnClickListener {
     public void onClick(View clickedView) {
         FutureTradeDialog.getInstance().dismiss();
         // The dialog is dismissed before this check, so a zero difference just closes it.
-        if (view.totalAmount - view.todayAmount != 0)
-            view.prepareEntrust(amount, price, direction, openCloseType);
+        if (view.enableAmount - view.todayOpenAmount != 0)
+            view.checkStopLossAndSubmit(amount, price, direction, openCloseType);
     }
 }

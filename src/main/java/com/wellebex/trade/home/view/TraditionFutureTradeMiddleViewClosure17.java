@@ -25,7 +25,7 @@ class TraditionFutureTradeMiddleViewClosure17 implements View.OnClickListener {
     @Override
     public void onClick(View clickedView) {
         FutureTradeDialog.getInstance().dismiss();
-        if (view.totalAmount != 0)
-            view.prepareEntrust(amount, price, direction, openCloseType);
+        if (view.enableAmount != 0)
+            view.checkStopLossAndSubmit(amount, price, direction, openCloseType);
     }
 }

@@ -24,8 +24,8 @@ class TraditionFutureTradeMiddleViewClosure18 implements View.OnClickListener {
     @Override
     public void onClick(View clickedView) {
         FutureTradeDialog.getInstance().dismiss();
-        if (view.todayAmount != 0) {
-            view.prepareEntrust("" + view.todayAmount, price, direction, openCloseType);
+        if (view.todayOpenAmount != 0) {
+            view.checkStopLossAndSubmit("" + view.todayOpenAmount, price, direction, openCloseType);
         }
     }
 }

@@ -22,12 +22,12 @@ class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onStopLossSet() {
     }
 
     @Override
-    public void onCancel() {
-        view.stopLossEnabled = false;
-        view.submitEntrust(amount, price, direction, openCloseType);
+    public void onStopLossCancel() {
+        view.stopLossTriggered = false;
+        view.submitOrder(amount, price, direction, openCloseType);
     }
 }

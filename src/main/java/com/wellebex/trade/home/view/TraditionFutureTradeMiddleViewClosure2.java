@@ -18,14 +18,14 @@ class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
     @Override
     public void onClick(View clickedView) {
         // The system keyboard is hidden first so the two keyboards never show at once.
-        view.hideSoftInput();
+        view.hideAllKeyBoards();
         if (view.softKeyBoard == null)
             view.softKeyBoard = new MySoftKeyBoard((Activity) view.getContext(), 2);
         // The type is set on every click, because the shared keyboard may have been switched to
         // another type.
         view.softKeyBoard.setKeyboardType(2);
-        view.softKeyBoard.bindEditText(true, view.codeEdit);
-        view.softKeyBoard.setAnchorView((View) view.codeEdit);
+        view.softKeyBoard.bindEditText(true, view.stockNameEdit);
+        view.softKeyBoard.setAnchorView((View) view.stockNameEdit);
         view.softKeyBoard.show();
     }
 }

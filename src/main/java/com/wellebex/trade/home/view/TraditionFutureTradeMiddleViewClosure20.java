@@ -22,12 +22,12 @@ class TraditionFutureTradeMiddleViewClosure20 implements StopLossListener {
     }
 
     @Override
-    public void onConfirm() {
-        view.stopLossEnabled = false;
-        view.submitEntrust(amount, price, direction, openCloseType);
+    public void onStopLossSet() {
+        view.stopLossTriggered = false;
+        view.submitOrder(amount, price, direction, openCloseType);
     }
 
     @Override
-    public void onCancel() {
+    public void onStopLossCancel() {
     }
 }

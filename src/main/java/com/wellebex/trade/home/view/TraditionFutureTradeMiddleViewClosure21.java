@@ -22,14 +22,14 @@ class TraditionFutureTradeMiddleViewClosure21 implements StopLossListener {
     }
 
     @Override
-    public void onConfirm() {
-        view.stopLossEnabled = true;
-        view.stopLossView.show();
+    public void onStopLossSet() {
+        view.stopLossTriggered = true;
+        view.stopLossView.resetExpanded();
     }
 
     @Override
-    public void onCancel() {
-        view.stopLossEnabled = false;
-        view.submitEntrust(amount, price, direction, openCloseType);
+    public void onStopLossCancel() {
+        view.stopLossTriggered = false;
+        view.submitOrder(amount, price, direction, openCloseType);
     }
 }

@@ -24,6 +24,6 @@ class TraditionFutureTradeMiddleViewClosure22 implements View.OnClickListener {
         // The dialog is dismissed before sending, so the result dialog can reuse the shared
         // instance.
         FutureTradeDialog.getInstance().dismiss();
-        RequestAPI.sendRequest(this.packet, view.handler);
+        RequestAPI.sendRequest(this.packet, view.tradeHandler);
     }
 }

@@ -18,7 +18,7 @@ import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsExerciseApplyPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.hswidget.BottomDialog;
-import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.CodeMessage;
 import com.wellebex.common.network.HsHandler;
@@ -490,7 +490,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
             } else {
 
                 int functionID = event.getFunctionId();
-                byte[] bs = event.getMessageBody();
+                byte[] bs = event.getRawData();
                 // 28030 is the answer to both the exercise and the abandon packet.
                 if (functionID == 28030) {
                     if (!isApplying) {
@@ -534,7 +534,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 } else if (functionID == 1503) {
                     // 1503 is the holdings response; the list, dialog items and selection are
                     // rebuilt from it.
-                    TradeQuery temp = new TradeQuery(event.getMessageBody());
+                    TradeQuery temp = new TradeQuery(event.getRawData());
 
                     //删除第4个字段为"0"的记录
                     removeZeroStatusRows(temp);
@@ -574,7 +574,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                     // The filtered holdings are also stored on the session.
                     HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPositionQuery(temp);
                 } else if (functionID == 1510) {
-                    TradeQuery temp = new TradeQuery(event.getMessageBody());
+                    TradeQuery temp = new TradeQuery(event.getRawData());
                     if (temp.getDatasetObject() != null) {
                         //放弃行权判断当前日期时候为合约到期日
                         expireDate = temp.getString("expire_date");
@@ -637,7 +637,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
             INetworkEvent event = (INetworkEvent) msg.obj;
             // Only the system time reply (subsystem 104, function 0xcb) updates today.
             if (event.getSubSystemNo() == 104 && event.getFunctionId() == 0xcb) {
-                MacsGetSysTimePacket packet = new MacsGetSysTimePacket(event.getMessageBody());
+                MacsGetSysTimePacket packet = new MacsGetSysTimePacket(event.getRawData());
                 String currentTme = packet.getTimeStamp();
                 today = Tool.formatDate(currentTme);
             }

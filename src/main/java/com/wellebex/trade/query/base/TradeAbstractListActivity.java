@@ -90,7 +90,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		// An empty body is ignored. Other results are handed over on the UI thread, and only the
 		// function id equal to currentRequestId counts as the main query.
 		INetworkEvent event = (INetworkEvent) msg.obj;
-		final byte[] result = event.getMessageBody();
+		final byte[] result = event.getRawData();
 		final int requestId = event.getFunctionId();
 		if (result != null) {
 			runOnUiThread(new Runnable() {
@@ -119,7 +119,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		query.setFunctionId(requestId);
 		// query was just built and cannot be null here, so only the data set check can return
 		// early.
-		if (query == null || query.getDataSet() == null) {
+		if (query == null || query.getDataset() == null) {
 			return;
 		}
 		// An error number other than empty or "0" counts as failure; the server's message is

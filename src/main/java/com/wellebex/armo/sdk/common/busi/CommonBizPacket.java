@@ -39,7 +39,7 @@ public class CommonBizPacket implements IBizPacket
 
     /**
      * The bytes are kept by reference, not copied, so later changes by the caller show through
-     * getContent and pack.
+     * getPayload and pack.
      */
     public CommonBizPacket(byte[] content)
     {
@@ -87,19 +87,19 @@ public class CommonBizPacket implements IBizPacket
     }
 
     /**
-     * @see IBizPacket#getVersion()
+     * @see IBizPacket#getVersionCode()
      */
     @Override
-    public int getVersion()
+    public int getVersionCode()
     {
         return this.version;
     }
 
     /**
-     * @see IBizPacket#getContent()
+     * @see IBizPacket#getPayload()
      */
     @Override
-    public byte[] getContent()
+    public byte[] getPayload()
     {
         return this.content;
     }

@@ -96,9 +96,9 @@ public class TablePacket extends CommonBizPacket
         if (pack != null && pack.getDatasetCount() > 0)
         {
             this.dataset = (com.wellebex.armo.t2sdk.common.share.dataset.CommonDataset) pack.getDataset(0);
-            if (DtkConfig.getInstance().isDebug())
+            if (DtkConfig.getInstance().isDebugEnabled())
             {
-                HSLog.debug("DTK------", Tool.packetToString("response", this, false));
+                HSLog.debug("DTK------", Tool.formatPacket("response", this, false));
             }
             return true;
         }
@@ -146,13 +146,13 @@ public class TablePacket extends CommonBizPacket
     {
         // Index 0 or below already means the first row or before it, so there is nothing earlier
         // to move to.
-        if (this.dataset == null || this.dataset.getCurrentIndex() <= 0)
+        if (this.dataset == null || this.dataset.getCurrentRowIndex() <= 0)
         {
             return false;
         }
         else
         {
-            this.dataset.moveTo(this.dataset.getCurrentIndex() - 1);
+            this.dataset.moveCursor(this.dataset.getCurrentRowIndex() - 1);
             return true;
         }
     }
@@ -201,7 +201,7 @@ public class TablePacket extends CommonBizPacket
         }
         else
         {
-            this.dataset.putString(valueName, value);
+            this.dataset.addStringColumn(valueName, value);
         }
     }
 
@@ -225,7 +225,7 @@ public class TablePacket extends CommonBizPacket
         {
             return false;
         }
-        return this.dataset.locate(index);
+        return this.dataset.moveTo(index);
     }
 
     /**

@@ -40,8 +40,9 @@ public class HttpChannel extends NetworkConnection {
 
     @Override
     public void closePool() {
-        // Throws NullPointerException if createPool was never called or the pool was already
-        // closed, since executor is then null.
+        // Nothing to close when createPool was never called or the pool was already closed.
+        if (this.executor == null)
+            return;
         this.executor.shutdownNow();
         this.executor = null;
     }
@@ -106,7 +107,7 @@ public class HttpChannel extends NetworkConnection {
             // If encoding failed, packet is still null and the task fails with
             // NullPointerException when it reads payload.length.
             RequestTask task = new RequestTask(packet);
-            task.setRequestId(event.getRequestId());
+            task.setRequestId(event.getEventId());
             this.executor.execute(task);
         }
     }

@@ -59,6 +59,8 @@ public class HttpsChannel extends NetworkConnection {
 
     @Override
     public void closePool() {
+        if (this.executor == null)
+            return;
         this.executor.shutdownNow();
         this.executor = null;
     }
@@ -119,7 +121,7 @@ public class HttpsChannel extends NetworkConnection {
             // A null packet from a failed encode makes the task fail with NullPointerException on
             // payload.length.
             RequestTask task = new RequestTask(packet);
-            task.setRequestId(event.getRequestId());
+            task.setRequestId(event.getEventId());
             this.executor.execute(task);
         }
     }

@@ -81,19 +81,19 @@ public interface IBizPacket {
     /**
      * 设置包类型
      */
-    void setPacketType(int packetType);
+    void setFunctionId(int packetType);
 
     /**
      * 获取包序号
      *
      * @return the seq no
      */
-    int getSeqNo();
+    int getSystemId();
 
     /**
      * 设置ErrorNo
      */
-    void setErrorNo(int errorNo);
+    void setSystemId(int errorNo);
 
     /**
      * 获取错误信息
@@ -105,7 +105,7 @@ public interface IBizPacket {
     /**
      * 设置SessionKey
      */
-    void setSessionId(String sessionKey);
+    void setErrorInfo(String sessionKey);
 
     byte[] getPayload();
 
@@ -114,15 +114,15 @@ public interface IBizPacket {
      *
      * @return the request id
      */
-    int getRequestId();
+    int getVersionCode();
 
-    Map<String, String> getFields();
+    Map<String, String> getProperties();
 
     /**
      * encode and decode are meant to be inverses; decode reports success through its boolean
      * rather than by throwing.
      */
-    byte[] encode();
+    byte[] pack();
 
-    boolean decode(byte[] bytes);
+    boolean unpack(byte[] bytes);
 }

@@ -72,7 +72,7 @@ public interface INetworkEvent {
     /**
      * 设置一个IBizPacket实例
      */
-    void setBizPacket(IBizPacket bizPacket);
+    void setPacket(IBizPacket bizPacket);
 
     /**
      * 获取返回码
@@ -122,7 +122,7 @@ public interface INetworkEvent {
      *
      * @return 一个请求回应数据
      */
-    byte[] getRawData();
+    byte[] getMessageBody();
 
     /**
      * 获取子业务类型
@@ -132,7 +132,7 @@ public interface INetworkEvent {
     /**
      * 获取服务类型
      */
-    int getServiceType();
+    int getSubSystemNo();
 
     /**
      * 取得当前Event中的头信息
@@ -143,7 +143,7 @@ public interface INetworkEvent {
      */
     String getHeader(String key);
 
-    String getServerAddress();
+    String getTradeServer();
 
     /**
      * 获取数据包中的一组通讯数据
@@ -172,7 +172,7 @@ public interface INetworkEvent {
     /**
      * 获取用户标识
      */
-    String getUserKey();
+    String getToken();
 
     /**
      * Length of the carried data, which is kept apart from getRawData.
@@ -208,7 +208,7 @@ public interface INetworkEvent {
     /**
      * Takes two strings; the first is named l and the second key.
      */
-    void putOption(String l, String key);
+    void setContentFormat(String l, String key);
 
     void putExtra(String key, String value);
 
@@ -216,7 +216,7 @@ public interface INetworkEvent {
 
     void setRawData(byte[] rawData);
 
-    void setServiceType(int st);
+    void setSubSystemNo(int st);
 
     void putParam(String key, String value);
 
@@ -235,5 +235,5 @@ public interface INetworkEvent {
 
     void setFlag(int flag);
 
-    void setServerAddress(String address);
+    void setTradeServer(String address);
 }

@@ -23,9 +23,9 @@ public abstract class NetworkConnection {
      */
     protected LinkedList<Object> pendingQueue = new LinkedList<Object>();
     protected NetworkService service = null;
-    protected NetworkAddr serverAddr = null;
-    protected NetworkAddr backupAddr = null;
-    protected boolean connected = false;
+    protected NetworkAddr networkAddr = null;
+    protected NetworkAddr alternateAddr = null;
+    protected boolean running = false;
     protected boolean reconnecting = false;
     private BroadcastReceiver networkReceiver;
 
@@ -50,53 +50,53 @@ public abstract class NetworkConnection {
         // setAddr or setServerAddr.
         this.stopWatching();
         // Marked connected before startConnect runs, not after it succeeds.
-        this.connected = true;
+        this.running = true;
         this.startWatching();
     }
 
-    public abstract void startConnect();
+    public abstract void createPool();
 
     public void setBackupAddr(NetworkAddr addr) {
-        this.backupAddr = addr;
+        this.alternateAddr = addr;
     }
 
     public void setAddr(NetworkAddr addr) {
-        this.serverAddr = addr;
+        this.networkAddr = addr;
     }
 
-    public abstract void onData(int len, byte[] buf);
+    public abstract void sendPacket(int len, byte[] buf);
 
     /**
      * 发送数据方法，子类必须重写
      */
-    public abstract void send(Object obj);
+    public abstract void sendEvent(Object obj);
 
     /**
      * 主动断开当前连接
      */
-    public abstract boolean doClose();
+    public abstract boolean stop();
 
     /**
      * 注销网络状态监听并断开连接
      */
     public final boolean stopWatching() {
         DtkConfig.getInstance().unregisterNetworkReceiver(networkReceiver);
-        return this.doClose();
+        return this.stop();
     }
 
     public final void startWatching() {
         // Starts the connection before registering, so an early state broadcast finds a connection
         // already starting.
-        this.startConnect();
+        this.createPool();
         DtkConfig.getInstance().registerNetworkReceiver(networkReceiver);
     }
 
     public void setServerAddr(NetworkAddr serverAddr) {
-        this.serverAddr = serverAddr;
+        this.networkAddr = serverAddr;
     }
 
     public void sendEvent(INetworkEvent event) {
-        this.send(event);
+        this.sendEvent((Object) event);
     }
 
     /**
@@ -110,9 +110,14 @@ public abstract class NetworkConnection {
         return true;
     }
 
-    public abstract void doOpen();
+    public abstract void reconnect();
 
-    public abstract void onClose();
+    public abstract void closePool();
 
-    public abstract void onDestroy();
+    public abstract void onConnectionLost();
+
+    /**
+     * 是否为加密通道
+     */
+    public abstract boolean isSecure();
 }

@@ -13,5 +13,5 @@ public abstract class NetworkListener {
      * 
      * @param event event
      **/
-    public abstract void onEvent(INetworkEvent event);
+    public abstract void onReceive(INetworkEvent event);
 }

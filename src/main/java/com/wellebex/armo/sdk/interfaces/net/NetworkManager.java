@@ -43,7 +43,7 @@ public interface NetworkManager {
      * @throws NetworkException
      *             exception
      */
-    void start() throws NetworkException;
+    void connect() throws NetworkException;
 
     /**
      * 停止连接
@@ -76,7 +76,7 @@ public interface NetworkManager {
      * @param resultTrigger
      *            resultTrigger
      */
-    void sendEventOnHandler(INetworkEvent event, Handler resultTrigger);
+    void send(INetworkEvent event, Handler resultTrigger);
 
     /**
      * 刷新
@@ -86,12 +86,12 @@ public interface NetworkManager {
     /**
      * 断开服务器连接
      */
-    void disconnect();
+    void close();
 
     /**
      * 重置参数
      */
-    void reset();
+    void cancelAll();
 
     /**
      * 注册Listener
@@ -104,7 +104,7 @@ public interface NetworkManager {
     /**
      * May throw NetworkException when the priority cannot be applied.
      */
-    void setPriority(final int level) throws NetworkException;
+    void setNetworkType(final int level) throws NetworkException;
 
     /**
      * 取消注册Listener
@@ -117,7 +117,7 @@ public interface NetworkManager {
      * @param listener
      *            listener
      */
-    void registerListener(NetworkListener listener);
+    void addNetworkListener(NetworkListener listener);
 
     /**
      * 取消注册Listener
@@ -148,11 +148,11 @@ public interface NetworkManager {
      * serverIndex selects an entry in the server address list, and mode is MODE_SYNC or
      * MODE_ASYNC.
      */
-    void connect(int serverIndex, int mode) throws NetworkException;
+    void connectWithTimeout(int timeout, int serverIndex) throws NetworkException;
 
-    void addStatusListener(NetworkStatusListener listener);
+    void setNetworkStatusListener(NetworkStatusListener listener);
 
-    void addConnStatusListener(NetConnStatusListener connListener);
+    void setConnStatusListener(NetConnStatusListener connListener);
 
     void setDebugMode(boolean flag);
 
@@ -167,9 +167,9 @@ public interface NetworkManager {
 	 * Sets the primary and backup address lists kept separately; getServerAddrs returns the
 	 * primary list.
 	 */
-	void setServerAddrs(List<NetworkAddr> addrs);
+	void setNetworkAddrs(List<NetworkAddr> addrs);
 
-	void setBackupAddrs(List<NetworkAddr> addrs);
+	void setBalanceAddrs(List<NetworkAddr> addrs);
 
 	void setClientId(String clientId);
 
@@ -177,12 +177,12 @@ public interface NetworkManager {
 
 	Environment getEnvironment();
 
-	void setAutoReconnect(boolean flag);
+	void setLoadBalanceEnabled(boolean flag);
    /**
     * 当前登录的host地址
     * @return
     */
-   public String getHost();
+   public String getTradeServer();
 
    void setServerAddr(NetworkAddr networkAddr);
 
@@ -190,7 +190,7 @@ public interface NetworkManager {
     * 当前的发包量
     * @return
     */
-   public long getSendCount();
+   public int getPendingCount();
 
    boolean isConnected();
    /**

@@ -10,17 +10,17 @@ public interface NetworkStatusListener {
      * 当前网络状态改变时回调
      * @param status
      */
-    void onStatusChanged(int status);
+    void onError(int status);
     
     /**
      * manager已经初始化成功
      * @param manager
      */
-    void onManagerReady(NetworkManager manager);
+    void onClosed(NetworkManager manager);
     
     /**
      * Reports whether the manager setup succeeded, in addition to onManagerReady.
      */
-    void onManagerStatus(NetworkManager manager, boolean isSuccess);
+    void onConnectResult(NetworkManager manager, boolean isSuccess);
     
 }

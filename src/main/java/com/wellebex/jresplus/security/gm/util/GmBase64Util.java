@@ -22,22 +22,22 @@ public class GmBase64Util {
     public static String encode(byte[] src) {
         switch (currentMode) {
             case normalMode:
-                return org.apache.commons.codec.binary.Base64.encodeBase64String(src);
+                return java.util.Base64.getEncoder().encodeToString(src);
             case androidMode:
                 return Base64.encodeToString(src, Base64.DEFAULT);
             default:
-                return org.apache.commons.codec.binary.Base64.encodeBase64String(src);
+                return java.util.Base64.getEncoder().encodeToString(src);
         }
     }
 
     public static byte[] decode(String src) {
         switch (currentMode) {
             case normalMode:
-                return org.apache.commons.codec.binary.Base64.decodeBase64(src);
+                return java.util.Base64.getMimeDecoder().decode(src);
             case androidMode:
                 return Base64.decode(src, Base64.DEFAULT);
             default:
-                return org.apache.commons.codec.binary.Base64.decodeBase64(src);
+                return java.util.Base64.getMimeDecoder().decode(src);
         }
     }
 

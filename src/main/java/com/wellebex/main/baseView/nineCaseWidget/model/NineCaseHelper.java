@@ -111,7 +111,7 @@ public List<NineCaseModel> getMenuModels() {
   }
 
   @Override
-  public void a(int paramInt)
+  public void onConnecting(int paramInt)
   {
   	// Wakes one thread waiting on lock; nothing in this class waits on it.
   	synchronized (lock) {
@@ -120,22 +120,22 @@ public List<NineCaseModel> getMenuModels() {
   }
 
   @Override
-  public void b(int paramInt)
+  public void onConnected(int paramInt)
   {
   }
 
   @Override
-  public void c(int paramInt)
+  public void onDisconnected(int paramInt)
   {
   }
   
   @Override
-  public void d(int paramInt)
+  public void onReconnecting(int paramInt)
   {
   }
 
   @Override
-  public void e(int paramInt)
+  public void onConnectFailed(int paramInt)
   {
   }
 

@@ -36,42 +36,42 @@ public class CustomerActivateMobilePacket extends CustomerCommPacket {
 	public void setActionIn(int actionIn){
 		// These setters assume a non-null dataset; if it is null, a NullPointerException is
 		// thrown.
-		dataset.putInt("l_action_in",actionIn);
+		dataset.addIntColumn("l_action_in",actionIn);
 	}
 	/**
 	 * 设置[移动电话].<br> 
 	 * @param mobileTel 移动电话
 	 */
 	public void setMobileTel(String mobileTel){
-		dataset.putString("vc_mobile_tel",mobileTel);
+		dataset.addStringColumn("vc_mobile_tel",mobileTel);
 	}
 	/**
 	 * 设置[证件].<br> 
 	 * @param certificate 证件
 	 */
 	public void setCertificate(String certificate){
-		dataset.putString("vc_certificate",certificate);
+		dataset.addStringColumn("vc_certificate",certificate);
 	}
 	/**
 	 * 设置[国际移动用户识别码].<br> 
 	 * @param imsi 国际移动用户识别码
 	 */
 	public void setImsi(String imsi){
-		dataset.putString("vc_imsi",imsi);
+		dataset.addStringColumn("vc_imsi",imsi);
 	}
 	/**
 	 * 设置[国际移动设备识别码].<br> 
 	 * @param imei 国际移动设备识别码
 	 */
 	public void setImei(String imei){
-		dataset.putString("vc_imei",imei);
+		dataset.addStringColumn("vc_imei",imei);
 	}
 	/**
 	 * 设置[应用程序版本号].<br> 
 	 * @param clientVersion 应用程序版本号
 	 */
 	public void setClientVersion(String clientVersion){
-		dataset.putString("vc_client_version",clientVersion);
+		dataset.addStringColumn("vc_client_version",clientVersion);
 	}
 	/**
 	 * 设置[版本号].<br> 
@@ -80,28 +80,28 @@ public class CustomerActivateMobilePacket extends CustomerCommPacket {
 	public void setVersion(String version){
 		// This overload takes a String and writes the vc_version column; it does not change the
 		// packet's int version from setVersion(int).
-		dataset.putString("vc_version",version);
+		dataset.addStringColumn("vc_version",version);
 	}
 	/**
 	 * 设置[密码].<br> 
 	 * @param password 密码
 	 */
 	public void setPassword(String password){
-		dataset.putString("vc_pwd",password);
+		dataset.addStringColumn("vc_pwd",password);
 	}
 	/**
 	 * 设置[客户号].<br> 
 	 * @param customer 客户号
 	 */
 	public void setCustomer(String customer){
-		dataset.putString("c_customer",customer);
+		dataset.addStringColumn("c_customer",customer);
 	}
 	/**
 	 * 设置[备注].<br> 
 	 * @param remark 备注
 	 */
 	public void setRemark(String remark){
-		dataset.putString("vc_remark",remark);
+		dataset.addStringColumn("vc_remark",remark);
 	}
 	/**
 	 * 设置[密钥].<br> 
@@ -110,7 +110,7 @@ public class CustomerActivateMobilePacket extends CustomerCommPacket {
 	public void setCipherKey(String cipherKey){
 		// The column name is mixed case, unlike the other vc_ columns here, so keep it as it
 		// stands.
-		dataset.putString("vc_cipherKey",cipherKey);
+		dataset.addStringColumn("vc_cipherKey",cipherKey);
 	}
 
     // --------------------------响应参数 START----------------------------------------------------------

@@ -34,77 +34,77 @@ public class CustomerClientInfoQuery extends CustomerCommPacket {
 	public void setRegDateBegin(String regDateBegin){
 		// Columns with the l_ prefix are still written as strings here; keep the type the service
 		// expects.
-		dataset.putString("l_reg_date_begin",regDateBegin);
+		dataset.addStringColumn("l_reg_date_begin",regDateBegin);
 	}
 	/**
 	 * 设置[注册结束日期].<br> 
 	 * @param regDateEnd 注册结束日期
 	 */
 	public void setRegDateEnd(String regDateEnd){
-		dataset.putString("l_reg_date_end",regDateEnd);
+		dataset.addStringColumn("l_reg_date_end",regDateEnd);
 	}
 	/**
 	 * 设置[客户号].<br> 
 	 * @param customerNo 客户号
 	 */
 	public void setCustomerNo(String customerNo){
-		dataset.putString("vc_customer_no",customerNo);
+		dataset.addStringColumn("vc_customer_no",customerNo);
 	}
 	/**
 	 * 设置[移动电话].<br> 
 	 * @param mobileTel 移动电话
 	 */
 	public void setMobileTel(String mobileTel){
-		dataset.putString("vc_mobile_tel",mobileTel);
+		dataset.addStringColumn("vc_mobile_tel",mobileTel);
 	}
 	/**
 	 * 设置[Email].<br> 
 	 * @param email Email
 	 */
 	public void setEmail(String email){
-		dataset.putString("vc_email",email);
+		dataset.addStringColumn("vc_email",email);
 	}
 	/**
 	 * 设置[部门号].<br> 
 	 * @param departNo 部门号
 	 */
 	public void setDepartNo(String departNo){
-		dataset.putString("l_depart_no",departNo);
+		dataset.addStringColumn("l_depart_no",departNo);
 	}
 	/**
 	 * 设置[登录名称].<br> 
 	 * @param loginName 登录名称
 	 */
 	public void setLoginName(String loginName){
-		dataset.putString("vc_login_name",loginName);
+		dataset.addStringColumn("vc_login_name",loginName);
 	}
 	/**
 	 * 设置[用户名称].<br> 
 	 * @param customerName 用户名称
 	 */
 	public void setCustomerName(String customerName){
-		dataset.putString("vc_customer_name",customerName);
+		dataset.addStringColumn("vc_customer_name",customerName);
 	}
 	/**
 	 * 设置[客户种类].<br> 
 	 * @param customerKind 客户种类
 	 */
 	public void setCustomerKind(String customerKind){
-		dataset.putString("c_customer_kind",customerKind);
+		dataset.addStringColumn("c_customer_kind",customerKind);
 	}
 	/**
 	 * 设置[证件号码].<br> 
 	 * @param cardId 证件号码
 	 */
 	public void setCardId(String cardId){
-		dataset.putString("vc_card_id",cardId);
+		dataset.addStringColumn("vc_card_id",cardId);
 	}
 	/**
 	 * 设置[客户状态].<br> 
 	 * @param status 客户状态
 	 */
 	public void setStatus(String status){
-		dataset.putString("c_status",status);
+		dataset.addStringColumn("c_status",status);
 	}
 	/**
 	 * 设置[请求记录条数].<br> 
@@ -112,7 +112,7 @@ public class CustomerClientInfoQuery extends CustomerCommPacket {
 	 */
 	public void setRequestNum(String requestNum){
 		// The record count is passed as a string, not an int.
-		dataset.putString("l_request_num",requestNum);
+		dataset.addStringColumn("l_request_num",requestNum);
 	}
 	/**
 	 * 设置[定位串].<br> 
@@ -120,7 +120,7 @@ public class CustomerClientInfoQuery extends CustomerCommPacket {
 	 */
 	public void setPositionStr(String positionStr){
 		// A position string from an earlier response can be sent back here to continue paging.
-		dataset.putString("vc_position_str",positionStr);
+		dataset.addStringColumn("vc_position_str",positionStr);
 	}
 
     // --------------------------响应参数 START----------------------------------------------------------

@@ -33,21 +33,21 @@ public class CustomerFSendMsgQuery extends CustomerCommPacket {
 	 * @param queryType 查询类别
 	 */
 	public void setQueryType(String queryType){
-		dataset.putString("c_query_type",queryType);
+		dataset.addStringColumn("c_query_type",queryType);
 	}
 	/**
 	 * 设置[发送者].<br> 
 	 * @param sender 发送者
 	 */
 	public void setSender(String sender){
-		dataset.putString("vc_sender",sender);
+		dataset.addStringColumn("vc_sender",sender);
 	}
 	/**
 	 * 设置[请求记录数].<br> 
 	 * @param requestNum 请求记录数
 	 */
 	public void setRequestNum(String requestNum){
-		dataset.putString("l_request_num",requestNum);
+		dataset.addStringColumn("l_request_num",requestNum);
 	}
 	/**
 	 * 设置[定位串].<br> 
@@ -55,7 +55,7 @@ public class CustomerFSendMsgQuery extends CustomerCommPacket {
 	 */
 	public void setPositionStr(String positionStr){
 		// Paging continues from the position string given in an earlier response.
-		dataset.putString("vc_position_str",positionStr);
+		dataset.addStringColumn("vc_position_str",positionStr);
 	}
 
     // --------------------------响应参数 START----------------------------------------------------------

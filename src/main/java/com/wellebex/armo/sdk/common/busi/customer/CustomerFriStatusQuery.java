@@ -34,7 +34,7 @@ public class CustomerFriStatusQuery extends CustomerCommPacket {
 	 */
 	public void setUsername(String username){
 		// Assumes a non-null dataset, as the parent constructors always provide one.
-		dataset.putString("vc_username",username);
+		dataset.addStringColumn("vc_username",username);
 	}
 
     // --------------------------响应参数 START----------------------------------------------------------

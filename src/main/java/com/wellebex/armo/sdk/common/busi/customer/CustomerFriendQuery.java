@@ -34,7 +34,7 @@ public class CustomerFriendQuery extends CustomerCommPacket {
 	 */
 	public void setUsername(String username){
 		// The username selects whose friend list is queried.
-		dataset.putString("vc_username",username);
+		dataset.addStringColumn("vc_username",username);
 	}
 
     // --------------------------响应参数 START----------------------------------------------------------

@@ -34,35 +34,35 @@ public class CustomerP2PSetMsgPacket extends CustomerCommPacket {
 	 */
 	public void setPTo(String pTo){
 		// Column names are mixed case, as in vc_pTo, and must match exactly.
-		dataset.putString("vc_pTo",pTo);
+		dataset.addStringColumn("vc_pTo",pTo);
 	}
 	/**
 	 * 设置[发送者].<br> 
 	 * @param pFrom 发送者
 	 */
 	public void setPFrom(String pFrom){
-		dataset.putString("vc_pFrom",pFrom);
+		dataset.addStringColumn("vc_pFrom",pFrom);
 	}
 	/**
 	 * 设置[内容].<br> 
 	 * @param content 内容
 	 */
 	public void setContent(String content){
-		dataset.putString("vc_content",content);
+		dataset.addStringColumn("vc_content",content);
 	}
 	/**
 	 * 设置[标志].<br> 
 	 * @param flag 标志
 	 */
 	public void setFlag(String flag){
-		dataset.putString("c_flag",flag);
+		dataset.addStringColumn("c_flag",flag);
 	}
 	/**
 	 * 设置[创建时间].<br> 
 	 * @param creationDate 创建时间
 	 */
 	public void setCreationDate(String creationDate){
-		dataset.putString("vc_creationDate",creationDate);
+		dataset.addStringColumn("vc_creationDate",creationDate);
 	}
 
 }

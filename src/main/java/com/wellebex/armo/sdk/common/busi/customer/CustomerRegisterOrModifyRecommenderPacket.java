@@ -35,27 +35,27 @@ public class CustomerRegisterOrModifyRecommenderPacket extends CustomerCommPacke
 		// Unlike the update-style packets, these setters call the dataset directly with no null
 		// check and use insert, so each call goes through insert rather than updating one shared
 		// row.
-		dataset.insertInt("l_action_in",value);
+		dataset.addIntColumn("l_action_in",value);
 	}
 
 	public void setMobileTel(String value)
 	{
-		dataset.insertString("vc_mobile_tel",value);
+		dataset.addStringColumn("vc_mobile_tel",value);
 	}
 
 	public void setContent(String value)
 	{
-		dataset.insertString("vc_content",value);
+		dataset.addStringColumn("vc_content",value);
 	}
 
 	public void setSmsId(int value)
 	{
-		dataset.insertInt("l_smsid",value);
+		dataset.addIntColumn("l_smsid",value);
 	}
 
 	public void setPwd(String value)
 	{
-		dataset.insertString("vc_pwd",value);
+		dataset.addStringColumn("vc_pwd",value);
 	}
 
 }

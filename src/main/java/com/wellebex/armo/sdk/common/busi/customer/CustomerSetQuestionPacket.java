@@ -32,34 +32,34 @@ public class CustomerSetQuestionPacket extends CustomerCommPacket{
 	public void setQstId(String value)
 	{
 		// The id array travels as one string in a single column.
-		dataset.insertString("l_qst_id", value);
+		dataset.addStringColumn("l_qst_id", value);
 	}
     //@l_qlevel(提问处理单位) W L 1( 1代表将问题提交给树中的哪些节点去处理)    ,
 	public void setQlevel(String value) {
 		// Numeric columns in this packet are all passed as strings; callers must format the
 		// numbers themselves.
-		dataset.insertString("l_qlevel",value);
+		dataset.addStringColumn("l_qlevel",value);
 	}
     //@l_processtype(处理类型) W L 1( 1问题推送  2问题选择 3问题查询)
 	public void setProcessType(String value) {
-        dataset.insertString("l_processtype", value);
+        dataset.addStringColumn("l_processtype", value);
 	}
     //@vc_username(单一用户名)W  C64 *  ,
 	public void setUsername(String value) {
-        dataset.insertString("vc_username", value);
+        dataset.addStringColumn("vc_username", value);
 	}
 	//@l_qtype(问题类型)   W L 1( 0咨询 1建议 2投诉)
 	public void setQtype(String value) {
-        dataset.insertString("l_qtype", value);
+        dataset.addStringColumn("l_qtype", value);
 	}
 	//@vc_question(问题描述)  W C400 <=20个中文字符  ,
 	public void setQuestion(String value) {
         // No length check is made here; the 20-character limit is left to the caller.
-        dataset.insertString("vc_question", value);
+        dataset.addStringColumn("vc_question", value);
 	}
 	//@vc_creationDate(创建时间) W C21 用于标记创建时间，具体到秒
 	public void setCreationDate(String value) {
-        dataset.insertString("vc_creationDate", value);
+        dataset.addStringColumn("vc_creationDate", value);
 	}
 
 }

@@ -11,7 +11,7 @@ public class IFSTradePacket extends TradePacket{
 		super(aucData);
 		// Parsed answers are put on subsystem 14, the same number the request constructor passes
 		// to super.
-		setSubSystemNo(14);
+		setSystemId(14);
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class InfoForexQuery extends InfoSubPacket {
 	public void setBaseCurrency(final String baseCurrency){
 		// Unlike the other setters, this has no null guard: it throws if dataset is null, and it
 		// relies on a row already existing.
-		dataset.setString("vc_basecurrency", baseCurrency);
+		dataset.addStringColumn("vc_basecurrency", baseCurrency);
 	}
 	
 	/**
@@ -38,7 +38,7 @@ public class InfoForexQuery extends InfoSubPacket {
 	 * @param baseCurrencyName
 	 */
 	public void setBaseCurrencyName(final String baseCurrencyName){
-		dataset.setString("vc_basecurrency_name", baseCurrencyName);
+		dataset.addStringColumn("vc_basecurrency_name", baseCurrencyName);
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class InfoForexQuery extends InfoSubPacket {
 	 * @param localCurrency
 	 */
 	public void setLocalCurrency(final String localCurrency){
-		dataset.setString("vc_localcurrency", localCurrency);
+		dataset.addStringColumn("vc_localcurrency", localCurrency);
 	}
 	
 	/**
@@ -54,7 +54,7 @@ public class InfoForexQuery extends InfoSubPacket {
 	 * @param localCurrencyName
 	 */
 	public void setLocalCurrencyName(final String localCurrencyName){
-		dataset.setString("vc_localcurrency_name", localCurrencyName);
+		dataset.addStringColumn("vc_localcurrency_name", localCurrencyName);
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class InfoForexQuery extends InfoSubPacket {
 	 */
 	public void setDate(final String date){
 		// The date is passed as a string under the column l_date.
-		dataset.setString("l_date", date);
+		dataset.addStringColumn("l_date", date);
 	}
 	
 	/**

@@ -168,7 +168,7 @@ public class InfoServiceNoContentPacket extends InfoSubPacket {
     public void setServiceNo(String value) {
         // The setters use insertString instead of the add-column, append-row and update sequence
         // used by the other classes in this package.
-        dataset.insertString("l_service_no", value);
+        dataset.addStringColumn("l_service_no", value);
     }
 
     /** 
@@ -176,7 +176,7 @@ public class InfoServiceNoContentPacket extends InfoSubPacket {
      * @param value 序号
      */
     public void setSerialNo(String value) {
-        dataset.insertString("l_serial_no", value);
+        dataset.addStringColumn("l_serial_no", value);
     }
 
     /** 
@@ -184,7 +184,7 @@ public class InfoServiceNoContentPacket extends InfoSubPacket {
      * @param value 代码
      */
     public void setCodes(String value) {
-        dataset.insertString("vc_codes", value);
+        dataset.addStringColumn("vc_codes", value);
     }
 
     /** 
@@ -192,7 +192,7 @@ public class InfoServiceNoContentPacket extends InfoSubPacket {
      * @param value 查询类型
      */
     public void setQueryType(String value) {
-        dataset.insertString("c_query_type", value);
+        dataset.addStringColumn("c_query_type", value);
     }
 
     /** 
@@ -201,7 +201,7 @@ public class InfoServiceNoContentPacket extends InfoSubPacket {
      */
     public void setBeginDate(String value) {
         // Both dates are sent as strings in the "l_begin_date" and "l_end_date" columns.
-        dataset.insertString("l_begin_date", value);
+        dataset.addStringColumn("l_begin_date", value);
     }
 
     /** 
@@ -209,7 +209,7 @@ public class InfoServiceNoContentPacket extends InfoSubPacket {
      * @param value 结束日期
      */
     public void setEndDate(String value) {
-        dataset.insertString("l_end_date", value);
+        dataset.addStringColumn("l_end_date", value);
     }
 
 }

@@ -36,7 +36,7 @@ public class InfoStockAssFundPacket extends InfoSubPacket {
     public void setInnerCode(String value) {
         // The setters call insertString directly with no null check on the dataset, so the dataset
         // must be present.
-        dataset.insertString("vc_innercode", value);
+        dataset.addStringColumn("vc_innercode", value);
     }
     
     /**
@@ -44,7 +44,7 @@ public class InfoStockAssFundPacket extends InfoSubPacket {
      * @param value 开始时间
      */
     public void setBeginDate(String value) {
-        dataset.insertString("l_begin_date", value);
+        dataset.addStringColumn("l_begin_date", value);
     }
     
     /**
@@ -52,7 +52,7 @@ public class InfoStockAssFundPacket extends InfoSubPacket {
      * @param value 结束时间
      */
     public void setEndDate(String value) {
-        dataset.insertString("l_end_date", value);
+        dataset.addStringColumn("l_end_date", value);
     }
     /**
      * 设置市场类型
@@ -60,7 +60,7 @@ public class InfoStockAssFundPacket extends InfoSubPacket {
      */
     public void setSclx(String value) {
         // The market type is sent as a string in the column "vc_sclx".
-        dataset.insertString("vc_sclx", value);
+        dataset.addStringColumn("vc_sclx", value);
     }    
     
     /**

@@ -14,7 +14,7 @@ public class InfoSubPacket extends TablePacket {
         // Received packets are given subsystem number 100 after the base class has parsed the
         // buffer.
         super(newBuff);
-        setSubSystemNo(100);
+        setSystemId(100);
     }
 
     /**
@@ -34,7 +34,7 @@ public class InfoSubPacket extends TablePacket {
         // With no dataset this does nothing. Subclasses may override it, and some write the same
         // column in a different way.
         if (dataset != null)
-            dataset.insertInt("l_request_num", value);
+            dataset.addIntColumn("l_request_num", value);
     }
 
     /** 
@@ -43,7 +43,7 @@ public class InfoSubPacket extends TablePacket {
      */
     public void setPositionStr(String value) {
         if (dataset != null)
-            dataset.insertString("vc_position_str", value);
+            dataset.addStringColumn("vc_position_str", value);
     }
 
 }

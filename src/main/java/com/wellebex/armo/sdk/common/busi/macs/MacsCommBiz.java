@@ -12,7 +12,7 @@ public class MacsCommBiz extends TablePacket{
 	 */
 	public MacsCommBiz(byte[] mdata) {
 		super(mdata);
-        setSubSystemNo(104);
+        setSystemId(104);
 	}
 	public MacsCommBiz(int afunctionId){
     	super(104,afunctionId);

@@ -33,12 +33,12 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 		// With no table the value is silently dropped. The column is added first, and one row is
 		// created only when the table is empty, so repeated setters all write into that same
 		// single row.
-		if (this.table != null) {
-			this.table.addColumn("fund_company");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("fund_company");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("fund_company", fundCompany);
+			this.dataset.updateString("fund_company", fundCompany);
 		}
 	}
 	
@@ -49,8 +49,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	public String getFundCode() {
 		// Getters read the current row of the table and return an empty string when no table
 		// exists.
-		if (this.table != null) {
-			return this.table.getString("fund_code");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_code");
 		}
 		return "";
 	}
@@ -60,8 +60,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundName(){
-		if (this.table != null) 		
-			return this.table.getString("fund_name");
+		if (this.dataset != null) 		
+			return this.dataset.getString("fund_name");
 		return "";
 	}
 	/**
@@ -69,8 +69,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundRisklevel(){
-		if(this.table != null)
-			return this.table.getString("fund_risklevel");
+		if(this.dataset != null)
+			return this.dataset.getString("fund_risklevel");
 		return "";
 	}
 	/**
@@ -78,8 +78,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundRisklevelName(){
-		if (this.table != null) {
-			return this.table.getString("fund_risklevel_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_risklevel_name");
 		}
 		return "";
 	}
@@ -88,8 +88,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	 * @return
 	 */
 	public String getNav(){
-		if (this.table != null) 	{
-			return this.table.getString("nav");
+		if (this.dataset != null) 	{
+			return this.dataset.getString("nav");
 		}
 		return "";
 	}
@@ -98,8 +98,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	 * @return
 	 */
 	public String getStatusName(){
-		if (this.table != null) {
-			return this.table.getString("status_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("status_name");
 		}
 		return "";
 	}
@@ -108,8 +108,8 @@ public class MacsFundInCompanyQuery extends MacsCommBiz{
 	 * @return
 	 */
 	public String getTotalNav(){
-		if(this.table != null)
-			return this.table.getString("total_nav");
+		if(this.dataset != null)
+			return this.dataset.getString("total_nav");
 		return "";
 	}
 }

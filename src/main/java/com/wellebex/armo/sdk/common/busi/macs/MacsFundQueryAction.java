@@ -32,12 +32,12 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @param fundStatus
 	 */
 	public void setFundStatus(String fundStatus){
-		if (this.table != null) {
-			this.table.addColumn("fund_status");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("fund_status");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("fund_status", fundStatus);
+			this.dataset.updateString("fund_status", fundStatus);
 		}
 	}
 	
@@ -48,12 +48,12 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	public void setRequestNum(long requestNum){
 		// Written as a long into "l_request_num". Like the other setters it reuses the first row,
 		// creating it only when the table has no rows.
-		if (this.table != null) {
-			this.table.addColumn("l_request_num");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_request_num");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_request_num", requestNum);
+			this.dataset.updateLong("l_request_num", requestNum);
 		}
 	}
 	
@@ -65,12 +65,12 @@ public class MacsFundQueryAction extends MacsCommBiz{
 		// The request writes its locator to "vc_position_str", while getPositionStr reads
 		// "position_str". The two column names differ, so the value read back is not the one set
 		// here.
-		if (this.table != null) {
-			this.table.addColumn("vc_position_str");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_position_str");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_position_str", positionStr);
+			this.dataset.updateString("vc_position_str", positionStr);
 		}
 	}
 	
@@ -79,8 +79,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundCode(){
-		if (this.table != null) {
-			return this.table.getString("fund_code");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_code");
 		}
 		return "";
 	}
@@ -92,12 +92,12 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	public void setFundCode(String fundCode){
 		// Fund code is both a request field and a reply field; the getter above reads the same
 		// "fund_code" column.
-		if (this.table != null) {
-			this.table.addColumn("fund_code");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("fund_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("fund_code", fundCode);
+			this.dataset.updateString("fund_code", fundCode);
 		}
 	}
 	
@@ -106,8 +106,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getChargeType(){
-		if (this.table != null) {
-			return this.table.getString("charge_type");
+		if (this.dataset != null) {
+			return this.dataset.getString("charge_type");
 		}
 		return "";
 	}
@@ -117,8 +117,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getDelayDate(){
-		if (this.table != null) {
-			return this.table.getString("delay_date");
+		if (this.dataset != null) {
+			return this.dataset.getString("delay_date");
 		}
 		return "";
 	}
@@ -128,8 +128,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getExchangeName(){
-		if (this.table != null) {
-			return this.table.getString("exchange_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("exchange_name");
 		}
 		return "";
 	}
@@ -139,8 +139,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundCompany(){
-		if (this.table != null) {
-			return this.table.getString("fund_company");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_company");
 		}
 		return "";
 	}
@@ -150,8 +150,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundName(){
-		if (this.table != null) {
-			return this.table.getString("fund_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_name");
 		}
 		return "";
 	}
@@ -161,8 +161,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundRisklevel(){
-		if (this.table != null) {
-			return this.table.getString("fund_risklevel");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_risklevel");
 		}
 		return "";
 	}
@@ -172,8 +172,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFundRisklevelName(){
-		if (this.table != null) {
-			return this.table.getString("fund_risklevel_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("fund_risklevel_name");
 		}
 		return "";
 	}
@@ -183,8 +183,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getMachInvest(){
-		if (this.table != null) {
-			return this.table.getString("mach_invest");
+		if (this.dataset != null) {
+			return this.dataset.getString("mach_invest");
 		}
 		return "";
 	}
@@ -194,8 +194,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getMachPace(){
-		if (this.table != null) {
-			return this.table.getString("mach_pace");
+		if (this.dataset != null) {
+			return this.dataset.getString("mach_pace");
 		}
 		return "";
 	}
@@ -207,8 +207,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	public String getMaxsize(){
 		// Returned as the raw string from the reply. No numeric conversion is done here, so
 		// callers must parse it themselves.
-		if (this.table != null) {
-			return this.table.getString("maxsize");
+		if (this.dataset != null) {
+			return this.dataset.getString("maxsize");
 		}
 		return "";
 	}
@@ -218,8 +218,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getMinTimerBalance(){
-		if (this.table != null) {
-			return this.table.getString("min_timer_balance");
+		if (this.dataset != null) {
+			return this.dataset.getString("min_timer_balance");
 		}
 		return "";
 	}
@@ -229,8 +229,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getModifyDate(){
-		if (this.table != null) {
-			return this.table.getString("modify_date");
+		if (this.dataset != null) {
+			return this.dataset.getString("modify_date");
 		}
 		return "";
 	}
@@ -240,8 +240,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getNav(){
-		if (this.table != null) {
-			return this.table.getString("nav");
+		if (this.dataset != null) {
+			return this.dataset.getString("nav");
 		}
 		return "";
 	}
@@ -251,8 +251,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getOfundType(){
-		if (this.table != null) {
-			return this.table.getString("ofund_type");
+		if (this.dataset != null) {
+			return this.dataset.getString("ofund_type");
 		}
 		return "";
 	}
@@ -262,8 +262,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getOfundTypeName(){
-		if (this.table != null) {
-			return this.table.getString("ofund_type_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("ofund_type_name");
 		}
 		return "";
 	}
@@ -275,8 +275,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	public String getParValue(){
 		// Reads "par_value", although the existing comment describes a dividend unit code; the
 		// column name is the authority.
-		if (this.table != null) {
-			return this.table.getString("par_value");
+		if (this.dataset != null) {
+			return this.dataset.getString("par_value");
 		}
 		return "";
 	}
@@ -286,8 +286,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getPersonInvest(){
-		if (this.table != null) {
-			return this.table.getString("person_invest");
+		if (this.dataset != null) {
+			return this.dataset.getString("person_invest");
 		}
 		return "";
 	}
@@ -297,8 +297,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getPersonPace(){
-		if (this.table != null) {
-			return this.table.getString("person_pace");
+		if (this.dataset != null) {
+			return this.dataset.getString("person_pace");
 		}
 		return "";
 	}
@@ -308,8 +308,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getPositionStr(){
-		if (this.table != null) {
-			return this.table.getString("position_str");
+		if (this.dataset != null) {
+			return this.dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -319,8 +319,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getRedeemLimitShare(){
-		if (this.table != null) {
-			return this.table.getString("redeem_limitshare");
+		if (this.dataset != null) {
+			return this.dataset.getString("redeem_limitshare");
 		}
 		return "";
 	}
@@ -330,8 +330,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getStatus(){
-		if (this.table != null) {
-			return this.table.getString("status");
+		if (this.dataset != null) {
+			return this.dataset.getString("status");
 		}
 		return "";
 	}
@@ -341,8 +341,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getStatusName(){
-		if (this.table != null) {
-			return this.table.getString("status_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("status_name");
 		}
 		return "";
 	}
@@ -354,8 +354,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	public String getSubUnit(){
 		// Reads "sub_unit", although the existing comment describes a unit par value; the column
 		// name is the authority.
-		if (this.table != null) {
-			return this.table.getString("sub_unit");
+		if (this.dataset != null) {
+			return this.dataset.getString("sub_unit");
 		}
 		return "";
 	}
@@ -365,8 +365,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getTotalShare(){
-		if (this.table != null) {
-			return this.table.getString("total_share");
+		if (this.dataset != null) {
+			return this.dataset.getString("total_share");
 		}
 		return "";
 	}
@@ -376,8 +376,8 @@ public class MacsFundQueryAction extends MacsCommBiz{
 	 * @return
 	 */
 	public String getTypeName(){
-		if (this.table != null) {
-			return this.table.getString("type_name");
+		if (this.dataset != null) {
+			return this.dataset.getString("type_name");
 		}
 		return "";
 	}

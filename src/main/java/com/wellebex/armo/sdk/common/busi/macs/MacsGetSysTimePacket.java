@@ -21,8 +21,8 @@ public class MacsGetSysTimePacket extends MacsCommBiz{
 	 * @return
 	 */
 	public String getTimeStamp(){
-		if(this.table != null){
-			return this.table.getString("time_stamp");
+		if(this.dataset != null){
+			return this.dataset.getString("time_stamp");
 		}
 		return "";
 	}

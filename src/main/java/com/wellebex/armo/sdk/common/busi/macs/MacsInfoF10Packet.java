@@ -25,12 +25,12 @@ public class MacsInfoF10Packet extends MacsCommBiz{
 	 * @param length
 	 */
 	public void setLength(long length){
-		if (this.table != null) {
-			this.table.addColumn("l_length");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_length");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_length", length);
+			this.dataset.updateLong("l_length", length);
 		}
 	}
 	
@@ -39,12 +39,12 @@ public class MacsInfoF10Packet extends MacsCommBiz{
 	 * @param offset
 	 */
 	public void setOffset(long offset){
-		if (this.table != null) {
-			this.table.addColumn("l_offset");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_offset");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_offset", offset);
+			this.dataset.updateLong("l_offset", offset);
 		}
 	}
 	
@@ -53,12 +53,12 @@ public class MacsInfoF10Packet extends MacsCommBiz{
 	 * @param code
 	 */
 	public void setCode(String code){
-		if (this.table != null) {
-			this.table.addColumn("vc_code");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_code", code);
+			this.dataset.updateString("vc_code", code);
 		}
 	}
 	
@@ -69,12 +69,12 @@ public class MacsInfoF10Packet extends MacsCommBiz{
 	public void setFilePath(String filePath){
 		// This packet uses the column "vc_filepath", with no underscore between file and path,
 		// unlike "vc_file_path" in the content packet.
-		if (this.table != null) {
-			this.table.addColumn("vc_filepath");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_filepath");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_filepath", filePath);
+			this.dataset.updateString("vc_filepath", filePath);
 		}
 	}
 	
@@ -83,8 +83,8 @@ public class MacsInfoF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public String getContent(){
-		if (this.table != null) {
-			return this.table.getString("vc_content");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_content");
 		}
 		return "";
 	}

@@ -28,12 +28,12 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @param code
 	 */
 	public void setCode(String code){
-		if (this.table != null) {
-			this.table.addColumn("vc_code");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_code", code);
+			this.dataset.updateString("vc_code", code);
 		}
 	}
 	
@@ -44,8 +44,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	public long getIndexNo(){
 		// Numeric getters return 0 when there is no table, so 0 cannot be told apart from a
 		// missing reply.
-		if (this.table != null) {
-			return this.table.getLong("l_index_no");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_index_no");
 		}
 		return 0;
 	}
@@ -55,8 +55,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public long getLength(){
-		if (this.table != null) {
-			return this.table.getLong("l_length");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_length");
 		}
 		return 0;
 	}
@@ -66,8 +66,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public long getOffset(){
-		if (this.table != null) {
-			return this.table.getLong("l_offset");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_offset");
 		}
 		return 0;
 	}
@@ -77,8 +77,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public String getAuthor(){
-		if (this.table != null) {
-			return this.table.getString("vc_author");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_author");
 		}
 		return "";
 	}
@@ -88,8 +88,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public String getDatetime(){
-		if (this.table != null) {
-			return this.table.getString("vc_datetime");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_datetime");
 		}
 		return "";
 	}
@@ -101,8 +101,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	public String getFilePath(){
 		// The returned path, length and offset can be passed to the F10 content request, which has
 		// setters with matching column names.
-		if (this.table != null) {
-			return this.table.getString("vc_filepath");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_filepath");
 		}
 		return "";
 	}
@@ -112,8 +112,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public String getInfoType(){
-		if (this.table != null) {
-			return this.table.getString("vc_info_type");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_info_type");
 		}
 		return "";
 	}
@@ -123,8 +123,8 @@ public class MacsInfoIndexF10Packet extends MacsCommBiz{
 	 * @return
 	 */
 	public String getTitle(){
-		if (this.table != null) {
-			return this.table.getString("vc_title");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_title");
 		}
 		return "";
 	}

@@ -28,12 +28,12 @@ public class MacsInfoMineContentPacket extends MacsCommBiz{
 	 * @param length
 	 */
 	public void setLength(long length){
-		if (this.table != null) {
-			this.table.addColumn("l_length");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_length");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_length", length);
+			this.dataset.updateLong("l_length", length);
 		}
 	}
 	
@@ -42,12 +42,12 @@ public class MacsInfoMineContentPacket extends MacsCommBiz{
 	 * @param offset
 	 */
 	public void setOffset(long offset){
-		if (this.table != null) {
-			this.table.addColumn("l_offset");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_offset");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_offset", offset);
+			this.dataset.updateLong("l_offset", offset);
 		}
 	}
 	
@@ -56,12 +56,12 @@ public class MacsInfoMineContentPacket extends MacsCommBiz{
 	 * @param serialNo
 	 */
 	public void setSerialNo(long serialNo){
-		if (this.table != null) {
-			this.table.addColumn("l_serial_no");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_serial_no");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_serial_no", serialNo);
+			this.dataset.updateLong("l_serial_no", serialNo);
 		}
 	}
 	
@@ -70,12 +70,12 @@ public class MacsInfoMineContentPacket extends MacsCommBiz{
 	 * @param code
 	 */
 	public void setCode(String code){
-		if (this.table != null) {
-			this.table.addColumn("vc_code");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_code", code);
+			this.dataset.updateString("vc_code", code);
 		}
 	}
 	
@@ -86,12 +86,12 @@ public class MacsInfoMineContentPacket extends MacsCommBiz{
 	public void setFilePath(String filePath){
 		// Uses column "vc_file_path", the same name the index packet's getFilePath reads, so a
 		// path from that reply can be passed straight through.
-		if (this.table != null) {
-			this.table.addColumn("vc_file_path");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_file_path");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_file_path", filePath);
+			this.dataset.updateString("vc_file_path", filePath);
 		}
 	}
 	
@@ -100,8 +100,8 @@ public class MacsInfoMineContentPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public String getContent(){
-		if (this.table != null) {
-			return this.table.getString("vc_content");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_content");
 		}
 		return "";
 	}

@@ -29,12 +29,12 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 */
 	public void setBeginDate(long beginDate){
 		// Begin and end dates are sent as longs. No ordering between them is checked here.
-		if (this.table != null) {
-			this.table.addColumn("l_begin_date");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_begin_date");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_begin_date", beginDate);
+			this.dataset.updateLong("l_begin_date", beginDate);
 		}
 	}
 	
@@ -43,12 +43,12 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @param endDate
 	 */
 	public void setEndDate(long endDate){
-		if (this.table != null) {
-			this.table.addColumn("l_end_date");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_end_date");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_end_date", endDate);
+			this.dataset.updateLong("l_end_date", endDate);
 		}
 	}
 	
@@ -57,12 +57,12 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @param requestNum
 	 */
 	public void setRequestNum(long requestNum){
-		if (this.table != null) {
-			this.table.addColumn("l_request_num");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_request_num");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_request_num", requestNum);
+			this.dataset.updateLong("l_request_num", requestNum);
 		}
 	}
 	
@@ -73,18 +73,18 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	public long getPosition(){
 		// The position is read from and written to the same "l_position" column, so a value taken
 		// from one reply can be set on the next request to continue the listing.
-		if (this.table != null) {
-			return this.table.getLong("l_position");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_position");
 		}
 		return 0;
 	}
 	public void setPosition(long position){
-		if (this.table != null) {
-			this.table.addColumn("l_position");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_position");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_position", position);
+			this.dataset.updateLong("l_position", position);
 		}
 	}
 	
@@ -94,8 +94,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 */
 	public String getCode() {
 		// getCode and setCode share "vc_code"; on a reply, getCode returns the row's code.
-		if (this.table != null) {
-			return this.table.getString("vc_code");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_code");
 		}
 		return "";
 	}
@@ -105,12 +105,12 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @param code
 	 */
 	public void setCode(String code){
-		if (this.table != null) {
-			this.table.addColumn("vc_code");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_code", code);
+			this.dataset.updateString("vc_code", code);
 		}
 	}
 	
@@ -121,8 +121,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	public long getDate(){
 		// Date and time come back as separate long columns, "l_date" and "l_time". Both return 0
 		// when there is no table.
-		if (this.table != null) {
-			return this.table.getLong("l_date");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_date");
 		}
 		return 0;
 	}
@@ -132,8 +132,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public long getLength(){
-		if (this.table != null) {
-			return this.table.getLong("l_length");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_length");
 		}
 		return 0;
 	}
@@ -143,8 +143,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public long getOffset(){
-		if (this.table != null) {
-			return this.table.getLong("l_offset");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_offset");
 		}
 		return 0;
 	}
@@ -154,8 +154,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public long getSerialNo(){
-		if (this.table != null) {
-			return this.table.getLong("l_serial_no");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_serial_no");
 		}
 		return 0;
 	}
@@ -165,8 +165,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public long getTime(){
-		if (this.table != null) {
-			return this.table.getLong("l_time");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_time");
 		}
 		return 0;
 	}
@@ -176,8 +176,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public String getFilePath(){
-		if (this.table != null) {
-			return this.table.getString("vc_file_path");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_file_path");
 		}
 		return "";
 	}
@@ -187,8 +187,8 @@ public class MacsInfoMineIndexPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public String getTitle(){
-		if (this.table != null) {
-			return this.table.getString("vc_title");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_title");
 		}
 		return "";
 	}

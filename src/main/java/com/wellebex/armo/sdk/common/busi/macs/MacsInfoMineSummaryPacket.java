@@ -28,12 +28,12 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	 * @param beginDate
 	 */
 	public void setBeginDate(long beginDate){
-		if (this.table != null) {
-			this.table.addColumn("l_begin_date");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_begin_date");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_begin_date", beginDate);
+			this.dataset.updateLong("l_begin_date", beginDate);
 		}
 	}
 	
@@ -42,12 +42,12 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	 * @param endDate
 	 */
 	public void setEndDate(long endDate){
-		if (this.table != null) {
-			this.table.addColumn("l_end_date");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_end_date");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_end_date", endDate);
+			this.dataset.updateLong("l_end_date", endDate);
 		}
 	}
 	
@@ -58,12 +58,12 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	public void setPosition(long position){
 		// Position, request count and code all go into the single request row, together with the
 		// date range.
-		if (this.table != null) {
-			this.table.addColumn("l_position");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_position");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_position", position);
+			this.dataset.updateLong("l_position", position);
 		}
 	}
 	
@@ -72,12 +72,12 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	 * @param requestNum
 	 */
 	public void setRequestNum(long requestNum){
-		if (this.table != null) {
-			this.table.addColumn("l_request_num");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_request_num");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_request_num", requestNum);
+			this.dataset.updateLong("l_request_num", requestNum);
 		}
 	}
 	
@@ -86,12 +86,12 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	 * @param code
 	 */
 	public void setCode(String code){
-		if (this.table != null) {
-			this.table.addColumn("vc_code");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_code");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_code", code);
+			this.dataset.updateString("vc_code", code);
 		}
 	}
 	
@@ -101,8 +101,8 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	 */
 	public long getCount(){
 		// Returns 0 when there is no table, the same value as an empty result.
-		if (this.table != null) {
-			return this.table.getLong("l_count");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_count");
 		}
 		return 0;
 	}
@@ -112,8 +112,8 @@ public class MacsInfoMineSummaryPacket extends MacsCommBiz{
 	 * @return
 	 */
 	public long getDate(){
-		if (this.table != null) {
-			return this.table.getLong("l_date");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_date");
 		}
 		return 0;
 	}

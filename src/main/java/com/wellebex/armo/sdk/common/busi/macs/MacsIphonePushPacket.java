@@ -22,12 +22,12 @@ public class MacsIphonePushPacket extends MacsCommBiz {
 	 * @param msgId 消息id
 	 */
 	public void setMsgId(long msgId){
-		if(this.table != null){
-			this.table.addColumn("l_msg_id");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("l_msg_id");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_msg_id", msgId);
+			this.dataset.updateLong("l_msg_id", msgId);
 		}
 	}
 
@@ -35,12 +35,12 @@ public class MacsIphonePushPacket extends MacsCommBiz {
 	 * Stores the device token as a string in "vc_devicetoken", in the same row as the message id.
 	 */
 	public void setDeviceToken(String vcDevicetoken){
-		if(this.table != null){
-			this.table.addColumn("vc_devicetoken");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_devicetoken");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_devicetoken", vcDevicetoken);
+			this.dataset.updateString("vc_devicetoken", vcDevicetoken);
 		}
 	}
 	
@@ -51,8 +51,8 @@ public class MacsIphonePushPacket extends MacsCommBiz {
 	@Override
     public String getErrorInfo() {
 		// Overrides the inherited error info by reading the reply column "error_info" instead.
-		if(this.table != null){
-			return this.table.getString("error_info");
+		if(this.dataset != null){
+			return this.dataset.getString("error_info");
 		}
 		return "";
     }
@@ -61,8 +61,8 @@ public class MacsIphonePushPacket extends MacsCommBiz {
 	 * @return
 	 */
     public long getErrorNumber() {
-		if(this.table != null){
-			return this.table.getLong("error_no");
+		if(this.dataset != null){
+			return this.dataset.getLong("error_no");
 		}
 		return 0;
     }

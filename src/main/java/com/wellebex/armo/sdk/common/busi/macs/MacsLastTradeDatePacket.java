@@ -26,12 +26,12 @@ public class MacsLastTradeDatePacket extends MacsCommBiz {
 	 * @param stockCode 证券代码
 	 */
 	public void setStockCode(String stockCode){
-		if(this.table != null){
-			this.table.addColumn("stock_code");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("stock_code", stockCode);
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 	
@@ -41,8 +41,8 @@ public class MacsLastTradeDatePacket extends MacsCommBiz {
 	 */
 	public long getDate(){
 		// The trade date is read as a long from the column "date". It is 0 when there is no table.
-		if(this.table != null){
-			return this.table.getLong("date");
+		if(this.dataset != null){
+			return this.dataset.getLong("date");
 		}
 		return 0;
 	}

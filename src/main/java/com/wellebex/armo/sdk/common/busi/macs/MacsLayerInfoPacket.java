@@ -54,22 +54,22 @@ public class MacsLayerInfoPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getMarker() {
-		if (table != null) {
-			return table.getLong("marker");
+		if (dataset != null) {
+			return dataset.getLong("marker");
 		}
 		return 0;
 	}
 
 	public String getMarkerName() {
-		if (table != null) {
-			return table.getString("marker_name");
+		if (dataset != null) {
+			return dataset.getString("marker_name");
 		}
 		return "";
 	}
 
 	public int getCodeNum() {
-		if (table != null) {
-			return table.getInt("code_num");
+		if (dataset != null) {
+			return dataset.getInt("code_num");
 		}
 		return 0;
 	}
@@ -80,8 +80,8 @@ public class MacsLayerInfoPacket extends MacsCommBiz {
 	 */
 	public List<Short> getMarkets() {
 		String content = null;
-		if (table != null) {
-			content = table.getString("markets");
+		if (dataset != null) {
+			content = dataset.getString("markets");
 		}
 		if (null != content && content.length() > 0) {
 			String[] markets = content.split(",");

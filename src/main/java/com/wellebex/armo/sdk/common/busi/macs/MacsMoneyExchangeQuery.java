@@ -21,8 +21,8 @@ public class MacsMoneyExchangeQuery extends MacsCommBiz{
 	}
 	
 	public String getMoneyType(){
-		if (this.table != null) 	
-			return this.table.getString("money_type");
+		if (this.dataset != null) 	
+			return this.dataset.getString("money_type");
 		return "";
 	}
 	
@@ -30,18 +30,18 @@ public class MacsMoneyExchangeQuery extends MacsCommBiz{
 	 * The currency type is a request field and also a reply field read by getMoneyType.
 	 */
 	public void setMoneyType(String moneyType){
-		if (this.table != null) {
-			this.table.addColumn("money_type");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("money_type");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("money_type", moneyType);
+			this.dataset.updateString("money_type", moneyType);
 		}
 	}
 	
 	public String getExchange(){
-		if (this.table != null) 	
-			return this.table.getString("exchange");
+		if (this.dataset != null) 	
+			return this.dataset.getString("exchange");
 		return "";
 	}
 

@@ -22,12 +22,12 @@ public class MacsNoticePacket extends CommonBizPacket {
 		super(b);
 		this.setFunctionId(NOTICE_PACKET_ID);
 
-		parse(b);
+		unpack(b);
 	}
 
 	@Override
-	public boolean parse(byte[] b) {
-		super.parse(b);
+	public boolean unpack(byte[] b) {
+		super.unpack(b);
 		// The body starts at byte 16. It holds a one-byte type, then a little-endian short length,
 		// then that many bytes of UTF-8 text.
 		int offset = 16;

@@ -24,18 +24,18 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	public void setRequestNum(long requestNum){
 		// Each setter adds its column and writes into row one, appending that row only if the
 		// table is empty.
-		if (this.table != null) {
-			this.table.addColumn("l_request_num");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_request_num");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_request_num", requestNum);
+			this.dataset.updateLong("l_request_num", requestNum);
 		}
 	}
 	
 	public long getKind() {
-		if (this.table != null) {
-			return this.table.getLong("l_kind");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_kind");
 		}
 		return 0;
 	}
@@ -44,29 +44,29 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * Kind and popup are both request and reply fields that share their columns.
 	 */
 	public void setKind(long kind) {
-		if (this.table != null) {
-			this.table.addColumn("l_kind");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_kind");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_kind", kind);
+			this.dataset.updateLong("l_kind", kind);
 		}
 	}
 
 	public long getPopup() {
-		if (this.table != null) {
-			return this.table.getLong("l_popup");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_popup");
 		}
 		return 0;
 	}
 
 	public void setPopup(long popup) {
-		if (this.table != null) {
-			this.table.addColumn("l_popup");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("l_popup");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_popup", popup);
+			this.dataset.updateLong("l_popup", popup);
 		}
 	}
 
@@ -75,19 +75,19 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * use "vc_position_str".
 	 */
 	public String getPositionStr() {
-		if (this.table != null) {
-			return this.table.getString("vc_position_str");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_position_str");
 		}
 		return "";
 	}
 
 	public void setPositionStr(String positionStr) {
-		if (this.table != null) {
-			this.table.addColumn("vc_position_str");
-			if (this.table.getRowCount() == 0) {
-				this.table.appendRow();
+		if (this.dataset != null) {
+			this.dataset.addColumn("vc_position_str");
+			if (this.dataset.getRowCount() == 0) {
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_position_str", positionStr);
+			this.dataset.updateString("vc_position_str", positionStr);
 		}
 	}
 
@@ -96,8 +96,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getEffectEndTime() {
-		if (this.table != null) {
-			return this.table.getLong("l_effect_end_time");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_effect_end_time");
 		}
 		return 0;
 	}
@@ -107,8 +107,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getPri() {
-		if (this.table != null) {
-			return this.table.getLong("l_pri");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_pri");
 		}
 		return 0;
 	}
@@ -117,8 +117,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getSendDate() {
-		if (this.table != null) {
-			return this.table.getLong("l_send_date");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_send_date");
 		}
 		return 0;
 	}
@@ -128,8 +128,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getSendTime() {
-		if (this.table != null) {
-			return this.table.getLong("l_send_time");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_send_time");
 		}
 		return 0;
 	}
@@ -139,8 +139,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getSerialNo() {
-		if (this.table != null) {
-			return this.table.getLong("l_serial_no");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_serial_no");
 		}
 		return 0;
 	}
@@ -150,8 +150,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public long getTotalCount() {
-		if (this.table != null) {
-			return this.table.getLong("l_total_count");
+		if (this.dataset != null) {
+			return this.dataset.getLong("l_total_count");
 		}
 		return 0;
 	}
@@ -161,22 +161,22 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public String getCopName(){
-		if (this.table != null) {
-			return this.table.getString("vc_copname");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_copname");
 		}
 		return "";
 	}
 	
 	public String getFkey() {
-		if (this.table != null) {
-			return this.table.getString("vc_fkey");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_fkey");
 		}
 		return "";
 	}
 	
 	public String getSource() {
-		if (this.table != null) {
-			return this.table.getString("vc_source");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_source");
 		}
 		return "";
 	}
@@ -186,8 +186,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public String getSubContent() {
-		if (this.table != null) {
-			return this.table.getString("vc_sub_content");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_sub_content");
 		}
 		return "";
 	}
@@ -197,8 +197,8 @@ public class MacsNotificationPacket extends MacsCommBiz {
 	 * @return
 	 */
 	public String getTitle() {
-		if (this.table != null) {
-			return this.table.getString("vc_title");
+		if (this.dataset != null) {
+			return this.dataset.getString("vc_title");
 		}
 		return "";
 	}

@@ -24,92 +24,92 @@ public class MacsOPRecord extends MacsCommBiz {
 	 * does nothing.
 	 */
 	public void setActionIn(long actionIn){
-		if(this.table != null){
-			this.table.addColumn("l_action_in");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("l_action_in");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateLong("l_action_in", actionIn);
+			this.dataset.updateLong("l_action_in", actionIn);
 		}
 	}
 	
 	public void setAccount(String account){
-		if(this.table != null){
-			this.table.addColumn("vc_account");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_account");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_account", account);
+			this.dataset.updateString("vc_account", account);
 		}
 	}
 	
 	public void setClientType(String clientType){
-		if(this.table != null){
-			this.table.addColumn("vc_client_type");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_client_type");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_client_type", clientType);
+			this.dataset.updateString("vc_client_type", clientType);
 		}
 	}
 	
 	public void setClientVersion(String clientVersion){
-		if(this.table != null){
-			this.table.addColumn("vc_client_version");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_client_version");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_client_version", clientVersion);
+			this.dataset.updateString("vc_client_version", clientVersion);
 		}
 	}
 	
 	public void setConnTime(String connTime){
-		if(this.table != null){
-			this.table.addColumn("vc_conn_time");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_conn_time");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_conn_time", connTime);
+			this.dataset.updateString("vc_conn_time", connTime);
 		}
 	}
 	
 	public void setLocus(String locus){
-		if(this.table != null){
-			this.table.addColumn("vc_locus");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_locus");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_locus", locus);
+			this.dataset.updateString("vc_locus", locus);
 		}
 	}
 	
 	public void setMobileTel(String mobileTel){
-		if(this.table != null){
-			this.table.addColumn("vc_mobile_tel");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_mobile_tel");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_mobile_tel", mobileTel);
+			this.dataset.updateString("vc_mobile_tel", mobileTel);
 		}
 	}
 	
 	public void setOpType(String opType){
-		if(this.table != null){
-			this.table.addColumn("vc_op_type");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_op_type");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_op_type", opType);
+			this.dataset.updateString("vc_op_type", opType);
 		}
 	}
 	
 	public void setStation(String station){
-		if(this.table != null){
-			this.table.addColumn("vc_station");
-			if(this.table.getRowCount() == 0){
-				this.table.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("vc_station");
+			if(this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.table.updateString("vc_station", station);
+			this.dataset.updateString("vc_station", station);
 		}
 	}
 	/**
@@ -120,8 +120,8 @@ public class MacsOPRecord extends MacsCommBiz {
     public String getErrorInfo() {
 		// Overrides the inherited error info by reading "error_info" from the reply. It returns an
 		// empty string when there is no table.
-		if(this.table != null){
-			return this.table.getString("error_info");
+		if(this.dataset != null){
+			return this.dataset.getString("error_info");
 		}
 		return "";
     }
@@ -131,8 +131,8 @@ public class MacsOPRecord extends MacsCommBiz {
 	 */
     public long getErrorNumber() {
 		// Error number is read from "error_no". It returns 0 when there is no table.
-		if(this.table != null){
-			return this.table.getLong("error_no");
+		if(this.dataset != null){
+			return this.dataset.getLong("error_no");
 		}
 		return 0;
     }

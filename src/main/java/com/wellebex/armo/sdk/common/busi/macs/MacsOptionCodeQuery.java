@@ -28,40 +28,40 @@ public class MacsOptionCodeQuery extends MacsCommBiz {
 	public void setMarketType(String marketType) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("marketType");
+			this.dataset.addColumn("marketType");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("marketType", marketType);
+			this.dataset.updateString("marketType", marketType);
 		}
 	}
 	
 	public void setKind(String kind) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("kind");
+			this.dataset.addColumn("kind");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("kind", kind);
+			this.dataset.updateString("kind", kind);
 		}
 	}
 	
 	public void setPageNo(int pageNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("page_no");
+			this.dataset.addColumn("page_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setInt("page_no", pageNo);
+			this.dataset.updateInt("page_no", pageNo);
 		}
 	}
 	
 	public void setStartIndex(int startIndex) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("start_index");
+			this.dataset.addColumn("start_index");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setInt("start_index", startIndex);
+			this.dataset.updateInt("start_index", startIndex);
 		}
 	}
 	

@@ -27,30 +27,30 @@ public class MacsParamUpdatePacket extends MacsCommBiz {
 	public void setClientAppVersion(String clientAppVersion) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientAppVersion");
+			this.dataset.addColumn("clientAppVersion");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("clientAppVersion", clientAppVersion);
+			this.dataset.updateString("clientAppVersion", clientAppVersion);
 		}
 	}
 	
 	public void setClientReqVersion(String clientReqVersion) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientReqVersion");
+			this.dataset.addColumn("clientReqVersion");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("clientReqVersion", clientReqVersion);
+			this.dataset.updateString("clientReqVersion", clientReqVersion);
 		}
 	}
 	
 	public void setClientSysVersion(String clientSysVersion) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientSysVersion");
+			this.dataset.addColumn("clientSysVersion");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("clientSysVersion", clientSysVersion);
+			this.dataset.updateString("clientSysVersion", clientSysVersion);
 		}
 	}
 	
@@ -61,19 +61,19 @@ public class MacsParamUpdatePacket extends MacsCommBiz {
 	public void setClientType(long clientType) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientType");
+			this.dataset.addColumn("clientType");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("clientType", clientType);
+			this.dataset.updateLong("clientType", clientType);
 		}
 	}
 	public void setClientType(String clientType) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientType");
+			this.dataset.addColumn("clientType");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("clientType", clientType);
+			this.dataset.updateString("clientType", clientType);
 		}
 	}
 	
@@ -83,20 +83,20 @@ public class MacsParamUpdatePacket extends MacsCommBiz {
 	public void setClientVersion(long clientVersion) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientVersion");
+			this.dataset.addColumn("clientVersion");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("clientVersion", clientVersion);
+			this.dataset.updateLong("clientVersion", clientVersion);
 		}
 	}
 
 	public void setClientVersion(String clientVersion) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("clientVersion");
+			this.dataset.addColumn("clientVersion");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("clientVersion", clientVersion);
+			this.dataset.updateString("clientVersion", clientVersion);
 		}
 	}
 	
@@ -106,50 +106,50 @@ public class MacsParamUpdatePacket extends MacsCommBiz {
 	public void setGroup(long group) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("group");
+			this.dataset.addColumn("group");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("group", group);
+			this.dataset.updateLong("group", group);
 		}
 	}
 	
 	public void setMarketType(String marketType) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("marketType");
+			this.dataset.addColumn("marketType");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("marketType", marketType);
+			this.dataset.updateString("marketType", marketType);
 		}
 	}
 	
 	public void setPhoneNo(String phoneNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("phoneNo");
+			this.dataset.addColumn("phoneNo");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("phoneNo", phoneNo);
+			this.dataset.updateString("phoneNo", phoneNo);
 		}
 	}
 	
 	public void setPhoneSystemNo(String phoneSystemNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("phoneSystemNo");
+			this.dataset.addColumn("phoneSystemNo");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("phoneSystemNo", phoneSystemNo);
+			this.dataset.updateString("phoneSystemNo", phoneSystemNo);
 		}
 	}
 	
 	public void setCapitalAccount(String capitalAccount) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("capitalAccount");
+			this.dataset.addColumn("capitalAccount");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("capitalAccount", capitalAccount);
+			this.dataset.updateString("capitalAccount", capitalAccount);
 		}
 	}
 	

@@ -31,10 +31,10 @@ public class MacsQueryBlockClassifyPacket extends MacsCommBiz {
 	public void setBlockName(String blockName) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("block_name");
+			this.dataset.addColumn("block_name");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("block_name", blockName);
+			this.dataset.updateString("block_name", blockName);
 		}
 	}
 }

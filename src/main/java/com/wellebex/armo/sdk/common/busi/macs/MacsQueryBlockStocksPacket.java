@@ -22,10 +22,10 @@ public class MacsQueryBlockStocksPacket extends MacsCommBiz {
 	public void setBlockName(String blockName) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("block_name");
+			this.dataset.addColumn("block_name");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("block_name", blockName);
+			this.dataset.updateString("block_name", blockName);
 		}
 	}
 	
@@ -36,20 +36,20 @@ public class MacsQueryBlockStocksPacket extends MacsCommBiz {
 	public void setCount(long count) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("count");
+			this.dataset.addColumn("count");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("count", count);
+			this.dataset.updateLong("count", count);
 		}
 	}
 	
 	public void setStart(long start) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("start");
+			this.dataset.addColumn("start");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("start", start);
+			this.dataset.updateLong("start", start);
 		}
 	}
 	

@@ -26,10 +26,10 @@ public class MacsQueryCustomBlockPacket extends MacsCommBiz {
 	public void setRequestNum(long requestNum) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("l_request_num");
+			this.dataset.addColumn("l_request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("l_request_num", requestNum);
+			this.dataset.updateLong("l_request_num", requestNum);
 		}
 	}
 	
@@ -42,10 +42,10 @@ public class MacsQueryCustomBlockPacket extends MacsCommBiz {
 	public void setCustomerNo(String customerNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_customer_no");
+			this.dataset.addColumn("vc_customer_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_customer_no", customerNo);
+			this.dataset.updateString("vc_customer_no", customerNo);
 		}
 	}
 	
@@ -62,10 +62,10 @@ public class MacsQueryCustomBlockPacket extends MacsCommBiz {
 	public void setPositionStr(String positionStr) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_position_str");
+			this.dataset.addColumn("vc_position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_position_str", positionStr);
+			this.dataset.updateString("vc_position_str", positionStr);
 		}
 	}
 	

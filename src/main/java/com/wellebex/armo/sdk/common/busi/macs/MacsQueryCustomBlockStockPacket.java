@@ -22,10 +22,10 @@ public class MacsQueryCustomBlockStockPacket extends MacsCommBiz {
 	public void setRequestNum(long requestNum) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("l_request_num");
+			this.dataset.addColumn("l_request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("l_request_num", requestNum);
+			this.dataset.updateLong("l_request_num", requestNum);
 		}
 	}
 	
@@ -35,10 +35,10 @@ public class MacsQueryCustomBlockStockPacket extends MacsCommBiz {
 	public void setBk(String bk) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_bk");
+			this.dataset.addColumn("vc_bk");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_bk", bk);
+			this.dataset.updateString("vc_bk", bk);
 		}
 	}
 	
@@ -51,10 +51,10 @@ public class MacsQueryCustomBlockStockPacket extends MacsCommBiz {
 	public void setCustomerNo(String customerNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_customer_no");
+			this.dataset.addColumn("vc_customer_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_customer_no", customerNo);
+			this.dataset.updateString("vc_customer_no", customerNo);
 		}
 	}
 	
@@ -71,10 +71,10 @@ public class MacsQueryCustomBlockStockPacket extends MacsCommBiz {
 	public void setPositionStr(String positionStr) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_position_str");
+			this.dataset.addColumn("vc_position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_position_str", positionStr);
+			this.dataset.updateString("vc_position_str", positionStr);
 		}
 	}
 	

@@ -22,10 +22,10 @@ public class MacsQueryStockType extends MacsCommBiz {
 	public void setCodes(String codes) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_codes");
+			this.dataset.addColumn("vc_codes");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_codes", codes);
+			this.dataset.updateString("vc_codes", codes);
 		}
 	}
 	

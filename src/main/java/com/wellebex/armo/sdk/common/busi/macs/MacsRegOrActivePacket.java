@@ -22,10 +22,10 @@ public class MacsRegOrActivePacket extends MacsCommBiz {
 	public void setCustomer(String customer) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("c_customer");
+			this.dataset.addColumn("c_customer");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("c_customer", customer);
+			this.dataset.updateString("c_customer", customer);
 		}
 	}
 	
@@ -36,70 +36,70 @@ public class MacsRegOrActivePacket extends MacsCommBiz {
 	public void setActionIn(long actionIn) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("l_action_in");
+			this.dataset.addColumn("l_action_in");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("l_action_in", actionIn);
+			this.dataset.updateLong("l_action_in", actionIn);
 		}
 	}
 	
 	public void setClientVersion(String clientVersion) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_client_version");
+			this.dataset.addColumn("vc_client_version");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_client_version", clientVersion);
+			this.dataset.updateString("vc_client_version", clientVersion);
 		}
 	}
 	
 	public void setContent(String content) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_content");
+			this.dataset.addColumn("vc_content");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_content", content);
+			this.dataset.updateString("vc_content", content);
 		}
 	}
 	
 	public void setImei(String imei) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_imei");
+			this.dataset.addColumn("vc_imei");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_imei", imei);
+			this.dataset.updateString("vc_imei", imei);
 		}
 	}
 	
 	public void setImsi(String imsi) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_imsi");
+			this.dataset.addColumn("vc_imsi");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_imsi", imsi);
+			this.dataset.updateString("vc_imsi", imsi);
 		}
 	}
 	
 	public void setPwd(String pwd) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_pwd");
+			this.dataset.addColumn("vc_pwd");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_pwd", pwd);
+			this.dataset.updateString("vc_pwd", pwd);
 		}
 	}
 	
 	public void setVersion(String version) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_version");
+			this.dataset.addColumn("vc_version");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_version", version);
+			this.dataset.updateString("vc_version", version);
 		}
 	}
 	
@@ -115,10 +115,10 @@ public class MacsRegOrActivePacket extends MacsCommBiz {
 	public void setCertificate(String certificate) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_certificate");
+			this.dataset.addColumn("vc_certificate");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_certificate", certificate);
+			this.dataset.updateString("vc_certificate", certificate);
 		}
 	}
 	public String getCipherKey() {
@@ -129,10 +129,10 @@ public class MacsRegOrActivePacket extends MacsCommBiz {
 	public void setCipherKey(String cipherKey) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_cipherkey");
+			this.dataset.addColumn("vc_cipherkey");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_cipherkey", cipherKey);
+			this.dataset.updateString("vc_cipherkey", cipherKey);
 		}
 	}
 	public String getMobileTel() {
@@ -143,10 +143,10 @@ public class MacsRegOrActivePacket extends MacsCommBiz {
 	public void setMobileTel(String mobileTel) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_mobile_tel");
+			this.dataset.addColumn("vc_mobile_tel");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_mobile_tel", mobileTel);
+			this.dataset.updateString("vc_mobile_tel", mobileTel);
 		}
 	}
 	public String getRemark() {
@@ -157,10 +157,10 @@ public class MacsRegOrActivePacket extends MacsCommBiz {
 	public void setRemark(String remark) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_remark");
+			this.dataset.addColumn("vc_remark");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_remark", remark);
+			this.dataset.updateString("vc_remark", remark);
 		}
 	}
 	

@@ -21,10 +21,10 @@ public class MacsSecurityPacket extends MacsCommBiz {
 	public void setType(String type) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("type");
+			this.dataset.addColumn("type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("type", type);
+			this.dataset.updateString("type", type);
 		}
 	}
 	

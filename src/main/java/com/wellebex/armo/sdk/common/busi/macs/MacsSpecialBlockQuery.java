@@ -22,20 +22,20 @@ public class MacsSpecialBlockQuery extends MacsCommBiz {
 	public void setBlockName(String blockName) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("block_name");
+			this.dataset.addColumn("block_name");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("block_name", blockName);
+			this.dataset.updateString("block_name", blockName);
 		}
 	}
 	
 	public void setMarketType(String marketType) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("market_type");
+			this.dataset.addColumn("market_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("market_type", marketType);
+			this.dataset.updateString("market_type", marketType);
 		}
 	}
 	

@@ -22,40 +22,40 @@ public class MacsStockExQuery extends MacsCommBiz {
 	public void setCode(String code) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("code");
+			this.dataset.addColumn("code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("code", code);
+			this.dataset.updateString("code", code);
 		}
 	}
 	
 	public void setCount(long count) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("count");
+			this.dataset.addColumn("count");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("count", count);
+			this.dataset.updateLong("count", count);
 		}
 	}
 	
 	public void setPageNo(long pageNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("page_no");
+			this.dataset.addColumn("page_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("page_no", pageNo);
+			this.dataset.updateLong("page_no", pageNo);
 		}
 	}
 	
 	public void setStartIndex(long startIndex) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("start_index");
+			this.dataset.addColumn("start_index");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("start_index", startIndex);
+			this.dataset.updateLong("start_index", startIndex);
 		}
 	}
 	
@@ -65,10 +65,10 @@ public class MacsStockExQuery extends MacsCommBiz {
 	public void setType(long type) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("type");
+			this.dataset.addColumn("type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setLong("type", type);
+			this.dataset.updateLong("type", type);
 		}
 	}
 	

@@ -22,20 +22,20 @@ public class MacsStockInfoContentPacket extends MacsCommBiz {
 	public void setGroup(String group) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("c_group");
+			this.dataset.addColumn("c_group");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("c_group", group);
+			this.dataset.updateString("c_group", group);
 		}
 	}
 	
 	public void setFilepath(String filepath) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("vc_filepath");
+			this.dataset.addColumn("vc_filepath");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("vc_filepath", filepath);
+			this.dataset.updateString("vc_filepath", filepath);
 		}
 	}
 	
@@ -51,10 +51,10 @@ public class MacsStockInfoContentPacket extends MacsCommBiz {
 	public void setSerialNo(String serialNo) {
 		if(this.dataset != null)
 		{
-			this.dataset.addField("l_serial_no");
+			this.dataset.addColumn("l_serial_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("l_serial_no", serialNo);
+			this.dataset.updateString("l_serial_no", serialNo);
 		}
 	}
 	/**

@@ -31,7 +31,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 			// Unlike the other packets, setters here call insertString and never add a column or
 			// append a row themselves; the layout depends on what insertString does with the
 			// dataset.
-			dataset.insertString("terminal_type", value);
+			dataset.addStringColumn("terminal_type", value);
 		}
 	}	
 			
@@ -43,7 +43,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 	{
 		if(dataset != null)
 		{
-			dataset.insertString("terminal_version", value);
+			dataset.addStringColumn("terminal_version", value);
 		}
 	}	
 			
@@ -55,7 +55,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 	{
 		if(dataset != null)
 		{
-			dataset.insertString("terminal_no", value);
+			dataset.addStringColumn("terminal_no", value);
 		}
 	}	
 			
@@ -67,7 +67,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 	{
 		if(dataset != null)
 		{
-			dataset.insertString("mac_address", value);
+			dataset.addStringColumn("mac_address", value);
 		}
 	}	
 			
@@ -79,7 +79,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 	{
 		if(dataset != null)
 		{
-			dataset.insertString("login_way", value);
+			dataset.addStringColumn("login_way", value);
 		}
 	}	
 			
@@ -91,7 +91,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 	{
 		if(dataset != null)
 		{
-			dataset.insertString("login_account", value);
+			dataset.addStringColumn("login_account", value);
 		}
 	}	
 			
@@ -105,7 +105,7 @@ public class MacsUserAuthenticatePacket extends MacsCommBiz  {
 		// transformation happens in this class.
 		if(dataset != null)
 		{
-			dataset.insertString("auth_password", value);
+			dataset.addStringColumn("auth_password", value);
 		}
 	}	
 			

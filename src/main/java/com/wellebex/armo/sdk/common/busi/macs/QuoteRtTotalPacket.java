@@ -97,13 +97,13 @@ public class QuoteRtTotalPacket extends QuotePacket
 
 		// The code is registered both as request data and as code info; this setter does not touch
 		// the codeInfo field.
-		this.addRequestData(codeInfo);
+		this.addRequest(codeInfo);
 		this.addCodeInfo(codeInfo);
 
 	}
 
 	@Override
-	public int getDataCount()
+	public int getCount()
 	{
 		if (values == null)
 		{

@@ -51,7 +51,7 @@ public class MarginConventionStockQuery extends MarginTradePacket
 			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("exchange_type", exchange_type);
+			this.dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -75,7 +75,7 @@ public class MarginConventionStockQuery extends MarginTradePacket
 			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("position_str", position_str);
+			this.dataset.updateString("position_str", position_str);
 		}
 	}
 	/**
@@ -119,7 +119,7 @@ public class MarginConventionStockQuery extends MarginTradePacket
 			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("request_num", request_num);
+			this.dataset.updateString("request_num", request_num);
 		}
 	}
 	/**
@@ -133,7 +133,7 @@ public class MarginConventionStockQuery extends MarginTradePacket
 			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("stock_code", stock_code);
+			this.dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

@@ -35,7 +35,7 @@ public class MarginCorssSysSeatInfoPacket extends MarginTradePacket
 			// yields one row.
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("action_in", action_in);
+			this.dataset.updateString("action_in", action_in);
 		}
 	}
 	/**
@@ -87,7 +87,7 @@ public class MarginCorssSysSeatInfoPacket extends MarginTradePacket
 			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("exchange_type", exchange_type);
+			this.dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -113,7 +113,7 @@ public class MarginCorssSysSeatInfoPacket extends MarginTradePacket
 			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("stock_account", stock_account);
+			this.dataset.updateString("stock_account", stock_account);
 		}
 	}
 	/**

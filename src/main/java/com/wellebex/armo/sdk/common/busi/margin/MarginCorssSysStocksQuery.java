@@ -76,7 +76,7 @@ public class MarginCorssSysStocksQuery extends MarginTradePacket
 			// The first setter on an empty dataset creates the single row; later setters reuse it.
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("exchange_type", exchange_type);
+			this.dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -102,7 +102,7 @@ public class MarginCorssSysStocksQuery extends MarginTradePacket
 			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("stock_account", stock_account);
+			this.dataset.updateString("stock_account", stock_account);
 		}
 	}
 	/**
@@ -128,7 +128,7 @@ public class MarginCorssSysStocksQuery extends MarginTradePacket
 			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("stock_code", stock_code);
+			this.dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

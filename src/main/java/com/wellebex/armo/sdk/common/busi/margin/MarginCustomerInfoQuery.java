@@ -40,7 +40,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			// the row count.
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("SessionNo", value);
+			this.dataset.updateString("SessionNo", value);
 		}
 	}
 	/**
@@ -55,7 +55,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("UserCode");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("UserCode", value);
+			this.dataset.updateString("UserCode", value);
 		}
 	}
 	/**
@@ -70,7 +70,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("UserParam1");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("UserParam1", value);
+			this.dataset.updateString("UserParam1", value);
 		}
 	}
 	/**
@@ -85,7 +85,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("UserParam2");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("UserParam2", value);
+			this.dataset.updateString("UserParam2", value);
 		}
 	}
 	/**
@@ -100,7 +100,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("UserParam3");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("UserParam3", value);
+			this.dataset.updateString("UserParam3", value);
 		}
 	}
 	/**
@@ -117,7 +117,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("client_id");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_id", value);
+			this.dataset.updateString("client_id", value);
 		}
 	}
 	/**
@@ -132,7 +132,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("client_ver");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_ver", value);
+			this.dataset.updateString("client_ver", value);
 		}
 	}
 	/**
@@ -152,7 +152,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("entrust_safety");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_safety", value);
+			this.dataset.updateString("entrust_safety", value);
 		}
 	}
 	/**
@@ -167,7 +167,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("fund_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("fund_account", value);
+			this.dataset.updateString("fund_account", value);
 		}
 	}
 	/**
@@ -181,7 +181,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("imei_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("imei_code", value);
+			this.dataset.updateString("imei_code", value);
 		}
 	}
 	/**
@@ -196,7 +196,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("internal_ip");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("internal_ip", value);
+			this.dataset.updateString("internal_ip", value);
 		}
 	}
 	/**
@@ -211,7 +211,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("mac_addr");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mac_addr", value);
+			this.dataset.updateString("mac_addr", value);
 		}
 	}
 	/**
@@ -226,7 +226,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("mobile_uuid");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mobile_uuid", value);
+			this.dataset.updateString("mobile_uuid", value);
 		}
 	}
 	/**
@@ -241,7 +241,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("op_entrust_way");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("op_entrust_way", value);
+			this.dataset.updateString("op_entrust_way", value);
 		}
 	}
 	/**
@@ -257,7 +257,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("op_station");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 	/**
@@ -274,7 +274,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("password");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 	/**
@@ -289,7 +289,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("version");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("version", value);
+			this.dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -316,7 +316,7 @@ public class MarginCustomerInfoQuery extends MarginTradePacket
 			this.dataset.addColumn("branch_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 	/**

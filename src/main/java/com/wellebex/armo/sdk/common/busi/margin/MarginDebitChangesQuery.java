@@ -37,7 +37,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("begin_date");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("begin_date", begin_date);
+			this.dataset.updateString("begin_date", begin_date);
 		}
 	}
 	/**
@@ -53,7 +53,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("en_business_flag");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("en_business_flag", en_business_flag);
+			this.dataset.updateString("en_business_flag", en_business_flag);
 		}
 	}
 	/**
@@ -68,7 +68,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("end_date");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("end_date", end_date);
+			this.dataset.updateString("end_date", end_date);
 		}
 	}
 	/**
@@ -83,7 +83,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("request_num", request_num);
+			this.dataset.updateString("request_num", request_num);
 		}
 	}
 	/**
@@ -97,7 +97,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("sort_direction");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("sort_direction", sort_direction);
+			this.dataset.updateString("sort_direction", sort_direction);
 		}
 	}
 	/**
@@ -124,7 +124,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("compact_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("compact_type", compact_type);
+			this.dataset.updateString("compact_type", compact_type);
 		}
 	}
 	/**
@@ -171,7 +171,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("exchange_type", exchange_type);
+			this.dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -196,7 +196,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("position_str", position_str);
+			this.dataset.updateString("position_str", position_str);
 		}
 	}
 	/**
@@ -222,7 +222,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("serial_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("serial_no", serial_no);
+			this.dataset.updateString("serial_no", serial_no);
 		}
 	}
 	/**
@@ -246,7 +246,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("stock_account", stock_account);
+			this.dataset.updateString("stock_account", stock_account);
 		}
 	}
 	/**
@@ -270,7 +270,7 @@ public class MarginDebitChangesQuery extends MarginTradePacket
 			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("stock_code", stock_code);
+			this.dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

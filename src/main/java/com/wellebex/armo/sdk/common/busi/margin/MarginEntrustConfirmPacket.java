@@ -33,144 +33,144 @@ public class MarginEntrustConfirmPacket extends MarginTradePacket {
    */
   @Override
   public void setSessionNo(String sessionNo) {
-    if (content != null) {
-      content.removeColumn("SessionNo");
+    if (dataset != null) {
+      dataset.addColumn("SessionNo");
       // A new dataset has no rows, and the value needs a row to go into. A row is added only when
       // none exists, so the setters that follow write into that same row rather than each adding
       // one.
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
       // Keys are passed exactly as spelled. The session and user keys use this mixed case, while
       // the business fields below use lower case with underscores.
-      content.insertString("SessionNo", sessionNo);
+      dataset.updateString("SessionNo", sessionNo);
     }
   }
 
   @Override
   public void setUserCode(String userCode) {
-    if (content != null) {
-      content.removeColumn("UserCode");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("UserCode");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("UserCode", userCode);
+      dataset.updateString("UserCode", userCode);
     }
   }
 
   @Override
   public void setUserParam1(String userParam1) {
-    if (content != null) {
-      content.removeColumn("UserParam1");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("UserParam1");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("UserParam1", userParam1);
+      dataset.updateString("UserParam1", userParam1);
     }
   }
 
   @Override
   public void setUserParam2(String userParam2) {
-    if (content != null) {
-      content.removeColumn("UserParam2");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("UserParam2");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("UserParam2", userParam2);
+      dataset.updateString("UserParam2", userParam2);
     }
   }
 
   @Override
   public void setUserParam3(String userParam3) {
-    if (content != null) {
-      content.removeColumn("UserParam3");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("UserParam3");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("UserParam3", userParam3);
+      dataset.updateString("UserParam3", userParam3);
     }
   }
 
   public void setBankNo(String bankNo) {
-    if (content != null) {
-      content.removeColumn("bank_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("bank_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("bank_no", bankNo);
+      dataset.updateString("bank_no", bankNo);
     }
   }
 
   public void setBatchNo(String batchNo) {
-    if (content != null) {
-      content.removeColumn("batch_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("batch_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("batch_no", batchNo);
+      dataset.updateString("batch_no", batchNo);
     }
   }
 
   @Override
   public void setBranchNo(String branchNo) {
-    if (content != null) {
-      content.removeColumn("branch_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("branch_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("branch_no", branchNo);
+      dataset.updateString("branch_no", branchNo);
     }
   }
 
   @Override
   public void setClientId(String clientId) {
-    if (content != null) {
-      content.removeColumn("client_id");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("client_id");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("client_id", clientId);
+      dataset.updateString("client_id", clientId);
     }
   }
 
   public void setClientRights(String clientRights) {
-    if (content != null) {
-      content.removeColumn("client_rights");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("client_rights");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("client_rights", clientRights);
+      dataset.updateString("client_rights", clientRights);
     }
   }
 
   @Override
   public void setClientVer(String clientVer) {
-    if (content != null) {
-      content.removeColumn("client_ver");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("client_ver");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("client_ver", clientVer);
+      dataset.updateString("client_ver", clientVer);
     }
   }
 
   public void setConfirmFlag(String confirmFlag) {
-    if (content != null) {
-      content.removeColumn("confirm_flag");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("confirm_flag");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("confirm_flag", confirmFlag);
+      dataset.updateString("confirm_flag", confirmFlag);
     }
   }
 
   public void setEligRiskmatchFlag(String eligRiskmatchFlag) {
-    if (content != null) {
-      content.removeColumn("elig_riskmatch_flag");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("elig_riskmatch_flag");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("elig_riskmatch_flag", eligRiskmatchFlag);
+      dataset.updateString("elig_riskmatch_flag", eligRiskmatchFlag);
     }
   }
 
@@ -179,140 +179,140 @@ public class MarginEntrustConfirmPacket extends MarginTradePacket {
    * gives goes into the dataset unchanged.
    */
   public void setEntrustAmount(String entrustAmount) {
-    if (content != null) {
-      content.removeColumn("entrust_amount");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_amount");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_amount", entrustAmount);
+      dataset.updateString("entrust_amount", entrustAmount);
     }
   }
 
   public void setEntrustBs(String entrustBs) {
-    if (content != null) {
-      content.removeColumn("entrust_bs");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_bs");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_bs", entrustBs);
+      dataset.updateString("entrust_bs", entrustBs);
     }
   }
 
   public void setEntrustPrice(String entrustPrice) {
-    if (content != null) {
-      content.removeColumn("entrust_price");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_price");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_price", entrustPrice);
+      dataset.updateString("entrust_price", entrustPrice);
     }
   }
 
   public void setEntrustProp(String entrustProp) {
-    if (content != null) {
-      content.removeColumn("entrust_prop");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_prop");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_prop", entrustProp);
+      dataset.updateString("entrust_prop", entrustProp);
     }
   }
 
   @Override
   public void setEntrustSafety(String entrustSafety) {
-    if (content != null) {
-      content.removeColumn("entrust_safety");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_safety");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_safety", entrustSafety);
+      dataset.updateString("entrust_safety", entrustSafety);
     }
   }
 
   @Override
   public void setExchangeType(String exchangeType) {
-    if (content != null) {
-      content.removeColumn("exchange_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("exchange_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("exchange_type", exchangeType);
+      dataset.updateString("exchange_type", exchangeType);
     }
   }
 
   @Override
   public void setFundAccount(String fundAccount) {
-    if (content != null) {
-      content.removeColumn("fund_account");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("fund_account");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("fund_account", fundAccount);
+      dataset.updateString("fund_account", fundAccount);
     }
   }
 
   public void setImeiCode(String imeiCode) {
-    if (content != null) {
-      content.removeColumn("imei_code");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("imei_code");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("imei_code", imeiCode);
+      dataset.updateString("imei_code", imeiCode);
     }
   }
 
   @Override
   public void setInternalIp(String internalIp) {
-    if (content != null) {
-      content.removeColumn("internal_ip");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("internal_ip");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("internal_ip", internalIp);
+      dataset.updateString("internal_ip", internalIp);
     }
   }
 
   @Override
   public void setMacAddr(String macAddr) {
-    if (content != null) {
-      content.removeColumn("mac_addr");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("mac_addr");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("mac_addr", macAddr);
+      dataset.updateString("mac_addr", macAddr);
     }
   }
 
   @Override
   public void setMobileUuid(String mobileUuid) {
-    if (content != null) {
-      content.removeColumn("mobile_uuid");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("mobile_uuid");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("mobile_uuid", mobileUuid);
+      dataset.updateString("mobile_uuid", mobileUuid);
     }
   }
 
   @Override
   public void setOpEntrustWay(String opEntrustWay) {
-    if (content != null) {
-      content.removeColumn("op_entrust_way");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("op_entrust_way");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("op_entrust_way", opEntrustWay);
+      dataset.updateString("op_entrust_way", opEntrustWay);
     }
   }
 
   @Override
   public void setOpStation(String opStation) {
-    if (content != null) {
-      content.removeColumn("op_station");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("op_station");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("op_station", opStation);
+      dataset.updateString("op_station", opStation);
     }
   }
 
@@ -321,53 +321,53 @@ public class MarginEntrustConfirmPacket extends MarginTradePacket {
    */
   @Override
   public void setPassword(String password) {
-    if (content != null) {
-      content.removeColumn("password");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("password");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("password", password);
+      dataset.updateString("password", password);
     }
   }
 
   public void setSeatNo(String seatNo) {
-    if (content != null) {
-      content.removeColumn("seat_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("seat_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("seat_no", seatNo);
+      dataset.updateString("seat_no", seatNo);
     }
   }
 
   public void setStockAccount(String stockAccount) {
-    if (content != null) {
-      content.removeColumn("stock_account");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("stock_account");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("stock_account", stockAccount);
+      dataset.updateString("stock_account", stockAccount);
     }
   }
 
   public void setStockCode(String stockCode) {
-    if (content != null) {
-      content.removeColumn("stock_code");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("stock_code");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("stock_code", stockCode);
+      dataset.updateString("stock_code", stockCode);
     }
   }
 
   @Override
   public void setVersion(String version) {
-    if (content != null) {
-      content.removeColumn("version");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("version");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("version", version);
+      dataset.updateString("version", version);
     }
   }
 
@@ -376,15 +376,15 @@ public class MarginEntrustConfirmPacket extends MarginTradePacket {
    * a missing dataset or an empty field.
    */
   public String getEntrustNo() {
-    if (content != null)
-      return content.getString("entrust_no");
+    if (dataset != null)
+      return dataset.getString("entrust_no");
     return "";
   }
 
   @Override
   public String getErrorInfo() {
-    if (content != null)
-      return content.getString("error_info");
+    if (dataset != null)
+      return dataset.getString("error_info");
     return "";
   }
 
@@ -392,8 +392,8 @@ public class MarginEntrustConfirmPacket extends MarginTradePacket {
    * The error number comes back as text, unparsed; callers compare or convert it themselves.
    */
   public String getErrorNo() {
-    if (content != null)
-      return content.getString("error_no");
+    if (dataset != null)
+      return dataset.getString("error_no");
     return "";
   }
 }

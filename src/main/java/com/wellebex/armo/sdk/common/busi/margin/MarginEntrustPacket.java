@@ -22,22 +22,22 @@ public class MarginEntrustPacket extends MarginTradePacket {
    * its setter is called.
    */
   public void setBatchNo(String batchNo) {
-    if (content != null) {
-      content.removeColumn("batch_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("batch_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("batch_no", batchNo);
+      dataset.updateString("batch_no", batchNo);
     }
   }
 
   public void setDebitSource(String debitSource) {
-    if (content != null) {
-      content.removeColumn("debit_source");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("debit_source");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("debit_source", debitSource);
+      dataset.updateString("debit_source", debitSource);
     }
   }
 
@@ -45,93 +45,93 @@ public class MarginEntrustPacket extends MarginTradePacket {
    * Amount and price are plain strings; no range or format check is done here.
    */
   public void setEntrustAmount(String entrustAmount) {
-    if (content != null) {
-      content.removeColumn("entrust_amount");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_amount");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_amount", entrustAmount);
+      dataset.updateString("entrust_amount", entrustAmount);
     }
   }
 
   public void setEntrustBs(String entrustBs) {
-    if (content != null) {
-      content.removeColumn("entrust_bs");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_bs");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_bs", entrustBs);
+      dataset.updateString("entrust_bs", entrustBs);
     }
   }
 
   public void setEntrustPrice(String entrustPrice) {
-    if (content != null) {
-      content.removeColumn("entrust_price");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_price");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_price", entrustPrice);
+      dataset.updateString("entrust_price", entrustPrice);
     }
   }
 
   public void setEntrustProp(String entrustProp) {
-    if (content != null) {
-      content.removeColumn("entrust_prop");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_prop");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_prop", entrustProp);
+      dataset.updateString("entrust_prop", entrustProp);
     }
   }
 
   public void setEntrustType(String entrustType) {
-    if (content != null) {
-      content.removeColumn("entrust_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("entrust_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("entrust_type", entrustType);
+      dataset.updateString("entrust_type", entrustType);
     }
   }
 
   @Override
   public void setExchangeType(String exchangeType) {
-    if (content != null) {
-      content.removeColumn("exchange_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("exchange_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("exchange_type", exchangeType);
+      dataset.updateString("exchange_type", exchangeType);
     }
   }
 
   public void setSerialNo(String serialNo) {
-    if (content != null) {
-      content.removeColumn("serial_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("serial_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("serial_no", serialNo);
+      dataset.updateString("serial_no", serialNo);
     }
   }
 
   public void setStockAccount(String stockAccount) {
-    if (content != null) {
-      content.removeColumn("stock_account");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("stock_account");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("stock_account", stockAccount);
+      dataset.updateString("stock_account", stockAccount);
     }
   }
 
   public void setStockCode(String stockCode) {
-    if (content != null) {
-      content.removeColumn("stock_code");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("stock_code");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("stock_code", stockCode);
+      dataset.updateString("stock_code", stockCode);
     }
   }
 
@@ -140,37 +140,37 @@ public class MarginEntrustPacket extends MarginTradePacket {
    * falls back to an empty string when no dataset exists.
    */
   public String getEntrustNo() {
-    if (content != null) {
-      return content.getString("entrust_no");
+    if (dataset != null) {
+      return dataset.getString("entrust_no");
     }
     return "";
   }
 
   @Override
   public String getErrorInfo() {
-    if (content != null) {
-      return content.getString("error_info");
+    if (dataset != null) {
+      return dataset.getString("error_info");
     }
     return "";
   }
 
   public String getErrorNo() {
-    if (content != null) {
-      return content.getString("error_no");
+    if (dataset != null) {
+      return dataset.getString("error_no");
     }
     return "";
   }
 
   public String getInitDate() {
-    if (content != null) {
-      return content.getString("init_date");
+    if (dataset != null) {
+      return dataset.getString("init_date");
     }
     return "";
   }
 
   public String getReportNo() {
-    if (content != null) {
-      return content.getString("report_no");
+    if (dataset != null) {
+      return dataset.getString("report_no");
     }
     return "";
   }

@@ -24,52 +24,52 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * when the dataset has none, so repeated calls leave one value per key.
    */
   public void setActionIn(String actionIn) {
-    if (content != null) {
-      content.removeColumn("action_in");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("action_in");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("action_in", actionIn);
+      dataset.updateString("action_in", actionIn);
     }
   }
 
   public void setLocateEntrustNo(String locateEntrustNo) {
-    if (content != null) {
-      content.removeColumn("locate_entrust_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("locate_entrust_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("locate_entrust_no", locateEntrustNo);
+      dataset.updateString("locate_entrust_no", locateEntrustNo);
     }
   }
 
   public void setQueryDirection(String queryDirection) {
-    if (content != null) {
-      content.removeColumn("query_direction");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("query_direction");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("query_direction", queryDirection);
+      dataset.updateString("query_direction", queryDirection);
     }
   }
 
   public void setQueryMode(String queryMode) {
-    if (content != null) {
-      content.removeColumn("query_mode");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("query_mode");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("query_mode", queryMode);
+      dataset.updateString("query_mode", queryMode);
     }
   }
 
   public void setQueryType(String queryType) {
-    if (content != null) {
-      content.removeColumn("query_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("query_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("query_type", queryType);
+      dataset.updateString("query_type", queryType);
     }
   }
 
@@ -77,22 +77,22 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * The count is taken as a string like every other field; no numeric check is made here.
    */
   public void setRequestNum(String requestNum) {
-    if (content != null) {
-      content.removeColumn("request_num");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("request_num");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("request_num", requestNum);
+      dataset.updateString("request_num", requestNum);
     }
   }
 
   public void setSortDirection(String sortDirection) {
-    if (content != null) {
-      content.removeColumn("sort_direction");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("sort_direction");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("sort_direction", sortDirection);
+      dataset.updateString("sort_direction", sortDirection);
     }
   }
 
@@ -101,20 +101,20 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * setExchangeType wrote.
    */
   public String getExchangeType() {
-    if (content != null) {
-      return content.getString("exchange_type");
+    if (dataset != null) {
+      return dataset.getString("exchange_type");
     }
     return "";
   }
 
   @Override
   public void setExchangeType(String exchangeType) {
-    if (content != null) {
-      content.removeColumn("exchange_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("exchange_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("exchange_type", exchangeType);
+      dataset.updateString("exchange_type", exchangeType);
     }
   }
 
@@ -123,25 +123,25 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * passed straight into the next request under that key.
    */
   public String getPositionStr() {
-    if (content != null) {
-      return content.getString("position_str");
+    if (dataset != null) {
+      return dataset.getString("position_str");
     }
     return "";
   }
 
   public void setPositionStr(String positionStr) {
-    if (content != null) {
-      content.removeColumn("position_str");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("position_str");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("position_str", positionStr);
+      dataset.updateString("position_str", positionStr);
     }
   }
 
   public String getReportNo() {
-    if (content != null) {
-      return content.getString("report_no");
+    if (dataset != null) {
+      return dataset.getString("report_no");
     }
     return "";
   }
@@ -150,46 +150,46 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * Same key, report_no, for reading and writing, as with position_str above.
    */
   public void setReportNo(String reportNo) {
-    if (content != null) {
-      content.removeColumn("report_no");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("report_no");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("report_no", reportNo);
+      dataset.updateString("report_no", reportNo);
     }
   }
 
   public String getStockAccount() {
-    if (content != null) {
-      return content.getString("stock_account");
+    if (dataset != null) {
+      return dataset.getString("stock_account");
     }
     return "";
   }
 
   public void setStockAccount(String stockAccount) {
-    if (content != null) {
-      content.removeColumn("stock_account");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("stock_account");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("stock_account", stockAccount);
+      dataset.updateString("stock_account", stockAccount);
     }
   }
 
   public String getStockCode() {
-    if (content != null) {
-      return content.getString("stock_code");
+    if (dataset != null) {
+      return dataset.getString("stock_code");
     }
     return "";
   }
 
   public void setStockCode(String stockCode) {
-    if (content != null) {
-      content.removeColumn("stock_code");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("stock_code");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("stock_code", stockCode);
+      dataset.updateString("stock_code", stockCode);
     }
   }
 
@@ -198,15 +198,15 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * with no parsing, and each returns an empty string when no dataset exists.
    */
   public String getBatchNo() {
-    if (content != null) {
-      return content.getString("batch_no");
+    if (dataset != null) {
+      return dataset.getString("batch_no");
     }
     return "";
   }
 
   public String getBsName() {
-    if (content != null) {
-      return content.getString("bs_name");
+    if (dataset != null) {
+      return dataset.getString("bs_name");
     }
     return "";
   }
@@ -216,155 +216,155 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * caller.
    */
   public String getBusinessAmount() {
-    if (content != null) {
-      return content.getString("business_amount");
+    if (dataset != null) {
+      return dataset.getString("business_amount");
     }
     return "";
   }
 
   public String getBusinessBalance() {
-    if (content != null) {
-      return content.getString("business_balance");
+    if (dataset != null) {
+      return dataset.getString("business_balance");
     }
     return "";
   }
 
   public String getBusinessPrice() {
-    if (content != null) {
-      return content.getString("business_price");
+    if (dataset != null) {
+      return dataset.getString("business_price");
     }
     return "";
   }
 
   public String getBusinessStatus() {
-    if (content != null) {
-      return content.getString("business_status");
+    if (dataset != null) {
+      return dataset.getString("business_status");
     }
     return "";
   }
 
   public String getCancelAmount() {
-    if (content != null) {
-      return content.getString("cancel_amount");
+    if (dataset != null) {
+      return dataset.getString("cancel_amount");
     }
     return "";
   }
 
   public String getCancelInfo() {
-    if (content != null) {
-      return content.getString("cancel_info");
+    if (dataset != null) {
+      return dataset.getString("cancel_info");
     }
     return "";
   }
 
   public String getConferNo() {
-    if (content != null) {
-      return content.getString("confer_no");
+    if (dataset != null) {
+      return dataset.getString("confer_no");
     }
     return "";
   }
 
   public String getEntrustAmount() {
-    if (content != null) {
-      return content.getString("entrust_amount");
+    if (dataset != null) {
+      return dataset.getString("entrust_amount");
     }
     return "";
   }
 
   public String getEntrustBalance() {
-    if (content != null) {
-      return content.getString("entrust_balance");
+    if (dataset != null) {
+      return dataset.getString("entrust_balance");
     }
     return "";
   }
 
   public String getEntrustBs() {
-    if (content != null) {
-      return content.getString("entrust_bs");
+    if (dataset != null) {
+      return dataset.getString("entrust_bs");
     }
     return "";
   }
 
   public String getEntrustDate() {
-    if (content != null) {
-      return content.getString("entrust_date");
+    if (dataset != null) {
+      return dataset.getString("entrust_date");
     }
     return "";
   }
 
   public String getEntrustName() {
-    if (content != null) {
-      return content.getString("entrust_name");
+    if (dataset != null) {
+      return dataset.getString("entrust_name");
     }
     return "";
   }
 
   public String getEntrustNo() {
-    if (content != null) {
-      return content.getString("entrust_no");
+    if (dataset != null) {
+      return dataset.getString("entrust_no");
     }
     return "";
   }
 
   public String getEntrustPrice() {
-    if (content != null) {
-      return content.getString("entrust_price");
+    if (dataset != null) {
+      return dataset.getString("entrust_price");
     }
     return "";
   }
 
   public String getEntrustProp() {
-    if (content != null) {
-      return content.getString("entrust_prop");
+    if (dataset != null) {
+      return dataset.getString("entrust_prop");
     }
     return "";
   }
 
   public String getEntrustPropName() {
-    if (content != null) {
-      return content.getString("entrust_prop_name");
+    if (dataset != null) {
+      return dataset.getString("entrust_prop_name");
     }
     return "";
   }
 
   public String getEntrustStatus() {
-    if (content != null) {
-      return content.getString("entrust_status");
+    if (dataset != null) {
+      return dataset.getString("entrust_status");
     }
     return "";
   }
 
   public String getEntrustTime() {
-    if (content != null) {
-      return content.getString("entrust_time");
+    if (dataset != null) {
+      return dataset.getString("entrust_time");
     }
     return "";
   }
 
   public String getEntrustType() {
-    if (content != null) {
-      return content.getString("entrust_type");
+    if (dataset != null) {
+      return dataset.getString("entrust_type");
     }
     return "";
   }
 
   public String getEntrustWay() {
-    if (content != null) {
-      return content.getString("entrust_way");
+    if (dataset != null) {
+      return dataset.getString("entrust_way");
     }
     return "";
   }
 
   public String getEntrustWayName() {
-    if (content != null) {
-      return content.getString("entrust_way_name");
+    if (dataset != null) {
+      return dataset.getString("entrust_way_name");
     }
     return "";
   }
 
   public String getExchangeTypeName() {
-    if (content != null) {
-      return content.getString("exchange_type_name");
+    if (dataset != null) {
+      return dataset.getString("exchange_type_name");
     }
     return "";
   }
@@ -374,44 +374,44 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * exactly as spelled.
    */
   public String getExteriorAcctId() {
-    if (content != null) {
-      return content.getString("exteriorAcctId");
+    if (dataset != null) {
+      return dataset.getString("exteriorAcctId");
     }
     return "";
   }
 
   public String getFrozenBalance() {
-    if (content != null) {
-      return content.getString("frozen_balance");
+    if (dataset != null) {
+      return dataset.getString("frozen_balance");
     }
     return "";
   }
 
   @Override
   public String getFundAccount() {
-    if (content != null) {
-      return content.getString("fund_account");
+    if (dataset != null) {
+      return dataset.getString("fund_account");
     }
     return "";
   }
 
   public String getInitDate() {
-    if (content != null) {
-      return content.getString("init_date");
+    if (dataset != null) {
+      return dataset.getString("init_date");
     }
     return "";
   }
 
   public String getMemo() {
-    if (content != null) {
-      return content.getString("memo");
+    if (dataset != null) {
+      return dataset.getString("memo");
     }
     return "";
   }
 
   public String getMoneyType() {
-    if (content != null) {
-      return content.getString("money_type");
+    if (dataset != null) {
+      return dataset.getString("money_type");
     }
     return "";
   }
@@ -420,50 +420,50 @@ public class MarginEntrustQuery extends MarginTradePacket {
    * The key orderUnitDesc is also mixed case and is looked up as written.
    */
   public String getOrderUnitDesc() {
-    if (content != null) {
-      return content.getString("orderUnitDesc");
+    if (dataset != null) {
+      return dataset.getString("orderUnitDesc");
     }
     return "";
   }
 
   public String getPropSeatNo() {
-    if (content != null) {
-      return content.getString("prop_seat_no");
+    if (dataset != null) {
+      return dataset.getString("prop_seat_no");
     }
     return "";
   }
 
   public String getReportAmount() {
-    if (content != null) {
-      return content.getString("report_amount");
+    if (dataset != null) {
+      return dataset.getString("report_amount");
     }
     return "";
   }
 
   public String getReportTime() {
-    if (content != null) {
-      return content.getString("report_time");
+    if (dataset != null) {
+      return dataset.getString("report_time");
     }
     return "";
   }
 
   public String getStatusName() {
-    if (content != null) {
-      return content.getString("status_name");
+    if (dataset != null) {
+      return dataset.getString("status_name");
     }
     return "";
   }
 
   public String getStockName() {
-    if (content != null) {
-      return content.getString("stock_name");
+    if (dataset != null) {
+      return dataset.getString("stock_name");
     }
     return "";
   }
 
   public String getTypeName() {
-    if (content != null) {
-      return content.getString("type_name");
+    if (dataset != null) {
+      return dataset.getString("type_name");
     }
     return "";
   }

@@ -21,12 +21,12 @@ public class MarginFinBookQuotaPacket extends MarginTradePacket {
    * creating a row only when none exists, so each key holds one value.
    */
   public void setActionIn(String actionIn) {
-    if (content != null) {
-      content.removeColumn("action_in");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("action_in");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("action_in", actionIn);
+      dataset.updateString("action_in", actionIn);
     }
   }
 
@@ -35,12 +35,12 @@ public class MarginFinBookQuotaPacket extends MarginTradePacket {
    * not after end, is done here.
    */
   public void setBeginDate(String beginDate) {
-    if (content != null) {
-      content.removeColumn("begin_date");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("begin_date");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("begin_date", beginDate);
+      dataset.updateString("begin_date", beginDate);
     }
   }
 
@@ -48,52 +48,52 @@ public class MarginFinBookQuotaPacket extends MarginTradePacket {
    * The quota is a string and is not checked for sign or size here.
    */
   public void setBookedQuota(String bookedQuota) {
-    if (content != null) {
-      content.removeColumn("booked_quota");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("booked_quota");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("booked_quota", bookedQuota);
+      dataset.updateString("booked_quota", bookedQuota);
     }
   }
 
   public void setCrdtproductId(String crdtproductId) {
-    if (content != null) {
-      content.removeColumn("crdtproduct_id");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("crdtproduct_id");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("crdtproduct_id", crdtproductId);
+      dataset.updateString("crdtproduct_id", crdtproductId);
     }
   }
 
   public void setEndDate(String endDate) {
-    if (content != null) {
-      content.removeColumn("end_date");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("end_date");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("end_date", endDate);
+      dataset.updateString("end_date", endDate);
     }
   }
 
   public void setMoneyType(String moneyType) {
-    if (content != null) {
-      content.removeColumn("money_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("money_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("money_type", moneyType);
+      dataset.updateString("money_type", moneyType);
     }
   }
 
   public void setRemark(String remark) {
-    if (content != null) {
-      content.removeColumn("remark");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("remark");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("remark", remark);
+      dataset.updateString("remark", remark);
     }
   }
 
@@ -103,22 +103,22 @@ public class MarginFinBookQuotaPacket extends MarginTradePacket {
    */
   @Override
   public String getErrorInfo() {
-    if (content != null) {
-      return content.getString("error_info");
+    if (dataset != null) {
+      return dataset.getString("error_info");
     }
     return "";
   }
 
   public String getErrorNo() {
-    if (content != null) {
-      return content.getString("error_no");
+    if (dataset != null) {
+      return dataset.getString("error_no");
     }
     return "";
   }
 
   public String getSerialNo() {
-    if (content != null) {
-      return content.getString("serial_no");
+    if (dataset != null) {
+      return dataset.getString("serial_no");
     }
     return "";
   }

@@ -20,12 +20,12 @@ public class MarginFinBookQuotaQuery extends MarginTradePacket {
    * duplicated when set again.
    */
   public void setMoneyType(String moneyType) {
-    if (content != null) {
-      content.removeColumn("money_type");
-      if (content.getRowCount() == 0) {
-        content.appendRow();
+    if (dataset != null) {
+      dataset.addColumn("money_type");
+      if (dataset.getRowCount() == 0) {
+        dataset.appendRow();
       }
-      content.insertString("money_type", moneyType);
+      dataset.updateString("money_type", moneyType);
     }
   }
 
@@ -34,44 +34,44 @@ public class MarginFinBookQuotaQuery extends MarginTradePacket {
    * exists.
    */
   public String getCurrentBalance() {
-    if (content != null) {
-      return content.getString("current_balance");
+    if (dataset != null) {
+      return dataset.getString("current_balance");
     }
     return "";
   }
 
   public String getEnableBalance() {
-    if (content != null) {
-      return content.getString("enable_balance");
+    if (dataset != null) {
+      return dataset.getString("enable_balance");
     }
     return "";
   }
 
   public String getEndDate() {
-    if (content != null) {
-      return content.getString("end_date");
+    if (dataset != null) {
+      return dataset.getString("end_date");
     }
     return "";
   }
 
   @Override
   public String getErrorInfo() {
-    if (content != null) {
-      return content.getString("error_info");
+    if (dataset != null) {
+      return dataset.getString("error_info");
     }
     return "";
   }
 
   public String getErrorNo() {
-    if (content != null) {
-      return content.getString("error_no");
+    if (dataset != null) {
+      return dataset.getString("error_no");
     }
     return "";
   }
 
   public String getFinanceCurrentBookedQuota() {
-    if (content != null) {
-      return content.getString("finance_current_booked_quota");
+    if (dataset != null) {
+      return dataset.getString("finance_current_booked_quota");
     }
     return "";
   }

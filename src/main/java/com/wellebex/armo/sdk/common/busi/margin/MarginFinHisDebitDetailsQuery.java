@@ -30,16 +30,16 @@ public class MarginFinHisDebitDetailsQuery extends MarginTradePacket {
         if (dataset != null) {
             // The old column is dropped before writing so that calling a setter twice leaves
             // exactly one end_date field, the latest value.
-            dataset.removeField("end_date");
+            dataset.addColumn("end_date");
             // A fresh dataset has columns but no rows; setString needs a current row, so one is
             // added only when none exists. Later setters reuse that same row.
-            if (dataset.getRecordCount() == 0) {
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
             // The value is stored as given, including null or an empty string; no format check is
             // made on the date.
-            dataset.setString("end_date", value);
+            dataset.updateString("end_date", value);
         }
     }
 
@@ -49,12 +49,12 @@ public class MarginFinHisDebitDetailsQuery extends MarginTradePacket {
         if (dataset != null) {
             // Overrides the parent setter so exchange_type lands in this packet's dataset with the
             // same remove, ensure-row, write order as the other fields.
-            dataset.removeField("exchange_type");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -63,99 +63,99 @@ public class MarginFinHisDebitDetailsQuery extends MarginTradePacket {
         if (dataset != null) {
             // position_str is the paging cursor; the value returned by getPositionStr in one reply
             // is what goes here for the next page.
-            dataset.removeField("position_str");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("position_str", value);
+            dataset.updateString("position_str", value);
         }
     }
 
     // 设置 - 查询方向
     public void setQueryMode(String value) {
         if (dataset != null) {
-            dataset.removeField("query_mode");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("query_mode");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("query_mode", value);
+            dataset.updateString("query_mode", value);
         }
     }
 
     // 设置 - 请求行数
     public void setRequestNum(String value) {
         if (dataset != null) {
-            dataset.removeField("request_num");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("request_num");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
             // request_num is sent as text; no numeric range is checked here.
-            dataset.setString("request_num", value);
+            dataset.updateString("request_num", value);
         }
     }
 
     // 设置 - 合约号码
     public void setSerialNo(String value) {
         if (dataset != null) {
-            dataset.removeField("serial_no");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("serial_no");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
             // Same remove-then-write rule: a repeated call replaces serial_no rather than adding a
             // second column.
-            dataset.setString("serial_no", value);
+            dataset.updateString("serial_no", value);
         }
     }
 
     // 设置 - 排序方向
     public void setSortDirection(String value) {
         if (dataset != null) {
-            dataset.removeField("sort_direction");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("sort_direction");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("sort_direction", value);
+            dataset.updateString("sort_direction", value);
         }
     }
 
     // 设置 - 开始日期
     public void setStartDate(String value) {
         if (dataset != null) {
-            dataset.removeField("start_date");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("start_date");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("start_date", value);
+            dataset.updateString("start_date", value);
         }
     }
 
     // 设置 - 证券帐号
     public void setStockAccount(String value) {
         if (dataset != null) {
-            dataset.removeField("stock_account");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("stock_account", value);
+            dataset.updateString("stock_account", value);
         }
     }
 
     // 设置 - 证券代码
     public void setStockCode(String value) {
         if (dataset != null) {
-            dataset.removeField("stock_code");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("stock_code", value);
+            dataset.updateString("stock_code", value);
         }
     }
 

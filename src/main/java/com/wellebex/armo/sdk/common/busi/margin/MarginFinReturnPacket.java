@@ -27,87 +27,87 @@ public class MarginFinReturnPacket extends MarginTradePacket {
         if (dataset != null) {
             // Removing first keeps a single debit_source column when the setter is called more
             // than once.
-            dataset.removeField("debit_source");
+            dataset.addColumn("debit_source");
             // A row is added only if none exists, so all setters share one request row.
-            if (dataset.getRecordCount() == 0) {
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("debit_source", value);
+            dataset.updateString("debit_source", value);
         }
     }
 
     // 设置 - 业务发生日期
     public void setInitDate(String value) {
         if (dataset != null) {
-            dataset.removeField("init_date");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("init_date");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("init_date", value);
+            dataset.updateString("init_date", value);
         }
     }
 
     // 设置 - 币种
     public void setMoneyType(String value) {
         if (dataset != null) {
-            dataset.removeField("money_type");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("money_type");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("money_type", value);
+            dataset.updateString("money_type", value);
         }
     }
 
     // 设置 - 归还金额
     public void setOccurBalance(String value) {
         if (dataset != null) {
-            dataset.removeField("occur_balance");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("occur_balance");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
             // The amount is passed as a string exactly as given; no parsing, rounding or sign
             // check happens here.
-            dataset.setString("occur_balance", value);
+            dataset.updateString("occur_balance", value);
         }
     }
 
     // 设置 - 归还类型
     public void setPayType(String value) {
         if (dataset != null) {
-            dataset.removeField("pay_type");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("pay_type");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("pay_type", value);
+            dataset.updateString("pay_type", value);
         }
     }
 
     // 设置 - 合约号
     public void setSerialNo(String value) {
         if (dataset != null) {
-            dataset.removeField("serial_no");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("serial_no");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("serial_no", value);
+            dataset.updateString("serial_no", value);
         }
     }
 
     // 设置 - 证券帐号
     public void setStockAccount(String value) {
         if (dataset != null) {
-            dataset.removeField("stock_account");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("stock_account", value);
+            dataset.updateString("stock_account", value);
         }
     }
 

@@ -26,14 +26,14 @@ public class MarginFinSecuAssureInfoQuery extends MarginTradePacket {
         if (dataset != null) {
             // The field is dropped before writing so repeated calls keep only the newest
             // request_num.
-            dataset.removeField("request_num");
+            dataset.addColumn("request_num");
             // A row is created only if the dataset is empty; otherwise the existing row is
             // overwritten.
-            if (dataset.getRecordCount() == 0) {
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("request_num", value);
+            dataset.updateString("request_num", value);
         }
     }
 
@@ -54,12 +54,12 @@ public class MarginFinSecuAssureInfoQuery extends MarginTradePacket {
         // Overrides the parent setter so the value goes into this packet's dataset using the
         // shared remove, ensure-row, write steps.
         if (dataset != null) {
-            dataset.removeField("exchange_type");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -77,12 +77,12 @@ public class MarginFinSecuAssureInfoQuery extends MarginTradePacket {
     // 设置 - 定位串
     public void setPositionStr(String value) {
         if (dataset != null) {
-            dataset.removeField("position_str");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("position_str", value);
+            dataset.updateString("position_str", value);
         }
     }
 
@@ -98,12 +98,12 @@ public class MarginFinSecuAssureInfoQuery extends MarginTradePacket {
     // 设置 - 证券代码
     public void setStockCode(String value) {
         if (dataset != null) {
-            dataset.removeField("stock_code");
-            if (dataset.getRecordCount() == 0) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("stock_code", value);
+            dataset.updateString("stock_code", value);
         }
     }
 

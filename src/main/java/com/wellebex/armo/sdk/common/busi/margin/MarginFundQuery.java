@@ -38,13 +38,13 @@ public class MarginFundQuery extends MarginTradePacket {
         if (dataset != null) {
             // Removing first means a repeated call leaves one money_type column holding the last
             // value.
-            dataset.removeField("money_type");
+            dataset.addColumn("money_type");
             // A row is added only when none exists, so the value always has a row to land in.
-            if (dataset.getRecordCount() == 0) {
+            if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
 
-            dataset.setString("money_type", value);
+            dataset.updateString("money_type", value);
         }
     }
 

@@ -30,7 +30,7 @@ public class MarginLoginPacket extends MarginTradePacket {
 		// A packet parsed from a received buffer has its function number set again afterwards, so
 		// this class's number overrides whatever the buffer carried.
 		super(packet);	
-		g(FUNCTION_NO);
+		setFunctionId(FUNCTION_NO);
 	}
 
 
@@ -40,18 +40,18 @@ public class MarginLoginPacket extends MarginTradePacket {
 	{
 		// Every setter does nothing when h is null, so a value set on a packet without a dataset
 		// is silently lost.
-		if (this.h != null)
+		if (this.dataset != null)
 		{
 			// The field is passed to h.i before the value is written, and every setter follows the
 			// same order: h.i, then h.b, then h.a.
-			this.h.i("certificate_no");
+			this.dataset.addColumn("certificate_no");
 			// When h.b() returns 0, h.h() is called first so that h.a has something to write into;
 			// removing this check changes behaviour for a packet whose dataset is still empty.
-			if(this.h.b() == 0)
-				this.h.h();
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// Field names are the wire keys and must match the server's spelling exactly, lower
 			// case with underscores.
-			this.h.a("certificate_no", aCertificateNo);
+			this.dataset.updateString("certificate_no", aCertificateNo);
 		}
 	}
 	/** 版本号 设置此项 
@@ -59,24 +59,24 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setClientVer(String aClientVer)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("client_ver");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("client_ver", aClientVer);
+			this.dataset.addColumn("client_ver");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("client_ver", aClientVer);
 		}
 	}
 	/** 通讯密码 设置此项 
 	 */
 	public void setCommPwd(String aCommPwd)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("comm_pwd");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("comm_pwd", aCommPwd);
+			this.dataset.addColumn("comm_pwd");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("comm_pwd", aCommPwd);
 		}
 	}
 	/** 通讯密码 设置此项 
@@ -85,24 +85,24 @@ public class MarginLoginPacket extends MarginTradePacket {
 	{
 		// This writes "commpassword", a different key from the "comm_pwd" written by setCommPwd,
 		// so the two setters fill separate fields.
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("commpassword");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("commpassword", aCommpassword);
+			this.dataset.addColumn("commpassword");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("commpassword", aCommpassword);
 		}
 	}
 	/** 动态验证码 设置此项 
 	 */
 	public void setDynPwd(String aDynPwd)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("dyn_pwd");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("dyn_pwd", aDynPwd);
+			this.dataset.addColumn("dyn_pwd");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("dyn_pwd", aDynPwd);
 		}
 	}
 	/** 委托安全信息 设置此项 
@@ -110,36 +110,36 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setEntrustSafety(String aEntrustSafety)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("entrust_safety");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("entrust_safety", aEntrustSafety);
+			this.dataset.addColumn("entrust_safety");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_safety", aEntrustSafety);
 		}
 	}
 	/** IMEI码 设置此项 
 	 */
 	public void setImeiCode(String aImeiCode)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("imei_code");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("imei_code", aImeiCode);
+			this.dataset.addColumn("imei_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("imei_code", aImeiCode);
 		}
 	}
 	/** 输入内容 设置此项 
 	 */
 	public void setInputContent(String aInputContent)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("input_content");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("input_content", aInputContent);
+			this.dataset.addColumn("input_content");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("input_content", aInputContent);
 		}
 	}
 	/** 局域网地址 设置此项 
@@ -147,12 +147,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setInternalIp(String aInternalIp)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("internal_ip");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("internal_ip", aInternalIp);
+			this.dataset.addColumn("internal_ip");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("internal_ip", aInternalIp);
 		}
 	}
 	/** 客户MAC地址 设置此项 
@@ -160,36 +160,36 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setMacAddr(String aMacAddr)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("mac_addr");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("mac_addr", aMacAddr);
+			this.dataset.addColumn("mac_addr");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("mac_addr", aMacAddr);
 		}
 	}
 	/** 终端编码 设置此项 
 	 */
 	public void setMachinecode(String aMachinecode)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("machinecode");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("machinecode", aMachinecode);
+			this.dataset.addColumn("machinecode");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("machinecode", aMachinecode);
 		}
 	}
 	/** 移动验证码校验串 设置此项 
 	 */
 	public void setMobCkCode(String aMobCkCode)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("mob_ck_code");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("mob_ck_code", aMobCkCode);
+			this.dataset.addColumn("mob_ck_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("mob_ck_code", aMobCkCode);
 		}
 	}
 	/** mobile_uuid 设置此项 
@@ -197,12 +197,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setMobileUuid(String aMobileUuid)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("mobile_uuid");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("mobile_uuid", aMobileUuid);
+			this.dataset.addColumn("mobile_uuid");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("mobile_uuid", aMobileUuid);
 		}
 	}
 	/** 委托方式 设置此项
@@ -210,12 +210,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setOpEntrustWay(String aOpEntrustWay)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("op_entrust_way");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("op_entrust_way", aOpEntrustWay);
+			this.dataset.addColumn("op_entrust_way");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("op_entrust_way", aOpEntrustWay);
 		}
 	}
 	/** 用户站点 设置此项 
@@ -223,12 +223,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setOpStation(String aOpStation)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("op_station");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("op_station", aOpStation);
+			this.dataset.addColumn("op_station");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("op_station", aOpStation);
 		}
 	}
 	/** 密码 设置此项 
@@ -236,12 +236,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setPassword(String aPassword)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("password");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("password", aPassword);
+			this.dataset.addColumn("password");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("password", aPassword);
 		}
 	}
 	/** 安全信息 设置此项 
@@ -249,24 +249,24 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setSafetyInfo(String aSafetyInfo)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("safety_info");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("safety_info", aSafetyInfo);
+			this.dataset.addColumn("safety_info");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("safety_info", aSafetyInfo);
 		}
 	}
 	/** 客户端通道类别 设置此项 
 	 */
 	public void setTerminalWay(String aTerminalWay)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("terminal_way");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("terminal_way", aTerminalWay);
+			this.dataset.addColumn("terminal_way");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("terminal_way", aTerminalWay);
 		}
 	}
 	/** 版本 设置此项 
@@ -274,12 +274,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setVersion(String aVersion)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("version");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("version", aVersion);
+			this.dataset.addColumn("version");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("version", aVersion);
 		}
 	}
 	
@@ -288,8 +288,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	{
 		// Every getter returns an empty string, not null, when h is null, so callers cannot tell a
 		// missing dataset from an empty field.
-		if (this.h != null)
-			return this.h.e("account_content");
+		if (this.dataset != null)
+			return this.dataset.getString("account_content");
 		else
 			return "";
 	}
@@ -297,20 +297,20 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 */
 	public void setAccountContent(String aAccountContent)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("account_content");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("account_content", aAccountContent);
+			this.dataset.addColumn("account_content");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("account_content", aAccountContent);
 		}
 	}
 	
 	/**@return String :营业部代码	 */
 	public String getBranchNo()
 	{
-		if (this.h != null)
-			return this.h.e("branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no");
 		else
 			return "";
 	}
@@ -319,20 +319,20 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public void setBranchNo(String aBranchNo)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("branch_no");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("branch_no", aBranchNo);
+			this.dataset.addColumn("branch_no");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("branch_no", aBranchNo);
 		}
 	}
 	
 	/**@return String :账号类型	 */
 	public String getContentType()
 	{
-		if (this.h != null)
-			return this.h.e("content_type");
+		if (this.dataset != null)
+			return this.dataset.getString("content_type");
 		else
 			return "";
 	}
@@ -340,12 +340,12 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 */
 	public void setContentType(String aContentType)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("content_type");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("content_type", aContentType);
+			this.dataset.addColumn("content_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("content_type", aContentType);
 		}
 	}
 	
@@ -356,8 +356,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 		// The header-style keys "SessionNo", "UserCode" and "UserParam1" to "UserParam3" are mixed
 		// case, unlike the body fields; the key lookup may be case sensitive, so keep the
 		// spelling.
-		if (this.h != null)
-			return this.h.e("SessionNo");
+		if (this.dataset != null)
+			return this.dataset.getString("SessionNo");
 		else
 			return "";
 	}
@@ -370,8 +370,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getUserCode()
 	{
-		if (this.h != null)
-			return this.h.e("UserCode");
+		if (this.dataset != null)
+			return this.dataset.getString("UserCode");
 		else
 			return "";
 	}
@@ -382,8 +382,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getUserParam1()
 	{
-		if (this.h != null)
-			return this.h.e("UserParam1");
+		if (this.dataset != null)
+			return this.dataset.getString("UserParam1");
 		else
 			return "";
 	}
@@ -394,8 +394,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getUserParam2()
 	{
-		if (this.h != null)
-			return this.h.e("UserParam2");
+		if (this.dataset != null)
+			return this.dataset.getString("UserParam2");
 		else
 			return "";
 	}
@@ -406,8 +406,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getUserParam3()
 	{
-		if (this.h != null)
-			return this.h.e("UserParam3");
+		if (this.dataset != null)
+			return this.dataset.getString("UserParam3");
 		else
 			return "";
 	}
@@ -416,8 +416,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :资产类型	 */
 	public String getAssetType()
 	{
-		if (this.h != null)
-			return this.h.e("asset_type");
+		if (this.dataset != null)
+			return this.dataset.getString("asset_type");
 		else
 			return "";
 	}
@@ -426,8 +426,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :银行代码	 */
 	public String getBankNo()
 	{
-		if (this.h != null)
-			return this.h.e("bank_no");
+		if (this.dataset != null)
+			return this.dataset.getString("bank_no");
 		else
 			return "";
 	}
@@ -436,8 +436,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :银行签约标志	 */
 	public String getBankTransFlag()
 	{
-		if (this.h != null)
-			return this.h.e("bank_trans_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("bank_trans_flag");
 		else
 			return "";
 	}
@@ -448,8 +448,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getClientId()
 	{
-		if (this.h != null)
-			return this.h.e("client_id");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id");
 		else
 			return "";
 	}
@@ -458,8 +458,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :客户姓名	 */
 	public String getClientName()
 	{
-		if (this.h != null)
-			return this.h.e("client_name");
+		if (this.dataset != null)
+			return this.dataset.getString("client_name");
 		else
 			return "";
 	}
@@ -468,8 +468,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :客户权限	 */
 	public String getClientRights()
 	{
-		if (this.h != null)
-			return this.h.e("client_rights");
+		if (this.dataset != null)
+			return this.dataset.getString("client_rights");
 		else
 			return "";
 	}
@@ -478,8 +478,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :公司名称	 */
 	public String getCompanyName()
 	{
-		if (this.h != null)
-			return this.h.e("company_name");
+		if (this.dataset != null)
+			return this.dataset.getString("company_name");
 		else
 			return "";
 	}
@@ -488,8 +488,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :客户分组	 */
 	public String getCorpClientGroup()
 	{
-		if (this.h != null)
-			return this.h.e("corp_client_group");
+		if (this.dataset != null)
+			return this.dataset.getString("corp_client_group");
 		else
 			return "";
 	}
@@ -498,8 +498,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :到期日期	 */
 	public String getCorpEndDate()
 	{
-		if (this.h != null)
-			return this.h.e("corp_end_date");
+		if (this.dataset != null)
+			return this.dataset.getString("corp_end_date");
 		else
 			return "";
 	}
@@ -508,8 +508,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :客户风险等级	 */
 	public String getCorpRiskLevel()
 	{
-		if (this.h != null)
-			return this.h.e("corp_risk_level");
+		if (this.dataset != null)
+			return this.dataset.getString("corp_risk_level");
 		else
 			return "";
 	}
@@ -518,8 +518,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :客户风险等级名称	 */
 	public String getCorpRisklevelName()
 	{
-		if (this.h != null)
-			return this.h.e("corp_risklevel_name");
+		if (this.dataset != null)
+			return this.dataset.getString("corp_risklevel_name");
 		else
 			return "";
 	}
@@ -528,8 +528,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :当前余额	 */
 	public String getCurrentBalance()
 	{
-		if (this.h != null)
-			return this.h.e("current_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("current_balance");
 		else
 			return "";
 	}
@@ -538,8 +538,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :可用资金	 */
 	public String getEnableBalance()
 	{
-		if (this.h != null)
-			return this.h.e("enable_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("enable_balance");
 		else
 			return "";
 	}
@@ -549,8 +549,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getErrorInfo()
 	{
-		if (this.h != null)
-			return this.h.e("error_info");
+		if (this.dataset != null)
+			return this.dataset.getString("error_info");
 		else
 			return "";
 	}
@@ -561,8 +561,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	{
 		// The error number comes back as the raw string from "error_no"; no number parsing is done
 		// here.
-		if (this.h != null)
-			return this.h.e("error_no");
+		if (this.dataset != null)
+			return this.dataset.getString("error_no");
 		else
 			return "";
 	}
@@ -571,8 +571,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :交易所名称	 */
 	public String getExchangeName()
 	{
-		if (this.h != null)
-			return this.h.e("exchange_name");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_name");
 		else
 			return "";
 	}
@@ -581,8 +581,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :交易所类型	 */
 	public String getExchangeType()
 	{
-		if (this.h != null)
-			return this.h.e("exchange_type");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_type");
 		else
 			return "";
 	}
@@ -593,8 +593,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	@Override
 	public String getFundAccount()
 	{
-		if (this.h != null)
-			return this.h.e("fund_account");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account");
 		else
 			return "";
 	}
@@ -604,8 +604,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	public String getFundaccountCount()
 	{
 		// The count arrives as a string; convert it before using it in arithmetic.
-		if (this.h != null)
-			return this.h.e("fundaccount_count");
+		if (this.dataset != null)
+			return this.dataset.getString("fundaccount_count");
 		else
 			return "";
 	}
@@ -614,8 +614,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :初始化日期	 */
 	public String getInitDate()
 	{
-		if (this.h != null)
-			return this.h.e("init_date");
+		if (this.dataset != null)
+			return this.dataset.getString("init_date");
 		else
 			return "";
 	}
@@ -624,8 +624,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :初始化密码标志	 */
 	public String getInitpasswdFlag()
 	{
-		if (this.h != null)
-			return this.h.e("initpasswd_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("initpasswd_flag");
 		else
 			return "";
 	}
@@ -634,8 +634,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :上次日期	 */
 	public String getLastDate()
 	{
-		if (this.h != null)
-			return this.h.e("last_date");
+		if (this.dataset != null)
+			return this.dataset.getString("last_date");
 		else
 			return "";
 	}
@@ -644,8 +644,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :上次登陆地址	 */
 	public String getLastLoginRegion()
 	{
-		if (this.h != null)
-			return this.h.e("last_login_region");
+		if (this.dataset != null)
+			return this.dataset.getString("last_login_region");
 		else
 			return "";
 	}
@@ -654,8 +654,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :上次登陆mac地址	 */
 	public String getLastMacAddr()
 	{
-		if (this.h != null)
-			return this.h.e("last_mac_addr");
+		if (this.dataset != null)
+			return this.dataset.getString("last_mac_addr");
 		else
 			return "";
 	}
@@ -664,8 +664,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :最后一次操作委托方式	 */
 	public String getLastOpEntrustWay()
 	{
-		if (this.h != null)
-			return this.h.e("last_op_entrust_way");
+		if (this.dataset != null)
+			return this.dataset.getString("last_op_entrust_way");
 		else
 			return "";
 	}
@@ -674,8 +674,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :上次登陆客户站点IP	 */
 	public String getLastOpIp()
 	{
-		if (this.h != null)
-			return this.h.e("last_op_ip");
+		if (this.dataset != null)
+			return this.dataset.getString("last_op_ip");
 		else
 			return "";
 	}
@@ -684,8 +684,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :上次登陆客户站点	 */
 	public String getLastOpStation()
 	{
-		if (this.h != null)
-			return this.h.e("last_op_station");
+		if (this.dataset != null)
+			return this.dataset.getString("last_op_station");
 		else
 			return "";
 	}
@@ -695,8 +695,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 */
 	public String getLoginDate()
 	{
-		if (this.h != null)
-			return this.h.e("login_date");
+		if (this.dataset != null)
+			return this.dataset.getString("login_date");
 		else
 			return "";
 	}
@@ -706,8 +706,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 */
 	public String getLoginTime()
 	{
-		if (this.h != null)
-			return this.h.e("login_time");
+		if (this.dataset != null)
+			return this.dataset.getString("login_time");
 		else
 			return "";
 	}
@@ -716,8 +716,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :消息配置标志	 */
 	public String getMessageFlag()
 	{
-		if (this.h != null)
-			return this.h.e("message_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("message_flag");
 		else
 			return "";
 	}
@@ -726,8 +726,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :币种个数	 */
 	public String getMoneyCount()
 	{
-		if (this.h != null)
-			return this.h.e("money_count");
+		if (this.dataset != null)
+			return this.dataset.getString("money_count");
 		else
 			return "";
 	}
@@ -736,8 +736,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :币种	 */
 	public String getMoneyType()
 	{
-		if (this.h != null)
-			return this.h.e("money_type");
+		if (this.dataset != null)
+			return this.dataset.getString("money_type");
 		else
 			return "";
 	}
@@ -746,8 +746,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :在线时间	 */
 	public String getOnlineTime()
 	{
-		if (this.h != null)
-			return this.h.e("online_time");
+		if (this.dataset != null)
+			return this.dataset.getString("online_time");
 		else
 			return "";
 	}
@@ -756,8 +756,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :备注	 */
 	public String getRemark()
 	{
-		if (this.h != null)
-			return this.h.e("remark");
+		if (this.dataset != null)
+			return this.dataset.getString("remark");
 		else
 			return "";
 	}
@@ -766,8 +766,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :需要获取下个令牌	 */
 	public String getRequireNextToken()
 	{
-		if (this.h != null)
-			return this.h.e("require_next_token");
+		if (this.dataset != null)
+			return this.dataset.getString("require_next_token");
 		else
 			return "";
 	}
@@ -776,8 +776,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :是否绑定安全设备	 */
 	public String getSafetyDeviceBound()
 	{
-		if (this.h != null)
-			return this.h.e("safety_device_bound");
+		if (this.dataset != null)
+			return this.dataset.getString("safety_device_bound");
 		else
 			return "";
 	}
@@ -786,8 +786,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :安全限制交易	 */
 	public String getSafetyRestrictedAction()
 	{
-		if (this.h != null)
-			return this.h.e("safety_restricted_action");
+		if (this.dataset != null)
+			return this.dataset.getString("safety_restricted_action");
 		else
 			return "";
 	}
@@ -796,8 +796,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :安全信息限制	 */
 	public String getSafetyRestrictedInfo()
 	{
-		if (this.h != null)
-			return this.h.e("safety_restricted_info");
+		if (this.dataset != null)
+			return this.dataset.getString("safety_restricted_info");
 		else
 			return "";
 	}
@@ -806,8 +806,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :平仓标志	 */
 	public String getSquareFlag()
 	{
-		if (this.h != null)
-			return this.h.e("square_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("square_flag");
 		else
 			return "";
 	}
@@ -816,8 +816,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :股东代码	 */
 	public String getStockAccount()
 	{
-		if (this.h != null)
-			return this.h.e("stock_account");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account");
 		else
 			return "";
 	}
@@ -826,8 +826,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :系统状态	 */
 	public String getSysStatus()
 	{
-		if (this.h != null)
-			return this.h.e("sys_status");
+		if (this.dataset != null)
+			return this.dataset.getString("sys_status");
 		else
 			return "";
 	}
@@ -836,8 +836,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :系统状态名称	 */
 	public String getSysStatusName()
 	{
-		if (this.h != null)
-			return this.h.e("sys_status_name");
+		if (this.dataset != null)
+			return this.dataset.getString("sys_status_name");
 		else
 			return "";
 	}
@@ -846,8 +846,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :确认标志	 */
 	public String getTabconfirmFlag()
 	{
-		if (this.h != null)
-			return this.h.e("tabconfirm_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("tabconfirm_flag");
 		else
 			return "";
 	}
@@ -856,8 +856,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :自定义保留信息	 */
 	public String getUserReserveMesg()
 	{
-		if (this.h != null)
-			return this.h.e("user_reserve_mesg");
+		if (this.dataset != null)
+			return this.dataset.getString("user_reserve_mesg");
 		else
 			return "";
 	}
@@ -866,8 +866,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :有效标志	 */
 	public String getValidFlag()
 	{
-		if (this.h != null)
-			return this.h.e("valid_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("valid_flag");
 		else
 			return "";
 	}
@@ -876,8 +876,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :风险警示信息	 */
 	public String getRiskAlertInfo()
 	{
-		if (this.h != null)
-			return this.h.e("risk_alert_info");
+		if (this.dataset != null)
+			return this.dataset.getString("risk_alert_info");
 		else
 			return "";
 	}
@@ -886,8 +886,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :启用标志	 */
 	public String getEnableFlag()
 	{
-		if (this.h != null)
-			return this.h.e("enable_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("enable_flag");
 		else
 			return "";
 	}
@@ -897,8 +897,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :证件号码提示	 */
 	public String getIdCardAlertInfo()
 	{
-		if (this.h != null)
-			return this.h.e("id_card_alert_info");
+		if (this.dataset != null)
+			return this.dataset.getString("id_card_alert_info");
 		else
 			return "";
 	}
@@ -907,8 +907,8 @@ public class MarginLoginPacket extends MarginTradePacket {
 	 * @return String :提示	 */
 	public String getAlertInfo()
 	{
-		if (this.h != null)
-			return this.h.e("alert_info");
+		if (this.dataset != null)
+			return this.dataset.getString("alert_info");
 		else
 			return "";
 	}

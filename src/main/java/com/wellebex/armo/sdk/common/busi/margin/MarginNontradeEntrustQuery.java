@@ -28,7 +28,7 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	{
 		super(packet);	
 		// Overrides any function number taken from the parsed buffer.
-		g(FUNCTION_NO);
+		setFunctionId(FUNCTION_NO);
 	}
 
 
@@ -37,61 +37,61 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	public void setActionIn(String aActionIn)
 	{
 		// When h is null the value is dropped without any error.
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("action_in");
+			this.dataset.addColumn("action_in");
 			// Calls h.h() first when h.b() reports 0, before the value is written.
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("action_in", aActionIn);
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("action_in", aActionIn);
 		}
 	}
 	/** 开始日期 设置此项 
 	 */
 	public void setBeginDate(String aBeginDate)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("begin_date");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("begin_date", aBeginDate);
+			this.dataset.addColumn("begin_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("begin_date", aBeginDate);
 		}
 	}
 	/** 委托状态 设置此项 
 	 */
 	public void setEnEntrustStatus(String aEnEntrustStatus)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("en_entrust_status");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("en_entrust_status", aEnEntrustStatus);
+			this.dataset.addColumn("en_entrust_status");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("en_entrust_status", aEnEntrustStatus);
 		}
 	}
 	/** 柜台业务类型 设置此项 
 	 */
 	public void setEnGhType(String aEnGhType)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("en_gh_type");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("en_gh_type", aEnGhType);
+			this.dataset.addColumn("en_gh_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("en_gh_type", aEnGhType);
 		}
 	}
 	/** 结束日期 设置此项 
 	 */
 	public void setEndDate(String aEndDate)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("end_date");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("end_date", aEndDate);
+			this.dataset.addColumn("end_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("end_date", aEndDate);
 		}
 	}
 	/** 定位委托号 设置此项 
@@ -100,57 +100,57 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	{
 		// The locate entrust number is set for paged queries, together with request_num and
 		// sort_direction.
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("locate_entrust_no");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("locate_entrust_no", aLocateEntrustNo);
+			this.dataset.addColumn("locate_entrust_no");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("locate_entrust_no", aLocateEntrustNo);
 		}
 	}
 	/** 查询类型 设置此项
 	 */
 	public void setQueryType(String aQueryType)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("query_type");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("query_type", aQueryType);
+			this.dataset.addColumn("query_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("query_type", aQueryType);
 		}
 	}
 	/** 查询记录数 设置此项 
 	 */
 	public void setRequestNum(String aRequestNum)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("request_num");
-			if(this.h.b() == 0)
-				this.h.h();
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// The record count is sent as a string, so the caller must supply digits.
-			this.h.a("request_num", aRequestNum);
+			this.dataset.updateString("request_num", aRequestNum);
 		}
 	}
 	/** 排序方向 设置此项 
 	 */
 	public void setSortDirection(String aSortDirection)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("sort_direction");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("sort_direction", aSortDirection);
+			this.dataset.addColumn("sort_direction");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("sort_direction", aSortDirection);
 		}
 	}
 	
 	/**@return String :委托号	 */
 	public String getEntrustNo()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_no");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_no");
 		else
 			return "";
 	}
@@ -158,20 +158,20 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	 */
 	public void setEntrustNo(String aEntrustNo)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("entrust_no");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("entrust_no", aEntrustNo);
+			this.dataset.addColumn("entrust_no");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_no", aEntrustNo);
 		}
 	}
 	
 	/**@return String :交易所类型	 */
 	public String getExchangeType()
 	{
-		if (this.h != null)
-			return this.h.e("exchange_type");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_type");
 		else
 			return "";
 	}
@@ -180,12 +180,12 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String aExchangeType)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("exchange_type");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("exchange_type", aExchangeType);
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", aExchangeType);
 		}
 	}
 	
@@ -194,8 +194,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	{
 		// The position string returned by one query can be passed back through setPositionStr to
 		// continue the next page.
-		if (this.h != null)
-			return this.h.e("position_str");
+		if (this.dataset != null)
+			return this.dataset.getString("position_str");
 		else
 			return "";
 	}
@@ -203,20 +203,20 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	 */
 	public void setPositionStr(String aPositionStr)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("position_str");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("position_str", aPositionStr);
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", aPositionStr);
 		}
 	}
 	
 	/**@return String :申报编号	 */
 	public String getReportNo()
 	{
-		if (this.h != null)
-			return this.h.e("report_no");
+		if (this.dataset != null)
+			return this.dataset.getString("report_no");
 		else
 			return "";
 	}
@@ -224,20 +224,20 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	 */
 	public void setReportNo(String aReportNo)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("report_no");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("report_no", aReportNo);
+			this.dataset.addColumn("report_no");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("report_no", aReportNo);
 		}
 	}
 	
 	/**@return String :股东代码	 */
 	public String getStockAccount()
 	{
-		if (this.h != null)
-			return this.h.e("stock_account");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account");
 		else
 			return "";
 	}
@@ -245,20 +245,20 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	 */
 	public void setStockAccount(String aStockAccount)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("stock_account");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("stock_account", aStockAccount);
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", aStockAccount);
 		}
 	}
 	
 	/**@return String :证券代码	 */
 	public String getStockCode()
 	{
-		if (this.h != null)
-			return this.h.e("stock_code");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_code");
 		else
 			return "";
 	}
@@ -266,20 +266,20 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	 */
 	public void setStockCode(String aStockCode)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("stock_code");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("stock_code", aStockCode);
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", aStockCode);
 		}
 	}
 	
 	/**@return String :批次号	 */
 	public String getBatchNo()
 	{
-		if (this.h != null)
-			return this.h.e("batch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("batch_no");
 		else
 			return "";
 	}
@@ -287,8 +287,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :营业部代码	 */
 	public String getBranchNo()
 	{
-		if (this.h != null)
-			return this.h.e("branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no");
 		else
 			return "";
 	}
@@ -296,8 +296,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转入营业部代码	 */
 	public String getBranchNoIn()
 	{
-		if (this.h != null)
-			return this.h.e("branch_no_in");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no_in");
 		else
 			return "";
 	}
@@ -305,8 +305,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转出营业部代码	 */
 	public String getBranchNoOut()
 	{
-		if (this.h != null)
-			return this.h.e("branch_no_out");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no_out");
 		else
 			return "";
 	}
@@ -314,8 +314,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :成交数量	 */
 	public String getBusinessAmount()
 	{
-		if (this.h != null)
-			return this.h.e("business_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("business_amount");
 		else
 			return "";
 	}
@@ -323,8 +323,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :成交价格	 */
 	public String getBusinessPrice()
 	{
-		if (this.h != null)
-			return this.h.e("business_price");
+		if (this.dataset != null)
+			return this.dataset.getString("business_price");
 		else
 			return "";
 	}
@@ -332,8 +332,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :撤单标志	 */
 	public String getCancelFlag()
 	{
-		if (this.h != null)
-			return this.h.e("cancel_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("cancel_flag");
 		else
 			return "";
 	}
@@ -341,8 +341,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :撤单信息	 */
 	public String getCancelInfo()
 	{
-		if (this.h != null)
-			return this.h.e("cancel_info");
+		if (this.dataset != null)
+			return this.dataset.getString("cancel_info");
 		else
 			return "";
 	}
@@ -353,8 +353,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	@Override
 	public String getClientId()
 	{
-		if (this.h != null)
-			return this.h.e("client_id");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id");
 		else
 			return "";
 	}
@@ -362,8 +362,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转入客户号	 */
 	public String getClientIdIn()
 	{
-		if (this.h != null)
-			return this.h.e("client_id_in");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id_in");
 		else
 			return "";
 	}
@@ -371,8 +371,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转出客户号	 */
 	public String getClientIdOut()
 	{
-		if (this.h != null)
-			return this.h.e("client_id_out");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id_out");
 		else
 			return "";
 	}
@@ -380,8 +380,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :客户姓名	 */
 	public String getClientName()
 	{
-		if (this.h != null)
-			return this.h.e("client_name");
+		if (this.dataset != null)
+			return this.dataset.getString("client_name");
 		else
 			return "";
 	}
@@ -389,8 +389,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :系统日期	 */
 	public String getCurrDate()
 	{
-		if (this.h != null)
-			return this.h.e("curr_date");
+		if (this.dataset != null)
+			return this.dataset.getString("curr_date");
 		else
 			return "";
 	}
@@ -398,8 +398,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :系统时间	 */
 	public String getCurrTime()
 	{
-		if (this.h != null)
-			return this.h.e("curr_time");
+		if (this.dataset != null)
+			return this.dataset.getString("curr_time");
 		else
 			return "";
 	}
@@ -407,8 +407,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托数量	 */
 	public String getEntrustAmount()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_amount");
 		else
 			return "";
 	}
@@ -416,8 +416,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托金额	 */
 	public String getEntrustBalance()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_balance");
 		else
 			return "";
 	}
@@ -425,8 +425,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :买卖标志	 */
 	public String getEntrustBs()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_bs");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_bs");
 		else
 			return "";
 	}
@@ -434,8 +434,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托日期	 */
 	public String getEntrustDate()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_date");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_date");
 		else
 			return "";
 	}
@@ -443,8 +443,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托价格	 */
 	public String getEntrustPrice()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_price");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_price");
 		else
 			return "";
 	}
@@ -452,8 +452,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托属性	 */
 	public String getEntrustProp()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_prop");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_prop");
 		else
 			return "";
 	}
@@ -461,8 +461,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托状态	 */
 	public String getEntrustStatus()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_status");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_status");
 		else
 			return "";
 	}
@@ -470,8 +470,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托时间	 */
 	public String getEntrustTime()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_time");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_time");
 		else
 			return "";
 	}
@@ -479,8 +479,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托类别	 */
 	public String getEntrustType()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_type");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_type");
 		else
 			return "";
 	}
@@ -488,8 +488,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :冻结编号	 */
 	public String getFrozenNo()
 	{
-		if (this.h != null)
-			return this.h.e("frozen_no");
+		if (this.dataset != null)
+			return this.dataset.getString("frozen_no");
 		else
 			return "";
 	}
@@ -499,8 +499,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	{
 		// This reads the key "frozhen_no_1", which is spelled differently from "frozen_no"; the
 		// key must match the server's field name exactly.
-		if (this.h != null)
-			return this.h.e("frozhen_no_1");
+		if (this.dataset != null)
+			return this.dataset.getString("frozhen_no_1");
 		else
 			return "";
 	}
@@ -511,8 +511,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	@Override
 	public String getFundAccount()
 	{
-		if (this.h != null)
-			return this.h.e("fund_account");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account");
 		else
 			return "";
 	}
@@ -520,8 +520,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转入资金账号	 */
 	public String getFundAccountIn()
 	{
-		if (this.h != null)
-			return this.h.e("fund_account_in");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account_in");
 		else
 			return "";
 	}
@@ -529,8 +529,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转出资金账号	 */
 	public String getFundAccountOut()
 	{
-		if (this.h != null)
-			return this.h.e("fund_account_out");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account_out");
 		else
 			return "";
 	}
@@ -538,8 +538,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :柜台错误信息	 */
 	public String getGhErrorInfo()
 	{
-		if (this.h != null)
-			return this.h.e("gh_error_info");
+		if (this.dataset != null)
+			return this.dataset.getString("gh_error_info");
 		else
 			return "";
 	}
@@ -547,8 +547,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :柜台错误号	 */
 	public String getGhErrorNo()
 	{
-		if (this.h != null)
-			return this.h.e("gh_error_no");
+		if (this.dataset != null)
+			return this.dataset.getString("gh_error_no");
 		else
 			return "";
 	}
@@ -556,8 +556,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :柜台名称	 */
 	public String getGhName()
 	{
-		if (this.h != null)
-			return this.h.e("gh_name");
+		if (this.dataset != null)
+			return this.dataset.getString("gh_name");
 		else
 			return "";
 	}
@@ -565,8 +565,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :柜台类型	 */
 	public String getGhType()
 	{
-		if (this.h != null)
-			return this.h.e("gh_type");
+		if (this.dataset != null)
+			return this.dataset.getString("gh_type");
 		else
 			return "";
 	}
@@ -574,8 +574,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :初始日期	 */
 	public String getInitDate()
 	{
-		if (this.h != null)
-			return this.h.e("init_date");
+		if (this.dataset != null)
+			return this.dataset.getString("init_date");
 		else
 			return "";
 	}
@@ -583,8 +583,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :交易所错误信息	 */
 	public String getJysErrorInfo()
 	{
-		if (this.h != null)
-			return this.h.e("jys_error_info");
+		if (this.dataset != null)
+			return this.dataset.getString("jys_error_info");
 		else
 			return "";
 	}
@@ -592,8 +592,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :自然日	 */
 	public String getNatureDay()
 	{
-		if (this.h != null)
-			return this.h.e("nature_day");
+		if (this.dataset != null)
+			return this.dataset.getString("nature_day");
 		else
 			return "";
 	}
@@ -601,8 +601,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托方式	 */
 	public String getOpEntrustWay()
 	{
-		if (this.h != null)
-			return this.h.e("op_entrust_way");
+		if (this.dataset != null)
+			return this.dataset.getString("op_entrust_way");
 		else
 			return "";
 	}
@@ -610,8 +610,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :委托站点	 */
 	public String getOpStation()
 	{
-		if (this.h != null)
-			return this.h.e("op_station");
+		if (this.dataset != null)
+			return this.dataset.getString("op_station");
 		else
 			return "";
 	}
@@ -619,8 +619,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :开户营业部代码	 */
 	public String getOpenBranchNo()
 	{
-		if (this.h != null)
-			return this.h.e("open_branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("open_branch_no");
 		else
 			return "";
 	}
@@ -630,8 +630,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	{
 		// The only numeric getter: it returns a long read through h.d, and 0 when h is null, so 0
 		// can also mean that no dataset exists.
-		if (this.h != null)
-			return this.h.d("report_time");
+		if (this.dataset != null)
+			return this.dataset.getLong("report_time");
 		else
 			return 0;
 	}
@@ -639,8 +639,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :席位号	 */
 	public String getSeatNo()
 	{
-		if (this.h != null)
-			return this.h.e("seat_no");
+		if (this.dataset != null)
+			return this.dataset.getString("seat_no");
 		else
 			return "";
 	}
@@ -648,8 +648,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转入席位号	 */
 	public String getSeatNoIn()
 	{
-		if (this.h != null)
-			return this.h.e("seat_no_in");
+		if (this.dataset != null)
+			return this.dataset.getString("seat_no_in");
 		else
 			return "";
 	}
@@ -657,8 +657,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转出席位号	 */
 	public String getSeatNoOut()
 	{
-		if (this.h != null)
-			return this.h.e("seat_no_out");
+		if (this.dataset != null)
+			return this.dataset.getString("seat_no_out");
 		else
 			return "";
 	}
@@ -666,8 +666,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :员工代码	 */
 	public String getStaffCode()
 	{
-		if (this.h != null)
-			return this.h.e("staff_code");
+		if (this.dataset != null)
+			return this.dataset.getString("staff_code");
 		else
 			return "";
 	}
@@ -675,8 +675,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :状态名称	 */
 	public String getStatusName()
 	{
-		if (this.h != null)
-			return this.h.e("status_name");
+		if (this.dataset != null)
+			return this.dataset.getString("status_name");
 		else
 			return "";
 	}
@@ -684,8 +684,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转入股东代码	 */
 	public String getStockAccountIn()
 	{
-		if (this.h != null)
-			return this.h.e("stock_account_in");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account_in");
 		else
 			return "";
 	}
@@ -693,8 +693,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :转出股东代码	 */
 	public String getStockAccountOut()
 	{
-		if (this.h != null)
-			return this.h.e("stock_account_out");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account_out");
 		else
 			return "";
 	}
@@ -702,8 +702,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :证券名称	 */
 	public String getStockName()
 	{
-		if (this.h != null)
-			return this.h.e("stock_name");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_name");
 		else
 			return "";
 	}
@@ -711,8 +711,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :证券类别	 */
 	public String getStockType()
 	{
-		if (this.h != null)
-			return this.h.e("stock_type");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_type");
 		else
 			return "";
 	}
@@ -720,8 +720,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :业务名称	 */
 	public String getTradeName()
 	{
-		if (this.h != null)
-			return this.h.e("trade_name");
+		if (this.dataset != null)
+			return this.dataset.getString("trade_name");
 		else
 			return "";
 	}
@@ -729,8 +729,8 @@ public class MarginNontradeEntrustQuery extends MarginTradePacket {
 	/**@return String :解冻状态	 */
 	public String getUnfrozenStatus()
 	{
-		if (this.h != null)
-			return this.h.e("unfrozen_status");
+		if (this.dataset != null)
+			return this.dataset.getString("unfrozen_status");
 		else
 			return "";
 	}

@@ -26,7 +26,7 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	{
 		super(packet);	
 		// Replaces any function number carried in the buffer.
-		g(FUNCTION_NO);
+		setFunctionId(FUNCTION_NO);
 	}
 
 
@@ -35,36 +35,36 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	public void setEndDate(String aEndDate)
 	{
 		// When h is null the call is ignored, and h.h() runs first when h.b() is 0.
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("end_date");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("end_date", aEndDate);
+			this.dataset.addColumn("end_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("end_date", aEndDate);
 		}
 	}
 	/** 查询记录数 设置此项 
 	 */
 	public void setRequestNum(String aRequestNum)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("request_num");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("request_num", aRequestNum);
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", aRequestNum);
 		}
 	}
 	/** 起始日期 设置此项 
 	 */
 	public void setStartDate(String aStartDate)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("start_date");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("start_date", aStartDate);
+			this.dataset.addColumn("start_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("start_date", aStartDate);
 		}
 	}
 	
@@ -73,8 +73,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	{
 		// The returned position string can be fed back through setPositionStr to fetch the next
 		// page of changes.
-		if (this.h != null)
-			return this.h.e("position_str");
+		if (this.dataset != null)
+			return this.dataset.getString("position_str");
 		else
 			return "";
 	}
@@ -82,20 +82,20 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	 */
 	public void setPositionStr(String aPositionStr)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("position_str");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("position_str", aPositionStr);
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", aPositionStr);
 		}
 	}
 	
 	/**@return String :额度类型	 */
 	public String getQuotaType()
 	{
-		if (this.h != null)
-			return this.h.e("quota_type");
+		if (this.dataset != null)
+			return this.dataset.getString("quota_type");
 		else
 			return "";
 	}
@@ -103,20 +103,20 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	 */
 	public void setQuotaType(String aQuotaType)
 	{
-		if (this.h != null)
+		if (this.dataset != null)
 		{
-			this.h.i("quota_type");
-			if(this.h.b() == 0)
-				this.h.h();
-			this.h.a("quota_type", aQuotaType);
+			this.dataset.addColumn("quota_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("quota_type", aQuotaType);
 		}
 	}
 	
 	/**@return String :申请日期	 */
 	public String getApplyDate()
 	{
-		if (this.h != null)
-			return this.h.e("apply_date");
+		if (this.dataset != null)
+			return this.dataset.getString("apply_date");
 		else
 			return "";
 	}
@@ -124,8 +124,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :营业部代码	 */
 	public String getBranchNo()
 	{
-		if (this.h != null)
-			return this.h.e("branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no");
 		else
 			return "";
 	}
@@ -133,8 +133,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :确认日期	 */
 	public String getConfirmDate()
 	{
-		if (this.h != null)
-			return this.h.e("confirm_date");
+		if (this.dataset != null)
+			return this.dataset.getString("confirm_date");
 		else
 			return "";
 	}
@@ -142,8 +142,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :确认时间	 */
 	public String getConfirmTime()
 	{
-		if (this.h != null)
-			return this.h.e("confirm_time");
+		if (this.dataset != null)
+			return this.dataset.getString("confirm_time");
 		else
 			return "";
 	}
@@ -151,8 +151,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :信用状态	 */
 	public String getCreditStatus()
 	{
-		if (this.h != null)
-			return this.h.e("credit_status");
+		if (this.dataset != null)
+			return this.dataset.getString("credit_status");
 		else
 			return "";
 	}
@@ -160,8 +160,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :信用状态名称	 */
 	public String getCreditStatusName()
 	{
-		if (this.h != null)
-			return this.h.e("credit_status_name");
+		if (this.dataset != null)
+			return this.dataset.getString("credit_status_name");
 		else
 			return "";
 	}
@@ -169,8 +169,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :委托时间	 */
 	public String getEntrustTime()
 	{
-		if (this.h != null)
-			return this.h.e("entrust_time");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_time");
 		else
 			return "";
 	}
@@ -179,8 +179,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	@Override
 	public String getErrorInfo()
 	{
-		if (this.h != null)
-			return this.h.e("error_info");
+		if (this.dataset != null)
+			return this.dataset.getString("error_info");
 		else
 			return "";
 	}
@@ -188,8 +188,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :错误号	 */
 	public String getErrorNoStr()
 	{
-		if (this.h != null)
-			return this.h.e("error_no");
+		if (this.dataset != null)
+			return this.dataset.getString("error_no");
 		else
 			return "";
 	}
@@ -197,8 +197,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :市场	 */
 	public String getExchangeType()
 	{
-		if (this.h != null)
-			return this.h.e("exchange_type");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_type");
 		else
 			return "";
 	}
@@ -209,8 +209,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	@Override
 	public String getFundAccount()
 	{
-		if (this.h != null)
-			return this.h.e("fund_account");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account");
 		else
 			return "";
 	}
@@ -218,8 +218,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :初始日期	 */
 	public String getInitDate()
 	{
-		if (this.h != null)
-			return this.h.e("init_date");
+		if (this.dataset != null)
+			return this.dataset.getString("init_date");
 		else
 			return "";
 	}
@@ -229,8 +229,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	{
 		// The quota amounts before and after the change come back as strings; parse them before
 		// comparing or subtracting.
-		if (this.h != null)
-			return this.h.e("post_quota_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("post_quota_amount");
 		else
 			return "";
 	}
@@ -238,8 +238,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :变动后可用额度	 */
 	public String getPostQuotaBalance()
 	{
-		if (this.h != null)
-			return this.h.e("post_quota_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("post_quota_balance");
 		else
 			return "";
 	}
@@ -247,8 +247,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :变动前额度	 */
 	public String getPreQuotaAmount()
 	{
-		if (this.h != null)
-			return this.h.e("pre_quota_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("pre_quota_amount");
 		else
 			return "";
 	}
@@ -256,8 +256,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :变动前可用额度	 */
 	public String getPreQuotaBalance()
 	{
-		if (this.h != null)
-			return this.h.e("pre_quota_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("pre_quota_balance");
 		else
 			return "";
 	}
@@ -265,8 +265,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :额度类型名称	 */
 	public String getQuotaTypeName()
 	{
-		if (this.h != null)
-			return this.h.e("quota_type_name");
+		if (this.dataset != null)
+			return this.dataset.getString("quota_type_name");
 		else
 			return "";
 	}
@@ -274,8 +274,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :备注	 */
 	public String getRemark()
 	{
-		if (this.h != null)
-			return this.h.e("remark");
+		if (this.dataset != null)
+			return this.dataset.getString("remark");
 		else
 			return "";
 	}
@@ -283,8 +283,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :流水号	 */
 	public String getSerialNo()
 	{
-		if (this.h != null)
-			return this.h.e("serial_no");
+		if (this.dataset != null)
+			return this.dataset.getString("serial_no");
 		else
 			return "";
 	}
@@ -292,8 +292,8 @@ public class MarginQuotaChangesQuery extends MarginTradePacket {
 	/**@return String :证券代码	 */
 	public String getStockCode()
 	{
-		if (this.h != null)
-			return this.h.e("stock_code");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_code");
 		else
 			return "";
 	}

@@ -39,7 +39,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		}
 		// The field is added before the row check so that the column exists when the value is
 		// written; calling the setter twice adds the field again and overwrites the value.
-		dataset.addField("SessionNo");
+		dataset.addColumn("SessionNo");
 		// Only an empty dataset gets a row, so every setter writes into the one current row and
 		// the packet carries a single request record.
 		if (dataset.getRowCount() == 0) {
@@ -53,7 +53,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("UserCode");
+		dataset.addColumn("UserCode");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -65,7 +65,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("UserParam1");
+		dataset.addColumn("UserParam1");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -77,7 +77,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("UserParam2");
+		dataset.addColumn("UserParam2");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -89,7 +89,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("UserParam3");
+		dataset.addColumn("UserParam3");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -103,7 +103,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("batch_info");
+		dataset.addColumn("batch_info");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -115,7 +115,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("branch_no");
+		dataset.addColumn("branch_no");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -127,7 +127,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_id");
+		dataset.addColumn("client_id");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -139,7 +139,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_ver");
+		dataset.addColumn("client_ver");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -151,7 +151,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("cpuid");
+		dataset.addColumn("cpuid");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -163,7 +163,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("disk_serial_id");
+		dataset.addColumn("disk_serial_id");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -175,7 +175,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("entrust_safety");
+		dataset.addColumn("entrust_safety");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -187,7 +187,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("fund_account");
+		dataset.addColumn("fund_account");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -198,7 +198,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("imei_code");
+		dataset.addColumn("imei_code");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -210,7 +210,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("internal_ip");
+		dataset.addColumn("internal_ip");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -222,7 +222,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("mac_addr");
+		dataset.addColumn("mac_addr");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -234,7 +234,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("machine_code");
+		dataset.addColumn("machine_code");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -246,7 +246,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("mobile_uuid");
+		dataset.addColumn("mobile_uuid");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -258,7 +258,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("op_entrust_way");
+		dataset.addColumn("op_entrust_way");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -270,7 +270,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("op_station");
+		dataset.addColumn("op_station");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -285,7 +285,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("password");
+		dataset.addColumn("password");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -297,7 +297,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("safety_info");
+		dataset.addColumn("safety_info");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -309,7 +309,7 @@ public class MarginRiskSignPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("version");
+		dataset.addColumn("version");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}

@@ -29,7 +29,7 @@ public class MarginSecuAssureInfoQuery extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("request_num");
+		dataset.addColumn("request_num");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -52,7 +52,7 @@ public class MarginSecuAssureInfoQuery extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("exchange_type");
+		dataset.addColumn("exchange_type");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -78,7 +78,7 @@ public class MarginSecuAssureInfoQuery extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("position_str");
+		dataset.addColumn("position_str");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -96,7 +96,7 @@ public class MarginSecuAssureInfoQuery extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("stock_code");
+		dataset.addColumn("stock_code");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}

@@ -36,7 +36,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		}
 		// Case matters: "SessionNo" differs in style from the snake-case fields and must be sent
 		// exactly as written.
-		dataset.addField("SessionNo");
+		dataset.addColumn("SessionNo");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -48,7 +48,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("UserCode");
+		dataset.addColumn("UserCode");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -60,7 +60,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("branch_no");
+		dataset.addColumn("branch_no");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -77,7 +77,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		}
 		// Adding the field before the row check guarantees the column exists for updateValue; a
 		// repeated call overwrites the value in the same single row.
-		dataset.addField("branch_no_comm");
+		dataset.addColumn("branch_no_comm");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -88,7 +88,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("branch_no_crdt");
+		dataset.addColumn("branch_no_crdt");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -102,7 +102,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("branch_no_df");
+		dataset.addColumn("branch_no_df");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -114,7 +114,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_id");
+		dataset.addColumn("client_id");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -125,7 +125,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_id_comm");
+		dataset.addColumn("client_id_comm");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -136,7 +136,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_id_crdt");
+		dataset.addColumn("client_id_crdt");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -147,7 +147,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_id_df");
+		dataset.addColumn("client_id_df");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -159,7 +159,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("client_ver");
+		dataset.addColumn("client_ver");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -171,7 +171,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("cpuid");
+		dataset.addColumn("cpuid");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -183,7 +183,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("disk_serial_id");
+		dataset.addColumn("disk_serial_id");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -195,7 +195,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("entrust_safety");
+		dataset.addColumn("entrust_safety");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -207,7 +207,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("exchange_type");
+		dataset.addColumn("exchange_type");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -219,7 +219,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("fund_account");
+		dataset.addColumn("fund_account");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -230,7 +230,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("fund_account_comm");
+		dataset.addColumn("fund_account_comm");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -241,7 +241,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("fund_account_crdt");
+		dataset.addColumn("fund_account_crdt");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -252,7 +252,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("fund_account_df");
+		dataset.addColumn("fund_account_df");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -263,7 +263,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("gh_type");
+		dataset.addColumn("gh_type");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -274,7 +274,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("imei_code");
+		dataset.addColumn("imei_code");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -286,7 +286,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("internal_ip");
+		dataset.addColumn("internal_ip");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -298,7 +298,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("mac_addr");
+		dataset.addColumn("mac_addr");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -310,7 +310,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("mobile_uuid");
+		dataset.addColumn("mobile_uuid");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -324,7 +324,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("occur_amount");
+		dataset.addColumn("occur_amount");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -336,7 +336,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("op_entrust_way");
+		dataset.addColumn("op_entrust_way");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -348,7 +348,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("op_station");
+		dataset.addColumn("op_station");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -363,7 +363,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("password");
+		dataset.addColumn("password");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -375,7 +375,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("safety_info");
+		dataset.addColumn("safety_info");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -386,7 +386,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("seat_no");
+		dataset.addColumn("seat_no");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -397,7 +397,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("seat_no_comm");
+		dataset.addColumn("seat_no_comm");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -408,7 +408,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("seat_no_crdt");
+		dataset.addColumn("seat_no_crdt");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -419,7 +419,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("seat_no_df");
+		dataset.addColumn("seat_no_df");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -433,7 +433,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("serial_no");
+		dataset.addColumn("serial_no");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -444,7 +444,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("stock_account");
+		dataset.addColumn("stock_account");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -455,7 +455,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("stock_account_comm");
+		dataset.addColumn("stock_account_comm");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -466,7 +466,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("stock_account_crdt");
+		dataset.addColumn("stock_account_crdt");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -477,7 +477,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("stock_account_df");
+		dataset.addColumn("stock_account_df");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -488,7 +488,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("stock_code");
+		dataset.addColumn("stock_code");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}
@@ -500,7 +500,7 @@ public class MarginSecuCreditSubmitPacket extends MarginTradePacket {
 		if( dataset == null ){
 			return;
 		}
-		dataset.addField("version");
+		dataset.addColumn("version");
 		if (dataset.getRowCount() == 0) {
 			dataset.appendRow();
 		}

@@ -53,10 +53,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 			dataset.addColumn("compact_source");
 			// This check runs only when the dataset holds no records yet. setString is called
 			// afterwards either way.
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("compact_source", compactSource);
+			dataset.updateString("compact_source", compactSource);
 		}
 	}
 
@@ -68,10 +68,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("end_date");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("end_date", endDate);
+			dataset.updateString("end_date", endDate);
 		}
 	}
 
@@ -84,10 +84,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("exchange_type");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 
@@ -99,10 +99,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("position_str");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("position_str", positionStr);
+			dataset.updateString("position_str", positionStr);
 		}
 	}
 
@@ -110,10 +110,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("query_mode");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("query_mode", queryMode);
+			dataset.updateString("query_mode", queryMode);
 		}
 	}
 
@@ -121,10 +121,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("query_type");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("query_type", queryType);
+			dataset.updateString("query_type", queryType);
 		}
 	}
 
@@ -132,10 +132,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("request_num");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("request_num", requestNum);
+			dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -146,10 +146,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("serial_no");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("serial_no", serialNo);
+			dataset.updateString("serial_no", serialNo);
 		}
 	}
 
@@ -157,10 +157,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("sort_direction");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("sort_direction", sortDirection);
+			dataset.updateString("sort_direction", sortDirection);
 		}
 	}
 
@@ -168,10 +168,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("start_date");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("start_date", startDate);
+			dataset.updateString("start_date", startDate);
 		}
 	}
 
@@ -182,10 +182,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("stock_account");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("stock_account", stockAccount);
+			dataset.updateString("stock_account", stockAccount);
 		}
 	}
 
@@ -196,10 +196,10 @@ public class MarginSloDebitDetailsQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("stock_code");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}
 

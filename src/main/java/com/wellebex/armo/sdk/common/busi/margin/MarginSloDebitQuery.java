@@ -41,10 +41,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 			dataset.addColumn("end_date");
 			// This check applies only while no record exists. The value is set afterwards whatever
 			// the count is.
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("end_date", endDate);
+			dataset.updateString("end_date", endDate);
 		}
 	}
 
@@ -55,10 +55,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("query_type");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("query_type", queryType);
+			dataset.updateString("query_type", queryType);
 		}
 	}
 
@@ -66,10 +66,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("request_num");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("request_num", requestNum);
+			dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -77,10 +77,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("sort_direction");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("sort_direction", sortDirection);
+			dataset.updateString("sort_direction", sortDirection);
 		}
 	}
 
@@ -88,10 +88,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("start_date");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("start_date", startDate);
+			dataset.updateString("start_date", startDate);
 		}
 	}
 
@@ -115,10 +115,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("exchange_type");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 
@@ -137,10 +137,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("position_str");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("position_str", positionStr);
+			dataset.updateString("position_str", positionStr);
 		}
 	}
 
@@ -159,10 +159,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("stock_account");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("stock_account", stockAccount);
+			dataset.updateString("stock_account", stockAccount);
 		}
 	}
 
@@ -181,10 +181,10 @@ public class MarginSloDebitQuery extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("stock_code");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}
 

@@ -38,10 +38,10 @@ public class MarginSloEntrustCodePacket extends MarginTradePacket {
 			dataset.addColumn("debit_source");
 			// This check runs only while the dataset has no records. The set below runs
 			// regardless.
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("debit_source", debitSource);
+			dataset.updateString("debit_source", debitSource);
 		}
 	}
 
@@ -49,10 +49,10 @@ public class MarginSloEntrustCodePacket extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("entrust_prop");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("entrust_prop", entrustProp);
+			dataset.updateString("entrust_prop", entrustProp);
 		}
 	}
 
@@ -65,10 +65,10 @@ public class MarginSloEntrustCodePacket extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("exchange_type");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 
@@ -76,10 +76,10 @@ public class MarginSloEntrustCodePacket extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("stock_account");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("stock_account", stockAccount);
+			dataset.updateString("stock_account", stockAccount);
 		}
 	}
 
@@ -87,10 +87,10 @@ public class MarginSloEntrustCodePacket extends MarginTradePacket {
 	{
 		if(dataset != null) {
 			dataset.addColumn("stock_code");
-			if(dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if(dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}
 

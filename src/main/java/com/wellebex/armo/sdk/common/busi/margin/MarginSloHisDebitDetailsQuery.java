@@ -33,10 +33,10 @@ public class MarginSloHisDebitDetailsQuery extends MarginTradePacket {
 	 */
 	public void setEndDate(String endDate) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("end_date");
+			this.dataset.addColumn("end_date");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("end_date",
+			this.dataset.updateString("end_date",
 					endDate);
 		}
 	}
@@ -48,30 +48,30 @@ public class MarginSloHisDebitDetailsQuery extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("exchange_type",
+			this.dataset.updateString("exchange_type",
 					exchangeType);
 		}
 	}
 
 	public void setPositionStr(String positionStr) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("position_str",
+			this.dataset.updateString("position_str",
 					positionStr);
 		}
 	}
 
 	public void setQueryMode(String queryMode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_mode");
+			this.dataset.addColumn("query_mode");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("query_mode",
+			this.dataset.updateString("query_mode",
 					queryMode);
 		}
 	}
@@ -82,60 +82,60 @@ public class MarginSloHisDebitDetailsQuery extends MarginTradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("request_num",
+			this.dataset.updateString("request_num",
 					requestNum);
 		}
 	}
 
 	public void setSerialNo(String serialNo) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("serial_no");
+			this.dataset.addColumn("serial_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("serial_no",
+			this.dataset.updateString("serial_no",
 					serialNo);
 		}
 	}
 
 	public void setSortDirection(String sortDirection) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("sort_direction");
+			this.dataset.addColumn("sort_direction");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("sort_direction",
+			this.dataset.updateString("sort_direction",
 					sortDirection);
 		}
 	}
 
 	public void setStartDate(String startDate) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("start_date");
+			this.dataset.addColumn("start_date");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("start_date",
+			this.dataset.updateString("start_date",
 					startDate);
 		}
 	}
 
 	public void setStockAccount(String stockAccount) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_account");
+			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_account",
+			this.dataset.updateString("stock_account",
 					stockAccount);
 		}
 	}
 
 	public void setStockCode(String stockCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_code",
+			this.dataset.updateString("stock_code",
 					stockCode);
 		}
 	}

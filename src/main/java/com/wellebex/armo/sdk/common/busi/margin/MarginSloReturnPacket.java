@@ -27,10 +27,10 @@ public class MarginSloReturnPacket extends MarginTradePacket {
 	 */
 	public void setDebitSource(String debitSource) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("debit_source");
+			this.dataset.addColumn("debit_source");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("debit_source",
+			this.dataset.updateString("debit_source",
 					debitSource);
 		}
 	}
@@ -42,70 +42,70 @@ public class MarginSloReturnPacket extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("exchange_type",
+			this.dataset.updateString("exchange_type",
 					exchangeType);
 		}
 	}
 
 	public void setOccurAmount(String occurAmount) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("occur_amount");
+			this.dataset.addColumn("occur_amount");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("occur_amount",
+			this.dataset.updateString("occur_amount",
 					occurAmount);
 		}
 	}
 
 	public void setSeatNo(String seatNo) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("seat_no");
+			this.dataset.addColumn("seat_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("seat_no",
+			this.dataset.updateString("seat_no",
 					seatNo);
 		}
 	}
 
 	public void setSerialNo(String serialNo) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("serial_no");
+			this.dataset.addColumn("serial_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("serial_no",
+			this.dataset.updateString("serial_no",
 					serialNo);
 		}
 	}
 
 	public void setStockAccount(String stockAccount) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_account");
+			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_account",
+			this.dataset.updateString("stock_account",
 					stockAccount);
 		}
 	}
 
 	public void setStockCode(String stockCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_code",
+			this.dataset.updateString("stock_code",
 					stockCode);
 		}
 	}
 
 	public void setWithdrawFlag(String withdrawFlag) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("withdraw_flag");
+			this.dataset.addColumn("withdraw_flag");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("withdraw_flag",
+			this.dataset.updateString("withdraw_flag",
 					withdrawFlag);
 		}
 	}

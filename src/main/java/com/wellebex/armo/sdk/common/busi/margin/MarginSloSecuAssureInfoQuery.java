@@ -26,20 +26,20 @@ public class MarginSloSecuAssureInfoQuery extends MarginTradePacket {
 	 */
 	public void setQueryMode(String queryMode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_mode");
+			this.dataset.addColumn("query_mode");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("query_mode",
+			this.dataset.updateString("query_mode",
 					queryMode);
 		}
 	}
 
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("request_num",
+			this.dataset.updateString("request_num",
 					requestNum);
 		}
 	}
@@ -63,10 +63,10 @@ public class MarginSloSecuAssureInfoQuery extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("exchange_type",
+			this.dataset.updateString("exchange_type",
 					exchangeType);
 		}
 	}
@@ -85,10 +85,10 @@ public class MarginSloSecuAssureInfoQuery extends MarginTradePacket {
 
 	public void setPositionStr(String positionStr) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("position_str",
+			this.dataset.updateString("position_str",
 					positionStr);
 		}
 	}
@@ -107,10 +107,10 @@ public class MarginSloSecuAssureInfoQuery extends MarginTradePacket {
 
 	public void setStockCode(String stockCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_code",
+			this.dataset.updateString("stock_code",
 					stockCode);
 		}
 	}

@@ -26,10 +26,10 @@ public class MarginSloSellableQuery extends MarginTradePacket {
 	 */
 	public void setDebitSource(String debitSource) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("debit_source");
+			this.dataset.addColumn("debit_source");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("debit_source",
+			this.dataset.updateString("debit_source",
 					debitSource);
 		}
 	}
@@ -39,20 +39,20 @@ public class MarginSloSellableQuery extends MarginTradePacket {
 	 */
 	public void setEntrustPrice(String entrustPrice) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("entrust_price");
+			this.dataset.addColumn("entrust_price");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("entrust_price",
+			this.dataset.updateString("entrust_price",
 					entrustPrice);
 		}
 	}
 
 	public void setEntrustProp(String entrustProp) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("entrust_prop");
+			this.dataset.addColumn("entrust_prop");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("entrust_prop",
+			this.dataset.updateString("entrust_prop",
 					entrustProp);
 		}
 	}
@@ -63,30 +63,30 @@ public class MarginSloSellableQuery extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("exchange_type",
+			this.dataset.updateString("exchange_type",
 					exchangeType);
 		}
 	}
 
 	public void setStockAccount(String stockAccount) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_account");
+			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_account",
+			this.dataset.updateString("stock_account",
 					stockAccount);
 		}
 	}
 
 	public void setStockCode(String stockCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_code",
+			this.dataset.updateString("stock_code",
 					stockCode);
 		}
 	}

@@ -26,19 +26,19 @@ public class MarginSloTypeQuery extends MarginTradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -57,10 +57,10 @@ public class MarginSloTypeQuery extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("exchange_type", exchangeType);
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 

@@ -28,10 +28,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setSessionNo(String sessionNo) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("SessionNo");
+			this.dataset.addColumn("SessionNo");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("SessionNo",
+			this.dataset.updateString("SessionNo",
 					sessionNo);
 		}
 	}
@@ -42,10 +42,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setUserCode(String userCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("UserCode");
+			this.dataset.addColumn("UserCode");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("UserCode",
+			this.dataset.updateString("UserCode",
 					userCode);
 		}
 	}
@@ -53,10 +53,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setUserParam1(String userParam1) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("UserParam1");
+			this.dataset.addColumn("UserParam1");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("UserParam1",
+			this.dataset.updateString("UserParam1",
 					userParam1);
 		}
 	}
@@ -64,10 +64,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setUserParam2(String userParam2) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("UserParam2");
+			this.dataset.addColumn("UserParam2");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("UserParam2",
+			this.dataset.updateString("UserParam2",
 					userParam2);
 		}
 	}
@@ -75,10 +75,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setUserParam3(String userParam3) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("UserParam3");
+			this.dataset.addColumn("UserParam3");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("UserParam3",
+			this.dataset.updateString("UserParam3",
 					userParam3);
 		}
 	}
@@ -90,99 +90,99 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setBranchNo(String branchNo) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("branch_no");
+			this.dataset.addColumn("branch_no");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("branch_no", branchNo);
+			this.dataset.updateString("branch_no", branchNo);
 		}
 	}
 
 	@Override
 	public void setClientId(String clientId) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("client_id");
+			this.dataset.addColumn("client_id");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("client_id", clientId);
+			this.dataset.updateString("client_id", clientId);
 		}
 	}
 
 	@Override
 	public void setClientVer(String clientVer) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("client_ver");
+			this.dataset.addColumn("client_ver");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("client_ver", clientVer);
+			this.dataset.updateString("client_ver", clientVer);
 		}
 	}
 
 	@Override
 	public void setEntrustSafety(String entrustSafety) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("entrust_safety");
+			this.dataset.addColumn("entrust_safety");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("entrust_safety", entrustSafety);
+			this.dataset.updateString("entrust_safety", entrustSafety);
 		}
 	}
 
 	public void setImeiCode(String imeiCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("imei_code");
+			this.dataset.addColumn("imei_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("imei_code", imeiCode);
+			this.dataset.updateString("imei_code", imeiCode);
 		}
 	}
 
 	@Override
 	public void setInternalIp(String internalIp) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("internal_ip");
+			this.dataset.addColumn("internal_ip");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("internal_ip", internalIp);
+			this.dataset.updateString("internal_ip", internalIp);
 		}
 	}
 
 	@Override
 	public void setMacAddr(String macAddr) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("mac_addr");
+			this.dataset.addColumn("mac_addr");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("mac_addr", macAddr);
+			this.dataset.updateString("mac_addr", macAddr);
 		}
 	}
 
 	@Override
 	public void setMobileUuid(String mobileUuid) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("mobile_uuid");
+			this.dataset.addColumn("mobile_uuid");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("mobile_uuid", mobileUuid);
+			this.dataset.updateString("mobile_uuid", mobileUuid);
 		}
 	}
 
 	@Override
 	public void setOpEntrustWay(String opEntrustWay) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("op_entrust_way");
+			this.dataset.addColumn("op_entrust_way");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("op_entrust_way", opEntrustWay);
+			this.dataset.updateString("op_entrust_way", opEntrustWay);
 		}
 	}
 
 	@Override
 	public void setOpStation(String opStation) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("op_station");
+			this.dataset.addColumn("op_station");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("op_station", opStation);
+			this.dataset.updateString("op_station", opStation);
 		}
 	}
 
@@ -193,19 +193,19 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setPassword(String password) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("password");
+			this.dataset.addColumn("password");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("password", password);
+			this.dataset.updateString("password", password);
 		}
 	}
 
 	public void setQueryDirection(String queryDirection) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_direction");
+			this.dataset.addColumn("query_direction");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("query_direction", queryDirection);
+			this.dataset.updateString("query_direction", queryDirection);
 		}
 	}
 
@@ -214,29 +214,29 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 
 	public void setStockCode(String stockCode) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("stock_code", stockCode);
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 
 	@Override
 	public void setVersion(String version) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("version");
+			this.dataset.addColumn("version");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("version", version);
+			this.dataset.updateString("version", version);
 		}
 	}
 
@@ -258,10 +258,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("exchange_type", exchangeType);
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 
@@ -286,10 +286,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 	@Override
 	public void setFundAccount(String fundAccount) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("fund_account");
+			this.dataset.addColumn("fund_account");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("fund_account", fundAccount);
+			this.dataset.updateString("fund_account", fundAccount);
 		}
 	}
 
@@ -307,10 +307,10 @@ public class MarginStockAccountQuery extends MarginTradePacket {
 
 	public void setPositionStr(String positionStr) {
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.insertString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 

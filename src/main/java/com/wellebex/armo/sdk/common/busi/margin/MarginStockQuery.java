@@ -16,23 +16,23 @@ public class MarginStockQuery extends MarginTradePacket {
     public void setQueryDirection(String value) {
         // The field is removed first so the setString below leaves one value for the name instead
         // of adding a second one beside the old.
-        if (this.table != null) {
-            this.table.remove("query_direction");
+        if (this.dataset != null) {
+            this.dataset.addColumn("query_direction");
             // getExtras is called only while the table holds no records, and its result is thrown
             // away; the call is kept just for its effect on the table before the first value is
             // written.
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("query_direction", value);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("query_direction", value);
         }
     }
 
     public void setQueryMode(String value) {
-        if (this.table != null) {
-            this.table.remove("query_mode");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("query_mode", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("query_mode");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("query_mode", value);
         }
     }
 
@@ -41,11 +41,11 @@ public class MarginStockQuery extends MarginTradePacket {
      * that it is positive.
      */
     public void setRequestNum(String value) {
-        if (this.table != null) {
-            this.table.remove("request_num");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("request_num", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("request_num");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("request_num", value);
         }
     }
 
@@ -54,22 +54,22 @@ public class MarginStockQuery extends MarginTradePacket {
      * table or a field that is empty in the table.
      */
     public String getExchangeType() {
-        if (this.table != null)
-            return this.table.getText("exchange_type");
+        if (this.dataset != null)
+            return this.dataset.getString("exchange_type");
         return "";
     }
     @Override
     public void setExchangeType(String value) {
-        if (this.table != null) {
-            this.table.remove("exchange_type");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("exchange_type", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("exchange_type", value);
         }
     }
     public String getPositionStr() {
-        if (this.table != null)
-            return this.table.getText("position_str");
+        if (this.dataset != null)
+            return this.dataset.getString("position_str");
         return "";
     }
 
@@ -78,41 +78,41 @@ public class MarginStockQuery extends MarginTradePacket {
      * back the value read with getPositionStr from the last row of the previous page.
      */
     public void setPositionStr(String position_str) {
-        if (this.table != null) {
-            this.table.remove("position_str");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("position_str", position_str);
+        if (this.dataset != null) {
+            this.dataset.addColumn("position_str");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("position_str", position_str);
         }
     }
 
     public String getStockAccount() {
-        if (this.table != null)
-            return this.table.getText("stock_account");
+        if (this.dataset != null)
+            return this.dataset.getString("stock_account");
         return "";
     }
 
     public void setStockAccount(String stock_account) {
-        if (this.table != null) {
-            this.table.remove("stock_account");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("stock_account", stock_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
     public String getStockCode() {
-        if (this.table != null)
-            return this.table.getText("stock_code");
+        if (this.dataset != null)
+            return this.dataset.getString("stock_code");
         return "";
     }
 
     public void setStockCode(String stock_code) {
-        if (this.table != null) {
-            this.table.remove("stock_code");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("stock_code", stock_code);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -121,104 +121,104 @@ public class MarginStockQuery extends MarginTradePacket {
      * the table holds for the name, with no parsing or unit conversion.
      */
     public String getAvBuyPrice() {
-        if (this.table != null)
-            return this.table.getText("av_buy_price");
+        if (this.dataset != null)
+            return this.dataset.getString("av_buy_price");
         return "";
     }
 
     public String getAvIncomeBalance() {
-        if (this.table != null)
-            return this.table.getText("av_income_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("av_income_balance");
         return "";
     }
 
     public String getAvPositionPrice() {
-        if (this.table != null)
-            return this.table.getText("av_position_price");
+        if (this.dataset != null)
+            return this.dataset.getString("av_position_price");
         return "";
     }
 
     public String getCorrectAmount() {
-        if (this.table != null)
-            return this.table.getText("correct_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("correct_amount");
         return "";
     }
 
     public String getCostBalance() {
-        if (this.table != null)
-            return this.table.getText("cost_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("cost_balance");
         return "";
     }
 
     public String getCostPrice() {
-        if (this.table != null)
-            return this.table.getText("cost_price");
+        if (this.dataset != null)
+            return this.dataset.getString("cost_price");
         return "";
     }
 
     public String getCurrentAmount() {
-        if (this.table != null)
-            return this.table.getText("current_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("current_amount");
         return "";
     }
 
     public String getDilutedCostPrice() {
-        if (this.table != null)
-            return this.table.getText("diluted_cost_price");
+        if (this.dataset != null)
+            return this.dataset.getString("diluted_cost_price");
         return "";
     }
 
     public String getDilutedIncomeBalance() {
-        if (this.table != null)
-            return this.table.getText("diluted_income_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("diluted_income_balance");
         return "";
     }
 
     public String getDilutedKeepCostPrice() {
-        if (this.table != null)
-            return this.table.getText("diluted_keep_cost_price");
+        if (this.dataset != null)
+            return this.dataset.getString("diluted_keep_cost_price");
         return "";
     }
 
     public String getEnableAmount() {
-        if (this.table != null)
-            return this.table.getText("enable_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("enable_amount");
         return "";
     }
 
     public String getEnableSellAmount() {
-        if (this.table != null)
-            return this.table.getText("enable_sell_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("enable_sell_amount");
         return "";
     }
 
     public String getEnrouteAmount() {
-        if (this.table != null)
-            return this.table.getText("enroute_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("enroute_amount");
         return "";
     }
 
     public String getEntrustSellAmount() {
-        if (this.table != null)
-            return this.table.getText("entrust_sell_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_sell_amount");
         return "";
     }
 
     public String getExchangeName() {
-        if (this.table != null)
-            return this.table.getText("exchange_name");
+        if (this.dataset != null)
+            return this.dataset.getString("exchange_name");
         return "";
     }
 
     public String getFloatingIncomeBalance() {
-        if (this.table != null)
-            return this.table.getText("floating_income_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("floating_income_balance");
         return "";
     }
 
     public String getFrozenAmount() {
-        if (this.table != null)
-            return this.table.getText("frozen_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("frozen_amount");
         return "";
     }
 
@@ -227,56 +227,56 @@ public class MarginStockQuery extends MarginTradePacket {
      */
     @Override
     public String getFundAccount() {
-        if (this.table != null)
-            return this.table.getText("fund_account");
+        if (this.dataset != null)
+            return this.dataset.getString("fund_account");
         return "";
     }
 
     public String getHandFlag() {
-        if (this.table != null)
-            return this.table.getText("hand_flag");
+        if (this.dataset != null)
+            return this.dataset.getString("hand_flag");
         return "";
     }
 
     public String getHoldAmount() {
-        if (this.table != null)
-            return this.table.getText("hold_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("hold_amount");
         return "";
     }
 
     public String getIncomeBalance() {
-        if (this.table != null)
-            return this.table.getText("income_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("income_balance");
         return "";
     }
 
     public String getIncomeBalanceNofare() {
-        if (this.table != null)
-            return this.table.getText("income_balance_nofare");
+        if (this.dataset != null)
+            return this.dataset.getString("income_balance_nofare");
         return "";
     }
 
     public String getIncomeBalanceRatio() {
-        if (this.table != null)
-            return this.table.getText("income_balance_ratio");
+        if (this.dataset != null)
+            return this.dataset.getString("income_balance_ratio");
         return "";
     }
 
     public String getKeepCostPrice() {
-        if (this.table != null)
-            return this.table.getText("keep_cost_price");
+        if (this.dataset != null)
+            return this.dataset.getString("keep_cost_price");
         return "";
     }
 
     public String getLastPrice() {
-        if (this.table != null)
-            return this.table.getText("last_price");
+        if (this.dataset != null)
+            return this.dataset.getString("last_price");
         return "";
     }
 
     public String getMarketValue() {
-        if (this.table != null)
-            return this.table.getText("market_value");
+        if (this.dataset != null)
+            return this.dataset.getString("market_value");
         return "";
     }
 
@@ -285,122 +285,122 @@ public class MarginStockQuery extends MarginTradePacket {
      * one against the other.
      */
     public String getMarketValueShb() {
-        if (this.table != null)
-            return this.table.getText("market_value_shb");
+        if (this.dataset != null)
+            return this.dataset.getString("market_value_shb");
         return "";
     }
 
     public String getMarketValueSzb() {
-        if (this.table != null)
-            return this.table.getText("market_value_szb");
+        if (this.dataset != null)
+            return this.dataset.getString("market_value_szb");
         return "";
     }
 
     public String getMoneyType() {
-        if (this.table != null)
-            return this.table.getText("money_type");
+        if (this.dataset != null)
+            return this.dataset.getString("money_type");
         return "";
     }
 
     public String getRealBuyAmount() {
-        if (this.table != null)
-            return this.table.getText("real_buy_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("real_buy_amount");
         return "";
     }
 
     public String getRealBuyBalance() {
-        if (this.table != null)
-            return this.table.getText("real_buy_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("real_buy_balance");
         return "";
     }
 
     public String getRealSellAmount() {
-        if (this.table != null)
-            return this.table.getText("real_sell_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("real_sell_amount");
         return "";
     }
 
     public String getRealSellBalance() {
-        if (this.table != null)
-            return this.table.getText("real_sell_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("real_sell_balance");
         return "";
     }
 
     public String getRzrqEnableAmount() {
-        if (this.table != null)
-            return this.table.getText("rzrq_enable_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("rzrq_enable_amount");
         return "";
     }
 
     public String getSeat() {
-        if (this.table != null)
-            return this.table.getText("seat");
+        if (this.dataset != null)
+            return this.dataset.getString("seat");
         return "";
     }
 
     public String getSsenableAmount() {
-        if (this.table != null)
-            return this.table.getText("ssenable_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("ssenable_amount");
         return "";
     }
 
     public String getStockName() {
-        if (this.table != null)
-            return this.table.getText("stock_name");
+        if (this.dataset != null)
+            return this.dataset.getString("stock_name");
         return "";
     }
 
     public String getSumBuyAmount() {
-        if (this.table != null)
-            return this.table.getText("sum_buy_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("sum_buy_amount");
         return "";
     }
 
     public String getSumBuyBalance() {
-        if (this.table != null)
-            return this.table.getText("sum_buy_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("sum_buy_balance");
         return "";
     }
 
     public String getSumIncomeBalance() {
-        if (this.table != null)
-            return this.table.getText("sum_income_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("sum_income_balance");
         return "";
     }
 
     public String getSumSellAmount() {
-        if (this.table != null)
-            return this.table.getText("sum_sell_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("sum_sell_amount");
         return "";
     }
 
     public String getSumSellBalance() {
-        if (this.table != null)
-            return this.table.getText("sum_sell_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("sum_sell_balance");
         return "";
     }
 
     public String getTodayBuyBalance() {
-        if (this.table != null)
-            return this.table.getText("today_buy_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("today_buy_balance");
         return "";
     }
 
     public String getTodaySellBalance() {
-        if (this.table != null)
-            return this.table.getText("today_sell_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("today_sell_balance");
         return "";
     }
 
     public String getUncomeBuyAmount() {
-        if (this.table != null)
-            return this.table.getText("uncome_buy_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("uncome_buy_amount");
         return "";
     }
 
     public String getUncomeSellAmount() {
-        if (this.table != null)
-            return this.table.getText("uncome_sell_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("uncome_sell_amount");
         return "";
     }
 

@@ -11,7 +11,7 @@ public class MarginTradePacket extends TradePacket{
         super(bytes);
         // The module id is set after super has decoded the bytes, so the packet is always 112 even
         // if the bytes said otherwise.
-        this.setModuleId(112);
+        this.setSystemId(112);
     }
 
     public MarginTradePacket(int functionId) {

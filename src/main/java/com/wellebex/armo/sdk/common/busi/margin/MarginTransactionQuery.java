@@ -14,13 +14,13 @@ public class MarginTransactionQuery extends MarginTradePacket {
     public void setEndDate(String value) {
         // Same pattern as every setter in this class: skip when table is null, remove the old
         // value, then set the new one so the name appears only once.
-        if (this.table != null) {
-            this.table.remove("end_date");
+        if (this.dataset != null) {
+            this.dataset.addColumn("end_date");
             // getExtras runs only on a table with no records and its return value is ignored; it
             // is kept for its effect before the first setString.
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("end_date", value);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("end_date", value);
         }
     }
 
@@ -29,38 +29,38 @@ public class MarginTransactionQuery extends MarginTradePacket {
      * a reply.
      */
     public void setLocateEntrustNo(String value) {
-        if (this.table != null) {
-            this.table.remove("locate_entrust_no");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("locate_entrust_no", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("locate_entrust_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("locate_entrust_no", value);
         }
     }
 
     public void setQueryDirection(String value) {
-        if (this.table != null) {
-            this.table.remove("query_direction");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("query_direction", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("query_direction");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("query_direction", value);
         }
     }
 
     public void setQueryMode(String value) {
-        if (this.table != null) {
-            this.table.remove("query_mode");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("query_mode", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("query_mode");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("query_mode", value);
         }
     }
 
     public void setQueryType(String value) {
-        if (this.table != null) {
-            this.table.remove("query_type");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("query_type", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("query_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("query_type", value);
         }
     }
 
@@ -68,40 +68,40 @@ public class MarginTransactionQuery extends MarginTradePacket {
      * The count is passed through as text, with no check that it is numeric or within a range.
      */
     public void setRequestNum(String value) {
-        if (this.table != null) {
-            this.table.remove("request_num");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("request_num", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("request_num");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("request_num", value);
         }
     }
 
     public void setStartDate(String value) {
-        if (this.table != null) {
-            this.table.remove("start_date");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("start_date", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("start_date");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("start_date", value);
         }
     }
 
     public String getExchangeType() {
-        if (this.table != null)
-            return this.table.getText("exchange_type");
+        if (this.dataset != null)
+            return this.dataset.getString("exchange_type");
         return "";
     }
     @Override
     public void setExchangeType(String value) {
-        if (this.table != null) {
-            this.table.remove("exchange_type");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("exchange_type", value);
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("exchange_type", value);
         }
     }
     public String getPositionStr() {
-        if (this.table != null)
-            return this.table.getText("position_str");
+        if (this.dataset != null)
+            return this.dataset.getString("position_str");
         return "";
     }
 
@@ -110,41 +110,41 @@ public class MarginTransactionQuery extends MarginTradePacket {
      * the last row to continue from there.
      */
     public void setPositionStr(String position_str) {
-        if (this.table != null) {
-            this.table.remove("position_str");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("position_str", position_str);
+        if (this.dataset != null) {
+            this.dataset.addColumn("position_str");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("position_str", position_str);
         }
     }
 
     public String getStockAccount() {
-        if (this.table != null)
-            return this.table.getText("stock_account");
+        if (this.dataset != null)
+            return this.dataset.getString("stock_account");
         return "";
     }
 
     public void setStockAccount(String stock_account) {
-        if (this.table != null) {
-            this.table.remove("stock_account");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("stock_account", stock_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
     public String getStockCode() {
-        if (this.table != null)
-            return this.table.getText("stock_code");
+        if (this.dataset != null)
+            return this.dataset.getString("stock_code");
         return "";
     }
 
     public void setStockCode(String stock_code) {
-        if (this.table != null) {
-            this.table.remove("stock_code");
-            if (this.table.getRecordCount() == 0)
-                this.table.getExtras();
-            this.table.setString("stock_code", stock_code);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -153,104 +153,104 @@ public class MarginTransactionQuery extends MarginTradePacket {
      * table is null.
      */
     public String getBsName() {
-        if (this.table != null)
-            return this.table.getText("bs_name");
+        if (this.dataset != null)
+            return this.dataset.getString("bs_name");
         return "";
     }
 
     public String getBusinessAmount() {
-        if (this.table != null)
-            return this.table.getText("business_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("business_amount");
         return "";
     }
 
     public String getBusinessAmount1() {
-        if (this.table != null)
-            return this.table.getText("business_amount1");
+        if (this.dataset != null)
+            return this.dataset.getString("business_amount1");
         return "";
     }
 
     public String getBusinessBalance() {
-        if (this.table != null)
-            return this.table.getText("business_balance");
+        if (this.dataset != null)
+            return this.dataset.getString("business_balance");
         return "";
     }
 
     public String getBusinessNo() {
-        if (this.table != null)
-            return this.table.getText("business_no");
+        if (this.dataset != null)
+            return this.dataset.getString("business_no");
         return "";
     }
 
     public String getBusinessPrice() {
-        if (this.table != null)
-            return this.table.getText("business_price");
+        if (this.dataset != null)
+            return this.dataset.getString("business_price");
         return "";
     }
 
     public String getBusinessStatus() {
-        if (this.table != null)
-            return this.table.getText("business_status");
+        if (this.dataset != null)
+            return this.dataset.getString("business_status");
         return "";
     }
 
     public String getBusinessTime() {
-        if (this.table != null)
-            return this.table.getText("business_time");
+        if (this.dataset != null)
+            return this.dataset.getString("business_time");
         return "";
     }
 
     public String getBusinessTimes() {
-        if (this.table != null)
-            return this.table.getText("business_times");
+        if (this.dataset != null)
+            return this.dataset.getString("business_times");
         return "";
     }
 
     public String getBusinessType() {
-        if (this.table != null)
-            return this.table.getText("business_type");
+        if (this.dataset != null)
+            return this.dataset.getString("business_type");
         return "";
     }
 
     public String getDate() {
-        if (this.table != null)
-            return this.table.getText("date");
+        if (this.dataset != null)
+            return this.dataset.getString("date");
         return "";
     }
 
     public String getEntrustAmount() {
-        if (this.table != null)
-            return this.table.getText("entrust_amount");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_amount");
         return "";
     }
 
     public String getEntrustBs() {
-        if (this.table != null)
-            return this.table.getText("entrust_bs");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_bs");
         return "";
     }
 
     public String getEntrustNo() {
-        if (this.table != null)
-            return this.table.getText("entrust_no");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_no");
         return "";
     }
 
     public String getEntrustPrice() {
-        if (this.table != null)
-            return this.table.getText("entrust_price");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_price");
         return "";
     }
 
     public String getEntrustProp() {
-        if (this.table != null)
-            return this.table.getText("entrust_prop");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_prop");
         return "";
     }
 
     public String getEntrustPropName() {
-        if (this.table != null)
-            return this.table.getText("entrust_prop_name");
+        if (this.dataset != null)
+            return this.dataset.getString("entrust_prop_name");
         return "";
     }
 
@@ -259,14 +259,14 @@ public class MarginTransactionQuery extends MarginTradePacket {
      * cannot be told apart from a missing table.
      */
     public long getEntrustTime() {
-        if (this.table != null)
-            return this.table.getLong("entrust_time");
+        if (this.dataset != null)
+            return this.dataset.getLong("entrust_time");
         return 0;
     }
 
     public String getExchangeTypeName() {
-        if (this.table != null)
-            return this.table.getText("exchange_type_name");
+        if (this.dataset != null)
+            return this.dataset.getString("exchange_type_name");
         return "";
     }
 
@@ -275,8 +275,8 @@ public class MarginTransactionQuery extends MarginTradePacket {
      * lookup uses that exact spelling.
      */
     public String getExteriorAcctId() {
-        if (this.table != null)
-            return this.table.getText("exteriorAcctId");
+        if (this.dataset != null)
+            return this.dataset.getString("exteriorAcctId");
         return "";
     }
 
@@ -285,44 +285,44 @@ public class MarginTransactionQuery extends MarginTradePacket {
      */
     @Override
     public String getFundAccount() {
-        if (this.table != null)
-            return this.table.getText("fund_account");
+        if (this.dataset != null)
+            return this.dataset.getString("fund_account");
         return "";
     }
 
     public String getMcyk() {
-        if (this.table != null)
-            return this.table.getText("mcyk");
+        if (this.dataset != null)
+            return this.dataset.getString("mcyk");
         return "";
     }
 
     public String getReportNo() {
-        if (this.table != null)
-            return this.table.getText("report_no");
+        if (this.dataset != null)
+            return this.dataset.getString("report_no");
         return "";
     }
 
     public String getSerialNo() {
-        if (this.table != null)
-            return this.table.getText("serial_no");
+        if (this.dataset != null)
+            return this.dataset.getString("serial_no");
         return "";
     }
 
     public String getStatusName() {
-        if (this.table != null)
-            return this.table.getText("status_name");
+        if (this.dataset != null)
+            return this.dataset.getString("status_name");
         return "";
     }
 
     public String getStockName() {
-        if (this.table != null)
-            return this.table.getText("stock_name");
+        if (this.dataset != null)
+            return this.dataset.getString("stock_name");
         return "";
     }
 
     public String getTypeName() {
-        if (this.table != null)
-            return this.table.getText("type_name");
+        if (this.dataset != null)
+            return this.dataset.getString("type_name");
         return "";
     }
 

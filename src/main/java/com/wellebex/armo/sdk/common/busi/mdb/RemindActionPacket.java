@@ -33,14 +33,14 @@ public class RemindActionPacket extends MdbPacket {
 		if (this.dataset != null) {
 			// Selects the column before any row exists, so that the first setter call creates the
 			// field in the dataset's layout.
-			this.dataset.selectField("userid");
+			this.dataset.addColumn("userid");
 			// The first setter call creates the one row; later calls write into it, so every field
 			// ends up in a single record.
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
 			// Calling the setter again overwrites the value instead of adding a row.
-			this.dataset.putValue("userid", value);
+			this.dataset.updateString("userid", value);
 		}
 	}
 
@@ -51,11 +51,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setStockCode(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 
@@ -66,11 +66,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setStockName(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("stock_name");
+			this.dataset.addColumn("stock_name");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("stock_name", value);
+			this.dataset.updateString("stock_name", value);
 		}
 	}
 
@@ -81,11 +81,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setMarketType(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("market_type");
+			this.dataset.addColumn("market_type");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("market_type", value);
+			this.dataset.updateString("market_type", value);
 		}
 	}
 
@@ -96,11 +96,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setUpPrice(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("up_price");
+			this.dataset.addColumn("up_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("up_price", value);
+			this.dataset.updateString("up_price", value);
 		}
 	}
 
@@ -111,11 +111,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setDownPrice(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("down_price");
+			this.dataset.addColumn("down_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("down_price", value);
+			this.dataset.updateString("down_price", value);
 		}
 	}
 
@@ -126,11 +126,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setRanges(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("ranges");
+			this.dataset.addColumn("ranges");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("ranges", value);
+			this.dataset.updateString("ranges", value);
 		}
 	}
 
@@ -141,11 +141,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setUseUpPrice(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("use_up_price");
+			this.dataset.addColumn("use_up_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("use_up_price", value);
+			this.dataset.updateString("use_up_price", value);
 		}
 	}
 
@@ -156,11 +156,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setUseDownPrice(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("use_down_price");
+			this.dataset.addColumn("use_down_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("use_down_price", value);
+			this.dataset.updateString("use_down_price", value);
 		}
 	}
 
@@ -171,11 +171,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setUseRanges(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("use_ranges");
+			this.dataset.addColumn("use_ranges");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("use_ranges", value);
+			this.dataset.updateString("use_ranges", value);
 		}
 	}
 
@@ -186,11 +186,11 @@ public class RemindActionPacket extends MdbPacket {
 	 */
 	public void setAction(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("action");
+			this.dataset.addColumn("action");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("action", value);
+			this.dataset.updateString("action", value);
 		}
 	}
 
@@ -202,11 +202,11 @@ public class RemindActionPacket extends MdbPacket {
 	public void setAlertChannel(String value) {
 		// The value is stored as given, with no check against a list of allowed channels.
 		if (this.dataset != null) {
-			this.dataset.selectField("alert_channel");
+			this.dataset.addColumn("alert_channel");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("alert_channel", value);
+			this.dataset.updateString("alert_channel", value);
 		}
 	}
 

@@ -31,11 +31,11 @@ public class RemindQueryPacket extends MdbPacket {
 		// Each setter adds the row only if none exists, so all the query fields share row one; a
 		// null dataset means the call does nothing.
 		if (this.dataset != null) {
-			this.dataset.selectField("userid");
+			this.dataset.addColumn("userid");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("userid", value);
+			this.dataset.updateString("userid", value);
 		}
 	}
 
@@ -46,11 +46,11 @@ public class RemindQueryPacket extends MdbPacket {
 	 */
 	public void setStockCode(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 
@@ -61,11 +61,11 @@ public class RemindQueryPacket extends MdbPacket {
 	 */
 	public void setStockName(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("stock_name");
+			this.dataset.addColumn("stock_name");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("stock_name", value);
+			this.dataset.updateString("stock_name", value);
 		}
 	}
 
@@ -76,11 +76,11 @@ public class RemindQueryPacket extends MdbPacket {
 	 */
 	public void setMarketType(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("market_type");
+			this.dataset.addColumn("market_type");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("market_type", value);
+			this.dataset.updateString("market_type", value);
 		}
 	}
 
@@ -93,11 +93,11 @@ public class RemindQueryPacket extends MdbPacket {
 		// start and limit are sent as strings with no numeric check; a paging window could be, for
 		// example, start "0" and limit "20".
 		if (this.dataset != null) {
-			this.dataset.selectField("start");
+			this.dataset.addColumn("start");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("start", value);
+			this.dataset.updateString("start", value);
 		}
 	}
 
@@ -108,11 +108,11 @@ public class RemindQueryPacket extends MdbPacket {
 	 */
 	public void setLimit(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("limit");
+			this.dataset.addColumn("limit");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("limit", value);
+			this.dataset.updateString("limit", value);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class RemindQueryPacket extends MdbPacket {
 
 		// Unlike its siblings this getter does no cast, so it depends on getValue returning
 		// String; it still maps null and "" to "".
-		String str = this.dataset.getValue("stock_code");
+		String str = this.dataset.getString("stock_code");
 		if (str != null && str.length() > 0) {
 			return str;
 		} else {

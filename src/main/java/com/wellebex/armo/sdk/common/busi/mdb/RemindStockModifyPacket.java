@@ -31,11 +31,11 @@ public class RemindStockModifyPacket extends RemindStockPacket {
 		// gjtx_id is written into the same single row as the fields inherited from
 		// RemindStockPacket, so it can be set before or after them.
 		if (this.dataset != null) {
-			this.dataset.selectField("gjtx_id");
+			this.dataset.addColumn("gjtx_id");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("gjtx_id", value);
+			this.dataset.updateString("gjtx_id", value);
 		}
 	}
 

@@ -28,11 +28,11 @@ public class RemindStockPacket extends MdbPacket {
 		// All setters share one pattern: do nothing when there is no dataset, create the single
 		// row on first use, then overwrite the named column.
 		if (this.dataset != null) {
-			this.dataset.selectField("userid");
+			this.dataset.addColumn("userid");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("userid", value);
+			this.dataset.updateString("userid", value);
 		}
 	}
 
@@ -43,11 +43,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setStockCode(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 
@@ -58,11 +58,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setStockName(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("stock_name");
+			this.dataset.addColumn("stock_name");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("stock_name", value);
+			this.dataset.updateString("stock_name", value);
 		}
 	}
 
@@ -73,11 +73,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setMarketType(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("market_type");
+			this.dataset.addColumn("market_type");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("market_type", value);
+			this.dataset.updateString("market_type", value);
 		}
 	}
 
@@ -89,11 +89,11 @@ public class RemindStockPacket extends MdbPacket {
 	public void setUpPrice(String value) {
 		// Prices travel as strings; no format or range check happens here.
 		if (this.dataset != null) {
-			this.dataset.selectField("up_price");
+			this.dataset.addColumn("up_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("up_price", value);
+			this.dataset.updateString("up_price", value);
 		}
 	}
 
@@ -104,11 +104,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setDownPrice(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("down_price");
+			this.dataset.addColumn("down_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("down_price", value);
+			this.dataset.updateString("down_price", value);
 		}
 	}
 
@@ -119,11 +119,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setRanges(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("ranges");
+			this.dataset.addColumn("ranges");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("ranges", value);
+			this.dataset.updateString("ranges", value);
 		}
 	}
 
@@ -136,11 +136,11 @@ public class RemindStockPacket extends MdbPacket {
 		// The use_* flags are also plain strings; the values they may take are not checked in this
 		// class.
 		if (this.dataset != null) {
-			this.dataset.selectField("use_up_price");
+			this.dataset.addColumn("use_up_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("use_up_price", value);
+			this.dataset.updateString("use_up_price", value);
 		}
 	}
 
@@ -151,11 +151,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setUseDownPrice(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("use_down_price");
+			this.dataset.addColumn("use_down_price");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("use_down_price", value);
+			this.dataset.updateString("use_down_price", value);
 		}
 	}
 
@@ -166,11 +166,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setUseRanges(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("use_ranges");
+			this.dataset.addColumn("use_ranges");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("use_ranges", value);
+			this.dataset.updateString("use_ranges", value);
 		}
 	}
 
@@ -181,11 +181,11 @@ public class RemindStockPacket extends MdbPacket {
 	 */
 	public void setAlertChannel(String value) {
 		if (this.dataset != null) {
-			this.dataset.selectField("alert_channel");
+			this.dataset.addColumn("alert_channel");
 			if (dataset.getRowCount() == 0) {
 				dataset.appendRow();
 			}
-			this.dataset.putValue("alert_channel", value);
+			this.dataset.updateString("alert_channel", value);
 		}
 	}
 

@@ -28,7 +28,7 @@ public class MsgBinding extends MsgSubPacket {
      */
     public void setDeviceToken(String deviceToken){
         if(dataset!=null){
-            dataset.insertColumn("device_token");
+            dataset.addColumn("device_token");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("device_token",deviceToken);
@@ -37,7 +37,7 @@ public class MsgBinding extends MsgSubPacket {
 
     public void setPushCtype(String pushCtype){
         if(dataset!=null){
-            dataset.insertColumn("push_ctype");
+            dataset.addColumn("push_ctype");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_ctype",pushCtype);
@@ -46,7 +46,7 @@ public class MsgBinding extends MsgSubPacket {
 
     public void setPushUserId(String pushUserId){
         if(dataset!=null){
-            dataset.insertColumn("push_user_id");
+            dataset.addColumn("push_user_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_user_id",pushUserId);
@@ -55,7 +55,7 @@ public class MsgBinding extends MsgSubPacket {
 
     public void setTerminalId(String terminalId){
         if(dataset!=null){
-            dataset.insertColumn("terminal_id");
+            dataset.addColumn("terminal_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("terminal_id",terminalId);

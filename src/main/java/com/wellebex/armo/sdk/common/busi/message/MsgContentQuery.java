@@ -23,7 +23,7 @@ public class MsgContentQuery extends MsgSubPacket {
      */
     public void setPushMsgId(String pushMsgId){
         if(dataset!=null){
-            dataset.insertColumn("push_msg_id");
+            dataset.addColumn("push_msg_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_msg_id",pushMsgId);

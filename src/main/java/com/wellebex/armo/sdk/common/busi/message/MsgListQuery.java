@@ -26,7 +26,7 @@ public class MsgListQuery extends MsgSubPacket {
      */
     public void setBeginDate(String beginDate){
         if(dataset!=null){
-            dataset.insertColumn("begin_date");
+            dataset.addColumn("begin_date");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("begin_date",beginDate);
@@ -35,7 +35,7 @@ public class MsgListQuery extends MsgSubPacket {
 
     public void setEndDate(String endDate){
         if(dataset!=null){
-            dataset.insertColumn("end_date");
+            dataset.addColumn("end_date");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("end_date",endDate);
@@ -48,7 +48,7 @@ public class MsgListQuery extends MsgSubPacket {
      */
     public void setLimit(int limit){
         if(dataset!=null){
-            dataset.insertColumn("limit");
+            dataset.addColumn("limit");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateInt("limit",limit);
@@ -57,7 +57,7 @@ public class MsgListQuery extends MsgSubPacket {
 
     public void setPushMsgTitle(String pushMsgTitle){
         if(dataset!=null){
-            dataset.insertColumn("push_msg_title");
+            dataset.addColumn("push_msg_title");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_msg_title",pushMsgTitle);
@@ -66,7 +66,7 @@ public class MsgListQuery extends MsgSubPacket {
 
     public void setPushReceiptStatus(String pushReceiptStatus){
         if(dataset!=null){
-            dataset.insertColumn("push_receipt_status");
+            dataset.addColumn("push_receipt_status");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_receipt_status",pushReceiptStatus);
@@ -75,7 +75,7 @@ public class MsgListQuery extends MsgSubPacket {
 
     public void setPushType(String pushType){
         if(dataset!=null){
-            dataset.insertColumn("push_type");
+            dataset.addColumn("push_type");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_type",pushType);
@@ -84,7 +84,7 @@ public class MsgListQuery extends MsgSubPacket {
 
     public void setPushUserId(String pushUserId){
         if(dataset!=null){
-            dataset.insertColumn("push_user_id");
+            dataset.addColumn("push_user_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_user_id",pushUserId);
@@ -96,7 +96,7 @@ public class MsgListQuery extends MsgSubPacket {
      */
     public void setStart(int start){
         if(dataset!=null){
-            dataset.insertColumn("start");
+            dataset.addColumn("start");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateInt("start",start);
@@ -105,7 +105,7 @@ public class MsgListQuery extends MsgSubPacket {
 
     public void setTerminalId(String terminalId){
         if(dataset!=null){
-            dataset.insertColumn("terminal_id");
+            dataset.addColumn("terminal_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("terminal_id",terminalId);

@@ -23,7 +23,7 @@ public class MsgReceipt extends MsgSubPacket {
 
     public void setPushCtype(String pushCtype){
         if(dataset!=null){
-            dataset.insertColumn("push_ctype");
+            dataset.addColumn("push_ctype");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_ctype",pushCtype);
@@ -35,7 +35,7 @@ public class MsgReceipt extends MsgSubPacket {
      */
     public void setPushMsgId(String pushMsgId){
         if(dataset!=null){
-            dataset.insertColumn("push_msg_id");
+            dataset.addColumn("push_msg_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_msg_id",pushMsgId);
@@ -44,7 +44,7 @@ public class MsgReceipt extends MsgSubPacket {
 
     public void setPushUserId(String pushUserId){
         if(dataset!=null){
-            dataset.insertColumn("push_user_id");
+            dataset.addColumn("push_user_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("push_user_id",pushUserId);
@@ -53,7 +53,7 @@ public class MsgReceipt extends MsgSubPacket {
 
     public void setTerminalId(String terminalId){
         if(dataset!=null){
-            dataset.insertColumn("terminal_id");
+            dataset.addColumn("terminal_id");
             if(dataset.getRowCount()==0)
                 dataset.appendRow();
             dataset.updateString("terminal_id",terminalId);

@@ -25,12 +25,12 @@ public class AdvertProductPacket extends ProductPacket {
      * row, updateString would have nowhere to store the value.
      */
     public void setAdSiteId(String adSiteId) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("ad_site_id");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("ad_site_id");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("ad_site_id", adSiteId);
+            dataset.updateString("ad_site_id", adSiteId);
         }
     }
 
@@ -39,8 +39,8 @@ public class AdvertProductPacket extends ProductPacket {
      * no message.
      */
     public String getHtml(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("html");
+        if (dataset != null) {
+            return dataset.getString("html");
         }
         return "";
     }

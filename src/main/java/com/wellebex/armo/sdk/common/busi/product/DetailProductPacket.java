@@ -26,24 +26,24 @@ public class DetailProductPacket extends ProductPacket {
      * up to addField.
      */
     public void setProdCode(String prodCode) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_code");
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
             // Only appends a row when there are none, so several setters all write into the same
             // single request row.
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_code", prodCode);
+            dataset.updateString("prod_code", prodCode);
         }
     }
 
     public void setProdKind(String prodKind) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_kind");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_kind");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+            dataset.updateString("prod_kind", prodKind);
         }
     }
 
@@ -52,92 +52,92 @@ public class DetailProductPacket extends ProductPacket {
      * back to 0.
      */
     public String getAdvisorId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_id");
+        if (dataset != null) {
+            return dataset.getString("advisor_id");
         }
         return "";
     }
     public String getAdvisorName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_name");
+        if (dataset != null) {
+            return dataset.getString("advisor_name");
         }
         return "";
     }
     public String getDataDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("data_date");
+        if (dataset != null) {
+            return dataset.getString("data_date");
         }
         return "";
     }
     public String getGain(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("gain");
+        if (dataset != null) {
+            return dataset.getString("gain");
         }
         return "";
     }
     public String getIpoBeginDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("ipo_begin_date");
+        if (dataset != null) {
+            return dataset.getString("ipo_begin_date");
         }
         return "";
     }
     public String getIpoEndDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("ipo_end_date");
+        if (dataset != null) {
+            return dataset.getString("ipo_end_date");
         }
         return "";
     }
     public String getMoneyType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("money_type");
+        if (dataset != null) {
+            return dataset.getString("money_type");
         }
         return "";
     }
     public String getPriceIncreaseDay(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_day");
+        if (dataset != null) {
+            return dataset.getString("price_increase_day");
         }
         return "";
     }
     public String getProdAbbrname(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_abbrname");
+        if (dataset != null) {
+            return dataset.getString("prod_abbrname");
         }
         return "";
     }
     public String getProdAssetAllocation(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_asset_allocation");
+        if (dataset != null) {
+            return dataset.getString("prod_asset_allocation");
         }
         return "";
     }
     public String getProdBalanceNote(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_balance_note");
+        if (dataset != null) {
+            return dataset.getString("prod_balance_note");
         }
         return "";
     }
     public String getProdCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_code");
+        if (dataset != null) {
+            return dataset.getString("prod_code");
         }
         return "";
     }
     public String getProdDesc(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_desc");
+        if (dataset != null) {
+            return dataset.getString("prod_desc");
         }
         return "";
     }
     public String getProdDuration(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_duration");
+        if (dataset != null) {
+            return dataset.getString("prod_duration");
         }
         return "";
     }
     public String getProdExpireDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_expire_date");
+        if (dataset != null) {
+            return dataset.getString("prod_expire_date");
         }
         return "";
     }
@@ -146,8 +146,8 @@ public class DetailProductPacket extends ProductPacket {
      * getter; the server's key names must be matched exactly.
      */
     public String getProdExtend1(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_extend_1");
+        if (dataset != null) {
+            return dataset.getString("prod_extend_1");
         }
         return "";
     }
@@ -155,104 +155,104 @@ public class DetailProductPacket extends ProductPacket {
      * Key is "prod_extend2" without an underscore before the digit.
      */
     public String getProdExtend2(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_extend2");
+        if (dataset != null) {
+            return dataset.getString("prod_extend2");
         }
         return "";
     }
     public String getProdGradeLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_grade_level");
+        if (dataset != null) {
+            return dataset.getString("prod_grade_level");
         }
         return "";
     }
     public String getProdId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_id");
+        if (dataset != null) {
+            return dataset.getString("prod_id");
         }
         return "";
     }
     public String getProdIncomeDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_income_date");
+        if (dataset != null) {
+            return dataset.getString("prod_income_date");
         }
         return "";
     }
     public String getProdInvestGuide(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_guide");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_guide");
         }
         return "";
     }
     public String getProdInvestObjective(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_objective");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_objective");
         }
         return "";
     }
     public String getProdInvestPhilosophy(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_philosophy");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_philosophy");
         }
         return "";
     }
     public String getProdInvestScope(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_scope");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_scope");
         }
         return "";
     }
     public String getProdInvestStyle(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_style");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_style");
         }
         return "";
     }
     public String getProdInvestType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_type");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_type");
         }
         return "";
     }
     public String getProdKind(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_kind");
+        if (dataset != null) {
+            return dataset.getString("prod_kind");
         }
         return "";
     }
     public String getProdManager(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_manager");
+        if (dataset != null) {
+            return dataset.getString("prod_manager");
         }
         return "";
     }
     public String getProdName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_name");
+        if (dataset != null) {
+            return dataset.getString("prod_name");
         }
         return "";
     }
     public String getProdNav(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav");
+        if (dataset != null) {
+            return dataset.getString("prod_nav");
         }
         return "";
     }
     public String getProdNavTotal(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav_total");
+        if (dataset != null) {
+            return dataset.getString("prod_nav_total");
         }
         return "";
     }
     public String getProdProfitType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_profit_type");
+        if (dataset != null) {
+            return dataset.getString("prod_profit_type");
         }
         return "";
     }
     public String getProdRealScale(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_real_scale");
+        if (dataset != null) {
+            return dataset.getString("prod_real_scale");
         }
         return "";
     }
@@ -261,98 +261,98 @@ public class DetailProductPacket extends ProductPacket {
      * possibly, for a real level of 0, so callers cannot tell the two apart.
      */
     public long getProdRiskLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getLong("prod_risk_level");
+        if (dataset != null) {
+            return dataset.getLong("prod_risk_level");
         }
         return 0;
     }
     public String getProdScale(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_scale");
+        if (dataset != null) {
+            return dataset.getString("prod_scale");
         }
         return "";
     }
     public String getProdSetupDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_setup_date");
+        if (dataset != null) {
+            return dataset.getString("prod_setup_date");
         }
         return "";
     }
     public String getProdSpell(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_spell");
+        if (dataset != null) {
+            return dataset.getString("prod_spell");
         }
         return "";
     }
     public String getProdSponsor(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_sponsor");
+        if (dataset != null) {
+            return dataset.getString("prod_sponsor");
         }
         return "";
     }
     public String getProdStartBalance(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_start_balance");
+        if (dataset != null) {
+            return dataset.getString("prod_start_balance");
         }
         return "";
     }
     public String getProdStatus(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_status");
+        if (dataset != null) {
+            return dataset.getString("prod_status");
         }
         return "";
     }
     public String getProdTaCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_ta_code");
+        if (dataset != null) {
+            return dataset.getString("prod_ta_code");
         }
         return "";
     }
     public String getProdTerm(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_term");
+        if (dataset != null) {
+            return dataset.getString("prod_term");
         }
         return "";
     }
     public String getProdTermNote(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_term_note");
+        if (dataset != null) {
+            return dataset.getString("prod_term_note");
         }
         return "";
     }
     public String getProdTurnoverTime(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_turnover_time");
+        if (dataset != null) {
+            return dataset.getString("prod_turnover_time");
         }
         return "";
     }
     public String getProdType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_type");
+        if (dataset != null) {
+            return dataset.getString("prod_type");
         }
         return "";
     }
     public String getProdUpperDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_upper_date");
+        if (dataset != null) {
+            return dataset.getString("prod_upper_date");
         }
         return "";
     }
     public String getProdYearYieldRate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_year_yield_rate");
+        if (dataset != null) {
+            return dataset.getString("prod_year_yield_rate");
         }
         return "";
     }
     public String getTrusteeId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("trustee_id");
+        if (dataset != null) {
+            return dataset.getString("trustee_id");
         }
         return "";
     }
     public String getTrusteeName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("trustee_name");
+        if (dataset != null) {
+            return dataset.getString("trustee_name");
         }
         return "";
     }

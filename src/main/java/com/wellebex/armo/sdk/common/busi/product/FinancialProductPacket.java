@@ -23,68 +23,68 @@ public class FinancialProductPacket extends ProductPacket {
      * reach the server unchanged.
      */
     public void setLimit(long limit) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("limit");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("limit");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateLong("limit", limit);
+            dataset.updateLong("limit", limit);
         }
     }
 
     public void setProdKind(String prodKind) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_kind");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_kind");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+            dataset.updateString("prod_kind", prodKind);
         }
     }
 
     public void setStart(long start) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("start");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("start");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateLong("start", start);
+            dataset.updateLong("start", start);
         }
     }
 
     public String getProdAbbrname(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_abbrname");
+        if (dataset != null) {
+            return dataset.getString("prod_abbrname");
         }
         return "";
     }
     public String getProdCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_code");
+        if (dataset != null) {
+            return dataset.getString("prod_code");
         }
         return "";
     }
     public String getProdId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_id");
+        if (dataset != null) {
+            return dataset.getString("prod_id");
         }
         return "";
     }
     public String getProdKind(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_kind");
+        if (dataset != null) {
+            return dataset.getString("prod_kind");
         }
         return "";
     }
     public String getProdNav(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav");
+        if (dataset != null) {
+            return dataset.getString("prod_nav");
         }
         return "";
     }
     public String getProdNavTotal(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav_total");
+        if (dataset != null) {
+            return dataset.getString("prod_nav_total");
         }
         return "";
     }
@@ -92,14 +92,14 @@ public class FinancialProductPacket extends ProductPacket {
      * Returns 0 when no message is held, which could be mistaken for a real risk level.
      */
     public long getProdRiskLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getLong("prod_risk_level");
+        if (dataset != null) {
+            return dataset.getLong("prod_risk_level");
         }
         return 0;
     }
     public String getProdStatus(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_status");
+        if (dataset != null) {
+            return dataset.getString("prod_status");
         }
         return "";
     }
@@ -107,8 +107,8 @@ public class FinancialProductPacket extends ProductPacket {
      * Reads "prod_type2", a key distinct from "prod_type" used by other packets.
      */
     public String getProdType2(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_type2");
+        if (dataset != null) {
+            return dataset.getString("prod_type2");
         }
         return "";
     }

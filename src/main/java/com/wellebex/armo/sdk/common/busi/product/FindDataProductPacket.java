@@ -22,22 +22,22 @@ public class FindDataProductPacket extends ProductPacket {
      * All setters share one request row, created by whichever setter runs first.
      */
     public void setDictEntryCode(String dictEntryCode) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("dict_entry_code");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("dict_entry_code");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("dict_entry_code", dictEntryCode);
+            dataset.updateString("dict_entry_code", dictEntryCode);
         }
     }
 
     public void setProdKind(String prodKind) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_kind");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_kind");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+            dataset.updateString("prod_kind", prodKind);
         }
     }
 
@@ -46,20 +46,20 @@ public class FindDataProductPacket extends ProductPacket {
      * value.
      */
     public String getDictEntryCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("dict_entry_code");
+        if (dataset != null) {
+            return dataset.getString("dict_entry_code");
         }
         return "";
     }
     public String getDictItemCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("dict_item_code");
+        if (dataset != null) {
+            return dataset.getString("dict_item_code");
         }
         return "";
     }
     public String getDictItemName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("dict_item_name");
+        if (dataset != null) {
+            return dataset.getString("dict_item_name");
         }
         return "";
     }

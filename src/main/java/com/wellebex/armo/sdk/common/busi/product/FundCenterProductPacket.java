@@ -23,32 +23,32 @@ public class FundCenterProductPacket extends ProductPacket {
      * since the row is created on the first call only.
      */
     public void setAdvisorId(String advisorId) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("advisor_id");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("advisor_id");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("advisor_id", advisorId);
+            dataset.updateString("advisor_id", advisorId);
         }
     }
 
     public void setLimit(long limit) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("limit");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("limit");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateLong("limit", limit);
+            dataset.updateLong("limit", limit);
         }
     }
 
     public void setProdKind(String prodKind) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_kind");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_kind");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+            dataset.updateString("prod_kind", prodKind);
         }
     }
 
@@ -56,32 +56,32 @@ public class FundCenterProductPacket extends ProductPacket {
      * Risk level is sent as a long, matching the long type that getProdRiskLevel reads back.
      */
     public void setProdRiskLevel(long prodRiskLevel) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_risk_level");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_risk_level");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateLong("prod_risk_level", prodRiskLevel);
+            dataset.updateLong("prod_risk_level", prodRiskLevel);
         }
     }
 
     public void setProdType(String prodType) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_type");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_type");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_type", prodType);
+            dataset.updateString("prod_type", prodType);
         }
     }
 
     public void setStart(long start) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("start");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("start");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateLong("start", start);
+            dataset.updateLong("start", start);
         }
     }
 
@@ -90,8 +90,8 @@ public class FundCenterProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseMonth1(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_month1");
+        if (dataset != null) {
+            return dataset.getString("price_increase_month1");
         }
         return "";
     }
@@ -100,8 +100,8 @@ public class FundCenterProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseMonth3(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_month3");
+        if (dataset != null) {
+            return dataset.getString("price_increase_month3");
         }
         return "";
     }
@@ -110,8 +110,8 @@ public class FundCenterProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseMonth6(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_month6");
+        if (dataset != null) {
+            return dataset.getString("price_increase_month6");
         }
         return "";
     }
@@ -120,56 +120,56 @@ public class FundCenterProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseYear(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_year");
+        if (dataset != null) {
+            return dataset.getString("price_increase_year");
         }
         return "";
     }
     public String getProdAbbrname(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_abbrname");
+        if (dataset != null) {
+            return dataset.getString("prod_abbrname");
         }
         return "";
     }
     public String getProdCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_code");
+        if (dataset != null) {
+            return dataset.getString("prod_code");
         }
         return "";
     }
     public String getProdGradeLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_grade_level");
+        if (dataset != null) {
+            return dataset.getString("prod_grade_level");
         }
         return "";
     }
     public String getProdKind(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_kind");
+        if (dataset != null) {
+            return dataset.getString("prod_kind");
         }
         return "";
     }
     public String getProdNav(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav");
+        if (dataset != null) {
+            return dataset.getString("prod_nav");
         }
         return "";
     }
     public String getProdNavTotal(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav_total");
+        if (dataset != null) {
+            return dataset.getString("prod_nav_total");
         }
         return "";
     }
     public long getProdRiskLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getLong("prod_risk_level");
+        if (dataset != null) {
+            return dataset.getLong("prod_risk_level");
         }
         return 0;
     }
     public String getProdStatus(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_status");
+        if (dataset != null) {
+            return dataset.getString("prod_status");
         }
         return "";
     }
@@ -178,8 +178,8 @@ public class FundCenterProductPacket extends ProductPacket {
      * server reports no matches.
      */
     public long getTotalCount(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getLong("total_count");
+        if (dataset != null) {
+            return dataset.getLong("total_count");
         }
         return 0;
     }

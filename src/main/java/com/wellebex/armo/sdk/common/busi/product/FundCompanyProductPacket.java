@@ -22,12 +22,12 @@ public class FundCompanyProductPacket extends ProductPacket {
      * The only input field here. The row is created on first use, so it always lands in row one.
      */
     public void setProdKind(String prodKind) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_kind");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_kind");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+            dataset.updateString("prod_kind", prodKind);
         }
     }
 
@@ -35,50 +35,50 @@ public class FundCompanyProductPacket extends ProductPacket {
      * Like every getter here, returns "" instead of null when no message is held.
      */
     public String getAddress(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("address");
+        if (dataset != null) {
+            return dataset.getString("address");
         }
         return "";
     }
     public String getAdvisorAbbrname(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_abbrname");
+        if (dataset != null) {
+            return dataset.getString("advisor_abbrname");
         }
         return "";
     }
     public String getAdvisorId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_id");
+        if (dataset != null) {
+            return dataset.getString("advisor_id");
         }
         return "";
     }
     public String getAdvisorName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_name");
+        if (dataset != null) {
+            return dataset.getString("advisor_name");
         }
         return "";
     }
     public String getAdvisorSpell(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_spell");
+        if (dataset != null) {
+            return dataset.getString("advisor_spell");
         }
         return "";
     }
     public String getAdvisorType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_type");
+        if (dataset != null) {
+            return dataset.getString("advisor_type");
         }
         return "";
     }
     public String getEmailDns(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("email_dns");
+        if (dataset != null) {
+            return dataset.getString("email_dns");
         }
         return "";
     }
     public String getFax(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("fax");
+        if (dataset != null) {
+            return dataset.getString("fax");
         }
         return "";
     }
@@ -86,38 +86,38 @@ public class FundCompanyProductPacket extends ProductPacket {
      * Reads the key "fkey" as it stands.
      */
     public String getFkey(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("fkey");
+        if (dataset != null) {
+            return dataset.getString("fkey");
         }
         return "";
     }
     public String getGeneralManager(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("general_manager");
+        if (dataset != null) {
+            return dataset.getString("general_manager");
         }
         return "";
     }
     public String getLegalRepr(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("legal_repr");
+        if (dataset != null) {
+            return dataset.getString("legal_repr");
         }
         return "";
     }
     public String getOfficeAddr(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("office_addr");
+        if (dataset != null) {
+            return dataset.getString("office_addr");
         }
         return "";
     }
     public String getOrganizationForm(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("organization_form");
+        if (dataset != null) {
+            return dataset.getString("organization_form");
         }
         return "";
     }
     public String getRegAddrs(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("reg_addrs");
+        if (dataset != null) {
+            return dataset.getString("reg_addrs");
         }
         return "";
     }
@@ -125,44 +125,44 @@ public class FundCompanyProductPacket extends ProductPacket {
      * Registered capital comes back as a String, so any number parsing is left to the caller.
      */
     public String getRegCapital(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("reg_capital");
+        if (dataset != null) {
+            return dataset.getString("reg_capital");
         }
         return "";
     }
     public String getRelationName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("relation_name");
+        if (dataset != null) {
+            return dataset.getString("relation_name");
         }
         return "";
     }
     public String getTelephone(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("telephone");
+        if (dataset != null) {
+            return dataset.getString("telephone");
         }
         return "";
     }
     public String getUpdateDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("update_date");
+        if (dataset != null) {
+            return dataset.getString("update_date");
         }
         return "";
     }
     public String getUpdateTime(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("update_time");
+        if (dataset != null) {
+            return dataset.getString("update_time");
         }
         return "";
     }
     public String getWebSite(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("web_site");
+        if (dataset != null) {
+            return dataset.getString("web_site");
         }
         return "";
     }
     public String getZipcode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("zipcode");
+        if (dataset != null) {
+            return dataset.getString("zipcode");
         }
         return "";
     }

@@ -25,12 +25,12 @@ public class FundDetailProductPacket extends ProductPacket {
      * long.
      */
     public void setProdCode(String prodCode) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_code");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_code", prodCode);
+            dataset.updateString("prod_code", prodCode);
         }
     }
 
@@ -39,12 +39,12 @@ public class FundDetailProductPacket extends ProductPacket {
      * order.
      */
     public void setProdKind(String prodKind) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_kind");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_kind");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("prod_kind", prodKind);
+            dataset.updateString("prod_kind", prodKind);
         }
     }
 
@@ -53,14 +53,14 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getAdvisorId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_id");
+        if (dataset != null) {
+            return dataset.getString("advisor_id");
         }
         return "";
     }
     public String getAdvisorName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("advisor_name");
+        if (dataset != null) {
+            return dataset.getString("advisor_name");
         }
         return "";
     }
@@ -69,14 +69,14 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getDataDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("data_date");
+        if (dataset != null) {
+            return dataset.getString("data_date");
         }
         return "";
     }
     public String getGain(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("gain");
+        if (dataset != null) {
+            return dataset.getString("gain");
         }
         return "";
     }
@@ -85,8 +85,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getIpoBeginDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("ipo_begin_date");
+        if (dataset != null) {
+            return dataset.getString("ipo_begin_date");
         }
         return "";
     }
@@ -95,8 +95,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getIpoEndDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("ipo_end_date");
+        if (dataset != null) {
+            return dataset.getString("ipo_end_date");
         }
         return "";
     }
@@ -105,8 +105,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getMinPersubAmount(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("min_persub_amount");
+        if (dataset != null) {
+            return dataset.getString("min_persub_amount");
         }
         return "";
     }
@@ -115,8 +115,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * text.
      */
     public String getMinSubsvolbyindi(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("min_subsvolbyindi");
+        if (dataset != null) {
+            return dataset.getString("min_subsvolbyindi");
         }
         return "";
     }
@@ -125,8 +125,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getMoneyType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("money_type");
+        if (dataset != null) {
+            return dataset.getString("money_type");
         }
         return "";
     }
@@ -135,8 +135,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseDay(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_day");
+        if (dataset != null) {
+            return dataset.getString("price_increase_day");
         }
         return "";
     }
@@ -145,8 +145,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseMonth1(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_month1");
+        if (dataset != null) {
+            return dataset.getString("price_increase_month1");
         }
         return "";
     }
@@ -155,8 +155,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseMonth3(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_month3");
+        if (dataset != null) {
+            return dataset.getString("price_increase_month3");
         }
         return "";
     }
@@ -165,8 +165,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseMonth6(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_month6");
+        if (dataset != null) {
+            return dataset.getString("price_increase_month6");
         }
         return "";
     }
@@ -174,8 +174,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * Reads "price_increase_total", alongside the day, week, month and year increase fields.
      */
     public String getPriceIncreaseTotal(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_total");
+        if (dataset != null) {
+            return dataset.getString("price_increase_total");
         }
         return "";
     }
@@ -184,8 +184,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseWeek(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_week");
+        if (dataset != null) {
+            return dataset.getString("price_increase_week");
         }
         return "";
     }
@@ -194,8 +194,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPriceIncreaseYear(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("price_increase_year");
+        if (dataset != null) {
+            return dataset.getString("price_increase_year");
         }
         return "";
     }
@@ -204,8 +204,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdAbbrname(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_abbrname");
+        if (dataset != null) {
+            return dataset.getString("prod_abbrname");
         }
         return "";
     }
@@ -214,8 +214,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdAssetAllocation(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_asset_allocation");
+        if (dataset != null) {
+            return dataset.getString("prod_asset_allocation");
         }
         return "";
     }
@@ -224,8 +224,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdBalanceNote(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_balance_note");
+        if (dataset != null) {
+            return dataset.getString("prod_balance_note");
         }
         return "";
     }
@@ -234,8 +234,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_code");
+        if (dataset != null) {
+            return dataset.getString("prod_code");
         }
         return "";
     }
@@ -244,14 +244,14 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdDesc(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_desc");
+        if (dataset != null) {
+            return dataset.getString("prod_desc");
         }
         return "";
     }
     public String getProdDuration(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_duration");
+        if (dataset != null) {
+            return dataset.getString("prod_duration");
         }
         return "";
     }
@@ -260,14 +260,14 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdExpireDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_expire_date");
+        if (dataset != null) {
+            return dataset.getString("prod_expire_date");
         }
         return "";
     }
     public String getProdGradeLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_grade_level");
+        if (dataset != null) {
+            return dataset.getString("prod_grade_level");
         }
         return "";
     }
@@ -276,20 +276,20 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_id");
+        if (dataset != null) {
+            return dataset.getString("prod_id");
         }
         return "";
     }
     public String getProdIncomeDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_income_date");
+        if (dataset != null) {
+            return dataset.getString("prod_income_date");
         }
         return "";
     }
     public String getProdIncomeEndDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_income_end_date");
+        if (dataset != null) {
+            return dataset.getString("prod_income_end_date");
         }
         return "";
     }
@@ -298,8 +298,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdInvestGuide(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_guide");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_guide");
         }
         return "";
     }
@@ -308,8 +308,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdInvestObjective(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_objective");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_objective");
         }
         return "";
     }
@@ -318,8 +318,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdInvestPhilosophy(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_philosophy");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_philosophy");
         }
         return "";
     }
@@ -328,20 +328,20 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdInvestScope(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_scope");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_scope");
         }
         return "";
     }
     public String getProdInvestStyle(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_style");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_style");
         }
         return "";
     }
     public String getProdInvestType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_invest_type");
+        if (dataset != null) {
+            return dataset.getString("prod_invest_type");
         }
         return "";
     }
@@ -350,8 +350,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdKind(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_kind");
+        if (dataset != null) {
+            return dataset.getString("prod_kind");
         }
         return "";
     }
@@ -360,8 +360,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdManager(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_manager");
+        if (dataset != null) {
+            return dataset.getString("prod_manager");
         }
         return "";
     }
@@ -370,8 +370,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_name");
+        if (dataset != null) {
+            return dataset.getString("prod_name");
         }
         return "";
     }
@@ -380,8 +380,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdNav(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav");
+        if (dataset != null) {
+            return dataset.getString("prod_nav");
         }
         return "";
     }
@@ -390,8 +390,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdNavTotal(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav_total");
+        if (dataset != null) {
+            return dataset.getString("prod_nav_total");
         }
         return "";
     }
@@ -400,8 +400,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdProfitRateMax(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_profit_rate_max");
+        if (dataset != null) {
+            return dataset.getString("prod_profit_rate_max");
         }
         return "";
     }
@@ -410,8 +410,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdProfitRateMin(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_profit_rate_min");
+        if (dataset != null) {
+            return dataset.getString("prod_profit_rate_min");
         }
         return "";
     }
@@ -420,8 +420,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdProfitType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_profit_type");
+        if (dataset != null) {
+            return dataset.getString("prod_profit_type");
         }
         return "";
     }
@@ -430,8 +430,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdRealScale(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_real_scale");
+        if (dataset != null) {
+            return dataset.getString("prod_real_scale");
         }
         return "";
     }
@@ -440,8 +440,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return long
      */    
     public long getProdRiskLevel(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getLong("prod_risk_level");
+        if (dataset != null) {
+            return dataset.getLong("prod_risk_level");
         }
         return 0;
     }
@@ -450,8 +450,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdScale(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_scale");
+        if (dataset != null) {
+            return dataset.getString("prod_scale");
         }
         return "";
     }
@@ -460,8 +460,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdSetupDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_setup_date");
+        if (dataset != null) {
+            return dataset.getString("prod_setup_date");
         }
         return "";
     }
@@ -470,8 +470,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdSpell(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_spell");
+        if (dataset != null) {
+            return dataset.getString("prod_spell");
         }
         return "";
     }
@@ -480,8 +480,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdSponsor(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_sponsor");
+        if (dataset != null) {
+            return dataset.getString("prod_sponsor");
         }
         return "";
     }
@@ -490,8 +490,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdStartBalance(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_start_balance");
+        if (dataset != null) {
+            return dataset.getString("prod_start_balance");
         }
         return "";
     }
@@ -500,8 +500,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdStatus(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_status");
+        if (dataset != null) {
+            return dataset.getString("prod_status");
         }
         return "";
     }
@@ -510,8 +510,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdTaCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_ta_code");
+        if (dataset != null) {
+            return dataset.getString("prod_ta_code");
         }
         return "";
     }
@@ -520,8 +520,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdTerm(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_term");
+        if (dataset != null) {
+            return dataset.getString("prod_term");
         }
         return "";
     }
@@ -530,20 +530,20 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdTermNote(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_term_note");
+        if (dataset != null) {
+            return dataset.getString("prod_term_note");
         }
         return "";
     }
     public String getProdTurnoverTime(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_turnover_time");
+        if (dataset != null) {
+            return dataset.getString("prod_turnover_time");
         }
         return "";
     }
     public String getProdType(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_type");
+        if (dataset != null) {
+            return dataset.getString("prod_type");
         }
         return "";
     }
@@ -552,8 +552,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdUpperDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_upper_date");
+        if (dataset != null) {
+            return dataset.getString("prod_upper_date");
         }
         return "";
     }
@@ -562,8 +562,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getProdYearYieldRate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_year_yield_rate");
+        if (dataset != null) {
+            return dataset.getString("prod_year_yield_rate");
         }
         return "";
     }
@@ -572,8 +572,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getPurchaseRates(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("purchase_rates");
+        if (dataset != null) {
+            return dataset.getString("purchase_rates");
         }
         return "";
     }
@@ -582,8 +582,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getRedeemLimitshare(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("redeem_limitshare");
+        if (dataset != null) {
+            return dataset.getString("redeem_limitshare");
         }
         return "";
     }
@@ -591,8 +591,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * Redemption rates are read raw like the purchase and subscription rates, with no parsing.
      */
     public String getRedemptionRates(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("redemption_rates");
+        if (dataset != null) {
+            return dataset.getString("redemption_rates");
         }
         return "";
     }
@@ -601,8 +601,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getSubscriptionRates(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("subscription_rates");
+        if (dataset != null) {
+            return dataset.getString("subscription_rates");
         }
         return "";
     }
@@ -611,8 +611,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getTrusteeId(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("trustee_id");
+        if (dataset != null) {
+            return dataset.getString("trustee_id");
         }
         return "";
     }
@@ -621,8 +621,8 @@ public class FundDetailProductPacket extends ProductPacket {
      * @return String
      */    
     public String getTrusteeName(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("trustee_name");
+        if (dataset != null) {
+            return dataset.getString("trustee_name");
         }
         return "";
     }

@@ -21,12 +21,12 @@ public class FundHistoryProductPacket extends ProductPacket {
      * Dates are sent as plain strings with no format check; the server decides how to read them.
      */
     public void setEndDate(String endDate) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("end_date");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("end_date");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("end_date", endDate);
+            dataset.updateString("end_date", endDate);
         }
     }
 
@@ -35,40 +35,40 @@ public class FundHistoryProductPacket extends ProductPacket {
      * with leading zeros lose them.
      */
     public void setProdCode(long prodCode) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("prod_code");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateLong("prod_code", prodCode);
+            dataset.updateLong("prod_code", prodCode);
         }
     }
 
     public void setStartDate(String startDate) {
-        if (t2sdk_bizmessage != null) {
-            t2sdk_bizmessage.addField("start_date");
-            if (t2sdk_bizmessage.getRowCount() == 0) {
-            	t2sdk_bizmessage.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("start_date");
+            if (dataset.getRowCount() == 0) {
+            	dataset.appendRow();
             }
-            t2sdk_bizmessage.updateString("start_date", startDate);
+            dataset.updateString("start_date", startDate);
         }
     }
 
     public String getDataDate(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("data_date");
+        if (dataset != null) {
+            return dataset.getString("data_date");
         }
         return "";
     }
     public String getFundYield(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("fund_yield");
+        if (dataset != null) {
+            return dataset.getString("fund_yield");
         }
         return "";
     }
     public String getGain(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("gain");
+        if (dataset != null) {
+            return dataset.getString("gain");
         }
         return "";
     }
@@ -76,20 +76,20 @@ public class FundHistoryProductPacket extends ProductPacket {
      * Read back as a long to match the setter; returns 0 when no message is held.
      */
     public long getProdCode(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getLong("prod_code");
+        if (dataset != null) {
+            return dataset.getLong("prod_code");
         }
         return 0;
     }
     public String getProdNav(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav");
+        if (dataset != null) {
+            return dataset.getString("prod_nav");
         }
         return "";
     }
     public String getProdNavTotal(){
-        if (t2sdk_bizmessage != null) {
-            return t2sdk_bizmessage.getString("prod_nav_total");
+        if (dataset != null) {
+            return dataset.getString("prod_nav_total");
         }
         return "";
     }

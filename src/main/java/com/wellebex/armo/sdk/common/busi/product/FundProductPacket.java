@@ -10,7 +10,7 @@ public class FundProductPacket extends ProductPacket {
 	 */
 	public FundProductPacket(byte[] data) {
 		super(data);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 	}
 
 	public FundProductPacket() {

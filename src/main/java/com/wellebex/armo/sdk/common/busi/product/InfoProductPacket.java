@@ -9,7 +9,7 @@ public class InfoProductPacket extends ProductPacket {
 	 */
 	public InfoProductPacket(byte[] data) {
 		super(data);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 	}
 
 	public InfoProductPacket() {

@@ -9,7 +9,7 @@ public class MoreFinancialProductPacket extends ProductPacket {
 	 */
 	public MoreFinancialProductPacket(byte[] data) {
 		super(data);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 	}
 
 	public MoreFinancialProductPacket() {

@@ -9,7 +9,7 @@ public class OptionalProductPacket extends ProductPacket {
 	 */
 	public OptionalProductPacket(byte[] data) {
 		super(data);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 	}
 
 	public OptionalProductPacket() {

@@ -9,7 +9,7 @@ public class OtherProductPacket extends ProductPacket {
 	 */
 	public OtherProductPacket(byte[] data) {
 		super(data);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 	}
 
 	public OtherProductPacket() {

@@ -9,7 +9,7 @@ public class ProductPacket extends TablePacket {
 	 */
 	public ProductPacket(byte[] data) {
 		super(data);
-		this.setPacketGroup(0x75);
+		this.setSystemId(0x75);
 	}
 
 	public ProductPacket(int packetType) {

@@ -15,7 +15,7 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
 	 */
 	public HKMultilevelQuoteRtdAutoPacket(byte[] data) {
 		super(data);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 		this.parseData(data);
 	}
 
@@ -34,7 +34,7 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
 	@Override
 	public boolean selectCode(CodeInfo code) {
 		if (realTimeData.getCodeInfo().equals(code)) {
-			codeIndex = realTimeData.getMultiLevel().getCodeIndex();
+			codeIndex = realTimeData.getMultiLevel().getTradeNumber();
 			return true;
 		} else {
 			return false;
@@ -43,52 +43,52 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
 
 	@Override
 	public float getBuyPrice1() {
-		return realTimeData.getMultiLevel().getBuyPrice1() / priceUnit;
+		return realTimeData.getMultiLevel().getBidPrice1() / priceUnit;
 	}
 
 	@Override
 	public float getBuyPrice2() {
-		return realTimeData.getMultiLevel().getBuyPrice2() / priceUnit;
+		return realTimeData.getMultiLevel().getBidPrice2() / priceUnit;
 	}
 
 	@Override
 	public float getBuyPrice3() {
-		return realTimeData.getMultiLevel().getBuyPrice3() / priceUnit;
+		return realTimeData.getMultiLevel().getBidPrice3() / priceUnit;
 	}
 
 	@Override
 	public float getBuyPrice4() {
-		return realTimeData.getMultiLevel().getBuyPrice4() / priceUnit;
+		return realTimeData.getMultiLevel().getBidPrice4() / priceUnit;
 	}
 
 	@Override
 	public float getBuyPrice5() {
-		return realTimeData.getMultiLevel().getBuyPrice5() / priceUnit;
+		return realTimeData.getMultiLevel().getBidPrice5() / priceUnit;
 	}
 
 	@Override
 	public float getSellPrice1() {
-		return realTimeData.getMultiLevel().getSellPrice1() / priceUnit;
+		return realTimeData.getMultiLevel().getAskPrice1() / priceUnit;
 	}
 
 	@Override
 	public float getSellPrice2() {
-		return realTimeData.getMultiLevel().getSellPrice2() / priceUnit;
+		return realTimeData.getMultiLevel().getAskPrice2() / priceUnit;
 	}
 
 	@Override
 	public float getSellPrice3() {
-		return realTimeData.getMultiLevel().getSellPrice3() / priceUnit;
+		return realTimeData.getMultiLevel().getAskPrice3() / priceUnit;
 	}
 
 	@Override
 	public float getSellPrice4() {
-		return realTimeData.getMultiLevel().getSellPrice4() / priceUnit;
+		return realTimeData.getMultiLevel().getAskPrice4() / priceUnit;
 	}
 
 	@Override
 	public float getSellPrice5() {
-		return realTimeData.getMultiLevel().getSellPrice5() / priceUnit;
+		return realTimeData.getMultiLevel().getAskPrice5() / priceUnit;
 	}
 
 	/**
@@ -136,52 +136,52 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
 
 	@Override
 	public float getSellVolume1() {
-		return realTimeData.getMultiLevel().getSellVolume1() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume1() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume2() {
-		return realTimeData.getMultiLevel().getSellVolume2() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume2() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume3() {
-		return realTimeData.getMultiLevel().getSellVolume3() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume3() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume4() {
-		return realTimeData.getMultiLevel().getSellVolume4() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume4() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume5() {
-		return realTimeData.getMultiLevel().getSellVolume5() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume5() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume6() {
-		return realTimeData.getMultiLevel().getSellVolume6() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume6() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume7() {
-		return realTimeData.getMultiLevel().getSellVolume7() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume7() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume8() {
-		return realTimeData.getMultiLevel().getSellVolume8() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume8() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume9() {
-		return realTimeData.getMultiLevel().getSellVolume9() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume9() / priceUnit;
 	}
 
 	@Override
 	public float getSellVolume10() {
-		return realTimeData.getMultiLevel().getSellVolume10() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume10() / priceUnit;
 	}
 
 	public long getBuyOrders1() {

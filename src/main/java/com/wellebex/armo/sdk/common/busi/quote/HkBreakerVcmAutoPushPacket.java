@@ -16,13 +16,13 @@ public class HkBreakerVcmAutoPushPacket extends QuoteRtdAutoPacket {
 	 */
 	public HkBreakerVcmAutoPushPacket( byte[] buffer) {
 		super(buffer);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 
 		parseData(buffer);
 	}
 	public HkBreakerVcmAutoPushPacket( byte[] buffer,int packetType) {
 		super(buffer);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 
 		parseData(buffer);
 	}
@@ -102,14 +102,14 @@ public class HkBreakerVcmAutoPushPacket extends QuoteRtdAutoPacket {
 	 * 得到股票的数量
 	 */
 	@Override
-	public int getBreakerCount() {
+	public int getCount() {
 		if (breakerList == null)
 			return 0;
 		return breakerList.size();
 	}
 
 	@Override
-	public Object getBreakerList() {
+	public Object getData() {
 		return breakerList;
 	}
 }

@@ -25,25 +25,25 @@ public class HkBreakerVcmPacket extends QuotePacket {
 
 	public HkBreakerVcmPacket( byte[] buffer) {
 		super(buffer);
-		this.setPacketType(packetType);
+		this.setFunctionId(packetType);
 
 	parseData(buffer);
 	}
 	public HkBreakerVcmPacket( byte[] buffer,int packettype) {
 		super(buffer);
-		this.setPacketType(packettype);
+		this.setFunctionId(packettype);
 
 	parseData(buffer);
 	}
 	@Override
-	public int getBreakerCount() {
+	public int getCount() {
 		if (answer == null)
 			return 0;
 		return answer.getItemCount();
 	}
 
 	@Override
-	public void selectIndex(int index) {
+	public void setIndex(int index) {
 		if (answer != null&&index>=0 &&index<answer.getItemCount()) {
 			currentBreaker = answer.getBreaker(index);
 		}
@@ -78,7 +78,7 @@ public class HkBreakerVcmPacket extends QuotePacket {
 
 		ReqHkBreaker breaker = new ReqHkBreaker();
 		breaker.setCodeInfo(code);
-		request.add(breaker);
+		addRequest(breaker);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class HkBreakerVcmPacket extends QuotePacket {
 			CodeInfo code = infoList.get(i);
 			ReqHkBreaker breaker = new ReqHkBreaker();
 			breaker.setCodeInfo(code);
-			request.add(breaker);
+			addRequest(breaker);
 
 		}
 	}

@@ -21,12 +21,12 @@ public class QuoteComboPacket extends CommonBizPacket {
 	 */
 	public QuoteComboPacket( byte[] data) {
 		super( data);
-		this.setPacketType(comboPacketType);
-		parseData(data);
+		this.setFunctionId(comboPacketType);
+		unpack(data);
 	}
 
 	@Override
-	public final byte[] buildRequest() {
+	public final byte[] pack() {
 		try {
 			return askData.toByteArray();
 		} catch (Exception e) {
@@ -35,7 +35,7 @@ public class QuoteComboPacket extends CommonBizPacket {
 	}
 
 	@Override
-	public boolean parseData( byte[] data) {
+	public boolean unpack( byte[] data) {
 		try {
 			// The combo type is read as an unsigned little-endian short at offset 0. Any other
 			// value returns false without setting answerData.
@@ -57,7 +57,7 @@ public class QuoteComboPacket extends CommonBizPacket {
 		if(p==null)
 			return;
 		if (askData != null)
-			askData.add(p.getRequestData());
+			askData.add(p.getRequestHeader());
 	}
 
 	/**

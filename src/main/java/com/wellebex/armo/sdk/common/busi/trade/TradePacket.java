@@ -40,10 +40,10 @@ public class TradePacket extends TablePacket
 		{
 			// Each setter follows the same order: i(name) before the b() check, then h() when b()
 			// is 0, then a(name, value); keep that order in new setters.
-			dataset.i("version");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("version", strVersion);
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("version", strVersion);
 		}
 	}
 
@@ -51,10 +51,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("client_ver");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("client_ver", strClientVer);
+			dataset.addColumn("client_ver");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("client_ver", strClientVer);
 		}
 	}
 
@@ -62,10 +62,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("op_entrust_way");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("op_entrust_way", strOpEntrustWay);
+			dataset.addColumn("op_entrust_way");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("op_entrust_way", strOpEntrustWay);
 		}
 	}
 
@@ -73,10 +73,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("entrust_safety");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("entrust_safety", strEntrustSafety);
+			dataset.addColumn("entrust_safety");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("entrust_safety", strEntrustSafety);
 		}
 	}
 
@@ -84,10 +84,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("op_station");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("op_station", strOpStation);
+			dataset.addColumn("op_station");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("op_station", strOpStation);
 		}
 	}
 
@@ -95,10 +95,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("internal_ip");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("internal_ip", strInternalIp);
+			dataset.addColumn("internal_ip");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("internal_ip", strInternalIp);
 		}
 	}
 
@@ -106,10 +106,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("mac_addr");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("mac_addr", strMacAddr);
+			dataset.addColumn("mac_addr");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mac_addr", strMacAddr);
 		}
 	}
 
@@ -117,10 +117,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("machine_code");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("machine_code", machineCode);
+			dataset.addColumn("machine_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("machine_code", machineCode);
 		}
 	}
 
@@ -128,10 +128,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("imei_code");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("imei_code", strImeiCode);
+			dataset.addColumn("imei_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("imei_code", strImeiCode);
 		}
 	}
 
@@ -139,10 +139,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("mobile_uuid");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("mobile_uuid", strMobileUuid);
+			dataset.addColumn("mobile_uuid");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mobile_uuid", strMobileUuid);
 		}
 	}
 
@@ -150,10 +150,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("cpuid");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("cpuid", strCpuid);
+			dataset.addColumn("cpuid");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("cpuid", strCpuid);
 		}
 	}
 
@@ -161,10 +161,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("disk_serial_id");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("disk_serial_id", strDiskSerialId);
+			dataset.addColumn("disk_serial_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("disk_serial_id", strDiskSerialId);
 		}
 	}
 
@@ -172,10 +172,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("safety_info");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("safety_info", strSafetyInfo);
+			dataset.addColumn("safety_info");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("safety_info", strSafetyInfo);
 		}
 	}
 
@@ -183,10 +183,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("branch_no");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("branch_no", strBranchNo);
+			dataset.addColumn("branch_no");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("branch_no", strBranchNo);
 		}
 	}
 
@@ -198,10 +198,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("password");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("password", strPassword);
+			dataset.addColumn("password");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("password", strPassword);
 		}
 	}
 
@@ -209,10 +209,10 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("fund_account");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("fund_account", strFundAccount);
+			dataset.addColumn("fund_account");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("fund_account", strFundAccount);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class TradePacket extends TablePacket
 	public String getFundAccount()
 	{
 		if (dataset != null)
-			return dataset.e("fund_account");
+			return dataset.getString("fund_account");
 		return "";
 	}
 
@@ -231,17 +231,17 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("client_id");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("client_id", strClientId);
+			dataset.addColumn("client_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("client_id", strClientId);
 		}
 	}
 
 	public String getClientId()
 	{
 		if (dataset != null)
-			return dataset.e("client_id");
+			return dataset.getString("client_id");
 		return "";
 	}
 
@@ -251,17 +251,17 @@ public class TradePacket extends TablePacket
 		{
 			// Field names are case sensitive: "UserCode" and "SessionNo" are distinct from the
 			// lower-case "session_no" used by the legacy accessors.
-			dataset.i("UserCode");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("UserCode", strUserCode);
+			dataset.addColumn("UserCode");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserCode", strUserCode);
 		}
 	}
 
 	public String getUserCode()
 	{
 		if (dataset != null)
-			return dataset.e("UserCode");
+			return dataset.getString("UserCode");
 		return "";
 	}
 
@@ -269,17 +269,17 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("SessionNo");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("SessionNo", strSessionNo);
+			dataset.addColumn("SessionNo");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("SessionNo", strSessionNo);
 		}
 	}
 
 	public String getSessionNo()
 	{
 		if (dataset != null)
-			return dataset.e("SessionNo");
+			return dataset.getString("SessionNo");
 		return "";
 	}
 
@@ -287,17 +287,17 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("UserParam1");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("UserParam1", strUserParam1);
+			dataset.addColumn("UserParam1");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam1", strUserParam1);
 		}
 	}
 
 	public String getUserParam1()
 	{
 		if (dataset != null)
-			return dataset.e("UserParam1");
+			return dataset.getString("UserParam1");
 		return "";
 	}
 
@@ -305,17 +305,17 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("UserParam2");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("UserParam2", strUserParam2);
+			dataset.addColumn("UserParam2");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam2", strUserParam2);
 		}
 	}
 
 	public String getUserParam2()
 	{
 		if (dataset != null)
-			return dataset.e("UserParam2");
+			return dataset.getString("UserParam2");
 		return "";
 	}
 
@@ -323,17 +323,17 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.i("UserParam3");
-			if (dataset.b() == 0)
-				dataset.h();
-			dataset.a("UserParam3", strUserParam3);
+			dataset.addColumn("UserParam3");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam3", strUserParam3);
 		}
 	}
 
 	public String getUserParam3()
 	{
 		if (dataset != null)
-			return dataset.e("UserParam3");
+			return dataset.getString("UserParam3");
 		return "";
 	}
 
@@ -341,7 +341,7 @@ public class TradePacket extends TablePacket
 	public String getErrorNo()
 	{
 		if (dataset != null)
-			return dataset.e("error_no");
+			return dataset.getString("error_no");
 		else
 			return null;
 	}
@@ -350,7 +350,7 @@ public class TradePacket extends TablePacket
 	public String getErrorInfo()
 	{
 		if (dataset != null)
-			return dataset.e("error_info");
+			return dataset.getString("error_info");
 		else
 			return null;
 	}
@@ -359,7 +359,7 @@ public class TradePacket extends TablePacket
 	public String getUserData()
 	{
 		if (dataset != null)
-			return dataset.e("user_data");
+			return dataset.getString("user_data");
 		else
 			return null;
 	}
@@ -370,7 +370,7 @@ public class TradePacket extends TablePacket
 		// Legacy setters write with c(name, value) instead of the i/b/h/a sequence used by the
 		// current setters.
 		if (dataset != null)
-			dataset.c("user_data", strUserData);
+			dataset.addStringColumn("user_data", strUserData);
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class TradePacket extends TablePacket
 	public String getLegacySessionNo() // 获取session_no。已弃用！
 	{
 		if (dataset != null)
-			return dataset.e("session_no");
+			return dataset.getString("session_no");
 		else
 			return null;
 	}
@@ -390,7 +390,7 @@ public class TradePacket extends TablePacket
 	public void setLegacySessionNo(String strSessionNo) //已弃用该函数!请用 setSessionNo()代替
 	{
 		if (dataset != null)
-			dataset.c("session_no", strSessionNo);
+			dataset.addStringColumn("session_no", strSessionNo);
 	}
 
 	@Deprecated
@@ -398,14 +398,14 @@ public class TradePacket extends TablePacket
 	{
 		// Unlike every other setter here, this has no null check and throws NullPointerException
 		// when dataset is null; subclasses override it with a guarded version.
-		dataset.c("exchange_type", strExchangeType);
+		dataset.addStringColumn("exchange_type", strExchangeType);
 	}
 
 	@Deprecated
 	public void setLegacyEntrustSafety(String strEntrustSafety) // 已弃用该函数!请用 setEntrustSafety()代替
 	{
 		if (dataset != null)
-			dataset.c("entrust_safety", strEntrustSafety);
+			dataset.addStringColumn("entrust_safety", strEntrustSafety);
 	}
 
 	@Deprecated
@@ -413,7 +413,7 @@ public class TradePacket extends TablePacket
 	{
 		if (dataset != null)
 		{
-			dataset.c("op_entrust_way", strOpEntrustWay);
+			dataset.addStringColumn("op_entrust_way", strOpEntrustWay);
 		}
 	}
 
@@ -421,14 +421,14 @@ public class TradePacket extends TablePacket
 	public void setLegacyBranchNo(String strBranchNo) //已弃用该函数!请用 setBranchNo()代替
 	{
 		if (dataset != null)
-			dataset.c("branch_no", strBranchNo);
+			dataset.addStringColumn("branch_no", strBranchNo);
 	}
 
 	@Deprecated
 	public void setLegacyOpStation(String strOpStation) //已弃用该函数!请用 setOpStation()代替
 	{
 		if (dataset != null)
-			dataset.c("op_station", strOpStation);
+			dataset.addStringColumn("op_station", strOpStation);
 	}
 
 	@Deprecated
@@ -436,6 +436,6 @@ public class TradePacket extends TablePacket
 	{
 		// Writes "mobile_code", a different field from the "imei_code" written by setImeiCode.
 		if (dataset != null)
-			dataset.c("mobile_code", strMobileCode);
+			dataset.addStringColumn("mobile_code", strMobileCode);
 	}
 }

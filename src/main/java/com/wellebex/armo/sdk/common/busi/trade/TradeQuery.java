@@ -29,10 +29,10 @@ public class TradeQuery extends TablePacket  // 通用成交包
 		String pchStockCode = null;
 		if (dataset != null)
 		{
-			pchStockCode = dataset.e("stock_code");
+			pchStockCode = dataset.getString("stock_code", null);
 			if (pchStockCode == null)
 			{
-				pchStockCode = dataset.e("fund_code");
+				pchStockCode = dataset.getString("fund_code", null);
 			}
 		}
 		return pchStockCode;
@@ -46,7 +46,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 		// Reads column 1 by index rather than by name, so the result depends on stock_code being
 		// the first column of the reply.
 		if (dataset != null)
-			return dataset.d(1, nRow);
+			return dataset.getStringAt(nRow, 1);
 		return null;
 	}
 
@@ -56,7 +56,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	public String getFundCodeAt(int nRow)
 	{
 		if (dataset != null)
-			return dataset.d(2, nRow);
+			return dataset.getStringAt(nRow, 2);
 		return null;
 	}
 
@@ -119,7 +119,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	public String getFieldValue(int nFieldIndex)
 	{
 		if (dataset != null)
-			return dataset.e(nFieldIndex);
+			return dataset.getString(nFieldIndex);
 		return null;
 	}
 
@@ -130,7 +130,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	{
 		// Unlike getRecordCount, this count includes the two description rows.
 		if (dataset != null)
-			return dataset.g();
+			return dataset.getRowCount();
 		return 0;
 	}
 
@@ -142,9 +142,9 @@ public class TradeQuery extends TablePacket  // 通用成交包
 		if (dataset != null)
 		{
 			ArrayList idxList = new ArrayList();
-			for (int i = 1; i <= dataset.g(); ++i)
+			for (int i = 1; i <= dataset.getRowCount(); ++i)
 			{
-				String stockCode = dataset.d(1, i);
+				String stockCode = dataset.getStringAt(i, 1);
 				// Rows whose column 1 is null or "" are skipped.
 				if (stockCode != null && !stockCode.equals(""))
 				{
@@ -171,11 +171,11 @@ public class TradeQuery extends TablePacket  // 通用成交包
 		if (dataset != null)
 		{
 			ArrayList idxList = new ArrayList();
-			for (int i = 1; i <= dataset.g(); ++i)
+			for (int i = 1; i <= dataset.getRowCount(); ++i)
 			{
 				// Same scan as getStockRowIndexes but over column 2; the variable keeps the name
 				// stockCode although it holds column 2 values.
-				String stockCode = dataset.d(2, i);
+				String stockCode = dataset.getStringAt(i, 2);
 				if (stockCode != null && !stockCode.equals(""))
 				{
 					idxList.add(i);
@@ -195,7 +195,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	public String getErrorNo()
 	{
 		if (dataset != null)
-			return dataset.e("error_no");
+			return dataset.getString("error_no");
 		// Returns "" rather than null when there is no dataset, unlike TradePacket.getErrorNo.
 		return "";
 	}
@@ -205,7 +205,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	public String getErrorInfo()
 	{
 		if (dataset != null)
-			return dataset.e("error_info");
+			return dataset.getString("error_info");
 		return "";
 	}
 

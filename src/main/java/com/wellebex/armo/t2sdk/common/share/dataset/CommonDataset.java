@@ -839,7 +839,7 @@ public class CommonDataset implements IDataset {
      * @param idx
      * @return
      */
-    protected boolean moveTo(int idx) {
+    public boolean moveTo(int idx) {
         if (idx <= 0 || idx > getRowCount()) {
             return false;
         }

@@ -12,6 +12,12 @@ import java.util.Date;
  */
 public final class ByteArrayUtil {
 
+	// 各基本类型占用的字节数
+	public static final int SIZEOFBYTE = 1;
+	public static final int SIZEOFSHORT = 2;
+	public static final int SIZEOFINT = 4;
+	public static final int SIZEOFLONG = 8;
+
 	// 大段在前读一个双字节字符
 	@Deprecated
 	public static char readCharBE(byte[] bytes, int start) {

@@ -27,28 +27,28 @@ public interface IDataset extends DatasetColumnType, IDatasetMetaData, IResultSe
      * 
      * @return String
      */
-    public String getName();
+    public String getDatasetName();
 
     /**
      * 设置数据集名称
      * 
      * @param name
      */
-    public void setName(String name);
+    public void addColumn(String name);
 
     /**
      * 获取数据集所在序列号
      * 
      * @return int
      */
-    public int getIndex();
+    public int getCurrentRowIndex();
 
     /**
      * 设置数据集所在序列号
      * 
      * @param idx
      */
-    public void setIndex(int idx);
+    public void setRowLimit(int idx);
 
     /**
      * 转换为JSON对象
@@ -56,6 +56,6 @@ public interface IDataset extends DatasetColumnType, IDatasetMetaData, IResultSe
      * @return JSONObject
      * @throws JSONException
      */
-    public JSONObject toJSONObject() throws JSONException;
+    public JSONObject toJson() throws JSONException;
 
 }

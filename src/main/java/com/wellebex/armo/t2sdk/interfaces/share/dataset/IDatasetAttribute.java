@@ -5,59 +5,58 @@ package com.wellebex.armo.t2sdk.interfaces.share.dataset;
  */
 public interface IDatasetAttribute {
 
-	double getDouble();
+	double getDoubleValue();
 
-	int getLength();
+	int getIntValue();
 
-	long getLong();
+	long getLongValue();
 
-	String getName();
+	String getDateFormat();
 
 	/**
 	 * 获得属性的位置
 	 *
 	 * @return 索引值
 	 */
-	@Deprecated
-	int getPosition();
+	int getVersion();
 
-	String getString();
+	String getStringValue();
 
-	byte[] getBytes();
+	byte[] getBytesValue();
 
-	String[] getStringArray();
+	String[] getStringArrayValue();
 
 	int getScale();
 
-	int getType();
+	int getPrecision();
 
 	/**
 	 * Tells an unset value apart from a zero or empty value.
 	 */
-	boolean isNull();
+	boolean getTrimFlag();
 
-	void setLength(int length);
+	void setPrecision(int precision);
 
-	void setName(String name);
+	void setDateFormat(String dateFormat);
 
 	void setScale(int scale);
 
-	void setValue(double val);
+	void setDoubleValue(double val);
 
-	void setValue(int val);
+	void setIntValue(int val);
 
-	void setValue(long val);
+	void setLongValue(long val);
 
 	/**
 	 * Overload that copies the value from another attribute.
 	 */
-	void setValue(IDatasetAttribute val);
+	void copyFrom(IDatasetAttribute val);
 
-	void setValue(String val);
+	void setStringValue(String val);
 
-	void setValue(boolean val);
+	void setTrimFlag(boolean val);
 
-	void setValue(byte[] val);
+	void setBytesValue(byte[] val);
 
-	void setValue(String[] arrVal);
+	void setStringArrayValue(String[] arrVal);
 }

@@ -14,7 +14,7 @@ public interface IDatasets {
      * 
      * @return int
      */
-    public int getCount();
+    public int getDatasetCount();
 
     /**
      * 根据index获取单个数据集
@@ -37,7 +37,7 @@ public interface IDatasets {
 	 * 
 	 * @param dataset
 	 */
-	public void add(IDataset dataset) throws DatasetRuntimeException;
+	public void addDataset(IDataset dataset) throws DatasetRuntimeException;
 
     /**
      * 根据index返回其指定的数据集的名字
@@ -45,7 +45,7 @@ public interface IDatasets {
      * @param index
      * @return String
      */
-    public String getName(int index);
+    public String getDatasetName(int index);
 
     /**
      * 清空

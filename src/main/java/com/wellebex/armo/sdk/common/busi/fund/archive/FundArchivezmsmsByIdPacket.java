@@ -23,14 +23,14 @@ public class FundArchivezmsmsByIdPacket extends FundArchivePacket {
      * Like every setter here, this silently does nothing when packet is null.
      */
     public void setPage(int page){
-        if(packet!=null){
-            packet.setInt("page",page);
+        if(dataset!=null){
+            dataset.addIntColumn("page",page);
         }
     }
 
     public void setId(int id){
-        if(packet!=null){
-            packet.setInt("id",id);
+        if(dataset!=null){
+            dataset.addIntColumn("id",id);
         }
     }
 
@@ -38,41 +38,41 @@ public class FundArchivezmsmsByIdPacket extends FundArchivePacket {
      * Getters return "" or 0 when packet is null, which reads the same as an empty or zero field.
      */
     public String getCode(){
-        if(packet!=null){
-            return packet.getString("code");
+        if(dataset!=null){
+            return dataset.getString("code");
         }
         return "";
     }
 
     public int getPages(){
-        if(packet!=null){
-            return packet.getInt("pages");
+        if(dataset!=null){
+            return dataset.getInt("pages");
         }
         return 0;
     }
 
     public String getSubtitle(){
-        if(packet!=null){
-            return packet.getString("subtitle");
+        if(dataset!=null){
+            return dataset.getString("subtitle");
         }
         return "";
     }
     public String getTitle(){
-        if(packet!=null){
-            return packet.getString("title");
+        if(dataset!=null){
+            return dataset.getString("title");
         }
         return "";
     }
     public String getContent(){
-        if(packet!=null){
-            return packet.getString("content");
+        if(dataset!=null){
+            return dataset.getString("content");
         }
         return "";
     }
 
     public String getDate(){
-        if(packet!=null){
-            return packet.getString("date");
+        if(dataset!=null){
+            return dataset.getString("date");
         }
         return "";
     }

@@ -19,13 +19,13 @@ public class FundArchivezmsmsPacket extends FundArchivePacket {
     }
 
     public void setPage(int page){
-        if(packet!=null){
-            packet.setInt("page",page);
+        if(dataset!=null){
+            dataset.addIntColumn("page",page);
         }
     }
     public int getPages(){
-        if(packet!=null){
-            return packet.getInt("pages");
+        if(dataset!=null){
+            return dataset.getInt("pages");
         }
         return 0;
     }
@@ -33,20 +33,20 @@ public class FundArchivezmsmsPacket extends FundArchivePacket {
      * Returns 0 when packet is null, so 0 cannot be told apart from a real id of 0.
      */
     public int getId() {
-        if (packet != null) {
-            return packet.getInt("id");
+        if (dataset != null) {
+            return dataset.getInt("id");
         }
         return 0;
     }
     public String getTitle(){
-        if(packet!=null){
-            return packet.getString("title");
+        if(dataset!=null){
+            return dataset.getString("title");
         }
         return "";
     }
     public String getDate(){
-        if(packet!=null){
-            return packet.getString("date");
+        if(dataset!=null){
+            return dataset.getString("date");
         }
         return "";
     }

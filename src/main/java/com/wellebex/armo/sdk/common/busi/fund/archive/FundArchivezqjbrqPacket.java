@@ -22,22 +22,22 @@ public class FundArchivezqjbrqPacket extends FundArchivePacket {
      * Returns "" when packet is null.
      */
     public String getDisplayName(){
-        if(packet!=null){
-            return packet.getString("displayname");
+        if(dataset!=null){
+            return dataset.getString("displayname");
         }
         return "";
     }
 
     public String getReportDate(){
-        if(packet!=null){
-            return packet.getString("reportdate");
+        if(dataset!=null){
+            return dataset.getString("reportdate");
         }
         return "";
     }
 
     public String getReportType(){
-        if(packet!=null){
-            return packet.getString("reporttype");
+        if(dataset!=null){
+            return dataset.getString("reporttype");
         }
         return "";
     }

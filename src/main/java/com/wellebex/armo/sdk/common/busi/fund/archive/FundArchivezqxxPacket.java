@@ -21,14 +21,14 @@ public class FundArchivezqxxPacket extends FundArchivePacket {
      * Does nothing when packet is null. The key is "reportdate", all lower case.
      */
     public void setReportDate(String reportDate){
-        if(packet!=null){
-            packet.setString("reportdate",reportDate);
+        if(dataset!=null){
+            dataset.addStringColumn("reportdate",reportDate);
         }
     }
 
     public String getValue(){
-        if(packet!=null){
-            return packet.getString("value");
+        if(dataset!=null){
+            return dataset.getString("value");
         }
         return "";
     }

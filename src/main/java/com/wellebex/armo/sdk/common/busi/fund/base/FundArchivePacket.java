@@ -20,8 +20,8 @@ public class FundArchivePacket extends FundSubPacket {
      * The op is only stored when packet is non-null. Subclasses call this from their constructors.
      */
     protected void setOp(String op) {
-        if(packet!=null){
-            packet.setString("op",op);
+        if(dataset!=null){
+            dataset.addStringColumn("op",op);
         }
     }
 
@@ -29,8 +29,8 @@ public class FundArchivePacket extends FundSubPacket {
      * Sets "code". When packet is null the call is ignored.
      */
     public void setCode(String code){
-        if(packet!=null){
-            packet.setString("code",code);
+        if(dataset!=null){
+            dataset.addStringColumn("code",code);
         }
     }
 }

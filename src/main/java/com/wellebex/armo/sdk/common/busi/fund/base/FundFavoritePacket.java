@@ -21,8 +21,8 @@ public class FundFavoritePacket extends FundSubPacket {
      * Writes "op" only when packet is non-null.
      */
     protected void setOp(String op) {
-        if(packet!=null){
-            packet.setString("op",op);
+        if(dataset!=null){
+            dataset.addStringColumn("op",op);
         }
     }
 
@@ -30,8 +30,8 @@ public class FundFavoritePacket extends FundSubPacket {
      * Does nothing when packet is null.
      */
     public void setMobile(String mobile){
-        if(packet!=null){
-            packet.setString("mobile",mobile);
+        if(dataset!=null){
+            dataset.addStringColumn("mobile",mobile);
         }
     }
 }

@@ -20,8 +20,8 @@ public class FundMinePacket extends FundSubPacket {
      * Writes "op" only when packet is non-null.
      */
     protected void setOp(String op) {
-        if(packet!=null){
-            packet.setString("op",op);
+        if(dataset!=null){
+            dataset.addStringColumn("op",op);
         }
     }
 
@@ -29,8 +29,8 @@ public class FundMinePacket extends FundSubPacket {
      * Does nothing when packet is null.
      */
     public void setMobile(String mobile){
-        if(packet!=null){
-            packet.setString("mobile",mobile);
+        if(dataset!=null){
+            dataset.addStringColumn("mobile",mobile);
         }
     }
 }

@@ -20,8 +20,8 @@ public class StockDataPacket extends FundSubPacket {
      * Writes "op" only when packet is non-null.
      */
     protected void setOp(String op) {
-        if(packet!=null){
-            packet.setString("op",op);
+        if(dataset!=null){
+            dataset.addStringColumn("op",op);
         }
     }
 }

@@ -21,8 +21,8 @@ public class FundAddFavoritePacket extends FundFavoritePacket {
      * Does nothing when packet is null.
      */
     public void setCode(String code){
-        if(packet!=null){
-            packet.setString("code",code);
+        if(dataset!=null){
+            dataset.addStringColumn("code",code);
         }
     }
 }

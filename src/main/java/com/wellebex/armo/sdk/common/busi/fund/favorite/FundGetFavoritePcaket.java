@@ -22,29 +22,29 @@ public class FundGetFavoritePcaket extends FundFavoritePacket {
      * packet is null.
      */
     public String getFundCode() {
-        if (packet != null) {
-            return packet.getString("fundcode");
+        if (dataset != null) {
+            return dataset.getString("fundcode");
         }
         return "";
     }
 
     public String getFundNameAbbr() {
-        if (packet != null) {
-            return packet.getString("fundnameabbr");
+        if (dataset != null) {
+            return dataset.getString("fundnameabbr");
         }
         return "";
     }
 
     public String getInvestmentStyleName() {
-        if (packet != null) {
-            return packet.getString("investmentstylename");
+        if (dataset != null) {
+            return dataset.getString("investmentstylename");
         }
         return "";
     }
 
     public String getInvestAdvisorName() {
-        if (packet != null) {
-            return packet.getString("investadvisorname");
+        if (dataset != null) {
+            return dataset.getString("investadvisorname");
         }
         return "";
     }
@@ -53,8 +53,8 @@ public class FundGetFavoritePcaket extends FundFavoritePacket {
      * The report date arrives as a string. It is returned as is, with no parsing.
      */
     public String getReportDate() {
-        if (packet != null) {
-            return packet.getString("reportdate");
+        if (dataset != null) {
+            return dataset.getString("reportdate");
         }
         return "";
     }
@@ -63,15 +63,15 @@ public class FundGetFavoritePcaket extends FundFavoritePacket {
      * Returns 0d when packet is null, which is indistinguishable from a real net value of 0.
      */
     public double getNetValue() {
-        if (packet != null) {
-            return packet.getDouble("netvalue");
+        if (dataset != null) {
+            return dataset.getDouble("netvalue");
         }
         return 0d;
     }
 
     public double getTotalNetValue() {
-        if (packet != null) {
-            return packet.getDouble("totalnetvalue");
+        if (dataset != null) {
+            return dataset.getDouble("totalnetvalue");
         }
         return 0d;
     }
@@ -81,8 +81,8 @@ public class FundGetFavoritePcaket extends FundFavoritePacket {
      * falls back to 0d.
      */
     public double getDailyPercent() {
-        if (packet != null) {
-            return packet.getDouble("dailypercent");
+        if (dataset != null) {
+            return dataset.getDouble("dailypercent");
         }
         return 0d;
     }
@@ -92,8 +92,8 @@ public class FundGetFavoritePcaket extends FundFavoritePacket {
      * "dailyvalue" is kept separate from "dailypercent". Both default to 0d when packet is null.
      */
     public double getDailyValue() {
-        if (packet != null) {
-            return packet.getDouble("dailyvalue");
+        if (dataset != null) {
+            return dataset.getDouble("dailyvalue");
         }
         return 0d;
     }

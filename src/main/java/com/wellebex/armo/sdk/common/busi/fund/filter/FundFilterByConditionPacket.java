@@ -37,7 +37,7 @@ public class FundFilterByConditionPacket extends FundFilterPacket
 	{
 		// With no dataset the condition is dropped silently; callers get no error.
 		if ( dataset != null )
-			dataset.putString( "condition", val );
+			dataset.addStringColumn( "condition", val );
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class FundFilterByIdPacket extends FundFilterPacket
 	{
 		// The id is written only when a dataset exists; otherwise the call does nothing.
 		if ( dataset != null )
-			dataset.putString( "schemaid", val );
+			dataset.addStringColumn( "schemaid", val );
 	}
 
 	/**

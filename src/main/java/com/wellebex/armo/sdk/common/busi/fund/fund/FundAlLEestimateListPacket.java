@@ -39,7 +39,7 @@ public class FundAlLEestimateListPacket extends FundDataPacket
 		{
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "page", val );
+			dataset.addIntColumn( "page", val );
 		}
 	}
 

@@ -35,7 +35,7 @@ public class FundArchiveByCodePacket extends FundDataPacket
 	{
 		// The code is written only when a dataset exists; otherwise it is silently dropped.
 		if ( dataset != null )
-			dataset.putString( "code", val );
+			dataset.addStringColumn( "code", val );
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class FundArchiveByCodePacket extends FundDataPacket
 			// Any page of zero or below is sent as page 1; for example, 0 becomes 1.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "page", val );
+			dataset.addIntColumn( "page", val );
 		}
 	}
 

@@ -35,7 +35,7 @@ public class FundEstimateIntradayPacket extends FundDataPacket
 	{
 		// With no dataset the code is not sent.
 		if ( dataset != null )
-			dataset.putString( "code", val );
+			dataset.addStringColumn( "code", val );
 	}
 
 	/**

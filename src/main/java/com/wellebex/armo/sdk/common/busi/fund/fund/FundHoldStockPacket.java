@@ -34,7 +34,7 @@ public class FundHoldStockPacket extends FundDataPacket
 	public void setCode( String val )
 	{
 		if ( dataset != null )
-			dataset.putString( "code", val );
+			dataset.addStringColumn( "code", val );
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class FundNetValueHistoryPacket extends FundDataPacket
 			// A month of zero or below is sent as 1; for example, -2 becomes 1.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "month", val );
+			dataset.addIntColumn( "month", val );
 		}
 	}
 
@@ -49,7 +49,7 @@ public class FundNetValueHistoryPacket extends FundDataPacket
 	public void setCode( String val )
 	{
 		if ( dataset != null )
-			dataset.putString( "code", val );
+			dataset.addStringColumn( "code", val );
 	}
 
 	/**

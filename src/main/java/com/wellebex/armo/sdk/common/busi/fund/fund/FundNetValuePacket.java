@@ -38,7 +38,7 @@ public class FundNetValuePacket extends FundDataPacket
 			// A style of zero or below is sent as 1, so a missing style still sends a valid value.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "investstyle", val );
+			dataset.addIntColumn( "investstyle", val );
 		}
 	}
 
@@ -53,7 +53,7 @@ public class FundNetValuePacket extends FundDataPacket
 			// A month of zero or below is sent as 1.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "month", val );
+			dataset.addIntColumn( "month", val );
 		}
 	}
 
@@ -68,7 +68,7 @@ public class FundNetValuePacket extends FundDataPacket
 			// A page of zero or below is sent as page 1.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "page", val );
+			dataset.addIntColumn( "page", val );
 		}
 	}
 

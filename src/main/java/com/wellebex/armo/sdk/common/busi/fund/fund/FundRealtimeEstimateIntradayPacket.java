@@ -35,7 +35,7 @@ public class FundRealtimeEstimateIntradayPacket extends FundDataPacket
 	{
 		// The mobile number is sent only when a dataset exists; otherwise it is dropped.
 		if ( dataset != null )
-			dataset.putString( "mobile", val );
+			dataset.addStringColumn( "mobile", val );
 	}
 
 	/**

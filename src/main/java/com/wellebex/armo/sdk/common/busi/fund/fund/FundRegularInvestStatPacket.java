@@ -39,7 +39,7 @@ public class FundRegularInvestStatPacket extends FundDataPacket
 			// A style of zero or below is sent as 1.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "investstyle", val );
+			dataset.addIntColumn( "investstyle", val );
 		}
 	}
 
@@ -55,7 +55,7 @@ public class FundRegularInvestStatPacket extends FundDataPacket
 			// applied.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "year", val );
+			dataset.addIntColumn( "year", val );
 		}
 	}
 
@@ -70,7 +70,7 @@ public class FundRegularInvestStatPacket extends FundDataPacket
 			// A page of zero or below is sent as page 1.
 			if ( val <= 0 )
 				val = 1;
-			dataset.putInt( "page", val );
+			dataset.addIntColumn( "page", val );
 		}
 	}
 

@@ -36,7 +36,7 @@ public class FundTrackPacket extends FundDataPacket
 		// This packet sends "fundcode", while the other packets send "code"; the key must stay as
 		// written.
 		if ( dataset != null )
-			dataset.putString( "fundcode", val );
+			dataset.addStringColumn( "fundcode", val );
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class FundTrackPacket extends FundDataPacket
 	{
 		// The stock code is sent along with the fund code; with no dataset it is dropped.
 		if ( dataset != null )
-			dataset.putString( "stockcode", val );
+			dataset.addStringColumn( "stockcode", val );
 	}
 
 	/**

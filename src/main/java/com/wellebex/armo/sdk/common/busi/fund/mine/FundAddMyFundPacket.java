@@ -24,16 +24,16 @@ public class FundAddMyFundPacket extends FundMinePacket{
 	*/
 	public void setCode(String code){
 		// With no dataset the value is dropped silently and nothing is recorded.
-		if(mDataset!=null){
-			mDataset.putString("code", code);
+		if(dataset!=null){
+			dataset.addStringColumn("code", code);
 		}
 	}
 	/**
 	 * 申购费率
 	*/
 	public void setFee(String fee){
-		if(mDataset!=null){
-			mDataset.putString("fee", fee);
+		if(dataset!=null){
+			dataset.addStringColumn("fee", fee);
 		}
 	}
 	/**
@@ -41,16 +41,16 @@ public class FundAddMyFundPacket extends FundMinePacket{
 	*/
 	public void setBuyMoney(String buyMoney){
 		// The amount is passed as text, not a number.
-		if(mDataset!=null){
-			mDataset.putString("buymoney", buyMoney);
+		if(dataset!=null){
+			dataset.addStringColumn("buymoney", buyMoney);
 		}
 	}
 	/**
 	 * 申购日期
 	*/
 	public void setTradeDate(String tradeDate){
-		if(mDataset!=null){
-			mDataset.putString("tradedate", tradeDate);
+		if(dataset!=null){
+			dataset.addStringColumn("tradedate", tradeDate);
 		}
 	}
 }

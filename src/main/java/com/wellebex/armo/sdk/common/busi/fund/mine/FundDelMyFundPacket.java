@@ -22,8 +22,8 @@ public class FundDelMyFundPacket extends FundMinePacket{
 	 * 代码
 	*/
 	public void setCode(String code){
-		if(mDataset!=null){
-			mDataset.putString("code", code);
+		if(dataset!=null){
+			dataset.addStringColumn("code", code);
 		}
 	}
 }

@@ -25,8 +25,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	public String getFundCode(){
 		// With no dataset every getter returns a default: empty text here, 0.0 for the values
 		// below.
-		if(mDataset!=null){
-			return mDataset.getString("fundcode");
+		if(dataset!=null){
+			return dataset.getString("fundcode");
 		}
 		return "";
 	}
@@ -34,8 +34,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 基金名称简称
 	*/
 	public String getFundNameAbbr(){
-		if(mDataset!=null){
-			return mDataset.getString("fundnameabbr");
+		if(dataset!=null){
+			return dataset.getString("fundnameabbr");
 		}
 		return "";
 	}
@@ -43,8 +43,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 投资风格名称
 	*/
 	public String getInvestmentStyleName(){
-		if(mDataset!=null){
-			return mDataset.getString("investmentstylename");
+		if(dataset!=null){
+			return dataset.getString("investmentstylename");
 		}
 		return "";
 	}
@@ -52,8 +52,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 基金投顾名称
 	*/
 	public String getInvestAdvisorName(){
-		if(mDataset!=null){
-			return mDataset.getString("investadvisorname");
+		if(dataset!=null){
+			return dataset.getString("investadvisorname");
 		}
 		return "";
 	}
@@ -61,8 +61,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 业绩计算日期
 	*/
 	public String getReportDate(){
-		if(mDataset!=null){
-			return mDataset.getString("reportdate");
+		if(dataset!=null){
+			return dataset.getString("reportdate");
 		}
 		return "";
 	}
@@ -71,8 +71,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	*/
 	public double getNetValue(){
 		// A 0.0 result can be a real zero or a missing dataset, and callers cannot tell which.
-		if(mDataset!=null){
-			return mDataset.getDouble("netvalue");
+		if(dataset!=null){
+			return dataset.getDouble("netvalue");
 		}
 		return 0.0;
 	}
@@ -80,8 +80,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 基金累计净值
 	*/
 	public double getTotalNetValue(){
-		if(mDataset!=null){
-			return mDataset.getDouble("totalnetvalue");
+		if(dataset!=null){
+			return dataset.getDouble("totalnetvalue");
 		}
 		return 0.0;
 	}
@@ -89,8 +89,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 日涨跌幅
 	*/
 	public double getDailyPercent(){
-		if(mDataset!=null){
-			return mDataset.getDouble("dailypercent");
+		if(dataset!=null){
+			return dataset.getDouble("dailypercent");
 		}
 		return 0.0;
 	}
@@ -98,8 +98,8 @@ public class FundGetMyFundPacket extends FundMinePacket{
 	 * 日涨跌
 	*/
 	public double getDailyValue(){
-		if(mDataset!=null){
-			return mDataset.getDouble("dailyvalue");
+		if(dataset!=null){
+			return dataset.getDouble("dailyvalue");
 		}
 		return 0.0;
 	}

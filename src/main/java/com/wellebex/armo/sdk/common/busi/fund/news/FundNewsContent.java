@@ -25,8 +25,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 新闻ID
 	*/
 	public void setId(int id){
-		if(mDataset!=null){
-			mDataset.putInt("id", id);
+		if(dataset!=null){
+			dataset.addIntColumn("id", id);
 		}
 	}
 	
@@ -34,12 +34,12 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 第几页（小于等于0时按第1页）
 	*/
 	public void setPage(int page){
-		if(mDataset!=null){
+		if(dataset!=null){
 			// Pages at or below zero are sent as page 1. For example, 0 and -3 both become 1.
 			if(page<=0){
 				page = 1;
 			}
-			mDataset.putInt("page", page);
+			dataset.addIntColumn("page", page);
 		}
 	}
 
@@ -47,8 +47,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 频道编号
 	*/
 	public void setChannelId(int channelId){
-		if(mDataset!=null){
-			mDataset.putInt("channelid", channelId);
+		if(dataset!=null){
+			dataset.addIntColumn("channelid", channelId);
 		}
 	}
 	
@@ -57,8 +57,8 @@ public class FundNewsContent extends FundNewsPacket{
 	*/
 	public int getPages(){
 		// 0 pages here can mean no dataset rather than an empty result.
-		if(mDataset!=null){
-			return mDataset.getInt("pages");
+		if(dataset!=null){
+			return dataset.getInt("pages");
 		}
 		return 0;
 	}
@@ -67,8 +67,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 新闻ID
 	*/
 	public int getNewsId(){
-		if(mDataset!=null){
-			return mDataset.getInt("newsid");
+		if(dataset!=null){
+			return dataset.getInt("newsid");
 		}
 		return 0;
 	}
@@ -76,8 +76,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 频道编号
 	*/
 	public int getChannelId(){
-		if(mDataset!=null){
-			return mDataset.getInt("channelid");
+		if(dataset!=null){
+			return dataset.getInt("channelid");
 		}
 		return 0;
 	}
@@ -85,8 +85,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 新闻标题
 	*/
 	public String getTitle(){
-		if(mDataset!=null){
-			return mDataset.getString("title");
+		if(dataset!=null){
+			return dataset.getString("title");
 		}
 		return "";
 	}
@@ -94,8 +94,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 新闻发生时间
 	*/
 	public String getOccurTime(){
-		if(mDataset!=null){
-			return mDataset.getString("occurtime");
+		if(dataset!=null){
+			return dataset.getString("occurtime");
 		}
 		return "";
 	}
@@ -103,8 +103,8 @@ public class FundNewsContent extends FundNewsPacket{
 	 * 新闻内容
 	*/
 	public String getContent(){
-		if(mDataset!=null){
-			return mDataset.getString("content");
+		if(dataset!=null){
+			return dataset.getString("content");
 		}
 		return "";
 	}

@@ -25,8 +25,8 @@ public class FundNewsListPacket extends FundNewsPacket{
 	 * 频道编号
 	*/
 	public void setChannelId(int channelId){
-		if(mDataset!=null){
-			mDataset.putInt("channelid", channelId);
+		if(dataset!=null){
+			dataset.addIntColumn("channelid", channelId);
 		}
 	}
 
@@ -35,8 +35,8 @@ public class FundNewsListPacket extends FundNewsPacket{
 	*/
 	public int getNewsId(){
 		// Getters return 0 or empty text when no dataset is present.
-		if(mDataset!=null){
-			return mDataset.getInt("newsid");
+		if(dataset!=null){
+			return dataset.getInt("newsid");
 		}
 		return 0;
 	}
@@ -44,8 +44,8 @@ public class FundNewsListPacket extends FundNewsPacket{
 	 * 频道编号
 	*/
 	public int getChannelId(){
-		if(mDataset!=null){
-			return mDataset.getInt("channelid");
+		if(dataset!=null){
+			return dataset.getInt("channelid");
 		}
 		return 0;
 	}
@@ -53,8 +53,8 @@ public class FundNewsListPacket extends FundNewsPacket{
 	 * 新闻标题
 	*/
 	public String getTitle(){
-		if(mDataset!=null){
-			return mDataset.getString("title");
+		if(dataset!=null){
+			return dataset.getString("title");
 		}
 		return "";
 	}
@@ -62,8 +62,8 @@ public class FundNewsListPacket extends FundNewsPacket{
 	 * 新闻发生时间
 	*/
 	public String getOccurTime(){
-		if(mDataset!=null){
-			return mDataset.getString("occurtime");
+		if(dataset!=null){
+			return dataset.getString("occurtime");
 		}
 		return "";
 	}

@@ -25,8 +25,8 @@ public class FundNewsTypePacket extends FundNewsPacket{
 	 * 频道名称
 	*/
 	public String getChannelName(){
-		if(mDataset!=null){
-			return mDataset.getString("channelname");
+		if(dataset!=null){
+			return dataset.getString("channelname");
 		}
 		return "";
 	}
@@ -34,8 +34,8 @@ public class FundNewsTypePacket extends FundNewsPacket{
 	 * 频道编号
 	*/
 	public int getChannelId(){
-		if(mDataset!=null){
-			return mDataset.getInt("channelid");
+		if(dataset!=null){
+			return dataset.getInt("channelid");
 		}
 		return 0;
 	}

@@ -27,8 +27,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * 股票代码
 	*/
 	public String getStockCode(){
-		if(mDataset!=null){
-			return mDataset.getString("stockcode");
+		if(dataset!=null){
+			return dataset.getString("stockcode");
 		}
 		return "";
 	}
@@ -36,8 +36,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * 股票名称
 	*/
 	public String getStockName(){
-		if(mDataset!=null){
-			return mDataset.getString("stockname");
+		if(dataset!=null){
+			return dataset.getString("stockname");
 		}
 		return "";
 	}
@@ -46,8 +46,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * 时间
 	*/
 	public String getTime(){
-		if(mDataset!=null){
-			return mDataset.getString("time");
+		if(dataset!=null){
+			return dataset.getString("time");
 		}
 		return "";
 	}
@@ -57,8 +57,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	*/
 	public double getValue(){
 		// Numeric fields default to 0.0 without a dataset, which reads the same as a real zero.
-		if(mDataset!=null){
-			return mDataset.getDouble("value");
+		if(dataset!=null){
+			return dataset.getDouble("value");
 		}
 		return 0.0;
 	}
@@ -67,8 +67,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * Reads the "kpvalue" field, or 0.0 when there is no dataset.
 	 */
 	public double getKpValue(){
-		if(mDataset!=null){
-			return mDataset.getDouble("kpvalue");
+		if(dataset!=null){
+			return dataset.getDouble("kpvalue");
 		}
 		return 0.0;
 	}
@@ -77,8 +77,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * Reads the "spvalue" field, or 0.0 when there is no dataset.
 	 */
 	public double getSpValue(){
-		if(mDataset!=null){
-			return mDataset.getDouble("spvalue");
+		if(dataset!=null){
+			return dataset.getDouble("spvalue");
 		}
 		return 0.0;
 	}
@@ -87,8 +87,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * 涨跌
 	*/
 	public double getUpDown(){
-		if(mDataset!=null){
-			return mDataset.getDouble("updown");
+		if(dataset!=null){
+			return dataset.getDouble("updown");
 		}
 		return 0.0;
 	}
@@ -97,8 +97,8 @@ public class FundStockArchivePacket extends StockDataPacket{
 	 * 幅度
 	*/
 	public double getPercent(){
-		if(mDataset!=null){
-			return mDataset.getDouble("percent");
+		if(dataset!=null){
+			return dataset.getDouble("percent");
 		}
 		return 0.0;
 	}

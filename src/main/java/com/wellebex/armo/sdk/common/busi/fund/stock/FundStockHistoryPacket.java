@@ -25,20 +25,20 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 月数（小于等于0时按1个月）
 	*/
 	public void setMonth(int month){
-		if(mDataset!=null){
+		if(dataset!=null){
 			// Month counts at or below zero are sent as 1. For example, 0 asks for one month.
 			if(month<=0){
 				month = 1;
 			}
-			mDataset.putInt("month", month);
+			dataset.addIntColumn("month", month);
 		} 
 	}
 	/**
 	 * 代码
 	*/
 	public void setCode(String code){
-		if(mDataset!=null){
-			mDataset.putString("code", code);
+		if(dataset!=null){
+			dataset.addStringColumn("code", code);
 		}
 	}
 
@@ -47,8 +47,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	*/
 	public String getHqDate(){
 		// Without a dataset the date is empty and every price below reads 0.0.
-		if(mDataset!=null){
-			return mDataset.getString("hqdate");
+		if(dataset!=null){
+			return dataset.getString("hqdate");
 		}
 		return "";
 	}
@@ -56,9 +56,9 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 收盘价
 	*/
 	public double getClosePrice(){
-		if(mDataset!=null){
+		if(dataset!=null){
 			// Key strings must match the answer's field names exactly, so keep them as written.
-			return mDataset.getDouble("closeprise");
+			return dataset.getDouble("closeprise");
 		}
 		return 0.0;
 	}
@@ -66,8 +66,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 开盘价格
 	*/
 	public double getOpenPrice(){
-		if(mDataset!=null){
-			return mDataset.getDouble("openprise");
+		if(dataset!=null){
+			return dataset.getDouble("openprise");
 		}
 		return 0.0;
 	}
@@ -75,8 +75,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 最高价
 	*/
 	public double getHigh(){
-		if(mDataset!=null){
-			return mDataset.getDouble("high");
+		if(dataset!=null){
+			return dataset.getDouble("high");
 		}
 		return 0.0;
 	}
@@ -84,8 +84,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 最低价
 	*/
 	public double getLow(){
-		if(mDataset!=null){
-			return mDataset.getDouble("low");
+		if(dataset!=null){
+			return dataset.getDouble("low");
 		}
 		return 0.0;
 	}
@@ -93,8 +93,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 成交金额
 	*/
 	public double getAmount(){
-		if(mDataset!=null){
-			return mDataset.getDouble("amount");
+		if(dataset!=null){
+			return dataset.getDouble("amount");
 		}
 		return 0.0;
 	}
@@ -102,8 +102,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 成交量
 	*/
 	public double getQuantity(){
-		if(mDataset!=null){
-			return mDataset.getDouble("quantity");
+		if(dataset!=null){
+			return dataset.getDouble("quantity");
 		}
 		return 0.0;
 	}
@@ -111,8 +111,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 涨跌
 	*/
 	public double getRiseDown(){
-		if(mDataset!=null){
-			return mDataset.getDouble("risedown");
+		if(dataset!=null){
+			return dataset.getDouble("risedown");
 		}
 		return 0.0;
 	}
@@ -120,8 +120,8 @@ public class FundStockHistoryPacket extends StockDataPacket{
 	 * 涨跌幅
 	*/
 	public double getRiseDownPercent(){
-		if(mDataset!=null){
-			return mDataset.getDouble("risedownpercent");
+		if(dataset!=null){
+			return dataset.getDouble("risedownpercent");
 		}
 		return 0.0;
 	}

@@ -24,8 +24,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 代码
 	*/
 	public void setCode(String code){
-		if(mDataset!=null){
-			mDataset.putString("code", code);
+		if(dataset!=null){
+			dataset.addStringColumn("code", code);
 		}
 	}
 
@@ -34,8 +34,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	*/
 	public String getHqTime(){
 		// Getters return empty text, 0 or 0.0 when no dataset is present.
-		if(mDataset!=null){
-			return mDataset.getString("hqtime");
+		if(dataset!=null){
+			return dataset.getString("hqtime");
 		}
 		return "";
 	}
@@ -44,8 +44,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	*/
 	public int getTimerId(){
 		// The time-share index is read as an int, or 0 with no dataset.
-		if(mDataset!=null){
-			return mDataset.getInt("timerid");
+		if(dataset!=null){
+			return dataset.getInt("timerid");
 		}
 		return 0;
 	}
@@ -53,8 +53,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 最近成交价
 	*/
 	public double getLastPrice(){
-		if(mDataset!=null){
-			return mDataset.getDouble("lastprice");
+		if(dataset!=null){
+			return dataset.getDouble("lastprice");
 		}
 		return 0.0;
 	}
@@ -64,8 +64,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	public double getAmount(){
 		// amount and quantity are fields separate from nowamount and nowquantity, the
 		// instantaneous values. Keep each getter on its own key.
-		if(mDataset!=null){
-			return mDataset.getDouble("amount");
+		if(dataset!=null){
+			return dataset.getDouble("amount");
 		}
 		return 0.0;
 	}
@@ -73,8 +73,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 瞬时成交金额
 	*/
 	public double getNowAmount(){
-		if(mDataset!=null){
-			return mDataset.getDouble("nowamount");
+		if(dataset!=null){
+			return dataset.getDouble("nowamount");
 		}
 		return 0.0;
 	}
@@ -82,8 +82,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 成交量
 	*/
 	public double getQuantity(){
-		if(mDataset!=null){
-			return mDataset.getDouble("quantity");
+		if(dataset!=null){
+			return dataset.getDouble("quantity");
 		}
 		return 0.0;
 	}
@@ -91,8 +91,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 瞬时成交量
 	*/
 	public double getNowQuantity(){
-		if(mDataset!=null){
-			return mDataset.getDouble("nowquantity");
+		if(dataset!=null){
+			return dataset.getDouble("nowquantity");
 		}
 		return 0.0;
 	}
@@ -100,8 +100,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 涨跌
 	*/
 	public double getRiseDown(){
-		if(mDataset!=null){
-			return mDataset.getDouble("risedown");
+		if(dataset!=null){
+			return dataset.getDouble("risedown");
 		}
 		return 0.0;
 	}
@@ -109,8 +109,8 @@ public class FundStockSubsectionPacket extends StockDataPacket{
 	 * 涨跌幅
 	*/
 	public double getRiseDownPercent(){
-		if(mDataset!=null){
-			return mDataset.getDouble("risedownpercent");
+		if(dataset!=null){
+			return dataset.getDouble("risedownpercent");
 		}
 		return 0.0;
 	}

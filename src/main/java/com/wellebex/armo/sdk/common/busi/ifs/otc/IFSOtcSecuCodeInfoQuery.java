@@ -34,17 +34,17 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 风险等级
 	 */
 	public void setAssessLevel(String assessLevel){
-		if(mDataset!=null){
+		if(dataset!=null){
 			// The column is added before the value is written, so the field exists in the request.
-			mDataset.addColumn("assess_level");
+			dataset.addColumn("assess_level");
 
 			// A row is appended only while none exists. All fields set on this request therefore
 			// share one row, and setters can be called in any order.
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("assess_level",assessLevel);
+			dataset.updateString("assess_level",assessLevel);
 		}
 	}
 
@@ -55,14 +55,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	public void setClientId(String clientId){
 		// Overrides the inherited setter so client_id is written with the same
 		// column-then-single-row steps as the other fields here.
-		if(mDataset!=null){
-			mDataset.addColumn("client_id");
+		if(dataset!=null){
+			dataset.addColumn("client_id");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("client_id",clientId);
+			dataset.updateString("client_id",clientId);
 		}
 	}
 
@@ -71,14 +71,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public void setEnProdRiskLevel(String enProdRiskLevel){
 		// Written into the shared request row, as with setAssessLevel.
-		if(mDataset!=null){
-			mDataset.addColumn("en_prodrisk_level");
+		if(dataset!=null){
+			dataset.addColumn("en_prodrisk_level");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("en_prodrisk_level",enProdRiskLevel);
+			dataset.updateString("en_prodrisk_level",enProdRiskLevel);
 		}
 	}
 
@@ -87,14 +87,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public void setEnProdStatus(String enProdStatus){
 		// Written into the shared request row, as with setAssessLevel.
-		if(mDataset!=null){
-			mDataset.addColumn("en_prod_status");
+		if(dataset!=null){
+			dataset.addColumn("en_prod_status");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("en_prod_status",enProdStatus);
+			dataset.updateString("en_prod_status",enProdStatus);
 		}
 	}
 
@@ -104,14 +104,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	@Override
 	public void setFundAccount(String fundAccount){
 		// Overridden like setClientId, so fund_account lands in the same single request row.
-		if(mDataset!=null){
-			mDataset.addColumn("fund_account");
+		if(dataset!=null){
+			dataset.addColumn("fund_account");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("fund_account",fundAccount);
+			dataset.updateString("fund_account",fundAccount);
 		}
 	}
 
@@ -120,14 +120,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public void setMoneyType(String moneyType){
 		// Written into the shared request row, as with setAssessLevel.
-		if(mDataset!=null){
-			mDataset.addColumn("money_type");
+		if(dataset!=null){
+			dataset.addColumn("money_type");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("money_type",moneyType);
+			dataset.updateString("money_type",moneyType);
 		}
 	}
 
@@ -137,14 +137,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	@Override
 	public void setOpEntrustWay(String opEntrustWay){
 		// Overridden like setClientId, so op_entrust_way lands in the same single request row.
-		if(mDataset!=null){
-			mDataset.addColumn("op_entrust_way");
+		if(dataset!=null){
+			dataset.addColumn("op_entrust_way");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("op_entrust_way",opEntrustWay);
+			dataset.updateString("op_entrust_way",opEntrustWay);
 		}
 	}
 
@@ -153,14 +153,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public void setPositionStr(String positionStr){
 		// Uses the same "position_str" key that getPositionStr reads from answers.
-		if(mDataset!=null){
-			mDataset.addColumn("position_str");
+		if(dataset!=null){
+			dataset.addColumn("position_str");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("position_str",positionStr);
+			dataset.updateString("position_str",positionStr);
 		}
 	}
 
@@ -169,14 +169,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public void setProdCode(String prodCode){
 		// Written into the shared request row, as with setAssessLevel.
-		if(mDataset!=null){
-			mDataset.addColumn("prod_code");
+		if(dataset!=null){
+			dataset.addColumn("prod_code");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("prod_code",prodCode);
+			dataset.updateString("prod_code",prodCode);
 		}
 	}
 
@@ -184,14 +184,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 品种代码类别
 	 */
 	public void setProdcodeType(String prodcodeType){
-		if(mDataset!=null){
-			mDataset.addColumn("prodcode_type");
+		if(dataset!=null){
+			dataset.addColumn("prodcode_type");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("prodcode_type",prodcodeType);
+			dataset.updateString("prodcode_type",prodcodeType);
 		}
 	}
 
@@ -199,14 +199,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品内部编码
 	 */
 	public void setProdInternalCode(String prodInternalCode){
-		if(mDataset!=null){
-			mDataset.addColumn("prod_internal_code");
+		if(dataset!=null){
+			dataset.addColumn("prod_internal_code");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("prod_internal_code",prodInternalCode);
+			dataset.updateString("prod_internal_code",prodInternalCode);
 		}
 	}
 
@@ -214,14 +214,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 注册登记机构产品编码
 	 */
 	public void setProdtaNo(String prodtaNo){
-		if(mDataset!=null){
-			mDataset.addColumn("prodta_no");
+		if(dataset!=null){
+			dataset.addColumn("prodta_no");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("prodta_no",prodtaNo);
+			dataset.updateString("prodta_no",prodtaNo);
 		}
 	}
 
@@ -231,14 +231,14 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	public void setRequestNum(String requestNum){
 		// The row count is sent as text, not an int. Pass the digits as a string, for example
 		// "50".
-		if(mDataset!=null){
-			mDataset.addColumn("request_num");
+		if(dataset!=null){
+			dataset.addColumn("request_num");
 
-			if(mDataset.getRowCount()==0){
-				mDataset.appendRow();
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
 
-			mDataset.updateString("request_num",requestNum);
+			dataset.updateString("request_num",requestNum);
 		}
 	}
 
@@ -248,8 +248,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	public String getAllotLimitShare(){
 		// Every answer field is read as a string, including amounts, prices and dates, and callers
 		// parse them. Without a dataset each getter returns empty text.
-		if(mDataset!=null){
-			return mDataset.getString("allot_limitshare");
+		if(dataset!=null){
+			return dataset.getString("allot_limitshare");
 		}
 
 		return "";
@@ -260,8 +260,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public String getAllotLimitShare2(){
 		// The 2 suffix names a separate field, allot_limitshare2, not a second row.
-		if(mDataset!=null){
-			return mDataset.getString("allot_limitshare2");
+		if(dataset!=null){
+			return dataset.getString("allot_limitshare2");
 		}
 
 		return "";
@@ -271,8 +271,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 风险等级
 	 */
 	public String getAssessLevel(){
-		if(mDataset!=null){
-			return mDataset.getString("assess_level");
+		if(dataset!=null){
+			return dataset.getString("assess_level");
 		}
 
 		return "";
@@ -282,8 +282,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 费用类别
 	 */
 	public String getChargeType(){
-		if(mDataset!=null){
-			return mDataset.getString("charge_type");
+		if(dataset!=null){
+			return dataset.getString("charge_type");
 		}
 
 		return "";
@@ -294,8 +294,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public String getDateCount(){
 		// The day count arrives as text, so convert it before doing arithmetic.
-		if(mDataset!=null){
-			return mDataset.getString("date_count");
+		if(dataset!=null){
+			return dataset.getString("date_count");
 		}
 
 		return "";
@@ -305,8 +305,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 投资方向代码
 	 */
 	public String getInvestKind(){
-		if(mDataset!=null){
-			return mDataset.getString("invest_kind");
+		if(dataset!=null){
+			return dataset.getString("invest_kind");
 		}
 
 		return "";
@@ -316,8 +316,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 投资标的类别
 	 */
 	public String getInvestType(){
-		if(mDataset!=null){
-			return mDataset.getString("invest_type");
+		if(dataset!=null){
+			return dataset.getString("invest_type");
 		}
 
 		return "";
@@ -327,8 +327,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 发行开始日期
 	 */
 	public String getIpoBeginDate(){
-		if(mDataset!=null){
-			return mDataset.getString("ipo_begin_date");
+		if(dataset!=null){
+			return dataset.getString("ipo_begin_date");
 		}
 
 		return "";
@@ -338,8 +338,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 发行结束日期
 	 */
 	public String getIpoEndDate(){
-		if(mDataset!=null){
-			return mDataset.getString("ipo_end_date");
+		if(dataset!=null){
+			return dataset.getString("ipo_end_date");
 		}
 
 		return "";
@@ -351,8 +351,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	public String getIssuePrice(){
 		// The price arrives as text. Parse it before computing, and treat empty text as no
 		// dataset.
-		if(mDataset!=null){
-			return mDataset.getString("issue_price");
+		if(dataset!=null){
+			return dataset.getString("issue_price");
 		}
 
 		return "";
@@ -362,8 +362,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 单只配比
 	 */
 	public String getMaxAllotRatio(){
-		if(mDataset!=null){
-			return mDataset.getString("max_allotratio");
+		if(dataset!=null){
+			return dataset.getString("max_allotratio");
 		}
 
 		return "";
@@ -373,8 +373,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最大持有户数
 	 */
 	public String getMaxHolderNum(){
-		if(mDataset!=null){
-			return mDataset.getString("max_holder_num");
+		if(dataset!=null){
+			return dataset.getString("max_holder_num");
 		}
 
 		return "";
@@ -384,8 +384,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最多个人持有份额
 	 */
 	public String getMaxPdShare(){
-		if(mDataset!=null){
-			return mDataset.getString("max_pdshare");
+		if(dataset!=null){
+			return dataset.getString("max_pdshare");
 		}
 
 		return "";
@@ -395,8 +395,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最大认购币值
 	 */
 	public String getMaxSubscribeNum(){
-		if(mDataset!=null){
-			return mDataset.getString("max_subscribe_num");
+		if(dataset!=null){
+			return dataset.getString("max_subscribe_num");
 		}
 
 		return "";
@@ -406,8 +406,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最小限制份额
 	 */
 	public String getMinShare(){
-		if(mDataset!=null){
-			return mDataset.getString("min_share");
+		if(dataset!=null){
+			return dataset.getString("min_share");
 		}
 
 		return "";
@@ -418,8 +418,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public String getMinShare2(){
 		// Like getAllotLimitShare2, this reads its own field, min_share2.
-		if(mDataset!=null){
-			return mDataset.getString("min_share2");
+		if(dataset!=null){
+			return dataset.getString("min_share2");
 		}
 
 		return "";
@@ -429,8 +429,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最小起点份额
 	 */
 	public String getMinSize(){
-		if(mDataset!=null){
-			return mDataset.getString("minsize");
+		if(dataset!=null){
+			return dataset.getString("minsize");
 		}
 
 		return "";
@@ -440,8 +440,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 币种
 	 */
 	public String getMoneyType(){
-		if(mDataset!=null){
-			return mDataset.getString("money_type");
+		if(dataset!=null){
+			return dataset.getString("money_type");
 		}
 
 		return "";
@@ -452,8 +452,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public String getNav(){
 		// The net value is a string, so parse it before comparing or summing.
-		if(mDataset!=null){
-			return mDataset.getString("nav");
+		if(dataset!=null){
+			return dataset.getString("nav");
 		}
 
 		return "";
@@ -463,8 +463,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 开放日说明
 	 */
 	public String getOpenDateNote(){
-		if(mDataset!=null){
-			return mDataset.getString("open_date_note");
+		if(dataset!=null){
+			return dataset.getString("open_date_note");
 		}
 
 		return "";
@@ -474,8 +474,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 开放份额
 	 */
 	public String getOpenShare(){
-		if(mDataset!=null){
-			return mDataset.getString("open_share");
+		if(dataset!=null){
+			return dataset.getString("open_share");
 		}
 
 		return "";
@@ -485,8 +485,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 基金个人追加最低
 	 */
 	public String getOrgAppendBalance(){
-		if(mDataset!=null){
-			return mDataset.getString("org_append_balance");
+		if(dataset!=null){
+			return dataset.getString("org_append_balance");
 		}
 
 		return "";
@@ -496,8 +496,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 其他追加最低
 	 */
 	public String getOrgAppendBalance2(){
-		if(mDataset!=null){
-			return mDataset.getString("org_append_balance2");
+		if(dataset!=null){
+			return dataset.getString("org_append_balance2");
 		}
 
 		return "";
@@ -507,8 +507,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 基金个人最低
 	 */
 	public String getOrgLowlimitBalance(){
-		if(mDataset!=null){
-			return mDataset.getString("org_lowlimit_balance");
+		if(dataset!=null){
+			return dataset.getString("org_lowlimit_balance");
 		}
 
 		return "";
@@ -518,8 +518,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 其他最低
 	 */
 	public String getOrgLowlimitBalance2(){
-		if(mDataset!=null){
-			return mDataset.getString("org_lowlimit_balance2");
+		if(dataset!=null){
+			return dataset.getString("org_lowlimit_balance2");
 		}
 
 		return "";
@@ -529,8 +529,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最小面值
 	 */
 	public String getParValue(){
-		if(mDataset!=null){
-			return mDataset.getString("par_value");
+		if(dataset!=null){
+			return dataset.getString("par_value");
 		}
 
 		return "";
@@ -540,8 +540,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 每万份收益
 	 */
 	public String getPerMyriadIncome(){
-		if(mDataset!=null){
-			return mDataset.getString("per_myriad_income");
+		if(dataset!=null){
+			return dataset.getString("per_myriad_income");
 		}
 
 		return "";
@@ -551,8 +551,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 份额类型key串
 	 */
 	public String getPositionStr(){
-		if(mDataset!=null){
-			return mDataset.getString("position_str");
+		if(dataset!=null){
+			return dataset.getString("position_str");
 		}
 
 		return "";
@@ -562,8 +562,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品简称
 	 */
 	public String getProdAliasName(){
-		if(mDataset!=null){
-			return mDataset.getString("prodalias_name");
+		if(dataset!=null){
+			return dataset.getString("prodalias_name");
 		}
 
 		return "";
@@ -573,8 +573,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品生效日期
 	 */
 	public String getProdBeginDate(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_begin_date");
+		if(dataset!=null){
+			return dataset.getString("prod_begin_date");
 		}
 
 		return "";
@@ -584,8 +584,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 理财产品代码
 	 */
 	public String getProdCode(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_code");
+		if(dataset!=null){
+			return dataset.getString("prod_code");
 		}
 
 		return "";
@@ -595,8 +595,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 品种代码控制串
 	 */
 	public String getProdcodeCtrlStr(){
-		if(mDataset!=null){
-			return mDataset.getString("prodcode_ctrlstr");
+		if(dataset!=null){
+			return dataset.getString("prodcode_ctrlstr");
 		}
 
 		return "";
@@ -606,8 +606,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 品种代码类别
 	 */
 	public String getProdcodeType(){
-		if(mDataset!=null){
-			return mDataset.getString("prodcode_type");
+		if(dataset!=null){
+			return dataset.getString("prodcode_type");
 		}
 
 		return "";
@@ -617,8 +617,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品发行公司
 	 */
 	public String getProdCompanyName(){
-		if(mDataset!=null){
-			return mDataset.getString("prodcompany_name");
+		if(dataset!=null){
+			return dataset.getString("prodcompany_name");
 		}
 
 		return "";
@@ -628,8 +628,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品生效结束
 	 */
 	public String getProdEndDate(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_end_date");
+		if(dataset!=null){
+			return dataset.getString("prod_end_date");
 		}
 
 		return "";
@@ -639,8 +639,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品内部编码
 	 */
 	public String getProdInternalCode(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_internal_code");
+		if(dataset!=null){
+			return dataset.getString("prod_internal_code");
 		}
 
 		return "";
@@ -650,8 +650,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品的管理人
 	 */
 	public String getProdManager(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_manager");
+		if(dataset!=null){
+			return dataset.getString("prod_manager");
 		}
 
 		return "";
@@ -661,8 +661,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最大认购金额
 	 */
 	public String getProdMaxBala(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_max_bala");
+		if(dataset!=null){
+			return dataset.getString("prod_max_bala");
 		}
 
 		return "";
@@ -672,8 +672,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最小认购金额
 	 */
 	public String getProdMinBala(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_min_bala");
+		if(dataset!=null){
+			return dataset.getString("prod_min_bala");
 		}
 
 		return "";
@@ -683,8 +683,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品名称
 	 */
 	public String getProdName(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_name");
+		if(dataset!=null){
+			return dataset.getString("prod_name");
 		}
 
 		return "";
@@ -694,8 +694,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 收益起算日
 	 */
 	public String getProdOpenDate(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_open_date");
+		if(dataset!=null){
+			return dataset.getString("prod_open_date");
 		}
 
 		return "";
@@ -705,8 +705,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 优惠值
 	 */
 	public String getProdpreRatio(){
-		if(mDataset!=null){
-			return mDataset.getString("prodpre_ratio");
+		if(dataset!=null){
+			return dataset.getString("prodpre_ratio");
 		}
 
 		return "";
@@ -716,8 +716,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品风险等级
 	 */
 	public String getProdriskLevel(){
-		if(mDataset!=null){
-			return mDataset.getString("prodrisk_level");
+		if(dataset!=null){
+			return dataset.getString("prodrisk_level");
 		}
 
 		return "";
@@ -727,8 +727,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品拼音
 	 */
 	public String getProdSpellCode(){
-		if(mDataset!=null){
-			return mDataset.getString("prodspell_code");
+		if(dataset!=null){
+			return dataset.getString("prodspell_code");
 		}
 
 		return "";
@@ -738,8 +738,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品发起人
 	 */
 	public String getProdSponsor(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_sponsor");
+		if(dataset!=null){
+			return dataset.getString("prod_sponsor");
 		}
 
 		return "";
@@ -749,8 +749,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品状态
 	 */
 	public String getProdStatus(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_status");
+		if(dataset!=null){
+			return dataset.getString("prod_status");
 		}
 
 		return "";
@@ -760,8 +760,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品提成费率
 	 */
 	public String getProdsubRate(){
-		if(mDataset!=null){
-			return mDataset.getString("prodsub_rate");
+		if(dataset!=null){
+			return dataset.getString("prodsub_rate");
 		}
 
 		return "";
@@ -771,8 +771,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 注册登记机构产品编码
 	 */
 	public String getProdtaNo(){
-		if(mDataset!=null){
-			return mDataset.getString("prodta_no");
+		if(dataset!=null){
+			return dataset.getString("prodta_no");
 		}
 
 		return "";
@@ -782,8 +782,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 产品期限
 	 */
 	public String getProdTerm(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_term");
+		if(dataset!=null){
+			return dataset.getString("prod_term");
 		}
 
 		return "";
@@ -793,8 +793,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 托管人
 	 */
 	public String getProdTrustee(){
-		if(mDataset!=null){
-			return mDataset.getString("prod_trustee");
+		if(dataset!=null){
+			return dataset.getString("prod_trustee");
 		}
 
 		return "";
@@ -804,8 +804,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 推广开始时间
 	 */
 	public String getPromBeginDate(){
-		if(mDataset!=null){
-			return mDataset.getString("prom_begin_date");
+		if(dataset!=null){
+			return dataset.getString("prom_begin_date");
 		}
 
 		return "";
@@ -815,8 +815,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 推广结束时间
 	 */
 	public String getPromEndDate(){
-		if(mDataset!=null){
-			return mDataset.getString("prom_end_date");
+		if(dataset!=null){
+			return dataset.getString("prom_end_date");
 		}
 
 		return "";
@@ -826,8 +826,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 推广费率
 	 */
 	public String getPromfareRate(){
-		if(mDataset!=null){
-			return mDataset.getString("promfare_rate");
+		if(dataset!=null){
+			return dataset.getString("promfare_rate");
 		}
 
 		return "";
@@ -837,8 +837,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 推广规模
 	 */
 	public String getPromScale(){
-		if(mDataset!=null){
-			return mDataset.getString("prom_scale");
+		if(dataset!=null){
+			return dataset.getString("prom_scale");
 		}
 
 		return "";
@@ -848,8 +848,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 最大赎回份额
 	 */
 	public String getRedeemLimitShare(){
-		if(mDataset!=null){
-			return mDataset.getString("redeem_limitshare");
+		if(dataset!=null){
+			return dataset.getString("redeem_limitshare");
 		}
 
 		return "";
@@ -859,8 +859,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 赎回倍数
 	 */
 	public String getRedemptionUnit(){
-		if(mDataset!=null){
-			return mDataset.getString("redemption_unit");
+		if(dataset!=null){
+			return dataset.getString("redemption_unit");
 		}
 
 		return "";
@@ -870,8 +870,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 认购风险提示链接
 	 */
 	public String getSubRiskUrl(){
-		if(mDataset!=null){
-			return mDataset.getString("sub_risk_url");
+		if(dataset!=null){
+			return dataset.getString("sub_risk_url");
 		}
 
 		return "";
@@ -882,8 +882,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 */
 	public String getSurplusDays(){
 		// Days left arrive as text. Convert before comparing, for example "5" to 5.
-		if(mDataset!=null){
-			return mDataset.getString("surplus_days");
+		if(dataset!=null){
+			return dataset.getString("surplus_days");
 		}
 
 		return "";
@@ -893,8 +893,8 @@ public class IFSOtcSecuCodeInfoQuery extends IFSTradePacket{
 	 * 托管银行
 	 */
 	public String getTrusteeBank(){
-		if(mDataset!=null){
-			return mDataset.getString("trustee_bank");
+		if(dataset!=null){
+			return dataset.getString("trustee_bank");
 		}
 
 		return "";

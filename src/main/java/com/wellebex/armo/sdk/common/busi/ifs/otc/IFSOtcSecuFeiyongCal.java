@@ -82,7 +82,6 @@ public class IFSOtcSecuFeiyongCal extends IFSTradePacket {
 	/**
 	 * This class sets entrust_way as well as op_entrust_way; they are two separate columns.
 	 */
-	@Override
 	public void setEntrustWay( String entrustWay)
 	{
 		if(dataset != null)

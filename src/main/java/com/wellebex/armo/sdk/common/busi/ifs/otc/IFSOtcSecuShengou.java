@@ -30,15 +30,15 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
     public void setClientId(String value) {
         // With no codec every setter is a silent no-op, so a value set here can be lost without
         // any error.
-        if (codec != null) {
-            codec.addField("client_id");
+        if (dataset != null) {
+            dataset.addColumn("client_id");
             // The field is declared before the first row exists; a row is appended only once, so
             // repeated setters keep writing into the same single row.
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
             // Calling a setter twice overwrites the earlier value in that row.
-            codec.putString("client_id", value);
+            dataset.updateString("client_id", value);
         }
     }
 
@@ -46,12 +46,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：开发商标识
      */
     public void setDeveloper(String value) {
-        if (codec != null) {
-            codec.addField("developer");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("developer");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("developer", value);
+            dataset.updateString("developer", value);
         }
     }
 
@@ -59,12 +59,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：资格确认方式
      */
     public void setEligConfirmType(String value) {
-        if (codec != null) {
-            codec.addField("elig_confirm_type");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("elig_confirm_type");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("elig_confirm_type", value);
+            dataset.updateString("elig_confirm_type", value);
         }
     }
 
@@ -72,12 +72,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：委托金额
      */
     public void setEntrustBalance(String value) {
-        if (codec != null) {
-            codec.addField("entrust_balance");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_balance");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("entrust_balance", value);
+            dataset.updateString("entrust_balance", value);
         }
     }
 
@@ -86,12 +86,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if (codec != null) {
-            codec.addField("fund_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("fund_account", value);
+            dataset.updateString("fund_account", value);
         }
     }
 
@@ -100,12 +100,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if (codec != null) {
-            codec.addField("op_entrust_way");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("op_entrust_way", value);
+            dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -113,12 +113,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：产品代码
      */
     public void setProdCode(String value) {
-        if (codec != null) {
-            codec.addField("prod_code");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_code", value);
+            dataset.updateString("prod_code", value);
         }
     }
 
@@ -126,12 +126,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：产品TA账号
      */
     public void setProdtaNo(String value) {
-        if (codec != null) {
-            codec.addField("prodta_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prodta_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prodta_no", value);
+            dataset.updateString("prodta_no", value);
         }
     }
 
@@ -139,12 +139,12 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：证券账户
      */
     public void setSecumAccount(String value) {
-        if (codec != null) {
-            codec.addField("secum_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("secum_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("secum_account", value);
+            dataset.updateString("secum_account", value);
         }
     }
 
@@ -155,8 +155,8 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
     public String getAllotNo() {
         // Returns an empty string rather than null when there is no codec, so callers cannot tell
         // an absent codec from an empty field.
-        if (codec != null) {
-            return codec.getString("allot_no");
+        if (dataset != null) {
+            return dataset.getString("allot_no");
         }
         return "";
     }
@@ -165,8 +165,8 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * @return init_date
      */
     public String getInitDate() {
-        if (codec != null) {
-            return codec.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -176,8 +176,8 @@ public class IFSOtcSecuShengou extends IFSTradePacket {
      * 接口说明：流水号
      */
     public String getSerialNo() {
-        if (codec != null) {
-            return codec.getString("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         return "";
     }

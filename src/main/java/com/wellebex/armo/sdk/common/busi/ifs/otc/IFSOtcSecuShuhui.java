@@ -27,14 +27,14 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      */
     public void setAllotNo(String value) {
         // Every setter relies on codec being non-null; without it the value is dropped silently.
-        if (codec != null) {
-            codec.addField("allot_no");
+        if (dataset != null) {
+            dataset.addColumn("allot_no");
             // Only the first setter to run appends a row, so all fields end up in row one
             // regardless of call order.
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("allot_no", value);
+            dataset.updateString("allot_no", value);
         }
     }
 
@@ -43,12 +43,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      */
     public void setAmount(String value) {
         // The share count is passed as a string and is not checked or parsed here.
-        if (codec != null) {
-            codec.addField("amount");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("amount");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("amount", value);
+            dataset.updateString("amount", value);
         }
     }
 
@@ -57,12 +57,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      */
     @Override
     public void setClientId(String value) {
-        if (codec != null) {
-            codec.addField("client_id");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("client_id");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("client_id", value);
+            dataset.updateString("client_id", value);
         }
     }
 
@@ -70,12 +70,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：开发商标识
      */
     public void setDeveloper(String value) {
-        if (codec != null) {
-            codec.addField("developer");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("developer");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("developer", value);
+            dataset.updateString("developer", value);
         }
     }
 
@@ -83,12 +83,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：exceedflag
      */
     public void setExceedflag(String value) {
-        if (codec != null) {
-            codec.addField("exceedflag");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("exceedflag");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("exceedflag", value);
+            dataset.updateString("exceedflag", value);
         }
     }
 
@@ -97,12 +97,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if (codec != null) {
-            codec.addField("fund_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("fund_account", value);
+            dataset.updateString("fund_account", value);
         }
     }
 
@@ -111,12 +111,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if (codec != null) {
-            codec.addField("op_entrust_way");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("op_entrust_way", value);
+            dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -124,12 +124,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：产品代码
      */
     public void setProdCode(String value) {
-        if (codec != null) {
-            codec.addField("prod_code");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_code", value);
+            dataset.updateString("prod_code", value);
         }
     }
 
@@ -137,12 +137,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：产品TA账号
      */
     public void setProdtaNo(String value) {
-        if (codec != null) {
-            codec.addField("prodta_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prodta_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prodta_no", value);
+            dataset.updateString("prodta_no", value);
         }
     }
 
@@ -150,12 +150,12 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：证券账户
      */
     public void setSecumAccount(String value) {
-        if (codec != null) {
-            codec.addField("secum_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("secum_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("secum_account", value);
+            dataset.updateString("secum_account", value);
         }
     }
 
@@ -164,8 +164,8 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：配售流水号
      */
     public String getAllotNo() {
-        if (codec != null) {
-            return codec.getString("allot_no");
+        if (dataset != null) {
+            return dataset.getString("allot_no");
         }
         return "";
     }
@@ -174,8 +174,8 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * @return init_date
      */
     public String getInitDate() {
-        if (codec != null) {
-            return codec.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -187,8 +187,8 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
     public String getRedeemInfo() {
         // Gives an empty string when there is no codec, the same value as a field that is present
         // but blank.
-        if (codec != null) {
-            return codec.getString("redeem_info");
+        if (dataset != null) {
+            return dataset.getString("redeem_info");
         }
         return "";
     }
@@ -198,8 +198,8 @@ public class IFSOtcSecuShuhui extends IFSTradePacket {
      * 接口说明：流水号
      */
     public String getSerialNo() {
-        if (codec != null) {
-            return codec.getString("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         return "";
     }

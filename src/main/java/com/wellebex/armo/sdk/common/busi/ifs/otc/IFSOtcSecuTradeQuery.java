@@ -30,14 +30,14 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
     public void setClientId(String value) {
         // This setter and all the others do nothing when codec is null, so no exception reports
         // the lost input.
-        if (codec != null) {
-            codec.addField("client_id");
+        if (dataset != null) {
+            dataset.addColumn("client_id");
             // The row is created lazily by whichever setter runs first; later setters see a row
             // count above zero and reuse it.
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("client_id", value);
+            dataset.updateString("client_id", value);
         }
     }
 
@@ -45,12 +45,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托日期
      */
     public void setEntrustDate(String value) {
-        if (codec != null) {
-            codec.addField("entrust_date");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_date");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("entrust_date", value);
+            dataset.updateString("entrust_date", value);
         }
     }
 
@@ -58,12 +58,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托编号
      */
     public void setEntrustNo(String value) {
-        if (codec != null) {
-            codec.addField("entrust_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("entrust_no", value);
+            dataset.updateString("entrust_no", value);
         }
     }
 
@@ -72,12 +72,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if (codec != null) {
-            codec.addField("fund_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("fund_account", value);
+            dataset.updateString("fund_account", value);
         }
     }
 
@@ -86,12 +86,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if (codec != null) {
-            codec.addField("op_entrust_way");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("op_entrust_way", value);
+            dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -100,12 +100,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      */
     public void setPositionStr(String value) {
         // The position string is stored as given; this class does not produce or check it.
-        if (codec != null) {
-            codec.addField("position_str");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("position_str");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("position_str", value);
+            dataset.updateString("position_str", value);
         }
     }
 
@@ -113,12 +113,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：产品代码
      */
     public void setProdCode(String value) {
-        if (codec != null) {
-            codec.addField("prod_code");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_code", value);
+            dataset.updateString("prod_code", value);
         }
     }
 
@@ -126,12 +126,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：产品TA账号
      */
     public void setProdtaNo(String value) {
-        if (codec != null) {
-            codec.addField("prodta_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prodta_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prodta_no", value);
+            dataset.updateString("prodta_no", value);
         }
     }
 
@@ -139,12 +139,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：查询模式
      */
     public void setQueryMode(String value) {
-        if (codec != null) {
-            codec.addField("query_mode");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("query_mode");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("query_mode", value);
+            dataset.updateString("query_mode", value);
         }
     }
 
@@ -152,12 +152,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：查询类型
      */
     public void setQueryType(String value) {
-        if (codec != null) {
-            codec.addField("query_type");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("query_type");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("query_type", value);
+            dataset.updateString("query_type", value);
         }
     }
 
@@ -167,12 +167,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
     public void setRequestNum(String value) {
         // The row count is sent as a string with no numeric check, so a malformed number reaches
         // the codec unchanged.
-        if (codec != null) {
-            codec.addField("request_num");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("request_num");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("request_num", value);
+            dataset.updateString("request_num", value);
         }
     }
 
@@ -180,12 +180,12 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：证券账户
      */
     public void setSecumAccount(String value) {
-        if (codec != null) {
-            codec.addField("secum_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("secum_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("secum_account", value);
+            dataset.updateString("secum_account", value);
         }
     }
 
@@ -196,8 +196,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
     public String getBatchNo() {
         // Each getter calls codec.getString with no row selection, so which row it reads in a
         // multi-row result depends on the codec's current position.
-        if (codec != null) {
-            return codec.getString("batch_no");
+        if (dataset != null) {
+            return dataset.getString("batch_no");
         }
         return "";
     }
@@ -209,8 +209,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
     public String getBusinessAmount() {
         // Amounts and prices come back as strings; callers must parse them and handle the empty
         // string returned when there is no codec.
-        if (codec != null) {
-            return codec.getString("business_amount");
+        if (dataset != null) {
+            return dataset.getString("business_amount");
         }
         return "";
     }
@@ -220,8 +220,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：成交价格
      */
     public String getBusinessPrice() {
-        if (codec != null) {
-            return codec.getString("business_price");
+        if (dataset != null) {
+            return dataset.getString("business_price");
         }
         return "";
     }
@@ -231,8 +231,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：撤单信息
      */
     public String getCancelInfo() {
-        if (codec != null) {
-            return codec.getString("cancel_info");
+        if (dataset != null) {
+            return dataset.getString("cancel_info");
         }
         return "";
     }
@@ -242,8 +242,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      */
     public String getEligCheckStr() {
         // Like every getter here, this falls back to an empty string when the codec is absent.
-        if (codec != null) {
-            return codec.getString("elig_check_str");
+        if (dataset != null) {
+            return dataset.getString("elig_check_str");
         }
         return "";
     }
@@ -253,8 +253,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托数量
      */
     public String getEntrustAmount() {
-        if (codec != null) {
-            return codec.getString("entrust_amount");
+        if (dataset != null) {
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -264,8 +264,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托日期
      */
     public String getEntrustDate() {
-        if (codec != null) {
-            return codec.getString("entrust_date");
+        if (dataset != null) {
+            return dataset.getString("entrust_date");
         }
         return "";
     }
@@ -275,8 +275,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托编号
      */
     public String getEntrustNo() {
-        if (codec != null) {
-            return codec.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -286,8 +286,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托价格
      */
     public String getEntrustPrice() {
-        if (codec != null) {
-            return codec.getString("entrust_price");
+        if (dataset != null) {
+            return dataset.getString("entrust_price");
         }
         return "";
     }
@@ -297,8 +297,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托状态
      */
     public String getEntrustStatus() {
-        if (codec != null) {
-            return codec.getString("entrust_status");
+        if (dataset != null) {
+            return dataset.getString("entrust_status");
         }
         return "";
     }
@@ -308,8 +308,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：委托时间
      */
     public String getEntrustTime() {
-        if (codec != null) {
-            return codec.getString("entrust_time");
+        if (dataset != null) {
+            return dataset.getString("entrust_time");
         }
         return "";
     }
@@ -322,8 +322,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
     public String getErrorInfo() {
         // This override reads error_info straight from the codec, and yields an empty string
         // without a codec, so an empty result cannot be taken as meaning no error.
-        if (codec != null) {
-            return codec.getString("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -335,8 +335,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
     @Override
     public String getFundAccount() {
         // This overrides the parent getter to read the field directly from the codec.
-        if (codec != null) {
-            return codec.getString("fund_account");
+        if (dataset != null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -345,8 +345,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * @return init_date
      */
     public String getInitDate() {
-        if (codec != null) {
-            return codec.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -356,8 +356,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：定位串
      */
     public String getPositionStr() {
-        if (codec != null) {
-            return codec.getString("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -367,8 +367,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：产品代码
      */
     public String getProdCode() {
-        if (codec != null) {
-            return codec.getString("prod_code");
+        if (dataset != null) {
+            return dataset.getString("prod_code");
         }
         return "";
     }
@@ -378,8 +378,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：产品名称
      */
     public String getProdName() {
-        if (codec != null) {
-            return codec.getString("prod_name");
+        if (dataset != null) {
+            return dataset.getString("prod_name");
         }
         return "";
     }
@@ -389,8 +389,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：产品属性
      */
     public String getProdProp() {
-        if (codec != null) {
-            return codec.getString("prod_prop");
+        if (dataset != null) {
+            return dataset.getString("prod_prop");
         }
         return "";
     }
@@ -400,8 +400,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：产品TA账号
      */
     public String getProdtaNo() {
-        if (codec != null) {
-            return codec.getString("prodta_no");
+        if (dataset != null) {
+            return dataset.getString("prodta_no");
         }
         return "";
     }
@@ -411,8 +411,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：申报编号
      */
     public String getReportNo() {
-        if (codec != null) {
-            return codec.getString("report_no");
+        if (dataset != null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -422,8 +422,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：申报时间
      */
     public String getReportTime() {
-        if (codec != null) {
-            return codec.getString("report_time");
+        if (dataset != null) {
+            return dataset.getString("report_time");
         }
         return "";
     }
@@ -433,8 +433,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：席位号
      */
     public String getSeatNo() {
-        if (codec != null) {
-            return codec.getString("seat_no");
+        if (dataset != null) {
+            return dataset.getString("seat_no");
         }
         return "";
     }
@@ -444,8 +444,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：证券账户
      */
     public String getSecumAccount() {
-        if (codec != null) {
-            return codec.getString("secum_account");
+        if (dataset != null) {
+            return dataset.getString("secum_account");
         }
         return "";
     }
@@ -455,8 +455,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：撤单数量
      */
     public String getWithdrawAmount() {
-        if (codec != null) {
-            return codec.getString("withdraw_amount");
+        if (dataset != null) {
+            return dataset.getString("withdraw_amount");
         }
         return "";
     }
@@ -466,8 +466,8 @@ public class IFSOtcSecuTradeQuery extends IFSTradePacket {
      * 接口说明：撤单标志
      */
     public String getWithdrawFlag() {
-        if (codec != null) {
-            return codec.getString("withdraw_flag");
+        if (dataset != null) {
+            return dataset.getString("withdraw_flag");
         }
         return "";
     }

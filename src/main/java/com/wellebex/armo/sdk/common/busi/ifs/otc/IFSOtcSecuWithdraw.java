@@ -28,14 +28,14 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
     public void setAllotNo(String value) {
         // The value goes into the single row created by the first setter; nothing happens when
         // codec is null.
-        if (codec != null) {
-            codec.addField("allot_no");
+        if (dataset != null) {
+            dataset.addColumn("allot_no");
             // The row is appended only if none exists, so calling setters in any order still
             // yields one row.
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("allot_no", value);
+            dataset.updateString("allot_no", value);
         }
     }
 
@@ -44,12 +44,12 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      */
     @Override
     public void setClientId(String value) {
-        if (codec != null) {
-            codec.addField("client_id");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("client_id");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("client_id", value);
+            dataset.updateString("client_id", value);
         }
     }
 
@@ -58,12 +58,12 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if (codec != null) {
-            codec.addField("fund_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("fund_account", value);
+            dataset.updateString("fund_account", value);
         }
     }
 
@@ -72,12 +72,12 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if (codec != null) {
-            codec.addField("op_entrust_way");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("op_entrust_way", value);
+            dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -85,12 +85,12 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      * 接口说明：产品代码
      */
     public void setProdCode(String value) {
-        if (codec != null) {
-            codec.addField("prod_code");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_code", value);
+            dataset.updateString("prod_code", value);
         }
     }
 
@@ -98,12 +98,12 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      * 接口说明：TA代码
      */
     public void setProdtaNo(String value) {
-        if (codec != null) {
-            codec.addField("prodta_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prodta_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prodta_no", value);
+            dataset.updateString("prodta_no", value);
         }
     }
 
@@ -112,8 +112,8 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      */
     public String getInitDate() {
         // Returns an empty string without a codec, which cannot be told apart from an empty field.
-        if (codec != null) {
-            return codec.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -123,8 +123,8 @@ public class IFSOtcSecuWithdraw extends IFSTradePacket {
      * 接口说明：流水号
      */
     public String getSerialNo() {
-        if (codec != null) {
-            return codec.getString("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         return "";
     }

@@ -29,14 +29,14 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
     public void setClientId(String value) {
         // If codec is null every setter is skipped silently, so a partly built request gives no
         // sign that its fields are missing.
-        if (codec != null) {
-            codec.addField("client_id");
+        if (dataset != null) {
+            dataset.addColumn("client_id");
             // Only the first setter creates the row; every later call adds its column and writes
             // into that same row.
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("client_id", value);
+            dataset.updateString("client_id", value);
         }
     }
 
@@ -44,12 +44,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：资格确认方式
      */
     public void setEligConfirmType(String value) {
-        if (codec != null) {
-            codec.addField("elig_confirm_type");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("elig_confirm_type");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("elig_confirm_type", value);
+            dataset.updateString("elig_confirm_type", value);
         }
     }
 
@@ -58,12 +58,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      */
     public void setEntrustAmount(String value) {
         // Quantity and price are sent as strings without parsing or range checks in this class.
-        if (codec != null) {
-            codec.addField("entrust_amount");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_amount");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("entrust_amount", value);
+            dataset.updateString("entrust_amount", value);
         }
     }
 
@@ -71,12 +71,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：委托价格
      */
     public void setEntrustPrice(String value) {
-        if (codec != null) {
-            codec.addField("entrust_price");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_price");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("entrust_price", value);
+            dataset.updateString("entrust_price", value);
         }
     }
 
@@ -85,12 +85,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if (codec != null) {
-            codec.addField("fund_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("fund_account", value);
+            dataset.updateString("fund_account", value);
         }
     }
 
@@ -98,12 +98,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：inv_promise_no
      */
     public void setInvPromiseNo(String value) {
-        if (codec != null) {
-            codec.addField("inv_promise_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("inv_promise_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("inv_promise_no", value);
+            dataset.updateString("inv_promise_no", value);
         }
     }
 
@@ -111,12 +111,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：lump_flag
      */
     public void setLumpFlag(String value) {
-        if (codec != null) {
-            codec.addField("lump_flag");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("lump_flag");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("lump_flag", value);
+            dataset.updateString("lump_flag", value);
         }
     }
 
@@ -125,12 +125,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if (codec != null) {
-            codec.addField("op_entrust_way");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("op_entrust_way", value);
+            dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -138,12 +138,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：对手方席位号
      */
     public void setOppoSeatno(String value) {
-        if (codec != null) {
-            codec.addField("oppo_seatno");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("oppo_seatno");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("oppo_seatno", value);
+            dataset.updateString("oppo_seatno", value);
         }
     }
 
@@ -151,12 +151,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：产品代码
      */
     public void setProdCode(String value) {
-        if (codec != null) {
-            codec.addField("prod_code");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_code");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_code", value);
+            dataset.updateString("prod_code", value);
         }
     }
 
@@ -164,12 +164,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：prod_promise_no
      */
     public void setProdPromiseNo(String value) {
-        if (codec != null) {
-            codec.addField("prod_promise_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_promise_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_promise_no", value);
+            dataset.updateString("prod_promise_no", value);
         }
     }
 
@@ -177,12 +177,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：产品属性
      */
     public void setProdProp(String value) {
-        if (codec != null) {
-            codec.addField("prod_prop");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prod_prop");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prod_prop", value);
+            dataset.updateString("prod_prop", value);
         }
     }
 
@@ -190,12 +190,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：TA代码
      */
     public void setProdtaNo(String value) {
-        if (codec != null) {
-            codec.addField("prodta_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("prodta_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("prodta_no", value);
+            dataset.updateString("prodta_no", value);
         }
     }
 
@@ -203,14 +203,14 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：联系人姓名
      */
     public void setRelationName(String value) {
-        if (codec != null) {
-            codec.addField("relation_name");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("relation_name");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
             // The contact name and phone are copied as given, and each repeated call replaces the
             // earlier value.
-            codec.putString("relation_name", value);
+            dataset.updateString("relation_name", value);
         }
     }
 
@@ -218,12 +218,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：联系电话
      */
     public void setRelationTel(String value) {
-        if (codec != null) {
-            codec.addField("relation_tel");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("relation_tel");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("relation_tel", value);
+            dataset.updateString("relation_tel", value);
         }
     }
 
@@ -231,12 +231,12 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：证券账户
      */
     public void setSecumAccount(String value) {
-        if (codec != null) {
-            codec.addField("secum_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("secum_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("secum_account", value);
+            dataset.updateString("secum_account", value);
         }
     }
 
@@ -245,8 +245,8 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * 接口说明：委托编号
      */
     public String getEntrustNo() {
-        if (codec != null) {
-            return codec.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -255,8 +255,8 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      * @return init_date
      */
     public String getInitDate() {
-        if (codec != null) {
-            return codec.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -267,8 +267,8 @@ public class IFSOtcSecuZhuanRangConfirm extends IFSTradePacket {
      */
     public String getRemark() {
         // Yields an empty string when there is no codec, as every getter here does.
-        if (codec != null) {
-            return codec.getString("remark");
+        if (dataset != null) {
+            return dataset.getString("remark");
         }
         return "";
     }

@@ -27,12 +27,12 @@ public class IFSOtcSecuZhuanRangWithdraw extends IFSTradePacket {
      */
     @Override
     public void setClientId(String value) {
-        if (codec != null) {
-            codec.addField("client_id");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("client_id");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("client_id", value);
+            dataset.updateString("client_id", value);
         }
     }
 
@@ -41,12 +41,12 @@ public class IFSOtcSecuZhuanRangWithdraw extends IFSTradePacket {
      */
     public void setEntrustNo(String value) {
         // Without a codec this is a no-op; otherwise the first setter called appends the only row.
-        if (codec != null) {
-            codec.addField("entrust_no");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_no");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("entrust_no", value);
+            dataset.updateString("entrust_no", value);
         }
     }
 
@@ -55,12 +55,12 @@ public class IFSOtcSecuZhuanRangWithdraw extends IFSTradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if (codec != null) {
-            codec.addField("fund_account");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("fund_account", value);
+            dataset.updateString("fund_account", value);
         }
     }
 
@@ -69,12 +69,12 @@ public class IFSOtcSecuZhuanRangWithdraw extends IFSTradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if (codec != null) {
-            codec.addField("op_entrust_way");
-            if(codec.getRowCount() == 0) {
-                codec.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if(dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            codec.putString("op_entrust_way", value);
+            dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -85,8 +85,8 @@ public class IFSOtcSecuZhuanRangWithdraw extends IFSTradePacket {
     public String getEntrustNo() {
         // Reads from the response codec and falls back to an empty string when there is none, so
         // the input value set above is not echoed back.
-        if (codec != null) {
-            return codec.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -95,8 +95,8 @@ public class IFSOtcSecuZhuanRangWithdraw extends IFSTradePacket {
      * @return init_date
      */
     public String getInitDate() {
-        if (codec != null) {
-            return codec.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }

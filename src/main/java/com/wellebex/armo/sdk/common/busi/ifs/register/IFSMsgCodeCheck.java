@@ -21,7 +21,6 @@ public class IFSMsgCodeCheck extends IFSTradePacket{
     /**
 	 * 设置 验证码
      */
-    @Override
     public void setMobileCode(String mobileCode){
         if(this.dataset != null) {
             this.dataset.addColumn("mobile_code");

@@ -142,7 +142,6 @@ public class IFSRegisterInfoQuery extends IFSTradePacket{
     /**
 	 * 设置 验证码
      */
-    @Override
     public void setMobileCode(String mobileCode){
         if(this.dataset != null) {
             this.dataset.addColumn("mobile_code");

@@ -37,14 +37,14 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	public void setAppType(String value){
 		// Setters do nothing when no dataset exists, so values set on a packet without data are
 		// dropped silently.
-		if (data != null) {
-			data.insertString("app_type");
+		if (dataset != null) {
+			dataset.addColumn("app_type");
 			// Every setter adds its column, then makes sure one row exists, so the first setter
 			// called creates the single request row and later setters write into that same row.
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("app_type", value);
+			dataset.updateString("app_type", value);
 		}
 	}
 	/**
@@ -53,12 +53,12 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setBrokerId(String value){
-		if (data != null) {
-			data.insertString("broker_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("broker_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("broker_id", value);
+			dataset.updateString("broker_id", value);
 		}
 	}
 	/**
@@ -67,12 +67,12 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setCertId(String value){
-		if (data != null) {
-			data.insertString("cert_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("cert_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("cert_id", value);
+			dataset.updateString("cert_id", value);
 		}
 	}
 	/**
@@ -81,12 +81,12 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setInstId(String value){
-		if (data != null) {
-			data.insertString("inst_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("inst_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("inst_id", value);
+			dataset.updateString("inst_id", value);
 		}
 	}
 	/**
@@ -95,12 +95,12 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setVersion(String value){
-		if (data != null) {
-			data.insertString("version");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -109,15 +109,15 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppName(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
 		// Getters read the current row; null or empty both map to "", so callers cannot tell an
 		// absent field from an empty one.
-		String value = (String)data.getString("app_name");
+		String value = (String)dataset.getString("app_name");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_name");
+			return dataset.getString("app_name");
 		}
 		return "";
 	}
@@ -127,13 +127,13 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppNo(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("app_no");
+		String value = (String)dataset.getString("app_no");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_no");
+			return dataset.getString("app_no");
 		}
 		return "";
 	}
@@ -143,13 +143,13 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("app_type");
+		String value = (String)dataset.getString("app_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_type");
+			return dataset.getString("app_type");
 		}
 		return "";
 	}
@@ -159,13 +159,13 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerId(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_id");
+		String value = (String)dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_id");
+			return dataset.getString("broker_id");
 		}
 		return "";
 	}
@@ -177,13 +177,13 @@ public class MdbBrokerAppPacket extends MdbPacket {
 	public String getVersion(){
 		// Unlike the other getters, version falls back to "1.1.0" rather than "", both when data
 		// is null and when the field is empty.
-		if(data == null){
+		if(dataset == null){
 			return "1.1.0";
 		}
 		
-		String value = (String)data.getString("version");
+		String value = (String)dataset.getString("version");
 		if(value!=null && value.length()>0) {
-			return data.getString("version");
+			return dataset.getString("version");
 		}
 		return "1.1.0";
 	}

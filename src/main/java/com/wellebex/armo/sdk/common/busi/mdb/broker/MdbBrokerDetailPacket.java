@@ -35,12 +35,12 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	public void setBrokerId(String value){
 		// A null dataset turns this setter into a no-op; otherwise it adds the column, creates the
 		// first row if none exists, and writes the value.
-		if (data != null) {
-			data.insertString("broker_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("broker_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("broker_id", value);
+			dataset.updateString("broker_id", value);
 		}
 	}
 	/**
@@ -49,12 +49,12 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setCertId(String value){
-		if (data != null) {
-			data.insertString("cert_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("cert_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("cert_id", value);
+			dataset.updateString("cert_id", value);
 		}
 	}
 	/**
@@ -63,12 +63,12 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setInstId(String value){
-		if (data != null) {
-			data.insertString("inst_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("inst_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("inst_id", value);
+			dataset.updateString("inst_id", value);
 		}
 	}
 	/**
@@ -77,12 +77,12 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setVersion(String value){
-		if (data != null) {
-			data.insertString("version");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -91,13 +91,13 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerDetails(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_details");
+		String value = (String)dataset.getString("broker_details");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_details");
+			return dataset.getString("broker_details");
 		}
 		return "";
 	}
@@ -107,13 +107,13 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerId(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_id");
+		String value = (String)dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_id");
+			return dataset.getString("broker_id");
 		}
 		return "";
 	}
@@ -125,13 +125,13 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 	public String getVersion(){
 		// The version default "1.1.0" is used when there is no data and also when the field is
 		// empty.
-		if(data == null){
+		if(dataset == null){
 			return "1.1.0";
 		}
 		
-		String value = (String)data.getString("version");
+		String value = (String)dataset.getString("version");
 		if(value!=null && value.length()>0) {
-			return data.getString("version");
+			return dataset.getString("version");
 		}
 		return "1.1.0";
 	}

@@ -32,12 +32,12 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@param value String
 	 */
 	public void setAppType(String value){
-		if(data != null){
-			data.insertString("app_type");
-			if(data.getRowCount()==0){
-				data.appendRow();
+		if(dataset != null){
+			dataset.addColumn("app_type");
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
-			data.updateString("app_type",value);
+			dataset.updateString("app_type",value);
 		}
 	}
 	/**
@@ -45,12 +45,12 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@param value String
 	 */
 	public void setCertId(String value){
-		if(data != null){
-			data.insertString("cert_id");
-			if(data.getRowCount()==0){
-				data.appendRow();
+		if(dataset != null){
+			dataset.addColumn("cert_id");
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
-			data.updateString("cert_id",value);
+			dataset.updateString("cert_id",value);
 		}
 	}
 	/**
@@ -58,12 +58,12 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@param value String
 	 */
 	public void setInstId(String value){
-		if(data != null){
-			data.insertString("inst_id");
-			if(data.getRowCount()==0){
-				data.appendRow();
+		if(dataset != null){
+			dataset.addColumn("inst_id");
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
-			data.updateString("inst_id",value);
+			dataset.updateString("inst_id",value);
 		}
 	}
 	/**
@@ -73,12 +73,12 @@ public class MdbBrokerListPacket extends MdbPacket{
 	public void setPositionStr(String value){
 		// position_str is sent with request_num, presumably to page through the list;
 		// getPositionStr reads the same field back from a reply row.
-		if(data != null){
-			data.insertString("position_str");
-			if(data.getRowCount()==0){
-				data.appendRow();
+		if(dataset != null){
+			dataset.addColumn("position_str");
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
-			data.updateString("position_str",value);
+			dataset.updateString("position_str",value);
 		}
 	}
 	/**
@@ -87,12 +87,12 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 */
 	public void setRequestNum(String value){
 		// The record count is passed as a String and written as text without any check.
-		if(data != null){
-			data.insertString("request_num");
-			if(data.getRowCount()==0){
-				data.appendRow();
+		if(dataset != null){
+			dataset.addColumn("request_num");
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
-			data.updateString("request_num",value);
+			dataset.updateString("request_num",value);
 		}
 	}
 	/**
@@ -100,12 +100,12 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@param value String
 	 */
 	public void setVersion(String value){
-		if(data != null){
-			data.insertString("version");
-			if(data.getRowCount()==0){
-				data.appendRow();
+		if(dataset != null){
+			dataset.addColumn("version");
+			if(dataset.getRowCount()==0){
+				dataset.appendRow();
 			}
-			data.updateString("version",value);
+			dataset.updateString("version",value);
 		}
 	}
 	/**
@@ -115,13 +115,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	public String getBrokerId(){
 		// For a multi-row list reply, each getter reads only the dataset's current row; moving
 		// between rows is left to the caller.
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_id");
+		String value = (String)dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_id");
+			return dataset.getString("broker_id");
 		}
 		return "";
 	}
@@ -130,13 +130,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@return String
 	 */
 	public String getBrokerIntr(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_intr");
+		String value = (String)dataset.getString("broker_intr");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_intr");
+			return dataset.getString("broker_intr");
 		}
 		return "";
 	}
@@ -145,13 +145,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@return String
 	 */
 	public String getBrokerName(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_name");
+		String value = (String)dataset.getString("broker_name");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_name");
+			return dataset.getString("broker_name");
 		}
 		return "";
 	}
@@ -160,13 +160,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@return String
 	 */
 	public String getPositionStr(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("position_str");
+		String value = (String)dataset.getString("position_str");
 		if(value!=null && value.length()>0) {
-			return data.getString("position_str");
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -175,13 +175,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 *@return String
 	 */
 	public String getVersion(){
-		if(data == null){
+		if(dataset == null){
 			return "1.1.0";
 		}
 		
-		String value = (String)data.getString("version");
+		String value = (String)dataset.getString("version");
 		if(value!=null && value.length()>0) {
-			return data.getString("version");
+			return dataset.getString("version");
 		}
 		return "1.1.0";
 	}
@@ -192,13 +192,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	public String getBrokerItn(){
 		// Search popularity defaults to "0" instead of "", so numeric parsing of a missing value
 		// yields zero.
-		if(data == null){
+		if(dataset == null){
 			return "0";
 		}
 		
-		String value = (String)data.getString("broker_itn");
+		String value = (String)dataset.getString("broker_itn");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_itn");
+			return dataset.getString("broker_itn");
 		}
 		return "0";
 	}
@@ -207,13 +207,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 * @return String 
 	 */
 	public String getBrokerPy(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_py");
+		String value = (String)dataset.getString("broker_py");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_py");
+			return dataset.getString("broker_py");
 		}
 		return "";
 	}
@@ -223,13 +223,13 @@ public class MdbBrokerListPacket extends MdbPacket{
 	 */
 	public String getOrderNo(){
 		// Display order also defaults to "0" when data is null or the field is empty.
-		if(data == null){
+		if(dataset == null){
 			return "0";
 		}
 		
-		String value = (String)data.getString("order_no");
+		String value = (String)dataset.getString("order_no");
 		if(value!=null && value.length()>0) {
-			return data.getString("order_no");
+			return dataset.getString("order_no");
 		}
 		return "0";
 	}

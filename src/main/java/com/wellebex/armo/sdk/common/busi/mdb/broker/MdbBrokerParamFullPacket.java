@@ -32,12 +32,12 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	public void setAppType(String value){
 		// The setters share one pattern: no-op on null data, add the column, append a row only if
 		// the dataset is empty, then write into that row.
-		if (data != null) {
-			data.insertString("app_type");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("app_type");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("app_type", value);
+			dataset.updateString("app_type", value);
 		}
 	}
 	/**
@@ -46,12 +46,12 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setCertId(String value){
-		if (data != null) {
-			data.insertString("cert_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("cert_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("cert_id", value);
+			dataset.updateString("cert_id", value);
 		}
 	}
 	/**
@@ -60,12 +60,12 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setInstId(String value){
-		if (data != null) {
-			data.insertString("inst_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("inst_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("inst_id", value);
+			dataset.updateString("inst_id", value);
 		}
 	}
 	/**
@@ -74,12 +74,12 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setVersion(String value){
-		if (data != null) {
-			data.insertString("version");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -88,13 +88,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppNo(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("app_no");
+		String value = (String)dataset.getString("app_no");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_no");
+			return dataset.getString("app_no");
 		}
 		return "";
 	}
@@ -104,13 +104,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("app_type");
+		String value = (String)dataset.getString("app_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_type");
+			return dataset.getString("app_type");
 		}
 		return "";
 	}
@@ -120,13 +120,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAuthProductType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("auth_product_type");
+		String value = (String)dataset.getString("auth_product_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("auth_product_type");
+			return dataset.getString("auth_product_type");
 		}
 		return "";
 	}
@@ -136,13 +136,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerId(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_id");
+		String value = (String)dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_id");
+			return dataset.getString("broker_id");
 		}
 		return "";
 	}
@@ -152,13 +152,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerIntr(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_intr");
+		String value = (String)dataset.getString("broker_intr");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_intr");
+			return dataset.getString("broker_intr");
 		}
 		return "";
 	}
@@ -168,13 +168,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerName(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_name");
+		String value = (String)dataset.getString("broker_name");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_name");
+			return dataset.getString("broker_name");
 		}
 		return "";
 	}
@@ -184,13 +184,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getCompId(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("comp_id");
+		String value = (String)dataset.getString("comp_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("comp_id");
+			return dataset.getString("comp_id");
 		}
 		return "";
 	}
@@ -199,13 +199,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getExchangeType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("exchange_type");
+		String value = (String)dataset.getString("exchange_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("exchange_type");
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -215,13 +215,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getInputContent(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("input_content");
+		String value = (String)dataset.getString("input_content");
 		if(value!=null && value.length()>0) {
-			return data.getString("input_content");
+			return dataset.getString("input_content");
 		}
 		return "";
 	}
@@ -232,13 +232,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 */
 	public String getVersion(){
 		// When data is null or the version field is empty, "1.1.0" is returned as the version.
-		if(data == null){
+		if(dataset == null){
 			return "1.1.0";
 		}
 		
-		String value = (String)data.getString("version");
+		String value = (String)dataset.getString("version");
 		if(value!=null && value.length()>0) {
-			return data.getString("version");
+			return dataset.getString("version");
 		}
 		return "1.1.0";
 	}
@@ -248,13 +248,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getMacsAddress(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("macs_address");
+		String value = (String)dataset.getString("macs_address");
 		if(value!=null && value.length()>0) {
-			return data.getString("macs_address");
+			return dataset.getString("macs_address");
 		}
 		return "";
 	}
@@ -265,13 +265,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 */
 	public String getTradeType(){
 		// trade_type defaults to "8", not "", when data is null or the field is empty.
-		if(data == null){
+		if(dataset == null){
 			return "8";
 		}
 		
-		String value = (String)data.getString("trade_type");
+		String value = (String)dataset.getString("trade_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("trade_type");
+			return dataset.getString("trade_type");
 		}
 		return "8";
 	}
@@ -280,13 +280,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerLogoAddress(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_logo_address");
+		String value = (String)dataset.getString("broker_logo_address");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_logo_address");
+			return dataset.getString("broker_logo_address");
 		}
 		return "";
 	}
@@ -295,13 +295,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * this field reads as "1".
 	 */
 	public String getIsCentralized(){
-		if(data == null){
+		if(dataset == null){
 			return "1";
 		}
 		
-		String value = (String)data.getString("is_centralized");
+		String value = (String)dataset.getString("is_centralized");
 		if(value!=null && value.length()>0) {
-			return data.getString("is_centralized");
+			return dataset.getString("is_centralized");
 		}
 		return "1";
 	}
@@ -311,13 +311,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 */
 	public String getUserParam1(){
 		// The three user parameters follow the common rule of returning "" when missing or empty.
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("user_param1");
+		String value = (String)dataset.getString("user_param1");
 		if(value!=null && value.length()>0) {
-			return data.getString("user_param1");
+			return dataset.getString("user_param1");
 		}
 		return "";
 	}
@@ -326,13 +326,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getUserParam2(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("user_param2");
+		String value = (String)dataset.getString("user_param2");
 		if(value!=null && value.length()>0) {
-			return data.getString("user_param2");
+			return dataset.getString("user_param2");
 		}
 		return "";
 	}
@@ -341,13 +341,13 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getUserParam3(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("user_param3");
+		String value = (String)dataset.getString("user_param3");
 		if(value!=null && value.length()>0) {
-			return data.getString("user_param3");
+			return dataset.getString("user_param3");
 		}
 		return "";
 	}

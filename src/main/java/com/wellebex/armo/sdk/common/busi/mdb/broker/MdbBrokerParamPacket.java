@@ -33,12 +33,12 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	public void setAppNo(String value){
 		// Only this packet has a setter for app_no; like the other setters, it adds the column,
 		// ensures one row, and is a no-op on null data.
-		if (data != null) {
-			data.insertString("app_no");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("app_no");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("app_no", value);
+			dataset.updateString("app_no", value);
 		}
 	}
 	/**
@@ -47,12 +47,12 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setAppType(String value){
-		if (data != null) {
-			data.insertString("app_type");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("app_type");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("app_type", value);
+			dataset.updateString("app_type", value);
 		}
 	}
 	/**
@@ -61,12 +61,12 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setBrokerId(String value){
-		if (data != null) {
-			data.insertString("broker_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("broker_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("broker_id", value);
+			dataset.updateString("broker_id", value);
 		}
 	}
 	/**
@@ -75,12 +75,12 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setCertId(String value){
-		if (data != null) {
-			data.insertString("cert_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("cert_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("cert_id", value);
+			dataset.updateString("cert_id", value);
 		}
 	}
 	/**
@@ -89,12 +89,12 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setInstId(String value){
-		if (data != null) {
-			data.insertString("inst_id");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("inst_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("inst_id", value);
+			dataset.updateString("inst_id", value);
 		}
 	}
 	/**
@@ -103,12 +103,12 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @param value String
 	 */
 	public void setVersion(String value){
-		if (data != null) {
-			data.insertString("version");
-			if (data.getRowCount() == 0) {
-				data.appendRow();
+		if (dataset != null) {
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			data.updateString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -117,13 +117,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppNo(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("app_no");
+		String value = (String)dataset.getString("app_no");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_no");
+			return dataset.getString("app_no");
 		}
 		return "";
 	}
@@ -133,13 +133,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAppType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("app_type");
+		String value = (String)dataset.getString("app_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("app_type");
+			return dataset.getString("app_type");
 		}
 		return "";
 	}
@@ -149,13 +149,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getAuthProductType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("auth_product_type");
+		String value = (String)dataset.getString("auth_product_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("auth_product_type");
+			return dataset.getString("auth_product_type");
 		}
 		return "";
 	}
@@ -165,13 +165,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerId(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_id");
+		String value = (String)dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_id");
+			return dataset.getString("broker_id");
 		}
 		return "";
 	}
@@ -181,13 +181,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getCompId(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("comp_id");
+		String value = (String)dataset.getString("comp_id");
 		if(value!=null && value.length()>0) {
-			return data.getString("comp_id");
+			return dataset.getString("comp_id");
 		}
 		return "";
 	}
@@ -197,13 +197,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getInputContent(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("input_content");
+		String value = (String)dataset.getString("input_content");
 		if(value!=null && value.length()>0) {
-			return data.getString("input_content");
+			return dataset.getString("input_content");
 		}
 		return "";
 	}
@@ -213,13 +213,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getVersion(){
-		if(data == null){
+		if(dataset == null){
 			return "1.1.0";
 		}
 		
-		String value = (String)data.getString("version");
+		String value = (String)dataset.getString("version");
 		if(value!=null && value.length()>0) {
-			return data.getString("version");
+			return dataset.getString("version");
 		}
 		return "1.1.0";
 	}
@@ -229,13 +229,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getMacsAddress(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("macs_address");
+		String value = (String)dataset.getString("macs_address");
 		if(value!=null && value.length()>0) {
-			return data.getString("macs_address");
+			return dataset.getString("macs_address");
 		}
 		return "";
 	}
@@ -246,13 +246,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 */
 	public String getTradeType(){
 		// Defaults to "8" when trade_type is absent or empty, matching MdbBrokerParamFullPacket.
-		if(data == null){
+		if(dataset == null){
 			return "8";
 		}
 		
-		String value = (String)data.getString("trade_type");
+		String value = (String)dataset.getString("trade_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("trade_type");
+			return dataset.getString("trade_type");
 		}
 		return "8";
 	}
@@ -261,13 +261,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getBrokerLogoAddress(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("broker_logo_address");
+		String value = (String)dataset.getString("broker_logo_address");
 		if(value!=null && value.length()>0) {
-			return data.getString("broker_logo_address");
+			return dataset.getString("broker_logo_address");
 		}
 		return "";
 	}
@@ -275,13 +275,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * Defaults to "1" when is_centralized is absent or empty, matching MdbBrokerParamFullPacket.
 	 */
 	public String getIsCentralized(){
-		if(data == null){
+		if(dataset == null){
 			return "1";
 		}
 		
-		String value = (String)data.getString("is_centralized");
+		String value = (String)dataset.getString("is_centralized");
 		if(value!=null && value.length()>0) {
-			return data.getString("is_centralized");
+			return dataset.getString("is_centralized");
 		}
 		return "1";
 	}
@@ -290,13 +290,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getUserParam1(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("user_param1");
+		String value = (String)dataset.getString("user_param1");
 		if(value!=null && value.length()>0) {
-			return data.getString("user_param1");
+			return dataset.getString("user_param1");
 		}
 		return "";
 	}
@@ -305,13 +305,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getUserParam2(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("user_param2");
+		String value = (String)dataset.getString("user_param2");
 		if(value!=null && value.length()>0) {
-			return data.getString("user_param2");
+			return dataset.getString("user_param2");
 		}
 		return "";
 	}
@@ -320,13 +320,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getUserParam3(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("user_param3");
+		String value = (String)dataset.getString("user_param3");
 		if(value!=null && value.length()>0) {
-			return data.getString("user_param3");
+			return dataset.getString("user_param3");
 		}
 		return "";
 	}
@@ -335,13 +335,13 @@ public class MdbBrokerParamPacket extends MdbPacket {
 	 * @return String
 	 */
 	public String getExchangeType(){
-		if(data == null){
+		if(dataset == null){
 			return "";
 		}
 		
-		String value = (String)data.getString("exchange_type");
+		String value = (String)dataset.getString("exchange_type");
 		if(value!=null && value.length()>0) {
-			return data.getString("exchange_type");
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}

@@ -38,7 +38,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
      */
     public void setCertId(String certId) {
         if (dataset != null) {
-            dataset.insertColumn("cert_id");
+            dataset.addColumn("cert_id");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("cert_id", certId);
@@ -47,7 +47,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setImeiCode(String imeiCode) {
         if (dataset != null) {
-            dataset.insertColumn("imei_code");
+            dataset.addColumn("imei_code");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("imei_code", imeiCode);
@@ -56,7 +56,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setInstId(String instId) {
         if (dataset != null) {
-            dataset.insertColumn("inst_id");
+            dataset.addColumn("inst_id");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("inst_id", instId);
@@ -65,7 +65,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setInstUserId(String instUserId) {
         if (dataset != null) {
-            dataset.insertColumn("inst_user_id");
+            dataset.addColumn("inst_user_id");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("inst_user_id", instUserId);
@@ -74,7 +74,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setMobileUuid(String mobileUuid) {
         if (dataset != null) {
-            dataset.insertColumn("mobile_uuid");
+            dataset.addColumn("mobile_uuid");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("mobile_uuid", mobileUuid);
@@ -83,7 +83,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setOpStation(String opStation) {
         if (dataset != null) {
-            dataset.insertColumn("op_station");
+            dataset.addColumn("op_station");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("op_station", opStation);
@@ -92,7 +92,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setTerminalDevice(String terminalDevice) {
         if (dataset != null) {
-            dataset.insertColumn("terminal_device");
+            dataset.addColumn("terminal_device");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("terminal_device", terminalDevice);
@@ -101,7 +101,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setTerminalOs(String terminalOs) {
         if (dataset != null) {
-            dataset.insertColumn("terminal_os");
+            dataset.addColumn("terminal_os");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("terminal_os", terminalOs);
@@ -110,7 +110,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setTerminalPlatform(String terminalPlatform) {
         if (dataset != null) {
-            dataset.insertColumn("terminal_platform");
+            dataset.addColumn("terminal_platform");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("terminal_platform", terminalPlatform);
@@ -119,7 +119,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
 
     public void setVersion(String version) {
         if (dataset != null) {
-            dataset.insertColumn("version");
+            dataset.addColumn("version");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("version", version);

@@ -36,7 +36,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
      */
     public void setAuthCheckCode(String authCheckCode) {
         if (dataset != null) {
-            dataset.insertColumn("auth_check_code");
+            dataset.addColumn("auth_check_code");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("auth_check_code", authCheckCode);
@@ -45,7 +45,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setCertId(String certId) {
         if (dataset != null) {
-            dataset.insertColumn("cert_id");
+            dataset.addColumn("cert_id");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("cert_id", certId);
@@ -54,7 +54,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setImeiCode(String imeiCode) {
         if (dataset != null) {
-            dataset.insertColumn("imei_code");
+            dataset.addColumn("imei_code");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("imei_code", imeiCode);
@@ -63,7 +63,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setInstId(String instId) {
         if (dataset != null) {
-            dataset.insertColumn("inst_id");
+            dataset.addColumn("inst_id");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("inst_id", instId);
@@ -72,7 +72,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setInstUserId(String instUserId) {
         if (dataset != null) {
-            dataset.insertColumn("inst_user_id");
+            dataset.addColumn("inst_user_id");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("inst_user_id", instUserId);
@@ -85,7 +85,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
      */
     public void setInstUserName(String instUserName) {
         if (dataset != null) {
-            dataset.insertColumn("inst_user_name");
+            dataset.addColumn("inst_user_name");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("inst_user_name", instUserName);
@@ -94,7 +94,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setMobileCode(String mobileCode) {
         if (dataset != null) {
-            dataset.insertColumn("mobile_code");
+            dataset.addColumn("mobile_code");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("mobile_code", mobileCode);
@@ -103,7 +103,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setMobileUuid(String mobileUuid) {
         if (dataset != null) {
-            dataset.insertColumn("mobile_uuid");
+            dataset.addColumn("mobile_uuid");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("mobile_uuid", mobileUuid);
@@ -112,7 +112,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setTerminalDevice(String terminalDevice) {
         if (dataset != null) {
-            dataset.insertColumn("terminal_device");
+            dataset.addColumn("terminal_device");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("terminal_device", terminalDevice);
@@ -121,7 +121,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setTerminalOs(String terminalOs) {
         if (dataset != null) {
-            dataset.insertColumn("terminal_os");
+            dataset.addColumn("terminal_os");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("terminal_os", terminalOs);
@@ -130,7 +130,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setTerminalPlatform(String terminalPlatform) {
         if (dataset != null) {
-            dataset.insertColumn("terminal_platform");
+            dataset.addColumn("terminal_platform");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("terminal_platform", terminalPlatform);
@@ -139,7 +139,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
 
     public void setVersion(String version) {
         if (dataset != null) {
-            dataset.insertColumn("version");
+            dataset.addColumn("version");
             if (dataset.getRowCount() == 0)
                 dataset.appendRow();
             dataset.updateString("version", version);

@@ -50,13 +50,13 @@ public class AHBean
         // The offset moves past the whole 24-byte slot whatever the name decoded to, which keeps
         // the following fields aligned.
         nOff += 24;  
-        this.preClosePriceA = ByteArrayTool.toLong(arrayValue, nOff);
+        this.preClosePriceA = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.newPriceA = ByteArrayTool.toLong(arrayValue, nOff);
+        this.newPriceA = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.pxChangeRateA = ByteArrayTool.toLong(arrayValue, nOff);
+        this.pxChangeRateA = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.turnoverRatioA = ByteArrayTool.toLong(arrayValue, nOff);
+        this.turnoverRatioA = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
         // The H-share half starts at byte 64, matching the offset toBytes writes it to.
         codeInfoH = new CodeInfo(arrayValue, nOff);
@@ -67,19 +67,19 @@ public class AHBean
             System.out.println(e);
         }
         nOff += 24; 
-        this.preClosePriceH = ByteArrayTool.toLong(arrayValue, nOff);
+        this.preClosePriceH = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.newPriceH = ByteArrayTool.toLong(arrayValue, nOff);
+        this.newPriceH = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.pxChangeRateH = ByteArrayTool.toLong(arrayValue, nOff);
+        this.pxChangeRateH = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.turnoverRatioH = ByteArrayTool.toLong(arrayValue, nOff);
+        this.turnoverRatioH = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.marketValueAH = ByteArrayTool.toLong(arrayValue, nOff);
+        this.marketValueAH = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.premium = ByteArrayTool.toLong(arrayValue, nOff);
+        this.premium = ByteArrayTool.readLongLE(arrayValue, nOff);
         nOff += 8;
-        this.premiumRate = ByteArrayTool.toLong(arrayValue, nOff);
+        this.premiumRate = ByteArrayTool.readLongLE(arrayValue, nOff);
 
     }
 

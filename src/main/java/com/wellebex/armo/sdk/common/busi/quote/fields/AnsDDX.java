@@ -47,7 +47,7 @@ public class AnsDDX extends AnswerData
         super(arrayValue, nOff);
 
         nOff += 16; // skip DataHead
-        count = ByteArrayUtil.toShort(arrayValue, nOff);
+        count = ByteArrayUtil.readShortLE(arrayValue, nOff);
         nOff += 2;
         // skip codeLength
         nOff += 2;

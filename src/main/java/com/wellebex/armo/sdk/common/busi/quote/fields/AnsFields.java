@@ -42,11 +42,11 @@ public class AnsFields extends AnswerData
             }
             if (isExtCoding)
             {
-                QuoteFieldUtils.setEncodingType((byte) 2);
+                QuoteFieldUtils.setValueMode((byte) 2);
             }
             else
             {
-                QuoteFieldUtils.setEncodingType((byte) 1);
+                QuoteFieldUtils.setValueMode((byte) 1);
             }
             nOff += 8;
             length+=8;
@@ -58,7 +58,7 @@ public class AnsFields extends AnswerData
             {
 
                 byte fieldID = fieldList[i];
-                Object value = QuoteFieldUtils.getFieldValue(fieldID, b, nOff);
+                Object value = QuoteFieldUtils.readFieldValue(fieldID, b, nOff);
                 values.add(value);
                 int len=QuoteFieldUtils.getFieldLength(fieldID,b,nOff);
                 nOff += len;

@@ -40,7 +40,7 @@ public class AnsMacsAHSort extends AnswerData
         super();
         head = new DataHead(arrayValue, nOff);
         nOff += 16;
-        count = ByteArrayUtil.toShort(arrayValue, nOff);
+        count = ByteArrayUtil.readShortLE(arrayValue, nOff);
         nOff += 2;
         // skip sortDataLen
         nOff += 2;

@@ -32,14 +32,14 @@ public class AnsMacsSort extends AnswerData
         // sortKeyLength (2 bytes) and that many sort-key bytes.
         head = new DataHead(arrayValue, nOff);
         nOff += 16;
-        count = ByteArrayUtil.toShort(arrayValue, nOff);
+        count = ByteArrayUtil.readShortLE(arrayValue, nOff);
         nOff += 2;
         // skip sortDataLen
         nOff += 2;
 
         sortKeyLength = 0;
 
-        sortKeyLength = ByteArrayUtil.toShort(arrayValue, nOff);
+        sortKeyLength = ByteArrayUtil.readShortLE(arrayValue, nOff);
         nOff += 2;
         // A negative sortKeyLength throws here.
         sortKeys = new byte[sortKeyLength];
@@ -53,7 +53,7 @@ public class AnsMacsSort extends AnswerData
             MacsSortData data = new MacsSortData(arrayValue, nOff, sortKeys,
                 protocolType, hsHead);
 
-            nOff += data.getHeaderLength();
+            nOff += data.getLength();
 
             sortDataList.add(data);
         }

@@ -50,9 +50,9 @@ public class AnsStockTickEx extends AnswerData
         nOff += 16;
         // A long is read here but the offset advances only 4 bytes, so serial spans the following
         // count field too.
-        this.serial = ByteArrayUtil.toLong(arrayValue, nOff);
+        this.serial = ByteArrayUtil.readLong(arrayValue, nOff);
         nOff += 4;
-        this.count = ByteArrayUtil.toInt(arrayValue, nOff);
+        this.count = ByteArrayUtil.readIntLE(arrayValue, nOff);
         nOff += 4;
 
         // 是否按28字节格式解析逐笔数据，否则按24字节解析

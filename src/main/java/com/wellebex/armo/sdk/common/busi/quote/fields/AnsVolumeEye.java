@@ -44,10 +44,10 @@ public class AnsVolumeEye extends AnswerData
         // The data head is parsed here directly, and its 16 bytes are skipped next.
         head = new DataHead(arrayValue, off);
         off += 16;
-        this.count = ByteArrayUtil.toShort(arrayValue, off);
+        this.count = ByteArrayUtil.readShortLE(arrayValue, off);
         off += 2;
         // The per-record length comes from the packet, not from InvestDayData's own parse.
-        short dataLen = ByteArrayUtil.toShort(arrayValue, off);
+        short dataLen = ByteArrayUtil.readShortLE(arrayValue, off);
         off += 2;
 
         this.dayDataList = new ArrayList<InvestDayData>(Math.max(0, (int) count));

@@ -31,13 +31,13 @@ public class DDXData
     {
         this.codeInfo = new CodeInfo(arrayValue, nOff);
         nOff += 8;
-        this.value1 = ByteArrayUtil.toFloat(arrayValue, nOff);
+        this.value1 = ByteArrayUtil.readFloat(arrayValue, nOff);
         nOff += 4;
-        this.value2 = ByteArrayUtil.toFloat(arrayValue, nOff);
+        this.value2 = ByteArrayUtil.readFloat(arrayValue, nOff);
         nOff += 4;
         // Fixed layout: 8-byte code followed by three 4-byte floats. This must stay in sync with
         // getLength.
-        this.value3 = ByteArrayUtil.toFloat(arrayValue, nOff);
+        this.value3 = ByteArrayUtil.readFloat(arrayValue, nOff);
     }
 
     public CodeInfo getCodeInfo()

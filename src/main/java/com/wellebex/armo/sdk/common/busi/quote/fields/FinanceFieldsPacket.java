@@ -7,184 +7,78 @@ package com.wellebex.armo.sdk.common.busi.quote.fields;
  */
 public interface FinanceFieldsPacket
 {
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue1();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue2();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue3();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue4();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue5();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue6();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue7();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue8();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue9();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue10();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue11();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue12();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue13();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue14();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue15();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue16();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue17();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue18();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue19();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue20();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue21();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue22();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue23();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue24();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue25();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue26();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue27();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue28();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue29();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue30();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue31();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue32();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue33();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue34();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue35();
-    /**
-     * 获取财务数据
-     * @return 财务数据项
-     */
-    public float getFinanceValue36();
+
+	public float getFloatValue7();
+
+	public float getFloatValue12();
+
+	public float getFloatValue11();
+
+	public float getFloatValue15();
+
+	public float getFloatValue9();
+
+	public float getFloatValue13();
+
+	public float getFloatValue10();
+
+	public float getFloatValue14();
+
+	public float getFloatValue8();
+
+	public float getFloatValue42();
+
+	public float getFloatValue44();
+
+	public float getFloatValue24();
+
+	public float getFloatValue19();
+
+	public float getFloatValue18();
+
+	public float getFloatValue22();
+
+	public float getFloatValue34();
+
+	public float getFloatValue23();
+
+	public float getFloatValue27();
+
+	public float getFloatValue28();
+
+	public float getFloatValue33();
+
+	public float getFloatValue29();
+
+	public float getFloatValue26();
+
+	public float getFloatValue43();
+
+	public float getFloatValue41();
+
+	public float getFloatValue40();
+
+	public float getFloatIndicator();
+
+	public float getFloatValue39();
+
+	public float getFloatValue37();
+
+	public float getFloatValue36();
+
+	public float getFloatValue30();
+
+	public float getFloatValue17();
+
+	public float getFloatValue35();
+
+	public float getFloatValue20();
+
+	public float getFloatValue38();
+
+	public float getFloatValue31();
+
+	public float getFloatValue6();
+
+	public float getFloatValue73();
 }

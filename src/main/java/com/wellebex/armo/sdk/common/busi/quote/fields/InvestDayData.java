@@ -143,28 +143,28 @@ public class InvestDayData
     {
         // Eight 4-byte values are read with ByteArrayTool.toLong while the offset advances by 4
         // each time, so the parser assumes this reader consumes 4 bytes.
-        this.value1 = ByteArrayTool.toLong(arrayValue, off);
+        this.value1 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value2 = ByteArrayTool.toLong(arrayValue, off);
+        this.value2 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value3 = ByteArrayTool.toLong(arrayValue, off);
+        this.value3 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value4 = ByteArrayTool.toLong(arrayValue, off);
+        this.value4 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value5 = ByteArrayTool.toLong(arrayValue, off);
+        this.value5 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value6 = ByteArrayTool.toLong(arrayValue, off);
+        this.value6 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value7 = ByteArrayTool.toLong(arrayValue, off);
+        this.value7 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
-        this.value8 = ByteArrayTool.toLong(arrayValue, off);
+        this.value8 = ByteArrayTool.readUIntLE(arrayValue, off);
         off += 4;
 
         // From offset 32 there are four pairs of a 1-byte flag and a 4-byte int, 52 bytes in all.
@@ -172,24 +172,24 @@ public class InvestDayData
         // off.
         this.byteValue1 = arrayValue[off];
         off += 1;
-        this.intValue1 = ByteArrayUtil.toInt(arrayValue, off);
+        this.intValue1 = ByteArrayUtil.readIntLE(arrayValue, off);
         off += 4;
 
         this.byteValue2 = arrayValue[off];
         off += 1;
-        this.intValue2 = ByteArrayUtil.toInt(arrayValue, off);
+        this.intValue2 = ByteArrayUtil.readIntLE(arrayValue, off);
         off += 4;
 
         this.byteValue3 = arrayValue[off];
         off += 1;
-        this.intValue3 = ByteArrayUtil.toInt(arrayValue, off);
+        this.intValue3 = ByteArrayUtil.readIntLE(arrayValue, off);
         off += 4;
 
         this.byteValue4 = arrayValue[off];
         off += 1;
         // length is not set here. Callers must call setLength before using getLength; otherwise it
         // stays 0.
-        this.intValue4 = ByteArrayUtil.toInt(arrayValue, off);
+        this.intValue4 = ByteArrayUtil.readIntLE(arrayValue, off);
 
     }
 

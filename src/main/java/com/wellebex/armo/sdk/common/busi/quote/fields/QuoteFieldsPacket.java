@@ -41,7 +41,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
         }
 
         this.request = new ReqFields();
-        this.addRequestData(this.request);
+        this.addRequest(this.request);
         // Each setOption appends one byte to the request's extra data, so the order of these two
         // calls sets their order in the packet.
         this.setOption((byte)1);
@@ -56,22 +56,22 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
         this.currentBean = null;
         this.numberFormat = null;
         this.setFunctionId(FIELDS_TYPE);
-        this.parseFields(payload);
+        this.parseData(payload);
     }
 
     public void setCode(CodeInfo stockCode) {
         if (stockCode != null && this.request != null) {
             this.request.addCodeInfo(stockCode);
             // The header code count is cast to short, so more than 32767 codes would wrap.
-            this.requestHeader.setCodeCount((short)this.request.getCount());
-            this.setRequestCodeInfo(stockCode);
+            this.requestHeader.setItemCount((short)this.request.getCount());
+            this.setCurrentCode(stockCode);
         }
     }
 
     public void setCodes(List<CodeInfo> codes) {
         if (codes != null && this.request != null) {
             this.request.setCodeInfos(codes);
-            this.requestHeader.setCodeCount((short)this.request.getCount());
+            this.requestHeader.setItemCount((short)this.request.getCount());
         }
     }
 
@@ -82,13 +82,13 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
         // The header extra length is refreshed after every append so it always matches the request
         // body.
         this.request.appendByte(option);
-        this.requestHeader.setExtraLength((short)this.request.getExtraLength());
+        this.requestHeader.setExtra((short)this.request.getExtraLength());
     }
 
     public void setPayload(byte[] extendedFields) {
         if (extendedFields != null && this.request != null) {
             this.request.appendBytes(extendedFields);
-            this.requestHeader.setExtraLength((short)this.request.getExtraLength());
+            this.requestHeader.setExtra((short)this.request.getExtraLength());
         }
     }
 
@@ -99,7 +99,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
     public void setExtension(byte[] extendedFields) {
         if (extendedFields != null && this.request != null) {
             this.request.setExtraBytes(extendedFields);
-            this.requestHeader.setExtraLength((short)this.request.getExtraLength());
+            this.requestHeader.setExtra((short)this.request.getExtraLength());
         }
     }
 
@@ -109,7 +109,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
     }
 
     @Override
-    public void selectIndex(int index) {
+    public void setIndex(int index) {
         // Out-of-range indexes leave the current selection and number format as they were.
         if (this.fieldBeans != null && index >= 0 && index < this.fieldBeans.size()) {
             this.currentBean = this.fieldBeans.get(index);
@@ -125,7 +125,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
      * earlier beans are kept.
      */
     @Override
-    public boolean parseFields(byte[] payload) {
+    public boolean parseData(byte[] payload) {
         if (payload == null) {
             return false;
         } else {
@@ -550,7 +550,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 
     @Override
     public float getFloatIndicator() {
-        return this.currentBean == null ? 0.0F : this.currentBean.getFloatIndicator();
+        return this.currentBean == null ? 0.0F : this.currentBean.getFloatValue25();
     }
 
     @Override

@@ -5,14 +5,4 @@ package com.wellebex.armo.sdk.common.busi.quote.fields;
  */
 public interface StockIndexFieldsPacket extends CommonFieldsPacket{
 
-	/**
-	 * @return firstValue 获取第一赋值
-	 */
-	public long getFirstValue();
-
-	/**
-	 * @return secondValue 获取第二赋值
-	 */
-	public long getSecondValue();
-
 }

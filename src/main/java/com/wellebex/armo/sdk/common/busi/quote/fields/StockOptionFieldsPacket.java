@@ -6,10 +6,6 @@ import com.wellebex.armo.quote.OptionInfo;
  * 期权行情包
  */
 public interface StockOptionFieldsPacket extends CommonFieldsPacket{
-	
-	/**
-	 * @return optionInfo 获取期权基本信息
-	 */
+
 	public OptionInfo getOptionInfo();
-	
 }

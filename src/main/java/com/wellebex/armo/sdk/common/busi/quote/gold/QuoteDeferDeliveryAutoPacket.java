@@ -102,7 +102,7 @@ public class QuoteDeferDeliveryAutoPacket extends QuoteRealTimePacket {
      * @return 找到返回true，否则返回false
      */
     @Override
-    public boolean locate(CodeInfo req) {
+    public boolean selectCode(CodeInfo req) {
         // codeInfo is recorded even on a miss. current, otherData and priceFormat then keep their
         // previous values.
         codeInfo = req;

@@ -147,7 +147,7 @@ public class QuoteDeferDeliveryQuotation64Packet extends QuotePacket {
 
         // 增加请求包头
         addRequest(b);
-        addRequestCode(b);
+        addCodeInfo(b);
     }
 
     /**

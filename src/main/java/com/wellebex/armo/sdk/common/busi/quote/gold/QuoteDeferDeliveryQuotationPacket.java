@@ -146,7 +146,7 @@ public class QuoteDeferDeliveryQuotationPacket extends QuotePacket {
 
         // 增加请求包头
         addRequest(b);
-        addRequestCode(b);
+        addCodeInfo(b);
     }
 
     /**

@@ -91,7 +91,7 @@ public class QuoteDeferFeeRatePacket extends QuotePacket {
 
         // 增加请求包头
         addRequest(b);
-        addRequestCode(b);
+        addCodeInfo(b);
     }
 
     /**

@@ -27,12 +27,12 @@ public class QuoteSimpleXRHK extends QuotePacket{
         setFunctionId(FUNCTION_ID);
         // Parse failures are not thrown from here; they are reported through the error info and
         // the boolean result of setAnswerData.
-        setAnswerData(pbBuf);
+        parseData(pbBuf);
     }
 
 
     @Override
-    public boolean setAnswerData(byte[] pbBuf) {
+    public boolean parseData(byte[] pbBuf) {
         try {
             answerData = new AnsSimpleFileHK(pbBuf);
 
@@ -40,7 +40,7 @@ public class QuoteSimpleXRHK extends QuotePacket{
             simpleFile = (AnsSimpleFileHK) answerData;
 
             // Called only after both fields are set, so callbacks see the parsed file.
-            onAnswerParsed();
+            onUnpacked();
 
             return true;
         } catch (Exception e) {
@@ -73,7 +73,7 @@ public class QuoteSimpleXRHK extends QuotePacket{
 
         addRequest((IQuoteRequest) codeInfo);
         // A single code is also registered as periodic, while addCodes only adds requests.
-        addPeriodicCode(codeInfo); //同时放入，周期报文
+        addCodeInfo(codeInfo); //同时放入，周期报文
     }
 
 

@@ -107,11 +107,11 @@ public class Kline_SAR {
 	}
 
 	public int minInRange(int first, int last){
-		return QuoteTool.maxInRange(sarObjs, first, last).intValue();
+		return QuoteTool.minSarInRange(sarObjs, first, last).intValue();
 	}
 
 	public int maxInRange(int first, int last){
-		return QuoteTool.minInRange(sarObjs, first, last).intValue();
+		return QuoteTool.maxSarInRange(sarObjs, first, last).intValue();
 	}
 
 	private void recalculate()

@@ -20,9 +20,9 @@ public class CommRealTimeDataSenior {
 	 * propagates as an exception.
 	 */
 	public CommRealTimeDataSenior(byte[] data, int pos) throws Exception {
-		this.size = ByteArrayUtil.byteArrayToShort(data, pos);
+		this.size = ByteArrayUtil.readShortLE(data, pos);
 		pos += ByteArrayUtil.SIZEOFSHORT;
-		flag = ByteArrayUtil.byteArrayToShort(data, pos);
+		flag = ByteArrayUtil.readShortLE(data, pos);
 		pos += ByteArrayUtil.SIZEOFSHORT;
 		codeInfo = new CodeInfo(data, pos);
 		pos += 8;

@@ -31,13 +31,13 @@ public class HKAnsRealTimeMultiLevelPacket extends QuotePacket {
 
 	public HKAnsRealTimeMultiLevelPacket(byte[] data) {
 		super(data);
-		setPacketSize(PACKET_SIZE);
+		setFunctionId(PACKET_SIZE);
 		// A parse failure is not reported to the caller. unpack returns false and leaves the
 		// fields partly set.
 		unpack(data);
 	}
 
-	public short getCount() {
+	public int getCount() {
 		return count;
 	}
 
@@ -61,9 +61,9 @@ public class HKAnsRealTimeMultiLevelPacket extends QuotePacket {
 			// records start at byte offset 20.
 			head = new DataHead(buf, pos);
 			pos += 16;
-			this.count = ByteArrayUtil.byteArrayToShort(buf, pos);
+			this.count = ByteArrayUtil.readShortLE(buf, pos);
 			pos += ByteArrayUtil.SIZEOFSHORT;
-			this.status = ByteArrayUtil.byteArrayToShort(buf, pos);
+			this.status = ByteArrayUtil.readShortLE(buf, pos);
 			pos += ByteArrayUtil.SIZEOFSHORT;
 			// A negative count makes the ArrayList constructor throw IllegalArgumentException,
 			// which is caught below and turns into a false return.

@@ -37,20 +37,20 @@ public class HSHKStockRealTimeMultiLevel {
 	public HSHKStockRealTimeMultiLevel(byte[] buf, int pos) throws Exception {
 
 		/* 实时行情 */
-		openPrice = ByteArrayUtil.byteArrayToUnsignedInt(buf, pos);
+		openPrice = ByteArrayUtil.readUIntLE(buf, pos);
 		// Prices are 4-byte unsigned values widened to long, so a value with the top bit set stays
 		// positive instead of going negative.
 		pos += ByteArrayUtil.SIZEOFINT;
-		highPrice = ByteArrayUtil.byteArrayToUnsignedInt(buf, pos);
+		highPrice = ByteArrayUtil.readUIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
-		lowPrice = ByteArrayUtil.byteArrayToUnsignedInt(buf, pos);
+		lowPrice = ByteArrayUtil.readUIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
-		lastPrice = ByteArrayUtil.byteArrayToUnsignedInt(buf, pos);
+		lastPrice = ByteArrayUtil.readUIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
 		// The totals are 8-byte values read with ByteArrayTool, not ByteArrayUtil.
-		totalVolume = ByteArrayTool.byteArrayToLong(buf, pos);
+		totalVolume = ByteArrayTool.readLongLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFLONG;
-		totalAmount = ByteArrayTool.byteArrayToLong(buf, pos);
+		totalAmount = ByteArrayTool.readLongLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFLONG;
 
 		/*
@@ -71,15 +71,15 @@ public class HSHKStockRealTimeMultiLevel {
 		/*
 		 * tickinfo
 		 */
-		tradeNumber = ByteArrayUtil.byteArrayToInt(buf, pos);
+		tradeNumber = ByteArrayUtil.readIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
-		tradeCount = ByteArrayUtil.byteArrayToInt(buf, pos);
+		tradeCount = ByteArrayUtil.readIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
 		marketStatus = (char) buf[pos];
 		pos += ByteArrayUtil.SIZEOFBYTE;
-		updateTime = ByteArrayUtil.byteArrayToUnsignedInt(buf, pos);
+		updateTime = ByteArrayUtil.readUIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
-		sequence = ByteArrayUtil.byteArrayToUnsignedInt(buf, pos);
+		sequence = ByteArrayUtil.readUIntLE(buf, pos);
 		pos += ByteArrayUtil.SIZEOFINT;
 
 		try {
@@ -107,7 +107,7 @@ public class HSHKStockRealTimeMultiLevel {
 		// Returns 0 and logs an error when the array is null. Otherwise it returns level 1 from
 		// index 0, and each later getter uses index level - 1.
 		if (bids != null) 
-			return   bids[0].getVolume();
+			return   bids[0].getSecondValue();
 	    else   
 		  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 	    
@@ -116,7 +116,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 		public  long  getBidVolume2(){ 
 			if (bids != null) 
-				return   bids[1].getVolume();
+				return   bids[1].getSecondValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -125,7 +125,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 		public  long  getBidVolume3(){ 
 			if (bids != null) 
-				return   bids[2].getVolume();
+				return   bids[2].getSecondValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -134,7 +134,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 		public  long  getBidVolume4(){ 
 			if (bids != null) 
-				return   bids[3].getVolume();
+				return   bids[3].getSecondValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -143,7 +143,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 		public  long  getBidVolume5(){ 
 			if (bids != null) 
-				return   bids[4].getVolume();
+				return   bids[4].getSecondValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -152,7 +152,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 		 public  long  getBidVolume6(){ 
 				if (bids != null) 
-					return   bids[5].getVolume();
+					return   bids[5].getSecondValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -161,7 +161,7 @@ public class HSHKStockRealTimeMultiLevel {
 			 
 		 public  long  getBidVolume7(){ 
 				if (bids != null) 
-					return   bids[6].getVolume();
+					return   bids[6].getSecondValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -170,7 +170,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 		 public  long  getBidVolume8(){ 
 				if (bids != null) 
-					return   bids[7].getVolume();
+					return   bids[7].getSecondValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -179,7 +179,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 		 public  long  getBidVolume9(){ 
 				if (bids != null) 
-					return   bids[8].getVolume();
+					return   bids[8].getSecondValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -188,7 +188,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 		 public  long  getBidVolume10(){ 
 				if (bids != null) 
-					return   bids[9].getVolume();
+					return   bids[9].getSecondValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -203,7 +203,7 @@ public class HSHKStockRealTimeMultiLevel {
 		// Prices follow the same pattern as the volumes: index level - 1, or 0 with a log message
 		// when the array is null.
 		if (bids != null) 
-			return   bids[0].getPrice();
+			return   bids[0].getFirstValue();
 	    else   
 		  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
     
@@ -212,7 +212,7 @@ public class HSHKStockRealTimeMultiLevel {
 	 
 	public  long  getBidPrice2(){ 
 		if (bids != null) 
-			return   bids[1].getPrice();
+			return   bids[1].getFirstValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -221,7 +221,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 	public  long  getBidPrice3(){ 
 		if (bids != null) 
-			return   bids[2].getPrice();
+			return   bids[2].getFirstValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -230,7 +230,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 	public  long  getBidPrice4(){ 
 		if (bids != null) 
-			return   bids[3].getPrice();
+			return   bids[3].getFirstValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -239,7 +239,7 @@ public class HSHKStockRealTimeMultiLevel {
 		 
 	public  long  getBidPrice5(){ 
 		if (bids != null) 
-			return   bids[4].getPrice();
+			return   bids[4].getFirstValue();
 		    else   
 			  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 		    
@@ -248,7 +248,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	 public  long  getBidPrice6(){ 
 			if (bids != null) 
-				return   bids[5].getPrice();
+				return   bids[5].getFirstValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -257,7 +257,7 @@ public class HSHKStockRealTimeMultiLevel {
 			 
 	 public  long  getBidPrice7(){ 
 			if (bids != null) 
-				return   bids[6].getPrice();
+				return   bids[6].getFirstValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -266,7 +266,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	 public  long  getBidPrice8(){ 
 			if (bids != null) 
-				return   bids[7].getPrice();
+				return   bids[7].getFirstValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -275,7 +275,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	 public  long  getBidPrice9(){ 
 			if (bids != null) 
-				return   bids[8].getPrice();
+				return   bids[8].getFirstValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -284,7 +284,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	 public  long  getBidPrice10(){ 
 			if (bids != null) 
-				return   bids[9].getPrice();
+				return   bids[9].getFirstValue();
 			    else   
 				  Log.e("HSHKStockRealTimeMultiLevel", "bid === null ");  
 			    
@@ -300,7 +300,7 @@ public class HSHKStockRealTimeMultiLevel {
 		// The ask getters mirror the bid getters over the asks array, and log "offer" when it is
 		// null.
 		if (asks != null)
-		return asks[0].getVolume();
+		return asks[0].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -310,7 +310,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume2() {
 		
 		if (asks != null)
-		return asks[1].getVolume();
+		return asks[1].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -320,7 +320,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume3() {
 		
 		if (asks != null)
-		return asks[2].getVolume();
+		return asks[2].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -330,7 +330,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume4() {
 		
 		if (asks != null)
-		return asks[3].getVolume();
+		return asks[3].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -341,7 +341,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume5() {
 		
 		if (asks != null)
-		return asks[4].getVolume();
+		return asks[4].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -352,7 +352,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume6() {
 		
 		if (asks != null)
-		return asks[5].getVolume();
+		return asks[5].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -363,7 +363,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume7() {
 		
 		if (asks != null)
-		return asks[6].getVolume();
+		return asks[6].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -374,7 +374,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume8() {
 		
 		if (asks != null)
-		return asks[7].getVolume();
+		return asks[7].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -385,7 +385,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume9() {
 		
 		if (asks != null)
-		return asks[8].getVolume();
+		return asks[8].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -396,7 +396,7 @@ public class HSHKStockRealTimeMultiLevel {
 	public long getAskVolume10() {
 		
 		if (asks != null)
-		return asks[9].getVolume();
+		return asks[9].getSecondValue();
 		else   
 		Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");  
 			    
@@ -409,7 +409,7 @@ public class HSHKStockRealTimeMultiLevel {
  */
 	public  long  getAskPrice1(){ 
 		if (asks != null)
-			return   asks[0].getPrice();
+			return   asks[0].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -420,7 +420,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice2(){ 
 		if (asks != null)
-			return   asks[1].getPrice();
+			return   asks[1].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -431,7 +431,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice3(){ 
 		if (asks != null)
-			return   asks[2].getPrice();
+			return   asks[2].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -442,7 +442,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice4(){ 
 		if (asks != null)
-			return   asks[3].getPrice();
+			return   asks[3].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -453,7 +453,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice5(){ 
 		if (asks != null)
-			return   asks[4].getPrice();
+			return   asks[4].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -464,7 +464,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice6(){ 
 		if (asks != null)
-			return   asks[5].getPrice();
+			return   asks[5].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -475,7 +475,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice7(){ 
 		if (asks != null)
-			return   asks[6].getPrice();
+			return   asks[6].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -486,7 +486,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice8() { 
 			if (asks != null)
-				return   asks[7].getPrice();
+				return   asks[7].getFirstValue();
 			else
 			{
 				Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -497,7 +497,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice9() { 
 			if (asks != null)
-				return   asks[8].getPrice();
+				return   asks[8].getFirstValue();
 			else
 			{
 				Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -508,7 +508,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public  long  getAskPrice10(){ 
 		if (asks != null)
-			return   asks[9].getPrice();
+			return   asks[9].getFirstValue();
 		else
 		{
 			Log.e("HSHKStockRealTimeMultiLevel", "offer === null ");	
@@ -525,5 +525,133 @@ public class HSHKStockRealTimeMultiLevel {
 
 	public int getSize() {
 		return RECORD_SIZE;
+	}
+
+	public long getOpenPrice() {
+		return openPrice;
+	}
+
+	public long getHighPrice() {
+		return highPrice;
+	}
+
+	public long getLowPrice() {
+		return lowPrice;
+	}
+
+	public long getLastPrice() {
+		return lastPrice;
+	}
+
+	public long getTotalVolume() {
+		return totalVolume;
+	}
+
+	public long getTotalAmount() {
+		return totalAmount;
+	}
+
+	public int getTradeCount() {
+		return tradeCount;
+	}
+
+	public char getMarketStatus() {
+		return marketStatus;
+	}
+
+	public long getUpdateTime() {
+		return updateTime;
+	}
+
+	public long getSequence() {
+		return sequence;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/** 有挂单量的买档个数 */
+	public long getBidCount() {
+		return countLevels(bids);
+	}
+
+	/** 有挂单量的卖档个数 */
+	public long getAskCount() {
+		return countLevels(asks);
+	}
+
+	private static long countLevels(StockLevelInfo[] levels) {
+		long n = 0;
+		for (StockLevelInfo l : levels) {
+			if (l != null && l.getSecondValue() > 0)
+				n++;
+		}
+		return n;
+	}
+
+	/** 成交笔数 */
+	public long getTotalTrades() {
+		return tradeNumber;
+	}
+
+	/*
+	 * 以下各项不在这条313字节的多档记录中（记录只有开高低新、总量总额、十档价量和成交信息），
+	 * 记录里没有对应数据时返回0。
+	 */
+	public long getHighLimit() {
+		return 0;
+	}
+
+	public long getLowLimit() {
+		return 0;
+	}
+
+	public long getPreClose() {
+		return 0;
+	}
+
+	public long getIndexCount() {
+		return 0;
+	}
+
+	public long getBuyOrders1() {
+		return 0;
+	}
+
+	public long getBuyOrders2() {
+		return 0;
+	}
+
+	public long getBuyOrders3() {
+		return 0;
+	}
+
+	public long getBuyOrders4() {
+		return 0;
+	}
+
+	public long getSellOrders1() {
+		return 0;
+	}
+
+	public long getSellOrders2() {
+		return 0;
+	}
+
+	public long getSellOrders3() {
+		return 0;
+	}
+
+	public long getSellOrders4() {
+		return 0;
+	}
+
+	public long getSellOrders5() {
+		return 0;
+	}
+
+	public long getSellOrders6() {
+		return 0;
 	}
 }

@@ -23,13 +23,13 @@ public class InitDataUtil {
 			int pos = 0;
 			byte[] buf = new byte[fileInputStream.available()];
 			fileInputStream.read(buf);
-			int nSize = ByteArrayUtil.byteArrayToInt(buf, pos);
+			int nSize = ByteArrayUtil.readIntLE(buf, pos);
 			pos += ByteArrayUtil.SIZEOFINT;
 			for (int i = 0; i < nSize; i++) {
 				// The short is sign-extended to int, so a stored 0xFFFF becomes -1.
-				int cat = ByteArrayUtil.byteArrayToShort(buf, pos);
+				int cat = ByteArrayUtil.readShortLE(buf, pos);
 				pos += ByteArrayUtil.SIZEOFSHORT;
-				int crc = ByteArrayUtil.byteArrayToInt(buf, pos);
+				int crc = ByteArrayUtil.readIntLE(buf, pos);
 				pos += ByteArrayUtil.SIZEOFINT;
 				Map<String, Integer> unit = new HashMap<String, Integer>();
 				// Keys are the literal strings "type" and "date". Callers must use these exact

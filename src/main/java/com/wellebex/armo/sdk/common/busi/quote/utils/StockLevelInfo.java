@@ -33,7 +33,7 @@ public class StockLevelInfo {
     public StockLevelInfo(byte[] b, int index) {
         // Reads 12 bytes starting at index; the array must hold index + 12 bytes.
         firstValue  = ByteArrayUtil.readInt(b, index);
-        secondValue = ByteArrayTool.readLong(b, index+4);
+        secondValue = ByteArrayTool.readLongLE(b, index+4);
     }
 
 

@@ -19,7 +19,7 @@ public class BlockTradeEnableAmountPacket extends TradePacket
         super(bsData);
         // Runs after TradePacket has forced function id 103, so a received buffer ends up with
         // both 103 and 7713 whatever it carried.
-        setServiceNo(7713);
+        setFunctionId(7713);
     }
 
     public BlockTradeEnableAmountPacket()
@@ -31,10 +31,10 @@ public class BlockTradeEnableAmountPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("entrust_prop");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("entrust_prop",strEntrustProp);
+            dataset.addColumn("entrust_prop");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_prop",strEntrustProp);
         }
     }
     @Override
@@ -42,30 +42,30 @@ public class BlockTradeEnableAmountPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("exchange_type");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("exchange_type",strExchangeType);
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("exchange_type",strExchangeType);
         }
     }
     public void setStockAccount(String strStockAccount)
     {
         if (dataset != null)
         {
-            dataset.i("stock_account");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("stock_account",strStockAccount);
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("stock_account",strStockAccount);
         }
     }
     public void setStockCode(String strStockCode)
     {
         if (dataset != null)
         {
-            dataset.i("stock_code");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("stock_code",strStockCode);
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("stock_code",strStockCode);
         }
     }
     /**
@@ -74,31 +74,31 @@ public class BlockTradeEnableAmountPacket extends TradePacket
     public String getEnableAmount()
     {
         if (dataset != null)
-            return dataset.e("enable_amount");
+            return dataset.getString("enable_amount");
         return "";
     }
     public String getMaxEnableAmount()
     {
         if (dataset != null)
-            return dataset.e("max_enable_amount");
+            return dataset.getString("max_enable_amount");
         return "";
     }
     public String getMinEnableAmount()
     {
         if (dataset != null)
-            return dataset.e("min_enable_amount");
+            return dataset.getString("min_enable_amount");
         return "";
     }
     public String getEnableBalance()
     {
         if (dataset != null)
-            return dataset.e("enable_balance");
+            return dataset.getString("enable_balance");
         return "";
     }
     public String getUnitName()
     {
         if (dataset != null)
-            return dataset.e("unit_name");
+            return dataset.getString("unit_name");
         return "";
     }
 }

@@ -16,7 +16,7 @@ public class BlockTradeEnableMoneyPacket extends TradePacket
     public BlockTradeEnableMoneyPacket(byte[] bsData)
     {
         super(bsData);
-        setServiceNo(7712);
+        setFunctionId(7712);
     }
 
     public BlockTradeEnableMoneyPacket()
@@ -28,10 +28,10 @@ public class BlockTradeEnableMoneyPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("money_type");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("money_type",strMoneyType);
+            dataset.addColumn("money_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("money_type",strMoneyType);
         }
     }
     /**
@@ -40,13 +40,13 @@ public class BlockTradeEnableMoneyPacket extends TradePacket
     public String getMoneyType()
     {
         if (dataset != null)
-            return dataset.e("money_type");
+            return dataset.getString("money_type");
         return "";
     }
     public String getEnableBalance()
     {
         if (dataset != null)
-            return dataset.e("enable_balance");
+            return dataset.getString("enable_balance");
         return "";
     }
 }

@@ -17,7 +17,7 @@ public class BlockTradeEntrustConfirmPacket extends TradePacket
     {
         super(bsData);
         // Replaces whatever service number the received buffer carried with 7714.
-        setServiceNo(7714);
+        setFunctionId(7714);
     }
 
     public BlockTradeEntrustConfirmPacket()
@@ -29,10 +29,10 @@ public class BlockTradeEntrustConfirmPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("entrust_prop");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("entrust_prop",strEntrustProp);
+            dataset.addColumn("entrust_prop");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_prop",strEntrustProp);
         }
     }
     @Override
@@ -40,30 +40,30 @@ public class BlockTradeEntrustConfirmPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("exchange_type");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("exchange_type",strExchangeType);
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("exchange_type",strExchangeType);
         }
     }
     public void setStockAccount(String strStockAccount)
     {
         if (dataset != null)
         {
-            dataset.i("stock_account");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("stock_account",strStockAccount);
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("stock_account",strStockAccount);
         }
     }
     public void setStockCode(String strStockCode)
     {
         if (dataset != null)
         {
-            dataset.i("stock_code");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("stock_code",strStockCode);
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("stock_code",strStockCode);
         }
     }
     /**
@@ -74,80 +74,80 @@ public class BlockTradeEntrustConfirmPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("entrust_price");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("entrust_price",strEntrustPrice);
+            dataset.addColumn("entrust_price");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_price",strEntrustPrice);
         }
     }
     public void setEntrustAmount(String strEntrustAmount)
     {
         if (dataset != null)
         {
-            dataset.i("entrust_amount");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("entrust_amount",strEntrustAmount);
+            dataset.addColumn("entrust_amount");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_amount",strEntrustAmount);
         }
     }
     public void setEntrustBs(String strEntrustBs)
     {
         if (dataset != null)
         {
-            dataset.i("entrust_bs");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("entrust_bs",strEntrustBs);
+            dataset.addColumn("entrust_bs");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_bs",strEntrustBs);
         }
     }
     public void setRelationName(String strRelationName)
     {
         if (dataset != null)
         {
-            dataset.i("relation_name");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("relation_name",strRelationName);
+            dataset.addColumn("relation_name");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("relation_name",strRelationName);
         }
     }
     public void setRelationTel(String strRelationTel)
     {
         if (dataset != null)
         {
-            dataset.i("relation_tel");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("relation_tel",strRelationTel);
+            dataset.addColumn("relation_tel");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("relation_tel",strRelationTel);
         }
     }
     public void setPropSeatNo(String strPropSeatNo)
     {
         if (dataset != null)
         {
-            dataset.i("prop_seat_no");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("prop_seat_no",strPropSeatNo);
+            dataset.addColumn("prop_seat_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("prop_seat_no",strPropSeatNo);
         }
     }
     public void setCbpconferId(String strCbpconferId)
     {
         if (dataset != null)
         {
-            dataset.i("cbpconfer_id");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("cbpconfer_id",strCbpconferId);
+            dataset.addColumn("cbpconfer_id");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("cbpconfer_id",strCbpconferId);
         }
     }
     public void setRiskFlag(String strRiskFlag)
     {
         if (dataset != null)
         {
-            dataset.i("risk_flag");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("risk_flag",strRiskFlag);
+            dataset.addColumn("risk_flag");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("risk_flag",strRiskFlag);
         }
     }
     /**
@@ -157,20 +157,20 @@ public class BlockTradeEntrustConfirmPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("batch_no");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("batch_no",strBatchNo);
+            dataset.addColumn("batch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("batch_no",strBatchNo);
         }
     }
     public void setConfirmFlag(String strConfirmFlag)
     {
         if (dataset != null)
         {
-            dataset.i("confirm_flag");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("confirm_flag",strConfirmFlag);
+            dataset.addColumn("confirm_flag");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("confirm_flag",strConfirmFlag);
         }
     }
     /**
@@ -179,19 +179,19 @@ public class BlockTradeEntrustConfirmPacket extends TradePacket
     public String getEntrustNo()
     {
         if (dataset != null)
-            return dataset.e("entrust_no");
+            return dataset.getString("entrust_no");
         return "";
     }
     public String getBatchNo()
     {
         if (dataset != null)
-            return dataset.e("batch_no");
+            return dataset.getString("batch_no");
         return "";
     }
     public String getInitDate()
     {
         if (dataset != null)
-            return dataset.e("init_date");
+            return dataset.getString("init_date");
         return "";
     }
 }

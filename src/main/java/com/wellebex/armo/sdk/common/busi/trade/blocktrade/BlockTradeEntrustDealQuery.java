@@ -16,7 +16,7 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     public BlockTradeEntrustDealQuery(byte[] bsData)
     {
         super(bsData);
-        setServiceNo(7725);
+        setFunctionId(7725);
     }
 
     public BlockTradeEntrustDealQuery()
@@ -28,10 +28,10 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("query_type");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("query_type",strQueryType);
+            dataset.addColumn("query_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("query_type",strQueryType);
         }
     }
     @Override
@@ -39,70 +39,70 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("exchange_type");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("exchange_type",strExchangeType);
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("exchange_type",strExchangeType);
         }
     }
     public void setRequestNum(String strRequestNum)
     {
         if (dataset != null)
         {
-            dataset.i("request_num");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("request_num",strRequestNum);
+            dataset.addColumn("request_num");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("request_num",strRequestNum);
         }
     }
     public void setStockCode(String strStockCode)
     {
         if (dataset != null)
         {
-            dataset.i("stock_code");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("stock_code",strStockCode);
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("stock_code",strStockCode);
         }
     }
     public void setStockAccount(String strStockAccount)
     {
         if (dataset != null)
         {
-            dataset.i("stock_account");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("stock_account",strStockAccount);
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("stock_account",strStockAccount);
         }
     }
     public void setRealStatusSet(String strRealStatusSet)
     {
         if (dataset != null)
         {
-            dataset.i("real_status_set");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("real_status_set",strRealStatusSet);
+            dataset.addColumn("real_status_set");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("real_status_set",strRealStatusSet);
         }
     }
     public void setSerialNo(String strSerialNo)
     {
         if (dataset != null)
         {
-            dataset.i("serial_no");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("serial_no",strSerialNo);
+            dataset.addColumn("serial_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("serial_no",strSerialNo);
         }
     }
     public void setEnEntrustProp(String strEnEntrustProp)
     {
         if (dataset != null)
         {
-            dataset.i("en_entrust_prop");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("en_entrust_prop",strEnEntrustProp);
+            dataset.addColumn("en_entrust_prop");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("en_entrust_prop",strEnEntrustProp);
         }
     }
     /**
@@ -113,34 +113,34 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.i("position_str");
-            if (dataset.b() == 0)
-                dataset.h();
-            dataset.a("position_str",strPositionStr);
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("position_str",strPositionStr);
         }
     }
     public String getInitDate()
     {
         if (dataset != null)
-            return dataset.e("init_date");
+            return dataset.getString("init_date");
         return "";
     }
     public String getEntrustNo()
     {
         if (dataset != null)
-            return dataset.e("entrust_no");
+            return dataset.getString("entrust_no");
         return "";
     }
     public String getCurrDate()
     {
         if (dataset != null)
-            return dataset.e("curr_date");
+            return dataset.getString("curr_date");
         return "";
     }
     public String getCurrTime()
     {
         if (dataset != null)
-            return dataset.e("curr_time");
+            return dataset.getString("curr_time");
         return "";
     }
     /**
@@ -150,50 +150,50 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     public String getClientId()
     {
         if (dataset != null)
-            return dataset.e("client_id");
+            return dataset.getString("client_id");
         return "";
     }
     public String getEntrustWayName()
     {
         if (dataset != null)
-            return dataset.e("entrust_way_name");
+            return dataset.getString("entrust_way_name");
         return "";
     }
     public String getEntrustDate()
     {
         if (dataset != null)
-            return dataset.e("entrust_date");
+            return dataset.getString("entrust_date");
         return "";
     }
     public String getEntrustTime()
     {
         if (dataset != null)
-            return dataset.e("entrust_time");
+            return dataset.getString("entrust_time");
         return "";
     }
     public String getBranchNo()
     {
         if (dataset != null)
-            return dataset.e("branch_no");
+            return dataset.getString("branch_no");
         return "";
     }
     @Override
     public String getFundAccount()
     {
         if (dataset != null)
-            return dataset.e("fund_account");
+            return dataset.getString("fund_account");
         return "";
     }
     public String getExchangeType()
     {
         if (dataset != null)
-            return dataset.e("exchange_type");
+            return dataset.getString("exchange_type");
         return "";
     }
     public String getStockAccount()
     {
         if (dataset != null)
-            return dataset.e("stock_account");
+            return dataset.getString("stock_account");
         return "";
     }
     /**
@@ -202,133 +202,133 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     public String getStockCode()
     {
         if (dataset != null)
-            return dataset.e("stock_code");
+            return dataset.getString("stock_code");
         return "";
     }
     public String getStockName()
     {
         if (dataset != null)
-            return dataset.e("stock_name");
+            return dataset.getString("stock_name");
         return "";
     }
     public String getEntrustType()
     {
         if (dataset != null)
-            return dataset.e("entrust_type");
+            return dataset.getString("entrust_type");
         return "";
     }
     public String getTypeName()
     {
         if (dataset != null)
-            return dataset.e("type_name");
+            return dataset.getString("type_name");
         return "";
     }
     public String getPropName()
     {
         if (dataset != null)
-            return dataset.e("prop_name");
+            return dataset.getString("prop_name");
         return "";
     }
     public String getEntrustBs()
     {
         if (dataset != null)
-            return dataset.e("entrust_bs");
+            return dataset.getString("entrust_bs");
         return "";
     }
     public String getBsName()
     {
         if (dataset != null)
-            return dataset.e("bs_name");
+            return dataset.getString("bs_name");
         return "";
     }
     public String getRealStatus()
     {
         if (dataset != null)
-            return dataset.e("real_status");
+            return dataset.getString("real_status");
         return "";
     }
     public String getStatusName()
     {
         if (dataset != null)
-            return dataset.e("status_name");
+            return dataset.getString("status_name");
         return "";
     }
     public String getEntrustPrice()
     {
         if (dataset != null)
-            return dataset.e("entrust_price");
+            return dataset.getString("entrust_price");
         return "";
     }
     public String getEntrustAmount()
     {
         if (dataset != null)
-            return dataset.e("entrust_amount");
+            return dataset.getString("entrust_amount");
         return "";
     }
     public String getBusinessAmount()
     {
         if (dataset != null)
-            return dataset.e("business_amount");
+            return dataset.getString("business_amount");
         return "";
     }
     public String getBusinessPrice()
     {
         if (dataset != null)
-            return dataset.e("business_price");
+            return dataset.getString("business_price");
         return "";
     }
     public String getBusinessBalance()
     {
         if (dataset != null)
-            return dataset.e("business_balance");
+            return dataset.getString("business_balance");
         return "";
     }
     public String getEntrustStatus()
     {
         if (dataset != null)
-            return dataset.e("entrust_status");
+            return dataset.getString("entrust_status");
         return "";
     }
     public String getRelationName()
     {
         if (dataset != null)
-            return dataset.e("relation_name");
+            return dataset.getString("relation_name");
         return "";
     }
     public String getRelationTel()
     {
         if (dataset != null)
-            return dataset.e("relation_tel");
+            return dataset.getString("relation_tel");
         return "";
     }
     public String getCbpconferId()
     {
         if (dataset != null)
-            return dataset.e("cbpconfer_id");
+            return dataset.getString("cbpconfer_id");
         return "";
     }
     public String getEntrustProp()
     {
         if (dataset != null)
-            return dataset.e("entrust_prop");
+            return dataset.getString("entrust_prop");
         return "";
     }
     public String getReportNo()
     {
         if (dataset != null)
-            return dataset.e("report_no");
+            return dataset.getString("report_no");
         return "";
     }
     public String getPropSeatNo()
     {
         if (dataset != null)
-            return dataset.e("prop_seat_no");
+            return dataset.getString("prop_seat_no");
         return "";
     }
     public String getWithdrawAmount()
     {
         if (dataset != null)
-            return dataset.e("withdraw_amount");
+            return dataset.getString("withdraw_amount");
         return "";
     }
     /**
@@ -338,7 +338,7 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     public String getQueryErrorNo()
     {
         if (dataset != null)
-            return dataset.e("error_no");
+            return dataset.getString("error_no");
         return "";
     }
     /**
@@ -348,25 +348,25 @@ public class BlockTradeEntrustDealQuery extends TradePacket
     public String getErrorInfo()
     {
         if (dataset != null)
-            return dataset.e("error_info");
+            return dataset.getString("error_info");
         return "";
     }
     public String getRealType()
     {
         if (dataset != null)
-            return dataset.e("real_type");
+            return dataset.getString("real_type");
         return "";
     }
     public String getRealtypeName()
     {
         if (dataset != null)
-            return dataset.e("realtype_name");
+            return dataset.getString("realtype_name");
         return "";
     }
     public String getPositionStr()
     {
         if (dataset != null)
-            return dataset.e("position_str");
+            return dataset.getString("position_str");
         return "";
     }
 }

@@ -70,7 +70,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
         // dropped, with no error and no return flag.
         if (dataset != null) {
             // The column is added before updateString writes to it by name.
-            dataset.insertColumn("query_kind");
+            dataset.addColumn("query_kind");
             // A row is appended only when the dataset has none, so all input fields set here share
             // that single first row instead of each adding a row.
             if (dataset.getRowCount() == 0) {
@@ -82,7 +82,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
 
     public void setQueryType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("query_type");
+            dataset.addColumn("query_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -92,7 +92,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
     
     public void setOrderType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("order_type");
+            dataset.addColumn("order_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -107,7 +107,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
     @Override
     public void setExchangeType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("exchange_type");
+            dataset.addColumn("exchange_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -117,7 +117,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
 
     public void setRequestNum(String value) {
         if (dataset != null) {
-            dataset.insertColumn("request_num");
+            dataset.addColumn("request_num");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -129,7 +129,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
 
     public void setStockCode(String value) {
         if (dataset != null) {
-            dataset.insertColumn("stock_code");
+            dataset.addColumn("stock_code");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -139,7 +139,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
 
     public void setStockAccount(String value) {
         if (dataset != null) {
-            dataset.insertColumn("stock_account");
+            dataset.addColumn("stock_account");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -149,7 +149,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
 
     public void setEntrustBs(String value) {
         if (dataset != null) {
-            dataset.insertColumn("entrust_bs");
+            dataset.addColumn("entrust_bs");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -160,7 +160,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
     
     public void setEntrustNo(String value) {
         if (dataset != null) {
-            dataset.insertColumn("entrust_no");
+            dataset.addColumn("entrust_no");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -169,7 +169,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
     }
     public void setEnEntrustProp(String value) {
         if (dataset != null) {
-            dataset.insertColumn("en_entrust_prop");
+            dataset.addColumn("en_entrust_prop");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -182,7 +182,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
      */
     public void setPositionStr(String value) {
         if (dataset != null) {
-            dataset.insertColumn("position_str");
+            dataset.addColumn("position_str");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }

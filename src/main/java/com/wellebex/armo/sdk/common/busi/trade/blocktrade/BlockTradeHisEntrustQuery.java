@@ -67,7 +67,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
         // dropped. The column is created before the write, and a row is appended only when none
         // exists, so all inputs share one row.
         if (dataset != null) {
-            dataset.insertColumn("begin_date");
+            dataset.addColumn("begin_date");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -79,7 +79,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
     
     public void setEndDate(String value) {
         if (dataset != null) {
-            dataset.insertColumn("end_date");
+            dataset.addColumn("end_date");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -90,7 +90,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
     
 	public void setOrderType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("order_type");
+            dataset.addColumn("order_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -105,7 +105,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
     @Override
     public void setExchangeType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("exchange_type");
+            dataset.addColumn("exchange_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -115,7 +115,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
 
     public void setRequestNum(String value) {
         if (dataset != null) {
-            dataset.insertColumn("request_num");
+            dataset.addColumn("request_num");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -126,7 +126,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
 
     public void setStockCode(String value) {
         if (dataset != null) {
-            dataset.insertColumn("stock_code");
+            dataset.addColumn("stock_code");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -136,7 +136,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
 
     public void setStockAccount(String value) {
         if (dataset != null) {
-            dataset.insertColumn("stock_account");
+            dataset.addColumn("stock_account");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -146,7 +146,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
 
     public void setEntrustBs(String value) {
         if (dataset != null) {
-            dataset.insertColumn("entrust_bs");
+            dataset.addColumn("entrust_bs");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -156,7 +156,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
     
     public void setEntrustNo(String value) {
         if (dataset != null) {
-            dataset.insertColumn("entrust_no");
+            dataset.addColumn("entrust_no");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -170,7 +170,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
      */
     public void setPositionStr(String value) {
         if (dataset != null) {
-            dataset.insertColumn("position_str");
+            dataset.addColumn("position_str");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }

@@ -39,7 +39,7 @@ public class BlockTradeQuoteQuery extends TradePacket {
         // Every setter here does nothing without a dataset. Otherwise it creates the column and
         // appends a row only when none exists, so all inputs share one row.
         if (dataset != null) {
-            dataset.insertColumn("exchange_type");
+            dataset.addColumn("exchange_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -53,7 +53,7 @@ public class BlockTradeQuoteQuery extends TradePacket {
      */
     public void setCbptransType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("cbptrans_type");
+            dataset.addColumn("cbptrans_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -65,7 +65,7 @@ public class BlockTradeQuoteQuery extends TradePacket {
      */
     public void setCbpconferId(String value) {
         if (dataset != null) {
-            dataset.insertColumn("cbpconfer_id");
+            dataset.addColumn("cbpconfer_id");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -77,7 +77,7 @@ public class BlockTradeQuoteQuery extends TradePacket {
 	 */
 	public void setRecordStatus(String value) {
         if (dataset != null) {
-            dataset.insertColumn("record_status");
+            dataset.addColumn("record_status");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -86,7 +86,7 @@ public class BlockTradeQuoteQuery extends TradePacket {
 	}
     public void setRequestNum(String value) {
         if (dataset != null) {
-            dataset.insertColumn("request_num");
+            dataset.addColumn("request_num");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -97,7 +97,7 @@ public class BlockTradeQuoteQuery extends TradePacket {
 
     public void setStockCode(String value) {
         if (dataset != null) {
-            dataset.insertColumn("stock_code");
+            dataset.addColumn("stock_code");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }

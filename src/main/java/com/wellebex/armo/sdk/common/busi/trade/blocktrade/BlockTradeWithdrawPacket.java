@@ -46,7 +46,7 @@ public class BlockTradeWithdrawPacket extends TradePacket {
         // Without a dataset the value is dropped silently. A row is appended only when none
         // exists, so entrust_no and exchange_type share one row.
         if (dataset != null) {
-            dataset.insertColumn("entrust_no");
+            dataset.addColumn("entrust_no");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
@@ -58,7 +58,7 @@ public class BlockTradeWithdrawPacket extends TradePacket {
 	@Override
 	public void setExchangeType(String value) {
         if (dataset != null) {
-            dataset.insertColumn("exchange_type");
+            dataset.addColumn("exchange_type");
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }

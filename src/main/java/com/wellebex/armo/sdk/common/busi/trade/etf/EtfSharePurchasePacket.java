@@ -36,15 +36,15 @@ public class EtfSharePurchasePacket extends TradePacket{
     public void setComponentCode(String component_code){
         // If there is no dataset, the value is dropped silently: nothing is thrown and no row is
         // created.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("component_code");
+        if(this.dataset != null){
+            this.dataset.addColumn("component_code");
             // A row is appended only when the dataset has none. The first setter call creates it,
             // and every later field is written into that same row, so setters can be called in any
             // order.
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("component_code", component_code);
+            this.dataset.updateString("component_code", component_code);
         }
     }
 
@@ -52,12 +52,12 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 结构请求 - 交易市场
      */
     public void setComponentExchangeType(String component_exchange_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("component_exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("component_exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("component_exchange_type", component_exchange_type);
+            this.dataset.updateString("component_exchange_type", component_exchange_type);
         }
     }
 
@@ -65,12 +65,12 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 结构请求 - 证券账户
      */
     public void setComponentStockAccount(String component_stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("component_stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("component_stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("component_stock_account", component_stock_account);
+            this.dataset.updateString("component_stock_account", component_stock_account);
         }
     }
 
@@ -78,13 +78,13 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 结构请求 - 委托量
      */
     public void setEntrustAmount(String entrust_amount){
-        if(this.dataSet != null){
+        if(this.dataset != null){
             // The amount is passed as text and is not parsed or range-checked here.
-            this.dataSet.addColumn("entrust_amount");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+            this.dataset.addColumn("entrust_amount");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("entrust_amount", entrust_amount);
+            this.dataset.updateString("entrust_amount", entrust_amount);
         }
     }
 
@@ -92,12 +92,12 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 请求 - 证券代码类型
      */
     public void setEtfcodeType(String etfcode_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("etfcode_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("etfcode_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("etfcode_type", etfcode_type);
+            this.dataset.updateString("etfcode_type", etfcode_type);
         }
     }
 
@@ -108,12 +108,12 @@ public class EtfSharePurchasePacket extends TradePacket{
     public void setExchangeType(String exchange_type){
         // Overrides the TradePacket setter so the market is stored as a column in this packet's
         // dataset.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("exchange_type", exchange_type);
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -121,12 +121,12 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 请求 - 风险标志
      */
     public void setRiskFlag(String risk_flag){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("risk_flag");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("risk_flag");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("risk_flag", risk_flag);
+            this.dataset.updateString("risk_flag", risk_flag);
         }
     }
 
@@ -134,12 +134,12 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 请求 - 股东帐户
      */
     public void setStockAccount(String stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_account", stock_account);
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -147,12 +147,12 @@ public class EtfSharePurchasePacket extends TradePacket{
      * 输入参数 - 请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -162,8 +162,8 @@ public class EtfSharePurchasePacket extends TradePacket{
     public String getEntrustNo(){
         // Like every getter in this class, this returns "" rather than null when there is no
         // dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -173,8 +173,8 @@ public class EtfSharePurchasePacket extends TradePacket{
      */
     @Override
     public String getErrorInfo(){
-        if(dataSet!=null) {
-            return dataSet.getString("error_info");
+        if(dataset!=null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -184,8 +184,8 @@ public class EtfSharePurchasePacket extends TradePacket{
      */
     public String getErrorNo104(){
         // Reads the error_no column. Like the other getters, it gives "" when there is no dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("error_no");
+        if(dataset!=null) {
+            return dataset.getString("error_no");
         }
         return "";
     }

@@ -36,12 +36,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
     public void setActionIn(String action_in){
         // As with every setter here, a null dataset makes this a no-op. A row is appended only if
         // none exists, so all request fields share the first row.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("action_in");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("action_in");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("action_in", action_in);
+            this.dataset.updateString("action_in", action_in);
         }
     }
 
@@ -50,12 +50,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
      */
     public void setRequestNum(String request_num){
         // The count is sent as text, and no numeric or bounds check is made here.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("request_num");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("request_num", request_num);
+            this.dataset.updateString("request_num", request_num);
         }
     }
 
@@ -63,8 +63,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 成分股代码
      */
     public String getComponentCode(){
-        if(dataSet!=null) {
-            return dataSet.getString("component_code");
+        if(dataset!=null) {
+            return dataset.getString("component_code");
         }
         return "";
     }
@@ -73,12 +73,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输入参数 - 请求 - 成分股代码
      */
     public void setComponentCode(String component_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("component_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("component_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("component_code", component_code);
+            this.dataset.updateString("component_code", component_code);
         }
     }
 
@@ -88,8 +88,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
     public String getEtfcodeType(){
         // Unlike every other getter in this class, this returns "1" instead of "" when there is no
         // dataset. Callers cannot use "" here to detect a missing dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("etfcode_type");
+        if(dataset!=null) {
+            return dataset.getString("etfcode_type");
         }
         return "1";
     }
@@ -98,12 +98,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输入参数 - 请求 - 证券代码类型
      */
     public void setEtfcodeType(String etfcode_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("etfcode_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("etfcode_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("etfcode_type", etfcode_type);
+            this.dataset.updateString("etfcode_type", etfcode_type);
         }
     }
 
@@ -113,8 +113,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
     public String getExchangeType(){
         // Returns "" when no dataset is attached. The same holds for every other getter here
         // except getEtfcodeType.
-        if(dataSet!=null) {
-            return dataSet.getString("exchange_type");
+        if(dataset!=null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -126,12 +126,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
     public void setExchangeType(String exchange_type){
         // Overrides the TradePacket setter so the market is written into this packet's own dataset
         // column.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("exchange_type", exchange_type);
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -140,8 +140,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      */
     public String getPositionStr(){
         // The column name position_str is used both by this getter and by setPositionStr.
-        if(dataSet!=null) {
-            return dataSet.getString("position_str");
+        if(dataset!=null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -150,12 +150,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输入参数 - 请求 - 定位串
      */
     public void setPositionStr(String position_str){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("position_str");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("position_str", position_str);
+            this.dataset.updateString("position_str", position_str);
         }
     }
 
@@ -163,8 +163,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 股东帐户
      */
     public String getStockAccount(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_account");
+        if(dataset!=null) {
+            return dataset.getString("stock_account");
         }
         return "";
     }
@@ -173,12 +173,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输入参数 - 请求 - 股东帐户
      */
     public void setStockAccount(String stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_account", stock_account);
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -186,8 +186,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 证券代码
      */
     public String getStockCode(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_code");
+        if(dataset!=null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -196,12 +196,12 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输入参数 - 请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -209,8 +209,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 营业部代码
      */
     public String getBranchNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("branch_no");
+        if(dataset!=null) {
+            return dataset.getString("branch_no");
         }
         return "";
     }
@@ -219,8 +219,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 撤单标志
      */
     public String getCancelFlag(){
-        if(dataSet!=null) {
-            return dataSet.getString("cancel_flag");
+        if(dataset!=null) {
+            return dataset.getString("cancel_flag");
         }
         return "";
     }
@@ -229,8 +229,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 名称
      */
     public String getComponentName(){
-        if(dataSet!=null) {
-            return dataSet.getString("component_name");
+        if(dataset!=null) {
+            return dataset.getString("component_name");
         }
         return "";
     }
@@ -239,8 +239,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 证券帐户
      */
     public String getComponentStockAccount(){
-        if(dataSet!=null) {
-            return dataSet.getString("component_stock_account");
+        if(dataset!=null) {
+            return dataset.getString("component_stock_account");
         }
         return "";
     }
@@ -249,8 +249,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 委托量
      */
     public String getEntrustAmount(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_amount");
+        if(dataset!=null) {
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -259,8 +259,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 委托日期
      */
     public String getEntrustDate(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_date");
+        if(dataset!=null) {
+            return dataset.getString("entrust_date");
         }
         return "";
     }
@@ -270,8 +270,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      */
     public String getEntrustNo(){
         // The contract number is returned as the raw string and is never converted to a number.
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -280,8 +280,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 委托状态
      */
     public String getEntrustStatus(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_status");
+        if(dataset!=null) {
+            return dataset.getString("entrust_status");
         }
         return "";
     }
@@ -292,8 +292,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
     public String getFareRatio(){
         // The rate is returned exactly as the dataset holds it. Parsing and scale are left to the
         // caller.
-        if(dataSet!=null) {
-            return dataSet.getString("fare_ratio");
+        if(dataset!=null) {
+            return dataset.getString("fare_ratio");
         }
         return "";
     }
@@ -305,8 +305,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
     public String getFundAccount(){
         // Overrides the TradePacket getter to read fund_account directly from this packet's
         // dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("fund_account");
+        if(dataset!=null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -315,8 +315,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 状态说明
      */
     public String getStatusName(){
-        if(dataSet!=null) {
-            return dataSet.getString("status_name");
+        if(dataset!=null) {
+            return dataset.getString("status_name");
         }
         return "";
     }
@@ -325,8 +325,8 @@ public class EtfSharePurchaseQuery extends TradePacket{
      * 输出参数 - 应答 - 证券名称
      */
     public String getStockName(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_name");
+        if(dataset!=null) {
+            return dataset.getString("stock_name");
         }
         return "";
     }

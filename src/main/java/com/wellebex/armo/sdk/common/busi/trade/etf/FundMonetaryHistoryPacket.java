@@ -36,13 +36,13 @@ public class FundMonetaryHistoryPacket extends TradePacket{
     public void setBeginDate(String begin_date){
         // Skipped silently when there is no dataset. Otherwise the single request row is appended
         // only if the dataset has no rows yet.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("begin_date");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("begin_date");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // The date is stored as text exactly as given. No format check is made here.
-            this.dataSet.updateString("begin_date", begin_date);
+            this.dataset.updateString("begin_date", begin_date);
         }
     }
 
@@ -50,14 +50,14 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 结束日期
      */
     public void setEndDate(String end_date){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("end_date");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("end_date");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // The end date is not compared with begin_date here, so an end before the start is
             // passed on unchanged.
-            this.dataSet.updateString("end_date", end_date);
+            this.dataset.updateString("end_date", end_date);
         }
     }
 
@@ -65,13 +65,13 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 定位串
      */
     public void setPositionStr(String position_str){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("position_str");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // Writes to the same column name that getPositionStr reads.
-            this.dataSet.updateString("position_str", position_str);
+            this.dataset.updateString("position_str", position_str);
         }
     }
 
@@ -79,13 +79,13 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 请求个数
      */
     public void setRequestNum(String request_num){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("request_num");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // The count is a string and is not checked here for being numeric or positive.
-            this.dataSet.updateString("request_num", request_num);
+            this.dataset.updateString("request_num", request_num);
         }
     }
 
@@ -93,12 +93,12 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 股东帐户
      */
     public void setStockAccount(String stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_account", stock_account);
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -106,12 +106,12 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -119,8 +119,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 营业部代码
      */
     public String getBranchNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("branch_no");
+        if(dataset!=null) {
+            return dataset.getString("branch_no");
         }
         return "";
     }
@@ -132,8 +132,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
     public String getClientId(){
         // Overrides the TradePacket getter to read client_id from this packet's dataset. Returns
         // "" when there is no dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("client_id");
+        if(dataset!=null) {
+            return dataset.getString("client_id");
         }
         return "";
     }
@@ -142,8 +142,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托数量
      */
     public String getEntrustAmount(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_amount");
+        if(dataset!=null) {
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -152,8 +152,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托方向
      */
     public String getEntrustBs(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_bs");
+        if(dataset!=null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -162,8 +162,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托日期
      */
     public String getEntrustDate(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_date");
+        if(dataset!=null) {
+            return dataset.getString("entrust_date");
         }
         return "";
     }
@@ -172,8 +172,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 合同编号
      */
     public String getEntrustNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -184,8 +184,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
     public String getEntrustPrice(){
         // The price is returned as the raw string. Numeric parsing and precision are the caller's
         // responsibility.
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_price");
+        if(dataset!=null) {
+            return dataset.getString("entrust_price");
         }
         return "";
     }
@@ -194,8 +194,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托属性
      */
     public String getEntrustProp(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_prop");
+        if(dataset!=null) {
+            return dataset.getString("entrust_prop");
         }
         return "";
     }
@@ -204,8 +204,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托状态
      */
     public String getEntrustStatus(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_status");
+        if(dataset!=null) {
+            return dataset.getString("entrust_status");
         }
         return "";
     }
@@ -214,8 +214,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托时间
      */
     public String getEntrustTime(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_time");
+        if(dataset!=null) {
+            return dataset.getString("entrust_time");
         }
         return "";
     }
@@ -224,8 +224,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托类型
      */
     public String getEntrustType(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_type");
+        if(dataset!=null) {
+            return dataset.getString("entrust_type");
         }
         return "";
     }
@@ -234,8 +234,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托方式
      */
     public String getEntrustWay(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_way");
+        if(dataset!=null) {
+            return dataset.getString("entrust_way");
         }
         return "";
     }
@@ -244,8 +244,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 市场
      */
     public String getExchangeType(){
-        if(dataSet!=null) {
-            return dataSet.getString("exchange_type");
+        if(dataset!=null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -256,8 +256,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
     @Override
     public String getFundAccount(){
         // Overrides the TradePacket getter to read fund_account from this packet's dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("fund_account");
+        if(dataset!=null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -267,8 +267,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      */
     public String getInitDate(){
         // init_date and entrust_date are separate columns, and each getter reads only its own.
-        if(dataSet!=null) {
-            return dataSet.getString("init_date");
+        if(dataset!=null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -277,8 +277,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 定位串
      */
     public String getPositionStr(){
-        if(dataSet!=null) {
-            return dataSet.getString("position_str");
+        if(dataset!=null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -287,8 +287,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 昨日余额数量
      */
     public String getPrevBalance(){
-        if(dataSet!=null) {
-            return dataSet.getString("prev_balance");
+        if(dataset!=null) {
+            return dataset.getString("prev_balance");
         }
         return "";
     }
@@ -297,8 +297,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 申报时间
      */
     public String getReportTime(){
-        if(dataSet!=null) {
-            return dataSet.getString("report_time");
+        if(dataset!=null) {
+            return dataset.getString("report_time");
         }
         return "";
     }
@@ -307,8 +307,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 股东帐户
      */
     public String getStockAccount(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_account");
+        if(dataset!=null) {
+            return dataset.getString("stock_account");
         }
         return "";
     }
@@ -317,8 +317,8 @@ public class FundMonetaryHistoryPacket extends TradePacket{
      * 输出参数 - 应答 - 证券代码
      */
     public String getStockCode(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_code");
+        if(dataset!=null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }

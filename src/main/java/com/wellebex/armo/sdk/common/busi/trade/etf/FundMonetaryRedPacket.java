@@ -35,12 +35,12 @@ public class FundMonetaryRedPacket extends TradePacket{
     public void setEntrustNo(String entrust_no){
         // A no-op without a dataset. The first setter call creates the one row that all fields
         // share.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("entrust_no");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("entrust_no");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("entrust_no", entrust_no);
+            this.dataset.updateString("entrust_no", entrust_no);
         }
     }
 
@@ -49,12 +49,12 @@ public class FundMonetaryRedPacket extends TradePacket{
      */
     @Override
     public void setExchangeType(String exchange_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("exchange_type", exchange_type);
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -62,12 +62,12 @@ public class FundMonetaryRedPacket extends TradePacket{
      * 输入参数 - 请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -76,8 +76,8 @@ public class FundMonetaryRedPacket extends TradePacket{
      */
     public String getEntrustNo(){
         // Returns "" instead of null when no dataset is present.
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }

@@ -36,12 +36,12 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
     public void setActionIn(String action_in){
         // Dropped silently when dataSet is null. A row is appended only when the dataset has none,
         // so every request field goes into one row.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("action_in");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("action_in");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("action_in", action_in);
+            this.dataset.updateString("action_in", action_in);
         }
     }
 
@@ -49,12 +49,12 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 合同编号
      */
     public void setEntrustNo(String entrust_no){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("entrust_no");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("entrust_no");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("entrust_no", entrust_no);
+            this.dataset.updateString("entrust_no", entrust_no);
         }
     }
 
@@ -64,12 +64,12 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
     @Override
     public void setExchangeType(String exchange_type){
         // Overrides the TradePacket setter to write exchange_type into this packet's dataset.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("exchange_type", exchange_type);
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -77,13 +77,13 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输入参数 - 结构请求 - 定位串
      */
     public void setPositionStr(String position_str){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("position_str");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // Uses the same column name that getPositionStr reads.
-            this.dataSet.updateString("position_str", position_str);
+            this.dataset.updateString("position_str", position_str);
         }
     }
 
@@ -91,13 +91,13 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输入参数 - 请求 - 查询类别
      */
     public void setQueryType(String query_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("query_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("query_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // query_type is passed through as given. No check on allowed values is made here.
-            this.dataSet.updateString("query_type", query_type);
+            this.dataset.updateString("query_type", query_type);
         }
     }
 
@@ -105,13 +105,13 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输入参数 - 请求 - 请求个数
      */
     public void setRequestNum(String request_num){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("request_num");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // The count is text and is not checked for being numeric or within any range.
-            this.dataSet.updateString("request_num", request_num);
+            this.dataset.updateString("request_num", request_num);
         }
     }
 
@@ -119,12 +119,12 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输入参数 - 请求 - 股东帐户
      */
     public void setStockAccount(String stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_account", stock_account);
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -132,12 +132,12 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输入参数 - 请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -145,8 +145,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 营业部代码
      */
     public String getBranchNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("branch_no");
+        if(dataset!=null) {
+            return dataset.getString("branch_no");
         }
         return "";
     }
@@ -155,8 +155,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 撤单标志
      */
     public String getCancelFlag(){
-        if(dataSet!=null) {
-            return dataSet.getString("cancel_flag");
+        if(dataset!=null) {
+            return dataset.getString("cancel_flag");
         }
         return "";
     }
@@ -166,8 +166,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      */
     public String getCurrDate(){
         // Reads the curr_date column. This class has no getter for an entrust_date column.
-        if(dataSet!=null) {
-            return dataSet.getString("curr_date");
+        if(dataset!=null) {
+            return dataset.getString("curr_date");
         }
         return "";
     }
@@ -176,8 +176,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托时间
      */
     public String getCurrTime(){
-        if(dataSet!=null) {
-            return dataSet.getString("curr_time");
+        if(dataset!=null) {
+            return dataset.getString("curr_time");
         }
         return "";
     }
@@ -188,8 +188,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
     public String getEntrustAmount(){
         // entrust_amount and entrust_balance are separate columns. Both are returned as raw
         // strings without parsing.
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_amount");
+        if(dataset!=null) {
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -198,8 +198,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托金额
      */
     public String getEntrustBalance(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_balance");
+        if(dataset!=null) {
+            return dataset.getString("entrust_balance");
         }
         return "";
     }
@@ -208,8 +208,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托方向
      */
     public String getEntrustBs(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_bs");
+        if(dataset!=null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -218,8 +218,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 合同编号
      */
     public String getEntrustNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -228,8 +228,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托属性
      */
     public String getEntrustProp(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_prop");
+        if(dataset!=null) {
+            return dataset.getString("entrust_prop");
         }
         return "";
     }
@@ -238,8 +238,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托状态
      */
     public String getEntrustStatus(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_status");
+        if(dataset!=null) {
+            return dataset.getString("entrust_status");
         }
         return "";
     }
@@ -248,8 +248,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 委托类型
      */
     public String getEntrustType(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_type");
+        if(dataset!=null) {
+            return dataset.getString("entrust_type");
         }
         return "";
     }
@@ -258,8 +258,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 市场
      */
     public String getExchangeType(){
-        if(dataSet!=null) {
-            return dataSet.getString("exchange_type");
+        if(dataset!=null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -271,8 +271,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
     public String getFundAccount(){
         // Overrides the TradePacket getter to read fund_account from this dataset. Returns "" when
         // there is none.
-        if(dataSet!=null) {
-            return dataSet.getString("fund_account");
+        if(dataset!=null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -281,8 +281,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 定位串
      */
     public String getPositionStr(){
-        if(dataSet!=null) {
-            return dataSet.getString("position_str");
+        if(dataset!=null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -291,8 +291,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 申报时间
      */
     public String getReportTime(){
-        if(dataSet!=null) {
-            return dataSet.getString("report_time");
+        if(dataset!=null) {
+            return dataset.getString("report_time");
         }
         return "";
     }
@@ -301,8 +301,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 股东帐户
      */
     public String getStockAccount(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_account");
+        if(dataset!=null) {
+            return dataset.getString("stock_account");
         }
         return "";
     }
@@ -311,8 +311,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      * 输出参数 - 应答 - 证券代码
      */
     public String getStockCode(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_code");
+        if(dataset!=null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -322,8 +322,8 @@ public class FundMonetaryRedQueryPacket extends TradePacket{
      */
     public String getStockName(){
         // Like every getter here, this returns "" rather than null when there is no dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("stock_name");
+        if(dataset!=null) {
+            return dataset.getString("stock_name");
         }
         return "";
     }

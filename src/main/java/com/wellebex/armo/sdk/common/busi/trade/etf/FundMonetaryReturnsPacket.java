@@ -37,12 +37,12 @@ public class FundMonetaryReturnsPacket extends TradePacket{
     public void setExchangeType(String exchange_type){
         // Overrides the TradePacket setter. It is a no-op without a dataset, and the first setter
         // call appends the only row.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("exchange_type", exchange_type);
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -50,13 +50,13 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输入参数 - 结构请求 - 定位串
      */
     public void setPositionStr(String position_str){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("position_str");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // Uses the same column name that getPositionStr reads.
-            this.dataSet.updateString("position_str", position_str);
+            this.dataset.updateString("position_str", position_str);
         }
     }
 
@@ -64,13 +64,13 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输入参数 - 请求 - 查询类型
      */
     public void setQueryType(String query_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("query_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("query_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // The query type is passed on unchecked. No allowed values are enforced here.
-            this.dataSet.updateString("query_type", query_type);
+            this.dataset.updateString("query_type", query_type);
         }
     }
 
@@ -78,13 +78,13 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输入参数 - 请求 - 请求个数
      */
     public void setRequestNum(String request_num){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("request_num");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // The count is text and is not checked for being numeric or positive.
-            this.dataSet.updateString("request_num", request_num);
+            this.dataset.updateString("request_num", request_num);
         }
     }
 
@@ -92,13 +92,13 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输入参数 - 结构请求 - 流水号
      */
     public void setSerialNo(String serial_no){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("serial_no");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("serial_no");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
             // serial_no is only written by this class. There is no getter for it here.
-            this.dataSet.updateString("serial_no", serial_no);
+            this.dataset.updateString("serial_no", serial_no);
         }
     }
 
@@ -106,12 +106,12 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输入参数 - 结构请求 - 股东帐户
      */
     public void setStockAccount(String stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_account", stock_account);
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -119,12 +119,12 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输入参数 - 结构请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -132,8 +132,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 营业部代码
      */
     public String getBranchNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("branch_no");
+        if(dataset!=null) {
+            return dataset.getString("branch_no");
         }
         return "";
     }
@@ -144,8 +144,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
     public String getBusinessAmount(){
         // business_amount and business_balance are returned as raw strings, with no parsing or
         // rounding.
-        if(dataSet!=null) {
-            return dataSet.getString("business_amount");
+        if(dataset!=null) {
+            return dataset.getString("business_amount");
         }
         return "";
     }
@@ -154,8 +154,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 成交金额
      */
     public String getBusinessBalance(){
-        if(dataSet!=null) {
-            return dataSet.getString("business_balance");
+        if(dataset!=null) {
+            return dataset.getString("business_balance");
         }
         return "";
     }
@@ -166,8 +166,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
     @Override
     public String getClientId(){
         // Overrides the TradePacket getter to read client_id from this packet's dataset.
-        if(dataSet!=null) {
-            return dataSet.getString("client_id");
+        if(dataset!=null) {
+            return dataset.getString("client_id");
         }
         return "";
     }
@@ -177,8 +177,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      */
     public String getCurrDate(){
         // Reads curr_date. init_date is a separate column, read by getInitDate.
-        if(dataSet!=null) {
-            return dataSet.getString("curr_date");
+        if(dataset!=null) {
+            return dataset.getString("curr_date");
         }
         return "";
     }
@@ -187,8 +187,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 委托时间
      */
     public String getCurrTime(){
-        if(dataSet!=null) {
-            return dataSet.getString("curr_time");
+        if(dataset!=null) {
+            return dataset.getString("curr_time");
         }
         return "";
     }
@@ -197,8 +197,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 委托方向
      */
     public String getEntrustBs(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_bs");
+        if(dataset!=null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -207,8 +207,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 委托合同号
      */
     public String getEntrustNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -217,8 +217,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 市场
      */
     public String getExchangeType(){
-        if(dataSet!=null) {
-            return dataSet.getString("exchange_type");
+        if(dataset!=null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -230,8 +230,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
     public String getFundAccount(){
         // Overrides the TradePacket getter to read fund_account from this dataset. Returns "" when
         // there is none.
-        if(dataSet!=null) {
-            return dataSet.getString("fund_account");
+        if(dataset!=null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -240,8 +240,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 初始日期
      */
     public String getInitDate(){
-        if(dataSet!=null) {
-            return dataSet.getString("init_date");
+        if(dataset!=null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -250,8 +250,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 定位串
      */
     public String getPositionStr(){
-        if(dataSet!=null) {
-            return dataSet.getString("position_str");
+        if(dataset!=null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -261,8 +261,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      */
     public String getRealStatus(){
         // real_status and real_type are separate columns, and each is returned as stored.
-        if(dataSet!=null) {
-            return dataSet.getString("real_status");
+        if(dataset!=null) {
+            return dataset.getString("real_status");
         }
         return "";
     }
@@ -271,8 +271,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 实时类型
      */
     public String getRealType(){
-        if(dataSet!=null) {
-            return dataSet.getString("real_type");
+        if(dataset!=null) {
+            return dataset.getString("real_type");
         }
         return "";
     }
@@ -281,8 +281,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 申报序号
      */
     public String getReportNo(){
-        if(dataSet!=null) {
-            return dataSet.getString("report_no");
+        if(dataset!=null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -291,8 +291,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 股东帐户
      */
     public String getStockAccount(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_account");
+        if(dataset!=null) {
+            return dataset.getString("stock_account");
         }
         return "";
     }
@@ -301,8 +301,8 @@ public class FundMonetaryReturnsPacket extends TradePacket{
      * 输出参数 - 应答 - 证券代码
      */
     public String getStockCode(){
-        if(dataSet!=null) {
-            return dataSet.getString("stock_code");
+        if(dataset!=null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }

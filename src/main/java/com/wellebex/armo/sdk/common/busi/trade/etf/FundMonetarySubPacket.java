@@ -36,12 +36,12 @@ public class FundMonetarySubPacket extends TradePacket{
     public void setEntrustBalance(String entrust_balance){
         // A no-op when there is no dataset. The first setter call appends the single row. The
         // amount is text and is not parsed or range-checked here.
-        if(this.dataSet != null){
-            this.dataSet.addColumn("entrust_balance");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("entrust_balance");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("entrust_balance", entrust_balance);
+            this.dataset.updateString("entrust_balance", entrust_balance);
         }
     }
 
@@ -50,12 +50,12 @@ public class FundMonetarySubPacket extends TradePacket{
      */
     @Override
     public void setExchangeType(String exchange_type){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("exchange_type");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("exchange_type");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("exchange_type", exchange_type);
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -63,12 +63,12 @@ public class FundMonetarySubPacket extends TradePacket{
      * 输入参数 - 请求 - 股东帐户
      */
     public void setStockAccount(String stock_account){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_account");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_account");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_account", stock_account);
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -76,12 +76,12 @@ public class FundMonetarySubPacket extends TradePacket{
      * 输入参数 - 请求 - 证券代码
      */
     public void setStockCode(String stock_code){
-        if(this.dataSet != null){
-            this.dataSet.addColumn("stock_code");
-            if(this.dataSet.getRowCount()==0){
-            this.dataSet.appendRow();
+        if(this.dataset != null){
+            this.dataset.addColumn("stock_code");
+            if(this.dataset.getRowCount()==0){
+            this.dataset.appendRow();
             }
-            this.dataSet.updateString("stock_code", stock_code);
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -90,8 +90,8 @@ public class FundMonetarySubPacket extends TradePacket{
      */
     public String getEntrustNo(){
         // Returns "" instead of null when no dataset is present.
-        if(dataSet!=null) {
-            return dataSet.getString("entrust_no");
+        if(dataset!=null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }

@@ -42,22 +42,22 @@ public class ShEtfEntrustQuery extends TradePacket
 	{
 		// Every setter does nothing while table is null, so a value set before the table exists is
 		// silently lost.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// The field is selected before the record count is checked and the value written, and
 			// every setter in this class keeps that order.
-			this.table.selectField("SessionNo");
+			this.dataset.addColumn("SessionNo");
 			// On an empty table one record is appended first, so the first setter call creates the
 			// single request row.
-			if (this.table.getRecordCount() == 0)
+			if (this.dataset.getRowCount() == 0)
 			{
 				// At most one record is appended here, so later setters write into the row that
 				// already exists.
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
 			// The field name must match the key the interface expects. Mixed-case names such as
 			// SessionNo differ from the snake_case names used below.
-			this.table.setString("SessionNo", value);
+			this.dataset.updateString("SessionNo", value);
 		}
 	}
 	/**
@@ -67,14 +67,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setUserCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserCode");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserCode");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserCode", value);
+			this.dataset.updateString("UserCode", value);
 		}
 	}
 	/**
@@ -84,14 +84,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setUserParam1(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserParam1");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserParam1");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserParam1", value);
+			this.dataset.updateString("UserParam1", value);
 		}
 	}
 	/**
@@ -101,14 +101,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setUserParam2(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserParam2");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserParam2");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserParam2", value);
+			this.dataset.updateString("UserParam2", value);
 		}
 	}
 	/**
@@ -118,14 +118,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setUserParam3(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserParam3");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserParam3");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserParam3", value);
+			this.dataset.updateString("UserParam3", value);
 		}
 	}
 	/**
@@ -134,16 +134,16 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setActionIn(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// action_in is only written by this class's own setter. It has no counterpart in
 			// TradePacket, which is why this method carries no @Override.
-			this.table.selectField("action_in");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("action_in");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("action_in", value);
+			this.dataset.updateString("action_in", value);
 		}
 	}
 	/**
@@ -153,14 +153,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setClientVer(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("client_ver");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("client_ver");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("client_ver", value);
+			this.dataset.updateString("client_ver", value);
 		}
 	}
 	/**
@@ -170,14 +170,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setCpuid(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("cpuid");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("cpuid");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("cpuid", value);
+			this.dataset.updateString("cpuid", value);
 		}
 	}
 	/**
@@ -187,14 +187,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setDiskSerialId(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("disk_serial_id");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("disk_serial_id");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("disk_serial_id", value);
+			this.dataset.updateString("disk_serial_id", value);
 		}
 	}
 	/**
@@ -204,14 +204,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setEntrustSafety(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_safety");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("entrust_safety");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("entrust_safety", value);
+			this.dataset.updateString("entrust_safety", value);
 		}
 	}
 	/**
@@ -220,16 +220,16 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setImeiCode12(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// This setter writes the shared imei_code field, the same field that the history
 			// query's setImeiCode13 writes.
-			this.table.selectField("imei_code");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("imei_code");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("imei_code", value);
+			this.dataset.updateString("imei_code", value);
 		}
 	}
 	/**
@@ -239,14 +239,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setInternalIp(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("internal_ip");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("internal_ip");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("internal_ip", value);
+			this.dataset.updateString("internal_ip", value);
 		}
 	}
 	/**
@@ -256,14 +256,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setMacAddr(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("mac_addr");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("mac_addr");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("mac_addr", value);
+			this.dataset.updateString("mac_addr", value);
 		}
 	}
 	/**
@@ -273,14 +273,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setMobileUuid(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("mobile_uuid");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("mobile_uuid");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("mobile_uuid", value);
+			this.dataset.updateString("mobile_uuid", value);
 		}
 	}
 	/**
@@ -290,14 +290,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setOpEntrustWay(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("op_entrust_way");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("op_entrust_way");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("op_entrust_way", value);
+			this.dataset.updateString("op_entrust_way", value);
 		}
 	}
 	/**
@@ -307,14 +307,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setOpStation(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("op_station");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("op_station");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 	/**
@@ -324,16 +324,16 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setPassword(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// The trade password is stored as a plain String field, like every other request value
 			// in this class.
-			this.table.selectField("password");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("password");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 	/**
@@ -342,16 +342,16 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setQueryKind(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// query_kind and query_type are two separate request fields, and each needs its own
 			// call.
-			this.table.selectField("query_kind");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("query_kind");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("query_kind", value);
+			this.dataset.updateString("query_kind", value);
 		}
 	}
 	/**
@@ -360,14 +360,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setQueryType(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("query_type");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("query_type");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("query_type", value);
+			this.dataset.updateString("query_type", value);
 		}
 	}
 	/**
@@ -376,16 +376,16 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setRequestNum(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// request_num is passed as a String, so the caller formats the row count; nothing here
 			// checks it.
-			this.table.selectField("request_num");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("request_num", value);
+			this.dataset.updateString("request_num", value);
 		}
 	}
 	/**
@@ -395,14 +395,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setSafetyInfo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("safety_info");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("safety_info");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("safety_info", value);
+			this.dataset.updateString("safety_info", value);
 		}
 	}
 	/**
@@ -412,14 +412,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setVersion(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("version");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("version");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("version", value);
+			this.dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -430,11 +430,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	{
 		// Every getter returns an empty string when table is null, so callers cannot tell a
 		// missing table from an empty field.
-		if (table != null)
+		if (dataset != null)
 		{
 			// The value comes from whichever record the table currently points at. When a response
 			// has several rows, the caller moves between rows before reading.
-			return table.getString("branch_no");
+			return dataset.getString("branch_no");
 		}
 		return "";
 
@@ -446,14 +446,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setBranchNo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("branch_no");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("branch_no");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 	/**
@@ -462,11 +462,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustNo()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// entrust_no can be both set for the request and read back, so the same field name
 			// carries the filter value and the response value.
-			return table.getString("entrust_no");
+			return dataset.getString("entrust_no");
 		}
 		return "";
 
@@ -477,14 +477,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setEntrustNo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_no");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("entrust_no");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("entrust_no", value);
+			this.dataset.updateString("entrust_no", value);
 		}
 	}
 	/**
@@ -493,9 +493,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEtfcodeType()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("etfcode_type");
+			return dataset.getString("etfcode_type");
 		}
 		return "";
 
@@ -506,14 +506,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setEtfcodeType(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("etfcode_type");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("etfcode_type");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("etfcode_type", value);
+			this.dataset.updateString("etfcode_type", value);
 		}
 	}
 	/**
@@ -522,9 +522,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getExchangeType()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("exchange_type");
+			return dataset.getString("exchange_type");
 		}
 		return "";
 
@@ -536,14 +536,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setExchangeType(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 	/**
@@ -553,9 +553,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public String getFundAccount()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("fund_account");
+			return dataset.getString("fund_account");
 		}
 		return "";
 
@@ -567,14 +567,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public void setFundAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("fund_account");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("fund_account");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("fund_account", value);
+			this.dataset.updateString("fund_account", value);
 		}
 	}
 	/**
@@ -583,11 +583,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getPositionStr()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// position_str is both readable and writable. It can be read from a response and set
 			// on the next request.
-			return table.getString("position_str");
+			return dataset.getString("position_str");
 		}
 		return "";
 
@@ -598,14 +598,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setPositionStr(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("position_str");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("position_str", value);
+			this.dataset.updateString("position_str", value);
 		}
 	}
 	/**
@@ -614,9 +614,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getStockAccount()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("stock_account");
+			return dataset.getString("stock_account");
 		}
 		return "";
 
@@ -627,14 +627,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("stock_account", value);
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 	/**
@@ -643,9 +643,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getStockCode()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("stock_code");
+			return dataset.getString("stock_code");
 		}
 		return "";
 
@@ -656,14 +656,14 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public void setStockCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_code");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 	/**
@@ -673,9 +673,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	public String getBsName()
 	{
 		// The getters from here on read response-only fields. This class has no setter for them.
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("bs_name");
+			return dataset.getString("bs_name");
 		}
 		return "";
 
@@ -686,9 +686,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getBusinessPrice()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("business_price");
+			return dataset.getString("business_price");
 		}
 		return "";
 
@@ -699,9 +699,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getCancelFlag()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("cancel_flag");
+			return dataset.getString("cancel_flag");
 		}
 		return "";
 
@@ -713,11 +713,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	@Override
 	public String getClientId()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// client_id is readable through an @Override of a TradePacket getter, but this class
 			// offers no setter for it.
-			return table.getString("client_id");
+			return dataset.getString("client_id");
 		}
 		return "";
 
@@ -728,11 +728,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getCurrDate()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// curr_date and curr_time are returned as raw strings. Their format is whatever the
 			// response holds.
-			return table.getString("curr_date");
+			return dataset.getString("curr_date");
 		}
 		return "";
 
@@ -743,9 +743,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getCurrTime()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("curr_time");
+			return dataset.getString("curr_time");
 		}
 		return "";
 
@@ -756,11 +756,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustAmount()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Amounts, balances and prices all come back as strings. The caller converts them and
 			// must handle an empty value.
-			return table.getString("entrust_amount");
+			return dataset.getString("entrust_amount");
 		}
 		return "";
 
@@ -771,9 +771,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustBalance()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_balance");
+			return dataset.getString("entrust_balance");
 		}
 		return "";
 
@@ -784,12 +784,12 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustBs()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// The coded field entrust_bs has a readable partner, bs_name. In the same way,
 			// entrust_status pairs with status_name, entrust_type with type_name, and entrust_prop
 			// with prop_name.
-			return table.getString("entrust_bs");
+			return dataset.getString("entrust_bs");
 		}
 		return "";
 
@@ -800,9 +800,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustDate()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_date");
+			return dataset.getString("entrust_date");
 		}
 		return "";
 
@@ -813,9 +813,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustPrice()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_price");
+			return dataset.getString("entrust_price");
 		}
 		return "";
 
@@ -826,9 +826,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustProp()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_prop");
+			return dataset.getString("entrust_prop");
 		}
 		return "";
 
@@ -839,9 +839,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustStatus()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_status");
+			return dataset.getString("entrust_status");
 		}
 		return "";
 
@@ -852,9 +852,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustTime()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_time");
+			return dataset.getString("entrust_time");
 		}
 		return "";
 
@@ -865,9 +865,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustType()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_type");
+			return dataset.getString("entrust_type");
 		}
 		return "";
 
@@ -878,11 +878,11 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustWay()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// entrust_way is a response field and differs from op_entrust_way, which is the
 			// request field set above.
-			return table.getString("entrust_way");
+			return dataset.getString("entrust_way");
 		}
 		return "";
 
@@ -893,9 +893,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getEntrustWayName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_way_name");
+			return dataset.getString("entrust_way_name");
 		}
 		return "";
 
@@ -906,9 +906,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getInitDate()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("init_date");
+			return dataset.getString("init_date");
 		}
 		return "";
 
@@ -919,9 +919,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getPrevBalance()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("prev_balance");
+			return dataset.getString("prev_balance");
 		}
 		return "";
 
@@ -932,9 +932,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getPropName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("prop_name");
+			return dataset.getString("prop_name");
 		}
 		return "";
 
@@ -945,9 +945,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getReportNo()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("report_no");
+			return dataset.getString("report_no");
 		}
 		return "";
 
@@ -958,9 +958,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getReportTime()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("report_time");
+			return dataset.getString("report_time");
 		}
 		return "";
 
@@ -971,9 +971,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getStatusName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("status_name");
+			return dataset.getString("status_name");
 		}
 		return "";
 
@@ -984,9 +984,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getStockName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("stock_name");
+			return dataset.getString("stock_name");
 		}
 		return "";
 
@@ -997,9 +997,9 @@ public class ShEtfEntrustQuery extends TradePacket
 	  */
 	public String getTypeName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("type_name");
+			return dataset.getString("type_name");
 		}
 		return "";
 

@@ -39,18 +39,18 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setSessionNo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// Each setter here follows the same steps as the day query: skip if table is null,
 			// select the field, append a record if the table is empty, then write the value.
-			this.table.selectField("SessionNo");
+			this.dataset.addColumn("SessionNo");
 			// The record is appended only when the count is zero, so repeated setters share one
 			// request row.
-			if (this.table.getRecordCount() == 0)
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("SessionNo", value);
+			this.dataset.updateString("SessionNo", value);
 		}
 	}
 	/**
@@ -60,14 +60,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setUserCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserCode");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserCode");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserCode", value);
+			this.dataset.updateString("UserCode", value);
 		}
 	}
 	/**
@@ -77,14 +77,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setUserParam1(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserParam1");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserParam1");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserParam1", value);
+			this.dataset.updateString("UserParam1", value);
 		}
 	}
 	/**
@@ -94,14 +94,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setUserParam2(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserParam2");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserParam2");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserParam2", value);
+			this.dataset.updateString("UserParam2", value);
 		}
 	}
 	/**
@@ -111,14 +111,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setUserParam3(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("UserParam3");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("UserParam3");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("UserParam3", value);
+			this.dataset.updateString("UserParam3", value);
 		}
 	}
 	/**
@@ -127,16 +127,16 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setBeginDate(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// begin_date and end_date bound the history range. Both are plain strings, and this
 			// class does not check their order or format.
-			this.table.selectField("begin_date");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("begin_date");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("begin_date", value);
+			this.dataset.updateString("begin_date", value);
 		}
 	}
 	/**
@@ -146,14 +146,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setClientVer(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("client_ver");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("client_ver");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("client_ver", value);
+			this.dataset.updateString("client_ver", value);
 		}
 	}
 	/**
@@ -163,14 +163,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setCpuid(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("cpuid");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("cpuid");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("cpuid", value);
+			this.dataset.updateString("cpuid", value);
 		}
 	}
 	/**
@@ -180,14 +180,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setDiskSerialId(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("disk_serial_id");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("disk_serial_id");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("disk_serial_id", value);
+			this.dataset.updateString("disk_serial_id", value);
 		}
 	}
 	/**
@@ -196,14 +196,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setEndDate(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("end_date");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("end_date");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("end_date", value);
+			this.dataset.updateString("end_date", value);
 		}
 	}
 	/**
@@ -213,14 +213,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setEntrustSafety(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_safety");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("entrust_safety");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("entrust_safety", value);
+			this.dataset.updateString("entrust_safety", value);
 		}
 	}
 	/**
@@ -229,16 +229,16 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setImeiCode13(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// This setter writes imei_code under a method name different from the day query's
 			// setImeiCode12, so both classes fill the same field through different names.
-			this.table.selectField("imei_code");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("imei_code");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("imei_code", value);
+			this.dataset.updateString("imei_code", value);
 		}
 	}
 	/**
@@ -248,14 +248,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setInternalIp(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("internal_ip");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("internal_ip");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("internal_ip", value);
+			this.dataset.updateString("internal_ip", value);
 		}
 	}
 	/**
@@ -265,14 +265,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setMacAddr(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("mac_addr");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("mac_addr");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("mac_addr", value);
+			this.dataset.updateString("mac_addr", value);
 		}
 	}
 	/**
@@ -282,14 +282,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setMobileUuid(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("mobile_uuid");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("mobile_uuid");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("mobile_uuid", value);
+			this.dataset.updateString("mobile_uuid", value);
 		}
 	}
 	/**
@@ -299,14 +299,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setOpEntrustWay(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("op_entrust_way");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("op_entrust_way");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("op_entrust_way", value);
+			this.dataset.updateString("op_entrust_way", value);
 		}
 	}
 	/**
@@ -316,14 +316,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setOpStation(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("op_station");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("op_station");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 	/**
@@ -333,15 +333,15 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setPassword(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// The password is set as plain String data on the request row.
-			this.table.selectField("password");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("password");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 	/**
@@ -350,15 +350,15 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setRequestNum(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// request_num is a String, so the caller supplies the formatted row count.
-			this.table.selectField("request_num");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("request_num", value);
+			this.dataset.updateString("request_num", value);
 		}
 	}
 	/**
@@ -368,14 +368,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setSafetyInfo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("safety_info");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("safety_info");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("safety_info", value);
+			this.dataset.updateString("safety_info", value);
 		}
 	}
 	/**
@@ -385,14 +385,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setVersion(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("version");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("version");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("version", value);
+			this.dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -403,11 +403,11 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	{
 		// Every getter returns an empty string when table is null, which looks the same as an
 		// empty field.
-		if (table != null)
+		if (dataset != null)
 		{
 			// Reads come from the table's current record. For multi-row responses, the caller
 			// moves between rows before each read.
-			return table.getString("branch_no");
+			return dataset.getString("branch_no");
 		}
 		return "";
 
@@ -419,14 +419,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setBranchNo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("branch_no");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("branch_no");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 	/**
@@ -435,9 +435,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustNo()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_no");
+			return dataset.getString("entrust_no");
 		}
 		return "";
 
@@ -448,14 +448,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setEntrustNo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_no");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("entrust_no");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("entrust_no", value);
+			this.dataset.updateString("entrust_no", value);
 		}
 	}
 	/**
@@ -464,9 +464,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getExchangeType()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("exchange_type");
+			return dataset.getString("exchange_type");
 		}
 		return "";
 
@@ -478,14 +478,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setExchangeType(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 	/**
@@ -495,9 +495,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public String getFundAccount()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("fund_account");
+			return dataset.getString("fund_account");
 		}
 		return "";
 
@@ -509,14 +509,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public void setFundAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("fund_account");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("fund_account");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("fund_account", value);
+			this.dataset.updateString("fund_account", value);
 		}
 	}
 	/**
@@ -525,10 +525,10 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getPositionStr()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// position_str can be read from a response and set on the next request.
-			return table.getString("position_str");
+			return dataset.getString("position_str");
 		}
 		return "";
 
@@ -539,14 +539,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setPositionStr(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("position_str");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("position_str", value);
+			this.dataset.updateString("position_str", value);
 		}
 	}
 	/**
@@ -555,9 +555,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getStockAccount()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("stock_account");
+			return dataset.getString("stock_account");
 		}
 		return "";
 
@@ -568,14 +568,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("stock_account", value);
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 	/**
@@ -584,9 +584,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getStockCode()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("stock_code");
+			return dataset.getString("stock_code");
 		}
 		return "";
 
@@ -597,14 +597,14 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public void setStockCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_code");
-			if (this.table.getRecordCount() == 0)
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0)
 			{
-				this.table.appendRecord();
+				this.dataset.appendRow();
 			}
-			this.table.setString("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 	/**
@@ -615,9 +615,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	{
 		// Fields from here on are response-only. Compared with the day query, this class has no
 		// readers for business_price, cancel_flag, curr_date, curr_time or entrust_price.
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("bs_name");
+			return dataset.getString("bs_name");
 		}
 		return "";
 
@@ -629,9 +629,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	@Override
 	public String getClientId()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("client_id");
+			return dataset.getString("client_id");
 		}
 		return "";
 
@@ -642,10 +642,10 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustAmount()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Amounts and balances come back as strings that may be empty.
-			return table.getString("entrust_amount");
+			return dataset.getString("entrust_amount");
 		}
 		return "";
 
@@ -656,9 +656,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustBalance()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_balance");
+			return dataset.getString("entrust_balance");
 		}
 		return "";
 
@@ -669,11 +669,11 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustBs()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// The coded entrust_bs has a readable partner, bs_name. Likewise, entrust_status pairs
 			// with status_name, entrust_type with type_name, and entrust_prop with prop_name.
-			return table.getString("entrust_bs");
+			return dataset.getString("entrust_bs");
 		}
 		return "";
 
@@ -684,9 +684,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustDate()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_date");
+			return dataset.getString("entrust_date");
 		}
 		return "";
 
@@ -697,9 +697,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustProp()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_prop");
+			return dataset.getString("entrust_prop");
 		}
 		return "";
 
@@ -710,9 +710,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustStatus()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_status");
+			return dataset.getString("entrust_status");
 		}
 		return "";
 
@@ -723,9 +723,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustTime()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_time");
+			return dataset.getString("entrust_time");
 		}
 		return "";
 
@@ -736,9 +736,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustType()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_type");
+			return dataset.getString("entrust_type");
 		}
 		return "";
 
@@ -749,10 +749,10 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustWay()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// entrust_way is the response field. The request side uses op_entrust_way instead.
-			return table.getString("entrust_way");
+			return dataset.getString("entrust_way");
 		}
 		return "";
 
@@ -763,9 +763,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getEntrustWayName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("entrust_way_name");
+			return dataset.getString("entrust_way_name");
 		}
 		return "";
 
@@ -776,10 +776,10 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getInitDate()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// init_date comes back as a raw string, and its format is whatever the response holds.
-			return table.getString("init_date");
+			return dataset.getString("init_date");
 		}
 		return "";
 
@@ -790,9 +790,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getPrevBalance()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("prev_balance");
+			return dataset.getString("prev_balance");
 		}
 		return "";
 
@@ -803,9 +803,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getPropName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("prop_name");
+			return dataset.getString("prop_name");
 		}
 		return "";
 
@@ -816,9 +816,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getReportNo()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("report_no");
+			return dataset.getString("report_no");
 		}
 		return "";
 
@@ -829,9 +829,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getReportTime()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("report_time");
+			return dataset.getString("report_time");
 		}
 		return "";
 
@@ -842,9 +842,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getStatusName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("status_name");
+			return dataset.getString("status_name");
 		}
 		return "";
 
@@ -855,9 +855,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getStockName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("stock_name");
+			return dataset.getString("stock_name");
 		}
 		return "";
 
@@ -868,9 +868,9 @@ public class ShEtfHisEntrustQuery extends TradePacket
 	  */
 	public String getTypeName()
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			return table.getString("type_name");
+			return dataset.getString("type_name");
 		}
 		return "";
 

@@ -29,22 +29,22 @@ public class FinanceBankAccountOpen extends TradePacket{
 	 * columns in it. With no content, the value is silently dropped.
 	 */
 	public void setBankmAccount(String value){
-		if(this.content != null){
-			this.content.addColumn("bankm_account");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("bankm_account");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("bankm_account", value);
+            this.dataset.updateString("bankm_account", value);
         }
 	}
 	
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -53,8 +53,8 @@ public class FinanceBankAccountOpen extends TradePacket{
 	 */
 	public String getInitDate(){
 		// Returns "" only when there is no content.
-		if(this.content != null)
-			return this.content.getString("init_date");
+		if(this.dataset != null)
+			return this.dataset.getString("init_date");
 		return "";
 	}
 	
@@ -62,8 +62,8 @@ public class FinanceBankAccountOpen extends TradePacket{
 	 * 流水号
 	 */
 	public String getSerialNo(){
-		if(this.content != null)
-			return this.content.getString("serial_no");
+		if(this.dataset != null)
+			return this.dataset.getString("serial_no");
 		return "";
 	}
 	

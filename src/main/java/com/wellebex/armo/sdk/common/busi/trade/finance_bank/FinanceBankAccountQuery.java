@@ -28,12 +28,12 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * otherwise it writes prodta_no into the existing row.
 	 */
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -41,8 +41,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * 银行资金账号
 	 */
 	public String getBankmAccount(){
-		if(this.content != null)
-			return this.content.getString("bankm_account");
+		if(this.dataset != null)
+			return this.dataset.getString("bankm_account");
 		return "";
 	}
 	
@@ -50,8 +50,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * 营业部编号
 	 */
 	public String getBranchNo(){
-		if(this.content != null)
-			return this.content.getString("branch_no");
+		if(this.dataset != null)
+			return this.dataset.getString("branch_no");
 		return "";
 	}
 	
@@ -62,8 +62,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	public String getClientId(){
 		// Reads client_id straight from this packet's content instead of using the inherited
 		// lookup. Returns "" when content is null.
-		if(this.content != null)
-			return this.content.getString("client_id");
+		if(this.dataset != null)
+			return this.dataset.getString("client_id");
 		return "";
 	}
 	
@@ -72,8 +72,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 */
 	@Override
 	public String getFundAccount(){
-		if(this.content != null)
-			return this.content.getString("fund_account");
+		if(this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	
@@ -81,8 +81,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * 证件类别
 	 */
 	public String getIdKind(){
-		if(this.content != null)
-			return this.content.getString("id_kind");
+		if(this.dataset != null)
+			return this.dataset.getString("id_kind");
 		return "";
 	}
 	
@@ -90,8 +90,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * 证件号码
 	 */
 	public String getIdNo(){
-		if(this.content != null)
-			return this.content.getString("id_no");
+		if(this.dataset != null)
+			return this.dataset.getString("id_no");
 		return "";
 	}
 	
@@ -99,8 +99,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * 开户日期
 	 */
 	public String getOpenDate(){
-		if(this.content != null)
-			return this.content.getString("open_date");
+		if(this.dataset != null)
+			return this.dataset.getString("open_date");
 		return "";
 	}
 	
@@ -108,8 +108,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	 * 开户状态
 	 */
 	public String getProdholderStatus(){
-		if(this.content != null)
-			return this.content.getString("prodholder_status");
+		if(this.dataset != null)
+			return this.dataset.getString("prodholder_status");
 		return "";
 	}
 	
@@ -119,8 +119,8 @@ public class FinanceBankAccountQuery extends TradePacket{
 	public String getProdtaNo(){
 		// Reads the same prodta_no column the setter writes, so on a request packet it returns the
 		// value just set.
-		if(this.content != null)
-			return this.content.getString("prodta_no");
+		if(this.dataset != null)
+			return this.dataset.getString("prodta_no");
 		return "";
 	}
 	

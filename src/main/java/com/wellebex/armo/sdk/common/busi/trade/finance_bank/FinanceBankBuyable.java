@@ -28,12 +28,12 @@ public class FinanceBankBuyable extends TradePacket{
 	 * them in any order still yields a single request row.
 	 */
 	public void setBankmAccount(String value){
-		if(this.content != null){
-			this.content.addColumn("bankm_account");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("bankm_account");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("bankm_account", value);
+            this.dataset.updateString("bankm_account", value);
         }
 	}
 	
@@ -42,42 +42,42 @@ public class FinanceBankBuyable extends TradePacket{
 	 * form the receiver expects.
 	 */
 	public void setEntrustPrice(String value){
-		if(this.content != null){
-			this.content.addColumn("entrust_price");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("entrust_price");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("entrust_price", value);
+            this.dataset.updateString("entrust_price", value);
         }
 	}
 	
 	public void setProdCode(String value){
-		if(this.content != null){
-			this.content.addColumn("prod_code");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prod_code");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prod_code", value);
+            this.dataset.updateString("prod_code", value);
         }
 	}
 	
 	public void setProdProp(String value){
-		if(this.content != null){
-			this.content.addColumn("prod_prop");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prod_prop");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prod_prop", value);
+            this.dataset.updateString("prod_prop", value);
         }
 	}
 	
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -87,8 +87,8 @@ public class FinanceBankBuyable extends TradePacket{
 	public String getEnableAmount(){
 		// Amounts come back as raw text. Any numeric conversion is up to the caller, and "" is
 		// returned when content is null.
-		if(this.content != null)
-			return this.content.getString("enable_amount");
+		if(this.dataset != null)
+			return this.dataset.getString("enable_amount");
 		return "";
 	}
 	
@@ -96,8 +96,8 @@ public class FinanceBankBuyable extends TradePacket{
 	 * 可购金额
 	 */
 	public String getEnableBuyAmount(){
-		if(this.content != null)
-			return this.content.getString("enable_buy_amount");
+		if(this.dataset != null)
+			return this.dataset.getString("enable_buy_amount");
 		return "";
 	}
 	
@@ -105,8 +105,8 @@ public class FinanceBankBuyable extends TradePacket{
 	 * 单户限额
 	 */
 	public String getHighAmount(){
-		if(this.content != null)
-			return this.content.getString("high_amount");
+		if(this.dataset != null)
+			return this.dataset.getString("high_amount");
 		return "";
 	}
 	
@@ -114,8 +114,8 @@ public class FinanceBankBuyable extends TradePacket{
 	 * 递增单位
 	 */
 	public String getStoreUnit(){
-		if(this.content != null)
-			return this.content.getString("store_unit");
+		if(this.dataset != null)
+			return this.dataset.getString("store_unit");
 		return "";
 	}
 	

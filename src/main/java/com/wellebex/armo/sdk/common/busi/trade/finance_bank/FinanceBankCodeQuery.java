@@ -28,12 +28,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * column.
 	 */
 	public void setAssessLevel(String value){
-		if(this.content != null){
-			this.content.addColumn("assess_level");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("assess_level");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("assess_level", value);
+            this.dataset.updateString("assess_level", value);
         }
 	}
 	
@@ -42,12 +42,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public void setEnProdriskLevel(String value){
 		// The filter value is sent as given. No format or range check is done here.
-		if(this.content != null){
-			this.content.addColumn("en_prodrisk_level");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("en_prodrisk_level");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("en_prodrisk_level", value);
+            this.dataset.updateString("en_prodrisk_level", value);
         }
 	}
 	
@@ -55,12 +55,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品状态筛选条件
 	 */
 	public void setEnProdStatus(String value){
-		if(this.content != null){
-			this.content.addColumn("en_prod_status");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("en_prod_status");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("en_prod_status", value);
+            this.dataset.updateString("en_prod_status", value);
         }
 	}
 	
@@ -68,12 +68,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 币种
 	 */
 	public void setMoneyType(String value){
-		if(this.content != null){
-			this.content.addColumn("money_type");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("money_type");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("money_type", value);
+            this.dataset.updateString("money_type", value);
         }
 	}
 	
@@ -83,12 +83,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	public void setPositionStr(String value){
 		// position_str is written here and read back by getPositionStr. A value taken from one
 		// reply can therefore be set on the next request.
-		if(this.content != null){
-			this.content.addColumn("position_str");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("position_str", value);
+            this.dataset.updateString("position_str", value);
         }
 	}
 	
@@ -96,12 +96,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品代码
 	 */
 	public void setProdCode(String value){
-		if(this.content != null){
-			this.content.addColumn("prod_code");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prod_code");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prod_code", value);
+            this.dataset.updateString("prod_code", value);
         }
 	}
 	
@@ -109,12 +109,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品托管号
 	 */
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -124,12 +124,12 @@ public class FinanceBankCodeQuery extends TradePacket{
 	public void setRequestNum(String value){
 		// The count is sent as a string. There is no range or numeric check, so an empty or
 		// non-numeric value goes out unchanged.
-		if(this.content != null){
-			this.content.addColumn("request_num");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("request_num", value);
+            this.dataset.updateString("request_num", value);
         }
 	}
 	
@@ -138,8 +138,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * the column, and nothing is combined.
 	 */
 	public String getAllotLimitshare(){
-		if(this.content != null)
-			return this.content.getString("allot_limitshare");
+		if(this.dataset != null)
+			return this.dataset.getString("allot_limitshare");
 		return "";
 	}
 	
@@ -148,8 +148,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * empty.
 	 */
 	public String getAllotLimitshare2(){
-		if(this.content != null)
-			return this.content.getString("allot_limitshare2");
+		if(this.dataset != null)
+			return this.dataset.getString("allot_limitshare2");
 		return "";
 	}
 	
@@ -157,8 +157,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * Reads the same assess_level column that setAssessLevel writes.
 	 */
 	public String getAssessLevel(){
-		if(this.content != null)
-			return this.content.getString("assess_level");
+		if(this.dataset != null)
+			return this.dataset.getString("assess_level");
 		return "";
 	}
 	
@@ -166,8 +166,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 电子合同内容
 	 */
 	public String getEcontractContent(){
-		if(this.content != null)
-			return this.content.getString("econtract_content");
+		if(this.dataset != null)
+			return this.dataset.getString("econtract_content");
 		return "";
 	}
 	
@@ -175,8 +175,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 电子合同标识
 	 */
 	public String getEcontractFlag(){
-		if(this.content != null)
-			return this.content.getString("econtract_flag");
+		if(this.dataset != null)
+			return this.dataset.getString("econtract_flag");
 		return "";
 	}
 	
@@ -184,8 +184,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 投资类型
 	 */
 	public String getInvestType(){
-		if(this.content != null)
-			return this.content.getString("invest_type");
+		if(this.dataset != null)
+			return this.dataset.getString("invest_type");
 		return "";
 	}
 	
@@ -193,8 +193,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 发行起始日期
 	 */
 	public String getIpoBeginDate(){
-		if(this.content != null)
-			return this.content.getString("ipo_begin_date");
+		if(this.dataset != null)
+			return this.dataset.getString("ipo_begin_date");
 		return "";
 	}
 	
@@ -202,8 +202,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 发行结束日期
 	 */
 	public String getIpoEndDate(){
-		if(this.content != null)
-			return this.content.getString("ipo_end_date");
+		if(this.dataset != null)
+			return this.dataset.getString("ipo_end_date");
 		return "";
 	}
 	
@@ -212,8 +212,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public String getIssuePrice(){
 		// The price is returned as stored text. Parsing and rounding are left to the caller.
-		if(this.content != null)
-			return this.content.getString("issue_price");
+		if(this.dataset != null)
+			return this.dataset.getString("issue_price");
 		return "";
 	}
 	
@@ -221,8 +221,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 最大配售比例
 	 */
 	public String getMaxAllotratio(){
-		if(this.content != null)
-			return this.content.getString("max_allotratio");
+		if(this.dataset != null)
+			return this.dataset.getString("max_allotratio");
 		return "";
 	}
 	
@@ -230,14 +230,14 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 最大配售股数
 	 */
 	public String getMaxPdshare(){
-		if(this.content != null)
-			return this.content.getString("max_pdshare");
+		if(this.dataset != null)
+			return this.dataset.getString("max_pdshare");
 		return "";
 	}
 	
 	public String getMaxSubscribeNum(){
-		if(this.content != null)
-			return this.content.getString("max_subscribe_num");
+		if(this.dataset != null)
+			return this.dataset.getString("max_subscribe_num");
 		return "";
 	}
 	
@@ -245,14 +245,14 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * getMinShare and getMinShare2 read distinct columns, and neither one derives from the other.
 	 */
 	public String getMinShare(){
-		if(this.content != null)
-			return this.content.getString("min_share");
+		if(this.dataset != null)
+			return this.dataset.getString("min_share");
 		return "";
 	}
 	
 	public String getMinShare2(){
-		if(this.content != null)
-			return this.content.getString("min_share2");
+		if(this.dataset != null)
+			return this.dataset.getString("min_share2");
 		return "";
 	}
 	
@@ -260,8 +260,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 最小认购份额
 	 */
 	public String getMinsize(){
-		if(this.content != null)
-			return this.content.getString("minsize");
+		if(this.dataset != null)
+			return this.dataset.getString("minsize");
 		return "";
 	}
 	
@@ -269,8 +269,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 币种
 	 */
 	public String getMoneyType(){
-		if(this.content != null)
-			return this.content.getString("money_type");
+		if(this.dataset != null)
+			return this.dataset.getString("money_type");
 		return "";
 	}
 	
@@ -279,14 +279,14 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public String getNav(){
 		// The net value is returned as text. "" means there is no content, not a zero value.
-		if(this.content != null)
-			return this.content.getString("nav");
+		if(this.dataset != null)
+			return this.dataset.getString("nav");
 		return "";
 	}
 	
 	public String getOpenShare(){
-		if(this.content != null)
-			return this.content.getString("open_share");
+		if(this.dataset != null)
+			return this.dataset.getString("open_share");
 		return "";
 	}
 	
@@ -296,8 +296,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	public String getOrgAppendBalance(){
 		// Shares its description with getOrgAppendBalance2 but reads org_append_balance. Callers
 		// must pick by method name.
-		if(this.content != null)
-			return this.content.getString("org_append_balance");
+		if(this.dataset != null)
+			return this.dataset.getString("org_append_balance");
 		return "";
 	}
 	
@@ -307,8 +307,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	public String getOrgAppendBalance2(){
 		// Reads org_append_balance2, a separate column from getOrgAppendBalance despite the same
 		// description.
-		if(this.content != null)
-			return this.content.getString("org_append_balance2");
+		if(this.dataset != null)
+			return this.dataset.getString("org_append_balance2");
 		return "";
 	}
 	
@@ -317,8 +317,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public String getOrgLowlimitBalance(){
 		// Shares its description with getOrgLowlimitBalance2 but reads org_lowlimit_balance.
-		if(this.content != null)
-			return this.content.getString("org_lowlimit_balance");
+		if(this.dataset != null)
+			return this.dataset.getString("org_lowlimit_balance");
 		return "";
 	}
 	
@@ -327,8 +327,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public String getOrgLowlimitBalance2(){
 		// Reads org_lowlimit_balance2, separate from getOrgLowlimitBalance.
-		if(this.content != null)
-			return this.content.getString("org_lowlimit_balance2");
+		if(this.dataset != null)
+			return this.dataset.getString("org_lowlimit_balance2");
 		return "";
 	}
 	
@@ -336,8 +336,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品面值
 	 */
 	public String getParValue(){
-		if(this.content != null)
-			return this.content.getString("par_value");
+		if(this.dataset != null)
+			return this.dataset.getString("par_value");
 		return "";
 	}
 	
@@ -347,8 +347,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	public String getPositionStr(){
 		// Returns the position string of the current row. It can be passed to setPositionStr on
 		// the next request.
-		if(this.content != null)
-			return this.content.getString("position_str");
+		if(this.dataset != null)
+			return this.dataset.getString("position_str");
 		return "";
 	}
 	
@@ -356,8 +356,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品别名
 	 */
 	public String getProdaliasName(){
-		if(this.content != null)
-			return this.content.getString("prodalias_name");
+		if(this.dataset != null)
+			return this.dataset.getString("prodalias_name");
 		return "";
 	}
 	
@@ -365,8 +365,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品起始日期
 	 */
 	public String getProdBeginDate(){
-		if(this.content != null)
-			return this.content.getString("prod_begin_date");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_begin_date");
 		return "";
 	}
 	
@@ -374,8 +374,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品代码
 	 */
 	public String getProdCode(){
-		if(this.content != null)
-			return this.content.getString("prod_code");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_code");
 		return "";
 	}
 	
@@ -383,8 +383,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品公司名称
 	 */
 	public String getProdcompanyName(){
-		if(this.content != null)
-			return this.content.getString("prodcompany_name");
+		if(this.dataset != null)
+			return this.dataset.getString("prodcompany_name");
 		return "";
 	}
 	
@@ -392,8 +392,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品结束日期
 	 */
 	public String getProdEndDate(){
-		if(this.content != null)
-			return this.content.getString("prod_end_date");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_end_date");
 		return "";
 	}
 	
@@ -401,8 +401,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品经理
 	 */
 	public String getProdManager(){
-		if(this.content != null)
-			return this.content.getString("prod_manager");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_manager");
 		return "";
 	}
 	
@@ -410,8 +410,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品最大规模
 	 */
 	public String getProdMaxBala(){
-		if(this.content != null)
-			return this.content.getString("prod_max_bala");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_max_bala");
 		return "";
 	}
 	
@@ -419,8 +419,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品最小规模
 	 */
 	public String getProdMinBala(){
-		if(this.content != null)
-			return this.content.getString("prod_min_bala");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_min_bala");
 		return "";
 	}
 	
@@ -428,8 +428,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品名称
 	 */
 	public String getProdName(){
-		if(this.content != null)
-			return this.content.getString("prod_name");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_name");
 		return "";
 	}
 	
@@ -438,8 +438,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public String getProdpreRatio(){
 		// The expected return rate is passed through as text, with no scaling applied here.
-		if(this.content != null)
-			return this.content.getString("prodpre_ratio");
+		if(this.dataset != null)
+			return this.dataset.getString("prodpre_ratio");
 		return "";
 	}
 	
@@ -447,8 +447,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品风险等级
 	 */
 	public String getProdriskLevel(){
-		if(this.content != null)
-			return this.content.getString("prodrisk_level");
+		if(this.dataset != null)
+			return this.dataset.getString("prodrisk_level");
 		return "";
 	}
 	
@@ -456,8 +456,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品拼音
 	 */
 	public String getProdspellCode(){
-		if(this.content != null)
-			return this.content.getString("prodspell_code");
+		if(this.dataset != null)
+			return this.dataset.getString("prodspell_code");
 		return "";
 	}
 	
@@ -465,8 +465,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品发行机构
 	 */
 	public String getProdSponsor(){
-		if(this.content != null)
-			return this.content.getString("prod_sponsor");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_sponsor");
 		return "";
 	}
 	
@@ -474,8 +474,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品状态
 	 */
 	public String getProdStatus(){
-		if(this.content != null)
-			return this.content.getString("prod_status");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_status");
 		return "";
 	}
 	
@@ -484,8 +484,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 */
 	public String getProdsubRate(){
 		// Rates are returned exactly as stored. No percent or fraction conversion is done.
-		if(this.content != null)
-			return this.content.getString("prodsub_rate");
+		if(this.dataset != null)
+			return this.dataset.getString("prodsub_rate");
 		return "";
 	}
 	
@@ -493,8 +493,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品托管号
 	 */
 	public String getProdtaNo(){
-		if(this.content != null)
-			return this.content.getString("prodta_no");
+		if(this.dataset != null)
+			return this.dataset.getString("prodta_no");
 		return "";
 	}
 	
@@ -502,8 +502,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品期限
 	 */
 	public String getProdTerm(){
-		if(this.content != null)
-			return this.content.getString("prod_term");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_term");
 		return "";
 	}
 	
@@ -511,8 +511,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品托管人
 	 */
 	public String getProdTrustee(){
-		if(this.content != null)
-			return this.content.getString("prod_trustee");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_trustee");
 		return "";
 	}
 	
@@ -520,8 +520,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品推广起始日期
 	 */
 	public String getPromBeginDate(){
-		if(this.content != null)
-			return this.content.getString("prom_begin_date");
+		if(this.dataset != null)
+			return this.dataset.getString("prom_begin_date");
 		return "";
 	}
 	
@@ -529,8 +529,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 产品推广结束日期
 	 */
 	public String getPromEndDate(){
-		if(this.content != null)
-			return this.content.getString("prom_end_date");
+		if(this.dataset != null)
+			return this.dataset.getString("prom_end_date");
 		return "";
 	}
 	
@@ -538,8 +538,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 推广费率
 	 */
 	public String getPromfareRate(){
-		if(this.content != null)
-			return this.content.getString("promfare_rate");
+		if(this.dataset != null)
+			return this.dataset.getString("promfare_rate");
 		return "";
 	}
 	
@@ -547,8 +547,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 推广规模
 	 */
 	public String getPromScale(){
-		if(this.content != null)
-			return this.content.getString("prom_scale");
+		if(this.dataset != null)
+			return this.dataset.getString("prom_scale");
 		return "";
 	}
 	
@@ -556,8 +556,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 赎回单位
 	 */
 	public String getRedemptionUnit(){
-		if(this.content != null)
-			return this.content.getString("redemption_unit");
+		if(this.dataset != null)
+			return this.dataset.getString("redemption_unit");
 		return "";
 	}
 	
@@ -565,8 +565,8 @@ public class FinanceBankCodeQuery extends TradePacket{
 	 * 托管银行
 	 */
 	public String getTrusteeBank(){
-		if(this.content != null)
-			return this.content.getString("trustee_bank");
+		if(this.dataset != null)
+			return this.dataset.getString("trustee_bank");
 		return "";
 	}
 	

@@ -28,12 +28,12 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * content, the call does nothing.
 	 */
 	public void setBankmAccount(String value){
-		if(this.content != null){
-			this.content.addColumn("bankm_account");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("bankm_account");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("bankm_account", value);
+            this.dataset.updateString("bankm_account", value);
         }
 	}
 	
@@ -42,32 +42,32 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * request.
 	 */
 	public void setPositionStr(String value){
-		if(this.content != null){
-			this.content.addColumn("position_str");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("position_str", value);
+            this.dataset.updateString("position_str", value);
         }
 	}
 	
 	public void setProdCode(String value){
-		if(this.content != null){
-			this.content.addColumn("prod_code");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prod_code");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prod_code", value);
+            this.dataset.updateString("prod_code", value);
         }
 	}
 	
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -76,12 +76,12 @@ public class FinanceBankDealQuery extends TradePacket{
 	 */
 	public void setQueryMode(String value){
 		// Sent as given. This class does not check the value against any list.
-		if(this.content != null){
-			this.content.addColumn("query_mode");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("query_mode");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("query_mode", value);
+            this.dataset.updateString("query_mode", value);
         }
 	}
 	
@@ -89,12 +89,12 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 查询类型
 	 */
 	public void setQueryType(String value){
-		if(this.content != null){
-			this.content.addColumn("query_type");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("query_type");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("query_type", value);
+            this.dataset.updateString("query_type", value);
         }
 	}
 	
@@ -103,12 +103,12 @@ public class FinanceBankDealQuery extends TradePacket{
 	 */
 	public void setRequestNum(String value){
 		// The count is sent as text with no numeric or range check.
-		if(this.content != null){
-			this.content.addColumn("request_num");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("request_num", value);
+            this.dataset.updateString("request_num", value);
         }
 	}
 	
@@ -118,12 +118,12 @@ public class FinanceBankDealQuery extends TradePacket{
 	public void setSerialNo(String value){
 		// Writes the same serial_no column that getSerialNo reads. On a packet built from a
 		// buffer, this replaces the value in the current row.
-		if(this.content != null){
-			this.content.addColumn("serial_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("serial_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("serial_no", value);
+            this.dataset.updateString("serial_no", value);
         }
 	}
 	
@@ -131,8 +131,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 银行资金账号
 	 */
 	public String getBankmAccount(){
-		if(this.content != null)
-			return this.content.getString("bankm_account");
+		if(this.dataset != null)
+			return this.dataset.getString("bankm_account");
 		return "";
 	}
 	
@@ -141,8 +141,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 */
 	public String getBusinessAmount(){
 		// The quantity is returned as text. "" means no content rather than zero.
-		if(this.content != null)
-			return this.content.getString("business_amount");
+		if(this.dataset != null)
+			return this.dataset.getString("business_amount");
 		return "";
 	}
 	
@@ -151,8 +151,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 */
 	public String getBusinessBalance(){
 		// The amount is returned as text, and the caller handles parsing and precision.
-		if(this.content != null)
-			return this.content.getString("business_balance");
+		if(this.dataset != null)
+			return this.dataset.getString("business_balance");
 		return "";
 	}
 	
@@ -160,8 +160,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 成交编号
 	 */
 	public String getBusinessId(){
-		if(this.content != null)
-			return this.content.getString("business_id");
+		if(this.dataset != null)
+			return this.dataset.getString("business_id");
 		return "";
 	}
 	
@@ -170,8 +170,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 */
 	public String getBusinessPrice(){
 		// The price is returned as stored text with no rounding.
-		if(this.content != null)
-			return this.content.getString("business_price");
+		if(this.dataset != null)
+			return this.dataset.getString("business_price");
 		return "";
 	}
 	
@@ -179,8 +179,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 成交状态
 	 */
 	public String getBusinessStatus(){
-		if(this.content != null)
-			return this.content.getString("business_status");
+		if(this.dataset != null)
+			return this.dataset.getString("business_status");
 		return "";
 	}
 	
@@ -188,8 +188,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 成交时间
 	 */
 	public String getBusinessTime(){
-		if(this.content != null)
-			return this.content.getString("business_time");
+		if(this.dataset != null)
+			return this.dataset.getString("business_time");
 		return "";
 	}
 	
@@ -197,8 +197,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 成交次数
 	 */
 	public String getBusinessTimes(){
-		if(this.content != null)
-			return this.content.getString("business_times");
+		if(this.dataset != null)
+			return this.dataset.getString("business_times");
 		return "";
 	}
 	
@@ -206,8 +206,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 委托编号
 	 */
 	public String getEntrustNo(){
-		if(this.content != null)
-			return this.content.getString("entrust_no");
+		if(this.dataset != null)
+			return this.dataset.getString("entrust_no");
 		return "";
 	}
 	
@@ -218,8 +218,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	public String getFundAccount(){
 		// Overrides the inherited lookup and reads fund_account directly from this packet's
 		// content.
-		if(this.content != null)
-			return this.content.getString("fund_account");
+		if(this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	
@@ -227,8 +227,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 交易日期
 	 */
 	public String getInitDate(){
-		if(this.content != null)
-			return this.content.getString("init_date");
+		if(this.dataset != null)
+			return this.dataset.getString("init_date");
 		return "";
 	}
 	
@@ -238,8 +238,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	public String getPositionStr(){
 		// Returns the position string of the current row for use in setPositionStr on the next
 		// request.
-		if(this.content != null)
-			return this.content.getString("position_str");
+		if(this.dataset != null)
+			return this.dataset.getString("position_str");
 		return "";
 	}
 	
@@ -247,8 +247,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 产品代码
 	 */
 	public String getProdCode(){
-		if(this.content != null)
-			return this.content.getString("prod_code");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_code");
 		return "";
 	}
 	
@@ -256,8 +256,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 产品名称
 	 */
 	public String getProdName(){
-		if(this.content != null)
-			return this.content.getString("prod_name");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_name");
 		return "";
 	}
 	
@@ -265,8 +265,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 产品属性
 	 */
 	public String getProdProp(){
-		if(this.content != null)
-			return this.content.getString("prod_prop");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_prop");
 		return "";
 	}
 	
@@ -274,8 +274,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 产品托管号
 	 */
 	public String getProdtaNo(){
-		if(this.content != null)
-			return this.content.getString("prodta_no");
+		if(this.dataset != null)
+			return this.dataset.getString("prodta_no");
 		return "";
 	}
 	
@@ -283,8 +283,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 申报编号
 	 */
 	public String getReportNo(){
-		if(this.content != null)
-			return this.content.getString("report_no");
+		if(this.dataset != null)
+			return this.dataset.getString("report_no");
 		return "";
 	}
 	
@@ -292,8 +292,8 @@ public class FinanceBankDealQuery extends TradePacket{
 	 * 流水号
 	 */
 	public String getSerialNo(){
-		if(this.content != null)
-			return this.content.getString("serial_no");
+		if(this.dataset != null)
+			return this.dataset.getString("serial_no");
 		return "";
 	}
 	

@@ -27,22 +27,22 @@ public class FinanceBankEnableAmount extends TradePacket{
 	 * Both setters share one request row, created by whichever runs first.
 	 */
 	public void setProdCode(String value){
-		if(this.content != null){
-			this.content.addColumn("prod_code");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prod_code");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prod_code", value);
+            this.dataset.updateString("prod_code", value);
         }
 	}
 	
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -53,8 +53,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	public String getClientId(){
 		// Reads client_id directly from this packet's content in place of the inherited getter.
 		// Returns "" when content is null.
-		if(this.content != null)
-			return this.content.getString("client_id");
+		if(this.dataset != null)
+			return this.dataset.getString("client_id");
 		return "";
 	}
 	
@@ -64,8 +64,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	public String getEnableAmount(){
 		// The quantity is returned as raw text. The caller converts it, and "" comes back when
 		// there is no content.
-		if(this.content != null)
-			return this.content.getString("enable_amount");
+		if(this.dataset != null)
+			return this.dataset.getString("enable_amount");
 		return "";
 	}
 	
@@ -74,8 +74,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	 */
 	public String getEnableBalance(){
 		// The amount is raw text, and precision handling is left to the caller.
-		if(this.content != null)
-			return this.content.getString("enable_balance");
+		if(this.dataset != null)
+			return this.dataset.getString("enable_balance");
 		return "";
 	}
 	
@@ -85,8 +85,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	@Override
 	public String getFundAccount(){
 		// Overrides the inherited getter and reads fund_account from this packet's content.
-		if(this.content != null)
-			return this.content.getString("fund_account");
+		if(this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	
@@ -94,8 +94,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	 * 币种
 	 */
 	public String getMoneyType(){
-		if(this.content != null)
-			return this.content.getString("money_type");
+		if(this.dataset != null)
+			return this.dataset.getString("money_type");
 		return "";
 	}
 	
@@ -103,8 +103,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	 * 产品代码
 	 */
 	public String getProdCode(){
-		if(this.content != null)
-			return this.content.getString("prod_code");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_code");
 		return "";
 	}
 	
@@ -112,8 +112,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	 * 产品名称
 	 */
 	public String getProdName(){
-		if(this.content != null)
-			return this.content.getString("prod_name");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_name");
 		return "";
 	}
 	
@@ -121,8 +121,8 @@ public class FinanceBankEnableAmount extends TradePacket{
 	 * 产品托管号
 	 */
 	public String getProdtaNo(){
-		if(this.content != null)
-			return this.content.getString("prodta_no");
+		if(this.dataset != null)
+			return this.dataset.getString("prodta_no");
 		return "";
 	}
 	

@@ -28,12 +28,12 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * setting it on a received packet replaces the reply value.
 	 */
 	public void setAllotNo(String value){
-		if(this.content != null){
-			this.content.addColumn("allot_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("allot_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("allot_no", value);
+            this.dataset.updateString("allot_no", value);
         }
 	}
 	
@@ -42,12 +42,12 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * content is null, the value is dropped.
 	 */
 	public void setBankmAccount(String value){
-		if(this.content != null){
-			this.content.addColumn("bankm_account");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("bankm_account");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("bankm_account", value);
+            this.dataset.updateString("bankm_account", value);
         }
 	}
 	
@@ -56,12 +56,12 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public void setEnEntrustStatus(String value){
 		// The status filter is sent as given. Nothing here checks its format.
-		if(this.content != null){
-			this.content.addColumn("en_entrust_status");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("en_entrust_status");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("en_entrust_status", value);
+            this.dataset.updateString("en_entrust_status", value);
         }
 	}
 	
@@ -69,32 +69,32 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * Accepts the position string read from a previous reply by getPositionStr.
 	 */
 	public void setPositionStr(String value){
-		if(this.content != null){
-			this.content.addColumn("position_str");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("position_str", value);
+            this.dataset.updateString("position_str", value);
         }
 	}
 	
 	public void setProdCode(String value){
-		if(this.content != null){
-			this.content.addColumn("prod_code");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prod_code");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prod_code", value);
+            this.dataset.updateString("prod_code", value);
         }
 	}
 	
 	public void setProdtaNo(String value){
-		if(this.content != null){
-			this.content.addColumn("prodta_no");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("prodta_no", value);
+            this.dataset.updateString("prodta_no", value);
         }
 	}
 	
@@ -102,12 +102,12 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 查询方式
 	 */
 	public void setQueryMode(String value){
-		if(this.content != null){
-			this.content.addColumn("query_mode");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("query_mode");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("query_mode", value);
+            this.dataset.updateString("query_mode", value);
         }
 	}
 	
@@ -115,12 +115,12 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 查询类型
 	 */
 	public void setQueryType(String value){
-		if(this.content != null){
-			this.content.addColumn("query_type");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("query_type");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("query_type", value);
+            this.dataset.updateString("query_type", value);
         }
 	}
 	
@@ -129,12 +129,12 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public void setRequestNum(String value){
 		// The count is text with no numeric or range check.
-		if(this.content != null){
-			this.content.addColumn("request_num");
-            if(this.content.getRowCount() == 0){
-            	this.content.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount() == 0){
+            	this.dataset.appendRow();
             }
-            this.content.updateString("request_num", value);
+            this.dataset.updateString("request_num", value);
         }
 	}
 	
@@ -143,8 +143,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public String getAllotNo(){
 		// Reads the same allot_no column that setAllotNo writes.
-		if(this.content != null)
-			return this.content.getString("allot_no");
+		if(this.dataset != null)
+			return this.dataset.getString("allot_no");
 		return "";
 	}
 	
@@ -152,8 +152,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 银行资金账号
 	 */
 	public String getBankmAccount(){
-		if(this.content != null)
-			return this.content.getString("bankm_account");
+		if(this.dataset != null)
+			return this.dataset.getString("bankm_account");
 		return "";
 	}
 	
@@ -161,8 +161,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 银行出入金状态
 	 */
 	public String getBktransStatus(){
-		if(this.content != null)
-			return this.content.getString("bktrans_status");
+		if(this.dataset != null)
+			return this.dataset.getString("bktrans_status");
 		return "";
 	}
 	
@@ -170,8 +170,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 营业部编号
 	 */
 	public String getBranchNo(){
-		if(this.content != null)
-			return this.content.getString("branch_no");
+		if(this.dataset != null)
+			return this.dataset.getString("branch_no");
 		return "";
 	}
 	
@@ -179,8 +179,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 业务标志
 	 */
 	public String getBusinessFlag(){
-		if(this.content != null)
-			return this.content.getString("business_flag");
+		if(this.dataset != null)
+			return this.dataset.getString("business_flag");
 		return "";
 	}
 	
@@ -191,8 +191,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	public String getClientId(){
 		// Reads client_id from this packet's content instead of the inherited lookup. Returns ""
 		// when content is null.
-		if(this.content != null)
-			return this.content.getString("client_id");
+		if(this.dataset != null)
+			return this.dataset.getString("client_id");
 		return "";
 	}
 	
@@ -201,8 +201,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public String getEntrustAmount(){
 		// The share count is returned as text. "" means no content, not zero.
-		if(this.content != null)
-			return this.content.getString("entrust_amount");
+		if(this.dataset != null)
+			return this.dataset.getString("entrust_amount");
 		return "";
 	}
 	
@@ -210,8 +210,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 委托金额
 	 */
 	public String getEntrustBalance(){
-		if(this.content != null)
-			return this.content.getString("entrust_balance");
+		if(this.dataset != null)
+			return this.dataset.getString("entrust_balance");
 		return "";
 	}
 	
@@ -219,8 +219,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 委托日期
 	 */
 	public String getEntrustDate(){
-		if(this.content != null)
-			return this.content.getString("entrust_date");
+		if(this.dataset != null)
+			return this.dataset.getString("entrust_date");
 		return "";
 	}
 	
@@ -229,8 +229,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public String getEntrustPrice(){
 		// The price is returned as stored text, and any parsing is up to the caller.
-		if(this.content != null)
-			return this.content.getString("entrust_price");
+		if(this.dataset != null)
+			return this.dataset.getString("entrust_price");
 		return "";
 	}
 	
@@ -238,8 +238,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 委托时间
 	 */
 	public String getEntrustTime(){
-		if(this.content != null)
-			return this.content.getString("entrust_time");
+		if(this.dataset != null)
+			return this.dataset.getString("entrust_time");
 		return "";
 	}
 	
@@ -249,8 +249,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	@Override
 	public String getFundAccount(){
 		// Overrides the inherited getter to read fund_account from this packet's content.
-		if(this.content != null)
-			return this.content.getString("fund_account");
+		if(this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	
@@ -258,8 +258,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 币种
 	 */
 	public String getMoneyType(){
-		if(this.content != null)
-			return this.content.getString("money_type");
+		if(this.dataset != null)
+			return this.dataset.getString("money_type");
 		return "";
 	}
 	
@@ -268,8 +268,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public String getPositionStr(){
 		// Returns the current row's position string for the next request's setPositionStr.
-		if(this.content != null)
-			return this.content.getString("position_str");
+		if(this.dataset != null)
+			return this.dataset.getString("position_str");
 		return "";
 	}
 	
@@ -277,8 +277,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 产品代码
 	 */
 	public String getProdCode(){
-		if(this.content != null)
-			return this.content.getString("prod_code");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_code");
 		return "";
 	}
 	
@@ -286,8 +286,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 产品名称
 	 */
 	public String getProdName(){
-		if(this.content != null)
-			return this.content.getString("prod_name");
+		if(this.dataset != null)
+			return this.dataset.getString("prod_name");
 		return "";
 	}
 	
@@ -295,8 +295,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 产品风险等级
 	 */
 	public String getProdriskLevel(){
-		if(this.content != null)
-			return this.content.getString("prodrisk_level");
+		if(this.dataset != null)
+			return this.dataset.getString("prodrisk_level");
 		return "";
 	}
 	
@@ -304,8 +304,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 * 产品托管号
 	 */
 	public String getProdtaNo(){
-		if(this.content != null)
-			return this.content.getString("prodta_no");
+		if(this.dataset != null)
+			return this.dataset.getString("prodta_no");
 		return "";
 	}
 	
@@ -314,8 +314,8 @@ public class FinanceBankEntrustQuery extends TradePacket{
 	 */
 	public String getWithdrawFlag(){
 		// The flag is returned as raw text. This class gives no meaning to its values.
-		if(this.content != null)
-			return this.content.getString("withdraw_flag");
+		if(this.dataset != null)
+			return this.dataset.getString("withdraw_flag");
 		return "";
 	}
 	

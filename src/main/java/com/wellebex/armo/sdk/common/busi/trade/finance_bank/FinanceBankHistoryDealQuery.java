@@ -38,7 +38,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("bankm_account");
+    		this.dataset.addColumn("bankm_account");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("bankm_account",value);
@@ -49,7 +49,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("begin_date");
+    		this.dataset.addColumn("begin_date");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("begin_date",value);
@@ -60,7 +60,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("end_date");
+    		this.dataset.addColumn("end_date");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("end_date",value);
@@ -71,7 +71,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("position_str");
+    		this.dataset.addColumn("position_str");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("position_str",value);
@@ -82,7 +82,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_code");
+    		this.dataset.addColumn("prod_code");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_code",value);
@@ -93,7 +93,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prodta_no");
+    		this.dataset.addColumn("prodta_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prodta_no",value);
@@ -104,7 +104,7 @@ public class FinanceBankHistoryDealQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("request_num");
+    		this.dataset.addColumn("request_num");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("request_num",value);

@@ -34,7 +34,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("bankm_account");
+    		this.dataset.addColumn("bankm_account");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("bankm_account",value);
@@ -45,7 +45,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("begin_date");
+    		this.dataset.addColumn("begin_date");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("begin_date",value);
@@ -56,7 +56,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("end_date");
+    		this.dataset.addColumn("end_date");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("end_date",value);
@@ -67,7 +67,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("position_str");
+    		this.dataset.addColumn("position_str");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("position_str",value);
@@ -78,7 +78,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_code");
+    		this.dataset.addColumn("prod_code");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_code",value);
@@ -89,7 +89,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prodta_no");
+    		this.dataset.addColumn("prodta_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prodta_no",value);
@@ -100,7 +100,7 @@ public class FinanceBankHistoryDeliveryQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("request_num");
+    		this.dataset.addColumn("request_num");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("request_num",value);

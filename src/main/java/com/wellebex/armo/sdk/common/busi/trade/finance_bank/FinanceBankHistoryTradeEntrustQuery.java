@@ -33,7 +33,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("bankm_account");
+    		this.dataset.addColumn("bankm_account");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("bankm_account",value);
@@ -44,7 +44,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("begin_date");
+    		this.dataset.addColumn("begin_date");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("begin_date",value);
@@ -55,7 +55,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("end_date");
+    		this.dataset.addColumn("end_date");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("end_date",value);
@@ -70,7 +70,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("entrust_no");
+    		this.dataset.addColumn("entrust_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("entrust_no",value);
@@ -81,7 +81,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("position_str");
+    		this.dataset.addColumn("position_str");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("position_str",value);
@@ -92,7 +92,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_code");
+    		this.dataset.addColumn("prod_code");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_code",value);
@@ -103,7 +103,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prodta_no");
+    		this.dataset.addColumn("prodta_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prodta_no",value);
@@ -114,7 +114,7 @@ public class FinanceBankHistoryTradeEntrustQuery extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("request_num");
+    		this.dataset.addColumn("request_num");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("request_num",value);

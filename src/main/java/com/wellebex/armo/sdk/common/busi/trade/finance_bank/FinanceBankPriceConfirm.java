@@ -34,7 +34,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("bankm_account");
+    		this.dataset.addColumn("bankm_account");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("bankm_account",value);
@@ -45,7 +45,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("entrust_amount");
+    		this.dataset.addColumn("entrust_amount");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("entrust_amount",value);
@@ -56,7 +56,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("entrust_price");
+    		this.dataset.addColumn("entrust_price");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("entrust_price",value);
@@ -67,7 +67,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("inv_promise_no");
+    		this.dataset.addColumn("inv_promise_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("inv_promise_no",value);
@@ -78,7 +78,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("oppo_seatno");
+    		this.dataset.addColumn("oppo_seatno");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("oppo_seatno",value);
@@ -89,7 +89,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_code");
+    		this.dataset.addColumn("prod_code");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_code",value);
@@ -100,7 +100,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_promise_no");
+    		this.dataset.addColumn("prod_promise_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_promise_no",value);
@@ -111,7 +111,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_prop");
+    		this.dataset.addColumn("prod_prop");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_prop",value);
@@ -122,7 +122,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prodta_no");
+    		this.dataset.addColumn("prodta_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prodta_no",value);
@@ -133,7 +133,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("relation_name");
+    		this.dataset.addColumn("relation_name");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("relation_name",value);
@@ -144,7 +144,7 @@ public class FinanceBankPriceConfirm extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("relation_tel");
+    		this.dataset.addColumn("relation_tel");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("relation_tel",value);

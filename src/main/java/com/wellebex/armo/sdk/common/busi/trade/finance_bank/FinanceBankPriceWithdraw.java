@@ -29,7 +29,7 @@ public class FinanceBankPriceWithdraw extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("entrust_no");
+    		this.dataset.addColumn("entrust_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("entrust_no",value);

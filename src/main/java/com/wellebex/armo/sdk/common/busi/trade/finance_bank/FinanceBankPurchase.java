@@ -30,7 +30,7 @@ public class FinanceBankPurchase extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("bankm_account");
+    		this.dataset.addColumn("bankm_account");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("bankm_account",value);
@@ -41,7 +41,7 @@ public class FinanceBankPurchase extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("entrust_balance");
+    		this.dataset.addColumn("entrust_balance");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("entrust_balance",value);
@@ -52,7 +52,7 @@ public class FinanceBankPurchase extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_code");
+    		this.dataset.addColumn("prod_code");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_code",value);
@@ -63,7 +63,7 @@ public class FinanceBankPurchase extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prodta_no");
+    		this.dataset.addColumn("prodta_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prodta_no",value);

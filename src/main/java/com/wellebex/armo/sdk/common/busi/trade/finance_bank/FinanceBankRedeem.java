@@ -31,7 +31,7 @@ public class FinanceBankRedeem extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("allot_no");
+    		this.dataset.addColumn("allot_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("allot_no",value);
@@ -42,7 +42,7 @@ public class FinanceBankRedeem extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("amount");
+    		this.dataset.addColumn("amount");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("amount",value);
@@ -53,7 +53,7 @@ public class FinanceBankRedeem extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("bankm_account");
+    		this.dataset.addColumn("bankm_account");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("bankm_account",value);
@@ -67,7 +67,7 @@ public class FinanceBankRedeem extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("exceedflag");
+    		this.dataset.addColumn("exceedflag");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("exceedflag",value);
@@ -78,7 +78,7 @@ public class FinanceBankRedeem extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prod_code");
+    		this.dataset.addColumn("prod_code");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prod_code",value);
@@ -89,7 +89,7 @@ public class FinanceBankRedeem extends TradePacket
     {
     	if (this.dataset != null)
     	{
-    		this.dataset.addField("prodta_no");
+    		this.dataset.addColumn("prodta_no");
     		if (this.dataset.getRowCount() == 0)
     			this.dataset.appendRow();
     		this.dataset.updateString("prodta_no",value);

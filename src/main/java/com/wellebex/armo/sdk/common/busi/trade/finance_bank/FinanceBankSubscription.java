@@ -36,46 +36,46 @@ public class FinanceBankSubscription extends TradePacket
 	public void setBankmAccount(String bankmAccount)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("bankm_account");
+			this.dataset.addColumn("bankm_account");
 			// A setter only appends a row when the dataset is empty. Later setters therefore share
 			// that single row instead of each adding one.
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("bankm_account", bankmAccount);
+			this.dataset.updateString("bankm_account", bankmAccount);
 		}
 	}
 
 	public void setEntrustBalance(String entrustBalance)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("entrust_balance");
+			this.dataset.addColumn("entrust_balance");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_balance", entrustBalance);
+			this.dataset.updateString("entrust_balance", entrustBalance);
 		}
 	}
 
 	public void setProdCode(String prodCode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_code");
+			this.dataset.addColumn("prod_code");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_code", prodCode);
+			this.dataset.updateString("prod_code", prodCode);
 		}
 	}
 
 	public void setProdtaNo(String prodtaNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prodta_no");
+			this.dataset.addColumn("prodta_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prodta_no", prodtaNo);
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 
@@ -83,7 +83,7 @@ public class FinanceBankSubscription extends TradePacket
 	public String getAllotNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("allot_no");
+			return this.dataset.getString("allot_no");
 		}
 		// A missing dataset gives the same empty string as an empty field, so callers cannot tell
 		// the two apart.
@@ -92,14 +92,14 @@ public class FinanceBankSubscription extends TradePacket
 	public String getInitDate()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("init_date");
+			return this.dataset.getString("init_date");
 		}
 		return 	"";
 	}
 	public String getSerialNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("serial_no");
+			return this.dataset.getString("serial_no");
 		}
 		return 	"";
 	}

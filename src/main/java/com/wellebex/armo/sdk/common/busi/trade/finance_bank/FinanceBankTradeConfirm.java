@@ -35,46 +35,46 @@ public class FinanceBankTradeConfirm extends TradePacket
 	public void setBankmAccount(String bankmAccount)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("bankm_account");
+			this.dataset.addColumn("bankm_account");
 			// The row is appended only when none exists, so repeated setter calls overwrite fields
 			// on the same row rather than adding rows.
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("bankm_account", bankmAccount);
+			this.dataset.updateString("bankm_account", bankmAccount);
 		}
 	}
 
 	public void setProdCode(String prodCode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_code");
+			this.dataset.addColumn("prod_code");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_code", prodCode);
+			this.dataset.updateString("prod_code", prodCode);
 		}
 	}
 
 	public void setProdProp(String prodProp)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_prop");
+			this.dataset.addColumn("prod_prop");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_prop", prodProp);
+			this.dataset.updateString("prod_prop", prodProp);
 		}
 	}
 
 	public void setProdtaNo(String prodtaNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prodta_no");
+			this.dataset.addColumn("prodta_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prodta_no", prodtaNo);
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 
@@ -82,42 +82,42 @@ public class FinanceBankTradeConfirm extends TradePacket
 	public String getBankmAccount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("bankm_account");
+			return this.dataset.getString("bankm_account");
 		}
 		return 	"";
 	}
 	public String getBranchNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("branch_no");
+			return this.dataset.getString("branch_no");
 		}
 		return 	"";
 	}
 	public String getCostPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("cost_price");
+			return this.dataset.getString("cost_price");
 		}
 		return 	"";
 	}
 	public String getDownPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("down_price");
+			return this.dataset.getString("down_price");
 		}
 		return 	"";
 	}
 	public String getEnableAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("enable_amount");
+			return this.dataset.getString("enable_amount");
 		}
 		return 	"";
 	}
 	public String getEnableBalance()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("enable_balance");
+			return this.dataset.getString("enable_balance");
 		}
 		return 	"";
 	}
@@ -129,7 +129,7 @@ public class FinanceBankTradeConfirm extends TradePacket
 	public String getErrorInfo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("error_info");
+			return this.dataset.getString("error_info");
 		}
 		return 	"";
 	}
@@ -140,7 +140,7 @@ public class FinanceBankTradeConfirm extends TradePacket
 	public String getErrorNo32()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("error_no");
+			return this.dataset.getString("error_no");
 		}
 		return 	"";
 	}
@@ -151,84 +151,84 @@ public class FinanceBankTradeConfirm extends TradePacket
 	public String getFundAccount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("fund_account");
+			return this.dataset.getString("fund_account");
 		}
 		return 	"";
 	}
 	public String getHandFlag()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("hand_flag");
+			return this.dataset.getString("hand_flag");
 		}
 		return 	"";
 	}
 	public String getHighAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("high_amount");
+			return this.dataset.getString("high_amount");
 		}
 		return 	"";
 	}
 	public String getLastPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("last_price");
+			return this.dataset.getString("last_price");
 		}
 		return 	"";
 	}
 	public String getLowAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("low_amount");
+			return this.dataset.getString("low_amount");
 		}
 		return 	"";
 	}
 	public String getMoneyType()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("money_type");
+			return this.dataset.getString("money_type");
 		}
 		return 	"";
 	}
 	public String getProdCode()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_code");
+			return this.dataset.getString("prod_code");
 		}
 		return 	"";
 	}
 	public String getProdName()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_name");
+			return this.dataset.getString("prod_name");
 		}
 		return 	"";
 	}
 	public String getProdtaNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prodta_no");
+			return this.dataset.getString("prodta_no");
 		}
 		return 	"";
 	}
 	public String getStockInterest()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("stock_interest");
+			return this.dataset.getString("stock_interest");
 		}
 		return 	"";
 	}
 	public String getTransmitAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("transmit_amount");
+			return this.dataset.getString("transmit_amount");
 		}
 		return 	"";
 	}
 	public String getUpPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("up_price");
+			return this.dataset.getString("up_price");
 		}
 		return 	"";
 	}

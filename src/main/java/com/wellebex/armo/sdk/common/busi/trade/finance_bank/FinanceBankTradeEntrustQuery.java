@@ -34,24 +34,24 @@ public class FinanceBankTradeEntrustQuery extends TradePacket
 	public void setBankmAccount(String bankmAccount)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("bankm_account");
+			this.dataset.addColumn("bankm_account");
 			// All setters share one row. The first setter called on an empty dataset creates it,
 			// and the order of later calls does not matter.
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("bankm_account", bankmAccount);
+			this.dataset.updateString("bankm_account", bankmAccount);
 		}
 	}
 
 	public void setEntrustNo(String entrustNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("entrust_no");
+			this.dataset.addColumn("entrust_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_no", entrustNo);
+			this.dataset.updateString("entrust_no", entrustNo);
 		}
 	}
 
@@ -62,55 +62,55 @@ public class FinanceBankTradeEntrustQuery extends TradePacket
 	public void setPositionStr(String positionStr)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("position_str");
+			this.dataset.addColumn("position_str");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 
 	public void setProdCode(String prodCode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_code");
+			this.dataset.addColumn("prod_code");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_code", prodCode);
+			this.dataset.updateString("prod_code", prodCode);
 		}
 	}
 
 	public void setProdtaNo(String prodtaNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prodta_no");
+			this.dataset.addColumn("prodta_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prodta_no", prodtaNo);
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 
 	public void setQueryMode(String queryMode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("query_mode");
+			this.dataset.addColumn("query_mode");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("query_mode", queryMode);
+			this.dataset.updateString("query_mode", queryMode);
 		}
 	}
 
 	public void setQueryType(String queryType)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("query_type");
+			this.dataset.addColumn("query_type");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("query_type", queryType);
+			this.dataset.updateString("query_type", queryType);
 		}
 	}
 
@@ -121,11 +121,11 @@ public class FinanceBankTradeEntrustQuery extends TradePacket
 	public void setRequestNum(String requestNum)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("request_num");
+			this.dataset.addColumn("request_num");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -133,77 +133,77 @@ public class FinanceBankTradeEntrustQuery extends TradePacket
 	public String getBankmAccount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("bankm_account");
+			return this.dataset.getString("bankm_account");
 		}
 		return 	"";
 	}
 	public String getBatchNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("batch_no");
+			return this.dataset.getString("batch_no");
 		}
 		return 	"";
 	}
 	public String getBusinessAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("business_amount");
+			return this.dataset.getString("business_amount");
 		}
 		return 	"";
 	}
 	public String getBusinessPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("business_price");
+			return this.dataset.getString("business_price");
 		}
 		return 	"";
 	}
 	public String getCancelInfo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("cancel_info");
+			return this.dataset.getString("cancel_info");
 		}
 		return 	"";
 	}
 	public String getEntrustAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_amount");
+			return this.dataset.getString("entrust_amount");
 		}
 		return 	"";
 	}
 	public String getEntrustDate()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_date");
+			return this.dataset.getString("entrust_date");
 		}
 		return 	"";
 	}
 	public String getEntrustNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_no");
+			return this.dataset.getString("entrust_no");
 		}
 		return 	"";
 	}
 	public String getEntrustPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_price");
+			return this.dataset.getString("entrust_price");
 		}
 		return 	"";
 	}
 	public String getEntrustStatus()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_status");
+			return this.dataset.getString("entrust_status");
 		}
 		return 	"";
 	}
 	public String getEntrustTime()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_time");
+			return this.dataset.getString("entrust_time");
 		}
 		return 	"";
 	}
@@ -215,14 +215,14 @@ public class FinanceBankTradeEntrustQuery extends TradePacket
 	public String getFundAccount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("fund_account");
+			return this.dataset.getString("fund_account");
 		}
 		return 	"";
 	}
 	public String getInitDate()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("init_date");
+			return this.dataset.getString("init_date");
 		}
 		return 	"";
 	}
@@ -233,70 +233,70 @@ public class FinanceBankTradeEntrustQuery extends TradePacket
 	public String getPositionStr()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("position_str");
+			return this.dataset.getString("position_str");
 		}
 		return 	"";
 	}
 	public String getProdCode()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_code");
+			return this.dataset.getString("prod_code");
 		}
 		return 	"";
 	}
 	public String getProdName()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_name");
+			return this.dataset.getString("prod_name");
 		}
 		return 	"";
 	}
 	public String getProdProp()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_prop");
+			return this.dataset.getString("prod_prop");
 		}
 		return 	"";
 	}
 	public String getProdtaNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prodta_no");
+			return this.dataset.getString("prodta_no");
 		}
 		return 	"";
 	}
 	public String getReportNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("report_no");
+			return this.dataset.getString("report_no");
 		}
 		return 	"";
 	}
 	public String getReportTime()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("report_time");
+			return this.dataset.getString("report_time");
 		}
 		return 	"";
 	}
 	public String getSeatNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("seat_no");
+			return this.dataset.getString("seat_no");
 		}
 		return 	"";
 	}
 	public String getWithdrawAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("withdraw_amount");
+			return this.dataset.getString("withdraw_amount");
 		}
 		return 	"";
 	}
 	public String getWithdrawFlag()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("withdraw_flag");
+			return this.dataset.getString("withdraw_flag");
 		}
 		return 	"";
 	}

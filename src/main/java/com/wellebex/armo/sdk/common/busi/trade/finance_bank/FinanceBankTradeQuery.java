@@ -34,46 +34,46 @@ public class FinanceBankTradeQuery extends TradePacket
 	public void setPositionStr(String positionStr)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("position_str");
+			this.dataset.addColumn("position_str");
 			// A row is appended only on an empty dataset, so all four setters write into the same
 			// first row.
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 
 	public void setProdCode(String prodCode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_code");
+			this.dataset.addColumn("prod_code");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_code", prodCode);
+			this.dataset.updateString("prod_code", prodCode);
 		}
 	}
 
 	public void setProdtaNo(String prodtaNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prodta_no");
+			this.dataset.addColumn("prodta_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prodta_no", prodtaNo);
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 
 	public void setRequestNum(String requestNum)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("request_num");
+			this.dataset.addColumn("request_num");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -81,28 +81,28 @@ public class FinanceBankTradeQuery extends TradePacket
 	public String getBuyUnit()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("buy_unit");
+			return this.dataset.getString("buy_unit");
 		}
 		return 	"";
 	}
 	public String getDownPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("down_price");
+			return this.dataset.getString("down_price");
 		}
 		return 	"";
 	}
 	public String getHighAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("high_amount");
+			return this.dataset.getString("high_amount");
 		}
 		return 	"";
 	}
 	public String getLowAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("low_amount");
+			return this.dataset.getString("low_amount");
 		}
 		return 	"";
 	}
@@ -113,49 +113,49 @@ public class FinanceBankTradeQuery extends TradePacket
 	public String getPositionStr()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("position_str");
+			return this.dataset.getString("position_str");
 		}
 		return 	"";
 	}
 	public String getPriceStep()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("price_step");
+			return this.dataset.getString("price_step");
 		}
 		return 	"";
 	}
 	public String getProdCode()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_code");
+			return this.dataset.getString("prod_code");
 		}
 		return 	"";
 	}
 	public String getProdName()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_name");
+			return this.dataset.getString("prod_name");
 		}
 		return 	"";
 	}
 	public String getProdtaNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prodta_no");
+			return this.dataset.getString("prodta_no");
 		}
 		return 	"";
 	}
 	public String getStoreUnit()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("store_unit");
+			return this.dataset.getString("store_unit");
 		}
 		return 	"";
 	}
 	public String getUpPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("up_price");
+			return this.dataset.getString("up_price");
 		}
 		return 	"";
 	}

@@ -34,34 +34,34 @@ public class FinanceBankWithdraw extends TradePacket
 	public void setAllotNo(String allotNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("allot_no");
+			this.dataset.addColumn("allot_no");
 			// A row is added only when the dataset is empty, so all setters fill one shared row.
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("allot_no", allotNo);
+			this.dataset.updateString("allot_no", allotNo);
 		}
 	}
 
 	public void setProdCode(String prodCode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_code");
+			this.dataset.addColumn("prod_code");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_code", prodCode);
+			this.dataset.updateString("prod_code", prodCode);
 		}
 	}
 
 	public void setProdtaNo(String prodtaNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prodta_no");
+			this.dataset.addColumn("prodta_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prodta_no", prodtaNo);
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 
@@ -69,14 +69,14 @@ public class FinanceBankWithdraw extends TradePacket
 	public String getInitDate()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("init_date");
+			return this.dataset.getString("init_date");
 		}
 		return 	"";
 	}
 	public String getSerialNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("serial_no");
+			return this.dataset.getString("serial_no");
 		}
 		return 	"";
 	}

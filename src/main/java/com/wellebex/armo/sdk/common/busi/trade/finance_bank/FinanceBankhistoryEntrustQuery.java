@@ -34,46 +34,46 @@ public class FinanceBankhistoryEntrustQuery extends TradePacket
 	public void setAllotNo(String allotNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("allot_no");
+			this.dataset.addColumn("allot_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("allot_no", allotNo);
+			this.dataset.updateString("allot_no", allotNo);
 		}
 	}
 
 	public void setBankmAccount(String bankmAccount)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("bankm_account");
+			this.dataset.addColumn("bankm_account");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("bankm_account", bankmAccount);
+			this.dataset.updateString("bankm_account", bankmAccount);
 		}
 	}
 
 	public void setBeginDate(String beginDate)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("begin_date");
+			this.dataset.addColumn("begin_date");
 			// All setters write to the single row that the first setter created. begin_date and
 			// end_date are stored as given, with no format check or ordering check between them.
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("begin_date", beginDate);
+			this.dataset.updateString("begin_date", beginDate);
 		}
 	}
 
 	public void setEndDate(String endDate)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("end_date");
+			this.dataset.addColumn("end_date");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("end_date", endDate);
+			this.dataset.updateString("end_date", endDate);
 		}
 	}
 
@@ -84,44 +84,44 @@ public class FinanceBankhistoryEntrustQuery extends TradePacket
 	public void setPositionStr(String positionStr)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("position_str");
+			this.dataset.addColumn("position_str");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 
 	public void setProdCode(String prodCode)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prod_code");
+			this.dataset.addColumn("prod_code");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prod_code", prodCode);
+			this.dataset.updateString("prod_code", prodCode);
 		}
 	}
 
 	public void setProdtaNo(String prodtaNo)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("prodta_no");
+			this.dataset.addColumn("prodta_no");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("prodta_no", prodtaNo);
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 
 	public void setRequestNum(String requestNum)
 	{
 		if(this.dataset != null){
-			this.dataset.selectField("request_num");
+			this.dataset.addColumn("request_num");
 			if(this.dataset.getRowCount() == 0){
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -129,35 +129,35 @@ public class FinanceBankhistoryEntrustQuery extends TradePacket
 	public String getAllotNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("allot_no");
+			return this.dataset.getString("allot_no");
 		}
 		return 	"";
 	}
 	public String getBankmAccount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("bankm_account");
+			return this.dataset.getString("bankm_account");
 		}
 		return 	"";
 	}
 	public String getBktransStatus()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("bktrans_status");
+			return this.dataset.getString("bktrans_status");
 		}
 		return 	"";
 	}
 	public String getBranchNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("branch_no");
+			return this.dataset.getString("branch_no");
 		}
 		return 	"";
 	}
 	public String getBusinessFlag()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("business_flag");
+			return this.dataset.getString("business_flag");
 		}
 		return 	"";
 	}
@@ -169,42 +169,42 @@ public class FinanceBankhistoryEntrustQuery extends TradePacket
 	public String getClientId()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("client_id");
+			return this.dataset.getString("client_id");
 		}
 		return 	"";
 	}
 	public String getEntrustAmount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_amount");
+			return this.dataset.getString("entrust_amount");
 		}
 		return 	"";
 	}
 	public String getEntrustBalance()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_balance");
+			return this.dataset.getString("entrust_balance");
 		}
 		return 	"";
 	}
 	public String getEntrustDate()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_date");
+			return this.dataset.getString("entrust_date");
 		}
 		return 	"";
 	}
 	public String getEntrustPrice()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_price");
+			return this.dataset.getString("entrust_price");
 		}
 		return 	"";
 	}
 	public String getEntrustTime()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("entrust_time");
+			return this.dataset.getString("entrust_time");
 		}
 		return 	"";
 	}
@@ -216,49 +216,49 @@ public class FinanceBankhistoryEntrustQuery extends TradePacket
 	public String getFundAccount()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("fund_account");
+			return this.dataset.getString("fund_account");
 		}
 		return 	"";
 	}
 	public String getMoneyType()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("money_type");
+			return this.dataset.getString("money_type");
 		}
 		return 	"";
 	}
 	public String getPositionStr()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("position_str");
+			return this.dataset.getString("position_str");
 		}
 		return 	"";
 	}
 	public String getProdCode()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_code");
+			return this.dataset.getString("prod_code");
 		}
 		return 	"";
 	}
 	public String getProdName()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prod_name");
+			return this.dataset.getString("prod_name");
 		}
 		return 	"";
 	}
 	public String getProdriskLevel()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prodrisk_level");
+			return this.dataset.getString("prodrisk_level");
 		}
 		return 	"";
 	}
 	public String getProdtaNo()
 	{
 		if(this.dataset != null){
-			return this.dataset.readString("prodta_no");
+			return this.dataset.getString("prodta_no");
 		}
 		return 	"";
 	}

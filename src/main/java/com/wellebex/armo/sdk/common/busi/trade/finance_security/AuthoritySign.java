@@ -25,7 +25,7 @@ public class AuthoritySign extends OTCTradePacket {
 	 */
 	public void setEconractType(String econractType) {
 		if (dataset != null) {
-			dataset.insertField("econtract_type");
+			dataset.addColumn("econtract_type");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("econtract_type", econractType);
@@ -34,7 +34,7 @@ public class AuthoritySign extends OTCTradePacket {
 
 	public void setProdType(String prodType) {
 		if (dataset != null) {
-			dataset.insertField("prod_type");
+			dataset.addColumn("prod_type");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_type", prodType);
@@ -43,7 +43,7 @@ public class AuthoritySign extends OTCTradePacket {
 
 	public void setProdTypeAss(String prodTypeAss) {
 		if (dataset != null) {
-			dataset.insertField("prod_type_ass");
+			dataset.addColumn("prod_type_ass");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_type_ass", prodTypeAss);

@@ -25,7 +25,7 @@ public class FinanceSecuAccountOpen extends TradePacket {
 	 */
 	public void setProdholderKind(String prodholderKind) {
 		if (dataset != null) {
-			dataset.insertField("prodholder_kind");
+			dataset.addColumn("prodholder_kind");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodholder_kind", prodholderKind);
@@ -34,7 +34,7 @@ public class FinanceSecuAccountOpen extends TradePacket {
 
 	public void setProdtaNo(String prodtaNo) {
 		if (dataset != null) {
-			dataset.insertField("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodta_no", prodtaNo);
@@ -43,7 +43,7 @@ public class FinanceSecuAccountOpen extends TradePacket {
 
 	public void setSecumAccount(String secumAccount) {
 		if (dataset != null) {
-			dataset.insertField("secum_account");
+			dataset.addColumn("secum_account");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("secum_account", secumAccount);

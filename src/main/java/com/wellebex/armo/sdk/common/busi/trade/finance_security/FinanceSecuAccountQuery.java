@@ -25,7 +25,7 @@ public class FinanceSecuAccountQuery extends TradePacket {
 	 */
 	public void setProdtaNo(String prodtaNo) {
 		if (dataset != null) {
-			dataset.insertField("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodta_no", prodtaNo);
@@ -34,7 +34,7 @@ public class FinanceSecuAccountQuery extends TradePacket {
 
 	public void setTaCode(String taCode) {
 		if (dataset != null) {
-			dataset.insertField("ta_code");
+			dataset.addColumn("ta_code");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("ta_code", taCode);

@@ -25,7 +25,7 @@ public class FinanceSecuBuyable extends TradePacket {
 	 */
 	public void setEntrustPrice(String entrustPrice) {
 		if (dataset != null) {
-			dataset.insertField("entrust_price");
+			dataset.addColumn("entrust_price");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("entrust_price", entrustPrice);
@@ -37,7 +37,7 @@ public class FinanceSecuBuyable extends TradePacket {
 	 */
 	public void setProdCode(String prodCode) {
 		if (dataset != null) {
-			dataset.insertField("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_code", prodCode);
@@ -46,7 +46,7 @@ public class FinanceSecuBuyable extends TradePacket {
 
 	public void setProdProp(String prodProp) {
 		if (dataset != null) {
-			dataset.insertField("prod_prop");
+			dataset.addColumn("prod_prop");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_prop", prodProp);
@@ -55,7 +55,7 @@ public class FinanceSecuBuyable extends TradePacket {
 
 	public void setProdtaNo(String prodtaNo) {
 		if (dataset != null) {
-			dataset.insertField("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodta_no", prodtaNo);
@@ -64,7 +64,7 @@ public class FinanceSecuBuyable extends TradePacket {
 
 	public void setSecumAccount(String secumAccount) {
 		if (dataset != null) {
-			dataset.insertField("secum_account");
+			dataset.addColumn("secum_account");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("secum_account", secumAccount);

@@ -29,7 +29,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setAssessLevel(String assessLevel) {
 		if (dataset != null) {
-			dataset.insertField("assess_level");
+			dataset.addColumn("assess_level");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("assess_level", assessLevel);
@@ -41,7 +41,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setEnProdriskLevel(String enProdriskLevel) {
 		if (dataset != null) {
-			dataset.insertField("en_prodrisk_level");
+			dataset.addColumn("en_prodrisk_level");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("en_prodrisk_level", enProdriskLevel);
@@ -53,7 +53,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setEnProdStatus(String enProdStatus) {
 		if (dataset != null) {
-			dataset.insertField("en_prod_status");
+			dataset.addColumn("en_prod_status");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("en_prod_status", enProdStatus);
@@ -65,7 +65,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setMoneyType(String moneyType) {
 		if (dataset != null) {
-			dataset.insertField("money_type");
+			dataset.addColumn("money_type");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("money_type", moneyType);
@@ -77,7 +77,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		if (dataset != null) {
-			dataset.insertField("position_str");
+			dataset.addColumn("position_str");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("position_str", positionStr);
@@ -89,7 +89,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setProdCode(String prodCode) {
 		if (dataset != null) {
-			dataset.insertField("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_code", prodCode);
@@ -101,7 +101,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setProdtaNo(String prodtaNo) {
 		if (dataset != null) {
-			dataset.insertField("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodta_no", prodtaNo);
@@ -113,7 +113,7 @@ public class FinanceSecuCodeQuery extends TradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (dataset != null) {
-			dataset.insertField("request_num");
+			dataset.addColumn("request_num");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("request_num", requestNum);

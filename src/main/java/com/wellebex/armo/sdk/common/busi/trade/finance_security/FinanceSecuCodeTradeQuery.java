@@ -25,7 +25,7 @@ public class FinanceSecuCodeTradeQuery extends TradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		if (dataset != null) {
-			dataset.insertField("position_str");
+			dataset.addColumn("position_str");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("position_str", positionStr);
@@ -34,7 +34,7 @@ public class FinanceSecuCodeTradeQuery extends TradePacket {
 
 	public void setProdCode(String prodCode) {
 		if (dataset != null) {
-			dataset.insertField("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_code", prodCode);
@@ -43,7 +43,7 @@ public class FinanceSecuCodeTradeQuery extends TradePacket {
 
 	public void setProdtaNo(String prodtaNo) {
 		if (dataset != null) {
-			dataset.insertField("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodta_no", prodtaNo);
@@ -55,7 +55,7 @@ public class FinanceSecuCodeTradeQuery extends TradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (dataset != null) {
-			dataset.insertField("request_num");
+			dataset.addColumn("request_num");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("request_num", requestNum);

@@ -25,7 +25,7 @@ public class FinanceSecuEnableAmount extends TradePacket {
 	 */
 	public void setProdCode(String prodCode) {
 		if (dataset != null) {
-			dataset.insertField("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prod_code", prodCode);
@@ -34,7 +34,7 @@ public class FinanceSecuEnableAmount extends TradePacket {
 
 	public void setProdtaNo(String prodtaNo) {
 		if (dataset != null) {
-			dataset.insertField("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
 			dataset.updateString("prodta_no", prodtaNo);

@@ -51,7 +51,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("allot_no", strAllotNo);
+            this.dataset.updateString("allot_no", strAllotNo);
         }
     }
 
@@ -66,7 +66,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("begin_date", strBeginDate);
+            this.dataset.updateString("begin_date", strBeginDate);
         }
     }
 
@@ -79,7 +79,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("end_date", strEndDate);
+            this.dataset.updateString("end_date", strEndDate);
         }
     }
 
@@ -92,7 +92,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("position_str", strPositionStr);
+            this.dataset.updateString("position_str", strPositionStr);
         }
     }
 
@@ -105,7 +105,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_code", strProdCode);
+            this.dataset.updateString("prod_code", strProdCode);
         }
     }
 
@@ -118,7 +118,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prodta_no", strProdtaNo);
+            this.dataset.updateString("prodta_no", strProdtaNo);
         }
     }
 
@@ -132,7 +132,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("request_num", strRequestNum);
+            this.dataset.updateString("request_num", strRequestNum);
         }
     }
 
@@ -145,7 +145,7 @@ public class FinanceSecuHistoryEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("secum_account", strSecumAccount);
+            this.dataset.updateString("secum_account", strSecumAccount);
         }
     }
 

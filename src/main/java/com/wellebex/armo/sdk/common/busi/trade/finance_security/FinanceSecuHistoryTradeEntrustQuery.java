@@ -44,7 +44,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("begin_date", strBeginDate);
+            this.dataset.updateString("begin_date", strBeginDate);
         }
     }
 
@@ -59,7 +59,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("end_date", strEndDate);
+            this.dataset.updateString("end_date", strEndDate);
         }
     }
 
@@ -74,7 +74,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("entrust_no", strEntrustNo);
+            this.dataset.updateString("entrust_no", strEntrustNo);
         }
     }
 
@@ -87,7 +87,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("position_str", strPositionStr);
+            this.dataset.updateString("position_str", strPositionStr);
         }
     }
 
@@ -100,7 +100,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_code", strProdCode);
+            this.dataset.updateString("prod_code", strProdCode);
         }
     }
 
@@ -113,7 +113,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prodta_no", strProdtaNo);
+            this.dataset.updateString("prodta_no", strProdtaNo);
         }
     }
 
@@ -127,7 +127,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("request_num", strRequestNum);
+            this.dataset.updateString("request_num", strRequestNum);
         }
     }
 
@@ -140,7 +140,7 @@ public class FinanceSecuHistoryTradeEntrustQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("secum_account", strSecumAccount);
+            this.dataset.updateString("secum_account", strSecumAccount);
         }
     }
 

@@ -43,7 +43,7 @@ public class FinanceSecuIntentQuoteQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_code", strProdCode);
+            this.dataset.updateString("prod_code", strProdCode);
         }
     }
 
@@ -56,7 +56,7 @@ public class FinanceSecuIntentQuoteQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_type", strProdType);
+            this.dataset.updateString("prod_type", strProdType);
         }
     }
 
@@ -71,7 +71,7 @@ public class FinanceSecuIntentQuoteQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("trans_type", strTransType);
+            this.dataset.updateString("trans_type", strTransType);
         }
     }
 

@@ -43,7 +43,7 @@ public class FinanceSecuLotQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("position_str", strPositionStr);
+            this.dataset.updateString("position_str", strPositionStr);
         }
     }
 
@@ -56,7 +56,7 @@ public class FinanceSecuLotQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_code", strProdCode);
+            this.dataset.updateString("prod_code", strProdCode);
         }
     }
 
@@ -69,7 +69,7 @@ public class FinanceSecuLotQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prodta_no", strProdtaNo);
+            this.dataset.updateString("prodta_no", strProdtaNo);
         }
     }
 
@@ -83,7 +83,7 @@ public class FinanceSecuLotQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("query_mode", strQueryMode);
+            this.dataset.updateString("query_mode", strQueryMode);
         }
     }
 
@@ -97,7 +97,7 @@ public class FinanceSecuLotQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("request_num", strRequestNum);
+            this.dataset.updateString("request_num", strRequestNum);
         }
     }
 
@@ -110,7 +110,7 @@ public class FinanceSecuLotQuery extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("secum_account", strSecumAccount);
+            this.dataset.updateString("secum_account", strSecumAccount);
         }
     }
 

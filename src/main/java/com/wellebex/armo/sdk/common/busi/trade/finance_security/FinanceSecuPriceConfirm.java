@@ -44,7 +44,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("entrust_amount", strEntrustAmount);
+            this.dataset.updateString("entrust_amount", strEntrustAmount);
         }
     }
 
@@ -59,7 +59,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("entrust_price", strEntrustPrice);
+            this.dataset.updateString("entrust_price", strEntrustPrice);
         }
     }
 
@@ -72,7 +72,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("inv_promise_no", strInvPromiseNo);
+            this.dataset.updateString("inv_promise_no", strInvPromiseNo);
         }
     }
 
@@ -85,7 +85,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("lump_flag", strLumpFlag);
+            this.dataset.updateString("lump_flag", strLumpFlag);
         }
     }
 
@@ -98,7 +98,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("oppo_seatno", strOppoSeatno);
+            this.dataset.updateString("oppo_seatno", strOppoSeatno);
         }
     }
 
@@ -113,7 +113,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("oppo_stkaccount", strOppoStkaccount);
+            this.dataset.updateString("oppo_stkaccount", strOppoStkaccount);
         }
     }
 
@@ -126,7 +126,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("other_client_id", strOtherClientId);
+            this.dataset.updateString("other_client_id", strOtherClientId);
         }
     }
 
@@ -139,7 +139,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("other_transaccount", strOtherTransaccount);
+            this.dataset.updateString("other_transaccount", strOtherTransaccount);
         }
     }
 
@@ -152,7 +152,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_code", strProdCode);
+            this.dataset.updateString("prod_code", strProdCode);
         }
     }
 
@@ -165,7 +165,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_promise_no", strProdPromiseNo);
+            this.dataset.updateString("prod_promise_no", strProdPromiseNo);
         }
     }
 
@@ -178,7 +178,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prod_prop", strProdProp);
+            this.dataset.updateString("prod_prop", strProdProp);
         }
     }
 
@@ -191,7 +191,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("prodta_no", strProdtaNo);
+            this.dataset.updateString("prodta_no", strProdtaNo);
         }
     }
 
@@ -204,7 +204,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("relation_name", strRelationName);
+            this.dataset.updateString("relation_name", strRelationName);
         }
     }
 
@@ -217,7 +217,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("relation_tel", strRelationTel);
+            this.dataset.updateString("relation_tel", strRelationTel);
         }
     }
 
@@ -230,7 +230,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("secum_account", strSecumAccount);
+            this.dataset.updateString("secum_account", strSecumAccount);
         }
     }
 
@@ -243,7 +243,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("stock_account", strStockAccount);
+            this.dataset.updateString("stock_account", strStockAccount);
         }
     }
 
@@ -256,7 +256,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("sub_risk_flag", strSubRiskFlag);
+            this.dataset.updateString("sub_risk_flag", strSubRiskFlag);
         }
     }
 
@@ -269,7 +269,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("ta_code", strTaCode);
+            this.dataset.updateString("ta_code", strTaCode);
         }
     }
 
@@ -282,7 +282,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("trade_account", strTradeAccount);
+            this.dataset.updateString("trade_account", strTradeAccount);
         }
     }
 
@@ -296,7 +296,7 @@ public class FinanceSecuPriceConfirm extends TradePacket {
             if (this.dataset.getRowCount() == 0) {
                 this.dataset.appendRow();
             }
-            this.dataset.setString("valid_date", strValidDate);
+            this.dataset.updateString("valid_date", strValidDate);
         }
     }
 

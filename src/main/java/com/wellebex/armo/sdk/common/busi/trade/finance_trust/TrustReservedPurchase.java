@@ -30,47 +30,47 @@ public class TrustReservedPurchase extends TradePacket {
 		// With no dataset every setter silently does nothing, so a missing dataset gives no error
 		// here.
 		if (dataset != null) {
-			dataset.locate("entrust_balance");
+			dataset.addColumn("entrust_balance");
 			// The value has to land in a row, so the first row is created on demand. Later setters
 			// reuse that row rather than adding one each time.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
 			// The amount is passed as a string. No number format or range is checked here.
-			dataset.putString("entrust_balance",entrust_balance);
+			dataset.updateString("entrust_balance",entrust_balance);
 		}
 	}
 
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 
 	/**设置参数 - 信托账户*/
 	public void setTrustAccount(String trust_account) {
 		if (dataset != null) {
-			dataset.locate("trust_account");
+			dataset.addColumn("trust_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("trust_account",trust_account);
+			dataset.updateString("trust_account",trust_account);
 		}
 	}
 

@@ -26,46 +26,46 @@ public class TrustReservedPurchaseCancel extends TradePacket {
 	/**设置参数 - 配号*/
 	public void setAllotNo(String allot_no) {
 		if (dataset != null) {
-			dataset.locate("allot_no");
+			dataset.addColumn("allot_no");
 			// Only an empty dataset gets a new row. Otherwise the field is written into the
 			// current row.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("allot_no",allot_no);
+			dataset.updateString("allot_no",allot_no);
 		}
 	}
 
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 
 	/**设置参数 - 信托账户*/
 	public void setTrustAccount(String trust_account) {
 		if (dataset != null) {
-			dataset.locate("trust_account");
+			dataset.addColumn("trust_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("trust_account",trust_account);
+			dataset.updateString("trust_account",trust_account);
 		}
 	}
 

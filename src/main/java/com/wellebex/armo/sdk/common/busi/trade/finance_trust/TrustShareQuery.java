@@ -27,79 +27,79 @@ public class TrustShareQuery extends TradePacket {
 	@Override
 	public void setFundAccount(String fund_account) {
 		if (dataset != null) {
-			dataset.locate("fund_account");
+			dataset.addColumn("fund_account");
 			// The first setter called on an empty dataset creates the single request row. The
 			// setters may be called in any order.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("fund_account",fund_account);
+			dataset.updateString("fund_account",fund_account);
 		}
 	}
 
 	/**设置参数 - 定位串*/
 	public void setPositionStr(String position_str) {
 		if (dataset != null) {
-			dataset.locate("position_str");
+			dataset.addColumn("position_str");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("position_str",position_str);
+			dataset.updateString("position_str",position_str);
 		}
 	}
 
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 
 	/**设置参数 - 查询模式*/
 	public void setQueryMode(String query_mode) {
 		if (dataset != null) {
-			dataset.locate("query_mode");
+			dataset.addColumn("query_mode");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("query_mode",query_mode);
+			dataset.updateString("query_mode",query_mode);
 		}
 	}
 
 	/**设置参数 - 请求数*/
 	public void setRequestNum(String request_num) {
 		if (dataset != null) {
-			dataset.locate("request_num");
+			dataset.addColumn("request_num");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("request_num",request_num);
+			dataset.updateString("request_num",request_num);
 		}
 	}
 
 	/**设置参数 - 信托账户*/
 	public void setTrustAccount(String trust_account) {
 		if (dataset != null) {
-			dataset.locate("trust_account");
+			dataset.addColumn("trust_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("trust_account",trust_account);
+			dataset.updateString("trust_account",trust_account);
 		}
 	}
 

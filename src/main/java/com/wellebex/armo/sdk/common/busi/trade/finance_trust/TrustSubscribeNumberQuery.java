@@ -26,23 +26,23 @@ public class TrustSubscribeNumberQuery extends TradePacket {
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			// The single request row is created lazily by whichever setter runs first.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 

@@ -26,145 +26,145 @@ public class FinanceSecuSubEntrustQuery extends TradePacket {
 	/**设置参数 - 配号*/
 	public void setAllotNo(String allot_no) {
 		if (dataset != null) {
-			dataset.locate("allot_no");
+			dataset.addColumn("allot_no");
 			// The row is created only if none exists, so all filter setters write into one request
 			// row.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("allot_no",allot_no);
+			dataset.updateString("allot_no",allot_no);
 		}
 	}
 
 	/**设置参数 - 开始日期*/
 	public void setBeginDate(String begin_date) {
 		if (dataset != null) {
-			dataset.locate("begin_date");
+			dataset.addColumn("begin_date");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("begin_date",begin_date);
+			dataset.updateString("begin_date",begin_date);
 		}
 	}
 
 	/**设置参数 - 业务种类组合*/
 	public void setEnBusinessFlag(String en_business_flag) {
 		if (dataset != null) {
-			dataset.locate("en_business_flag");
+			dataset.addColumn("en_business_flag");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("en_business_flag",en_business_flag);
+			dataset.updateString("en_business_flag",en_business_flag);
 		}
 	}
 
 	/**设置参数 - 结束日期*/
 	public void setEndDate(String end_date) {
 		if (dataset != null) {
-			dataset.locate("end_date");
+			dataset.addColumn("end_date");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("end_date",end_date);
+			dataset.updateString("end_date",end_date);
 		}
 	}
 
 	/**设置参数 - 委托状态组合*/
 	public void setEnEntrustStatus(String en_entrust_status) {
 		if (dataset != null) {
-			dataset.locate("en_entrust_status");
+			dataset.addColumn("en_entrust_status");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("en_entrust_status",en_entrust_status);
+			dataset.updateString("en_entrust_status",en_entrust_status);
 		}
 	}
 
 	/**设置参数 - 定位串*/
 	public void setPositionStr(String position_str) {
 		if (dataset != null) {
-			dataset.locate("position_str");
+			dataset.addColumn("position_str");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("position_str",position_str);
+			dataset.updateString("position_str",position_str);
 		}
 	}
 
 	/**设置参数 - 产品账户*/
 	public void setProdAccount(String prod_account) {
 		if (dataset != null) {
-			dataset.locate("prod_account");
+			dataset.addColumn("prod_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_account",prod_account);
+			dataset.updateString("prod_account",prod_account);
 		}
 	}
 
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 
 	/**设置参数 - 产品类型*/
 	public void setProdType(String prod_type) {
 		if (dataset != null) {
-			dataset.locate("prod_type");
+			dataset.addColumn("prod_type");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_type",prod_type);
+			dataset.updateString("prod_type",prod_type);
 		}
 	}
 
 	/**设置参数 - 查询模式*/
 	public void setQueryMode(String query_mode) {
 		if (dataset != null) {
-			dataset.locate("query_mode");
+			dataset.addColumn("query_mode");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("query_mode",query_mode);
+			dataset.updateString("query_mode",query_mode);
 		}
 	}
 
 	/**设置参数 - 查询类型*/
 	public void setQueryType(String query_type) {
 		if (dataset != null) {
-			dataset.locate("query_type");
+			dataset.addColumn("query_type");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("query_type",query_type);
+			dataset.updateString("query_type",query_type);
 		}
 	}
 
 	/**设置参数 - 请求数*/
 	public void setRequestNum(String request_num) {
 		if (dataset != null) {
-			dataset.locate("request_num");
+			dataset.addColumn("request_num");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("request_num",request_num);
+			dataset.updateString("request_num",request_num);
 		}
 	}
 

@@ -26,124 +26,124 @@ public class FinanceSecuSubPurchase extends TradePacket {
 	/**设置参数 - 预约金额*/
 	public void setEntrustBalance(String entrust_balance) {
 		if (dataset != null) {
-			dataset.locate("entrust_balance");
+			dataset.addColumn("entrust_balance");
 			// The first setter creates the single request row, and later setters overwrite fields
 			// in that same row.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
 			// The amount is a string, so precision and format are passed through unchanged.
-			dataset.putString("entrust_balance",entrust_balance);
+			dataset.updateString("entrust_balance",entrust_balance);
 		}
 	}
 
 	/**设置参数 - 预约日期*/
 	public void setHopeDate(String hope_date) {
 		if (dataset != null) {
-			dataset.locate("hope_date");
+			dataset.addColumn("hope_date");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("hope_date",hope_date);
+			dataset.updateString("hope_date",hope_date);
 		}
 	}
 
 	/**设置参数 - 产品账号*/
 	public void setProdAccount(String prod_account) {
 		if (dataset != null) {
-			dataset.locate("prod_account");
+			dataset.addColumn("prod_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_account",prod_account);
+			dataset.updateString("prod_account",prod_account);
 		}
 	}
 
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 
 	/**设置参数 - 产品类型*/
 	public void setProdType(String prod_type) {
 		if (dataset != null) {
-			dataset.locate("prod_type");
+			dataset.addColumn("prod_type");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_type",prod_type);
+			dataset.updateString("prod_type",prod_type);
 		}
 	}
 
 	/**设置参数 - 分类账号*/
 	public void setSecumAccount(String secum_account) {
 		if (dataset != null) {
-			dataset.locate("secum_account");
+			dataset.addColumn("secum_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("secum_account",secum_account);
+			dataset.updateString("secum_account",secum_account);
 		}
 	}
 
 	/**设置参数 - 股东代码*/
 	public void setStockAccount(String stock_account) {
 		if (dataset != null) {
-			dataset.locate("stock_account");
+			dataset.addColumn("stock_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("stock_account",stock_account);
+			dataset.updateString("stock_account",stock_account);
 		}
 	}
 
 	/**设置参数 - 子风险揭示产品标志*/
 	public void setSubRiskFlag(String sub_risk_flag) {
 		if (dataset != null) {
-			dataset.locate("sub_risk_flag");
+			dataset.addColumn("sub_risk_flag");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("sub_risk_flag",sub_risk_flag);
+			dataset.updateString("sub_risk_flag",sub_risk_flag);
 		}
 	}
 
 	/**设置参数 - TA代码*/
 	public void setTaCode(String ta_code) {
 		if (dataset != null) {
-			dataset.locate("ta_code");
+			dataset.addColumn("ta_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("ta_code",ta_code);
+			dataset.updateString("ta_code",ta_code);
 		}
 	}
 
 	/**设置参数 - 交易账号*/
 	public void setTradeAccount(String trade_account) {
 		if (dataset != null) {
-			dataset.locate("trade_account");
+			dataset.addColumn("trade_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("trade_account",trade_account);
+			dataset.updateString("trade_account",trade_account);
 		}
 	}
 

@@ -26,123 +26,123 @@ public class FinanceSecuSubRedeem extends TradePacket {
 	/**设置参数 - 配号*/
 	public void setAllotNo(String allot_no) {
 		if (dataset != null) {
-			dataset.locate("allot_no");
+			dataset.addColumn("allot_no");
 			// The row is created only when the dataset is empty. With no dataset the setter does
 			// nothing.
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("allot_no",allot_no);
+			dataset.updateString("allot_no",allot_no);
 		}
 	}
 
 	/**设置参数 - 委托数量*/
 	public void setAmount(String amount) {
 		if (dataset != null) {
-			dataset.locate("amount");
+			dataset.addColumn("amount");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("amount",amount);
+			dataset.updateString("amount",amount);
 		}
 	}
 
 	/**设置参数 - 超额标志*/
 	public void setExceedflag(String exceedflag) {
 		if (dataset != null) {
-			dataset.locate("exceedflag");
+			dataset.addColumn("exceedflag");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("exceedflag",exceedflag);
+			dataset.updateString("exceedflag",exceedflag);
 		}
 	}
 
 	/**设置参数 - 预约日期*/
 	public void setHopeDate(String hope_date) {
 		if (dataset != null) {
-			dataset.locate("hope_date");
+			dataset.addColumn("hope_date");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("hope_date",hope_date);
+			dataset.updateString("hope_date",hope_date);
 		}
 	}
 
 	/**设置参数 - 产品账号*/
 	public void setProdAccount(String prod_account) {
 		if (dataset != null) {
-			dataset.locate("prod_account");
+			dataset.addColumn("prod_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_account",prod_account);
+			dataset.updateString("prod_account",prod_account);
 		}
 	}
 
 	/**设置参数 - 产品总代码*/
 	public void setProdCode(String prod_code) {
 		if (dataset != null) {
-			dataset.locate("prod_code");
+			dataset.addColumn("prod_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prod_code",prod_code);
+			dataset.updateString("prod_code",prod_code);
 		}
 	}
 
 	/**设置参数 - 产品TA编号*/
 	public void setProdtaNo(String prodta_no) {
 		if (dataset != null) {
-			dataset.locate("prodta_no");
+			dataset.addColumn("prodta_no");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("prodta_no",prodta_no);
+			dataset.updateString("prodta_no",prodta_no);
 		}
 	}
 
 	/**设置参数 - 分类账号*/
 	public void setSecumAccount(String secum_account) {
 		if (dataset != null) {
-			dataset.locate("secum_account");
+			dataset.addColumn("secum_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("secum_account",secum_account);
+			dataset.updateString("secum_account",secum_account);
 		}
 	}
 
 	/**设置参数 - 股东代码*/
 	public void setStockAccount(String stock_account) {
 		if (dataset != null) {
-			dataset.locate("stock_account");
+			dataset.addColumn("stock_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("stock_account",stock_account);
+			dataset.updateString("stock_account",stock_account);
 		}
 	}
 
 	/**设置参数 - TA代码*/
 	public void setTaCode(String ta_code) {
 		if (dataset != null) {
-			dataset.locate("ta_code");
+			dataset.addColumn("ta_code");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("ta_code",ta_code);
+			dataset.updateString("ta_code",ta_code);
 		}
 	}
 
 	/**设置参数 - 交易账号*/
 	public void setTradeAccount(String trade_account) {
 		if (dataset != null) {
-			dataset.locate("trade_account");
+			dataset.addColumn("trade_account");
 			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+				dataset.appendRow();
 			}
-			dataset.putString("trade_account",trade_account);
+			dataset.updateString("trade_account",trade_account);
 		}
 	}
 

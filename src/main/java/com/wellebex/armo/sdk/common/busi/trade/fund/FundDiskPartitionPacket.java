@@ -45,20 +45,20 @@ public class FundDiskPartitionPacket extends TradePacket
 	{
 		// Every setter here does nothing when no table exists, so values given before a table is
 		// available are dropped without error.
-		if (table != null)
+		if (dataset != null)
 		{
 			// Removing the field first keeps a single column per name, so calling a setter twice
 			// replaces the value instead of adding a duplicate.
-			table.removeField("SessionNo");
+			dataset.addColumn("SessionNo");
 
 			// With no records yet, getExtras() is called before writing; its return value is
 			// unused, so only its side effect on the table matters here.
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
 			// The field name written here must match the name the 7604 service reads; other
 			// setters use snake_case, but the session fields keep this mixed-case spelling.
-			table.setString("SessionNo", value);
+			dataset.updateString("SessionNo", value);
 		}
 	}
 
@@ -68,14 +68,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setUserCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserCode");
+			dataset.addColumn("UserCode");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserCode", value);
+			dataset.updateString("UserCode", value);
 		}
 	}
 
@@ -85,14 +85,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setUserParam1(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserParam1");
+			dataset.addColumn("UserParam1");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserParam1", value);
+			dataset.updateString("UserParam1", value);
 		}
 	}
 
@@ -102,14 +102,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setUserParam2(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserParam2");
+			dataset.addColumn("UserParam2");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserParam2", value);
+			dataset.updateString("UserParam2", value);
 		}
 	}
 
@@ -119,14 +119,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setUserParam3(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserParam3");
+			dataset.addColumn("UserParam3");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserParam3", value);
+			dataset.updateString("UserParam3", value);
 		}
 	}
 
@@ -136,15 +136,15 @@ public class FundDiskPartitionPacket extends TradePacket
 	 */
 	public void setAmount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Quantity goes over as a string; no numeric check is made on the client side.
-			table.removeField("amount");
+			dataset.addColumn("amount");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("amount", value);
+			dataset.updateString("amount", value);
 		}
 	}
 
@@ -155,14 +155,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setBranchNo(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("branch_no");
+			dataset.addColumn("branch_no");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("branch_no", value);
+			dataset.updateString("branch_no", value);
 		}
 	}
 
@@ -172,14 +172,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setClientId(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("client_id");
+			dataset.addColumn("client_id");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("client_id", value);
+			dataset.updateString("client_id", value);
 		}
 	}
 
@@ -190,14 +190,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setClientVer(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("client_ver");
+			dataset.addColumn("client_ver");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("client_ver", value);
+			dataset.updateString("client_ver", value);
 		}
 	}
 
@@ -207,14 +207,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setEntrustSafety(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("entrust_safety");
+			dataset.addColumn("entrust_safety");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("entrust_safety", value);
+			dataset.updateString("entrust_safety", value);
 		}
 	}
 
@@ -224,14 +224,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setExchangeType(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("exchange_type");
+			dataset.addColumn("exchange_type");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("exchange_type", value);
+			dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -242,14 +242,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setFundAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_account");
+			dataset.addColumn("fund_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_account", value);
+			dataset.updateString("fund_account", value);
 		}
 	}
 
@@ -259,14 +259,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	 */
 	public void setImeiCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("imei_code");
+			dataset.addColumn("imei_code");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("imei_code", value);
+			dataset.updateString("imei_code", value);
 		}
 	}
 
@@ -276,14 +276,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setInternalIp(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("internal_ip");
+			dataset.addColumn("internal_ip");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("internal_ip", value);
+			dataset.updateString("internal_ip", value);
 		}
 	}
 
@@ -294,14 +294,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setMacAddr(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("mac_addr");
+			dataset.addColumn("mac_addr");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("mac_addr", value);
+			dataset.updateString("mac_addr", value);
 		}
 	}
 
@@ -312,14 +312,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setMobileUuid(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("mobile_uuid");
+			dataset.addColumn("mobile_uuid");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("mobile_uuid", value);
+			dataset.updateString("mobile_uuid", value);
 		}
 	}
 
@@ -329,14 +329,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setOpEntrustWay(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("op_entrust_way");
+			dataset.addColumn("op_entrust_way");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("op_entrust_way", value);
+			dataset.updateString("op_entrust_way", value);
 		}
 	}
 
@@ -347,14 +347,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setOpStation(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("op_station");
+			dataset.addColumn("op_station");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("op_station", value);
+			dataset.updateString("op_station", value);
 		}
 	}
 
@@ -364,15 +364,15 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setPassword(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// The password is written into the table as plain text like any other field.
-			table.removeField("password");
+			dataset.addColumn("password");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("password", value);
+			dataset.updateString("password", value);
 		}
 	}
 
@@ -382,14 +382,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("stock_account");
+			dataset.addColumn("stock_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("stock_account", value);
+			dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -399,14 +399,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	 */
 	public void setStockCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("stock_code");
+			dataset.addColumn("stock_code");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("stock_code", value);
+			dataset.updateString("stock_code", value);
 		}
 	}
 
@@ -416,14 +416,14 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public void setVersion(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("version");
+			dataset.addColumn("version");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 
@@ -436,9 +436,9 @@ public class FundDiskPartitionPacket extends TradePacket
 	{
 	    // Reply getters return an empty string, not null, when there is no table, so callers can
 	    // test for "" alone in that case.
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("entrust_no");
+			return dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -450,9 +450,9 @@ public class FundDiskPartitionPacket extends TradePacket
 	@Override
 	public String getErrorInfo()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("error_info");
+			return dataset.getString("error_info");
 		}
 		return "";
 	}
@@ -463,11 +463,11 @@ public class FundDiskPartitionPacket extends TradePacket
 	 */
 	public String getResultErrorNo()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
 			// Reads the reply field error_no; named getResultErrorNo so it stays separate from any
 			// error number the parent class keeps.
-			return table.getField("error_no");
+			return dataset.getString("error_no");
 		}
 		return "";
 	}

@@ -41,8 +41,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * @return String
 	 */
 	public String getEntrustNo() {
-		if (table != null) {
-			return table.getField("entrust_no");
+		if (dataset != null) {
+			return dataset.getString("entrust_no");
 		}
 		// Unlike the other packets, this returns null when there is no table, so callers must
 		// check for null.
@@ -54,10 +54,10 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * 表字段为: trans_account
 	 */
 	public void setTransAccount(String value) {
-		if (table != null) {
+		if (dataset != null) {
 			// Uses putString directly, without removing the old field first as the other 7406
 			// packet does.
-			table.putString("trans_account", value);
+			dataset.addStringColumn("trans_account", value);
 		}
 	}
 
@@ -66,8 +66,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * 表字段为: stock_account
 	 */
 	public void setStockAccount(String value) {
-		if (table != null) {
-			table.putString("stock_account", value);
+		if (dataset != null) {
+			dataset.addStringColumn("stock_account", value);
 		}
 	}
 
@@ -75,8 +75,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * 基金公司代码
 	 */
 	public void setFundCompany(String value) {
-		if (table != null) {
-			table.putString("fund_company", value);
+		if (dataset != null) {
+			dataset.addStringColumn("fund_company", value);
 		}
 	}
 
@@ -85,8 +85,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * 表字段为: fund_code
 	 */
 	public void setFundCode(String value) {
-		if (table != null) {
-			table.putString("fund_code", value);
+		if (dataset != null) {
+			dataset.addStringColumn("fund_code", value);
 		}
 	}
 
@@ -96,8 +96,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String value) {
-		if (table != null) {
-			table.putString("fund_account", value);
+		if (dataset != null) {
+			dataset.addStringColumn("fund_account", value);
 		}
 	}
 
@@ -106,8 +106,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * 表字段为: div_flag
 	 */
 	public void setDivFlag(String value) {
-		if (table != null) {
-			table.putString("div_flag", value);
+		if (dataset != null) {
+			dataset.addStringColumn("div_flag", value);
 		}
 	}
 
@@ -116,8 +116,8 @@ public class FundDivFlagSettingPacket extends TradePacket {
 	 * 表字段为: charge_type
 	 */
 	public void setChargeType(String value) {
-		if (table != null) {
-			table.putString("charge_type", value);
+		if (dataset != null) {
+			dataset.addStringColumn("charge_type", value);
 		}
 	}
 

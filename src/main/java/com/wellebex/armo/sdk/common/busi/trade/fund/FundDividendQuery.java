@@ -34,18 +34,18 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setSessionNo(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Removing before setting keeps one value per field name when a setter is called more
 			// than once.
-			table.removeField("SessionNo");
+			dataset.addColumn("SessionNo");
 
 			// When the table has no records yet, getExtras() is called before the write; only its
 			// side effect is relied on.
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("SessionNo", value);
+			dataset.updateString("SessionNo", value);
 		}
 	}
 
@@ -55,14 +55,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setUserCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserCode");
+			dataset.addColumn("UserCode");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserCode", value);
+			dataset.updateString("UserCode", value);
 		}
 	}
 
@@ -72,14 +72,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setUserParam1(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserParam1");
+			dataset.addColumn("UserParam1");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserParam1", value);
+			dataset.updateString("UserParam1", value);
 		}
 	}
 
@@ -89,14 +89,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setUserParam2(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserParam2");
+			dataset.addColumn("UserParam2");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserParam2", value);
+			dataset.updateString("UserParam2", value);
 		}
 	}
 
@@ -106,14 +106,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setUserParam3(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("UserParam3");
+			dataset.addColumn("UserParam3");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("UserParam3", value);
+			dataset.updateString("UserParam3", value);
 		}
 	}
 
@@ -123,14 +123,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setClientId(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("client_id");
+			dataset.addColumn("client_id");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("client_id", value);
+			dataset.updateString("client_id", value);
 		}
 	}
 
@@ -141,14 +141,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setClientVer(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("client_ver");
+			dataset.addColumn("client_ver");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("client_ver", value);
+			dataset.updateString("client_ver", value);
 		}
 	}
 
@@ -158,14 +158,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setEntrustSafety(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("entrust_safety");
+			dataset.addColumn("entrust_safety");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("entrust_safety", value);
+			dataset.updateString("entrust_safety", value);
 		}
 	}
 
@@ -176,14 +176,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setFundAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_account");
+			dataset.addColumn("fund_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_account", value);
+			dataset.updateString("fund_account", value);
 		}
 	}
 
@@ -193,14 +193,14 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public void setImeiCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("imei_code");
+			dataset.addColumn("imei_code");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("imei_code", value);
+			dataset.updateString("imei_code", value);
 		}
 	}
 
@@ -210,14 +210,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setInternalIp(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("internal_ip");
+			dataset.addColumn("internal_ip");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("internal_ip", value);
+			dataset.updateString("internal_ip", value);
 		}
 	}
 
@@ -228,14 +228,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setMacAddr(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("mac_addr");
+			dataset.addColumn("mac_addr");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("mac_addr", value);
+			dataset.updateString("mac_addr", value);
 		}
 	}
 
@@ -246,14 +246,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setMobileUuid(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("mobile_uuid");
+			dataset.addColumn("mobile_uuid");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("mobile_uuid", value);
+			dataset.updateString("mobile_uuid", value);
 		}
 	}
 
@@ -263,14 +263,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setOpEntrustWay(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("op_entrust_way");
+			dataset.addColumn("op_entrust_way");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("op_entrust_way", value);
+			dataset.updateString("op_entrust_way", value);
 		}
 	}
 
@@ -281,14 +281,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setOpStation(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("op_station");
+			dataset.addColumn("op_station");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("op_station", value);
+			dataset.updateString("op_station", value);
 		}
 	}
 
@@ -298,14 +298,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setPassword(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("password");
+			dataset.addColumn("password");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("password", value);
+			dataset.updateString("password", value);
 		}
 	}
 
@@ -315,16 +315,16 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public void setRequestNum(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Page size for the query, sent as a string; together with position_str it controls
 			// paging.
-			table.removeField("request_num");
+			dataset.addColumn("request_num");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("request_num", value);
+			dataset.updateString("request_num", value);
 		}
 	}
 
@@ -334,14 +334,14 @@ public class FundDividendQuery extends TradePacket
 	@Override
 	public void setVersion(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("version");
+			dataset.addColumn("version");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 
@@ -353,9 +353,9 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getBranchNo()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("branch_no");
+			return dataset.getString("branch_no");
 		}
 		return "";
 	}
@@ -366,14 +366,14 @@ public class FundDividendQuery extends TradePacket
 		@Override
 		public void setBranchNo(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("branch_no");
+			dataset.addColumn("branch_no");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("branch_no", value);
+			dataset.updateString("branch_no", value);
 		}
 	}
 				/** 
@@ -384,22 +384,22 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getFundCode()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("fund_code");
+			return dataset.getString("fund_code");
 		}
 		return "";
 	}
 		public void setFundCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_code");
+			dataset.addColumn("fund_code");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_code", value);
+			dataset.updateString("fund_code", value);
 		}
 	}
 				/** 
@@ -410,22 +410,22 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getFundCompany()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("fund_company");
+			return dataset.getString("fund_company");
 		}
 		return "";
 	}
 		public void setFundCompany(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_company");
+			dataset.addColumn("fund_company");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_company", value);
+			dataset.updateString("fund_company", value);
 		}
 	}
 				/** 
@@ -438,24 +438,24 @@ public class FundDividendQuery extends TradePacket
 	{
 	    // Position string from the last reply; send it back through setPositionStr to fetch the
 	    // next page.
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("position_str");
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
 		public void setPositionStr(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// An empty or unset position string usually asks for the first page; whatever the
 			// value, it is passed through unchanged.
-			table.removeField("position_str");
+			dataset.addColumn("position_str");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("position_str", value);
+			dataset.updateString("position_str", value);
 		}
 	}
 				/** 
@@ -466,22 +466,22 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getStockAccount()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("stock_account");
+			return dataset.getString("stock_account");
 		}
 		return "";
 	}
 		public void setStockAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("stock_account");
+			dataset.addColumn("stock_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("stock_account", value);
+			dataset.updateString("stock_account", value);
 		}
 	}
 				/** 
@@ -491,9 +491,9 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getAutoBuy()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("auto_buy");
+			return dataset.getString("auto_buy");
 		}
 		return "";
 	}
@@ -506,9 +506,9 @@ public class FundDividendQuery extends TradePacket
 	{
 	    // Reply field auto_type; the request side sets this through div_flag in the 7406 packets,
 	    // not through this name.
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("auto_type");
+			return dataset.getString("auto_type");
 		}
 		return "";
 	}
@@ -519,9 +519,9 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getBusinessFlag()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("business_flag");
+			return dataset.getString("business_flag");
 		}
 		return "";
 	}
@@ -532,9 +532,9 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getExchangeName()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("exchange_name");
+			return dataset.getString("exchange_name");
 		}
 		return "";
 	}
@@ -545,9 +545,9 @@ public class FundDividendQuery extends TradePacket
 	 */
 	public String getTransAccount()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("trans_account");
+			return dataset.getString("trans_account");
 		}
 		return "";
 	}

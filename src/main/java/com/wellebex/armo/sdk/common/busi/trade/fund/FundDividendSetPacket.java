@@ -36,16 +36,16 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public void setBranchNo(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Remove-then-set keeps one branch_no value even if the setter is called again.
-			table.removeField("branch_no");
+			dataset.addColumn("branch_no");
 
 			// getExtras() runs only while the table has no records; its return value is ignored.
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("branch_no", value);
+			dataset.updateString("branch_no", value);
 		}
 	}
 
@@ -55,14 +55,14 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setChargeType(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("charge_type");
+			dataset.addColumn("charge_type");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("charge_type", value);
+			dataset.updateString("charge_type", value);
 		}
 	}
 
@@ -72,14 +72,14 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setDivFlag(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("div_flag");
+			dataset.addColumn("div_flag");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("div_flag", value);
+			dataset.updateString("div_flag", value);
 		}
 	}
 
@@ -89,16 +89,16 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setDividendMethod(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Field name is dividendmethod with no underscore, unlike the other fields; the
 			// service matches names exactly.
-			table.removeField("dividendmethod");
+			dataset.addColumn("dividendmethod");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("dividendmethod", value);
+			dataset.updateString("dividendmethod", value);
 		}
 	}
 
@@ -109,14 +109,14 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public void setFundAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_account");
+			dataset.addColumn("fund_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_account", value);
+			dataset.updateString("fund_account", value);
 		}
 	}
 
@@ -126,14 +126,14 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setFundCode(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_code");
+			dataset.addColumn("fund_code");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_code", value);
+			dataset.updateString("fund_code", value);
 		}
 	}
 
@@ -143,14 +143,14 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setFundCompany(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("fund_company");
+			dataset.addColumn("fund_company");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("fund_company", value);
+			dataset.updateString("fund_company", value);
 		}
 	}
 
@@ -161,14 +161,14 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public void setMacAddr(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("mac_addr");
+			dataset.addColumn("mac_addr");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("mac_addr", value);
+			dataset.updateString("mac_addr", value);
 		}
 	}
 
@@ -179,14 +179,14 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public void setOpEntrustWay(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("op_entrust_way");
+			dataset.addColumn("op_entrust_way");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("op_entrust_way", value);
+			dataset.updateString("op_entrust_way", value);
 		}
 	}
 
@@ -197,14 +197,14 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public void setOpStation(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("op_station");
+			dataset.addColumn("op_station");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("op_station", value);
+			dataset.updateString("op_station", value);
 		}
 	}
 
@@ -214,15 +214,15 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public void setPassword(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
 			// Stored as plain text like the other fields.
-			table.removeField("password");
+			dataset.addColumn("password");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("password", value);
+			dataset.updateString("password", value);
 		}
 	}
 
@@ -232,14 +232,14 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("stock_account");
+			dataset.addColumn("stock_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("stock_account", value);
+			dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -249,14 +249,14 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public void setTransAccount(String value)
 	{
-		if (table != null)
+		if (dataset != null)
 		{
-			table.removeField("trans_account");
+			dataset.addColumn("trans_account");
 
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 
-			table.setString("trans_account", value);
+			dataset.updateString("trans_account", value);
 		}
 	}
 
@@ -268,9 +268,9 @@ public class FundDividendSetPacket extends TradePacket
 	@Override
 	public String getErrorInfo()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("error_info");
+			return dataset.getString("error_info");
 		}
 		return "";
 	}
@@ -281,9 +281,9 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public String getResultErrorNo()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
-			return table.getField("error_no");
+			return dataset.getString("error_no");
 		}
 		return "";
 	}
@@ -294,10 +294,10 @@ public class FundDividendSetPacket extends TradePacket
 	 */
 	public String getSerialNo()
 	{
-	    if (table != null)
+	    if (dataset != null)
 	    {
 			// Serial number from the reply; empty string when there is no table.
-			return table.getField("serial_no");
+			return dataset.getString("serial_no");
 		}
 		return "";
 	}

@@ -36,7 +36,7 @@ public class FundHisDealQuery extends TradePacket
 	{
 		// Unlike the other packets, this has no null check: calling a setter before a table exists
 		// throws NullPointerException.
-		table.putString("request_num", value);
+		dataset.addStringColumn("request_num", value);
 	}
 
 		/** 
@@ -47,7 +47,7 @@ public class FundHisDealQuery extends TradePacket
 	{
 		// putString is used without first removing the field; whether a repeated call replaces the
 		// value depends on putString.
-		table.putString("position_str", value);
+		dataset.addStringColumn("position_str", value);
 	}
 
 		/** 
@@ -56,7 +56,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public void setFundCompany(String value)
 	{
-		table.putString("fund_company", value);
+		dataset.addStringColumn("fund_company", value);
 	}
 
 		/** 
@@ -65,7 +65,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public void setFundCode(String value)
 	{
-		table.putString("fund_code", value);
+		dataset.addStringColumn("fund_code", value);
 	}
 
 		/** 
@@ -75,7 +75,7 @@ public class FundHisDealQuery extends TradePacket
 	public void setStartDate(String value)
 	{
 		// The start and end dates are sent as given; no format or order check is made here.
-		table.putString("start_date", value);
+		dataset.addStringColumn("start_date", value);
 	}
 
 		/** 
@@ -84,7 +84,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public void setEndDate(String value)
 	{
-		table.putString("end_date", value);
+		dataset.addStringColumn("end_date", value);
 	}
 
 		/** 
@@ -97,7 +97,7 @@ public class FundHisDealQuery extends TradePacket
 	{
 		// Getters also have no null check and will throw when table is null instead of returning
 		// "".
-		return table.getField("trans_code");
+		return dataset.getString("trans_code");
 	}
 				/** 
 	 * 成交份额<br/>
@@ -107,7 +107,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getTransShares()
 	{
-		return table.getField("trans_shares");
+		return dataset.getString("trans_shares");
 	}
 				/** 
 	 * 交易账户<br/>
@@ -117,7 +117,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getTransAccount()
 	{
-		return table.getField("trans_account");
+		return dataset.getString("trans_account");
 	}
 				/** 
 	 * 场内基金份额<br/>
@@ -127,7 +127,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getTradFundShare()
 	{
-		return table.getField("trad_fund_share");
+		return dataset.getString("trad_fund_share");
 	}
 				/** 
 	 * 成交日期<br/>
@@ -137,7 +137,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getBusinessDate()
 	{
-		return table.getField("business_date");
+		return dataset.getString("business_date");
 	}
 				/** 
 	 * 成交时间<br/>
@@ -147,7 +147,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getBusinessTime()
 	{
-		return table.getField("business_time");
+		return dataset.getString("business_time");
 	}
 				/** 
 	 * 股东代码<br/>
@@ -157,7 +157,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getStockAccount()
 	{
-		return table.getField("stock_account");
+		return dataset.getString("stock_account");
 	}
 				/** 
 	 * 清算金额<br/>
@@ -167,7 +167,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getSettBalance()
 	{
-		return table.getField("sett_balance");
+		return dataset.getString("sett_balance");
 	}
 				/** 
 	 * 定位串<br/>
@@ -179,7 +179,7 @@ public class FundHisDealQuery extends TradePacket
 	{
 		// Position string of the current record; pass it to setPositionStr to continue from there
 		// on the next request.
-		return table.getField("position_str");
+		return dataset.getString("position_str");
 	}
 				/** 
 	 * 基金份额<br/>
@@ -189,7 +189,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getOutstanding()
 	{
-		return table.getField("outstanding");
+		return dataset.getString("outstanding");
 	}
 				/** 
 	 * 基金净值<br/>
@@ -199,7 +199,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getNav()
 	{
-		return table.getField("nav");
+		return dataset.getString("nav");
 	}
 				/** 
 	 * 基金代码<br/>
@@ -209,7 +209,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getFundCode()
 	{
-		return table.getField("fund_code");
+		return dataset.getString("fund_code");
 	}
 				/** 
 	 * 基金名称<br/>
@@ -219,7 +219,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getFundName()
 	{
-		return table.getField("fund_name");
+		return dataset.getString("fund_name");
 	}
 				/** 
 	 * 国际基金代码<br/>
@@ -229,7 +229,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getFundIntl()
 	{
-		return table.getField("fund_intl");
+		return dataset.getString("fund_intl");
 	}
 				/** 
 	 * 基金公司<br/>
@@ -239,7 +239,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getFundCompany()
 	{
-		return table.getField("fund_company");
+		return dataset.getString("fund_company");
 	}
 				/** 
 	 * 基金公司名<br/>
@@ -249,7 +249,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getCompanyName()
 	{
-		return table.getField("company_name");
+		return dataset.getString("company_name");
 	}
 				/** 
 	 * 基金账号<br/>
@@ -260,7 +260,7 @@ public class FundHisDealQuery extends TradePacket
 	@Override
 	public String getFundAccount()
 	{
-		return table.getField("fund_account");
+		return dataset.getString("fund_account");
 	}
 				/** 
 	 * 手续费<br/>
@@ -270,7 +270,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getFareSx()
 	{
-		return table.getField("fare_sx");
+		return dataset.getString("fare_sx");
 	}
 				/** 
 	 * 委托份额<br/>
@@ -280,7 +280,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getEntrustShare()
 	{
-		return table.getField("entrust_share");
+		return dataset.getString("entrust_share");
 	}
 				/** 
 	 * 委托编号<br/>
@@ -290,7 +290,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getEntrustNo()
 	{
-		return table.getField("entrust_no");
+		return dataset.getString("entrust_no");
 	}
 				/** 
 	 * 委托日期<br/>
@@ -300,7 +300,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getEntrustDate()
 	{
-		return table.getField("entrust_date");
+		return dataset.getString("entrust_date");
 	}
 				/** 
 	 * 委托时间<br/>
@@ -310,7 +310,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getEntrustTime()
 	{
-		return table.getField("entrust_time");
+		return dataset.getString("entrust_time");
 	}
 				/** 
 	 * 委托金额<br/>
@@ -320,7 +320,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getEntrustBalance()
 	{
-		return table.getField("entrust_balance");
+		return dataset.getString("entrust_balance");
 	}
 				/** 
 	 * 份额<br/>
@@ -330,7 +330,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getShares()
 	{
-		return table.getField("shares");
+		return dataset.getString("shares");
 	}
 				/** 
 	 * 金额<br/>
@@ -340,7 +340,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getBalance()
 	{
-		return table.getField("balance");
+		return dataset.getString("balance");
 	}
 				/** 
 	 * 客户号<br/>
@@ -351,7 +351,7 @@ public class FundHisDealQuery extends TradePacket
 	@Override
 	public String getClientId()
 	{
-		return table.getField("client_id");
+		return dataset.getString("client_id");
 	}
 				/** 
 	 * 营业部代码<br/>
@@ -362,7 +362,7 @@ public class FundHisDealQuery extends TradePacket
 	public String getBusinessNo()
 	{
 		// Read from business_no, not branch_no, although the comment calls it a branch code.
-		return table.getField("business_no");
+		return dataset.getString("business_no");
 	}
 				/** 
 	 * 营业部名称<br/>
@@ -372,7 +372,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getBusinessName()
 	{
-		return table.getField("business_name");
+		return dataset.getString("business_name");
 	}
 				/** 
 	 * 表字段为: amt_sett_date
@@ -381,7 +381,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getAmtSettDate()
 	{
-		return table.getField("amt_sett_date");
+		return dataset.getString("amt_sett_date");
 	}
 				/** 
 	 * 表字段为: allotno
@@ -390,7 +390,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getAllotno()
 	{
-		return table.getField("allotno");
+		return dataset.getString("allotno");
 	}
 				/** 
 	 * 表字段为: allot_date
@@ -399,7 +399,7 @@ public class FundHisDealQuery extends TradePacket
 	 */
 	public String getAllotDate()
 	{
-		return table.getField("allot_date");
+		return dataset.getString("allot_date");
 	}
 	
 }

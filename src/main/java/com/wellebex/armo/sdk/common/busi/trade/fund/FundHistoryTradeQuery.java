@@ -45,11 +45,11 @@ public class FundHistoryTradeQuery extends TradePacket {
 			dataset.addColumn("begin_date");
 			// With no record yet, getExtras is called before the first value is written; this
 			// order is repeated in every setter, so keep it in any new one.
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
 			// Field names are the wire keys and must match the server exactly, including case.
-			dataset.setString("begin_date", value);
+			dataset.updateString("begin_date", value);
 		}
 	}
 	/**
@@ -58,10 +58,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setEndDate(String value){
 		if (dataset != null) {
 			dataset.addColumn("end_date");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("end_date", value);
+			dataset.updateString("end_date", value);
 		}
 	}
 	/**
@@ -70,10 +70,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setEntrustType(String value){
 		if (dataset != null) {
 			dataset.addColumn("entrust_type");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("entrust_type", value);
+			dataset.updateString("entrust_type", value);
 		}
 	}
 	/**
@@ -82,10 +82,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setImeiCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("imei_code");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("imei_code", value);
+			dataset.updateString("imei_code", value);
 		}
 	}
 	/**
@@ -95,10 +95,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setMacAddr(String value){
 		if (dataset != null) {
 			dataset.addColumn("mac_addr");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("mac_addr", value);
+			dataset.updateString("mac_addr", value);
 		}
 	}
 	/**
@@ -108,10 +108,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setMobileUuid(String value){
 		if (dataset != null) {
 			dataset.addColumn("mobile_uuid");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("mobile_uuid", value);
+			dataset.updateString("mobile_uuid", value);
 		}
 	}
 	/**
@@ -121,10 +121,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setOpEntrustWay(String value){
 		if (dataset != null) {
 			dataset.addColumn("op_entrust_way");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("op_entrust_way", value);
+			dataset.updateString("op_entrust_way", value);
 		}
 	}
 	/**
@@ -134,10 +134,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setOpStation(String value){
 		if (dataset != null) {
 			dataset.addColumn("op_station");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("op_station", value);
+			dataset.updateString("op_station", value);
 		}
 	}
 	/**
@@ -148,10 +148,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 		// The password is written as a plain string column like any other field.
 		if (dataset != null) {
 			dataset.addColumn("password");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("password", value);
+			dataset.updateString("password", value);
 		}
 	}
 	/**
@@ -161,10 +161,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 		// Passed as a string; the dataset does no numeric check here.
 		if (dataset != null) {
 			dataset.addColumn("request_num");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("request_num", value);
+			dataset.updateString("request_num", value);
 		}
 	}
 	/**
@@ -174,10 +174,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setBranchNo(String value){
 		if (dataset != null) {
 			dataset.addColumn("branch_no");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("branch_no", value);
+			dataset.updateString("branch_no", value);
 		}
 	}
 	/**
@@ -205,10 +205,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setBusinessFlag(String value){
 		if (dataset != null) {
 			dataset.addColumn("business_flag");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("business_flag", value);
+			dataset.updateString("business_flag", value);
 		}
 	}
 	/**
@@ -226,10 +226,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setFundAccount(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_account");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_account", value);
+			dataset.updateString("fund_account", value);
 		}
 	}
 	/**
@@ -245,10 +245,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setFundCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_code");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_code", value);
+			dataset.updateString("fund_code", value);
 		}
 	}
 	/**
@@ -264,10 +264,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setFundCompany(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_company");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_company", value);
+			dataset.updateString("fund_company", value);
 		}
 	}
 	/**
@@ -287,10 +287,10 @@ public class FundHistoryTradeQuery extends TradePacket {
 	public void setPositionStr(String value){
 		if (dataset != null) {
 			dataset.addColumn("position_str");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("position_str", value);
+			dataset.updateString("position_str", value);
 		}
 	}
 	/**

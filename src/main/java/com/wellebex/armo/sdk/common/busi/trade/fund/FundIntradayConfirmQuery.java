@@ -44,10 +44,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 			dataset.addColumn("SessionNo");
 			// Same rule as every setter: call getExtras while the dataset has no record, then
 			// write the value.
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("SessionNo", value);
+			dataset.updateString("SessionNo", value);
 		}
 	}
 	/**
@@ -57,10 +57,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setUserCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserCode");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserCode", value);
+			dataset.updateString("UserCode", value);
 		}
 	}
 	/**
@@ -70,10 +70,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setUserParam1(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserParam1");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserParam1", value);
+			dataset.updateString("UserParam1", value);
 		}
 	}
 	/**
@@ -83,10 +83,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setUserParam2(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserParam2");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserParam2", value);
+			dataset.updateString("UserParam2", value);
 		}
 	}
 	/**
@@ -96,10 +96,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setUserParam3(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserParam3");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserParam3", value);
+			dataset.updateString("UserParam3", value);
 		}
 	}
 	/**
@@ -109,10 +109,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setClientId(String value){
 		if (dataset != null) {
 			dataset.addColumn("client_id");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("client_id", value);
+			dataset.updateString("client_id", value);
 		}
 	}
 	/**
@@ -122,10 +122,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setClientVer(String value){
 		if (dataset != null) {
 			dataset.addColumn("client_ver");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("client_ver", value);
+			dataset.updateString("client_ver", value);
 		}
 	}
 	/**
@@ -135,10 +135,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setEntrustSafety(String value){
 		if (dataset != null) {
 			dataset.addColumn("entrust_safety");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("entrust_safety", value);
+			dataset.updateString("entrust_safety", value);
 		}
 	}
 	/**
@@ -147,10 +147,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setImeiCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("imei_code");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("imei_code", value);
+			dataset.updateString("imei_code", value);
 		}
 	}
 	/**
@@ -160,10 +160,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setInternalIp(String value){
 		if (dataset != null) {
 			dataset.addColumn("internal_ip");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("internal_ip", value);
+			dataset.updateString("internal_ip", value);
 		}
 	}
 	/**
@@ -173,10 +173,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setMacAddr(String value){
 		if (dataset != null) {
 			dataset.addColumn("mac_addr");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("mac_addr", value);
+			dataset.updateString("mac_addr", value);
 		}
 	}
 	/**
@@ -186,10 +186,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setMobileUuid(String value){
 		if (dataset != null) {
 			dataset.addColumn("mobile_uuid");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("mobile_uuid", value);
+			dataset.updateString("mobile_uuid", value);
 		}
 	}
 	/**
@@ -199,10 +199,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setOpEntrustWay(String value){
 		if (dataset != null) {
 			dataset.addColumn("op_entrust_way");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("op_entrust_way", value);
+			dataset.updateString("op_entrust_way", value);
 		}
 	}
 	/**
@@ -212,10 +212,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setOpStation(String value){
 		if (dataset != null) {
 			dataset.addColumn("op_station");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("op_station", value);
+			dataset.updateString("op_station", value);
 		}
 	}
 	/**
@@ -226,10 +226,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 		// Stored as a plain string column like the other fields.
 		if (dataset != null) {
 			dataset.addColumn("password");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("password", value);
+			dataset.updateString("password", value);
 		}
 	}
 	/**
@@ -239,10 +239,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 		// Given as a string; no range is checked here.
 		if (dataset != null) {
 			dataset.addColumn("request_num");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("request_num", value);
+			dataset.updateString("request_num", value);
 		}
 	}
 	/**
@@ -252,10 +252,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setVersion(String value){
 		if (dataset != null) {
 			dataset.addColumn("version");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -273,10 +273,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setBranchNo(String value){
 		if (dataset != null) {
 			dataset.addColumn("branch_no");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("branch_no", value);
+			dataset.updateString("branch_no", value);
 		}
 	}
 	/**
@@ -294,10 +294,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setFundAccount(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_account");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_account", value);
+			dataset.updateString("fund_account", value);
 		}
 	}
 	/**
@@ -313,10 +313,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setFundCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_code");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_code", value);
+			dataset.updateString("fund_code", value);
 		}
 	}
 	/**
@@ -332,10 +332,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setFundCompany(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_company");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_company", value);
+			dataset.updateString("fund_company", value);
 		}
 	}
 	/**
@@ -354,10 +354,10 @@ public class FundIntradayConfirmQuery extends TradePacket {
 	public void setPositionStr(String value){
 		if (dataset != null) {
 			dataset.addColumn("position_str");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("position_str", value);
+			dataset.updateString("position_str", value);
 		}
 	}
 	/**

@@ -40,10 +40,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 		if (dataset != null) {
 			// Mixed-case key, matched exactly by the server; do not change it to snake_case.
 			dataset.addColumn("SessionNo");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("SessionNo", value);
+			dataset.updateString("SessionNo", value);
 		}
 	}
 	/**
@@ -53,10 +53,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setUserCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserCode");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserCode", value);
+			dataset.updateString("UserCode", value);
 		}
 	}
 	/**
@@ -66,10 +66,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setUserParam1(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserParam1");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserParam1", value);
+			dataset.updateString("UserParam1", value);
 		}
 	}
 	/**
@@ -79,10 +79,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setUserParam2(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserParam2");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserParam2", value);
+			dataset.updateString("UserParam2", value);
 		}
 	}
 	/**
@@ -92,10 +92,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setUserParam3(String value){
 		if (dataset != null) {
 			dataset.addColumn("UserParam3");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("UserParam3", value);
+			dataset.updateString("UserParam3", value);
 		}
 	}
 	/**
@@ -105,10 +105,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 		if (dataset != null) {
 			// action_in is a request field that only this intraday trade query sets.
 			dataset.addColumn("action_in");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("action_in", value);
+			dataset.updateString("action_in", value);
 		}
 	}
 	/**
@@ -118,10 +118,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setClientId(String value){
 		if (dataset != null) {
 			dataset.addColumn("client_id");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("client_id", value);
+			dataset.updateString("client_id", value);
 		}
 	}
 	/**
@@ -131,10 +131,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setClientVer(String value){
 		if (dataset != null) {
 			dataset.addColumn("client_ver");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("client_ver", value);
+			dataset.updateString("client_ver", value);
 		}
 	}
 	/**
@@ -144,10 +144,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setEntrustSafety(String value){
 		if (dataset != null) {
 			dataset.addColumn("entrust_safety");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("entrust_safety", value);
+			dataset.updateString("entrust_safety", value);
 		}
 	}
 	/**
@@ -156,10 +156,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setEntrustType(String value){
 		if (dataset != null) {
 			dataset.addColumn("entrust_type");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("entrust_type", value);
+			dataset.updateString("entrust_type", value);
 		}
 	}
 	/**
@@ -168,10 +168,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setImeiCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("imei_code");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("imei_code", value);
+			dataset.updateString("imei_code", value);
 		}
 	}
 	/**
@@ -181,10 +181,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setInternalIp(String value){
 		if (dataset != null) {
 			dataset.addColumn("internal_ip");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("internal_ip", value);
+			dataset.updateString("internal_ip", value);
 		}
 	}
 	/**
@@ -194,10 +194,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setMacAddr(String value){
 		if (dataset != null) {
 			dataset.addColumn("mac_addr");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("mac_addr", value);
+			dataset.updateString("mac_addr", value);
 		}
 	}
 	/**
@@ -207,10 +207,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setMobileUuid(String value){
 		if (dataset != null) {
 			dataset.addColumn("mobile_uuid");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("mobile_uuid", value);
+			dataset.updateString("mobile_uuid", value);
 		}
 	}
 	/**
@@ -220,10 +220,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setOpEntrustWay(String value){
 		if (dataset != null) {
 			dataset.addColumn("op_entrust_way");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("op_entrust_way", value);
+			dataset.updateString("op_entrust_way", value);
 		}
 	}
 	/**
@@ -233,10 +233,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setOpStation(String value){
 		if (dataset != null) {
 			dataset.addColumn("op_station");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("op_station", value);
+			dataset.updateString("op_station", value);
 		}
 	}
 	/**
@@ -247,10 +247,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 		// Written as plain text into the dataset.
 		if (dataset != null) {
 			dataset.addColumn("password");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("password", value);
+			dataset.updateString("password", value);
 		}
 	}
 	/**
@@ -260,10 +260,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 		// A string, with no range check here.
 		if (dataset != null) {
 			dataset.addColumn("request_num");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("request_num", value);
+			dataset.updateString("request_num", value);
 		}
 	}
 	/**
@@ -273,10 +273,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setVersion(String value){
 		if (dataset != null) {
 			dataset.addColumn("version");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("version", value);
+			dataset.updateString("version", value);
 		}
 	}
 	/**
@@ -294,10 +294,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setBranchNo(String value){
 		if (dataset != null) {
 			dataset.addColumn("branch_no");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("branch_no", value);
+			dataset.updateString("branch_no", value);
 		}
 	}
 	/**
@@ -313,10 +313,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setBusinessFlag(String value){
 		if (dataset != null) {
 			dataset.addColumn("business_flag");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("business_flag", value);
+			dataset.updateString("business_flag", value);
 		}
 	}
 	/**
@@ -336,10 +336,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setEntrustNo(String value){
 		if (dataset != null) {
 			dataset.addColumn("entrust_no");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("entrust_no", value);
+			dataset.updateString("entrust_no", value);
 		}
 	}
 	/**
@@ -357,10 +357,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setFundAccount(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_account");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_account", value);
+			dataset.updateString("fund_account", value);
 		}
 	}
 	/**
@@ -376,10 +376,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setFundCode(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_code");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_code", value);
+			dataset.updateString("fund_code", value);
 		}
 	}
 	/**
@@ -395,10 +395,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setFundCompany(String value){
 		if (dataset != null) {
 			dataset.addColumn("fund_company");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("fund_company", value);
+			dataset.updateString("fund_company", value);
 		}
 	}
 	/**
@@ -417,10 +417,10 @@ public class FundIntradayTradeQuery extends TradePacket {
 	public void setPositionStr(String value){
 		if (dataset != null) {
 			dataset.addColumn("position_str");
-			if (dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.setString("position_str", value);
+			dataset.updateString("position_str", value);
 		}
 	}
 	/**

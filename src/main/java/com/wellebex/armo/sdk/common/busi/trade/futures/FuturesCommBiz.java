@@ -60,7 +60,7 @@ public class FuturesCommBiz extends TablePacket {
 		if (dataset != null) {
 			// Uses insertString, whereas the subclass setters call addColumn and updateString on
 			// the first row.
-			dataset.insertString("entrust_safety", entrustSafety);
+			dataset.addStringColumn("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -71,7 +71,7 @@ public class FuturesCommBiz extends TablePacket {
 	@Deprecated
 	public void setBranchNo(String branch) {
 		if (dataset != null) {
-			dataset.insertString("branch_no", branch);
+			dataset.addStringColumn("branch_no", branch);
 		}
 	}
 
@@ -81,7 +81,7 @@ public class FuturesCommBiz extends TablePacket {
 	@Deprecated
 	public void setOpStation(String opStation) {
 		if (dataset != null) {
-			dataset.insertString("op_station", opStation);
+			dataset.addStringColumn("op_station", opStation);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class HKAboutCanBuyPacket extends TradePacket
         // With no dataset the value is silently dropped and no exception is raised.
         if (dataset != null)
         {
-            dataset.addField("entrust_price");
+            dataset.addColumn("entrust_price");
             // All setters share one row: the first setter called creates it, and later setters
             // write into that same row.
             if (dataset.getRowCount() == 0)
@@ -52,7 +52,7 @@ public class HKAboutCanBuyPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.addField("entrust_prop");
+            dataset.addColumn("entrust_prop");
             if (dataset.getRowCount() == 0)
             {
                 dataset.appendRow();
@@ -69,7 +69,7 @@ public class HKAboutCanBuyPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.addField("exchange_type");
+            dataset.addColumn("exchange_type");
             if (dataset.getRowCount() == 0)
             {
                 dataset.appendRow();
@@ -85,7 +85,7 @@ public class HKAboutCanBuyPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.addField("stock_account");
+            dataset.addColumn("stock_account");
             if (dataset.getRowCount() == 0)
             {
                 dataset.appendRow();
@@ -101,7 +101,7 @@ public class HKAboutCanBuyPacket extends TradePacket
     {
         if (dataset != null)
         {
-            dataset.addField("stock_code");
+            dataset.addColumn("stock_code");
             if (dataset.getRowCount() == 0)
             {
                 dataset.appendRow();

@@ -32,7 +32,7 @@ public class HKAmountQueryPacket extends TradePacket
         // that row if the dataset is empty.
         if (dataset != null)
         {
-            dataset.addField("exchange_type");
+            dataset.addColumn("exchange_type");
             if (dataset.getRowCount() == 0)
             {
                 dataset.appendRow();

@@ -34,7 +34,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 		// lost.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "en_entrust_prop" );
+			this.dataset.addColumn( "en_entrust_prop" );
 			// A row is appended only when the dataset is empty, so repeated setter calls never add
 			// a second row.
 			if(this.dataset.getRowCount() == 0)
@@ -49,7 +49,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "entrust_no" );
+			this.dataset.addColumn( "entrust_no" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -64,7 +64,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 		// Overrides the base setter so the value goes into the dataset field exchange_type.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "exchange_type" );
+			this.dataset.addColumn( "exchange_type" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -79,7 +79,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 		// can be passed back here unchanged.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "position_str" );
+			this.dataset.addColumn( "position_str" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -94,7 +94,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 		{
 			// This packet sends the query mode as query_kind. The turnover query packet uses
 			// query_type instead, so the two keys are not interchangeable.
-			this.dataset.addField( "query_kind" );
+			this.dataset.addColumn( "query_kind" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -108,7 +108,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 		if(this.dataset != null)
 		{
 			// The row count is passed as a string, and no numeric or range check is made here.
-			this.dataset.addField( "request_num" );
+			this.dataset.addColumn( "request_num" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -121,7 +121,7 @@ public class HKBusinessEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "stock_account" );
+			this.dataset.addColumn( "stock_account" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();

@@ -33,7 +33,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 		// When dataset is null the date is dropped without notice.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "begin_date" );
+			this.dataset.addColumn( "begin_date" );
 			// The first setter called creates the single request row, and later setters write into
 			// it.
 			if(this.dataset.getRowCount() == 0)
@@ -50,7 +50,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "end_date" );
+			this.dataset.addColumn( "end_date" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -63,7 +63,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "en_entrust_prop" );
+			this.dataset.addColumn( "en_entrust_prop" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -78,7 +78,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 		// Overrides the base setter so the value is stored as the dataset field exchange_type.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "exchange_type" );
+			this.dataset.addColumn( "exchange_type" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -91,7 +91,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "position_str" );
+			this.dataset.addColumn( "position_str" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -105,7 +105,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 		if(this.dataset != null)
 		{
 			// The row count travels as a string and is not validated here.
-			this.dataset.addField( "request_num" );
+			this.dataset.addColumn( "request_num" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -118,7 +118,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "stock_account" );
+			this.dataset.addColumn( "stock_account" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -131,7 +131,7 @@ public class HKBusinessHistoryEntrustQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "stock_code" );
+			this.dataset.addColumn( "stock_code" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();

@@ -33,7 +33,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 		// A null dataset turns this and every other setter into a no-op.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "en_entrust_prop" );
+			this.dataset.addColumn( "en_entrust_prop" );
 			// A row is appended only for an empty dataset, so all criteria share one row.
 			if(this.dataset.getRowCount() == 0)
 			{
@@ -48,7 +48,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "exchange_type" );
+			this.dataset.addColumn( "exchange_type" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -61,7 +61,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "position_str" );
+			this.dataset.addColumn( "position_str" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -75,7 +75,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 		// The key is query_type here, unlike query_kind in the entrust query packet.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "query_type" );
+			this.dataset.addColumn( "query_type" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -88,7 +88,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "request_num" );
+			this.dataset.addColumn( "request_num" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -102,7 +102,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 		// serial_no is only written by this class. No getter here reads it back.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "serial_no" );
+			this.dataset.addColumn( "serial_no" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -115,7 +115,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "stock_account" );
+			this.dataset.addColumn( "stock_account" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();
@@ -128,7 +128,7 @@ public class HKBusinessTurnoverQueryPacket extends TradePacket
 	{
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "stock_code" );
+			this.dataset.addColumn( "stock_code" );
 			if(this.dataset.getRowCount() == 0)
 			{
 				this.dataset.appendRow();

@@ -27,7 +27,7 @@ public class HKCodeInConfirmPacket extends TradePacket
         // Without a dataset the value is discarded silently.
         if(dataset != null)
         {
-            dataset.addField("entrust_prop");
+            dataset.addColumn("entrust_prop");
             // The first setter creates the only row, and the others write into it.
             if(dataset.getRowCount() == 0)
             {
@@ -45,7 +45,7 @@ public class HKCodeInConfirmPacket extends TradePacket
     {
         if(dataset != null)
         {
-            dataset.addField("exchange_type");
+            dataset.addColumn("exchange_type");
             if(dataset.getRowCount() == 0)
             {
                 dataset.appendRow();
@@ -58,7 +58,7 @@ public class HKCodeInConfirmPacket extends TradePacket
     {
         if(dataset != null)
         {
-            dataset.addField("stock_account");
+            dataset.addColumn("stock_account");
             if(dataset.getRowCount() == 0)
             {
                 dataset.appendRow();
@@ -71,7 +71,7 @@ public class HKCodeInConfirmPacket extends TradePacket
     {
         if(dataset != null)
         {
-            dataset.addField("stock_code");
+            dataset.addColumn("stock_code");
             if(dataset.getRowCount() == 0)
             {
                 dataset.appendRow();

@@ -34,7 +34,7 @@ public class HKCompanyDayDeclarationQueryPacket extends TradePacket
 		// Nothing is stored when dataset is null.
 		if(this.dataset != null)
 		{
-			this.dataset.addField( "request_id" );
+			this.dataset.addColumn( "request_id" );
 			// The row is created only if the dataset has none, so request_id always lands in the
 			// single row.
 			if(this.dataset.getRowCount() == 0)

@@ -38,11 +38,11 @@ public class HKCompanyDeclarationHisQueryPacket extends TradePacket
         {
             // The column is added before the value is written, so setString always targets an
             // existing column.
-            this.dataset.insertColumn("end_date");
+            this.dataset.addColumn("end_date");
             // getExtras runs only while the dataset holds no records, before the first value is
             // written. Its result is not used.
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("end_date",value);
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("end_date",value);
         }
     }
 
@@ -54,9 +54,9 @@ public class HKCompanyDeclarationHisQueryPacket extends TradePacket
         if ( this.dataset != null )
         {
             // The same column, empty-dataset and write order as setEndDate applies to start_date.
-            this.dataset.insertColumn("start_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("start_date",value);
+            this.dataset.addColumn("start_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("start_date",value);
         }
     }
 

@@ -33,11 +33,11 @@ public class HKCompanyDeclarationPacket extends TradePacket
         // A null dataset makes every setter in this class a silent no-op.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("hkdc_business_type");
+            this.dataset.addColumn("hkdc_business_type");
             // getExtras runs only on an empty dataset, before the value is set. The same pattern
             // is repeated in each setter.
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("hkdc_business_type",value);
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("hkdc_business_type",value);
         }
     }
 
@@ -48,9 +48,9 @@ public class HKCompanyDeclarationPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("hkdc_corpbehavior_code");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("hkdc_corpbehavior_code",value);
+            this.dataset.addColumn("hkdc_corpbehavior_code");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("hkdc_corpbehavior_code",value);
         }
     }
 
@@ -62,9 +62,9 @@ public class HKCompanyDeclarationPacket extends TradePacket
         if ( this.dataset != null )
         {
             // The amount travels as a String, and no numeric check is made here.
-            this.dataset.insertColumn("report_amount");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("report_amount",value);
+            this.dataset.addColumn("report_amount");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("report_amount",value);
         }
     }
 
@@ -75,9 +75,9 @@ public class HKCompanyDeclarationPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("settle_id");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("settle_id",value);
+            this.dataset.addColumn("settle_id");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("settle_id",value);
         }
     }
 
@@ -88,9 +88,9 @@ public class HKCompanyDeclarationPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_account");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_account",value);
+            this.dataset.addColumn("stock_account");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_account",value);
         }
     }
 
@@ -101,9 +101,9 @@ public class HKCompanyDeclarationPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_code");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_code",value);
+            this.dataset.addColumn("stock_code");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_code",value);
         }
     }
 

@@ -33,11 +33,11 @@ public class HKEntrustConfirmPacket extends TradePacket
         // Setters write nothing when the dataset is null, and no error reaches the caller.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("entrust_amount");
+            this.dataset.addColumn("entrust_amount");
             // getExtras runs only while no records exist. The column is already inserted before
             // this and the value is written after it.
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("entrust_amount",value);
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("entrust_amount",value);
         }
     }
 
@@ -48,9 +48,9 @@ public class HKEntrustConfirmPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("entrust_bs");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("entrust_bs",value);
+            this.dataset.addColumn("entrust_bs");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("entrust_bs",value);
         }
     }
 
@@ -62,9 +62,9 @@ public class HKEntrustConfirmPacket extends TradePacket
         if ( this.dataset != null )
         {
             // The price is passed as a String, unvalidated, just as the other fields are.
-            this.dataset.insertColumn("entrust_price");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("entrust_price",value);
+            this.dataset.addColumn("entrust_price");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("entrust_price",value);
         }
     }
 
@@ -75,9 +75,9 @@ public class HKEntrustConfirmPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("entrust_prop");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("entrust_prop",value);
+            this.dataset.addColumn("entrust_prop");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("entrust_prop",value);
         }
     }
 
@@ -91,9 +91,9 @@ public class HKEntrustConfirmPacket extends TradePacket
         // dataset using the same insert-then-set order.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("exchange_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("exchange_type",value);
+            this.dataset.addColumn("exchange_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("exchange_type",value);
         }
     }
 
@@ -104,9 +104,9 @@ public class HKEntrustConfirmPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_account");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_account",value);
+            this.dataset.addColumn("stock_account");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_account",value);
         }
     }
 
@@ -117,9 +117,9 @@ public class HKEntrustConfirmPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_code");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_code",value);
+            this.dataset.addColumn("stock_code");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_code",value);
         }
     }
 

@@ -33,9 +33,9 @@ public class HKEntrustWithdrawalsPacket extends TradePacket
         // it.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("entrust_no");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("entrust_no",value);
+            this.dataset.addColumn("entrust_no");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("entrust_no",value);
         }
     }
 
@@ -48,9 +48,9 @@ public class HKEntrustWithdrawalsPacket extends TradePacket
         // Overrides the base setter, keeping the column-then-value order.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("exchange_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("exchange_type",value);
+            this.dataset.addColumn("exchange_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("exchange_type",value);
         }
     }
 

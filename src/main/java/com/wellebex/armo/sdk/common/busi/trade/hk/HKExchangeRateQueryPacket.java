@@ -33,9 +33,9 @@ public class HKExchangeRateQueryPacket extends TradePacket
         // dataset.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("end_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("end_date",value);
+            this.dataset.addColumn("end_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("end_date",value);
         }
     }
 
@@ -49,9 +49,9 @@ public class HKExchangeRateQueryPacket extends TradePacket
         // below.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("exchange_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("exchange_type",value);
+            this.dataset.addColumn("exchange_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("exchange_type",value);
         }
     }
 
@@ -64,9 +64,9 @@ public class HKExchangeRateQueryPacket extends TradePacket
         // passed back here for the next page.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("position_str");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("position_str",value);
+            this.dataset.addColumn("position_str");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("position_str",value);
         }
     }
 
@@ -78,9 +78,9 @@ public class HKExchangeRateQueryPacket extends TradePacket
         // request_num is a String, and no range check is made on it.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("request_num");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("request_num",value);
+            this.dataset.addColumn("request_num");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("request_num",value);
         }
     }
 
@@ -91,9 +91,9 @@ public class HKExchangeRateQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("start_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("start_date",value);
+            this.dataset.addColumn("start_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("start_date",value);
         }
     }
 

@@ -33,9 +33,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
         // called only when no records exist yet.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("end_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("end_date",value);
+            this.dataset.addColumn("end_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("end_date",value);
         }
     }
 
@@ -49,9 +49,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
         // getExchangeType.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("exchange_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("exchange_type",value);
+            this.dataset.addColumn("exchange_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("exchange_type",value);
         }
     }
 
@@ -62,9 +62,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("money_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("money_type",value);
+            this.dataset.addColumn("money_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("money_type",value);
         }
     }
 
@@ -76,9 +76,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
         if ( this.dataset != null )
         {
             // Pass back the position_str from the previous reply to continue paging.
-            this.dataset.insertColumn("position_str");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("position_str",value);
+            this.dataset.addColumn("position_str");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("position_str",value);
         }
     }
 
@@ -91,9 +91,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
         {
             // query_direction and query_mode are forwarded as given, with no check on their
             // values.
-            this.dataset.insertColumn("query_direction");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("query_direction",value);
+            this.dataset.addColumn("query_direction");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("query_direction",value);
         }
     }
 
@@ -104,9 +104,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("query_mode");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("query_mode",value);
+            this.dataset.addColumn("query_mode");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("query_mode",value);
         }
     }
 
@@ -117,10 +117,10 @@ public class HKHisTurnOverQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("request_num");
+            this.dataset.addColumn("request_num");
             // request_num is a String and is not range-checked here.
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("request_num",value);
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("request_num",value);
         }
     }
 
@@ -131,9 +131,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("start_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("start_date",value);
+            this.dataset.addColumn("start_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("start_date",value);
         }
     }
 
@@ -144,9 +144,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_account");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_account",value);
+            this.dataset.addColumn("stock_account");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_account",value);
         }
     }
 
@@ -157,9 +157,9 @@ public class HKHisTurnOverQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_code");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_code",value);
+            this.dataset.addColumn("stock_code");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_code",value);
         }
     }
 

@@ -33,9 +33,9 @@ public class HKNoticeMessageQueryPacket extends TradePacket
         // is empty.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("start_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("start_date",value);
+            this.dataset.addColumn("start_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("start_date",value);
         }
     }
 
@@ -47,9 +47,9 @@ public class HKNoticeMessageQueryPacket extends TradePacket
         // Same order as setStartDate, here for end_date.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("end_date");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("end_date",value);
+            this.dataset.addColumn("end_date");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("end_date",value);
         }
     }
 
@@ -62,9 +62,9 @@ public class HKNoticeMessageQueryPacket extends TradePacket
         // Overrides the base setter. The reply carries exchange_type back through getExchangeType.
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("exchange_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("exchange_type",value);
+            this.dataset.addColumn("exchange_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("exchange_type",value);
         }
     }
 
@@ -76,9 +76,9 @@ public class HKNoticeMessageQueryPacket extends TradePacket
         if ( this.dataset != null )
         {
             // message_type is passed through as given, with no check.
-            this.dataset.insertColumn("message_type");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("message_type",value);
+            this.dataset.addColumn("message_type");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("message_type",value);
         }
     }
 
@@ -89,9 +89,9 @@ public class HKNoticeMessageQueryPacket extends TradePacket
     {
         if ( this.dataset != null )
         {
-            this.dataset.insertColumn("stock_code");
-            if( this.dataset.getRecordCount() == 0){this.dataset.getExtras();}
-            this.dataset.setString("stock_code",value);
+            this.dataset.addColumn("stock_code");
+            if( this.dataset.getRowCount() == 0){this.dataset.appendRow();}
+            this.dataset.updateString("stock_code",value);
         }
     }
 

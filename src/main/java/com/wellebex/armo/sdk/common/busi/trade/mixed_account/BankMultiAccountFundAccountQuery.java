@@ -38,18 +38,18 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public void setSessionNo ( String value ) {
         // Every setter is a silent no-op while the table is null, so values set before the parent
         // creates a table are lost without any error.
-        if (this.table != null) {
+        if (this.dataset != null) {
             // Dropping the column first means a repeated call replaces the earlier value instead
             // of adding a second SessionNo column.
-            this.table.removeColumn("SessionNo");
+            this.dataset.addColumn("SessionNo");
             // A request needs at least one record to hold the value; the record is only added when
             // none exists, so later setters write into that same single record.
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
             // The column is re-added after removal, so the field order in the packet follows the
             // order in which setters were last called.
-            this.table.setString("SessionNo",value);
+            this.dataset.updateString("SessionNo",value);
         }
     }
 
@@ -59,12 +59,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setUserCode ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserCode");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserCode");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserCode",value);
+            this.dataset.updateString("UserCode",value);
         }
     }
 
@@ -74,12 +74,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setUserParam1 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam1");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam1");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam1",value);
+            this.dataset.updateString("UserParam1",value);
         }
     }
 
@@ -89,12 +89,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setUserParam2 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam2");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam2");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam2",value);
+            this.dataset.updateString("UserParam2",value);
         }
     }
 
@@ -104,12 +104,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setUserParam3 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam3");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam3");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam3",value);
+            this.dataset.updateString("UserParam3",value);
         }
     }
 
@@ -120,12 +120,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public void setActionIn ( String value ) {
         // action_in is set only here, not through an overridden parent setter, so code holding a
         // plain TradePacket cannot reach it.
-        if (this.table != null) {
-            this.table.removeColumn("action_in");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("action_in");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("action_in",value);
+            this.dataset.updateString("action_in",value);
         }
     }
 
@@ -135,12 +135,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setClientId ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("client_id");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("client_id",value);
+            this.dataset.updateString("client_id",value);
         }
     }
 
@@ -150,12 +150,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setClientVer ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("client_ver");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_ver");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("client_ver",value);
+            this.dataset.updateString("client_ver",value);
         }
     }
 
@@ -165,12 +165,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setEntrustSafety ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("entrust_safety");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_safety");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("entrust_safety",value);
+            this.dataset.updateString("entrust_safety",value);
         }
     }
 
@@ -179,12 +179,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      * @param value
      */
     public void setHsLicense ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("hs_license");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("hs_license");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("hs_license",value);
+            this.dataset.updateString("hs_license",value);
         }
     }
 
@@ -193,12 +193,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      * @param value
      */
     public void setImeiCode ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("imei_code");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("imei_code");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("imei_code",value);
+            this.dataset.updateString("imei_code",value);
         }
     }
 
@@ -208,12 +208,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setInternalIp ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("internal_ip");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("internal_ip");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("internal_ip",value);
+            this.dataset.updateString("internal_ip",value);
         }
     }
 
@@ -223,12 +223,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setMacAddr ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("mac_addr");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("mac_addr",value);
+            this.dataset.updateString("mac_addr",value);
         }
     }
 
@@ -238,12 +238,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setMobileUuid ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("mobile_uuid");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("mobile_uuid");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("mobile_uuid",value);
+            this.dataset.updateString("mobile_uuid",value);
         }
     }
 
@@ -255,12 +255,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public void setMoneyType ( String value ) {
         // Money type is write-only in this packet; no getter for money_type is defined on this
         // class.
-        if (this.table != null) {
-            this.table.removeColumn("money_type");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("money_type");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("money_type",value);
+            this.dataset.updateString("money_type",value);
         }
     }
 
@@ -270,12 +270,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setOpEntrustWay ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("op_entrust_way");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("op_entrust_way",value);
+            this.dataset.updateString("op_entrust_way",value);
         }
     }
 
@@ -285,12 +285,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setOpStation ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("op_station");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("op_station",value);
+            this.dataset.updateString("op_station",value);
         }
     }
 
@@ -302,12 +302,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public void setPassword ( String value ) {
         // The password is stored as given into the request table; this setter does no
         // transformation of its own.
-        if (this.table != null) {
-            this.table.removeColumn("password");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("password",value);
+            this.dataset.updateString("password",value);
         }
     }
 
@@ -317,12 +317,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
      */
     @Override
     public void setVersion ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("version");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("version");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("version",value);
+            this.dataset.updateString("version",value);
         }
     }
 
@@ -334,8 +334,8 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public String getFundAccount() {
         // Reads fund_account from the current record of the table; with no table the result is an
         // empty string rather than null.
-        if (table != null) {
-            return table.getValue("fund_account");
+        if (dataset != null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -346,12 +346,12 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public void setFundAccount(String value) {
         // Same remove, ensure-one-record, set sequence as the other setters, so a reply table that
         // already has records gets the value written into an existing record.
-        if(this.table != null) {
-            this.table.removeColumn("fund_account");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("fund_account", value);
+            this.dataset.updateString("fund_account", value);
         }
     }
 
@@ -362,8 +362,8 @@ public class BankMultiAccountFundAccountQuery extends TradePacket {
     public String getBranchNo() {
         // Branch number is only readable here, since this class defines no setter for branch_no;
         // the empty string stands for a missing table.
-        if (table != null) {
-            return table.getValue("branch_no");
+        if (dataset != null) {
+            return dataset.getString("branch_no");
         }
         return "";
     }

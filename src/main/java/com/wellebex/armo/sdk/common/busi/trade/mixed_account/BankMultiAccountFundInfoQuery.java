@@ -36,16 +36,16 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public void setSessionNo ( String value ) {
         // When the table is null the value is discarded silently; callers get no sign that nothing
         // was stored.
-        if (this.table != null) {
+        if (this.dataset != null) {
             // Removing the column before writing keeps exactly one SessionNo column however often
             // the setter is called.
-            this.table.removeColumn("SessionNo");
+            this.dataset.addColumn("SessionNo");
             // The first setter called on an empty table creates the single record that all later
             // fields share.
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("SessionNo",value);
+            this.dataset.updateString("SessionNo",value);
         }
     }
 
@@ -55,12 +55,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setUserCode ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserCode");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserCode");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserCode",value);
+            this.dataset.updateString("UserCode",value);
         }
     }
 
@@ -70,12 +70,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setUserParam1 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam1");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam1");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam1",value);
+            this.dataset.updateString("UserParam1",value);
         }
     }
 
@@ -85,12 +85,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setUserParam2 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam2");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam2");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam2",value);
+            this.dataset.updateString("UserParam2",value);
         }
     }
 
@@ -100,12 +100,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setUserParam3 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam3");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam3");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam3",value);
+            this.dataset.updateString("UserParam3",value);
         }
     }
 
@@ -114,12 +114,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * @param value
      */
     public void setActionIn ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("action_in");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("action_in");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("action_in",value);
+            this.dataset.updateString("action_in",value);
         }
     }
 
@@ -131,12 +131,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public void setBranchNo ( String value ) {
         // Branch number is settable here, unlike the account query packet, where it is only
         // readable.
-        if (this.table != null) {
-            this.table.removeColumn("branch_no");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("branch_no",value);
+            this.dataset.updateString("branch_no",value);
         }
     }
 
@@ -146,12 +146,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setClientId ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("client_id");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("client_id",value);
+            this.dataset.updateString("client_id",value);
         }
     }
 
@@ -161,12 +161,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setClientVer ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("client_ver");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_ver");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("client_ver",value);
+            this.dataset.updateString("client_ver",value);
         }
     }
 
@@ -176,12 +176,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setEntrustSafety ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("entrust_safety");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_safety");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("entrust_safety",value);
+            this.dataset.updateString("entrust_safety",value);
         }
     }
 
@@ -190,12 +190,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * @param value
      */
     public void setHsLicense ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("hs_license");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("hs_license");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("hs_license",value);
+            this.dataset.updateString("hs_license",value);
         }
     }
 
@@ -204,12 +204,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * @param value
      */
     public void setImeiCode ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("imei_code");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("imei_code");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("imei_code",value);
+            this.dataset.updateString("imei_code",value);
         }
     }
 
@@ -219,12 +219,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setInternalIp ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("internal_ip");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("internal_ip");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("internal_ip",value);
+            this.dataset.updateString("internal_ip",value);
         }
     }
 
@@ -234,12 +234,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setMacAddr ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("mac_addr");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("mac_addr",value);
+            this.dataset.updateString("mac_addr",value);
         }
     }
 
@@ -249,12 +249,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setMobileUuid ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("mobile_uuid");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("mobile_uuid");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("mobile_uuid",value);
+            this.dataset.updateString("mobile_uuid",value);
         }
     }
 
@@ -264,12 +264,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setOpEntrustWay ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("op_entrust_way");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("op_entrust_way",value);
+            this.dataset.updateString("op_entrust_way",value);
         }
     }
 
@@ -279,12 +279,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setOpStation ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("op_station");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("op_station",value);
+            this.dataset.updateString("op_station",value);
         }
     }
 
@@ -294,12 +294,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setPassword ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("password");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("password",value);
+            this.dataset.updateString("password",value);
         }
     }
 
@@ -309,12 +309,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setVersion ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("version");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("version");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("version",value);
+            this.dataset.updateString("version",value);
         }
     }
 
@@ -326,8 +326,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public String getFundAccount() {
         // Returns an empty string when there is no table, so callers cannot tell a missing table
         // from an empty field.
-        if (table != null) {
-            return table.getValue("fund_account");
+        if (dataset != null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -336,12 +336,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String value) {
-        if(this.table != null) {
-            this.table.removeColumn("fund_account");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("fund_account", value);
+            this.dataset.updateString("fund_account", value);
         }
     }
 
@@ -352,8 +352,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public String getMoneyType() {
         // money_type is both sent in the request and read back, using the same column name in each
         // direction.
-        if (table != null) {
-            return table.getValue("money_type");
+        if (dataset != null) {
+            return dataset.getString("money_type");
         }
         return "";
     }
@@ -363,12 +363,12 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public void setMoneyType(String value) {
         // Rewriting money_type moves the column to the end of the table, because it is removed and
         // then added again.
-        if(this.table != null) {
-            this.table.removeColumn("money_type");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("money_type");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("money_type", value);
+            this.dataset.updateString("money_type", value);
         }
     }
 
@@ -379,8 +379,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public String getBankName() {
         // The bank fields are only readable and exist to read the reply; setting them on a request
         // is not possible through this class.
-        if (table != null) {
-            return table.getValue("bank_name");
+        if (dataset != null) {
+            return dataset.getString("bank_name");
         }
         return "";
     }
@@ -390,8 +390,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * 
      */
     public String getBankNo() {
-        if (table != null) {
-            return table.getValue("bank_no");
+        if (dataset != null) {
+            return dataset.getString("bank_no");
         }
         return "";
     }
@@ -403,8 +403,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public String getCollectBalance() {
         // Balances come back as strings exactly as stored in the table; any numeric parsing is
         // left to the caller.
-        if (table != null) {
-            return table.getValue("collect_balance");
+        if (dataset != null) {
+            return dataset.getString("collect_balance");
         }
         return "";
     }
@@ -414,8 +414,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * 
      */
     public String getCurrentBalance() {
-        if (table != null) {
-            return table.getValue("current_balance");
+        if (dataset != null) {
+            return dataset.getString("current_balance");
         }
         return "";
     }
@@ -425,8 +425,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * 
      */
     public String getEnableBalance() {
-        if (table != null) {
-            return table.getValue("enable_balance");
+        if (dataset != null) {
+            return dataset.getString("enable_balance");
         }
         return "";
     }
@@ -436,8 +436,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      * 
      */
     public String getFetchBalance() {
-        if (table != null) {
-            return table.getValue("fetch_balance");
+        if (dataset != null) {
+            return dataset.getString("fetch_balance");
         }
         return "";
     }
@@ -449,8 +449,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
     public String getMainFlag() {
         // Main flag tells whether the row is the main or a secondary account; its codes are not
         // interpreted here.
-        if (table != null) {
-            return table.getValue("main_flag");
+        if (dataset != null) {
+            return dataset.getString("main_flag");
         }
         return "";
     }
@@ -461,8 +461,8 @@ public class BankMultiAccountFundInfoQuery extends TradePacket {
      */
     public String getSquareFlag() {
         // Signed flag is returned raw; this class attaches no meaning to its values.
-        if (table != null) {
-            return table.getValue("square_flag");
+        if (dataset != null) {
+            return dataset.getString("square_flag");
         }
         return "";
     }

@@ -36,16 +36,16 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     @Override
     public void setSessionNo ( String value ) {
         // With a null table every setter silently does nothing.
-        if (this.table != null) {
+        if (this.dataset != null) {
             // Removing then re-adding keeps a single SessionNo column when the setter is called
             // more than once.
-            this.table.removeColumn("SessionNo");
+            this.dataset.addColumn("SessionNo");
             // Only the first write creates a record, so all request fields land in the same single
             // row.
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("SessionNo",value);
+            this.dataset.updateString("SessionNo",value);
         }
     }
 
@@ -55,12 +55,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setUserCode ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserCode");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserCode");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserCode",value);
+            this.dataset.updateString("UserCode",value);
         }
     }
 
@@ -70,12 +70,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setUserParam1 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam1");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam1");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam1",value);
+            this.dataset.updateString("UserParam1",value);
         }
     }
 
@@ -85,12 +85,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setUserParam2 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam2");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam2");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam2",value);
+            this.dataset.updateString("UserParam2",value);
         }
     }
 
@@ -100,12 +100,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setUserParam3 ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("UserParam3");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("UserParam3");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("UserParam3",value);
+            this.dataset.updateString("UserParam3",value);
         }
     }
 
@@ -116,12 +116,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public void setBeginDate ( String value ) {
         // The start date is passed through as a string; no format or range check against the end
         // date is made here.
-        if (this.table != null) {
-            this.table.removeColumn("begin_date");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("begin_date");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("begin_date",value);
+            this.dataset.updateString("begin_date",value);
         }
     }
 
@@ -131,12 +131,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setBranchNo ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("branch_no");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("branch_no",value);
+            this.dataset.updateString("branch_no",value);
         }
     }
 
@@ -146,12 +146,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setClientId ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("client_id");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("client_id",value);
+            this.dataset.updateString("client_id",value);
         }
     }
 
@@ -161,12 +161,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setClientVer ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("client_ver");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_ver");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("client_ver",value);
+            this.dataset.updateString("client_ver",value);
         }
     }
 
@@ -177,12 +177,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public void setEndDate ( String value ) {
         // The end date is not compared with the start date here; an inverted range reaches the
         // server as given.
-        if (this.table != null) {
-            this.table.removeColumn("end_date");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("end_date");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("end_date",value);
+            this.dataset.updateString("end_date",value);
         }
     }
 
@@ -192,12 +192,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setEntrustSafety ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("entrust_safety");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_safety");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("entrust_safety",value);
+            this.dataset.updateString("entrust_safety",value);
         }
     }
 
@@ -207,12 +207,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setFundAccount ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("fund_account");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("fund_account",value);
+            this.dataset.updateString("fund_account",value);
         }
     }
 
@@ -221,12 +221,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * @param value
      */
     public void setHsLicense ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("hs_license");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("hs_license");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("hs_license",value);
+            this.dataset.updateString("hs_license",value);
         }
     }
 
@@ -235,12 +235,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * @param value
      */
     public void setImeiCode ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("imei_code");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("imei_code");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("imei_code",value);
+            this.dataset.updateString("imei_code",value);
         }
     }
 
@@ -250,12 +250,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setInternalIp ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("internal_ip");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("internal_ip");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("internal_ip",value);
+            this.dataset.updateString("internal_ip",value);
         }
     }
 
@@ -265,12 +265,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setMacAddr ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("mac_addr");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("mac_addr",value);
+            this.dataset.updateString("mac_addr",value);
         }
     }
 
@@ -280,12 +280,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setMobileUuid ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("mobile_uuid");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("mobile_uuid");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("mobile_uuid",value);
+            this.dataset.updateString("mobile_uuid",value);
         }
     }
 
@@ -295,12 +295,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setPassword ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("password");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("password",value);
+            this.dataset.updateString("password",value);
         }
     }
 
@@ -311,12 +311,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public void setRequestNum ( String value ) {
         // The requested row count is a string and is not checked, so a non-numeric or negative
         // value is sent as given.
-        if (this.table != null) {
-            this.table.removeColumn("request_num");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("request_num");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("request_num",value);
+            this.dataset.updateString("request_num",value);
         }
     }
 
@@ -326,12 +326,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setVersion ( String value ) {
-        if (this.table != null) {
-            this.table.removeColumn("version");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if (this.dataset != null) {
+            this.dataset.addColumn("version");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("version",value);
+            this.dataset.updateString("version",value);
         }
     }
 
@@ -340,8 +340,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getMoneyType() {
-        if (table != null) {
-            return table.getValue("money_type");
+        if (dataset != null) {
+            return dataset.getString("money_type");
         }
         return "";
     }
@@ -349,12 +349,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      *set 币种
      */
     public void setMoneyType(String value) {
-        if(this.table != null) {
-            this.table.removeColumn("money_type");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("money_type");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("money_type", value);
+            this.dataset.updateString("money_type", value);
         }
     }
 
@@ -363,8 +363,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getOpEntrustWay() {
-        if (table != null) {
-            return table.getValue("op_entrust_way");
+        if (dataset != null) {
+            return dataset.getString("op_entrust_way");
         }
         return "";
     }
@@ -373,12 +373,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String value) {
-        if(this.table != null) {
-            this.table.removeColumn("op_entrust_way");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("op_entrust_way", value);
+            this.dataset.updateString("op_entrust_way", value);
         }
     }
 
@@ -387,8 +387,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getOpStation() {
-        if (table != null) {
-            return table.getValue("op_station");
+        if (dataset != null) {
+            return dataset.getString("op_station");
         }
         return "";
     }
@@ -397,12 +397,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     @Override
     public void setOpStation(String value) {
-        if(this.table != null) {
-            this.table.removeColumn("op_station");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("op_station", value);
+            this.dataset.updateString("op_station", value);
         }
     }
 
@@ -413,8 +413,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public String getPositionStr() {
         // The position string from a reply is read here and can be passed back through
         // setPositionStr in the next request.
-        if (table != null) {
-            return table.getValue("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -423,12 +423,12 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     public void setPositionStr(String value) {
         // Sets where the next page of history starts; together with request_num it drives paging.
-        if(this.table != null) {
-            this.table.removeColumn("position_str");
-            if(this.table.getRecordCount() == 0) {
-                this.table.addRecord();
+        if(this.dataset != null) {
+            this.dataset.addColumn("position_str");
+            if(this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setString("position_str", value);
+            this.dataset.updateString("position_str", value);
         }
     }
 
@@ -439,8 +439,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public String getBankNameD() {
         // Suffix D marks the receiving side of a transfer and S the sending side; the bank, branch
         // and account getters come in such pairs.
-        if (table != null) {
-            return table.getValue("bank_name_d");
+        if (dataset != null) {
+            return dataset.getString("bank_name_d");
         }
         return "";
     }
@@ -450,8 +450,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBankNameS() {
-        if (table != null) {
-            return table.getValue("bank_name_s");
+        if (dataset != null) {
+            return dataset.getString("bank_name_s");
         }
         return "";
     }
@@ -461,8 +461,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBankNoD() {
-        if (table != null) {
-            return table.getValue("bank_no_d");
+        if (dataset != null) {
+            return dataset.getString("bank_no_d");
         }
         return "";
     }
@@ -472,8 +472,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBankNoS() {
-        if (table != null) {
-            return table.getValue("bank_no_s");
+        if (dataset != null) {
+            return dataset.getString("bank_no_s");
         }
         return "";
     }
@@ -483,8 +483,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBranchNoD() {
-        if (table != null) {
-            return table.getValue("branch_no_d");
+        if (dataset != null) {
+            return dataset.getString("branch_no_d");
         }
         return "";
     }
@@ -494,8 +494,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBranchNoS() {
-        if (table != null) {
-            return table.getValue("branch_no_s");
+        if (dataset != null) {
+            return dataset.getString("branch_no_s");
         }
         return "";
     }
@@ -505,8 +505,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBusinessFlag() {
-        if (table != null) {
-            return table.getValue("business_flag");
+        if (dataset != null) {
+            return dataset.getString("business_flag");
         }
         return "";
     }
@@ -516,8 +516,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getBusinessName() {
-        if (table != null) {
-            return table.getValue("business_name");
+        if (dataset != null) {
+            return dataset.getString("business_name");
         }
         return "";
     }
@@ -528,8 +528,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      */
     public String getCurrTime() {
         // Time and date are returned raw as strings; their format is not checked here.
-        if (table != null) {
-            return table.getValue("curr_time");
+        if (dataset != null) {
+            return dataset.getString("curr_time");
         }
         return "";
     }
@@ -539,8 +539,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getDealStatus() {
-        if (table != null) {
-            return table.getValue("deal_status");
+        if (dataset != null) {
+            return dataset.getString("deal_status");
         }
         return "";
     }
@@ -550,8 +550,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getFundAccountD() {
-        if (table != null) {
-            return table.getValue("fund_account_d");
+        if (dataset != null) {
+            return dataset.getString("fund_account_d");
         }
         return "";
     }
@@ -561,8 +561,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getFundAccountS() {
-        if (table != null) {
-            return table.getValue("fund_account_s");
+        if (dataset != null) {
+            return dataset.getString("fund_account_s");
         }
         return "";
     }
@@ -572,8 +572,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getInitDate() {
-        if (table != null) {
-            return table.getValue("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -585,8 +585,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public String getOccurBalance() {
         // The amount is the raw string from the reply; parsing and sign handling are left to the
         // caller.
-        if (table != null) {
-            return table.getValue("occur_balance");
+        if (dataset != null) {
+            return dataset.getString("occur_balance");
         }
         return "";
     }
@@ -596,8 +596,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getOpBranchNo() {
-        if (table != null) {
-            return table.getValue("op_branch_no");
+        if (dataset != null) {
+            return dataset.getString("op_branch_no");
         }
         return "";
     }
@@ -607,8 +607,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
      * 
      */
     public String getOperatorNo() {
-        if (table != null) {
-            return table.getValue("operator_no");
+        if (dataset != null) {
+            return dataset.getString("operator_no");
         }
         return "";
     }
@@ -620,8 +620,8 @@ public class BankMultiAccountHisFundSerialQuery extends TradePacket {
     public String getSerialNo() {
         // Every history getter reads from the table's current record; with no table it returns an
         // empty string, never null.
-        if (table != null) {
-            return table.getValue("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         return "";
     }

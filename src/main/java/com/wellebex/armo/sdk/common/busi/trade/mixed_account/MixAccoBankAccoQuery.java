@@ -29,21 +29,21 @@ public class MixAccoBankAccoQuery extends TradePacket{
 	public void setMoneyType(String value){
 		// insertString writes the value under money_type straight into the dataset without first
 		// adding a row.
-		dataset.insertString("money_type", value);
+		dataset.addStringColumn("money_type", value);
 	}
 	/*
 	 * 资金账号
 	 * */
 	@Override
 	public void setFundAccount(String value){
-		dataset.insertString("fund_account", value);
+		dataset.addStringColumn("fund_account", value);
 	}
 	
 	/**
 	 * 银行代码
 	 */
 	public void setBankNo(String value){
-		dataset.insertString("bank_no", value);
+		dataset.addStringColumn("bank_no", value);
 	}
 	
 	public String getMoneyType(){

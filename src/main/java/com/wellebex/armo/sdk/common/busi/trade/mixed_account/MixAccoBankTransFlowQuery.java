@@ -25,32 +25,32 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	/*资金账号*/
 	@Override
 	public void setFundAccount(String value){
-		dataset.insertString("fund_account", value);
+		dataset.addStringColumn("fund_account", value);
 	}
 	
 	/**请求数目
 	 */
 	public void setRequestNum(String value){
-		dataset.insertString("request_num", value);
+		dataset.addStringColumn("request_num", value);
 	}
 	
 	/**
 	 * Paging cursor; pass the position_str of the last record received.
 	 */
 	public void setPositionStr(String value){
-		dataset.insertString("position_str", value);
+		dataset.addStringColumn("position_str", value);
 	}
 	
 	public void setSourceFlag(String value){
-		dataset.insertString("source_flag", value);
+		dataset.addStringColumn("source_flag", value);
 	}
 	
 	public void setBankAccount(String value){
-		dataset.insertString("bank_account", value);
+		dataset.addStringColumn("bank_account", value);
 	}
 	
 	public void setEntrustNo(String value){
-		dataset.insertString("entrust_no", value);
+		dataset.addStringColumn("entrust_no", value);
 	}
 	
 	public String getBranchNo(){
@@ -90,7 +90,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * 币种
 	 */
 	public void setMoneyType(String value){
-		dataset.insertString("money_type", value);
+		dataset.addStringColumn("money_type", value);
 	}
 	
 	public String getMoneyName(){

@@ -27,14 +27,14 @@ public class MixAccoClientHisTransPlanQuery extends MixAccoClientTransPlanQuery 
 	 */
 	public void setQrbeginDate(String value){
 		// Start date of the history query range, paired with setQrendDate.
-		dataset.insertString("qrbegin_date", value);
+		dataset.addStringColumn("qrbegin_date", value);
 	}
 	
 	
 	/**设置结束日期 
 	 */
 	public void setQrendDate(String value){
-		dataset.insertString("qrend_date", value);
+		dataset.addStringColumn("qrend_date", value);
 	}
 	
 }

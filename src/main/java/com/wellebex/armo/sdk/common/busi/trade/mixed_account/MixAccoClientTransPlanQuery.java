@@ -33,79 +33,79 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	/*资金账号*/
 	@Override
 	public void setFundAccount(String value){
-		dataset.insertString("fund_account", value);
+		dataset.addStringColumn("fund_account", value);
 	}
 	
 	/**请求数目
 	 */
 	public void setRequestNum(String value){
-		dataset.insertString("request_num", value);
+		dataset.addStringColumn("request_num", value);
 	}
 	
 	/**
 	 * Position string for paging, taken from the last record of the previous reply.
 	 */
 	public void setPositionStr(String value){
-		dataset.insertString("position_str", value);
+		dataset.addStringColumn("position_str", value);
 	}
 	
 	/*操作营业部*/
 	@Override
 	public void setBranchNo(String value){
-		dataset.insertString("en_branch_no", value);
+		dataset.addStringColumn("en_branch_no", value);
 	}
 	
 	/*流水号*/
 	public void setSerialNo(String value){
-		dataset.insertString("serial_no", value);
+		dataset.addStringColumn("serial_no", value);
 	}
 	
 	/*设置开始日期 */
 	public void setStartDate(String value){
-		dataset.insertString("start_date", value);
+		dataset.addStringColumn("start_date", value);
 	}
 	
 	/*设置结束日期 */
 	public void setEndDate(String value){
-		dataset.insertString("end_date", value);
+		dataset.addStringColumn("end_date", value);
 	}
 	
 	
 	
 	/*调出子账号*/
 	public void setFundAccountS(String value){
-		dataset.insertString("fund_account_s", value);
+		dataset.addStringColumn("fund_account_s", value);
 	}
 	
 	/*调入子账号*/
 	public void setFundAccountD(String value){
-		dataset.insertString("fund_account_d", value);
+		dataset.addStringColumn("fund_account_d", value);
 	}
 	
 	/*发生金额*/
 	public void setOccurBalance(String value){
-		dataset.insertString("occur_balance", value);
+		dataset.addStringColumn("occur_balance", value);
 	}
 	
 	/*银行代码*/
 	public void setEnBankNo(String value){
-		dataset.insertString("en_bank_no", value);
+		dataset.addStringColumn("en_bank_no", value);
 	}
 	
 	
 	/* 币种*/
 	public void setEnMoneyType(String value){
-		dataset.insertString("en_money_type", value);
+		dataset.addStringColumn("en_money_type", value);
 	}
 	
 	/*调拨方向*/
 	public void setEnTransType(String value){
-		dataset.insertString("en_trans_type", value);
+		dataset.addStringColumn("en_trans_type", value);
 	}
 	
 	/* 调拨状态*/
 	public void setEnTransStatus(String value){
-		dataset.insertString("en_trans_status", value);
+		dataset.addStringColumn("en_trans_status", value);
 	}
 	
 	

@@ -26,84 +26,84 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	/*资金账号*/
 	@Override
 	public void setFundAccount(String value){
-		dataset.insertString("fund_account", value);
+		dataset.addStringColumn("fund_account", value);
 	}
 	
 	/*调出子账号*/
 	public void setFundAccountS(String value){
-		dataset.insertString("fund_account_s", value);
+		dataset.addStringColumn("fund_account_s", value);
 	}
 	
 	/*调入子账号*/
 	public void setFundAccountD(String value){
-		dataset.insertString("fund_account_d", value);
+		dataset.addStringColumn("fund_account_d", value);
 	}
 	
 	/*调拨类型*/
 	public void setTransType(String value){
-		dataset.insertString("trans_type", value);
+		dataset.addStringColumn("trans_type", value);
 	}
 	
 	/*周期类型*/
 	public void setPeriodType(String value){
-		dataset.insertString("period_type", value);
+		dataset.addStringColumn("period_type", value);
 	}
 
 	
 	/*计划时间*/
 	public void setPlanDate(String value){
-		dataset.insertString("plan_date", value);
+		dataset.addStringColumn("plan_date", value);
 	}
 	
 	/*银行代码*/
 	public void setBankNo(String value){
-		dataset.insertString("bank_no", value);
+		dataset.addStringColumn("bank_no", value);
 	}
 	
 	/*银行密码*/
 	public void setBankPassword(String value){
 		// The bank password is written into the request as a plain string column.
-		dataset.insertString("bank_password", value);
+		dataset.addStringColumn("bank_password", value);
 	}
 	
 	/*币种*/
 	public void setMoneyType(String value){
-		dataset.insertString("money_type", value);
+		dataset.addStringColumn("money_type", value);
 	}
 	
 	/*发生金额*/
 	public void setOccurBalance(String value){
-		dataset.insertString("occur_balance", value);
+		dataset.addStringColumn("occur_balance", value);
 	}
 
 	/*调拨状态*/
 	public void setTransStatus(String value){
-		dataset.insertString("trans_status", value);
+		dataset.addStringColumn("trans_status", value);
 	}
 	
 	/*最后调拨日期*/
 	public void setLastDate(String value){
-		dataset.insertString("last_date", value);
+		dataset.addStringColumn("last_date", value);
 	}
 
 	/*下一次执行日期*/
 	public void setNextDate(String value){
-		dataset.insertString("next_date", value);
+		dataset.addStringColumn("next_date", value);
 	}
 	
 	/*开始日期*/
 	public void setBeginDate(String value){
-		dataset.insertString("begin_date", value);
+		dataset.addStringColumn("begin_date", value);
 	}
 	
 	/*结束日期*/
 	public void setEndDate(String value){
-		dataset.insertString("end_date", value);
+		dataset.addStringColumn("end_date", value);
 	}
 	
 	/*执行类型*/
 	public void setExecType(String value){
-		dataset.insertString("exec_type", value);
+		dataset.addStringColumn("exec_type", value);
 	}
 	
 	

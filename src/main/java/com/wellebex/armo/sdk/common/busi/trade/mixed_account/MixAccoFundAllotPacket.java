@@ -29,21 +29,21 @@ public class MixAccoFundAllotPacket extends TradePacket{
 	 * 币种
 	 */
 	public void setMoneyType(String value){
-		dataset.insertString("money_type", value);
+		dataset.addStringColumn("money_type", value);
 	}
 	/*
 	 * 资金账号
 	 * */
 	@Override
 	public void setFundAccount(String value){
-		dataset.insertString("fund_account", value);
+		dataset.addStringColumn("fund_account", value);
 	}
 	
 	/**
 	 * 银行代码
 	 */
 	public void setBankNo(String value){
-		dataset.insertString("bank_no", value);
+		dataset.addStringColumn("bank_no", value);
 	}
 	
 	
@@ -51,19 +51,19 @@ public class MixAccoFundAllotPacket extends TradePacket{
 	 * setFundAccountS sets the source sub-account and setFundAccountD the destination.
 	 */
 	public void setFundAccountS(String value){
-		dataset.insertString("fund_account_s", value);
+		dataset.addStringColumn("fund_account_s", value);
 	}
 	
 	public void setFundAccountD(String value){
-		dataset.insertString("fund_account_d", value);
+		dataset.addStringColumn("fund_account_d", value);
 	}
 	
 	public void setOccurBalance(String value){
-		dataset.insertString("occur_balance", value);
+		dataset.addStringColumn("occur_balance", value);
 	}
 	
 	public void setRemark(String value){
-		dataset.insertString("remark", value);
+		dataset.addStringColumn("remark", value);
 	}
 	
 	/**

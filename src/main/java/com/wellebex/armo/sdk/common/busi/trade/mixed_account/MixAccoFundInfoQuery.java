@@ -36,7 +36,7 @@ public class MixAccoFundInfoQuery extends TradePacket {
      */
     public void setMoneyType(String money_type) {
         // insertString adds a field to the request. Set each field once per packet.
-        packet.insertString("money_type", money_type);
+        dataset.addStringColumn("money_type", money_type);
     }
 
     /**
@@ -44,35 +44,35 @@ public class MixAccoFundInfoQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        packet.insertString("fund_account", fund_account);
+        dataset.addStringColumn("fund_account", fund_account);
     }
 
     /**
      * 获得 币种
      */
     public String getMoneyType() {
-        return packet.getString("money_type");
+        return dataset.getString("money_type");
     }
 
     /**
      * 获得 银行编号
      */
     public String getBankNo() {
-        return packet.getString("bank_no");
+        return dataset.getString("bank_no");
     }
 
     /**
      * 获得 银行名称
      */
     public String getBankName() {
-        return packet.getString("bank_name");
+        return dataset.getString("bank_name");
     }
 
     /**
      * 获得 银行帐号
      */
     public String getBankAccount() {
-        return packet.getString("bank_account");
+        return dataset.getString("bank_account");
     }
 
     /**
@@ -80,21 +80,21 @@ public class MixAccoFundInfoQuery extends TradePacket {
      */
     @Override
     public String getFundAccount() {
-        return packet.getString("fund_account");
+        return dataset.getString("fund_account");
     }
 
     /**
      * 获得 主帐户标志
      */
     public String getMainFlag() {
-        return packet.getString("main_flag");
+        return dataset.getString("main_flag");
     }
 
     /**
      * 获得 主帐户名称
      */
     public String getMainFlagName() {
-        return packet.getString("main_flag_name");
+        return dataset.getString("main_flag_name");
     }
 
     /**
@@ -103,41 +103,41 @@ public class MixAccoFundInfoQuery extends TradePacket {
     public String getCurrentBalance() {
         // Balances come back as strings exactly as the packet holds them. Callers do any numeric
         // parsing and must handle an empty or missing value.
-        return packet.getString("current_balance");
+        return dataset.getString("current_balance");
     }
 
     /**
      * 获得 可取金额
      */
     public String getFetchBalance() {
-        return packet.getString("fetch_balance");
+        return dataset.getString("fetch_balance");
     }
 
     /**
      * 获得 可用金额
      */
     public String getEnableBalance() {
-        return packet.getString("enable_balance");
+        return dataset.getString("enable_balance");
     }
 
     /**
      * 获得 可用余额
      */
     public String getEnableBalance1() {
-        return packet.getString("enable_balance1");
+        return dataset.getString("enable_balance1");
     }
 
     /**
      * 获得 签约/解约标志
      */
     public String getSquareFlag() {
-        return packet.getString("square_flag");
+        return dataset.getString("square_flag");
     }
 
     /**
      * 获得 冻结金额
      */
     public String getFrozenBalance() {
-        return packet.getString("frozen_balance");
+        return dataset.getString("frozen_balance");
     }
 }

@@ -28,7 +28,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
      */
     @Override
     public void setEnMoneyType(String money_type) {
-        packet.insertString("money_type", money_type);
+        dataset.addStringColumn("money_type", money_type);
     }
 
     /**
@@ -36,7 +36,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        packet.insertString("fund_account", fund_account);
+        dataset.addStringColumn("fund_account", fund_account);
     }
 
     /**
@@ -46,7 +46,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
     public void setStartDate(String begin_date) {
         // The parent's start-date setter is sent under the key "begin_date". The server reads that
         // name, not "start_date".
-        packet.insertString("begin_date", begin_date);
+        dataset.addStringColumn("begin_date", begin_date);
     }
 
     /**
@@ -54,20 +54,20 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
      */
     @Override
     public void setEndDate(String end_date) {
-        packet.insertString("end_date", end_date);
+        dataset.addStringColumn("end_date", end_date);
     }
 
     /**
      * 获得 转出营业部
      */
     public String getBranchNoS() {
-        return packet.getString("branch_no_s");
+        return dataset.getString("branch_no_s");
     }
 
     /**
      * 获得 转入营业部
      */
     public String getBranchNoD() {
-        return packet.getString("branch_no_d");
+        return dataset.getString("branch_no_d");
     }
 }

@@ -29,7 +29,7 @@ public class MixAccoSubFundAccoQuery extends TradePacket {
      * 设置 币种
      */
     public void setMoneyType(String money_type) {
-        packet.insertString("money_type", money_type);
+        dataset.addStringColumn("money_type", money_type);
     }
 
     /**
@@ -37,14 +37,14 @@ public class MixAccoSubFundAccoQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        packet.insertString("fund_account", fund_account);
+        dataset.addStringColumn("fund_account", fund_account);
     }
 
     /**
      * 获得 营业部编码
      */
     public String getBranchNo() {
-        return packet.getString("branch_no");
+        return dataset.getString("branch_no");
     }
 
     /**
@@ -52,6 +52,6 @@ public class MixAccoSubFundAccoQuery extends TradePacket {
      */
     @Override
     public String getFundAccount() {
-        return packet.getString("fund_account");
+        return dataset.getString("fund_account");
     }
 }

@@ -27,7 +27,7 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
      * 设置 币种
      */
     public void setMoneyType(String money_type) {
-        packet.insertString("money_type", money_type);
+        dataset.addStringColumn("money_type", money_type);
     }
 
     /**
@@ -35,7 +35,7 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        packet.insertString("fund_account", fund_account);
+        dataset.addStringColumn("fund_account", fund_account);
     }
 
     /**
@@ -44,7 +44,7 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
     public void setRequestNum(String request_num) {
         // Maximum number of rows to return in one reply. It is passed as a string, as the packet
         // expects.
-        packet.insertString("request_num", request_num);
+        dataset.addStringColumn("request_num", request_num);
     }
 
     /**
@@ -53,28 +53,28 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
     public void setPositionStr(String position_str) {
         // Paging cursor. Leave it unset for the first page, then pass the getPositionStr value
         // from the last row received to get the next page.
-        packet.insertString("position_str", position_str);
+        dataset.addStringColumn("position_str", position_str);
     }
 
     /**
      * 获得 银行编号
      */
     public String getBankNo() {
-        return packet.getString("bank_no");
+        return dataset.getString("bank_no");
     }
 
     /**
      * 获得 银行名称
      */
     public String getBankName() {
-        return packet.getString("bank_name");
+        return dataset.getString("bank_name");
     }
 
     /**
      * 获得 银行帐号
      */
     public String getBankAccount() {
-        return packet.getString("bank_account");
+        return dataset.getString("bank_account");
     }
 
     /**
@@ -82,91 +82,91 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
      */
     @Override
     public String getFundAccount() {
-        return packet.getString("fund_account");
+        return dataset.getString("fund_account");
     }
 
     /**
      * 获得 主帐户标志
      */
     public String getMainFlag() {
-        return packet.getString("main_flag");
+        return dataset.getString("main_flag");
     }
 
     /**
      * 获得 主账户名称
      */
     public String getMainFlagName() {
-        return packet.getString("main_flag_name");
+        return dataset.getString("main_flag_name");
     }
 
     /**
      * 获得 初始日期
      */
     public String getInitDate() {
-        return packet.getString("init_date");
+        return dataset.getString("init_date");
     }
 
     /**
      * 获得 时间
      */
     public String getCurrTime() {
-        return packet.getString("curr_time");
+        return dataset.getString("curr_time");
     }
 
     /**
      * 获得 转账编码
      */
     public String getSerialNo() {
-        return packet.getString("serial_no");
+        return dataset.getString("serial_no");
     }
 
     /**
      * 获得 划拨类型
      */
     public String getBusinessFlag() {
-        return packet.getString("business_flag");
+        return dataset.getString("business_flag");
     }
 
     /**
      * 获得 划拨类型名称
      */
     public String getBusinessName() {
-        return packet.getString("business_name");
+        return dataset.getString("business_name");
     }
 
     /**
      * 获得 网点
      */
     public String getOpBranchNo() {
-        return packet.getString("op_branch_no");
+        return dataset.getString("op_branch_no");
     }
 
     /**
      * 获得 操作人
      */
     public String getOperatorNo() {
-        return packet.getString("operator_no");
+        return dataset.getString("operator_no");
     }
 
     /**
      * 获得 本地终端
      */
     public String getOpStation() {
-        return packet.getString("op_station");
+        return dataset.getString("op_station");
     }
 
     /**
      * 获得 委托方式
      */
     public String getOpEntrustWay() {
-        return packet.getString("op_entrust_way");
+        return dataset.getString("op_entrust_way");
     }
 
     /**
      * 获得 转出营业部
      */
     public String getBranchNoS() {
-        return packet.getString("branch_no_s");
+        return dataset.getString("branch_no_s");
     }
 
     /**
@@ -175,67 +175,67 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
     public String getFundAccountS() {
         // The "_s" fields describe the side the money leaves and the "_d" fields the side it
         // arrives. Keep the two sets paired when reading a record.
-        return packet.getString("fund_account_s");
+        return dataset.getString("fund_account_s");
     }
 
     /**
      * 获得 转入营业部
      */
     public String getBranchNoD() {
-        return packet.getString("branch_no_d");
+        return dataset.getString("branch_no_d");
     }
 
     /**
      * 获得 转入资金帐户
      */
     public String getFundAccountD() {
-        return packet.getString("fund_account_d");
+        return dataset.getString("fund_account_d");
     }
     /**
      * 获得 币种
      */
     public String getMoneyType() {
-        return packet.getString("money_type");
+        return dataset.getString("money_type");
     }
     /**
      * 获得 发生金额
      */
     public String getOccurBalance() {
         // The amount is kept as the raw string from the packet and is not parsed or rounded here.
-        return packet.getString("occur_balance");
+        return dataset.getString("occur_balance");
     }
     /**
      * 获得 划拨状态
      */
     public String getDealStatus() {
-        return packet.getString("deal_status");
+        return dataset.getString("deal_status");
     }
 
     /**
      * 获得 转出银行编号
      */
     public String getBankNoS() {
-        return packet.getString("bank_no_s");
+        return dataset.getString("bank_no_s");
     }
 
     /**
      * 获得 转出银行名称
      */
     public String getBankNameS() {
-        return packet.getString("bank_name_s");
+        return dataset.getString("bank_name_s");
     }
 
     /**
      * 获得 转入银行编号
      */
     public String getBankNoD() {
-        return packet.getString("bank_no_d");
+        return dataset.getString("bank_no_d");
     }
     /**
      * 获得 转入银行名称
      */
     public String getBankNameD() {
-        return packet.getString("bank_name_d");
+        return dataset.getString("bank_name_d");
     }
 
     /**
@@ -244,6 +244,6 @@ public class MixAccoTodayFundAllotFlowQuery extends TradePacket {
     public String getPositionStr() {
         // Position string of the current row. Feed the last row's value back into setPositionStr
         // to continue paging.
-        return packet.getString("position_str");
+        return dataset.getString("position_str");
     }
 }

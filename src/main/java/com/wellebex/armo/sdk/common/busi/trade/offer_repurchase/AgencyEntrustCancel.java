@@ -33,15 +33,15 @@ public class AgencyEntrustCancel extends TradePacket {
     public void setBranchNo(String branch_no) {
         // The setters skip the field silently when there is no packet, so a null packet sends
         // nothing and raises no error.
-        if (this.packet != null) {
+        if (this.dataset != null) {
             // The column is declared before the row is written so that updateString has a column
             // to fill. Without it the value would not land in the row.
-            this.packet.addField("branch_no");
+            this.dataset.addColumn("branch_no");
             // A row is appended only when none exists, so the whole request stays one row however
             // many setters run and in whatever order.
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("branch_no", branch_no);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("branch_no", branch_no);
         }
     }
 
@@ -50,11 +50,11 @@ public class AgencyEntrustCancel extends TradePacket {
      */
     @Override
     public void setClientId(String client_id) {
-        if (this.packet != null) {
-            this.packet.addField("client_id");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("client_id", client_id);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("client_id", client_id);
         }
     }
 
@@ -63,11 +63,11 @@ public class AgencyEntrustCancel extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        if (this.packet != null) {
-            this.packet.addField("fund_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("fund_account", fund_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("fund_account", fund_account);
         }
     }
 
@@ -75,11 +75,11 @@ public class AgencyEntrustCancel extends TradePacket {
      * 设置 客户身份识别类型
      */
     public void setIdentityType(String identity_type) {
-        if (this.packet != null) {
-            this.packet.addField("identity_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("identity_type", identity_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("identity_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("identity_type", identity_type);
         }
     }
 
@@ -87,11 +87,11 @@ public class AgencyEntrustCancel extends TradePacket {
      * 设置 *操作员所在营业部
      */
     public void setOpBranchNo(String op_branch_no) {
-        if (this.packet != null) {
-            this.packet.addField("op_branch_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_branch_no", op_branch_no);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_branch_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_branch_no", op_branch_no);
         }
     }
 
@@ -100,11 +100,11 @@ public class AgencyEntrustCancel extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String op_entrust_way) {
-        if (this.packet != null) {
-            this.packet.addField("op_entrust_way");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_entrust_way", op_entrust_way);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", op_entrust_way);
         }
     }
 
@@ -113,11 +113,11 @@ public class AgencyEntrustCancel extends TradePacket {
      */
     @Override
     public void setOpStation(String op_station) {
-        if (this.packet != null) {
-            this.packet.addField("op_station");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_station", op_station);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_station", op_station);
         }
     }
 
@@ -127,12 +127,12 @@ public class AgencyEntrustCancel extends TradePacket {
      */
     @Override
     public void setPassword(String password) {
-        if (this.packet != null) {
-            this.packet.addField("password");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
             // The password is written into the packet as given. This class does no encoding.
-            this.packet.updateString("password", password);
+            this.dataset.updateString("password", password);
         }
     }
 
@@ -140,11 +140,11 @@ public class AgencyEntrustCancel extends TradePacket {
      * 设置 操作员密码类别
      */
     public void setPasswordType(String password_type) {
-        if (this.packet != null) {
-            this.packet.addField("password_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password_type", password_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password_type", password_type);
         }
     }
 
@@ -152,13 +152,13 @@ public class AgencyEntrustCancel extends TradePacket {
      * 设置 委托编号
      */
     public void setSerialNo(String serial_no) {
-        if (this.packet != null) {
-            this.packet.addField("serial_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("serial_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
             // Serial number of the entry to exercise, matching the protocol number returned by
             // register or modify.
-            this.packet.updateString("serial_no", serial_no);
+            this.dataset.updateString("serial_no", serial_no);
         }
     }
 
@@ -166,11 +166,11 @@ public class AgencyEntrustCancel extends TradePacket {
      * 设置 客户令牌
      */
     public void setUserToken(String user_token) {
-        if (this.packet != null) {
-            this.packet.addField("user_token");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("user_token", user_token);
+        if (this.dataset != null) {
+            this.dataset.addColumn("user_token");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("user_token", user_token);
         }
     }
 

@@ -33,13 +33,13 @@ public class AgencyEntrustModify extends TradePacket {
     public void setBranchNo(String branch_no) {
         // Each setter is a no-op when packet is null, so fields set before a packet exists are
         // silently lost.
-        if (this.packet != null) {
-            this.packet.addField("branch_no");
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
             // Checking the row count keeps the request to exactly one row, so each field is
             // written once and setter order does not matter.
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("branch_no", branch_no);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("branch_no", branch_no);
         }
     }
 
@@ -47,12 +47,12 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 *状态
      */
     public void setCbpagentacctStatus(String cbpagentacct_status) {
-        if (this.packet != null) {
-            this.packet.addField("cbpagentacct_status");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("cbpagentacct_status");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
             // Status value for the agreement, written as given with no check on it.
-            this.packet.updateString("cbpagentacct_status", cbpagentacct_status);
+            this.dataset.updateString("cbpagentacct_status", cbpagentacct_status);
         }
     }
 
@@ -61,11 +61,11 @@ public class AgencyEntrustModify extends TradePacket {
      */
     @Override
     public void setClientId(String client_id) {
-        if (this.packet != null) {
-            this.packet.addField("client_id");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("client_id", client_id);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("client_id", client_id);
         }
     }
 
@@ -74,11 +74,11 @@ public class AgencyEntrustModify extends TradePacket {
      */
     @Override
     public void setExchangeType(String exchange_type) {
-        if (this.packet != null) {
-            this.packet.addField("exchange_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("exchange_type", exchange_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -87,11 +87,11 @@ public class AgencyEntrustModify extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        if (this.packet != null) {
-            this.packet.addField("fund_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("fund_account", fund_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("fund_account", fund_account);
         }
     }
 
@@ -99,11 +99,11 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 *客户身份识别类型
      */
     public void setIdentityType(String identity_type) {
-        if (this.packet != null) {
-            this.packet.addField("identity_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("identity_type", identity_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("identity_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("identity_type", identity_type);
         }
     }
 
@@ -111,11 +111,11 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 *操作员所在营业部
      */
     public void setOpBranchNo(String op_branch_no) {
-        if (this.packet != null) {
-            this.packet.addField("op_branch_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_branch_no", op_branch_no);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_branch_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_branch_no", op_branch_no);
         }
     }
 
@@ -124,11 +124,11 @@ public class AgencyEntrustModify extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String op_entrust_way) {
-        if (this.packet != null) {
-            this.packet.addField("op_entrust_way");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_entrust_way", op_entrust_way);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", op_entrust_way);
         }
     }
 
@@ -137,11 +137,11 @@ public class AgencyEntrustModify extends TradePacket {
      */
     @Override
     public void setOpStation(String op_station) {
-        if (this.packet != null) {
-            this.packet.addField("op_station");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_station", op_station);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_station", op_station);
         }
     }
 
@@ -150,11 +150,11 @@ public class AgencyEntrustModify extends TradePacket {
      */
     @Override
     public void setPassword(String password) {
-        if (this.packet != null) {
-            this.packet.addField("password");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password", password);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password", password);
         }
     }
 
@@ -162,11 +162,11 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 *密码类型
      */
     public void setPasswordType(String password_type) {
-        if (this.packet != null) {
-            this.packet.addField("password_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password_type", password_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password_type", password_type);
         }
     }
 
@@ -174,13 +174,13 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 资金准备数量
      */
     public void setReserveBalance(String reserve_balance) {
-        if (this.packet != null) {
-            this.packet.addField("reserve_balance");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("reserve_balance");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
             // The reserve amount is passed as a string. The caller formats it and no numeric check
             // is done here.
-            this.packet.updateString("reserve_balance", reserve_balance);
+            this.dataset.updateString("reserve_balance", reserve_balance);
         }
     }
 
@@ -188,11 +188,11 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 报价交易的证券账号
      */
     public void setStockAccount(String stock_account) {
-        if (this.packet != null) {
-            this.packet.addField("stock_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("stock_account", stock_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -200,11 +200,11 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 *产品代码
      */
     public void setStockCode(String stock_code) {
-        if (this.packet != null) {
-            this.packet.addField("stock_code");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("stock_code", stock_code);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -212,11 +212,11 @@ public class AgencyEntrustModify extends TradePacket {
      * 设置 *客户令牌
      */
     public void setUserToken(String user_token) {
-        if (this.packet != null) {
-            this.packet.addField("user_token");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("user_token", user_token);
+        if (this.dataset != null) {
+            this.dataset.addColumn("user_token");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("user_token", user_token);
         }
     }
 
@@ -226,8 +226,8 @@ public class AgencyEntrustModify extends TradePacket {
     public String getSerialNo() {
         // With no packet the method returns an empty string rather than null, so callers can test
         // with isEmpty without a null check.
-        if (packet != null) {
-            return packet.getString("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         return "";
     }

@@ -29,13 +29,13 @@ public class AgencyEntrustQuery extends TradePacket {
     @Override
     public void setBranchNo(String branch_no) {
         // When packet is null the setter does nothing, so the request is sent without this field.
-        if (this.packet != null) {
-            this.packet.addField("branch_no");
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
             // Append a row only when the packet is empty, so every field goes into the same single
             // request row.
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("branch_no", branch_no);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("branch_no", branch_no);
         }
     }
 
@@ -44,11 +44,11 @@ public class AgencyEntrustQuery extends TradePacket {
      */
     @Override
     public void setClientId(String client_id) {
-        if (this.packet != null) {
-            this.packet.addField("client_id");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("client_id", client_id);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("client_id", client_id);
         }
     }
 
@@ -57,11 +57,11 @@ public class AgencyEntrustQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        if (this.packet != null) {
-            this.packet.addField("fund_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("fund_account", fund_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("fund_account", fund_account);
         }
     }
 
@@ -69,11 +69,11 @@ public class AgencyEntrustQuery extends TradePacket {
      * 设置 客户身份识别类型
      */
     public void setIdentityType(String identity_type) {
-        if (this.packet != null) {
-            this.packet.addField("identity_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("identity_type", identity_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("identity_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("identity_type", identity_type);
         }
     }
 
@@ -81,11 +81,11 @@ public class AgencyEntrustQuery extends TradePacket {
      * 设置 *操作员所在营业部
      */
     public void setOpBranchNo(String op_branch_no) {
-        if (this.packet != null) {
-            this.packet.addField("op_branch_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_branch_no", op_branch_no);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_branch_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_branch_no", op_branch_no);
         }
     }
 
@@ -94,11 +94,11 @@ public class AgencyEntrustQuery extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String op_entrust_way) {
-        if (this.packet != null) {
-            this.packet.addField("op_entrust_way");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_entrust_way", op_entrust_way);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", op_entrust_way);
         }
     }
 
@@ -107,11 +107,11 @@ public class AgencyEntrustQuery extends TradePacket {
      */
     @Override
     public void setOpStation(String op_station) {
-        if (this.packet != null) {
-            this.packet.addField("op_station");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_station", op_station);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_station", op_station);
         }
     }
 
@@ -120,11 +120,11 @@ public class AgencyEntrustQuery extends TradePacket {
      */
     @Override
     public void setPassword(String password) {
-        if (this.packet != null) {
-            this.packet.addField("password");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password", password);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password", password);
         }
     }
 
@@ -132,11 +132,11 @@ public class AgencyEntrustQuery extends TradePacket {
      * 设置 *密码类型
      */
     public void setPasswordType(String password_type) {
-        if (this.packet != null) {
-            this.packet.addField("password_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password_type", password_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password_type", password_type);
         }
     }
 
@@ -144,11 +144,11 @@ public class AgencyEntrustQuery extends TradePacket {
      * 设置 客户令牌
      */
     public void setUserToken(String user_token) {
-        if (this.packet != null) {
-            this.packet.addField("user_token");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("user_token", user_token);
+        if (this.dataset != null) {
+            this.dataset.addColumn("user_token");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("user_token", user_token);
         }
     }
 
@@ -158,10 +158,10 @@ public class AgencyEntrustQuery extends TradePacket {
     public String getCbpagentacctStatus() {
         // The getters return "" instead of null when no packet exists, so an unset response and an
         // empty field look the same to callers.
-        if (packet != null) {
+        if (dataset != null) {
             // getString reads the current row of the reply. When several agreements come back, the
             // caller must position the row before calling these getters.
-            return packet.getString("cbpagentacct_status");
+            return dataset.getString("cbpagentacct_status");
         }
         return "";
     }
@@ -170,8 +170,8 @@ public class AgencyEntrustQuery extends TradePacket {
      * 获得 开通日期
      */
     public String getOpenDate() {
-        if (packet != null) {
-            return packet.getString("open_date");
+        if (dataset != null) {
+            return dataset.getString("open_date");
         }
         return "";
     }
@@ -180,8 +180,8 @@ public class AgencyEntrustQuery extends TradePacket {
      * 获得 资金准备数量
      */
     public String getReserveBalance() {
-        if (packet != null) {
-            return packet.getString("reserve_balance");
+        if (dataset != null) {
+            return dataset.getString("reserve_balance");
         }
         return "";
     }
@@ -190,8 +190,8 @@ public class AgencyEntrustQuery extends TradePacket {
      * 获得 报价交易的证券账号
      */
     public String getStockAccount() {
-        if (packet != null) {
-            return packet.getString("stock_account");
+        if (dataset != null) {
+            return dataset.getString("stock_account");
         }
         return "";
     }
@@ -200,8 +200,8 @@ public class AgencyEntrustQuery extends TradePacket {
      * 获得 产品代码
      */
     public String getStockCode() {
-        if (packet != null) {
-            return packet.getString("stock_code");
+        if (dataset != null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -210,8 +210,8 @@ public class AgencyEntrustQuery extends TradePacket {
      * 获得 产品名称
      */
     public String getStockName() {
-        if (packet != null) {
-            return packet.getString("stock_name");
+        if (dataset != null) {
+            return dataset.getString("stock_name");
         }
         return "";
     }

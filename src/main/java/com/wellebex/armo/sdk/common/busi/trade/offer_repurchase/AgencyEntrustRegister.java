@@ -31,13 +31,13 @@ public class AgencyEntrustRegister extends TradePacket {
     public void setBranchNo(String branch_no) {
         // Setters ignore the call when packet is null, so nothing is recorded and no exception is
         // raised.
-        if (this.packet != null) {
-            this.packet.addField("branch_no");
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
             // A row is created only once, keeping the request to one row whatever order the
             // setters run in.
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("branch_no", branch_no);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("branch_no", branch_no);
         }
     }
 
@@ -46,11 +46,11 @@ public class AgencyEntrustRegister extends TradePacket {
      */
     @Override
     public void setClientId(String client_id) {
-        if (this.packet != null) {
-            this.packet.addField("client_id");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("client_id", client_id);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("client_id", client_id);
         }
     }
 
@@ -59,11 +59,11 @@ public class AgencyEntrustRegister extends TradePacket {
      */
     @Override
     public void setExchangeType(String exchange_type) {
-        if (this.packet != null) {
-            this.packet.addField("exchange_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("exchange_type", exchange_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("exchange_type", exchange_type);
         }
     }
 
@@ -72,11 +72,11 @@ public class AgencyEntrustRegister extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        if (this.packet != null) {
-            this.packet.addField("fund_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("fund_account", fund_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("fund_account", fund_account);
         }
     }
 
@@ -84,11 +84,11 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 *客户身份识别类型
      */
     public void setIdentityType(String identity_type) {
-        if (this.packet != null) {
-            this.packet.addField("identity_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("identity_type", identity_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("identity_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("identity_type", identity_type);
         }
     }
 
@@ -96,11 +96,11 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 *操作员所在营业部
      */
     public void setOpBranchNo(String op_branch_no) {
-        if (this.packet != null) {
-            this.packet.addField("op_branch_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_branch_no", op_branch_no);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_branch_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_branch_no", op_branch_no);
         }
     }
 
@@ -109,11 +109,11 @@ public class AgencyEntrustRegister extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String op_entrust_way) {
-        if (this.packet != null) {
-            this.packet.addField("op_entrust_way");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_entrust_way", op_entrust_way);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", op_entrust_way);
         }
     }
 
@@ -122,11 +122,11 @@ public class AgencyEntrustRegister extends TradePacket {
      */
     @Override
     public void setOpStation(String op_station) {
-        if (this.packet != null) {
-            this.packet.addField("op_station");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_station", op_station);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_station", op_station);
         }
     }
 
@@ -135,11 +135,11 @@ public class AgencyEntrustRegister extends TradePacket {
      */
     @Override
     public void setPassword(String password) {
-        if (this.packet != null) {
-            this.packet.addField("password");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password", password);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password", password);
         }
     }
 
@@ -147,11 +147,11 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 *密码类型
      */
     public void setPasswordType(String password_type) {
-        if (this.packet != null) {
-            this.packet.addField("password_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password_type", password_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password_type", password_type);
         }
     }
 
@@ -159,12 +159,12 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 资金准备数量
      */
     public void setReserveBalance(String reserve_balance) {
-        if (this.packet != null) {
-            this.packet.addField("reserve_balance");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("reserve_balance");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
             // Optional amount, sent as the string the caller supplies.
-            this.packet.updateString("reserve_balance", reserve_balance);
+            this.dataset.updateString("reserve_balance", reserve_balance);
         }
     }
 
@@ -172,11 +172,11 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 报价交易的证券账号
      */
     public void setStockAccount(String stock_account) {
-        if (this.packet != null) {
-            this.packet.addField("stock_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("stock_account", stock_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_account", stock_account);
         }
     }
 
@@ -184,11 +184,11 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 *产品代码
      */
     public void setStockCode(String stock_code) {
-        if (this.packet != null) {
-            this.packet.addField("stock_code");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("stock_code", stock_code);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("stock_code", stock_code);
         }
     }
 
@@ -196,11 +196,11 @@ public class AgencyEntrustRegister extends TradePacket {
      * 设置 *客户令牌
      */
     public void setUserToken(String user_token) {
-        if (this.packet != null) {
-            this.packet.addField("user_token");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("user_token", user_token);
+        if (this.dataset != null) {
+            this.dataset.addColumn("user_token");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("user_token", user_token);
         }
     }
 
@@ -210,8 +210,8 @@ public class AgencyEntrustRegister extends TradePacket {
     public String getSerialNo() {
         // Protocol number assigned on successful signing. It is the key that modify and exercise
         // requests use later.
-        if (packet != null) {
-            return packet.getString("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         // Returns an empty string, not null, when there is no packet.
         return "";

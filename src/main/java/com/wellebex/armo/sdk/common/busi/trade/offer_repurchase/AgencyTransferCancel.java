@@ -27,11 +27,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     @Override
     public void setBranchNo(String branch_no) {
-        if (this.packet != null) {
-            this.packet.addField("branch_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("branch_no", branch_no);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("branch_no", branch_no);
         }
     }
 
@@ -40,11 +40,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     @Override
     public void setClientId(String client_id) {
-        if (this.packet != null) {
-            this.packet.addField("client_id");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("client_id", client_id);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("client_id", client_id);
         }
     }
 
@@ -54,12 +54,12 @@ public class AgencyTransferCancel extends TradePacket {
     public void setFunctionId(String function_id) {
         // This overload takes a String and only writes a "function_id" field into the request row.
         // It is separate from the int function id the constructors set.
-        if (this.packet != null) {
-            this.packet.addField("function_id");
+        if (this.dataset != null) {
+            this.dataset.addColumn("function_id");
             // The row is appended only when the packet is empty, so all fields share one row.
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("function_id", function_id);
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("function_id", function_id);
         }
     }
 
@@ -68,11 +68,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     @Override
     public void setFundAccount(String fund_account) {
-        if (this.packet != null) {
-            this.packet.addField("fund_account");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("fund_account", fund_account);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("fund_account", fund_account);
         }
     }
 
@@ -80,11 +80,11 @@ public class AgencyTransferCancel extends TradePacket {
      * 设置 用户许可证
      */
     public void setHsLicense(String hs_license) {
-        if (this.packet != null) {
-            this.packet.addField("hs_license");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("hs_license", hs_license);
+        if (this.dataset != null) {
+            this.dataset.addColumn("hs_license");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("hs_license", hs_license);
         }
     }
 
@@ -92,11 +92,11 @@ public class AgencyTransferCancel extends TradePacket {
      * 设置 客户身份识别类型
      */
     public void setIdentityType(String identity_type) {
-        if (this.packet != null) {
-            this.packet.addField("identity_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("identity_type", identity_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("identity_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("identity_type", identity_type);
         }
     }
 
@@ -105,11 +105,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     public void setMoneyType(String money_type) {
         // Currency code of the settlement, marked as expected by the service.
-        if (this.packet != null) {
-            this.packet.addField("money_type");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("money_type", money_type);
+        if (this.dataset != null) {
+            this.dataset.addColumn("money_type");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("money_type", money_type);
         }
     }
 
@@ -117,11 +117,11 @@ public class AgencyTransferCancel extends TradePacket {
      * 设置 *操作员所在营业部
      */
     public void setOpBranchNo(String op_branch_no) {
-        if (this.packet != null) {
-            this.packet.addField("op_branch_no");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_branch_no", op_branch_no);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_branch_no");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_branch_no", op_branch_no);
         }
     }
 
@@ -130,11 +130,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String op_entrust_way) {
-        if (this.packet != null) {
-            this.packet.addField("op_entrust_way");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_entrust_way", op_entrust_way);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", op_entrust_way);
         }
     }
 
@@ -143,11 +143,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     @Override
     public void setOpStation(String op_station) {
-        if (this.packet != null) {
-            this.packet.addField("op_station");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("op_station", op_station);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("op_station", op_station);
         }
     }
 
@@ -156,11 +156,11 @@ public class AgencyTransferCancel extends TradePacket {
      */
     @Override
     public void setPassword(String password) {
-        if (this.packet != null) {
-            this.packet.addField("password");
-            if (this.packet.getRowCount() == 0)
-                this.packet.appendRow();
-            this.packet.updateString("password", password);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (this.dataset.getRowCount() == 0)
+                this.dataset.appendRow();
+            this.dataset.updateString("password", password);
         }
     }
 
@@ -171,8 +171,8 @@ public class AgencyTransferCancel extends TradePacket {
     public String getErrorInfo() {
         // Reads the error text from the reply packet's field, overriding the parent's
         // getErrorInfo. Returns "" when there is no packet.
-        if (packet != null) {
-            return packet.getString("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -183,8 +183,8 @@ public class AgencyTransferCancel extends TradePacket {
     public String getErrorNoString() {
         // The error number is returned as the raw string. It is empty when there is no packet, so
         // callers must not parse it as an int without checking.
-        if (packet != null) {
-            return packet.getString("error_no");
+        if (dataset != null) {
+            return dataset.getString("error_no");
         }
         return "";
     }

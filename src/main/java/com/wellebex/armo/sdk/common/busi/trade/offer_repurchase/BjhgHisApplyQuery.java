@@ -43,57 +43,57 @@ public class BjhgHisApplyQuery extends TradePacket {
         if (dataset != null) {
             // The field name is case sensitive. The session and user fields use mixed-case names,
             // unlike the snake_case business fields below.
-            this.dataset.selectField( "SessionNo");
+            this.dataset.addColumn( "SessionNo");
             // A record is added only when the count is zero, so repeated setter calls all write
             // into that single record rather than appending one each.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "SessionNo", value);
+            this.dataset.updateString( "SessionNo", value);
         }
     }
 
     @Override
     public void setUserCode(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserCode");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserCode");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserCode", value);
+            this.dataset.updateString( "UserCode", value);
         }
     }
 
     @Override
     public void setUserParam1(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserParam1");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserParam1");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserParam1", value);
+            this.dataset.updateString( "UserParam1", value);
         }
     }
 
     @Override
     public void setUserParam2(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserParam2");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserParam2");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserParam2", value);
+            this.dataset.updateString( "UserParam2", value);
         }
     }
 
     @Override
     public void setUserParam3(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserParam3");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserParam3");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserParam3", value);
+            this.dataset.updateString( "UserParam3", value);
         }
     }
 
@@ -102,120 +102,120 @@ public class BjhgHisApplyQuery extends TradePacket {
         if (dataset != null) {
             // The branch number goes into the snake_case "branch_no" column, not a mixed-case name
             // like the session fields.
-            this.dataset.selectField( "branch_no");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "branch_no");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "branch_no", value);
+            this.dataset.updateString( "branch_no", value);
         }
     }
 
     @Override
     public void setClientVer(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "client_ver");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "client_ver");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "client_ver", value);
+            this.dataset.updateString( "client_ver", value);
         }
     }
 
     @Override
     public void setCpuid(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "cpuid");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "cpuid");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "cpuid", value);
+            this.dataset.updateString( "cpuid", value);
         }
     }
 
     @Override
     public void setDiskSerialId(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "disk_serial_id");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "disk_serial_id");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "disk_serial_id", value);
+            this.dataset.updateString( "disk_serial_id", value);
         }
     }
 
     @Override
     public void setEntrustSafety(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "entrust_safety");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "entrust_safety");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "entrust_safety", value);
+            this.dataset.updateString( "entrust_safety", value);
         }
     }
 
     public void setImeiCodeValue(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "imei_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "imei_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "imei_code", value);
+            this.dataset.updateString( "imei_code", value);
         }
     }
 
     @Override
     public void setInternalIp(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "internal_ip");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "internal_ip");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "internal_ip", value);
+            this.dataset.updateString( "internal_ip", value);
         }
     }
 
     @Override
     public void setMacAddr(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "mac_addr");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "mac_addr");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "mac_addr", value);
+            this.dataset.updateString( "mac_addr", value);
         }
     }
 
     @Override
     public void setMobileUuid(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "mobile_uuid");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "mobile_uuid");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "mobile_uuid", value);
+            this.dataset.updateString( "mobile_uuid", value);
         }
     }
 
     @Override
     public void setOpEntrustWay(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "op_entrust_way");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "op_entrust_way");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "op_entrust_way", value);
+            this.dataset.updateString( "op_entrust_way", value);
         }
     }
 
     @Override
     public void setOpStation(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "op_station");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "op_station");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "op_station", value);
+            this.dataset.updateString( "op_station", value);
         }
     }
 
@@ -226,11 +226,11 @@ public class BjhgHisApplyQuery extends TradePacket {
     @Override
     public void setPassword(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "password");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "password");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "password", value);
+            this.dataset.updateString( "password", value);
         }
     }
 
@@ -240,11 +240,11 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public void setQueryDirection(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "query_direction");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "query_direction");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "query_direction", value);
+            this.dataset.updateString( "query_direction", value);
         }
     }
 
@@ -253,43 +253,43 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public void setRequestNum(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "request_num");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "request_num");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "request_num", value);
+            this.dataset.updateString( "request_num", value);
         }
     }
 
     @Override
     public void setSafetyInfo(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "safety_info");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "safety_info");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "safety_info", value);
+            this.dataset.updateString( "safety_info", value);
         }
     }
 
     public void setStockAccount(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "stock_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "stock_account", value);
+            this.dataset.updateString( "stock_account", value);
         }
     }
 
     @Override
     public void setVersion(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "version");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "version");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "version", value);
+            this.dataset.updateString( "version", value);
         }
     }
 
@@ -299,7 +299,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEndDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "end_date");
+            return this.dataset.getString( "end_date");
         }
         return "";
     }
@@ -310,11 +310,11 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public void setEndDate(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "end_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "end_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "end_date", value);
+            this.dataset.updateString( "end_date", value);
         }
     }
 
@@ -324,7 +324,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getExchangeType() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "exchange_type");
+            return this.dataset.getString( "exchange_type");
         }
         return "";
     }
@@ -336,11 +336,11 @@ public class BjhgHisApplyQuery extends TradePacket {
     @Override
     public void setExchangeType(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "exchange_type");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "exchange_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "exchange_type", value);
+            this.dataset.updateString( "exchange_type", value);
         }
     }
 
@@ -351,7 +351,7 @@ public class BjhgHisApplyQuery extends TradePacket {
     @Override
     public String getFundAccount() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "fund_account");
+            return this.dataset.getString( "fund_account");
         }
         return "";
     }
@@ -363,11 +363,11 @@ public class BjhgHisApplyQuery extends TradePacket {
     @Override
     public void setFundAccount(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "fund_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "fund_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "fund_account", value);
+            this.dataset.updateString( "fund_account", value);
         }
     }
 
@@ -377,7 +377,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getPositionStr() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "position_str");
+            return this.dataset.getString( "position_str");
         }
         return "";
     }
@@ -388,11 +388,11 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public void setPositionStr(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "position_str");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "position_str");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "position_str", value);
+            this.dataset.updateString( "position_str", value);
         }
     }
 
@@ -402,7 +402,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getStartDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "start_date");
+            return this.dataset.getString( "start_date");
         }
         return "";
     }
@@ -413,11 +413,11 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public void setStartDate(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "start_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "start_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "start_date", value);
+            this.dataset.updateString( "start_date", value);
         }
     }
 
@@ -427,7 +427,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getStockCode() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "stock_code");
+            return this.dataset.getString( "stock_code");
         }
         return "";
     }
@@ -438,11 +438,11 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public void setStockCode(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "stock_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "stock_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "stock_code", value);
+            this.dataset.updateString( "stock_code", value);
         }
     }
 
@@ -456,7 +456,7 @@ public class BjhgHisApplyQuery extends TradePacket {
         // Reads from whichever record the dataset is currently positioned on, so iterate the
         // dataset to read rows past the first.
         if (this.dataset != null) {
-            return this.dataset.getStringField( "bs_name");
+            return this.dataset.getString( "bs_name");
         }
         return "";
     }
@@ -468,7 +468,7 @@ public class BjhgHisApplyQuery extends TradePacket {
     @Override
     public String getClientId() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "client_id");
+            return this.dataset.getString( "client_id");
         }
         return "";
     }
@@ -479,7 +479,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getCurrTime() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "curr_time");
+            return this.dataset.getString( "curr_time");
         }
         return "";
     }
@@ -490,7 +490,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getDealFlagName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "deal_flag_name");
+            return this.dataset.getString( "deal_flag_name");
         }
         return "";
     }
@@ -501,7 +501,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustAmount() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_amount");
+            return this.dataset.getString( "entrust_amount");
         }
         return "";
     }
@@ -512,7 +512,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustBalance() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_balance");
+            return this.dataset.getString( "entrust_balance");
         }
         return "";
     }
@@ -523,7 +523,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustBs() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_bs");
+            return this.dataset.getString( "entrust_bs");
         }
         return "";
     }
@@ -534,7 +534,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_date");
+            return this.dataset.getString( "entrust_date");
         }
         return "";
     }
@@ -545,7 +545,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustNo() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_no");
+            return this.dataset.getString( "entrust_no");
         }
         return "";
     }
@@ -556,7 +556,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustProp() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_prop");
+            return this.dataset.getString( "entrust_prop");
         }
         return "";
     }
@@ -567,7 +567,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getEntrustPropName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_prop_name");
+            return this.dataset.getString( "entrust_prop_name");
         }
         return "";
     }
@@ -578,7 +578,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getInitDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "init_date");
+            return this.dataset.getString( "init_date");
         }
         return "";
     }
@@ -589,7 +589,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getOriginalAppno() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "original_appno");
+            return this.dataset.getString( "original_appno");
         }
         return "";
     }
@@ -600,7 +600,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getOriginalDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "original_date");
+            return this.dataset.getString( "original_date");
         }
         return "";
     }
@@ -611,7 +611,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getPostponeStatus() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "postpone_status");
+            return this.dataset.getString( "postpone_status");
         }
         return "";
     }
@@ -622,7 +622,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getPostponeStatusName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "postpone_status_name");
+            return this.dataset.getString( "postpone_status_name");
         }
         return "";
     }
@@ -633,7 +633,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getQrpminRate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "qrpmin_rate");
+            return this.dataset.getString( "qrpmin_rate");
         }
         return "";
     }
@@ -644,7 +644,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getStockName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "stock_name");
+            return this.dataset.getString( "stock_name");
         }
         return "";
     }
@@ -655,7 +655,7 @@ public class BjhgHisApplyQuery extends TradePacket {
      */
     public String getValidDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "valid_date");
+            return this.dataset.getString( "valid_date");
         }
         return "";
     }

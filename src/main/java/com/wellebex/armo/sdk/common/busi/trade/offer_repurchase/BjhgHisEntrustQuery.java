@@ -36,57 +36,57 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setSessionNo(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "SessionNo");
+            this.dataset.addColumn( "SessionNo");
             // The record is appended only when the count is zero, so all setters share one request
             // row.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "SessionNo", value);
+            this.dataset.updateString( "SessionNo", value);
         }
     }
 
     @Override
     public void setUserCode(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserCode");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserCode");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserCode", value);
+            this.dataset.updateString( "UserCode", value);
         }
     }
 
     @Override
     public void setUserParam1(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserParam1");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserParam1");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserParam1", value);
+            this.dataset.updateString( "UserParam1", value);
         }
     }
 
     @Override
     public void setUserParam2(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserParam2");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserParam2");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserParam2", value);
+            this.dataset.updateString( "UserParam2", value);
         }
     }
 
     @Override
     public void setUserParam3(String value) {
         if (dataset != null) {
-            this.dataset.selectField( "UserParam3");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "UserParam3");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "UserParam3", value);
+            this.dataset.updateString( "UserParam3", value);
         }
     }
 
@@ -96,11 +96,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setBeginDate(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "begin_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "begin_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "begin_date", value);
+            this.dataset.updateString( "begin_date", value);
         }
     }
 
@@ -111,11 +111,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setClientVer(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "client_ver");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "client_ver");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "client_ver", value);
+            this.dataset.updateString( "client_ver", value);
         }
     }
 
@@ -126,11 +126,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setCpuid(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "cpuid");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "cpuid");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "cpuid", value);
+            this.dataset.updateString( "cpuid", value);
         }
     }
 
@@ -141,11 +141,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setDiskSerialId(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "disk_serial_id");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "disk_serial_id");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "disk_serial_id", value);
+            this.dataset.updateString( "disk_serial_id", value);
         }
     }
 
@@ -156,11 +156,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setEntrustSafety(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "entrust_safety");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "entrust_safety");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "entrust_safety", value);
+            this.dataset.updateString( "entrust_safety", value);
         }
     }
 
@@ -170,11 +170,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setImeiCodeValue(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "imei_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "imei_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "imei_code", value);
+            this.dataset.updateString( "imei_code", value);
         }
     }
 
@@ -185,11 +185,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setInternalIp(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "internal_ip");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "internal_ip");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "internal_ip", value);
+            this.dataset.updateString( "internal_ip", value);
         }
     }
 
@@ -200,11 +200,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setMacAddr(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "mac_addr");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "mac_addr");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "mac_addr", value);
+            this.dataset.updateString( "mac_addr", value);
         }
     }
 
@@ -215,11 +215,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setMobileUuid(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "mobile_uuid");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "mobile_uuid");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "mobile_uuid", value);
+            this.dataset.updateString( "mobile_uuid", value);
         }
     }
 
@@ -230,11 +230,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setOpStation(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "op_station");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "op_station");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "op_station", value);
+            this.dataset.updateString( "op_station", value);
         }
     }
 
@@ -245,11 +245,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setPassword(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "password");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "password");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "password", value);
+            this.dataset.updateString( "password", value);
         }
     }
 
@@ -259,11 +259,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setRequestNum(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "request_num");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "request_num");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "request_num", value);
+            this.dataset.updateString( "request_num", value);
         }
     }
 
@@ -274,11 +274,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setSafetyInfo(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "safety_info");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "safety_info");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "safety_info", value);
+            this.dataset.updateString( "safety_info", value);
         }
     }
 
@@ -289,11 +289,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setVersion(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "version");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "version");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "version", value);
+            this.dataset.updateString( "version", value);
         }
     }
 
@@ -303,7 +303,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getBranchNo() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "branch_no");
+            return this.dataset.getString( "branch_no");
         }
         return "";
     }
@@ -315,11 +315,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setBranchNo(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "branch_no");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "branch_no");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "branch_no", value);
+            this.dataset.updateString( "branch_no", value);
         }
     }
 
@@ -330,7 +330,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public String getClientId() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "client_id");
+            return this.dataset.getString( "client_id");
         }
         return "";
     }
@@ -342,11 +342,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setClientId(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "client_id");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "client_id");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "client_id", value);
+            this.dataset.updateString( "client_id", value);
         }
     }
 
@@ -356,7 +356,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEndDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "end_date");
+            return this.dataset.getString( "end_date");
         }
         return "";
     }
@@ -367,11 +367,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setEndDate(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "end_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "end_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "end_date", value);
+            this.dataset.updateString( "end_date", value);
         }
     }
 
@@ -381,7 +381,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustNo() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_no");
+            return this.dataset.getString( "entrust_no");
         }
         return "";
     }
@@ -392,11 +392,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setEntrustNo(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "entrust_no");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "entrust_no");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "entrust_no", value);
+            this.dataset.updateString( "entrust_no", value);
         }
     }
 
@@ -406,7 +406,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getExchangeType() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "exchange_type");
+            return this.dataset.getString( "exchange_type");
         }
         return "";
     }
@@ -418,11 +418,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setExchangeType(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "exchange_type");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "exchange_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "exchange_type", value);
+            this.dataset.updateString( "exchange_type", value);
         }
     }
 
@@ -433,7 +433,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public String getFundAccount() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "fund_account");
+            return this.dataset.getString( "fund_account");
         }
         return "";
     }
@@ -445,11 +445,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setFundAccount(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "fund_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "fund_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "fund_account", value);
+            this.dataset.updateString( "fund_account", value);
         }
     }
 
@@ -459,7 +459,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getOpEntrustWay() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "op_entrust_way");
+            return this.dataset.getString( "op_entrust_way");
         }
         return "";
     }
@@ -471,11 +471,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
     @Override
     public void setOpEntrustWay(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "op_entrust_way");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "op_entrust_way");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "op_entrust_way", value);
+            this.dataset.updateString( "op_entrust_way", value);
         }
     }
 
@@ -485,7 +485,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getPositionStr() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "position_str");
+            return this.dataset.getString( "position_str");
         }
         return "";
     }
@@ -496,11 +496,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setPositionStr(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "position_str");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "position_str");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "position_str", value);
+            this.dataset.updateString( "position_str", value);
         }
     }
 
@@ -510,7 +510,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getStockAccount() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "stock_account");
+            return this.dataset.getString( "stock_account");
         }
         return "";
     }
@@ -521,11 +521,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setStockAccount(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "stock_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "stock_account", value);
+            this.dataset.updateString( "stock_account", value);
         }
     }
 
@@ -535,7 +535,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getStockCode() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "stock_code");
+            return this.dataset.getString( "stock_code");
         }
         return "";
     }
@@ -546,11 +546,11 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public void setStockCode(String value) {
         if (this.dataset != null) {
-            this.dataset.selectField( "stock_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.appendRecord();
+            this.dataset.addColumn( "stock_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString( "stock_code", value);
+            this.dataset.updateString( "stock_code", value);
         }
     }
 
@@ -562,7 +562,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getBsName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "bs_name");
+            return this.dataset.getString( "bs_name");
         }
         return "";
     }
@@ -573,7 +573,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getBusinessBalance() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "business_balance");
+            return this.dataset.getString( "business_balance");
         }
         return "";
     }
@@ -584,7 +584,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getClientName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "client_name");
+            return this.dataset.getString( "client_name");
         }
         return "";
     }
@@ -595,7 +595,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getCurrDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "curr_date");
+            return this.dataset.getString( "curr_date");
         }
         return "";
     }
@@ -606,7 +606,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getCurrTime() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "curr_time");
+            return this.dataset.getString( "curr_time");
         }
         return "";
     }
@@ -617,7 +617,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustBalance() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_balance");
+            return this.dataset.getString( "entrust_balance");
         }
         return "";
     }
@@ -628,7 +628,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustBs() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_bs");
+            return this.dataset.getString( "entrust_bs");
         }
         return "";
     }
@@ -639,7 +639,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_date");
+            return this.dataset.getString( "entrust_date");
         }
         return "";
     }
@@ -650,7 +650,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustProp() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_prop");
+            return this.dataset.getString( "entrust_prop");
         }
         return "";
     }
@@ -661,7 +661,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustStatus() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_status");
+            return this.dataset.getString( "entrust_status");
         }
         return "";
     }
@@ -672,7 +672,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public long getEntrustTime() {
         if (this.dataset != null) {
-            return this.dataset.getLongField( "entrust_time");
+            return this.dataset.getLong( "entrust_time");
         }
         // Zero is returned instead of an empty String because the return type is numeric.
         return 0;
@@ -684,7 +684,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustType() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_type");
+            return this.dataset.getString( "entrust_type");
         }
         return "";
     }
@@ -695,7 +695,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustWay() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_way");
+            return this.dataset.getString( "entrust_way");
         }
         return "";
     }
@@ -706,7 +706,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getEntrustWayName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "entrust_way_name");
+            return this.dataset.getString( "entrust_way_name");
         }
         return "";
     }
@@ -717,7 +717,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getExpireYearPrice() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "expire_year_price");
+            return this.dataset.getString( "expire_year_price");
         }
         return "";
     }
@@ -728,7 +728,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getExpireYearRate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "expire_year_rate");
+            return this.dataset.getString( "expire_year_rate");
         }
         return "";
     }
@@ -739,7 +739,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getFrozenBalance() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "frozen_balance");
+            return this.dataset.getString( "frozen_balance");
         }
         return "";
     }
@@ -750,7 +750,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getMoneyType() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "money_type");
+            return this.dataset.getString( "money_type");
         }
         return "";
     }
@@ -761,7 +761,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getOriginalAppno() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "original_appno");
+            return this.dataset.getString( "original_appno");
         }
         return "";
     }
@@ -772,7 +772,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getOriginalDate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "original_date");
+            return this.dataset.getString( "original_date");
         }
         return "";
     }
@@ -783,7 +783,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getPostponeStatus() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "postpone_status");
+            return this.dataset.getString( "postpone_status");
         }
         return "";
     }
@@ -794,7 +794,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getPostponeStatusName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "postpone_status_name");
+            return this.dataset.getString( "postpone_status_name");
         }
         return "";
     }
@@ -805,7 +805,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getPreendYearRate() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "preend_year_rate");
+            return this.dataset.getString( "preend_year_rate");
         }
         return "";
     }
@@ -816,7 +816,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getPropName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "prop_name");
+            return this.dataset.getString( "prop_name");
         }
         return "";
     }
@@ -827,7 +827,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getQrpProp() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "qrp_prop");
+            return this.dataset.getString( "qrp_prop");
         }
         return "";
     }
@@ -838,7 +838,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getRemark() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "remark");
+            return this.dataset.getString( "remark");
         }
         return "";
     }
@@ -849,7 +849,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getReportTime() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "report_time");
+            return this.dataset.getString( "report_time");
         }
         return "";
     }
@@ -860,7 +860,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getStatusName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "status_name");
+            return this.dataset.getString( "status_name");
         }
         return "";
     }
@@ -871,7 +871,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getStockName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "stock_name");
+            return this.dataset.getString( "stock_name");
         }
         return "";
     }
@@ -882,7 +882,7 @@ public class BjhgHisEntrustQuery extends TradePacket {
      */
     public String getTypeName() {
         if (this.dataset != null) {
-            return this.dataset.getStringField( "type_name");
+            return this.dataset.getString( "type_name");
         }
         return "";
     }

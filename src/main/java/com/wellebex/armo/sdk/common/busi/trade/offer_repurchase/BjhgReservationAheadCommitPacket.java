@@ -36,17 +36,17 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	public void setSessionNo(String value) {
 		// Every setter here is a no-op while table is null, so values set before a table exists
 		// are silently dropped.
-		if (table != null) {
+		if (dataset != null) {
 			// Removing first keeps a single entry per key, so setting a field twice leaves only
 			// the last value.
-			table.remove("SessionNo");
+			dataset.addColumn("SessionNo");
 			// When the table has no records, getExtras() is called before putExtra; its result is
 			// discarded, so the call matters only for whatever it prepares inside the table.
-			if (table.getRecordCount() == 0)
-				table.getExtras();
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
 			// Values go in as extras rather than record fields, so they are sent alongside the
 			// request and not as a data row.
-			table.putExtra("SessionNo",value);
+			dataset.updateString("SessionNo",value);
 		}
 	}
 	/**
@@ -54,11 +54,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setUserCode(String value) {
-		if (table != null) {
-			table.remove("UserCode");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserCode",value);
+		if (dataset != null) {
+			dataset.addColumn("UserCode");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserCode",value);
 		}
 	}
 	/**
@@ -66,11 +66,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setUserParam1(String value) {
-		if (table != null) {
-			table.remove("UserParam1");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserParam1",value);
+		if (dataset != null) {
+			dataset.addColumn("UserParam1");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam1",value);
 		}
 	}
 	/**
@@ -78,11 +78,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setUserParam2(String value) {
-		if (table != null) {
-			table.remove("UserParam2");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserParam2",value);
+		if (dataset != null) {
+			dataset.addColumn("UserParam2");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam2",value);
 		}
 	}
 	/**
@@ -90,11 +90,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setUserParam3(String value) {
-		if (table != null) {
-			table.remove("UserParam3");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserParam3",value);
+		if (dataset != null) {
+			dataset.addColumn("UserParam3");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam3",value);
 		}
 	}
 	/**
@@ -102,11 +102,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	public void setAddDate(String value) {
 		// Has no @Override, so this field exists only on this packet and not on TradePacket.
-		if (table != null) {
-			table.remove("add_date");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("add_date",value);
+		if (dataset != null) {
+			dataset.addColumn("add_date");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("add_date",value);
 		}
 	}
 	/**
@@ -114,11 +114,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setBranchNo(String value) {
-		if (table != null) {
-			table.remove("branch_no");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("branch_no",value);
+		if (dataset != null) {
+			dataset.addColumn("branch_no");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("branch_no",value);
 		}
 	}
 	/**
@@ -126,11 +126,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setClientId(String value) {
-		if (table != null) {
-			table.remove("client_id");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("client_id",value);
+		if (dataset != null) {
+			dataset.addColumn("client_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("client_id",value);
 		}
 	}
 	/**
@@ -138,11 +138,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setClientVer(String value) {
-		if (table != null) {
-			table.remove("client_ver");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("client_ver",value);
+		if (dataset != null) {
+			dataset.addColumn("client_ver");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("client_ver",value);
 		}
 	}
 	/**
@@ -150,11 +150,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setCpuid(String value) {
-		if (table != null) {
-			table.remove("cpuid");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("cpuid",value);
+		if (dataset != null) {
+			dataset.addColumn("cpuid");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("cpuid",value);
 		}
 	}
 	/**
@@ -162,22 +162,22 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setDiskSerialId(String value) {
-		if (table != null) {
-			table.remove("disk_serial_id");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("disk_serial_id",value);
+		if (dataset != null) {
+			dataset.addColumn("disk_serial_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("disk_serial_id",value);
 		}
 	}
 	/**
 	 * 委托日期 
 	 */
 	public void setEntrustDate(String value) {
-		if (table != null) {
-			table.remove("entrust_date");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("entrust_date",value);
+		if (dataset != null) {
+			dataset.addColumn("entrust_date");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("entrust_date",value);
 		}
 	}
 	/**
@@ -185,11 +185,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setEntrustSafety(String value) {
-		if (table != null) {
-			table.remove("entrust_safety");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("entrust_safety",value);
+		if (dataset != null) {
+			dataset.addColumn("entrust_safety");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("entrust_safety",value);
 		}
 	}
 	/**
@@ -197,11 +197,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (table != null) {
-			table.remove("exchange_type");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("exchange_type",value);
+		if (dataset != null) {
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("exchange_type",value);
 		}
 	}
 	/**
@@ -209,11 +209,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String value) {
-		if (table != null) {
-			table.remove("fund_account");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("fund_account",value);
+		if (dataset != null) {
+			dataset.addColumn("fund_account");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("fund_account",value);
 		}
 	}
 	/**
@@ -222,11 +222,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	public void setImeiCode61(String value) {
 		// The suffix in the method name is not part of the key; the value is stored under
 		// "imei_code".
-		if (table != null) {
-			table.remove("imei_code");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("imei_code",value);
+		if (dataset != null) {
+			dataset.addColumn("imei_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("imei_code",value);
 		}
 	}
 	/**
@@ -234,11 +234,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setInternalIp(String value) {
-		if (table != null) {
-			table.remove("internal_ip");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("internal_ip",value);
+		if (dataset != null) {
+			dataset.addColumn("internal_ip");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("internal_ip",value);
 		}
 	}
 	/**
@@ -246,11 +246,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setMacAddr(String value) {
-		if (table != null) {
-			table.remove("mac_addr");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("mac_addr",value);
+		if (dataset != null) {
+			dataset.addColumn("mac_addr");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mac_addr",value);
 		}
 	}
 	/**
@@ -258,11 +258,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setMobileUuid(String value) {
-		if (table != null) {
-			table.remove("mobile_uuid");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("mobile_uuid",value);
+		if (dataset != null) {
+			dataset.addColumn("mobile_uuid");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mobile_uuid",value);
 		}
 	}
 	/**
@@ -270,11 +270,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setOpEntrustWay(String value) {
-		if (table != null) {
-			table.remove("op_entrust_way");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("op_entrust_way",value);
+		if (dataset != null) {
+			dataset.addColumn("op_entrust_way");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("op_entrust_way",value);
 		}
 	}
 	/**
@@ -282,11 +282,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setOpStation(String value) {
-		if (table != null) {
-			table.remove("op_station");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("op_station",value);
+		if (dataset != null) {
+			dataset.addColumn("op_station");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("op_station",value);
 		}
 	}
 	/**
@@ -296,22 +296,22 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	public void setPassword(String value) {
 		// The password is stored as plain text in the table under "password", the same way as
 		// every other extra.
-		if (table != null) {
-			table.remove("password");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("password",value);
+		if (dataset != null) {
+			dataset.addColumn("password");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("password",value);
 		}
 	}
 	/**
 	 * 上次交易日 
 	 */
 	public void setPreDate(String value) {
-		if (table != null) {
-			table.remove("pre_date");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("pre_date",value);
+		if (dataset != null) {
+			dataset.addColumn("pre_date");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("pre_date",value);
 		}
 	}
 	/**
@@ -319,11 +319,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	public void setQrpPreType(String value) {
 		// No @Override: the reservation type key is specific to this commit request.
-		if (table != null) {
-			table.remove("qrp_pre_type");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("qrp_pre_type",value);
+		if (dataset != null) {
+			dataset.addColumn("qrp_pre_type");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("qrp_pre_type",value);
 		}
 	}
 	/**
@@ -331,22 +331,22 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setSafetyInfo(String value) {
-		if (table != null) {
-			table.remove("safety_info");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("safety_info",value);
+		if (dataset != null) {
+			dataset.addColumn("safety_info");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("safety_info",value);
 		}
 	}
 	/**
 	 * 股东代码 
 	 */
 	public void setStockAccount(String value) {
-		if (table != null) {
-			table.remove("stock_account");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("stock_account",value);
+		if (dataset != null) {
+			dataset.addColumn("stock_account");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("stock_account",value);
 		}
 	}
 	/**
@@ -354,11 +354,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public void setVersion(String value) {
-		if (table != null) {
-			table.remove("version");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("version",value);
+		if (dataset != null) {
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("version",value);
 		}
 	}
 	/**
@@ -367,8 +367,8 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	public String getSerialNo() {
 		// Every getter returns "" when table is null, so an empty string cannot tell an absent
 		// table from an empty field.
-		if (table != null) {
-			return table.getValue("serial_no");
+		if (dataset != null) {
+			return dataset.getString("serial_no");
 		}
 		return "";
 	}
@@ -376,11 +376,11 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 * 请求序号 
 	 */
 	public void setSerialNo(String value) {
-		if (table != null) {
-			table.remove("serial_no");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("serial_no",value);
+		if (dataset != null) {
+			dataset.addColumn("serial_no");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("serial_no",value);
 		}
 	}
 	/** 
@@ -388,8 +388,8 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	@Override
 	public String getErrorInfo() {
-		if (table != null) {
-			return table.getValue("error_info");
+		if (dataset != null) {
+			return dataset.getString("error_info");
 		}
 		return "";
 	}
@@ -398,8 +398,8 @@ public class BjhgReservationAheadCommitPacket extends TradePacket {
 	 */
 	public String getErrorNo77() {
 		// Reads "error_no" directly from the table; the name suffix is not part of the key.
-		if (table != null) {
-			return table.getValue("error_no");
+		if (dataset != null) {
+			return dataset.getString("error_no");
 		}
 		return "";
 	}

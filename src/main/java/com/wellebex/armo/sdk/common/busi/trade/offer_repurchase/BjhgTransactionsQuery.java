@@ -34,13 +34,13 @@ public class BjhgTransactionsQuery extends TradePacket {
 	public void setSessionNo(String value) {
 		// Each setter does nothing when table is null; otherwise it drops the old key, then stores
 		// the new value as an extra, so repeated calls keep only the last value.
-		if (table != null) {
-			table.remove("SessionNo");
+		if (dataset != null) {
+			dataset.addColumn("SessionNo");
 			// getExtras() runs only on a record-less table and its return value is ignored; it is
 			// kept ahead of putExtra.
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("SessionNo",value);
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("SessionNo",value);
 		}
 	}
 	/**
@@ -48,11 +48,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setUserCode(String value) {
-		if (table != null) {
-			table.remove("UserCode");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserCode",value);
+		if (dataset != null) {
+			dataset.addColumn("UserCode");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserCode",value);
 		}
 	}
 	/**
@@ -60,11 +60,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setUserParam1(String value) {
-		if (table != null) {
-			table.remove("UserParam1");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserParam1",value);
+		if (dataset != null) {
+			dataset.addColumn("UserParam1");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam1",value);
 		}
 	}
 	/**
@@ -72,11 +72,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setUserParam2(String value) {
-		if (table != null) {
-			table.remove("UserParam2");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserParam2",value);
+		if (dataset != null) {
+			dataset.addColumn("UserParam2");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam2",value);
 		}
 	}
 	/**
@@ -84,22 +84,22 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setUserParam3(String value) {
-		if (table != null) {
-			table.remove("UserParam3");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("UserParam3",value);
+		if (dataset != null) {
+			dataset.addColumn("UserParam3");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("UserParam3",value);
 		}
 	}
 	/**
 	 * 开始日期 
 	 */
 	public void setBeginDate(String value) {
-		if (table != null) {
-			table.remove("begin_date");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("begin_date",value);
+		if (dataset != null) {
+			dataset.addColumn("begin_date");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("begin_date",value);
 		}
 	}
 	/**
@@ -107,11 +107,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setClientVer(String value) {
-		if (table != null) {
-			table.remove("client_ver");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("client_ver",value);
+		if (dataset != null) {
+			dataset.addColumn("client_ver");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("client_ver",value);
 		}
 	}
 	/**
@@ -119,11 +119,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setCpuid(String value) {
-		if (table != null) {
-			table.remove("cpuid");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("cpuid",value);
+		if (dataset != null) {
+			dataset.addColumn("cpuid");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("cpuid",value);
 		}
 	}
 	/**
@@ -131,22 +131,22 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setDiskSerialId(String value) {
-		if (table != null) {
-			table.remove("disk_serial_id");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("disk_serial_id",value);
+		if (dataset != null) {
+			dataset.addColumn("disk_serial_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("disk_serial_id",value);
 		}
 	}
 	/**
 	 * 结束日期 
 	 */
 	public void setEndDate(String value) {
-		if (table != null) {
-			table.remove("end_date");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("end_date",value);
+		if (dataset != null) {
+			dataset.addColumn("end_date");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("end_date",value);
 		}
 	}
 	/**
@@ -154,11 +154,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setEntrustSafety(String value) {
-		if (table != null) {
-			table.remove("entrust_safety");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("entrust_safety",value);
+		if (dataset != null) {
+			dataset.addColumn("entrust_safety");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("entrust_safety",value);
 		}
 	}
 	/**
@@ -166,11 +166,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	public void setImeiCode62(String value) {
 		// Stored under "imei_code"; the numeric suffix appears only in the method name.
-		if (table != null) {
-			table.remove("imei_code");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("imei_code",value);
+		if (dataset != null) {
+			dataset.addColumn("imei_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("imei_code",value);
 		}
 	}
 	/**
@@ -178,11 +178,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setInternalIp(String value) {
-		if (table != null) {
-			table.remove("internal_ip");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("internal_ip",value);
+		if (dataset != null) {
+			dataset.addColumn("internal_ip");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("internal_ip",value);
 		}
 	}
 	/**
@@ -190,11 +190,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setMacAddr(String value) {
-		if (table != null) {
-			table.remove("mac_addr");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("mac_addr",value);
+		if (dataset != null) {
+			dataset.addColumn("mac_addr");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mac_addr",value);
 		}
 	}
 	/**
@@ -202,11 +202,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setMobileUuid(String value) {
-		if (table != null) {
-			table.remove("mobile_uuid");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("mobile_uuid",value);
+		if (dataset != null) {
+			dataset.addColumn("mobile_uuid");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mobile_uuid",value);
 		}
 	}
 	/**
@@ -214,11 +214,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setOpEntrustWay(String value) {
-		if (table != null) {
-			table.remove("op_entrust_way");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("op_entrust_way",value);
+		if (dataset != null) {
+			dataset.addColumn("op_entrust_way");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("op_entrust_way",value);
 		}
 	}
 	/**
@@ -226,11 +226,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setOpStation(String value) {
-		if (table != null) {
-			table.remove("op_station");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("op_station",value);
+		if (dataset != null) {
+			dataset.addColumn("op_station");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("op_station",value);
 		}
 	}
 	/**
@@ -238,11 +238,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setPassword(String value) {
-		if (table != null) {
-			table.remove("password");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("password",value);
+		if (dataset != null) {
+			dataset.addColumn("password");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("password",value);
 		}
 	}
 	/**
@@ -251,11 +251,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	public void setRequestNum(String value) {
 		// The record count is passed as a String and stored unchanged; no range or number check is
 		// done here.
-		if (table != null) {
-			table.remove("request_num");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("request_num",value);
+		if (dataset != null) {
+			dataset.addColumn("request_num");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("request_num",value);
 		}
 	}
 	/**
@@ -263,11 +263,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setSafetyInfo(String value) {
-		if (table != null) {
-			table.remove("safety_info");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("safety_info",value);
+		if (dataset != null) {
+			dataset.addColumn("safety_info");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("safety_info",value);
 		}
 	}
 	/**
@@ -275,11 +275,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setVersion(String value) {
-		if (table != null) {
-			table.remove("version");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("version",value);
+		if (dataset != null) {
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("version",value);
 		}
 	}
 	/**
@@ -288,8 +288,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	public String getBranchNo() {
 		// Request-side fields in this class have both a getter and a setter, which read and write
 		// the same key, so a value set locally reads back through the getter.
-		if (table != null) {
-			return table.getValue("branch_no");
+		if (dataset != null) {
+			return dataset.getString("branch_no");
 		}
 		return "";
 	}
@@ -298,11 +298,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setBranchNo(String value) {
-		if (table != null) {
-			table.remove("branch_no");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("branch_no",value);
+		if (dataset != null) {
+			dataset.addColumn("branch_no");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("branch_no",value);
 		}
 	}
 	/**
@@ -310,8 +310,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public String getClientId() {
-		if (table != null) {
-			return table.getValue("client_id");
+		if (dataset != null) {
+			return dataset.getString("client_id");
 		}
 		return "";
 	}
@@ -320,19 +320,19 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setClientId(String value) {
-		if (table != null) {
-			table.remove("client_id");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("client_id",value);
+		if (dataset != null) {
+			dataset.addColumn("client_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("client_id",value);
 		}
 	}
 	/**
 	 * 交易所类别 
 	 */
 	public String getExchangeType() {
-		if (table != null) {
-			return table.getValue("exchange_type");
+		if (dataset != null) {
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -341,11 +341,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (table != null) {
-			table.remove("exchange_type");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("exchange_type",value);
+		if (dataset != null) {
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("exchange_type",value);
 		}
 	}
 	/**
@@ -353,8 +353,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public String getFundAccount() {
-		if (table != null) {
-			return table.getValue("fund_account");
+		if (dataset != null) {
+			return dataset.getString("fund_account");
 		}
 		return "";
 	}
@@ -363,11 +363,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String value) {
-		if (table != null) {
-			table.remove("fund_account");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("fund_account",value);
+		if (dataset != null) {
+			dataset.addColumn("fund_account");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("fund_account",value);
 		}
 	}
 	/**
@@ -376,8 +376,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	public String getPositionStr() {
 		// The position string is read from and written to the same key, so a value returned by one
 		// query can be passed back through setPositionStr for the next call.
-		if (table != null) {
-			return table.getValue("position_str");
+		if (dataset != null) {
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -385,19 +385,19 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 定位串 
 	 */
 	public void setPositionStr(String value) {
-		if (table != null) {
-			table.remove("position_str");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("position_str",value);
+		if (dataset != null) {
+			dataset.addColumn("position_str");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("position_str",value);
 		}
 	}
 	/**
 	 * 请求序号 
 	 */
 	public String getSerialNo() {
-		if (table != null) {
-			return table.getValue("serial_no");
+		if (dataset != null) {
+			return dataset.getString("serial_no");
 		}
 		return "";
 	}
@@ -405,19 +405,19 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 请求序号 
 	 */
 	public void setSerialNo(String value) {
-		if (table != null) {
-			table.remove("serial_no");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("serial_no",value);
+		if (dataset != null) {
+			dataset.addColumn("serial_no");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("serial_no",value);
 		}
 	}
 	/**
 	 * 股东代码 
 	 */
 	public String getStockAccount() {
-		if (table != null) {
-			return table.getValue("stock_account");
+		if (dataset != null) {
+			return dataset.getString("stock_account");
 		}
 		return "";
 	}
@@ -425,19 +425,19 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 股东代码 
 	 */
 	public void setStockAccount(String value) {
-		if (table != null) {
-			table.remove("stock_account");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("stock_account",value);
+		if (dataset != null) {
+			dataset.addColumn("stock_account");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("stock_account",value);
 		}
 	}
 	/**
 	 * 证券代码 
 	 */
 	public String getStockCode() {
-		if (table != null) {
-			return table.getValue("stock_code");
+		if (dataset != null) {
+			return dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -445,11 +445,11 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 证券代码 
 	 */
 	public void setStockCode(String value) {
-		if (table != null) {
-			table.remove("stock_code");
-			if (table.getRecordCount() == 0)
-				table.getExtras();
-			table.putExtra("stock_code",value);
+		if (dataset != null) {
+			dataset.addColumn("stock_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("stock_code",value);
 		}
 	}
 	/** 
@@ -457,8 +457,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	public String getBsName() {
 		// The getters from here on read result fields only; no setters exist for them.
-		if (table != null) {
-			return table.getValue("bs_name");
+		if (dataset != null) {
+			return dataset.getString("bs_name");
 		}
 		return "";
 	}
@@ -468,8 +468,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	public String getBusinessAmount() {
 		// Amounts, balances and rates are returned as raw strings; callers must parse them and
 		// handle "" when table is null or the field is empty.
-		if (table != null) {
-			return table.getValue("business_amount");
+		if (dataset != null) {
+			return dataset.getString("business_amount");
 		}
 		return "";
 	}
@@ -477,8 +477,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 成交金额  
 	 */
 	public String getBusinessBalance() {
-		if (table != null) {
-			return table.getValue("business_balance");
+		if (dataset != null) {
+			return dataset.getString("business_balance");
 		}
 		return "";
 	}
@@ -486,8 +486,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 客户名称  
 	 */
 	public String getClientName() {
-		if (table != null) {
-			return table.getValue("client_name");
+		if (dataset != null) {
+			return dataset.getString("client_name");
 		}
 		return "";
 	}
@@ -495,8 +495,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 当前日期  
 	 */
 	public String getCurrDate() {
-		if (table != null) {
-			return table.getValue("curr_date");
+		if (dataset != null) {
+			return dataset.getString("curr_date");
 		}
 		return "";
 	}
@@ -506,8 +506,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	public long getCurrTime() {
 		// The only numeric getter: it returns 0 when table is null, which looks the same as a time
 		// value of 0.
-		if (table != null) {
-			return table.getLong("curr_time");
+		if (dataset != null) {
+			return dataset.getLong("curr_time");
 		}
 		return 0;
 	}
@@ -515,8 +515,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 委托金额  
 	 */
 	public String getEntrustBalance() {
-		if (table != null) {
-			return table.getValue("entrust_balance");
+		if (dataset != null) {
+			return dataset.getString("entrust_balance");
 		}
 		return "";
 	}
@@ -524,8 +524,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 买卖方向  
 	 */
 	public String getEntrustBs() {
-		if (table != null) {
-			return table.getValue("entrust_bs");
+		if (dataset != null) {
+			return dataset.getString("entrust_bs");
 		}
 		return "";
 	}
@@ -533,8 +533,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 委托编号  
 	 */
 	public String getEntrustNo() {
-		if (table != null) {
-			return table.getValue("entrust_no");
+		if (dataset != null) {
+			return dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -542,8 +542,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 委托属性  
 	 */
 	public String getEntrustProp() {
-		if (table != null) {
-			return table.getValue("entrust_prop");
+		if (dataset != null) {
+			return dataset.getString("entrust_prop");
 		}
 		return "";
 	}
@@ -551,8 +551,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 委托类型  
 	 */
 	public String getEntrustType() {
-		if (table != null) {
-			return table.getValue("entrust_type");
+		if (dataset != null) {
+			return dataset.getString("entrust_type");
 		}
 		return "";
 	}
@@ -560,8 +560,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 交易所类别名称  
 	 */
 	public String getExchangeTypeName() {
-		if (table != null) {
-			return table.getValue("exchange_type_name");
+		if (dataset != null) {
+			return dataset.getString("exchange_type_name");
 		}
 		return "";
 	}
@@ -569,8 +569,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 到期年利率  
 	 */
 	public String getExpireYearRate() {
-		if (table != null) {
-			return table.getValue("expire_year_rate");
+		if (dataset != null) {
+			return dataset.getString("expire_year_rate");
 		}
 		return "";
 	}
@@ -579,8 +579,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 */
 	public String getFare0() {
 		// fare0 to fare3 are four separate keys, each read on its own.
-		if (table != null) {
-			return table.getValue("fare0");
+		if (dataset != null) {
+			return dataset.getString("fare0");
 		}
 		return "";
 	}
@@ -588,8 +588,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 费用1  
 	 */
 	public String getFare1() {
-		if (table != null) {
-			return table.getValue("fare1");
+		if (dataset != null) {
+			return dataset.getString("fare1");
 		}
 		return "";
 	}
@@ -597,8 +597,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 费用2  
 	 */
 	public String getFare2() {
-		if (table != null) {
-			return table.getValue("fare2");
+		if (dataset != null) {
+			return dataset.getString("fare2");
 		}
 		return "";
 	}
@@ -606,8 +606,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 费用3  
 	 */
 	public String getFare3() {
-		if (table != null) {
-			return table.getValue("fare3");
+		if (dataset != null) {
+			return dataset.getString("fare3");
 		}
 		return "";
 	}
@@ -615,8 +615,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 交易日期  
 	 */
 	public String getInitDate() {
-		if (table != null) {
-			return table.getValue("init_date");
+		if (dataset != null) {
+			return dataset.getString("init_date");
 		}
 		return "";
 	}
@@ -624,8 +624,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 币种  
 	 */
 	public String getMoneyType() {
-		if (table != null) {
-			return table.getValue("money_type");
+		if (dataset != null) {
+			return dataset.getString("money_type");
 		}
 		return "";
 	}
@@ -633,8 +633,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 提前终止年利率  
 	 */
 	public String getPreendYearRate() {
-		if (table != null) {
-			return table.getValue("preend_year_rate");
+		if (dataset != null) {
+			return dataset.getString("preend_year_rate");
 		}
 		return "";
 	}
@@ -642,8 +642,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 属性名称  
 	 */
 	public String getPropName() {
-		if (table != null) {
-			return table.getValue("prop_name");
+		if (dataset != null) {
+			return dataset.getString("prop_name");
 		}
 		return "";
 	}
@@ -651,8 +651,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 报价回购属性
 	 */
 	public String getQrpProp() {
-		if (table != null) {
-			return table.getValue("qrp_prop");
+		if (dataset != null) {
+			return dataset.getString("qrp_prop");
 		}
 		return "";
 	}
@@ -660,8 +660,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 实时状态  
 	 */
 	public String getRealStatus() {
-		if (table != null) {
-			return table.getValue("real_status");
+		if (dataset != null) {
+			return dataset.getString("real_status");
 		}
 		return "";
 	}
@@ -669,8 +669,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 席位号  
 	 */
 	public String getSeatNo() {
-		if (table != null) {
-			return table.getValue("seat_no");
+		if (dataset != null) {
+			return dataset.getString("seat_no");
 		}
 		return "";
 	}
@@ -678,8 +678,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 状态说明  
 	 */
 	public String getStatusName() {
-		if (table != null) {
-			return table.getValue("status_name");
+		if (dataset != null) {
+			return dataset.getString("status_name");
 		}
 		return "";
 	}
@@ -687,8 +687,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 证券名称  
 	 */
 	public String getStockName() {
-		if (table != null) {
-			return table.getValue("stock_name");
+		if (dataset != null) {
+			return dataset.getString("stock_name");
 		}
 		return "";
 	}
@@ -696,8 +696,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 总金额  
 	 */
 	public String getTotalBalance() {
-		if (table != null) {
-			return table.getValue("total_balance");
+		if (dataset != null) {
+			return dataset.getString("total_balance");
 		}
 		return "";
 	}
@@ -705,8 +705,8 @@ public class BjhgTransactionsQuery extends TradePacket {
 	 * 类型名称  
 	 */
 	public String getTypeName() {
-		if (table != null) {
-			return table.getValue("type_name");
+		if (dataset != null) {
+			return dataset.getString("type_name");
 		}
 		return "";
 	}

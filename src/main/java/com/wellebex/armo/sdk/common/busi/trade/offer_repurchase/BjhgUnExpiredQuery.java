@@ -44,59 +44,59 @@ public class BjhgUnExpiredQuery extends TradePacket {
 		if (this.dataset != null){
 			// The field is selected before any value is written. The setters all follow the same
 			// order: select, check the record count, then write.
-			this.dataset.selectField("SessionNo");
+			this.dataset.addColumn("SessionNo");
 			// When the dataset has no records yet, getExtras() is called before the first write.
 			// Its return value is ignored, so only its side effect on the dataset matters.
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
 			// The value is written to the current record under the wire name "SessionNo". This
 			// name differs in case and style from the snake_case names used by most other fields.
-			this.dataset.setString("SessionNo", sSessionNo);
+			this.dataset.updateString("SessionNo", sSessionNo);
 		}
 	}
 
 	@Override
 	public void setUserCode(String sUserCode) {
 		if (this.dataset != null){
-			this.dataset.selectField("UserCode");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("UserCode");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("UserCode", sUserCode);
+			this.dataset.updateString("UserCode", sUserCode);
 		}
 	}
 	
 	@Override
 	public void setUserParam1(String sUserParam1) {
 		if (this.dataset != null){
-			this.dataset.selectField("UserParam1");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("UserParam1");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("UserParam1", sUserParam1);
+			this.dataset.updateString("UserParam1", sUserParam1);
 		}
 	}
 	
 	@Override
 	public void setUserParam2(String sUserParam2) {
 		if (this.dataset != null){
-			this.dataset.selectField("UserParam2");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("UserParam2");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("UserParam2", sUserParam2);
+			this.dataset.updateString("UserParam2", sUserParam2);
 		}
 	}
 	
 	@Override
 	public void setUserParam3(String sUserParam3) {
 		if (this.dataset != null){
-			this.dataset.selectField("UserParam3");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("UserParam3");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("UserParam3", sUserParam3);
+			this.dataset.updateString("UserParam3", sUserParam3);
 		}
 	}
 	
@@ -105,44 +105,44 @@ public class BjhgUnExpiredQuery extends TradePacket {
 		if (this.dataset != null){
 			// The wire name is "client_ver", not the method name. Renaming either side breaks the
 			// match with the other end.
-			this.dataset.selectField("client_ver");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("client_ver");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("client_ver", sClientVer);
+			this.dataset.updateString("client_ver", sClientVer);
 		}
 	}
 	
 	@Override
 	public void setCpuid(String sCpuid) {
 		if (this.dataset != null){
-			this.dataset.selectField("cpuid");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("cpuid");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("cpuid", sCpuid);
+			this.dataset.updateString("cpuid", sCpuid);
 		}
 	}
 	
 	@Override
 	public void setDiskSerialId(String sDiskSerialId) {
 		if (this.dataset != null){
-			this.dataset.selectField("disk_serial_id");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("disk_serial_id");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("disk_serial_id", sDiskSerialId);
+			this.dataset.updateString("disk_serial_id", sDiskSerialId);
 		}
 	}
 	
 	@Override
 	public void setEntrustSafety(String sEntrustSafety) {
 		if (this.dataset != null){
-			this.dataset.selectField("entrust_safety");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("entrust_safety");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("entrust_safety", sEntrustSafety);
+			this.dataset.updateString("entrust_safety", sEntrustSafety);
 		}
 	}
 	
@@ -153,79 +153,79 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
 	public void setImeiCode63(String imeiCode63) {
 		if (this.dataset != null){
-			this.dataset.selectField("imei_code");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("imei_code");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("imei_code", imeiCode63);
+			this.dataset.updateString("imei_code", imeiCode63);
 		}
 	}
 	
 	@Override
 	public void setInternalIp(String sInternalIp) {
 		if (this.dataset != null){
-			this.dataset.selectField("internal_ip");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("internal_ip");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("internal_ip", sInternalIp);
+			this.dataset.updateString("internal_ip", sInternalIp);
 		}
 	}
 	
 	@Override
 	public void setMacAddr(String sMacAddr) {
 		if (this.dataset != null){
-			this.dataset.selectField("mac_addr");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("mac_addr");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("mac_addr", sMacAddr);
+			this.dataset.updateString("mac_addr", sMacAddr);
 		}
 	}
 	
 	@Override
 	public void setMobileUuid(String sMobileUuid) {
 		if (this.dataset != null){
-			this.dataset.selectField("mobile_uuid");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("mobile_uuid");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("mobile_uuid", sMobileUuid);
+			this.dataset.updateString("mobile_uuid", sMobileUuid);
 		}
 	}
 	
 	@Override
 	public void setOpEntrustWay(String sOpEntrustWay) {
 		if (this.dataset != null){
-			this.dataset.selectField("op_entrust_way");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("op_entrust_way");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("op_entrust_way", sOpEntrustWay);
+			this.dataset.updateString("op_entrust_way", sOpEntrustWay);
 		}
 	}
 	
 	@Override
 	public void setOpStation(String sOpStation) {
 		if (this.dataset != null){
-			this.dataset.selectField("op_station");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("op_station");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("op_station", sOpStation);
+			this.dataset.updateString("op_station", sOpStation);
 		}
 	}
 	
 	@Override
 	public void setPassword(String sPassword) {
 		if (this.dataset != null){
-			this.dataset.selectField("password");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("password");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
 			// The password is written as a plain string into the dataset, the same way as every
 			// other field.
-			this.dataset.setString("password", sPassword);
+			this.dataset.updateString("password", sPassword);
 		}
 	}
 	
@@ -236,33 +236,33 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null){
-			this.dataset.selectField("request_num");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("request_num");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	
 	@Override
 	public void setSafetyInfo(String sSafetyInfo) {
 		if (this.dataset != null){
-			this.dataset.selectField("safety_info");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("safety_info");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("safety_info", sSafetyInfo);
+			this.dataset.updateString("safety_info", sSafetyInfo);
 		}
 	}
 	
 	@Override
 	public void setVersion(String sVersion) {
 		if (this.dataset != null){
-			this.dataset.selectField("version");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("version");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("version", sVersion);
+			this.dataset.updateString("version", sVersion);
 		}
 	}
 	
@@ -276,7 +276,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
        if (dataset != null){
           // The value is read from the dataset's current record. Which row that is depends on
           // where the caller has positioned the dataset.
-          return dataset.getField("advance_buy_flag");
+          return dataset.getString("advance_buy_flag");
        } else {
           return "";
        }
@@ -288,11 +288,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setAdvanceBuyFlag(String advanceBuyFlag) {
        if (this.dataset != null){
-          this.dataset.selectField("advance_buy_flag");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("advance_buy_flag");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("advance_buy_flag", advanceBuyFlag);
+          this.dataset.updateString("advance_buy_flag", advanceBuyFlag);
        }
     }
     /**
@@ -302,7 +302,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getBranchNo() {
        if (dataset != null){
-          return dataset.getField("branch_no");
+          return dataset.getString("branch_no");
        } else {
           return "";
        }
@@ -315,11 +315,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
     @Override
     public void setBranchNo(String branchNo) {
        if (this.dataset != null){
-          this.dataset.selectField("branch_no");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("branch_no");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("branch_no", branchNo);
+          this.dataset.updateString("branch_no", branchNo);
        }
     }
     /**
@@ -330,7 +330,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
     @Override
     public String getClientId() {
        if (dataset != null){
-          return dataset.getField("client_id");
+          return dataset.getString("client_id");
        } else {
           return "";
        }
@@ -343,11 +343,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
     @Override
     public void setClientId(String clientId) {
        if (this.dataset != null){
-          this.dataset.selectField("client_id");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("client_id");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("client_id", clientId);
+          this.dataset.updateString("client_id", clientId);
        }
     }
     /**
@@ -357,7 +357,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getEntrustDate() {
        if (dataset != null){
-          return dataset.getField("entrust_date");
+          return dataset.getString("entrust_date");
        } else {
           return "";
        }
@@ -369,11 +369,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setEntrustDate(String entrustDate) {
        if (this.dataset != null){
-          this.dataset.selectField("entrust_date");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("entrust_date");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("entrust_date", entrustDate);
+          this.dataset.updateString("entrust_date", entrustDate);
        }
     }
     /**
@@ -383,7 +383,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getEntrustNo() {
        if (dataset != null){
-          return dataset.getField("entrust_no");
+          return dataset.getString("entrust_no");
        } else {
           return "";
        }
@@ -395,11 +395,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setEntrustNo(String entrustNo) {
        if (this.dataset != null){
-          this.dataset.selectField("entrust_no");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("entrust_no");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("entrust_no", entrustNo);
+          this.dataset.updateString("entrust_no", entrustNo);
        }
     }
     /**
@@ -409,7 +409,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getExchangeType() {
        if (dataset != null){
-          return dataset.getField("exchange_type");
+          return dataset.getString("exchange_type");
        } else {
           return "";
        }
@@ -422,11 +422,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
     @Override
     public void setExchangeType(String exchangeType) {
        if (this.dataset != null){
-          this.dataset.selectField("exchange_type");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("exchange_type");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("exchange_type", exchangeType);
+          this.dataset.updateString("exchange_type", exchangeType);
        }
     }
     /**
@@ -437,7 +437,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
     @Override
     public String getFundAccount() {
        if (dataset != null){
-          return dataset.getField("fund_account");
+          return dataset.getString("fund_account");
        } else {
           return "";
        }
@@ -450,11 +450,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
     @Override
     public void setFundAccount(String fundAccount) {
        if (this.dataset != null){
-          this.dataset.selectField("fund_account");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("fund_account");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("fund_account", fundAccount);
+          this.dataset.updateString("fund_account", fundAccount);
        }
     }
     /**
@@ -464,7 +464,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getPositionStr() {
        if (dataset != null){
-          return dataset.getField("position_str");
+          return dataset.getString("position_str");
        } else {
           return "";
        }
@@ -476,11 +476,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setPositionStr(String positionStr) {
        if (this.dataset != null){
-          this.dataset.selectField("position_str");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("position_str");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("position_str", positionStr);
+          this.dataset.updateString("position_str", positionStr);
        }
     }
     /**
@@ -490,7 +490,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getPostponeStatus() {
        if (dataset != null){
-          return dataset.getField("postpone_status");
+          return dataset.getString("postpone_status");
        } else {
           return "";
        }
@@ -502,11 +502,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setPostponeStatus(String postponeStatus) {
        if (this.dataset != null){
-          this.dataset.selectField("postpone_status");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("postpone_status");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("postpone_status", postponeStatus);
+          this.dataset.updateString("postpone_status", postponeStatus);
        }
     }
     /**
@@ -516,7 +516,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getSerialNo() {
        if (dataset != null){
-          return dataset.getField("serial_no");
+          return dataset.getString("serial_no");
        } else {
           return "";
        }
@@ -528,11 +528,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setSerialNo(String serialNo) {
        if (this.dataset != null){
-          this.dataset.selectField("serial_no");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("serial_no");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("serial_no", serialNo);
+          this.dataset.updateString("serial_no", serialNo);
        }
     }
     /**
@@ -542,7 +542,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getStockAccount() {
        if (dataset != null){
-          return dataset.getField("stock_account");
+          return dataset.getString("stock_account");
        } else {
           return "";
        }
@@ -554,11 +554,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setStockAccount(String stockAccount) {
        if (this.dataset != null){
-          this.dataset.selectField("stock_account");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("stock_account");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("stock_account", stockAccount);
+          this.dataset.updateString("stock_account", stockAccount);
        }
     }
     /**
@@ -568,7 +568,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getStockCode() {
        if (dataset != null){
-          return dataset.getField("stock_code");
+          return dataset.getString("stock_code");
        } else {
           return "";
        }
@@ -580,11 +580,11 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public void setStockCode(String stockCode) {
        if (this.dataset != null){
-          this.dataset.selectField("stock_code");
-          if ( this.dataset.getRecordCount() == 0) {
-             dataset.getExtras();
+          this.dataset.addColumn("stock_code");
+          if ( this.dataset.getRowCount() == 0) {
+             dataset.appendRow();
           }
-          this.dataset.setString("stock_code", stockCode);
+          this.dataset.updateString("stock_code", stockCode);
        }
     }
 	
@@ -595,7 +595,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
      */
     public String getAdvPurchaseBalance() {
     	if (dataset != null){
-    		return dataset.getField("adv_purchase_banlance");
+    		return dataset.getString("adv_purchase_banlance");
     	} else {
     		return "";
     	}
@@ -608,7 +608,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getAdvPurchaseFlag() {
         if (dataset != null){
-            return dataset.getField("adv_purchase_flag");
+            return dataset.getString("adv_purchase_flag");
         } else {
             return "";
         }
@@ -621,7 +621,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getApptermFlag() {
         if (dataset != null){
-            return dataset.getField("appterm_flag");
+            return dataset.getString("appterm_flag");
         } else {
             return "";
         }
@@ -634,7 +634,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getCanPostponeFlag() {
         if (dataset != null){
-            return dataset.getField("can_postpone_flag");
+            return dataset.getString("can_postpone_flag");
         } else {
             return "";
         }
@@ -647,7 +647,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getClientName() {
         if (dataset != null){
-            return dataset.getField("client_name");
+            return dataset.getString("client_name");
         } else {
             return "";
         }
@@ -660,7 +660,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getClientType() {
         if (dataset != null){
-            return dataset.getField("client_type");
+            return dataset.getString("client_type");
         } else {
             return "";
         }
@@ -673,7 +673,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getDateBack() {
         if (dataset != null){
-            return dataset.getField("date_back");
+            return dataset.getString("date_back");
         } else {
             return "";
         }
@@ -686,7 +686,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getDelayFlag() {
         if (dataset != null){
-            return dataset.getField("delay_flag");
+            return dataset.getString("delay_flag");
         } else {
             return "";
         }
@@ -699,7 +699,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getEndDate() {
         if (dataset != null){
-            return dataset.getField("end_date");
+            return dataset.getString("end_date");
         } else {
             return "";
         }
@@ -712,7 +712,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getEntrustBalance() {
         if (dataset != null){
-            return dataset.getField("entrust_balance");
+            return dataset.getString("entrust_balance");
         } else {
             return "";
         }
@@ -725,7 +725,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getExpireYearPrice() {
         if (dataset != null){
-            return dataset.getField("expire_year_price");
+            return dataset.getString("expire_year_price");
         } else {
             return "";
         }
@@ -738,7 +738,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getExpireYearRate() {
         if (dataset != null){
-            return dataset.getField("expire_year_rate");
+            return dataset.getString("expire_year_rate");
         } else {
             return "";
         }
@@ -751,7 +751,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getFrozenBalance() {
         if (dataset != null){
-            return dataset.getField("frozen_balance");
+            return dataset.getString("frozen_balance");
         } else {
             return "";
         }
@@ -764,7 +764,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getFundAccountType() {
         if (dataset != null){
-            return dataset.getField("fund_account_type");
+            return dataset.getString("fund_account_type");
         } else {
             return "";
         }
@@ -777,7 +777,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getMoneyType() {
         if (dataset != null){
-            return dataset.getField("money_type");
+            return dataset.getString("money_type");
         } else {
             return "";
         }
@@ -790,7 +790,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPerformAmt() {
         if (dataset != null){
-            return dataset.getField("perform_amt");
+            return dataset.getString("perform_amt");
         } else {
             return "";
         }
@@ -803,7 +803,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPerformFlag() {
         if (dataset != null){
-            return dataset.getField("perform_flag");
+            return dataset.getString("perform_flag");
         } else {
             return "";
         }
@@ -816,7 +816,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPostponeFinished() {
         if (dataset != null){
-            return dataset.getField("postpone_finished");
+            return dataset.getString("postpone_finished");
         } else {
             return "";
         }
@@ -829,7 +829,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPostponeName() {
         if (dataset != null){
-            return dataset.getField("postpone_name");
+            return dataset.getString("postpone_name");
         } else {
             return "";
         }
@@ -842,7 +842,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPostponeStatusName() {
         if (dataset != null){
-            return dataset.getField("postpone_status_name");
+            return dataset.getString("postpone_status_name");
         } else {
             return "";
         }
@@ -855,7 +855,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPreDate() {
         if (dataset != null){
-            return dataset.getField("pre_date");
+            return dataset.getString("pre_date");
         } else {
             return "";
         }
@@ -868,7 +868,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPreendYearRate() {
         if (dataset != null){
-            return dataset.getField("preend_year_rate");
+            return dataset.getString("preend_year_rate");
         } else {
             return "";
         }
@@ -881,7 +881,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPrevName() {
         if (dataset != null){
-            return dataset.getField("prev_name");
+            return dataset.getString("prev_name");
         } else {
             return "";
         }
@@ -894,7 +894,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPrevStatus() {
         if (dataset != null){
-            return dataset.getField("prev_status");
+            return dataset.getString("prev_status");
         } else {
             return "";
         }
@@ -907,7 +907,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getPurchaseBalance() {
         if (dataset != null){
-            return dataset.getField("purchase_balance");
+            return dataset.getString("purchase_balance");
         } else {
             return "";
         }
@@ -920,7 +920,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getQrpProp() {
         if (dataset != null){
-            return dataset.getField("qrp_prop");
+            return dataset.getString("qrp_prop");
         } else {
             return "";
         }
@@ -934,7 +934,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
     public String getQrpminRate() {
         // The getter name is getQrpminRate, while the wire field is "qrpmin_rate".
         if (dataset != null){
-            return dataset.getField("qrpmin_rate");
+            return dataset.getString("qrpmin_rate");
         } else {
             return "";
         }
@@ -947,7 +947,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getSeatNo() {
         if (dataset != null){
-            return dataset.getField("seat_no");
+            return dataset.getString("seat_no");
         } else {
             return "";
         }
@@ -960,7 +960,7 @@ public class BjhgUnExpiredQuery extends TradePacket {
 	 */
     public String getStockName() {
         if (dataset != null){
-            return dataset.getField("stock_name");
+            return dataset.getString("stock_name");
         } else {
             return "";
         }

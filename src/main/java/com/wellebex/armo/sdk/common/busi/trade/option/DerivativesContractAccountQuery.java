@@ -35,11 +35,11 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
 		// If there is no dataset, the write is dropped silently. When the dataset is empty,
 		// getExtras() is called first and its result is ignored.
 		if (this.dataset != null){
-			this.dataset.selectField("exchange_type");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("exchange_type");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type", sExchangeType);
+			this.dataset.updateString("exchange_type", sExchangeType);
 		}
 	}
 	
@@ -50,11 +50,11 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		if (this.dataset != null){
-			this.dataset.selectField("position_str");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("position_str");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	
@@ -65,11 +65,11 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null){
-			this.dataset.selectField("request_num");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("request_num");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	
@@ -80,7 +80,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getExchangeType() {
        if (dataset != null){
-          return dataset.getField("exchange_type");
+          return dataset.getString("exchange_type");
        } else {
           return "";
        }
@@ -93,7 +93,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getHolderKind() {
        if (dataset != null){
-          return dataset.getField("holder_kind");
+          return dataset.getString("holder_kind");
        } else {
           return "";
        }
@@ -105,7 +105,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getHolderRights() {
        if (dataset != null){
-          return dataset.getField("holder_rights");
+          return dataset.getString("holder_rights");
        } else {
           return "";
        }
@@ -117,7 +117,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getHolderStatus() {
        if (dataset != null){
-          return dataset.getField("holder_status");
+          return dataset.getString("holder_status");
        } else {
           return "";
        }
@@ -129,7 +129,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getMainFlag() {
        if (dataset != null){
-          return dataset.getField("main_flag");
+          return dataset.getString("main_flag");
        } else {
           return "";
        }
@@ -141,7 +141,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getOptionAccount() {
        if (dataset != null){
-          return dataset.getField("option_account");
+          return dataset.getString("option_account");
        } else {
           return "";
        }
@@ -153,7 +153,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getPositionStr() {
        if (dataset != null){
-          return dataset.getField("position_str");
+          return dataset.getString("position_str");
        } else {
           return "";
        }
@@ -166,7 +166,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
     public String getRegister() {
        // The wire field is named "register" exactly as written.
        if (dataset != null){
-          return dataset.getField("register");
+          return dataset.getString("register");
        } else {
           return "";
        }
@@ -178,7 +178,7 @@ public class DerivativesContractAccountQuery extends OptionTradePacket {
      */
     public String getSeatNo() {
        if (dataset != null){
-          return dataset.getField("seat_no");
+          return dataset.getString("seat_no");
        } else {
           return "";
        }

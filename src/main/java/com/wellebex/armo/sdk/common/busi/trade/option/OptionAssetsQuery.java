@@ -40,11 +40,11 @@ public class OptionAssetsQuery extends OptionTradePacket {
 		// Writes made before a dataset exists are lost silently. An empty dataset gets getExtras()
 		// called before the first write.
 		if (this.dataset != null){
-			this.dataset.selectField("money_type");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("money_type");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("money_type", moneyType);
+			this.dataset.updateString("money_type", moneyType);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getAssetBalance() {
        if (dataset != null){
-          return dataset.getField("asset_balance");
+          return dataset.getString("asset_balance");
        } else {
           return "";
        }
@@ -67,7 +67,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getCurrentBalance() {
        if (dataset != null){
-          return dataset.getField("current_balance");
+          return dataset.getString("current_balance");
        } else {
           return "";
        }
@@ -79,7 +79,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getDynaMarketValue() {
        if (dataset != null){
-          return dataset.getField("dyna_market_value");
+          return dataset.getString("dyna_market_value");
        } else {
           return "";
        }
@@ -91,7 +91,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getEnableBailBalance() {
        if (dataset != null){
-          return dataset.getField("enable_bail_balance");
+          return dataset.getString("enable_bail_balance");
        } else {
           return "";
        }
@@ -103,7 +103,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getEnableBalance() {
        if (dataset != null){
-          return dataset.getField("enable_balance");
+          return dataset.getString("enable_balance");
        } else {
           return "";
        }
@@ -115,7 +115,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getEnablePurBalance() {
        if (dataset != null){
-          return dataset.getField("enable_pur_balance");
+          return dataset.getString("enable_pur_balance");
        } else {
           return "";
        }
@@ -127,7 +127,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getFundAsset() {
        if (dataset != null){
-          return dataset.getField("fund_asset");
+          return dataset.getString("fund_asset");
        } else {
           return "";
        }
@@ -139,7 +139,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getIncomeBalance() {
        if (dataset != null){
-          return dataset.getField("income_balance");
+          return dataset.getString("income_balance");
        } else {
           return "";
        }
@@ -151,7 +151,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getPurQuota() {
        if (dataset != null){
-          return dataset.getField("pur_quota");
+          return dataset.getString("pur_quota");
        } else {
           return "";
        }
@@ -163,7 +163,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getRealRiskDegree() {
        if (dataset != null){
-          return dataset.getField("real_risk_degree");
+          return dataset.getString("real_risk_degree");
        } else {
           return "";
        }
@@ -175,7 +175,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getRealUsedBail() {
        if (dataset != null){
-          return dataset.getField("real_used_bail");
+          return dataset.getString("real_used_bail");
        } else {
           return "";
        }
@@ -187,7 +187,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getRiskDegree() {
        if (dataset != null){
-          return dataset.getField("risk_degree");
+          return dataset.getString("risk_degree");
        } else {
           return "";
        }
@@ -199,7 +199,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getUsedBailBalance() {
        if (dataset != null){
-          return dataset.getField("used_bail_balance");
+          return dataset.getString("used_bail_balance");
        } else {
           return "";
        }
@@ -211,7 +211,7 @@ public class OptionAssetsQuery extends OptionTradePacket {
      */
     public String getUsedPurBalance() {
        if (dataset != null){
-          return dataset.getField("used_pur_balance");
+          return dataset.getString("used_pur_balance");
        } else {
           return "";
        }

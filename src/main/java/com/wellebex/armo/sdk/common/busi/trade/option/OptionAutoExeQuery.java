@@ -41,22 +41,22 @@ public class OptionAutoExeQuery extends OptionTradePacket {
 		// Every setter skips the write when there is no dataset. On an empty dataset, getExtras()
 		// is called before setString; the setter logic is the same in each method.
 		if (this.dataset != null){
-			this.dataset.selectField("agreement_id");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("agreement_id");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("agreement_id", agreementId);
+			this.dataset.updateString("agreement_id", agreementId);
 		}
 	}
 	
 	@Override
 	public void setExchangeType(String sExchangeType) {
 		if (this.dataset != null){
-			this.dataset.selectField("exchange_type");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("exchange_type");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type", sExchangeType);
+			this.dataset.updateString("exchange_type", sExchangeType);
 		}
 	}
 	
@@ -67,11 +67,11 @@ public class OptionAutoExeQuery extends OptionTradePacket {
 	 */
 	public void setOptexeStgKind(String optexeStgKind) {
 		if (this.dataset != null){
-			this.dataset.selectField("optexe_stg_kind");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("optexe_stg_kind");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("optexe_stg_kind", optexeStgKind);
+			this.dataset.updateString("optexe_stg_kind", optexeStgKind);
 		}
 	}
 	
@@ -82,11 +82,11 @@ public class OptionAutoExeQuery extends OptionTradePacket {
 	 */
 	public void setOptionCode(String optionCode) {
 		if (this.dataset != null){
-			this.dataset.selectField("option_code");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("option_code");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("option_code", optionCode);
+			this.dataset.updateString("option_code", optionCode);
 		}
 	}
 	
@@ -97,11 +97,11 @@ public class OptionAutoExeQuery extends OptionTradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		if (this.dataset != null){
-			this.dataset.selectField("position_str");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("position_str");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("position_str", positionStr);
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	
@@ -112,11 +112,11 @@ public class OptionAutoExeQuery extends OptionTradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (this.dataset != null){
-			this.dataset.selectField("request_num");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("request_num");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("request_num", requestNum);
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	
@@ -127,7 +127,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getAgreeAmount() {
        if (dataset != null){
-          return dataset.getField("agree_amount");
+          return dataset.getString("agree_amount");
        } else {
           return "";
        }
@@ -139,7 +139,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getAgreementId() {
        if (dataset != null){
-          return dataset.getField("agreement_id");
+          return dataset.getString("agreement_id");
        } else {
           return "";
        }
@@ -151,7 +151,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getBranchNo() {
        if (dataset != null){
-          return dataset.getField("branch_no");
+          return dataset.getString("branch_no");
        } else {
           return "";
        }
@@ -164,7 +164,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
     @Override
     public String getClientId() {
        if (dataset != null){
-          return dataset.getField("client_id");
+          return dataset.getString("client_id");
        } else {
           return "";
        }
@@ -176,7 +176,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getEndDate() {
        if (dataset != null){
-          return dataset.getField("end_date");
+          return dataset.getString("end_date");
        } else {
           return "";
        }
@@ -188,7 +188,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getExchangeType() {
        if (dataset != null){
-          return dataset.getField("exchange_type");
+          return dataset.getString("exchange_type");
        } else {
           return "";
        }
@@ -201,7 +201,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
     @Override
     public String getFundAccount() {
        if (dataset != null){
-          return dataset.getField("fund_account");
+          return dataset.getString("fund_account");
        } else {
           return "";
        }
@@ -213,7 +213,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getInitDate() {
        if (dataset != null){
-          return dataset.getField("init_date");
+          return dataset.getString("init_date");
        } else {
           return "";
        }
@@ -225,7 +225,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getOptexeStgKind() {
        if (dataset != null){
-          return dataset.getField("optexe_stg_kind");
+          return dataset.getString("optexe_stg_kind");
        } else {
           return "";
        }
@@ -237,7 +237,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getOptexeStgValue() {
        if (dataset != null){
-          return dataset.getField("optexe_stg_value");
+          return dataset.getString("optexe_stg_value");
        } else {
           return "";
        }
@@ -249,7 +249,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getOptionCode() {
        if (dataset != null){
-          return dataset.getField("option_code");
+          return dataset.getString("option_code");
        } else {
           return "";
        }
@@ -261,7 +261,7 @@ public class OptionAutoExeQuery extends OptionTradePacket {
      */
     public String getPositionStr() {
        if (dataset != null){
-          return dataset.getField("position_str");
+          return dataset.getString("position_str");
        } else {
           return "";
        }

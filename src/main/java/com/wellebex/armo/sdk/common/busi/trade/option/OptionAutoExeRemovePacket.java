@@ -38,11 +38,11 @@ public class OptionAutoExeRemovePacket extends OptionTradePacket {
 		// Without a dataset, the id is dropped silently. The request would then go out with no
 		// agreement_id set.
 		if (this.dataset != null){
-			this.dataset.selectField("agreement_id");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("agreement_id");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("agreement_id", agreementId);
+			this.dataset.updateString("agreement_id", agreementId);
 		}
 	}
 	

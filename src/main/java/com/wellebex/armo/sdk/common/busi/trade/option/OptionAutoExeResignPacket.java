@@ -40,11 +40,11 @@ public class OptionAutoExeResignPacket extends OptionTradePacket {
 		// empty, getExtras() runs before the first write. Amounts and strategy values are sent as
 		// strings with no check.
 		if (this.dataset != null){
-			this.dataset.selectField("agree_amount");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("agree_amount");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("agree_amount", agreeAmount);
+			this.dataset.updateString("agree_amount", agreeAmount);
 		}
 	}
 	
@@ -56,22 +56,22 @@ public class OptionAutoExeResignPacket extends OptionTradePacket {
 	public void setAgreementId(String agreementId) {
 		// agreement_id selects which agreement is resigned. The sign packet has no such setter.
 		if (this.dataset != null){
-			this.dataset.selectField("agreement_id");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("agreement_id");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("agreement_id", agreementId);
+			this.dataset.updateString("agreement_id", agreementId);
 		}
 	}
 	
 	@Override
 	public void setExchangeType(String sExchangeType) {
 		if (this.dataset != null){
-			this.dataset.selectField("exchange_type");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("exchange_type");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type", sExchangeType);
+			this.dataset.updateString("exchange_type", sExchangeType);
 		}
 	}
 	
@@ -82,11 +82,11 @@ public class OptionAutoExeResignPacket extends OptionTradePacket {
 	 */
 	public void setOptexeStgKind(String optexeStgKind) {
 		if (this.dataset != null){
-			this.dataset.selectField("optexe_stg_kind");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("optexe_stg_kind");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("optexe_stg_kind", optexeStgKind);
+			this.dataset.updateString("optexe_stg_kind", optexeStgKind);
 		}
 	}
 	
@@ -97,11 +97,11 @@ public class OptionAutoExeResignPacket extends OptionTradePacket {
 	 */
 	public void setOptexeStgValue(String optexeStgValue) {
 		if (this.dataset != null){
-			this.dataset.selectField("optexe_stg_value");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("optexe_stg_value");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("optexe_stg_value", optexeStgValue);
+			this.dataset.updateString("optexe_stg_value", optexeStgValue);
 		}
 	}
 	
@@ -112,11 +112,11 @@ public class OptionAutoExeResignPacket extends OptionTradePacket {
 	 */
 	public void setOptionCode(String optionCode) {
 		if (this.dataset != null){
-			this.dataset.selectField("option_code");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("option_code");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("option_code", optionCode);
+			this.dataset.updateString("option_code", optionCode);
 		}
 	}
 	

@@ -40,22 +40,22 @@ public class OptionAutoExeSignPacket extends OptionTradePacket {
 		// If no dataset exists, the value is dropped silently. An empty dataset gets getExtras()
 		// called before the write.
 		if (this.dataset != null){
-			this.dataset.selectField("agree_amount");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("agree_amount");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("agree_amount", agreeAmount);
+			this.dataset.updateString("agree_amount", agreeAmount);
 		}
 	}
 	
 	@Override
 	public void setExchangeType(String sExchangeType) {
 		if (this.dataset != null){
-			this.dataset.selectField("exchange_type");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("exchange_type");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type", sExchangeType);
+			this.dataset.updateString("exchange_type", sExchangeType);
 		}
 	}
 	
@@ -66,11 +66,11 @@ public class OptionAutoExeSignPacket extends OptionTradePacket {
 	 */
 	public void setOptexeStgKind(String optexeStgKind) {
 		if (this.dataset != null){
-			this.dataset.selectField("optexe_stg_kind");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("optexe_stg_kind");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("optexe_stg_kind", optexeStgKind);
+			this.dataset.updateString("optexe_stg_kind", optexeStgKind);
 		}
 	}
 	
@@ -81,11 +81,11 @@ public class OptionAutoExeSignPacket extends OptionTradePacket {
 	 */
 	public void setOptexeStgValue(String optexeStgValue) {
 		if (this.dataset != null){
-			this.dataset.selectField("optexe_stg_value");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("optexe_stg_value");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("optexe_stg_value", optexeStgValue);
+			this.dataset.updateString("optexe_stg_value", optexeStgValue);
 		}
 	}
 	
@@ -96,11 +96,11 @@ public class OptionAutoExeSignPacket extends OptionTradePacket {
 	 */
 	public void setOptionCode(String optionCode) {
 		if (this.dataset != null){
-			this.dataset.selectField("option_code");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("option_code");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("option_code", optionCode);
+			this.dataset.updateString("option_code", optionCode);
 		}
 	}
 	
@@ -112,11 +112,11 @@ public class OptionAutoExeSignPacket extends OptionTradePacket {
 	public void setRemark(String remark) {
 		// remark is free text and is written as given, with no length check here.
 		if (this.dataset != null){
-			this.dataset.selectField("remark");
-			if ( this.dataset.getRecordCount() == 0) {
-				dataset.getExtras();
+			this.dataset.addColumn("remark");
+			if ( this.dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			this.dataset.setString("remark", remark);
+			this.dataset.updateString("remark", remark);
 		}
 	}
 	

@@ -31,8 +31,8 @@ public class OptionDealQuery extends OptionTradePacket {
     public String getTradeName() {
         // With no dataSet, every getter in this class returns "" rather than null. What comes back
         // for a column the reply does not contain is up to getString.
-        if (dataSet != null) {
-            return dataSet.getString("trade_name");
+        if (dataset != null) {
+            return dataset.getString("trade_name");
         }
         return "";
     }
@@ -44,8 +44,8 @@ public class OptionDealQuery extends OptionTradePacket {
     public String getFundAccount() {
         // Overrides the inherited accessor. This one reads fund_account from this packet's dataSet
         // and returns "" when there is none.
-        if (dataSet != null) {
-            return dataSet.getString("fund_account");
+        if (dataset != null) {
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -54,8 +54,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return ExchangeType (交易所类别)
      */
     public String getExchangeType() {
-        if (dataSet != null) {
-            return dataSet.getString("exchange_type");
+        if (dataset != null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -64,8 +64,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return SerialNo (流水号)
      */
     public String getSerialNo() {
-        if (dataSet != null) {
-            return dataSet.getString("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         }
         return "";
     }
@@ -74,8 +74,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return InitDate (委托日期)
      */
     public String getInitDate() {
-        if (dataSet != null) {
-            return dataSet.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -84,8 +84,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return OptionName (期权合约名称)
      */
     public String getOptionName() {
-        if (dataSet != null) {
-            return dataSet.getString("option_name");
+        if (dataset != null) {
+            return dataset.getString("option_name");
         }
         return "";
     }
@@ -93,8 +93,8 @@ public class OptionDealQuery extends OptionTradePacket {
     public String getStockCode() {
         // Reads the same stock_code column that setStockCode writes, so before any reply it
         // returns the value just set.
-        if (dataSet != null) {
-            return dataSet.getString("stock_code");
+        if (dataset != null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -103,8 +103,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return OptionCode (合约代码)
      */
     public String getOptionCode() {
-        if (dataSet != null) {
-            return dataSet.getString("option_code");
+        if (dataset != null) {
+            return dataset.getString("option_code");
         }
         return "";
     }
@@ -113,8 +113,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return EntrustNo (委托序号)
      */
     public String getEntrustNo() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -123,8 +123,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return OptionAccount (期权账户)
      */
     public String getOptionAccount() {
-        if (dataSet != null) {
-            return dataSet.getString("option_account");
+        if (dataset != null) {
+            return dataset.getString("option_account");
         }
         return "";
     }
@@ -133,8 +133,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return EntrustOc (开平标志(2b:买平 2s:卖平 1b:买开 1s:卖开 3:备兑))
      */
     public String getEntrustOc() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_oc");
+        if (dataset != null) {
+            return dataset.getString("entrust_oc");
         }
         return "";
     }
@@ -143,8 +143,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return EntrustProp (委托类别)
      */
     public String getEntrustProp() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_prop");
+        if (dataset != null) {
+            return dataset.getString("entrust_prop");
         }
         return "";
     }
@@ -153,8 +153,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return EntrustBs (买卖标志)
      */
     public String getEntrustBs() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_bs");
+        if (dataset != null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -163,8 +163,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return ReportNo (申报号)
      */
     public String getReportNo() {
-        if (dataSet != null) {
-            return dataSet.getString("report_no");
+        if (dataset != null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -175,8 +175,8 @@ public class OptionDealQuery extends OptionTradePacket {
     public String getBusinessPrice() {
         // Prices, counts and amounts come back as text exactly as sent. Parse them before
         // comparing, since "10.5" and "10.50" differ as strings.
-        if (dataSet != null) {
-            return dataSet.getString("business_price");
+        if (dataset != null) {
+            return dataset.getString("business_price");
         }
         return "";
     }
@@ -185,8 +185,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return BusinessTimes (成交次数)
      */
     public String getBusinessTimes() {
-        if (dataSet != null) {
-            return dataSet.getString("business_times");
+        if (dataset != null) {
+            return dataset.getString("business_times");
         }
         return "";
     }
@@ -195,8 +195,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return BusinessAmount (成交数量)
      */
     public String getBusinessAmount() {
-        if (dataSet != null) {
-            return dataSet.getString("business_amount");
+        if (dataset != null) {
+            return dataset.getString("business_amount");
         }
         return "";
     }
@@ -205,8 +205,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return BusinessTime (成交时间)
      */
     public String getBusinessTime() {
-        if (dataSet != null) {
-            return dataSet.getString("business_time");
+        if (dataset != null) {
+            return dataset.getString("business_time");
         }
         return "";
     }
@@ -215,8 +215,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return BusinessId (成交编号)
      */
     public String getBusinessId() {
-        if (dataSet != null) {
-            return dataSet.getString("business_id");
+        if (dataset != null) {
+            return dataset.getString("business_id");
         }
         return "";
     }
@@ -225,8 +225,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return CoveredFlag (备兑标志)
      */
     public String getCoveredFlag() {
-        if (dataSet != null) {
-            return dataSet.getString("covered_flag");
+        if (dataset != null) {
+            return dataset.getString("covered_flag");
         }
         return "";
     }
@@ -235,8 +235,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return BusinessBalance (成交总金额)
      */
     public String getBusinessBalance() {
-        if (dataSet != null) {
-            return dataSet.getString("business_balance");
+        if (dataset != null) {
+            return dataset.getString("business_balance");
         }
         return "";
     }
@@ -245,8 +245,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return OptcontractId (合约编号)
      */
     public String getOptcontractId() {
-        if (dataSet != null) {
-            return dataSet.getString("optcontract_id");
+        if (dataset != null) {
+            return dataset.getString("optcontract_id");
         }
         return "";
     }
@@ -255,8 +255,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return RealType (成交真实类别(0普通成交，1期权行权指派，2期权到期，3期权行权，4期权指派，5期权组合成交(备兑开仓))
      */
     public String getRealType() {
-        if (dataSet != null) {
-            return dataSet.getString("real_type");
+        if (dataset != null) {
+            return dataset.getString("real_type");
         }
         return "";
     }
@@ -265,8 +265,8 @@ public class OptionDealQuery extends OptionTradePacket {
      * @return RealStatus (成交真实状态(8已接受，9已成交))
      */
     public String getRealStatus() {
-        if (dataSet != null) {
-            return dataSet.getString("real_status");
+        if (dataset != null) {
+            return dataset.getString("real_status");
         }
         return "";
     }
@@ -276,8 +276,8 @@ public class OptionDealQuery extends OptionTradePacket {
      */
     public String getPositionStr() {
         // Reads the same position_str column that setPositionStr writes.
-        if (dataSet != null) {
-            return dataSet.getString("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -290,14 +290,14 @@ public class OptionDealQuery extends OptionTradePacket {
         // All setters follow one pattern. With no dataSet the call does nothing. Otherwise the
         // column is declared, a row is ensured, and then the value is written, so the column
         // exists before updateString names it.
-        if (dataSet != null) {
-            dataSet.addColumn("exchange_type");
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
             // A row is appended only when there are none. Any number of setters therefore fill one
             // shared request row instead of adding a row each.
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -305,12 +305,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (合约代码)
      */
     public void setOptionCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_code", value);
+            dataset.updateString("option_code", value);
         }
     }
 
@@ -318,12 +318,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (标的证券代码)
      */
     public void setStockCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("stock_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("stock_code", value);
+            dataset.updateString("stock_code", value);
         }
     }
 
@@ -331,12 +331,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (期权账户)
      */
     public void setOptionAccount(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_account");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_account", value);
+            dataset.updateString("option_account", value);
         }
     }
 
@@ -344,12 +344,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (申报号)
      */
     public void setReportNo(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("report_no");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("report_no");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("report_no", value);
+            dataset.updateString("report_no", value);
         }
     }
 
@@ -358,12 +358,12 @@ public class OptionDealQuery extends OptionTradePacket {
      */
     public void setQueryDirection(String value) {
         // The direction is sent as text; the documented values are "0" and "1".
-        if (dataSet != null) {
-            dataSet.addColumn("query_direction");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("query_direction");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("query_direction", value);
+            dataset.updateString("query_direction", value);
         }
     }
 
@@ -371,12 +371,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (流水号)
      */
     public void setSerialNo(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("serial_no");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("serial_no");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("serial_no", value);
+            dataset.updateString("serial_no", value);
         }
     }
 
@@ -385,12 +385,12 @@ public class OptionDealQuery extends OptionTradePacket {
      */
     public void setRequestNum(String value) {
         // The row count is a String, so asking for 20 rows means passing "20".
-        if (dataSet != null) {
-            dataSet.addColumn("request_num");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("request_num");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("request_num", value);
+            dataset.updateString("request_num", value);
         }
     }
 
@@ -398,12 +398,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (定位串)
      */
     public void setPositionStr(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("position_str");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("position_str", value);
+            dataset.updateString("position_str", value);
         }
     }
 
@@ -411,12 +411,12 @@ public class OptionDealQuery extends OptionTradePacket {
      * @param value (查询方式)
      */
     public void setQueryMode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("query_mode");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("query_mode");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("query_mode", value);
+            dataset.updateString("query_mode", value);
         }
     }
 }

@@ -29,8 +29,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      */
     public String getStockName() {
         // Without a dataSet this getter, like every getter here, returns "" and never null.
-        if (dataSet != null) {
-            return dataSet.getString("stock_name");
+        if (dataset != null) {
+            return dataset.getString("stock_name");
         }
         return "";
     }
@@ -40,8 +40,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return ReportTime (申报时间)
      */
     public String getReportTime() {
-        if (dataSet != null) {
-            return dataSet.getString("report_time");
+        if (dataset != null) {
+            return dataset.getString("report_time");
         }
         return "";
     }
@@ -50,8 +50,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return EntrustBs (买卖方向)
      */
     public String getEntrustBs() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_bs");
+        if (dataset != null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -60,8 +60,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessType (成交类型)
      */
     public String getBusinessType() {
-        if (dataSet != null) {
-            return dataSet.getString("business_type");
+        if (dataset != null) {
+            return dataset.getString("business_type");
         }
         return "";
     }
@@ -70,8 +70,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessName (业务名称)
      */
     public String getBusinessName() {
-        if (dataSet != null) {
-            return dataSet.getString("business_name");
+        if (dataset != null) {
+            return dataset.getString("business_name");
         }
         return "";
     }
@@ -80,8 +80,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessPrice (成交价格)
      */
     public String getBusinessPrice() {
-        if (dataSet != null) {
-            return dataSet.getString("business_price");
+        if (dataset != null) {
+            return dataset.getString("business_price");
         }
         return "";
     }
@@ -90,8 +90,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return OccurBalance (成交金额)
      */
     public String getOccurBalance() {
-        if (dataSet != null) {
-            return dataSet.getString("occur_balance");
+        if (dataset != null) {
+            return dataset.getString("occur_balance");
         }
         return "";
     }
@@ -102,8 +102,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
     public String getFare0() {
         // fare0, fare1, fare2, fare3 and farex are separate columns read as text. Nothing here
         // adds them up, so a total has to be parsed and summed by the caller.
-        if (dataSet != null) {
-            return dataSet.getString("fare0");
+        if (dataset != null) {
+            return dataset.getString("fare0");
         }
         return "";
     }
@@ -112,8 +112,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return Fare1 (印花税)
      */
     public String getFare1() {
-        if (dataSet != null) {
-            return dataSet.getString("fare1");
+        if (dataset != null) {
+            return dataset.getString("fare1");
         }
         return "";
     }
@@ -122,8 +122,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return Fare2 (经手费)
      */
     public String getFare2() {
-        if (dataSet != null) {
-            return dataSet.getString("fare2");
+        if (dataset != null) {
+            return dataset.getString("fare2");
         }
         return "";
     }
@@ -132,8 +132,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return Farex (返回费用)
      */
     public String getFarex() {
-        if (dataSet != null) {
-            return dataSet.getString("farex");
+        if (dataset != null) {
+            return dataset.getString("farex");
         }
         return "";
     }
@@ -144,8 +144,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
     public String getOccurAmount() {
         // occur_amount and post_amount are separate columns. This class does not check that one
         // follows from the other.
-        if (dataSet != null) {
-            return dataSet.getString("occur_amount");
+        if (dataset != null) {
+            return dataset.getString("occur_amount");
         }
         return "";
     }
@@ -154,8 +154,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return PostAmount (发生后数量)
      */
     public String getPostAmount() {
-        if (dataSet != null) {
-            return dataSet.getString("post_amount");
+        if (dataset != null) {
+            return dataset.getString("post_amount");
         }
         return "";
     }
@@ -164,8 +164,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return Remark (备注)
      */
     public String getRemark() {
-        if (dataSet != null) {
-            return dataSet.getString("remark");
+        if (dataset != null) {
+            return dataset.getString("remark");
         }
         return "";
     }
@@ -174,8 +174,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return InitDate (交易日期)
      */
     public String getInitDate() {
-        if (dataSet != null) {
-            return dataSet.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -184,8 +184,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return OptionCode (期权合约代码)
      */
     public String getOptionCode() {
-        if (dataSet != null) {
-            return dataSet.getString("option_code");
+        if (dataset != null) {
+            return dataset.getString("option_code");
         }
         return "";
     }
@@ -194,8 +194,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return OptionName (期权名称)
      */
     public String getOptionName() {
-        if (dataSet != null) {
-            return dataSet.getString("option_name");
+        if (dataset != null) {
+            return dataset.getString("option_name");
         }
         return "";
     }
@@ -203,8 +203,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
     public String getStockCode() {
         // Reads the same stock_code column used elsewhere in the package; this class has no setter
         // for it.
-        if (dataSet != null) {
-            return dataSet.getString("stock_code");
+        if (dataset != null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -213,8 +213,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return ExchangeType (交易所类别)
      */
     public String getExchangeType() {
-        if (dataSet != null) {
-            return dataSet.getString("exchange_type");
+        if (dataset != null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -223,8 +223,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return OptionAccount (期权账户)
      */
     public String getOptionAccount() {
-        if (dataSet != null) {
-            return dataSet.getString("option_account");
+        if (dataset != null) {
+            return dataset.getString("option_account");
         }
         return "";
     }
@@ -233,8 +233,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return OptholdType (投资类别)
      */
     public String getOptholdType() {
-        if (dataSet != null) {
-            return dataSet.getString("opthold_type");
+        if (dataset != null) {
+            return dataset.getString("opthold_type");
         }
         return "";
     }
@@ -243,8 +243,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return EntrustNo (委托序号)
      */
     public String getEntrustNo() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -253,8 +253,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessFlag (成交类别)
      */
     public String getBusinessFlag() {
-        if (dataSet != null) {
-            return dataSet.getString("business_flag");
+        if (dataset != null) {
+            return dataset.getString("business_flag");
         }
         return "";
     }
@@ -263,8 +263,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return ReportNo (申报号)
      */
     public String getReportNo() {
-        if (dataSet != null) {
-            return dataSet.getString("report_no");
+        if (dataset != null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -273,8 +273,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return EntrustDate (委托日期)
      */
     public String getEntrustDate() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_date");
+        if (dataset != null) {
+            return dataset.getString("entrust_date");
         }
         return "";
     }
@@ -283,8 +283,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessId (成交编号)
      */
     public String getBusinessId() {
-        if (dataSet != null) {
-            return dataSet.getString("business_id");
+        if (dataset != null) {
+            return dataset.getString("business_id");
         }
         return "";
     }
@@ -293,8 +293,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessTime (成交时间)
      */
     public String getBusinessTime() {
-        if (dataSet != null) {
-            return dataSet.getString("business_time");
+        if (dataset != null) {
+            return dataset.getString("business_time");
         }
         return "";
     }
@@ -303,8 +303,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return SeatNo (席位号)
      */
     public String getSeatNo() {
-        if (dataSet != null) {
-            return dataSet.getString("seat_no");
+        if (dataset != null) {
+            return dataset.getString("seat_no");
         }
         return "";
     }
@@ -313,8 +313,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return EntrustOc (委托操作标志)
      */
     public String getEntrustOc() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_oc");
+        if (dataset != null) {
+            return dataset.getString("entrust_oc");
         }
         return "";
     }
@@ -323,8 +323,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return CoveredFlag (备兑标志)
      */
     public String getCoveredFlag() {
-        if (dataSet != null) {
-            return dataSet.getString("covered_flag");
+        if (dataset != null) {
+            return dataset.getString("covered_flag");
         }
         return "";
     }
@@ -333,8 +333,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return OptcontractId (合约编号)
      */
     public String getOptcontractId() {
-        if (dataSet != null) {
-            return dataSet.getString("optcontract_id");
+        if (dataset != null) {
+            return dataset.getString("optcontract_id");
         }
         return "";
     }
@@ -343,8 +343,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return BusinessBalance (成交总金额)
      */
     public String getBusinessBalance() {
-        if (dataSet != null) {
-            return dataSet.getString("business_balance");
+        if (dataset != null) {
+            return dataset.getString("business_balance");
         }
         return "";
     }
@@ -353,8 +353,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return Fare3 (结算费用)
      */
     public String getFare3() {
-        if (dataSet != null) {
-            return dataSet.getString("fare3");
+        if (dataset != null) {
+            return dataset.getString("fare3");
         }
         return "";
     }
@@ -364,8 +364,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      */
     public String getPositionStr() {
         // Reads the same position_str column that setPositionStr writes.
-        if (dataSet != null) {
-            return dataSet.getString("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -374,8 +374,8 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @return PostBalance (发生后金额)
      */
     public String getPostBalance() {
-        if (dataSet != null) {
-            return dataSet.getString("post_balance");
+        if (dataset != null) {
+            return dataset.getString("post_balance");
         }
         return "";
     }
@@ -388,13 +388,13 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
         // Setters do nothing when there is no dataSet. Otherwise each declares its column, appends
         // a row only if the dataSet is empty, and writes the value. Repeated setters therefore
         // fill a single request row.
-        if (dataSet != null) {
-            dataSet.addColumn("request_num");
+        if (dataset != null) {
+            dataset.addColumn("request_num");
             // updateString needs a row to write into, and a fresh dataSet has none.
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("request_num", value);
+            dataset.updateString("request_num", value);
         }
     }
 
@@ -402,14 +402,14 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (结束日期)
      */
     public void setEndDate(String value) {
-        if (dataSet != null) {
+        if (dataset != null) {
             // Dates are passed through as given. Nothing here checks their format or that end_date
             // is not before start_date.
-            dataSet.addColumn("end_date");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+            dataset.addColumn("end_date");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("end_date", value);
+            dataset.updateString("end_date", value);
         }
     }
 
@@ -417,12 +417,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (查询类型)
      */
     public void setDeliverType(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("deliver_type");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("deliver_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("deliver_type", value);
+            dataset.updateString("deliver_type", value);
         }
     }
 
@@ -430,12 +430,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (期权代码)
      */
     public void setOptionCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_code", value);
+            dataset.updateString("option_code", value);
         }
     }
 
@@ -446,12 +446,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
     public void setExchangeType(String value) {
         // Overrides the inherited setter. This one writes exchange_type into this packet's dataSet
         // and does nothing when there is none.
-        if (dataSet != null) {
-            dataSet.addColumn("exchange_type");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -459,12 +459,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (期权账户)
      */
     public void setOptionAccount(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_account");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_account", value);
+            dataset.updateString("option_account", value);
         }
     }
 
@@ -472,12 +472,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (定位串)
      */
     public void setPositionStr(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("position_str");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("position_str", value);
+            dataset.updateString("position_str", value);
         }
     }
 
@@ -485,12 +485,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (币种)
      */
     public void setMoneyType(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("money_type");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("money_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("money_type", value);
+            dataset.updateString("money_type", value);
         }
     }
 
@@ -498,12 +498,12 @@ public class OptionDeliveryHistroyQuery extends OptionTradePacket {
      * @param value (开始日期)
      */
     public void setStartDate(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("start_date");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("start_date");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("start_date", value);
+            dataset.updateString("start_date", value);
         }
     }
 }

@@ -29,8 +29,8 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
     public String getEnableAmount() {
         // Returns "" when there is no dataSet. The amount is text and must be parsed before any
         // arithmetic.
-        if (dataSet != null) {
-            return dataSet.getString("enable_amount");
+        if (dataset != null) {
+            return dataset.getString("enable_amount");
         }
         return "";
     }
@@ -42,12 +42,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
     public void setExchangeType(String value) {
         // Overrides the inherited setter. It is a no-op without a dataSet and appends a row only
         // when none exists, so all setters share one row.
-        if (dataSet != null) {
-            dataSet.addColumn("exchange_type");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -55,12 +55,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      * @param value (期权账户)
      */
     public void setOptionAccount(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_account");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_account", value);
+            dataset.updateString("option_account", value);
         }
     }
 
@@ -68,12 +68,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      * @param value (期权合约代码)
      */
     public void setOptionCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_code", value);
+            dataset.updateString("option_code", value);
         }
     }
 
@@ -81,12 +81,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      * @param value (委托属性)
      */
     public void setEntrustProp(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_prop");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_prop");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_prop", value);
+            dataset.updateString("entrust_prop", value);
         }
     }
 
@@ -94,12 +94,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      * @param value (开平标志)
      */
     public void setEntrustOc(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_oc");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_oc");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_oc", value);
+            dataset.updateString("entrust_oc", value);
         }
     }
 
@@ -107,12 +107,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      * @param value (备兑标志)
      */
     public void setCoveredFlag(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("covered_flag");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("covered_flag");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("covered_flag", value);
+            dataset.updateString("covered_flag", value);
         }
     }
 
@@ -121,12 +121,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      */
     public void setEntrustPrice(String value) {
         // The price is sent as text, exactly as the caller formats it.
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_price");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_price");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_price", value);
+            dataset.updateString("entrust_price", value);
         }
     }
 
@@ -134,12 +134,12 @@ public class OptionEntrustAmountPacket extends OptionTradePacket {
      * @param value (买卖方向)
      */
     public void setEntrustBs(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_bs");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_bs");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_bs", value);
+            dataset.updateString("entrust_bs", value);
         }
     }
 }

@@ -28,8 +28,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      */
     public String getBatchNo() {
         // Returns "" when there is no dataSet.
-        if (dataSet != null) {
-            return dataSet.getString("batch_no");
+        if (dataset != null) {
+            return dataset.getString("batch_no");
         }
         return "";
     }
@@ -38,8 +38,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return ReportNo (申报号)
      */
     public String getReportNo() {
-        if (dataSet != null) {
-            return dataSet.getString("report_no");
+        if (dataset != null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -48,8 +48,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return OptionAccount (期权账户)
      */
     public String getOptionAccount() {
-        if (dataSet != null) {
-            return dataSet.getString("option_account");
+        if (dataset != null) {
+            return dataset.getString("option_account");
         }
         return "";
     }
@@ -58,8 +58,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return EntrustNo (委托序号)
      */
     public String getEntrustNo() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -68,8 +68,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return ExchangeType (交易所类别)
      */
     public String getExchangeType() {
-        if (dataSet != null) {
-            return dataSet.getString("exchange_type");
+        if (dataset != null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -78,8 +78,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return OptionCode (期权合约代码)
      */
     public String getOptionCode() {
-        if (dataSet != null) {
-            return dataSet.getString("option_code");
+        if (dataset != null) {
+            return dataset.getString("option_code");
         }
         return "";
     }
@@ -88,8 +88,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return EntrustProp (委托属性)
      */
     public String getEntrustProp() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_prop");
+        if (dataset != null) {
+            return dataset.getString("entrust_prop");
         }
         return "";
     }
@@ -98,8 +98,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return EntrustOc (开平标志)
      */
     public String getEntrustOc() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_oc");
+        if (dataset != null) {
+            return dataset.getString("entrust_oc");
         }
         return "";
     }
@@ -108,8 +108,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return CoveredFlag (备兑标志)
      */
     public String getCoveredFlag() {
-        if (dataSet != null) {
-            return dataSet.getString("covered_flag");
+        if (dataset != null) {
+            return dataset.getString("covered_flag");
         }
         return "";
     }
@@ -118,8 +118,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return EntrustBs (买卖方向)
      */
     public String getEntrustBs() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_bs");
+        if (dataset != null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -128,8 +128,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return EntrustPrice (委托价格)
      */
     public String getEntrustPrice() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_price");
+        if (dataset != null) {
+            return dataset.getString("entrust_price");
         }
         return "";
     }
@@ -138,8 +138,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @return EntrustAmount (委托数量)
      */
     public String getEntrustAmount() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_amount");
+        if (dataset != null) {
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -149,8 +149,8 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      */
     public String getErrorResult() {
         // Result text is returned as sent, and it is "" when there is no dataSet.
-        if (dataSet != null) {
-            return dataSet.getString("error_result");
+        if (dataset != null) {
+            return dataset.getString("error_result");
         }
         return "";
     }
@@ -161,14 +161,14 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
     public void setBatchEntrustInfoHead(String value) {
         // The head is one String. Any structure inside it is the caller's to build, because this
         // setter only stores it.
-        if (dataSet != null) {
-            dataSet.addColumn("batch_entrust_info_head");
+        if (dataset != null) {
+            dataset.addColumn("batch_entrust_info_head");
             // A row is appended only when the dataSet is empty, so the head and the body land in
             // the same row.
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("batch_entrust_info_head", value);
+            dataset.updateString("batch_entrust_info_head", value);
         }
     }
 
@@ -176,12 +176,12 @@ public class OptionEntrustBatchPacket extends OptionTradePacket {
      * @param value (批量委托信息)
      */
     public void setBatchEntrustInfo(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("batch_entrust_info");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("batch_entrust_info");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("batch_entrust_info", value);
+            dataset.updateString("batch_entrust_info", value);
         }
     }
 }

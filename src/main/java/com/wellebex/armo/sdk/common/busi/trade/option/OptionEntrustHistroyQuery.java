@@ -29,8 +29,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      */
     public String getBusinessAmount() {
         // Without a dataSet, every getter here returns "", never null.
-        if (dataSet != null) {
-            return dataSet.getString("business_amount");
+        if (dataset != null) {
+            return dataset.getString("business_amount");
         }
         return "";
     }
@@ -39,8 +39,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return StockCode (标的证券代码)
      */
     public String getStockCode() {
-        if (dataSet != null) {
-            return dataSet.getString("stock_code");
+        if (dataset != null) {
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -49,8 +49,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return OptcontractId (合约编号)
      */
     public String getOptcontractId() {
-        if (dataSet != null) {
-            return dataSet.getString("optcontract_id");
+        if (dataset != null) {
+            return dataset.getString("optcontract_id");
         }
         return "";
     }
@@ -59,8 +59,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return BusinessBalance (成交总金额)
      */
     public String getBusinessBalance() {
-        if (dataSet != null) {
-            return dataSet.getString("business_balance");
+        if (dataset != null) {
+            return dataset.getString("business_balance");
         }
         return "";
     }
@@ -69,8 +69,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustStatus (委托状态)
      */
     public String getEntrustStatus() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_status");
+        if (dataset != null) {
+            return dataset.getString("entrust_status");
         }
         return "";
     }
@@ -79,8 +79,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustSrc (委托来源)
      */
     public String getEntrustSrc() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_src");
+        if (dataset != null) {
+            return dataset.getString("entrust_src");
         }
         return "";
     }
@@ -91,8 +91,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
     public String getEntrustAmount() {
         // entrust_amount and business_amount are separate text columns. This class does not
         // compare them or derive one from the other.
-        if (dataSet != null) {
-            return dataSet.getString("entrust_amount");
+        if (dataset != null) {
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -101,8 +101,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return OptionAccount (期权账户)
      */
     public String getOptionAccount() {
-        if (dataSet != null) {
-            return dataSet.getString("option_account");
+        if (dataset != null) {
+            return dataset.getString("option_account");
         }
         return "";
     }
@@ -111,8 +111,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return OptionCode (期权合约代码)
      */
     public String getOptionCode() {
-        if (dataSet != null) {
-            return dataSet.getString("option_code");
+        if (dataset != null) {
+            return dataset.getString("option_code");
         }
         return "";
     }
@@ -121,8 +121,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustPrice (委托价格)
      */
     public String getEntrustPrice() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_price");
+        if (dataset != null) {
+            return dataset.getString("entrust_price");
         }
         return "";
     }
@@ -131,8 +131,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return OptionName (期权简称)
      */
     public String getOptionName() {
-        if (dataSet != null) {
-            return dataSet.getString("option_name");
+        if (dataset != null) {
+            return dataset.getString("option_name");
         }
         return "";
     }
@@ -141,8 +141,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustOc (委托操作)
      */
     public String getEntrustOc() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_oc");
+        if (dataset != null) {
+            return dataset.getString("entrust_oc");
         }
         return "";
     }
@@ -151,8 +151,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustTime (委托时间)
      */
     public String getEntrustTime() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_time");
+        if (dataset != null) {
+            return dataset.getString("entrust_time");
         }
         return "";
     }
@@ -161,8 +161,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustType (委托报价类型)
      */
     public String getEntrustType() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_type");
+        if (dataset != null) {
+            return dataset.getString("entrust_type");
         }
         return "";
     }
@@ -171,8 +171,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return CoveredFlag (备兑标记)
      */
     public String getCoveredFlag() {
-        if (dataSet != null) {
-            return dataSet.getString("covered_flag");
+        if (dataset != null) {
+            return dataset.getString("covered_flag");
         }
         return "";
     }
@@ -181,8 +181,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return ReportNo (申报号)
      */
     public String getReportNo() {
-        if (dataSet != null) {
-            return dataSet.getString("report_no");
+        if (dataset != null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -191,8 +191,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return BusinessPrice (成交价格)
      */
     public String getBusinessPrice() {
-        if (dataSet != null) {
-            return dataSet.getString("business_price");
+        if (dataset != null) {
+            return dataset.getString("business_price");
         }
         return "";
     }
@@ -201,8 +201,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustBs (买卖标记)
      */
     public String getEntrustBs() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_bs");
+        if (dataset != null) {
+            return dataset.getString("entrust_bs");
         }
         return "";
     }
@@ -211,8 +211,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustProp (委托属性)
      */
     public String getEntrustProp() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_prop");
+        if (dataset != null) {
+            return dataset.getString("entrust_prop");
         }
         return "";
     }
@@ -222,8 +222,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      */
     public String getPositionStr() {
         // Reads the same position_str column that setPositionStr writes.
-        if (dataSet != null) {
-            return dataSet.getString("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -232,8 +232,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustDate (委托日期)
      */
     public String getEntrustDate() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_date");
+        if (dataset != null) {
+            return dataset.getString("entrust_date");
         }
         return "";
     }
@@ -242,8 +242,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return EntrustNo (委托序号)
      */
     public String getEntrustNo() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -252,8 +252,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return ReportTime (申报时间)
      */
     public String getReportTime() {
-        if (dataSet != null) {
-            return dataSet.getString("report_time");
+        if (dataset != null) {
+            return dataset.getString("report_time");
         }
         return "";
     }
@@ -262,8 +262,8 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @return ExchangeType (交易所类别)
      */
     public String getExchangeType() {
-        if (dataSet != null) {
-            return dataSet.getString("exchange_type");
+        if (dataset != null) {
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -275,14 +275,14 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
     public void setExchangeType(String value) {
         // Overrides the inherited setter. It is a no-op without a dataSet and otherwise declares
         // exchange_type before writing it.
-        if (dataSet != null) {
-            dataSet.addColumn("exchange_type");
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
             // Appending only when no row exists keeps every setter writing into the same single
             // row.
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -290,12 +290,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @param value (期权账户)
      */
     public void setOptionAccount(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_account");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_account", value);
+            dataset.updateString("option_account", value);
         }
     }
 
@@ -303,12 +303,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @param value (期权合约代码)
      */
     public void setOptionCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_code", value);
+            dataset.updateString("option_code", value);
         }
     }
 
@@ -316,12 +316,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @param value (定位串)
      */
     public void setPositionStr(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("position_str");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("position_str", value);
+            dataset.updateString("position_str", value);
         }
     }
 
@@ -330,12 +330,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      */
     public void setRequestNum(String value) {
         // The row count is a String, so asking for 50 rows means passing "50".
-        if (dataSet != null) {
-            dataSet.addColumn("request_num");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("request_num");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("request_num", value);
+            dataset.updateString("request_num", value);
         }
     }
 
@@ -344,12 +344,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      */
     public void setStartDate(String value) {
         // Dates are passed through unchanged. No format or range check is made here.
-        if (dataSet != null) {
-            dataSet.addColumn("start_date");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("start_date");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("start_date", value);
+            dataset.updateString("start_date", value);
         }
     }
 
@@ -357,12 +357,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @param value (结束日期)
      */
     public void setEndDate(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("end_date");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("end_date");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("end_date", value);
+            dataset.updateString("end_date", value);
         }
     }
 
@@ -370,12 +370,12 @@ public class OptionEntrustHistroyQuery extends OptionTradePacket {
      * @param value (标的证券代码)
      */
     public void setStockCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("stock_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("stock_code", value);
+            dataset.updateString("stock_code", value);
         }
     }
 }

@@ -28,8 +28,8 @@ public class OptionEntrustPacket extends OptionTradePacket {
      */
     public String getInitDate() {
         // Returns "" when there is no dataSet.
-        if (dataSet != null) {
-            return dataSet.getString("init_date");
+        if (dataset != null) {
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -38,8 +38,8 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @return EntrustTime (委托时间)
      */
     public String getEntrustTime() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_time");
+        if (dataset != null) {
+            return dataset.getString("entrust_time");
         }
         return "";
     }
@@ -50,8 +50,8 @@ public class OptionEntrustPacket extends OptionTradePacket {
     public String getBatchNo() {
         // Unlike the other getters, this one returns "0" rather than "" when there is no dataSet.
         // Callers may get a numeric-looking value without any reply.
-        if (dataSet != null) {
-            return dataSet.getString("batch_no");
+        if (dataset != null) {
+            return dataset.getString("batch_no");
         }
         return "0";
     }
@@ -60,8 +60,8 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @return ReportNo (申报号)
      */
     public String getReportNo() {
-        if (dataSet != null) {
-            return dataSet.getString("report_no");
+        if (dataset != null) {
+            return dataset.getString("report_no");
         }
         return "";
     }
@@ -70,8 +70,8 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @return EntrustNo (委托序号)
      */
     public String getEntrustNo() {
-        if (dataSet != null) {
-            return dataSet.getString("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -83,14 +83,14 @@ public class OptionEntrustPacket extends OptionTradePacket {
     public void setExchangeType(String value) {
         // Overrides the inherited setter. Every setter in this class is a no-op without a dataSet,
         // and otherwise adds the column, ensures one row, and writes the value.
-        if (dataSet != null) {
-            dataSet.addColumn("exchange_type");
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
             // A row is appended only when the dataSet is empty, so all order fields share a single
             // row.
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("exchange_type", value);
+            dataset.updateString("exchange_type", value);
         }
     }
 
@@ -98,12 +98,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (期权账户)
      */
     public void setOptionAccount(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_account");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_account", value);
+            dataset.updateString("option_account", value);
         }
     }
 
@@ -111,12 +111,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (期权代码)
      */
     public void setOptionCode(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("option_code");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("option_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("option_code", value);
+            dataset.updateString("option_code", value);
         }
     }
 
@@ -126,12 +126,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
     public void setEntrustAmount(String value) {
         // Amount and price are sent as text. The caller supplies the exact formatting, for example
         // "10" contracts at "0.1234".
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_amount");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_amount");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_amount", value);
+            dataset.updateString("entrust_amount", value);
         }
     }
 
@@ -139,12 +139,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (委托价格)
      */
     public void setEntrustPrice(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_price");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_price");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_price", value);
+            dataset.updateString("entrust_price", value);
         }
     }
 
@@ -152,12 +152,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (开平标记)
      */
     public void setEntrustOc(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_oc");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_oc");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_oc", value);
+            dataset.updateString("entrust_oc", value);
         }
     }
 
@@ -165,12 +165,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (备兑标记)
      */
     public void setCoveredFlag(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("covered_flag");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("covered_flag");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("covered_flag", value);
+            dataset.updateString("covered_flag", value);
         }
     }
 
@@ -178,12 +178,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (委托属性)
      */
     public void setEntrustProp(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_prop");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_prop");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_prop", value);
+            dataset.updateString("entrust_prop", value);
         }
     }
 
@@ -191,12 +191,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      * @param value (买卖方向)
      */
     public void setEntrustBs(String value) {
-        if (dataSet != null) {
-            dataSet.addColumn("entrust_bs");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("entrust_bs");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("entrust_bs", value);
+            dataset.updateString("entrust_bs", value);
         }
     }
 
@@ -205,12 +205,12 @@ public class OptionEntrustPacket extends OptionTradePacket {
      */
     public void setBatchNo(String value) {
         // Writes the same batch_no column that getBatchNo reads.
-        if (dataSet != null) {
-            dataSet.addColumn("batch_no");
-            if (dataSet.getRowCount() == 0) {
-                dataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("batch_no");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            dataSet.updateString("batch_no", value);
+            dataset.updateString("batch_no", value);
         }
     }
 }

@@ -44,7 +44,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("action_in",ActionIn);
+			this.dataset.updateString("action_in",ActionIn);
 		}
 	}
 	/**
@@ -62,7 +62,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",ExchangeType);
+			this.dataset.updateString("exchange_type",ExchangeType);
 		}
 	}
 	/**
@@ -78,7 +78,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("locate_entrust_no",LocateEntrustNo);
+			this.dataset.updateString("locate_entrust_no",LocateEntrustNo);
 		}
 	}
 	/**
@@ -93,7 +93,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_account",OptionAccount);
+			this.dataset.updateString("option_account",OptionAccount);
 		}
 	}
 	/**
@@ -108,7 +108,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_code",OptionCode);
+			this.dataset.updateString("option_code",OptionCode);
 		}
 	}
 	/**
@@ -125,7 +125,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",PositionStr);
+			this.dataset.updateString("position_str",PositionStr);
 		}
 	}
 	/**
@@ -140,7 +140,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("query_type",QueryType);
+			this.dataset.updateString("query_type",QueryType);
 		}
 	}
 	/**
@@ -155,7 +155,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("report_no",ReportNo);
+			this.dataset.updateString("report_no",ReportNo);
 		}
 	}
 	/**
@@ -171,7 +171,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",RequestNum);
+			this.dataset.updateString("request_num",RequestNum);
 		}
 	}
 	/**
@@ -186,7 +186,7 @@ public class OptionEntrustQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",StockCode);
+			this.dataset.updateString("stock_code",StockCode);
 		}
 	}
 	/**

@@ -37,7 +37,7 @@ public class OptionExeAppointArrearsQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("fund_account_opt",FundAccountOpt);
+			this.dataset.updateString("fund_account_opt",FundAccountOpt);
 		}
 	}
 	/**
@@ -52,7 +52,7 @@ public class OptionExeAppointArrearsQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",StockCode);
+			this.dataset.updateString("stock_code",StockCode);
 		}
 	}
 	/**

@@ -39,7 +39,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("end_date",EndDate);
+			this.dataset.updateString("end_date",EndDate);
 		}
 	}
 	/**
@@ -57,7 +57,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",ExchangeType);
+			this.dataset.updateString("exchange_type",ExchangeType);
 		}
 	}
 	/**
@@ -72,7 +72,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("opthold_type",OptholdType);
+			this.dataset.updateString("opthold_type",OptholdType);
 		}
 	}
 	/**
@@ -87,7 +87,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_account",OptionAccount);
+			this.dataset.updateString("option_account",OptionAccount);
 		}
 	}
 	/**
@@ -102,7 +102,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_code",OptionCode);
+			this.dataset.updateString("option_code",OptionCode);
 		}
 	}
 	/**
@@ -117,7 +117,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",PositionStr);
+			this.dataset.updateString("position_str",PositionStr);
 		}
 	}
 	/**
@@ -133,7 +133,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",RequestNum);
+			this.dataset.updateString("request_num",RequestNum);
 		}
 	}
 	/**
@@ -150,7 +150,7 @@ public class OptionExeAppointHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("start_date",StartDate);
+			this.dataset.updateString("start_date",StartDate);
 		}
 	}
 	/**

@@ -39,7 +39,7 @@ public class OptionExeAppointQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",ExchangeType);
+			this.dataset.updateString("exchange_type",ExchangeType);
 		}
 	}
 	/**
@@ -54,7 +54,7 @@ public class OptionExeAppointQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("opthold_type",OptholdType);
+			this.dataset.updateString("opthold_type",OptholdType);
 		}
 	}
 	/**
@@ -69,7 +69,7 @@ public class OptionExeAppointQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_account",OptionAccount);
+			this.dataset.updateString("option_account",OptionAccount);
 		}
 	}
 	/**
@@ -84,7 +84,7 @@ public class OptionExeAppointQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_code",OptionCode);
+			this.dataset.updateString("option_code",OptionCode);
 		}
 	}
 	/**
@@ -99,7 +99,7 @@ public class OptionExeAppointQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",PositionStr);
+			this.dataset.updateString("position_str",PositionStr);
 		}
 	}
 	/**
@@ -115,7 +115,7 @@ public class OptionExeAppointQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",RequestNum);
+			this.dataset.updateString("request_num",RequestNum);
 		}
 	}
 	/**

@@ -38,7 +38,7 @@ public class OptionExeDeliveryHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("end_date",EndDate);
+			this.dataset.updateString("end_date",EndDate);
 		}
 	}
 	/**
@@ -53,7 +53,7 @@ public class OptionExeDeliveryHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",PositionStr);
+			this.dataset.updateString("position_str",PositionStr);
 		}
 	}
 	/**
@@ -68,7 +68,7 @@ public class OptionExeDeliveryHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",RequestNum);
+			this.dataset.updateString("request_num",RequestNum);
 		}
 	}
 	/**
@@ -84,7 +84,7 @@ public class OptionExeDeliveryHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("start_date",StartDate);
+			this.dataset.updateString("start_date",StartDate);
 		}
 	}
 	/**
@@ -101,7 +101,7 @@ public class OptionExeDeliveryHistroyQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",StockCode);
+			this.dataset.updateString("stock_code",StockCode);
 		}
 	}
 	/**

@@ -38,7 +38,7 @@ public class OptionExeDeliveryQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",ExchangeType);
+			this.dataset.updateString("exchange_type",ExchangeType);
 		}
 	}
 	/**
@@ -53,7 +53,7 @@ public class OptionExeDeliveryQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("option_account",OptionAccount);
+			this.dataset.updateString("option_account",OptionAccount);
 		}
 	}
 	/**
@@ -68,7 +68,7 @@ public class OptionExeDeliveryQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",PositionStr);
+			this.dataset.updateString("position_str",PositionStr);
 		}
 	}
 	/**
@@ -83,7 +83,7 @@ public class OptionExeDeliveryQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",RequestNum);
+			this.dataset.updateString("request_num",RequestNum);
 		}
 	}
 	/**
@@ -99,7 +99,7 @@ public class OptionExeDeliveryQuery extends OptionTradePacket {
 			{
 				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",StockCode);
+			this.dataset.updateString("stock_code",StockCode);
 		}
 	}
 	/**

@@ -32,47 +32,47 @@ public class OptionHoldQuery extends OptionTradePacket {
     {
         // When data is null the call does nothing, so the field is silently left out of the
         // request.
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("exchange_type");
+            dataset.addColumn("exchange_type");
             // Without this check, updateString would have no current row to write into on a fresh
             // packet.
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("exchange_type", s);
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("exchange_type", s);
         }
     }
 
     public void setOptholdType(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("opthold_type");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("opthold_type", s);
+            dataset.addColumn("opthold_type");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("opthold_type", s);
         }
     }
 
     public void setOptionAccount(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("option_account");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("option_account", s);
+            dataset.addColumn("option_account");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("option_account", s);
         }
     }
 
     public void setOptionCode(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("option_code");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("option_code", s);
+            dataset.addColumn("option_code");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("option_code", s);
         }
     }
 
@@ -82,12 +82,12 @@ public class OptionHoldQuery extends OptionTradePacket {
      */
     public void setPositionStr(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("position_str");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("position_str", s);
+            dataset.addColumn("position_str");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("position_str", s);
         }
     }
 
@@ -96,12 +96,12 @@ public class OptionHoldQuery extends OptionTradePacket {
      */
     public void setRequestNum(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("request_num");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("request_num", s);
+            dataset.addColumn("request_num");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("request_num", s);
         }
     }
 
@@ -111,96 +111,96 @@ public class OptionHoldQuery extends OptionTradePacket {
      */
     public String getAmountPerHand()
     {
-        if(data != null)
-            return data.getString("amount_per_hand");
+        if(dataset != null)
+            return dataset.getString("amount_per_hand");
         else
             return "";
     }
 
     public String getAvBuyPrice()
     {
-        if(data != null)
-            return data.getString("av_buy_price");
+        if(dataset != null)
+            return dataset.getString("av_buy_price");
         else
             return "";
     }
 
     public String getAvIncomeBalance()
     {
-        if(data != null)
-            return data.getString("av_income_balance");
+        if(dataset != null)
+            return dataset.getString("av_income_balance");
         else
             return "";
     }
 
     public String getCostBalance()
     {
-        if(data != null)
-            return data.getString("cost_balance");
+        if(dataset != null)
+            return dataset.getString("cost_balance");
         else
             return "";
     }
 
     public String getCurrentAmount()
     {
-        if(data != null)
-            return data.getString("current_amount");
+        if(dataset != null)
+            return dataset.getString("current_amount");
         else
             return "";
     }
 
     public String getDutyUsedBail()
     {
-        if(data != null)
-            return data.getString("duty_used_bail");
+        if(dataset != null)
+            return dataset.getString("duty_used_bail");
         else
             return "";
     }
 
     public String getEnableAmount()
     {
-        if(data != null)
-            return data.getString("enable_amount");
+        if(dataset != null)
+            return dataset.getString("enable_amount");
         else
             return "";
     }
 
     public String getEntrustDropAmount()
     {
-        if(data != null)
-            return data.getString("entrust_drop_amount");
+        if(dataset != null)
+            return dataset.getString("entrust_drop_amount");
         else
             return "";
     }
 
     public String getExchangeType()
     {
-        if(data != null)
-            return data.getString("exchange_type");
+        if(dataset != null)
+            return dataset.getString("exchange_type");
         else
             return "";
     }
 
     public String getExerciseDate()
     {
-        if(data != null)
-            return data.getString("exercise_date");
+        if(dataset != null)
+            return dataset.getString("exercise_date");
         else
             return "";
     }
 
     public String getExerciseIncome()
     {
-        if(data != null)
-            return data.getString("exercise_income");
+        if(dataset != null)
+            return dataset.getString("exercise_income");
         else
             return "";
     }
 
     public String getExercisePrice()
     {
-        if(data != null)
-            return data.getString("exercise_price");
+        if(dataset != null)
+            return dataset.getString("exercise_price");
         else
             return "";
     }
@@ -211,144 +211,144 @@ public class OptionHoldQuery extends OptionTradePacket {
     @Override
     public String getFundAccount()
     {
-        if(data != null)
-            return data.getString("fund_account");
+        if(dataset != null)
+            return dataset.getString("fund_account");
         else
             return "";
     }
 
     public String getHoldAmount()
     {
-        if(data != null)
-            return data.getString("hold_amount");
+        if(dataset != null)
+            return dataset.getString("hold_amount");
         else
             return "";
     }
 
     public String getIncomeBalance()
     {
-        if(data != null)
-            return data.getString("income_balance");
+        if(dataset != null)
+            return dataset.getString("income_balance");
         else
             return "";
     }
 
     public String getIncomeBalanceRatio()
     {
-        if(data != null)
-            return data.getString("income_balance_ratio");
+        if(dataset != null)
+            return dataset.getString("income_balance_ratio");
         else
             return "";
     }
 
     public String getLastPrice()
     {
-        if(data != null)
-            return data.getString("last_price");
+        if(dataset != null)
+            return dataset.getString("last_price");
         else
             return "";
     }
 
     public String getMarketValue()
     {
-        if(data != null)
-            return data.getString("market_value");
+        if(dataset != null)
+            return dataset.getString("market_value");
         else
             return "";
     }
 
     public String getOptcontractId()
     {
-        if(data != null)
-            return data.getString("optcontract_id");
+        if(dataset != null)
+            return dataset.getString("optcontract_id");
         else
             return "";
     }
 
     public String getOptCostPrice()
     {
-        if(data != null)
-            return data.getString("opt_cost_price");
+        if(dataset != null)
+            return dataset.getString("opt_cost_price");
         else
             return "";
     }
 
     public String getOptholdType()
     {
-        if(data != null)
-            return data.getString("opthold_type");
+        if(dataset != null)
+            return dataset.getString("opthold_type");
         else
             return "";
     }
 
     public String getOptionAccount()
     {
-        if(data != null)
-            return data.getString("option_account");
+        if(dataset != null)
+            return dataset.getString("option_account");
         else
             return "";
     }
 
     public String getOptionCode()
     {
-        if(data != null)
-            return data.getString("option_code");
+        if(dataset != null)
+            return dataset.getString("option_code");
         else
             return "";
     }
 
     public String getOptionName()
     {
-        if(data != null)
-            return data.getString("option_name");
+        if(dataset != null)
+            return dataset.getString("option_name");
         else
             return "";
     }
 
     public String getOptionType()
     {
-        if(data != null)
-            return data.getString("option_type");
+        if(dataset != null)
+            return dataset.getString("option_type");
         else
             return "";
     }
 
     public String getOptLastPrice()
     {
-        if(data != null)
-            return data.getString("opt_last_price");
+        if(dataset != null)
+            return dataset.getString("opt_last_price");
         else
             return "";
     }
 
     public String getPositionStr()
     {
-        if(data != null)
-            return data.getString("position_str");
+        if(dataset != null)
+            return dataset.getString("position_str");
         else
             return "";
     }
 
     public String getRealDropAmount()
     {
-        if(data != null)
-            return data.getString("real_drop_amount");
+        if(dataset != null)
+            return dataset.getString("real_drop_amount");
         else
             return "";
     }
 
     public String getRealOpenAmount()
     {
-        if(data != null)
-            return data.getString("real_open_amount");
+        if(dataset != null)
+            return dataset.getString("real_open_amount");
         else
             return "";
     }
 
     public String getStockCode()
     {
-        if(data != null)
-            return data.getString("stock_code");
+        if(dataset != null)
+            return dataset.getString("stock_code");
         else
             return "";
     }

@@ -18,11 +18,11 @@ public class OptionHoldWarnPacket extends OptionTradePacket {
 	 * this a no-op.
 	 */
 	public void setMoneyType(String moneyType) {
-		if (data != null) {
-			data.insertField("money_type");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("money_type", moneyType);
+		if (dataset != null) {
+			dataset.addColumn("money_type");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("money_type", moneyType);
 		}
 	}
 
@@ -30,22 +30,22 @@ public class OptionHoldWarnPacket extends OptionTradePacket {
 	 * Returns an empty string when there is no dataset.
 	 */
 	public String getNoticeInfo() {
-		if (data != null)
-			return data.getString("notice_info");
+		if (dataset != null)
+			return dataset.getString("notice_info");
 		else
 			return "";
 	}
 
 	public String getOptionCode() {
-		if (data != null)
-			return data.getString("option_code");
+		if (dataset != null)
+			return dataset.getString("option_code");
 		else
 			return "";
 	}
 
 	public String getOptionName() {
-		if (data != null)
-			return data.getString("option_name");
+		if (dataset != null)
+			return dataset.getString("option_name");
 		else
 			return "";
 	}

@@ -20,161 +20,161 @@ public class OptionLoginPacket extends OptionTradePacket {
 
 	/** 资金账号 */
 	public void setAccountContent(String accountContent) {
-		if (data != null) {
-			data.insertField("account_content");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("account_content", accountContent);
+		if (dataset != null) {
+			dataset.addColumn("account_content");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("account_content", accountContent);
 		}
 	}
 
 	/** 身份证号 */
 	public void setCertificateNo(String certificateNo) {
 		// The wire field name is certificateno, without an underscore, unlike the method name.
-		if (data != null) {
-			data.insertField("certificateno");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("certificateno", certificateNo);
+		if (dataset != null) {
+			dataset.addColumn("certificateno");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("certificateno", certificateNo);
 		}
 	}
 
 	/** 交易密码 */
 	public void setCommPwd(String commPwd) {
 		// Stores the password as a plain string field in the dataset.
-		if (data != null) {
-			data.insertField("comm_pwd");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("comm_pwd", commPwd);
+		if (dataset != null) {
+			dataset.addColumn("comm_pwd");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("comm_pwd", commPwd);
 		}
 	}
 
 	/** 账户类型 */
 	public void setContentType(String contentType) {
-		if (data != null) {
-			data.insertField("content_type");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("content_type", contentType);
+		if (dataset != null) {
+			dataset.addColumn("content_type");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("content_type", contentType);
 		}
 	}
 
 	/** 动态密码 */
 	public void setDynPwd(String dynPwd) {
-		if (data != null) {
-			data.insertField("dyn_pwd");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("dyn_pwd", dynPwd);
+		if (dataset != null) {
+			dataset.addColumn("dyn_pwd");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("dyn_pwd", dynPwd);
 		}
 	}
 
 	/** 输入账号 */
 	public void setInputContent(String inputContent) {
-		if (data != null) {
-			data.insertField("input_content");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("input_content", inputContent);
+		if (dataset != null) {
+			dataset.addColumn("input_content");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("input_content", inputContent);
 		}
 	}
 
 	/** 卡方签名 */
 	public void setKfSignB64(String kfSignB64) {
-		if (data != null) {
-			data.insertField("kf_sign_b64");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("kf_sign_b64", kfSignB64);
+		if (dataset != null) {
+			dataset.addColumn("kf_sign_b64");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("kf_sign_b64", kfSignB64);
 		}
 	}
 
 	/** 短信校验码 */
 	public void setMobCkCode(String mobCkCode) {
-		if (data != null) {
-			data.insertField("mob_ck_code");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("mob_ck_code", mobCkCode);
+		if (dataset != null) {
+			dataset.addColumn("mob_ck_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("mob_ck_code", mobCkCode);
 		}
 	}
 
 	/** 线程名称 */
 	public void setProcName(String procName) {
-		if (data != null) {
-			data.insertField("proc_name");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("proc_name", procName);
+		if (dataset != null) {
+			dataset.addColumn("proc_name");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("proc_name", procName);
 		}
 	}
 
 	/** 软件开发商代码 */
 	public void setSystemId(String systemId) {
-		if (data != null) {
-			data.insertField("system_id");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("system_id", systemId);
+		if (dataset != null) {
+			dataset.addColumn("system_id");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("system_id", systemId);
 		}
 	}
 
 	/** 资金账号 */
 	public String getAccountContent() {
-		if (data != null)
-			return data.getString("account_content");
+		if (dataset != null)
+			return dataset.getString("account_content");
 		else
 			return "";
 	}
 
 	/** 提示信息 */
 	public String getAlertInfo() {
-		if (data != null)
-			return data.getString("alert_info");
+		if (dataset != null)
+			return dataset.getString("alert_info");
 		else
 			return "";
 	}
 
 	public String getAssetProp() {
-		if (data != null)
-			return data.getString("asset_prop");
+		if (dataset != null)
+			return dataset.getString("asset_prop");
 		else
 			return "";
 	}
 
 	public String getAssetType() {
-		if (data != null)
-			return data.getString("asset_type");
+		if (dataset != null)
+			return dataset.getString("asset_type");
 		else
 			return "";
 	}
 
 	public String getAuthProductType() {
-		if (data != null)
-			return data.getString("auth_product_type");
+		if (dataset != null)
+			return dataset.getString("auth_product_type");
 		else
 			return "";
 	}
 
 	public String getBankNo() {
-		if (data != null)
-			return data.getString("bank_no");
+		if (dataset != null)
+			return dataset.getString("bank_no");
 		else
 			return "";
 	}
 
 	public String getBankTransFlag() {
-		if (data != null)
-			return data.getString("bank_trans_flag");
+		if (dataset != null)
+			return dataset.getString("bank_trans_flag");
 		else
 			return "";
 	}
 
 	/** 营业部代码 */
 	public String getBranchNo() {
-		if (data != null)
-			return data.getString("branch_no");
+		if (dataset != null)
+			return dataset.getString("branch_no");
 		else
 			return "";
 	}
@@ -182,131 +182,131 @@ public class OptionLoginPacket extends OptionTradePacket {
 	/** 客户代码 */
 	@Override
 	public String getClientId() {
-		if (data != null)
-			return data.getString("client_id");
+		if (dataset != null)
+			return dataset.getString("client_id");
 		else
 			return "";
 	}
 
 	/** 客户姓名 */
 	public String getClientName() {
-		if (data != null)
-			return data.getString("client_name");
+		if (dataset != null)
+			return dataset.getString("client_name");
 		else
 			return "";
 	}
 
 	/** 客户权限 */
 	public String getClientRights() {
-		if (data != null)
-			return data.getString("client_rights");
+		if (dataset != null)
+			return dataset.getString("client_rights");
 		else
 			return "";
 	}
 
 	/** 客户投资者适当性类别 */
 	public String getClientRisklevel() {
-		if (data != null)
-			return data.getString("client_risklevel");
+		if (dataset != null)
+			return dataset.getString("client_risklevel");
 		else
 			return "";
 	}
 
 	/** 客户状态 */
 	public String getClientStatus() {
-		if (data != null)
-			return data.getString("client_status");
+		if (dataset != null)
+			return dataset.getString("client_status");
 		else
 			return "";
 	}
 
 	/** 客户状态名称 */
 	public String getClientStatusName() {
-		if (data != null)
-			return data.getString("client_status_name");
+		if (dataset != null)
+			return dataset.getString("client_status_name");
 		else
 			return "";
 	}
 
 	/** 公司名称 */
 	public String getCompanyName() {
-		if (data != null)
-			return data.getString("company_name");
+		if (dataset != null)
+			return dataset.getString("company_name");
 		else
 			return "";
 	}
 
 	public String getContentType() {
-		if (data != null)
-			return data.getString("content_type");
+		if (dataset != null)
+			return dataset.getString("content_type");
 		else
 			return "";
 	}
 
 	/** 合格开始日期 */
 	public String getCorpBeginDate() {
-		if (data != null)
-			return data.getString("corp_begin_date");
+		if (dataset != null)
+			return dataset.getString("corp_begin_date");
 		else
 			return "";
 	}
 
 	public String getCorpClientGroup() {
-		if (data != null)
-			return data.getString("corp_client_group");
+		if (dataset != null)
+			return dataset.getString("corp_client_group");
 		else
 			return "";
 	}
 
 	/** 合格结束日期 */
 	public String getCorpEndDate() {
-		if (data != null)
-			return data.getString("corp_end_date");
+		if (dataset != null)
+			return dataset.getString("corp_end_date");
 		else
 			return "";
 	}
 
 	/** 合格投资者标志 */
 	public String getCorpRiskLevel() {
-		if (data != null)
-			return data.getString("corp_risk_level");
+		if (dataset != null)
+			return dataset.getString("corp_risk_level");
 		else
 			return "";
 	}
 
 	public String getCorpRisklevelName() {
-		if (data != null)
-			return data.getString("corp_risklevel_name");
+		if (dataset != null)
+			return dataset.getString("corp_risklevel_name");
 		else
 			return "";
 	}
 
 	/** 当前余额 */
 	public String getCurrentBalance() {
-		if (data != null)
-			return data.getString("current_balance");
+		if (dataset != null)
+			return dataset.getString("current_balance");
 		else
 			return "";
 	}
 
 	/** 可用金额 */
 	public String getEnableBalance() {
-		if (data != null)
-			return data.getString("enable_balance");
+		if (dataset != null)
+			return dataset.getString("enable_balance");
 		else
 			return "";
 	}
 
 	public String getExchangeName() {
-		if (data != null)
-			return data.getString("exchange_name");
+		if (dataset != null)
+			return dataset.getString("exchange_name");
 		else
 			return "";
 	}
 
 	public String getExchangeType() {
-		if (data != null)
-			return data.getString("exchange_type");
+		if (dataset != null)
+			return dataset.getString("exchange_type");
 		else
 			return "";
 	}
@@ -314,100 +314,100 @@ public class OptionLoginPacket extends OptionTradePacket {
 	/** 资金账号 */
 	@Override
 	public String getFundAccount() {
-		if (data != null)
-			return data.getString("fund_account");
+		if (dataset != null)
+			return dataset.getString("fund_account");
 		else
 			return "";
 	}
 
 	public String getFundaccountCount() {
-		if (data != null)
-			return data.getString("fundaccount_count");
+		if (dataset != null)
+			return dataset.getString("fundaccount_count");
 		else
 			return "";
 	}
 
 	public String getInitDate() {
-		if (data != null)
-			return data.getString("init_date");
+		if (dataset != null)
+			return dataset.getString("init_date");
 		else
 			return "";
 	}
 
 	public String getInitpasswdFlag() {
-		if (data != null)
-			return data.getString("initpasswd_flag");
+		if (dataset != null)
+			return dataset.getString("initpasswd_flag");
 		else
 			return "";
 	}
 
 	/** 最后交易日期 */
 	public String getLastDate() {
-		if (data != null)
-			return data.getString("last_date");
+		if (dataset != null)
+			return dataset.getString("last_date");
 		else
 			return "";
 	}
 
 	public String getLastLoginDate() {
-		if (data != null)
-			return data.getString("last_login_date");
+		if (dataset != null)
+			return dataset.getString("last_login_date");
 		else
 			return "";
 	}
 
 	public String getLastLoginMsg() {
-		if (data != null)
-			return data.getString("last_login_msg");
+		if (dataset != null)
+			return dataset.getString("last_login_msg");
 		else
 			return "";
 	}
 
 	public String getLastLoginTime() {
-		if (data != null)
-			return data.getString("last_login_time");
+		if (dataset != null)
+			return dataset.getString("last_login_time");
 		else
 			return "";
 	}
 
 	public String getLastMacAddr() {
-		if (data != null)
-			return data.getString("last_mac_addr");
+		if (dataset != null)
+			return dataset.getString("last_mac_addr");
 		else
 			return "";
 	}
 
 	public String getLastOpEntrustWay() {
-		if (data != null)
-			return data.getString("last_op_entrust_way");
+		if (dataset != null)
+			return dataset.getString("last_op_entrust_way");
 		else
 			return "";
 	}
 
 	public String getLastOpIp() {
-		if (data != null)
-			return data.getString("last_op_ip");
+		if (dataset != null)
+			return dataset.getString("last_op_ip");
 		else
 			return "";
 	}
 
 	public String getLastOpStat() {
-		if (data != null)
-			return data.getString("last_op_stat");
+		if (dataset != null)
+			return dataset.getString("last_op_stat");
 		else
 			return "";
 	}
 
 	public String getLastOpStation() {
-		if (data != null)
-			return data.getString("last_op_station");
+		if (dataset != null)
+			return dataset.getString("last_op_station");
 		else
 			return "";
 	}
 
 	public String getLoginTimes() {
-		if (data != null)
-			return data.getString("login_times");
+		if (dataset != null)
+			return dataset.getString("login_times");
 		else
 			return "";
 	}
@@ -417,72 +417,72 @@ public class OptionLoginPacket extends OptionTradePacket {
 	 * dataset.
 	 */
 	public String getMainFlag() {
-		if (data != null)
-			return data.getString("main_flag");
+		if (dataset != null)
+			return dataset.getString("main_flag");
 		else
 			return "1";
 	}
 
 	public String getMessageFlag() {
-		if (data != null)
-			return data.getString("message_flag");
+		if (dataset != null)
+			return dataset.getString("message_flag");
 		else
 			return "";
 	}
 
 	public String getMoneyCount() {
-		if (data != null)
-			return data.getString("money_count");
+		if (dataset != null)
+			return dataset.getString("money_count");
 		else
 			return "";
 	}
 
 	/** 币种 */
 	public String getMoneyType() {
-		if (data != null)
-			return data.getString("money_type");
+		if (dataset != null)
+			return dataset.getString("money_type");
 		else
 			return "";
 	}
 
 	public String getOnlineTime() {
-		if (data != null)
-			return data.getString("online_time");
+		if (dataset != null)
+			return dataset.getString("online_time");
 		else
 			return "";
 	}
 
 	public String getPasswordErrors() {
-		if (data != null)
-			return data.getString("password_errors");
+		if (dataset != null)
+			return dataset.getString("password_errors");
 		else
 			return "";
 	}
 
 	public String getPrestoreInfo() {
-		if (data != null)
-			return data.getString("prestore_info");
+		if (dataset != null)
+			return dataset.getString("prestore_info");
 		else
 			return "";
 	}
 
 	public String getProductFlag() {
-		if (data != null)
-			return data.getString("product_flag");
+		if (dataset != null)
+			return dataset.getString("product_flag");
 		else
 			return "";
 	}
 
 	public String getRemark() {
-		if (data != null)
-			return data.getString("remark");
+		if (dataset != null)
+			return dataset.getString("remark");
 		else
 			return "";
 	}
 
 	public String getSafetyDeviceBound() {
-		if (data != null)
-			return data.getString("safety_device_bound");
+		if (dataset != null)
+			return dataset.getString("safety_device_bound");
 		else
 			return "";
 	}
@@ -492,53 +492,53 @@ public class OptionLoginPacket extends OptionTradePacket {
 	 */
 	@Override
 	public String getSessionNo() {
-		if (data != null)
-			return data.getString("SessionNo");
+		if (dataset != null)
+			return dataset.getString("SessionNo");
 		else
 			return "";
 	}
 
 	public String getSquareFlag() {
-		if (data != null)
-			return data.getString("square_flag");
+		if (dataset != null)
+			return dataset.getString("square_flag");
 		else
 			return "";
 	}
 
 	/** 证券账号 */
 	public String getStockAccount() {
-		if (data != null)
-			return data.getString("stock_account");
+		if (dataset != null)
+			return dataset.getString("stock_account");
 		else
 			return "";
 	}
 
 	public String getSysnodeId() {
-		if (data != null)
-			return data.getString("sysnode_id");
+		if (dataset != null)
+			return dataset.getString("sysnode_id");
 		else
 			return "";
 	}
 
 	/** 系统状态 */
 	public String getSysStatus() {
-		if (data != null)
-			return data.getString("sys_status");
+		if (dataset != null)
+			return dataset.getString("sys_status");
 		else
 			return "";
 	}
 
 	/** 系统状态名称 */
 	public String getSysStatusName() {
-		if (data != null)
-			return data.getString("sys_status_name");
+		if (dataset != null)
+			return dataset.getString("sys_status_name");
 		else
 			return "";
 	}
 
 	public String getTabconfirmFlag() {
-		if (data != null)
-			return data.getString("tabconfirm_flag");
+		if (dataset != null)
+			return dataset.getString("tabconfirm_flag");
 		else
 			return "";
 	}
@@ -546,53 +546,53 @@ public class OptionLoginPacket extends OptionTradePacket {
 	/** 用户代码 */
 	@Override
 	public String getUserCode() {
-		if (data != null)
-			return data.getString("UserCode");
+		if (dataset != null)
+			return dataset.getString("UserCode");
 		else
 			return "";
 	}
 
 	@Override
 	public String getUserData() {
-		if (data != null)
-			return data.getString("user_data");
+		if (dataset != null)
+			return dataset.getString("user_data");
 		else
 			return "";
 	}
 
 	/** 生效标志 */
 	public String getValidFlag() {
-		if (data != null)
-			return data.getString("valid_flag");
+		if (dataset != null)
+			return dataset.getString("valid_flag");
 		else
 			return "";
 	}
 
 	/** 风险等级产品提示 */
 	public String getWarningInfo() {
-		if (data != null)
-			return data.getString("warning_info");
+		if (dataset != null)
+			return dataset.getString("warning_info");
 		else
 			return "";
 	}
 
 	public String getRiskAlertInfo() {
-		if (data != null)
-			return data.getString("risk_alert_info");
+		if (dataset != null)
+			return dataset.getString("risk_alert_info");
 		else
 			return "";
 	}
 
 	public String getEnableFlag() {
-		if (data != null)
-			return data.getString("enable_flag");
+		if (dataset != null)
+			return dataset.getString("enable_flag");
 		else
 			return "";
 	}
 
 	public String getIdCardAlertInfo() {
-		if (data != null)
-			return data.getString("id_card_alert_info");
+		if (dataset != null)
+			return dataset.getString("id_card_alert_info");
 		else
 			return "";
 	}

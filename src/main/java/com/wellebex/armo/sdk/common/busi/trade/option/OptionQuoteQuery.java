@@ -24,24 +24,24 @@ public class OptionQuoteQuery extends OptionTradePacket {
     @Override
     public void setExchangeType(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("exchange_type");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("exchange_type", s);
+            dataset.addColumn("exchange_type");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("exchange_type", s);
         }
     }
 
     //设置期权代码   
     public void setOptionCode(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("option_code");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("option_code", s);
+            dataset.addColumn("option_code");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("option_code", s);
         }
     }
 
@@ -51,16 +51,16 @@ public class OptionQuoteQuery extends OptionTradePacket {
      */
     public String getBusinessAmount()
     {
-        if(data != null)
-            return data.getString("business_amount");
+        if(dataset != null)
+            return dataset.getString("business_amount");
         else
             return "";
     }
 
     public String getBusinessBalance()
     {
-        if(data != null)
-            return data.getString("business_balance");
+        if(dataset != null)
+            return dataset.getString("business_balance");
         else
             return "";
     }
@@ -71,128 +71,128 @@ public class OptionQuoteQuery extends OptionTradePacket {
      */
     public String getBuyAmount1()
     {
-        if(data != null)
-            return data.getString("buy_amount1");
+        if(dataset != null)
+            return dataset.getString("buy_amount1");
         else
             return "";
     }
 
     public String getBuyAmount2()
     {
-        if(data != null)
-            return data.getString("buy_amount2");
+        if(dataset != null)
+            return dataset.getString("buy_amount2");
         else
             return "";
     }
 
     public String getBuyAmount3()
     {
-        if(data != null)
-            return data.getString("buy_amount3");
+        if(dataset != null)
+            return dataset.getString("buy_amount3");
         else
             return "";
     }
 
     public String getBuyAmount4()
     {
-        if(data != null)
-            return data.getString("buy_amount4");
+        if(dataset != null)
+            return dataset.getString("buy_amount4");
         else
             return "";
     }
 
     public String getBuyAmount5()
     {
-        if(data != null)
-            return data.getString("buy_amount5");
+        if(dataset != null)
+            return dataset.getString("buy_amount5");
         else
             return "";
     }
 
     public String getBuyPrice1()
     {
-        if(data != null)
-            return data.getString("buy_price1");
+        if(dataset != null)
+            return dataset.getString("buy_price1");
         else
             return "";
     }
 
     public String getBuyPrice2()
     {
-        if(data != null)
-            return data.getString("buy_price2");
+        if(dataset != null)
+            return dataset.getString("buy_price2");
         else
             return "";
     }
 
     public String getBuyPrice3()
     {
-        if(data != null)
-            return data.getString("buy_price3");
+        if(dataset != null)
+            return dataset.getString("buy_price3");
         else
             return "";
     }
 
     public String getBuyPrice4()
     {
-        if(data != null)
-            return data.getString("buy_price4");
+        if(dataset != null)
+            return dataset.getString("buy_price4");
         else
             return "";
     }
 
     public String getBuyPrice5()
     {
-        if(data != null)
-            return data.getString("buy_price5");
+        if(dataset != null)
+            return dataset.getString("buy_price5");
         else
             return "";
     }
 
     public String getClosePrice()
     {
-        if(data != null)
-            return data.getString("close_price");
+        if(dataset != null)
+            return dataset.getString("close_price");
         else
             return "";
     }
 
     public String getHighPrice()
     {
-        if(data != null)
-            return data.getString("high_price");
+        if(dataset != null)
+            return dataset.getString("high_price");
         else
             return "";
     }
 
     public String getLastPrice()
     {
-        if(data != null)
-            return data.getString("last_price");
+        if(dataset != null)
+            return dataset.getString("last_price");
         else
             return "";
     }
 
     public String getLowPrice()
     {
-        if(data != null)
-            return data.getString("low_price");
+        if(dataset != null)
+            return dataset.getString("low_price");
         else
             return "";
     }
 
     public String getOpenPrice()
     {
-        if(data != null)
-            return data.getString("open_price");
+        if(dataset != null)
+            return dataset.getString("open_price");
         else
             return "";
     }
 
     public String getOptionName()
     {
-        if(data != null)
-            return data.getString("option_name");
+        if(dataset != null)
+            return dataset.getString("option_name");
         else
             return "";
     }
@@ -202,80 +202,80 @@ public class OptionQuoteQuery extends OptionTradePacket {
      */
     public String getSaleAmount1()
     {
-        if(data != null)
-            return data.getString("sale_amount1");
+        if(dataset != null)
+            return dataset.getString("sale_amount1");
         else
             return "";
     }
 
     public String getSaleAmount2()
     {
-        if(data != null)
-            return data.getString("sale_amount2");
+        if(dataset != null)
+            return dataset.getString("sale_amount2");
         else
             return "";
     }
 
     public String getSaleAmount3()
     {
-        if(data != null)
-            return data.getString("sale_amount3");
+        if(dataset != null)
+            return dataset.getString("sale_amount3");
         else
             return "";
     }
 
     public String getSaleAmount4()
     {
-        if(data != null)
-            return data.getString("sale_amount4");
+        if(dataset != null)
+            return dataset.getString("sale_amount4");
         else
             return "";
     }
 
     public String getSaleAmount5()
     {
-        if(data != null)
-            return data.getString("sale_amount5");
+        if(dataset != null)
+            return dataset.getString("sale_amount5");
         else
             return "";
     }
 
     public String getSalePrice1()
     {
-        if(data != null)
-            return data.getString("sale_price1");
+        if(dataset != null)
+            return dataset.getString("sale_price1");
         else
             return "";
     }
 
     public String getSalePrice2()
     {
-        if(data != null)
-            return data.getString("sale_price2");
+        if(dataset != null)
+            return dataset.getString("sale_price2");
         else
             return "";
     }
 
     public String getSalePrice3()
     {
-        if(data != null)
-            return data.getString("sale_price3");
+        if(dataset != null)
+            return dataset.getString("sale_price3");
         else
             return "";
     }
 
     public String getSalePrice4()
     {
-        if(data != null)
-            return data.getString("sale_price4");
+        if(dataset != null)
+            return dataset.getString("sale_price4");
         else
             return "";
     }
 
     public String getSalePrice5()
     {
-        if(data != null)
-            return data.getString("sale_price5");
+        if(dataset != null)
+            return dataset.getString("sale_price5");
         else
             return "";
     }

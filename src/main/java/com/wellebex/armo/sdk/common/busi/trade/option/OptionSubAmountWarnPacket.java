@@ -20,34 +20,34 @@ public class OptionSubAmountWarnPacket extends OptionTradePacket {
      */
     public void setEntrustAmount(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("entrust_amount");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("entrust_amount", s);
+            dataset.addColumn("entrust_amount");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_amount", s);
         }
     }
 
     public void setEntrustBs(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("entrust_bs");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("entrust_bs", s);
+            dataset.addColumn("entrust_bs");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_bs", s);
         }
     }
 
     public void setEntrustOc(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("entrust_oc");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("entrust_oc", s);
+            dataset.addColumn("entrust_oc");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("entrust_oc", s);
         }
     }
 
@@ -58,45 +58,45 @@ public class OptionSubAmountWarnPacket extends OptionTradePacket {
     @Override
     public void setExchangeType(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("exchange_type");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("exchange_type", s);
+            dataset.addColumn("exchange_type");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("exchange_type", s);
         }
     }
 
     public void setFundAccountOpt(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("fund_account_opt");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("fund_account_opt", s);
+            dataset.addColumn("fund_account_opt");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("fund_account_opt", s);
         }
     }
 
     public void setOptionAccount(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("option_account");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("option_account", s);
+            dataset.addColumn("option_account");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("option_account", s);
         }
     }
 
     public void setOptionCode(String s)
     {
-        if(data != null)
+        if(dataset != null)
         {
-            data.insertField("option_code");
-            if(data.getRowCount() == 0)
-                data.appendRow();
-            data.updateString("option_code", s);
+            dataset.addColumn("option_code");
+            if(dataset.getRowCount() == 0)
+                dataset.appendRow();
+            dataset.updateString("option_code", s);
         }
     }
 
@@ -105,8 +105,8 @@ public class OptionSubAmountWarnPacket extends OptionTradePacket {
      */
     public String getNoticeInfo()
     {
-        if(data != null)
-            return data.getString("notice_info");
+        if(dataset != null)
+            return dataset.getString("notice_info");
         else
             return "";
     }

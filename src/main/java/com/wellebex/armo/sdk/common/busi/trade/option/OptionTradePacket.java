@@ -10,7 +10,7 @@ public class OptionTradePacket extends TradePacket {
     {
         super(bytes);
         // Applied after parsing so received packets are always tagged with subsystem 18.
-        setSubSystemNo(18);
+        setSystemId(18);
     }
 
     public OptionTradePacket(int i)

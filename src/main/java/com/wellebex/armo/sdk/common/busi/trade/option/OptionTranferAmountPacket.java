@@ -15,21 +15,21 @@ public class OptionTranferAmountPacket extends OptionTradePacket {
 	}
 
 	public void setEntrustBs(String s) {
-		if (data != null) {
-			data.insertField("entrust_bs");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("entrust_bs", s);
+		if (dataset != null) {
+			dataset.addColumn("entrust_bs");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("entrust_bs", s);
 		}
 	}
 
 	@Override
 	public void setExchangeType(String s) {
-		if (data != null) {
-			data.insertField("exchange_type");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("exchange_type", s);
+		if (dataset != null) {
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("exchange_type", s);
 		}
 	}
 
@@ -38,47 +38,47 @@ public class OptionTranferAmountPacket extends OptionTradePacket {
 	 * same row.
 	 */
 	public void setFundAccountComm(String s) {
-		if (data != null) {
-			data.insertField("fund_account_comm");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("fund_account_comm", s);
+		if (dataset != null) {
+			dataset.addColumn("fund_account_comm");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("fund_account_comm", s);
 		}
 	}
 
 	public void setFundAccountOpt(String s) {
-		if (data != null) {
-			data.insertField("fund_account_opt");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("fund_account_opt", s);
+		if (dataset != null) {
+			dataset.addColumn("fund_account_opt");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("fund_account_opt", s);
 		}
 	}
 
 	public void setOptionAccount(String s) {
-		if (data != null) {
-			data.insertField("option_account");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("option_account", s);
+		if (dataset != null) {
+			dataset.addColumn("option_account");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("option_account", s);
 		}
 	}
 
 	public void setSeatNo(String s) {
-		if (data != null) {
-			data.insertField("seat_no");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("seat_no", s);
+		if (dataset != null) {
+			dataset.addColumn("seat_no");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("seat_no", s);
 		}
 	}
 
 	public void setStockCode(String s) {
-		if (data != null) {
-			data.insertField("stock_code");
-			if (data.getRowCount() == 0)
-				data.appendRow();
-			data.updateString("stock_code", s);
+		if (dataset != null) {
+			dataset.addColumn("stock_code");
+			if (dataset.getRowCount() == 0)
+				dataset.appendRow();
+			dataset.updateString("stock_code", s);
 		}
 	}
 
@@ -86,36 +86,36 @@ public class OptionTranferAmountPacket extends OptionTradePacket {
 	 * Returns an empty string when there is no dataset.
 	 */
 	public String getEnableAmount() {
-		if (data != null)
-			return data.getString("enable_amount");
+		if (dataset != null)
+			return dataset.getString("enable_amount");
 		else
 			return "";
 	}
 
 	public String getExchangeType() {
-		if (data != null)
-			return data.getString("exchange_type");
+		if (dataset != null)
+			return dataset.getString("exchange_type");
 		else
 			return "";
 	}
 
 	public String getStockCode() {
-		if (data != null)
-			return data.getString("stock_code");
+		if (dataset != null)
+			return dataset.getString("stock_code");
 		else
 			return "";
 	}
 
 	public String getStockName() {
-		if (data != null)
-			return data.getString("stock_name");
+		if (dataset != null)
+			return dataset.getString("stock_name");
 		else
 			return "";
 	}
 
 	public String getStockType() {
-		if (data != null)
-			return data.getString("stock_type");
+		if (dataset != null)
+			return dataset.getString("stock_type");
 		else
 			return "";
 	}

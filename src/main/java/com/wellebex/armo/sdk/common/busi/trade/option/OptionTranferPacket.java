@@ -32,13 +32,13 @@ public class OptionTranferPacket extends OptionTradePacket {
 
 		// With no dataset the call does nothing, and the value is dropped without any error.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("entrust_amount");
+			this.dataset.addColumn("entrust_amount");
 			// An empty dataset gets one row before the value is written. When rows already exist,
 			// no row is added.
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("entrust_amount", value);
+			this.dataset.updateString("entrust_amount", value);
 		}
 	}
 
@@ -48,11 +48,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setEntrustBs(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("entrust_bs");
+			this.dataset.addColumn("entrust_bs");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("entrust_bs", value);
+			this.dataset.updateString("entrust_bs", value);
 		}
 	}
 
@@ -63,11 +63,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setExchangeType(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -77,11 +77,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setFundAccountComm(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("fund_account_comm");
+			this.dataset.addColumn("fund_account_comm");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("fund_account_comm", value);
+			this.dataset.updateString("fund_account_comm", value);
 		}
 	}
 
@@ -91,11 +91,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setFundAccountOpt(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("fund_account_opt");
+			this.dataset.addColumn("fund_account_opt");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("fund_account_opt", value);
+			this.dataset.updateString("fund_account_opt", value);
 		}
 	}
 
@@ -105,11 +105,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setOptionAccount(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("option_account");
+			this.dataset.addColumn("option_account");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("option_account", value);
+			this.dataset.updateString("option_account", value);
 		}
 	}
 
@@ -119,11 +119,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setSeatNo(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("seat_no");
+			this.dataset.addColumn("seat_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("seat_no", value);
+			this.dataset.updateString("seat_no", value);
 		}
 	}
 
@@ -133,11 +133,11 @@ public class OptionTranferPacket extends OptionTradePacket {
 	public void setStockCode(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 

@@ -31,11 +31,11 @@ public class OptionWithdrawBatchPacket extends OptionTradePacket {
 
 		// Without a dataset the value is silently dropped.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("batch_entrust_info");
+			this.dataset.addColumn("batch_entrust_info");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("batch_entrust_info", value);
+			this.dataset.updateString("batch_entrust_info", value);
 		}
 	}
 
@@ -45,11 +45,11 @@ public class OptionWithdrawBatchPacket extends OptionTradePacket {
 	public void setBatchEntrustInfoHead(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("batch_entrust_info_head");
+			this.dataset.addColumn("batch_entrust_info_head");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("batch_entrust_info_head", value);
+			this.dataset.updateString("batch_entrust_info_head", value);
 		}
 	}
 

@@ -31,11 +31,11 @@ public class OptionWithdrawPacket extends OptionTradePacket {
 		// getEntrustNo reads this same column, so before a response is loaded it returns the value
 		// put here.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("entrust_no");
+			this.dataset.addColumn("entrust_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("entrust_no", value);
+			this.dataset.updateString("entrust_no", value);
 		}
 	}
 
@@ -48,11 +48,11 @@ public class OptionWithdrawPacket extends OptionTradePacket {
 		// Overrides the parent's setter. The column is dropped, a row is ensured, and then the
 		// value is written.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 

@@ -37,13 +37,13 @@ public class ExchangeRateQuery extends TradePacket {
 		// dropped.
 		if (this.dataset != null) {
 			// The column is removed before being written, so repeated calls leave a single value.
-			this.dataset.removeColumn("branch_no");
+			this.dataset.addColumn("branch_no");
 			// An empty dataset gets one row so the value has somewhere to go. Existing rows are
 			// reused, not extended.
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 
@@ -55,11 +55,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setClientId(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("client_id");
+			this.dataset.addColumn("client_id");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("client_id", value);
+			this.dataset.updateString("client_id", value);
 		}
 	}
 
@@ -71,11 +71,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setFundAccount(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("fund_account");
+			this.dataset.addColumn("fund_account");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("fund_account", value);
+			this.dataset.updateString("fund_account", value);
 		}
 	}
 
@@ -86,11 +86,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setIdentityType(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("identity_type");
+			this.dataset.addColumn("identity_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("identity_type", value);
+			this.dataset.updateString("identity_type", value);
 		}
 	}
 
@@ -102,11 +102,11 @@ public class ExchangeRateQuery extends TradePacket {
 
 		// money_type and money_type_q are separate columns; setting one does not touch the other.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("money_type");
+			this.dataset.addColumn("money_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("money_type", value);
+			this.dataset.updateString("money_type", value);
 		}
 	}
 
@@ -117,11 +117,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setMoneyTypeQ(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("money_type_q");
+			this.dataset.addColumn("money_type_q");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("money_type_q", value);
+			this.dataset.updateString("money_type_q", value);
 		}
 	}
 
@@ -132,11 +132,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setOpBranchNo(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("op_branch_no");
+			this.dataset.addColumn("op_branch_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("op_branch_no", value);
+			this.dataset.updateString("op_branch_no", value);
 		}
 	}
 
@@ -148,11 +148,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setOpEntrustWay(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("op_entrust_way");
+			this.dataset.addColumn("op_entrust_way");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("op_entrust_way", value);
+			this.dataset.updateString("op_entrust_way", value);
 		}
 	}
 
@@ -164,11 +164,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setOpStation(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("op_station");
+			this.dataset.addColumn("op_station");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 
@@ -180,11 +180,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setPassword(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("password");
+			this.dataset.addColumn("password");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 
@@ -195,11 +195,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setPasswordType(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("password_type");
+			this.dataset.addColumn("password_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("password_type", value);
+			this.dataset.updateString("password_type", value);
 		}
 	}
 
@@ -210,11 +210,11 @@ public class ExchangeRateQuery extends TradePacket {
 	public void setUserToken(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("user_token");
+			this.dataset.addColumn("user_token");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("user_token", value);
+			this.dataset.updateString("user_token", value);
 		}
 	}
 

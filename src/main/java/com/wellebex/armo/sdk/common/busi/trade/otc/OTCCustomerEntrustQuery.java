@@ -36,13 +36,13 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 		if (this.dataset != null) {
 			// Removing the column first means a second call replaces the earlier value rather than
 			// adding to it.
-			this.dataset.removeColumn("action_in");
+			this.dataset.addColumn("action_in");
 			// Only an empty dataset gets a row. Once any setter has added it, the rest add no
 			// further rows.
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("action_in", value);
+			this.dataset.updateString("action_in", value);
 		}
 	}
 
@@ -54,11 +54,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setExchangeType(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -69,11 +69,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setLocateEntrustNo(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("locate_entrust_no");
+			this.dataset.addColumn("locate_entrust_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("locate_entrust_no", value);
+			this.dataset.updateString("locate_entrust_no", value);
 		}
 	}
 
@@ -86,11 +86,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 		// getPositionStr reads the same column, so before a response arrives it returns what was
 		// set here.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("position_str", value);
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -101,11 +101,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setQueryMode(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_mode");
+			this.dataset.addColumn("query_mode");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("query_mode", value);
+			this.dataset.updateString("query_mode", value);
 		}
 	}
 
@@ -116,11 +116,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setQueryType(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_type");
+			this.dataset.addColumn("query_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("query_type", value);
+			this.dataset.updateString("query_type", value);
 		}
 	}
 
@@ -131,11 +131,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setReportNo(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("report_no");
+			this.dataset.addColumn("report_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("report_no", value);
+			this.dataset.updateString("report_no", value);
 		}
 	}
 
@@ -148,11 +148,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 		// request_num is passed as a String, and nothing here checks that it is a number; any text
 		// is sent as given.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("request_num", value);
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -163,11 +163,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setSortDirection(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("sort_direction");
+			this.dataset.addColumn("sort_direction");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("sort_direction", value);
+			this.dataset.updateString("sort_direction", value);
 		}
 	}
 
@@ -178,11 +178,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 	public void setStockAccount(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_account");
+			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_account", value);
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -194,11 +194,11 @@ public class OTCCustomerEntrustQuery extends TradePacket {
 
 		// getStockCode reads back this same column.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 

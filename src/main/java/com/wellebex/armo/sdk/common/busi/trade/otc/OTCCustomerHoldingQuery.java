@@ -35,12 +35,12 @@ public class OTCCustomerHoldingQuery extends TradePacket {
 		// With no dataset the value is dropped without any error.
 		if (this.dataset != null) {
 			// Removing the column first keeps a repeated call from leaving two values.
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			// One row is added only when none exists, so setters called later add no further rows.
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -51,11 +51,11 @@ public class OTCCustomerHoldingQuery extends TradePacket {
 	public void setPositionStr(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("position_str", value);
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -66,11 +66,11 @@ public class OTCCustomerHoldingQuery extends TradePacket {
 	public void setQueryMode(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_mode");
+			this.dataset.addColumn("query_mode");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("query_mode", value);
+			this.dataset.updateString("query_mode", value);
 		}
 	}
 
@@ -82,11 +82,11 @@ public class OTCCustomerHoldingQuery extends TradePacket {
 
 		// request_num is sent as text, with no numeric check here.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("request_num", value);
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -97,11 +97,11 @@ public class OTCCustomerHoldingQuery extends TradePacket {
 	public void setStockAccount(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_account");
+			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_account", value);
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -112,11 +112,11 @@ public class OTCCustomerHoldingQuery extends TradePacket {
 	public void setStockCode(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 

@@ -37,13 +37,13 @@ Exchange Type
 		// No dataset means the value is silently dropped.
 		if (this.dataset != null) {
 			// The column is cleared first, so a repeated call replaces the earlier value.
-			this.dataset.removeColumn("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			// A row is added only when the dataset is empty. Once one setter has added it, the
 			// others add no more.
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("exchange_type", value);
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -54,11 +54,11 @@ Exchange Type
 	public void setPositionStr(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("position_str");
+			this.dataset.addColumn("position_str");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("position_str", value);
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -71,11 +71,11 @@ Query Direction
 
 		// query_direction and query_mode are separate columns, each set on its own.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_direction");
+			this.dataset.addColumn("query_direction");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("query_direction", value);
+			this.dataset.updateString("query_direction", value);
 		}
 	}
 
@@ -86,11 +86,11 @@ Query Direction
 	public void setQueryMode(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_mode");
+			this.dataset.addColumn("query_mode");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("query_mode", value);
+			this.dataset.updateString("query_mode", value);
 		}
 	}
 
@@ -102,11 +102,11 @@ Type：String
 	public void setQueryType(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("query_type");
+			this.dataset.addColumn("query_type");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("query_type", value);
+			this.dataset.updateString("query_type", value);
 		}
 	}
 
@@ -117,11 +117,11 @@ Type：String
 	public void setReportNo(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("report_no");
+			this.dataset.addColumn("report_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("report_no", value);
+			this.dataset.updateString("report_no", value);
 		}
 	}
 
@@ -134,11 +134,11 @@ Request Row Count
 
 		// The count is sent as text; nothing here checks that it is a number.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("request_num");
+			this.dataset.addColumn("request_num");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("request_num", value);
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -150,11 +150,11 @@ Request Row Count
 
 		// getSerialNo reads back this same column.
 		if (this.dataset != null) {
-			this.dataset.removeColumn("serial_no");
+			this.dataset.addColumn("serial_no");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("serial_no", value);
+			this.dataset.updateString("serial_no", value);
 		}
 	}
 
@@ -166,11 +166,11 @@ Stock Account
 	public void setStockAccount(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_account");
+			this.dataset.addColumn("stock_account");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_account", value);
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -182,11 +182,11 @@ Stock Code
 	public void setStockCode(String value) {
 
 		if (this.dataset != null) {
-			this.dataset.removeColumn("stock_code");
+			this.dataset.addColumn("stock_code");
 			if (this.dataset.getRowCount() == 0) {
 				this.dataset.appendRow();
 			}
-			this.dataset.putString("stock_code", value);
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 

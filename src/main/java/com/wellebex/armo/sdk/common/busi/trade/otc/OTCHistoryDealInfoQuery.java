@@ -17,7 +17,7 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 */
 	public OTCHistoryDealInfoQuery(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -33,16 +33,16 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	public void setEndDate(String endDate) {
 		// With no packet the value is dropped and no error is raised. Every setter in this class
 		// follows the same pattern.
-		if(this.packet != null){
+		if(this.dataset != null){
 			// The column has to exist before updateString can write to it.
-			this.packet.addColumn("end_date");
+			this.dataset.addColumn("end_date");
 			// A new packet has no rows. A row is added only when there are none, so all setters
 			// fill one shared request row instead of each adding its own.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// Values are stored as given. Dates, counts and codes are not checked or reformatted
 			// here.
-			this.packet.updateString("end_date", endDate);
+			this.dataset.updateString("end_date", endDate);
 		}
 	}
 	/**
@@ -50,11 +50,11 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String exchangeType) {
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
@@ -63,11 +63,11 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	public void setPositionStr(String positionStr) {
 		// Uses the same column name as getPositionStr, so a value read from a reply can be passed
 		// back unchanged in the next request.
-		if(this.packet != null){
-			this.packet.addColumn("position_str");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("position_str", positionStr);
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	/**
@@ -75,55 +75,55 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 */
 	public void setQueryType(String queryType) {
 		// Only this history query, among these classes, sends a query_type column.
-		if(this.packet != null){
-			this.packet.addColumn("query_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("query_type", queryType);
+		if(this.dataset != null){
+			this.dataset.addColumn("query_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("query_type", queryType);
 		}
 	}
 	/**
 	 * 请求记录数
 	 */
 	public void setRequestNum(String requestNum) {
-		if(this.packet != null){
-			this.packet.addColumn("request_num");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("request_num", requestNum);
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	/**
 	 * 查询起始日期
 	 */
 	public void setStartDate(String startDate) {
-		if(this.packet != null){
-			this.packet.addColumn("start_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("start_date", startDate);
+		if(this.dataset != null){
+			this.dataset.addColumn("start_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("start_date", startDate);
 		}
 	}
 	/**
 	 * 股东代码
 	 */
 	public void setStockAccount(String stockAccount) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_account", stockAccount);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", stockAccount);
 		}
 	}
 	/**
 	 * 证券代码
 	 */
 	public void setStockCode(String stockCode) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_code", stockCode);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 	/**
@@ -132,8 +132,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	public String getBusinessBalance() {
 		// Returns "" when there is no packet, so callers cannot tell a missing packet from an
 		// empty field. Every getter below behaves the same way.
-		if(this.packet != null){
-			return this.packet.getString("business_balance");
+		if(this.dataset != null){
+			return this.dataset.getString("business_balance");
 		}
 		return "";
 	}
@@ -141,8 +141,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 业务类型
 	 */
 	public String getBusinessFlag() {
-		if(this.packet != null){
-			return this.packet.getString("business_flag");
+		if(this.dataset != null){
+			return this.dataset.getString("business_flag");
 		}
 		return "";
 	}
@@ -150,8 +150,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 业务名称
 	 */
 	public String getBusinessName() {
-		if(this.packet != null){
-			return this.packet.getString("business_name");
+		if(this.dataset != null){
+			return this.dataset.getString("business_name");
 		}
 		return "";
 	}
@@ -159,8 +159,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 成交价格
 	 */
 	public String getBusinessPrice() {
-		if(this.packet != null){
-			return this.packet.getString("business_price");
+		if(this.dataset != null){
+			return this.dataset.getString("business_price");
 		}
 		return "";
 	}
@@ -168,8 +168,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 成交时间
 	 */
 	public String getBusinessTime() {
-		if(this.packet != null){
-			return this.packet.getString("business_time");
+		if(this.dataset != null){
+			return this.dataset.getString("business_time");
 		}
 		return "";
 	}
@@ -177,8 +177,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 成交次数
 	 */
 	public String getBusinessTimes() {
-		if(this.packet != null){
-			return this.packet.getString("business_times");
+		if(this.dataset != null){
+			return this.dataset.getString("business_times");
 		}
 		return "";
 	}
@@ -186,8 +186,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 买卖方向
 	 */
 	public String getEntrustBs() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_bs");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_bs");
 		}
 		return "";
 	}
@@ -195,8 +195,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 委托编号
 	 */
 	public String getEntrustNo() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_no");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -204,8 +204,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 交易所类型
 	 */
 	public String getExchangeType() {
-		if(this.packet != null){
-			return this.packet.getString("exchange_type");
+		if(this.dataset != null){
+			return this.dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -215,8 +215,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	public String getFare0() {
 		// fare0 to fare3 and farex are separate columns, each read on its own. No total is
 		// computed here.
-		if(this.packet != null){
-			return this.packet.getString("fare0");
+		if(this.dataset != null){
+			return this.dataset.getString("fare0");
 		}
 		return "";
 	}
@@ -224,8 +224,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 费用1
 	 */
 	public String getFare1() {
-		if(this.packet != null){
-			return this.packet.getString("fare1");
+		if(this.dataset != null){
+			return this.dataset.getString("fare1");
 		}
 		return "";
 	}
@@ -233,8 +233,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 费用2
 	 */
 	public String getFare2() {
-		if(this.packet != null){
-			return this.packet.getString("fare2");
+		if(this.dataset != null){
+			return this.dataset.getString("fare2");
 		}
 		return "";
 	}
@@ -242,8 +242,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 费用3
 	 */
 	public String getFare3() {
-		if(this.packet != null){
-			return this.packet.getString("fare3");
+		if(this.dataset != null){
+			return this.dataset.getString("fare3");
 		}
 		return "";
 	}
@@ -251,8 +251,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 费用x
 	 */
 	public String getFarex() {
-		if(this.packet != null){
-			return this.packet.getString("farex");
+		if(this.dataset != null){
+			return this.dataset.getString("farex");
 		}
 		return "";
 	}
@@ -260,8 +260,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 交易日期
 	 */
 	public String getInitDate() {
-		if(this.packet != null){
-			return this.packet.getString("init_date");
+		if(this.dataset != null){
+			return this.dataset.getString("init_date");
 		}
 		return "";
 	}
@@ -269,8 +269,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 发生数量
 	 */
 	public String getOccurAmount() {
-		if(this.packet != null){
-			return this.packet.getString("occur_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("occur_amount");
 		}
 		return "";
 	}
@@ -278,8 +278,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 发生金额
 	 */
 	public String getOccurBalance() {
-		if(this.packet != null){
-			return this.packet.getString("occur_balance");
+		if(this.dataset != null){
+			return this.dataset.getString("occur_balance");
 		}
 		return "";
 	}
@@ -287,8 +287,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 定位串
 	 */
 	public String getPositionStr() {
-		if(this.packet != null){
-			return this.packet.getString("position_str");
+		if(this.dataset != null){
+			return this.dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -296,8 +296,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 发生后数量
 	 */
 	public String getPostAmount() {
-		if(this.packet != null){
-			return this.packet.getString("post_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("post_amount");
 		}
 		return "";
 	}
@@ -305,8 +305,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 发生后余额
 	 */
 	public String getPostBalance() {
-		if(this.packet != null){
-			return this.packet.getString("post_balance");
+		if(this.dataset != null){
+			return this.dataset.getString("post_balance");
 		}
 		return "";
 	}
@@ -314,8 +314,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 备注
 	 */
 	public String getRemark() {
-		if(this.packet != null){
-			return this.packet.getString("remark");
+		if(this.dataset != null){
+			return this.dataset.getString("remark");
 		}
 		return "";
 	}
@@ -323,8 +323,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 申报编号
 	 */
 	public String getReportNo() {
-		if(this.packet != null){
-			return this.packet.getString("report_no");
+		if(this.dataset != null){
+			return this.dataset.getString("report_no");
 		}
 		return "";
 	}
@@ -332,8 +332,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 流水号
 	 */
 	public String getSerialNo() {
-		if(this.packet != null){
-			return this.packet.getString("serial_no");
+		if(this.dataset != null){
+			return this.dataset.getString("serial_no");
 		}
 		return "";
 	}
@@ -341,8 +341,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 股东代码
 	 */
 	public String getStockAccount() {
-		if(this.packet != null){
-			return this.packet.getString("stock_account");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_account");
 		}
 		return "";
 	}
@@ -350,8 +350,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 证券代码
 	 */
 	public String getStockCode() {
-		if(this.packet != null){
-			return this.packet.getString("stock_code");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -359,8 +359,8 @@ public class OTCHistoryDealInfoQuery extends TradePacket {
 	 * 证券名称
 	 */
 	public String getStockName() {
-		if(this.packet != null){
-			return this.packet.getString("stock_name");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_name");
 		}
 		return "";
 	}

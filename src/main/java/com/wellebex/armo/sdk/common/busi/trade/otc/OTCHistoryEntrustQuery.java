@@ -17,7 +17,7 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 */
 	public OTCHistoryEntrustQuery(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -32,13 +32,13 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 */
 	public void setEndDate(String endDate) {
 		// With no packet the value is dropped silently. The other setters follow the same pattern.
-		if(this.packet != null){
-			this.packet.addColumn("end_date");
+		if(this.dataset != null){
+			this.dataset.addColumn("end_date");
 			// A row is appended only when none exists, so repeated setters write into one request
 			// row rather than adding rows.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("end_date", endDate);
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("end_date", endDate);
 		}
 	}
 	/**
@@ -46,11 +46,11 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String exchangeType) {
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
@@ -59,55 +59,55 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	public void setPositionStr(String positionStr) {
 		// Uses the same column as getPositionStr, so a value read from a reply can be sent back as
 		// is.
-		if(this.packet != null){
-			this.packet.addColumn("position_str");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("position_str", positionStr);
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	/**
 	 * 请求记录数
 	 */
 	public void setRequestNum(String requestNum) {
-		if(this.packet != null){
-			this.packet.addColumn("request_num");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("request_num", requestNum);
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	/**
 	 * 查询起始日期
 	 */
 	public void setStartDate(String startDate) {
-		if(this.packet != null){
-			this.packet.addColumn("start_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("start_date", startDate);
+		if(this.dataset != null){
+			this.dataset.addColumn("start_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("start_date", startDate);
 		}
 	}
 	/**
 	 * 股东代码
 	 */
 	public void setStockAccount(String stockAccount) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_account", stockAccount);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", stockAccount);
 		}
 	}
 	/**
 	 * 证券代码
 	 */
 	public void setStockCode(String stockCode) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_code", stockCode);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 	/**
@@ -116,8 +116,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	public String getBatchNo() {
 		// Returns "" without a packet, which looks the same as an empty batch_no. The other
 		// getters do likewise.
-		if(this.packet != null){
-			return this.packet.getString("batch_no");
+		if(this.dataset != null){
+			return this.dataset.getString("batch_no");
 		}
 		return "";
 	}
@@ -125,8 +125,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 成交数量
 	 */
 	public String getBusinessAmount() {
-		if(this.packet != null){
-			return this.packet.getString("business_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("business_amount");
 		}
 		return "";
 	}
@@ -134,8 +134,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 成交金额
 	 */
 	public String getBusinessBalance() {
-		if(this.packet != null){
-			return this.packet.getString("business_balance");
+		if(this.dataset != null){
+			return this.dataset.getString("business_balance");
 		}
 		return "";
 	}
@@ -143,8 +143,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 成交均价
 	 */
 	public String getBusinessPrice() {
-		if(this.packet != null){
-			return this.packet.getString("business_price");
+		if(this.dataset != null){
+			return this.dataset.getString("business_price");
 		}
 		return "";
 	}
@@ -153,8 +153,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 */
 	public String getCurrMilltime() {
 		// Millisecond values come back as raw strings and are not parsed here.
-		if(this.packet != null){
-			return this.packet.getString("curr_milltime");
+		if(this.dataset != null){
+			return this.dataset.getString("curr_milltime");
 		}
 		return "";
 	}
@@ -162,8 +162,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托数量
 	 */
 	public String getEntrustAmount() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_amount");
 		}
 		return "";
 	}
@@ -171,8 +171,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托日期
 	 */
 	public String getEntrustDate() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_date");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_date");
 		}
 		return "";
 	}
@@ -180,8 +180,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托编号
 	 */
 	public String getEntrustNo() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_no");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -189,8 +189,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托价格
 	 */
 	public String getEntrustPrice() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_price");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_price");
 		}
 		return "";
 	}
@@ -198,8 +198,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托属性
 	 */
 	public String getEntrustProp() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_prop");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_prop");
 		}
 		return "";
 	}
@@ -207,8 +207,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托状态
 	 */
 	public String getEntrustStatus() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_status");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_status");
 		}
 		return "";
 	}
@@ -216,8 +216,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 委托时间
 	 */
 	public String getEntrustTime() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_time");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_time");
 		}
 		return "";
 	}
@@ -225,8 +225,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 交易所类型
 	 */
 	public String getExchangeType() {
-		if(this.packet != null){
-			return this.packet.getString("exchange_type");
+		if(this.dataset != null){
+			return this.dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -234,8 +234,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 冻结金额
 	 */
 	public String getFrozenBalance() {
-		if(this.packet != null){
-			return this.packet.getString("frozen_balance");
+		if(this.dataset != null){
+			return this.dataset.getString("frozen_balance");
 		}
 		return "";
 	}
@@ -243,8 +243,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 定位串
 	 */
 	public String getPositionStr() {
-		if(this.packet != null){
-			return this.packet.getString("position_str");
+		if(this.dataset != null){
+			return this.dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -252,8 +252,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 申报毫秒
 	 */
 	public String getReportMilltime() {
-		if(this.packet != null){
-			return this.packet.getString("report_milltime");
+		if(this.dataset != null){
+			return this.dataset.getString("report_milltime");
 		}
 		return "";
 	}
@@ -261,8 +261,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 申报编号
 	 */
 	public String getReportNo() {
-		if(this.packet != null){
-			return this.packet.getString("report_no");
+		if(this.dataset != null){
+			return this.dataset.getString("report_no");
 		}
 		return "";
 	}
@@ -270,8 +270,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 申报时间
 	 */
 	public String getReportTime() {
-		if(this.packet != null){
-			return this.packet.getString("report_time");
+		if(this.dataset != null){
+			return this.dataset.getString("report_time");
 		}
 		return "";
 	}
@@ -279,8 +279,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 席位代码
 	 */
 	public String getSeatNo() {
-		if(this.packet != null){
-			return this.packet.getString("seat_no");
+		if(this.dataset != null){
+			return this.dataset.getString("seat_no");
 		}
 		return "";
 	}
@@ -288,8 +288,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 股东代码
 	 */
 	public String getStockAccount() {
-		if(this.packet != null){
-			return this.packet.getString("stock_account");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_account");
 		}
 		return "";
 	}
@@ -297,8 +297,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 证券代码
 	 */
 	public String getStockCode() {
-		if(this.packet != null){
-			return this.packet.getString("stock_code");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -306,8 +306,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 证券名称
 	 */
 	public String getStockName() {
-		if(this.packet != null){
-			return this.packet.getString("stock_name");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_name");
 		}
 		return "";
 	}
@@ -315,8 +315,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	 * 证券类型
 	 */
 	public String getStockType() {
-		if(this.packet != null){
-			return this.packet.getString("stock_type");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_type");
 		}
 		return "";
 	}
@@ -326,8 +326,8 @@ public class OTCHistoryEntrustQuery extends TradePacket {
 	public String getWithdrawAmount() {
 		// withdraw_amount is read as sent. It is not derived from entrust_amount or
 		// business_amount.
-		if(this.packet != null){
-			return this.packet.getString("withdraw_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("withdraw_amount");
 		}
 		return "";
 	}

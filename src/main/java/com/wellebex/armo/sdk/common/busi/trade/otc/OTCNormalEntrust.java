@@ -16,7 +16,7 @@ public class OTCNormalEntrust extends TradePacket {
 	 */
 	public OTCNormalEntrust(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -30,46 +30,46 @@ public class OTCNormalEntrust extends TradePacket {
 	 */
 	public void setBatchNo(String batchNo) {
 		// With no packet, the batch number is silently dropped.
-		if(this.packet != null){
-			this.packet.addColumn("batch_no");
+		if(this.dataset != null){
+			this.dataset.addColumn("batch_no");
 			// A row is added only when there is none, so all order fields go into the same row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("batch_no", batchNo);
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("batch_no", batchNo);
 		}
 	}
 	/**
 	 * 委托数量
 	 */
 	public void setEntrustAmount(String entrustAmount) {
-		if(this.packet != null){
-			this.packet.addColumn("entrust_amount");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("entrust_amount", entrustAmount);
+		if(this.dataset != null){
+			this.dataset.addColumn("entrust_amount");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_amount", entrustAmount);
 		}
 	}
 	/**
 	 * 委托价格
 	 */
 	public void setEntrustPrice(String entrustPrice) {
-		if(this.packet != null){
-			this.packet.addColumn("entrust_price");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
+		if(this.dataset != null){
+			this.dataset.addColumn("entrust_price");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// The price is kept as a string, so no rounding or numeric check happens here.
-			this.packet.updateString("entrust_price", entrustPrice);
+			this.dataset.updateString("entrust_price", entrustPrice);
 		}
 	}
 	/**
 	 * 委托属性
 	 */
 	public void setEntrustProp(String entrustProp) {
-		if(this.packet != null){
-			this.packet.addColumn("entrust_prop");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("entrust_prop", entrustProp);
+		if(this.dataset != null){
+			this.dataset.addColumn("entrust_prop");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_prop", entrustProp);
 		}
 	}
 	/**
@@ -77,33 +77,33 @@ public class OTCNormalEntrust extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String exchangeType) {
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
 	 * 股东代码
 	 */
 	public void setStockAccount(String stockAccount) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_account", stockAccount);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", stockAccount);
 		}
 	}
 	/**
 	 * 证券代码
 	 */
 	public void setStockCode(String stockCode) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_code", stockCode);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 	/**
@@ -112,8 +112,8 @@ public class OTCNormalEntrust extends TradePacket {
 	public String getEntrustNo() {
 		// Uses the entrust_no column, the same column OTCNormalEntrustCalcle.setEntrustNo writes,
 		// so the value can be passed straight to a cancel request.
-		if(this.packet != null){
-			return this.packet.getString("entrust_no");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -121,8 +121,8 @@ public class OTCNormalEntrust extends TradePacket {
 	 * 交易日期
 	 */
 	public String getInitDate() {
-		if(this.packet != null){
-			return this.packet.getString("init_date");
+		if(this.dataset != null){
+			return this.dataset.getString("init_date");
 		}
 		return "";
 	}

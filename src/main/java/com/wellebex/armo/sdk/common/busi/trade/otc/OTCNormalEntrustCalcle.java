@@ -16,7 +16,7 @@ public class OTCNormalEntrustCalcle extends TradePacket {
 	 */
 	public OTCNormalEntrustCalcle(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	public OTCNormalEntrustCalcle() {
@@ -26,11 +26,11 @@ public class OTCNormalEntrustCalcle extends TradePacket {
 	 * 批量标志
 	 */
 	public void setBatchFlag(String batchFlag) {
-		if(this.packet != null){
-			this.packet.addColumn("batch_flag");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("batch_flag", batchFlag);
+		if(this.dataset != null){
+			this.dataset.addColumn("batch_flag");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("batch_flag", batchFlag);
 		}
 	}
 	/**
@@ -39,11 +39,11 @@ public class OTCNormalEntrustCalcle extends TradePacket {
 	public void setEntrustNo(String entrustNo) {
 		// Expects the same entrust_no string returned by OTCNormalEntrust.getEntrustNo. It is not
 		// checked here.
-		if(this.packet != null){
-			this.packet.addColumn("entrust_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("entrust_no", entrustNo);
+		if(this.dataset != null){
+			this.dataset.addColumn("entrust_no");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_no", entrustNo);
 		}
 	}
 	/**
@@ -51,19 +51,19 @@ public class OTCNormalEntrustCalcle extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String exchangeType) {
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
 	 * 委托编号
 	 */
 	public String getEntrustNo() {
-		if(this.packet != null){
-			return this.packet.getString("entrust_no");
+		if(this.dataset != null){
+			return this.dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -71,8 +71,8 @@ public class OTCNormalEntrustCalcle extends TradePacket {
 	 * 交易日期
 	 */
 	public String getInitDate() {
-		if(this.packet != null){
-			return this.packet.getString("init_date");
+		if(this.dataset != null){
+			return this.dataset.getString("init_date");
 		}
 		return "";
 	}

@@ -16,7 +16,7 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 */
 	public OTCQYAccountInfoQuery(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -32,12 +32,12 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	@Override
 	public void setExchangeType(String exchangeType) {
 		// Overrides the TradePacket setter and writes exchange_type into this packet's own row.
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
 			// A row is appended only for an empty packet, so every setter shares one request row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
@@ -45,33 +45,33 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		// Same column name as getPositionStr, so a returned value can be sent back unchanged.
-		if(this.packet != null){
-			this.packet.addColumn("position_str");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("position_str", positionStr);
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	/**
 	 * 请求记录数
 	 */
 	public void setRequestNum(String requestNum) {
-		if(this.packet != null){
-			this.packet.addColumn("request_num");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("request_num", requestNum);
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	/**
 	 * 股东代码
 	 */
 	public void setStockAccount(String stockAccount) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_account", stockAccount);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", stockAccount);
 		}
 	}
 	/**
@@ -80,8 +80,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	public String getAssetProp() {
 		// Returns "" with no packet, indistinguishable from an empty field. All getters here do
 		// the same.
-		if(this.packet != null){
-			return this.packet.getString("asset_prop");
+		if(this.dataset != null){
+			return this.dataset.getString("asset_prop");
 		}
 		return "";
 	}
@@ -89,8 +89,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 交易所类型
 	 */
 	public String getExchangeType() {
-		if(this.packet != null){
-			return this.packet.getString("exchange_type");
+		if(this.dataset != null){
+			return this.dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -101,8 +101,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	public String getFundAccount() {
 		// Overrides the TradePacket getter and reads fund_account from this packet, returning ""
 		// when there is no packet.
-		if(this.packet != null){
-			return this.packet.getString("fund_account");
+		if(this.dataset != null){
+			return this.dataset.getString("fund_account");
 		}
 		return "";
 	}
@@ -110,8 +110,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 股东名称
 	 */
 	public String getHolderName() {
-		if(this.packet != null){
-			return this.packet.getString("holder_name");
+		if(this.dataset != null){
+			return this.dataset.getString("holder_name");
 		}
 		return "";
 	}
@@ -119,8 +119,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 股东权限
 	 */
 	public String getHolderRights() {
-		if(this.packet != null){
-			return this.packet.getString("holder_rights");
+		if(this.dataset != null){
+			return this.dataset.getString("holder_rights");
 		}
 		return "";
 	}
@@ -128,8 +128,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 股东状态
 	 */
 	public String getHolderStatus() {
-		if(this.packet != null){
-			return this.packet.getString("holder_status");
+		if(this.dataset != null){
+			return this.dataset.getString("holder_status");
 		}
 		return "";
 	}
@@ -137,8 +137,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 主账号标志
 	 */
 	public String getMainFlag() {
-		if(this.packet != null){
-			return this.packet.getString("main_flag");
+		if(this.dataset != null){
+			return this.dataset.getString("main_flag");
 		}
 		return "";
 	}
@@ -146,8 +146,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 股东种类
 	 */
 	public String getOtcholderKind() {
-		if(this.packet != null){
-			return this.packet.getString("otcholder_kind");
+		if(this.dataset != null){
+			return this.dataset.getString("otcholder_kind");
 		}
 		return "";
 	}
@@ -155,8 +155,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 电话号码
 	 */
 	public String getPhoneCode() {
-		if(this.packet != null){
-			return this.packet.getString("phone_code");
+		if(this.dataset != null){
+			return this.dataset.getString("phone_code");
 		}
 		return "";
 	}
@@ -164,8 +164,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 定位串
 	 */
 	public String getPositionStr() {
-		if(this.packet != null){
-			return this.packet.getString("position_str");
+		if(this.dataset != null){
+			return this.dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -173,8 +173,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 是否登记
 	 */
 	public String getRegister() {
-		if(this.packet != null){
-			return this.packet.getString("register");
+		if(this.dataset != null){
+			return this.dataset.getString("register");
 		}
 		return "";
 	}
@@ -182,8 +182,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 席位代码
 	 */
 	public String getSeatNo() {
-		if(this.packet != null){
-			return this.packet.getString("seat_no");
+		if(this.dataset != null){
+			return this.dataset.getString("seat_no");
 		}
 		return "";
 	}
@@ -191,8 +191,8 @@ public class OTCQYAccountInfoQuery extends TradePacket {
 	 * 股东代码
 	 */
 	public String getStockAccount() {
-		if(this.packet != null){
-			return this.packet.getString("stock_account");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_account");
 		}
 		return "";
 	}

@@ -16,7 +16,7 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 */
 	public OTCSetNumInfoQuery(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -30,14 +30,14 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 */
 	public void setEndDate(String endDate) {
 		// With no packet the value is silently dropped. Every setter here does the same.
-		if(this.packet != null){
-			this.packet.addColumn("end_date");
+		if(this.dataset != null){
+			this.dataset.addColumn("end_date");
 			// A row is appended only when the packet has none, so all setters fill a single
 			// request row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// Start and end dates are passed through as strings, with no check on format or order.
-			this.packet.updateString("end_date", endDate);
+			this.dataset.updateString("end_date", endDate);
 		}
 	}
 	/**
@@ -45,11 +45,11 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String exchangeType) {
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
@@ -57,55 +57,55 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		// Same column as getPositionStr, so a value from a reply can be passed back as is.
-		if(this.packet != null){
-			this.packet.addColumn("position_str");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("position_str", positionStr);
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	/**
 	 * 请求记录数
 	 */
 	public void setRequestNum(String requestNum) {
-		if(this.packet != null){
-			this.packet.addColumn("request_num");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("request_num", requestNum);
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	/**
 	 * 查询起始日期
 	 */
 	public void setStartDate(String startDate) {
-		if(this.packet != null){
-			this.packet.addColumn("start_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("start_date", startDate);
+		if(this.dataset != null){
+			this.dataset.addColumn("start_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("start_date", startDate);
 		}
 	}
 	/**
 	 * 股东代码
 	 */
 	public void setStockAccount(String stockAccount) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_account", stockAccount);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", stockAccount);
 		}
 	}
 	/**
 	 * 证券代码
 	 */
 	public void setStockCode(String stockCode) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_code", stockCode);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 	/**
@@ -114,8 +114,8 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	public String getExchangeType() {
 		// Returns "" with no packet, which cannot be told apart from an empty field. All getters
 		// here behave alike.
-		if(this.packet != null){
-			return this.packet.getString("exchange_type");
+		if(this.dataset != null){
+			return this.dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -123,8 +123,8 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 * 发生数量
 	 */
 	public String getOccurAmount() {
-		if(this.packet != null){
-			return this.packet.getString("occur_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("occur_amount");
 		}
 		return "";
 	}
@@ -132,8 +132,8 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 * 定位串
 	 */
 	public String getPositionStr() {
-		if(this.packet != null){
-			return this.packet.getString("position_str");
+		if(this.dataset != null){
+			return this.dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -141,8 +141,8 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 * 备注
 	 */
 	public String getRemark() {
-		if(this.packet != null){
-			return this.packet.getString("remark");
+		if(this.dataset != null){
+			return this.dataset.getString("remark");
 		}
 		return "";
 	}
@@ -150,8 +150,8 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 * 流水号
 	 */
 	public String getSerialNo() {
-		if(this.packet != null){
-			return this.packet.getString("serial_no");
+		if(this.dataset != null){
+			return this.dataset.getString("serial_no");
 		}
 		return "";
 	}
@@ -159,8 +159,8 @@ public class OTCSetNumInfoQuery extends TradePacket {
 	 * 证券代码
 	 */
 	public String getStockCode() {
-		if(this.packet != null){
-			return this.packet.getString("stock_code");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_code");
 		}
 		return "";
 	}

@@ -16,7 +16,7 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 */
 	public OTCSignedInfoQuery(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -30,15 +30,15 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 */
 	public void setEndDate(String endDate) {
 		// With no packet the value is silently dropped. The other setters follow the same pattern.
-		if(this.packet != null){
-			this.packet.addColumn("end_date");
+		if(this.dataset != null){
+			this.dataset.addColumn("end_date");
 			// A row is added only when none exists, so all setters write to one shared request
 			// row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// Dates are stored as given. Nothing here checks that the start date falls before the
 			// end date.
-			this.packet.updateString("end_date", endDate);
+			this.dataset.updateString("end_date", endDate);
 		}
 	}
 	/**
@@ -46,11 +46,11 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 */
 	@Override
 	public void setExchangeType(String exchangeType) {
-		if(this.packet != null){
-			this.packet.addColumn("exchange_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("exchange_type", exchangeType);
+		if(this.dataset != null){
+			this.dataset.addColumn("exchange_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	/**
@@ -58,55 +58,55 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		// Same column as getPositionStr, so a returned value can be reused unchanged.
-		if(this.packet != null){
-			this.packet.addColumn("position_str");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("position_str", positionStr);
+		if(this.dataset != null){
+			this.dataset.addColumn("position_str");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", positionStr);
 		}
 	}
 	/**
 	 * 请求记录数
 	 */
 	public void setRequestNum(String requestNum) {
-		if(this.packet != null){
-			this.packet.addColumn("request_num");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("request_num", requestNum);
+		if(this.dataset != null){
+			this.dataset.addColumn("request_num");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", requestNum);
 		}
 	}
 	/**
 	 * 查询起始日期
 	 */
 	public void setStartDate(String startDate) {
-		if(this.packet != null){
-			this.packet.addColumn("start_date");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("start_date", startDate);
+		if(this.dataset != null){
+			this.dataset.addColumn("start_date");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("start_date", startDate);
 		}
 	}
 	/**
 	 * 股东代码
 	 */
 	public void setStockAccount(String stockAccount) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_account");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_account", stockAccount);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_account");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", stockAccount);
 		}
 	}
 	/**
 	 * 证券代码
 	 */
 	public void setStockCode(String stockCode) {
-		if(this.packet != null){
-			this.packet.addColumn("stock_code");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("stock_code", stockCode);
+		if(this.dataset != null){
+			this.dataset.addColumn("stock_code");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", stockCode);
 		}
 	}
 	/**
@@ -115,8 +115,8 @@ public class OTCSignedInfoQuery extends TradePacket {
 	public String getBusinessPrice() {
 		// Returns "" with no packet, the same result as an empty field. All getters here do the
 		// same.
-		if(this.packet != null){
-			return this.packet.getString("business_price");
+		if(this.dataset != null){
+			return this.dataset.getString("business_price");
 		}
 		return "";
 	}
@@ -124,8 +124,8 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 * 交易所类型
 	 */
 	public String getExchangeType() {
-		if(this.packet != null){
-			return this.packet.getString("exchange_type");
+		if(this.dataset != null){
+			return this.dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -133,8 +133,8 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 * 交易日期
 	 */
 	public String getInitDate() {
-		if(this.packet != null){
-			return this.packet.getString("init_date");
+		if(this.dataset != null){
+			return this.dataset.getString("init_date");
 		}
 		return "";
 	}
@@ -142,8 +142,8 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 * 发生数量
 	 */
 	public String getOccurAmount() {
-		if(this.packet != null){
-			return this.packet.getString("occur_amount");
+		if(this.dataset != null){
+			return this.dataset.getString("occur_amount");
 		}
 		return "";
 	}
@@ -151,8 +151,8 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 * 定位串
 	 */
 	public String getPositionStr() {
-		if(this.packet != null){
-			return this.packet.getString("position_str");
+		if(this.dataset != null){
+			return this.dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -160,8 +160,8 @@ public class OTCSignedInfoQuery extends TradePacket {
 	 * 证券代码
 	 */
 	public String getStockCode() {
-		if(this.packet != null){
-			return this.packet.getString("stock_code");
+		if(this.dataset != null){
+			return this.dataset.getString("stock_code");
 		}
 		return "";
 	}

@@ -17,7 +17,7 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 */
 	public ObtainExamQuestions(byte[] buffer) {
 		super(buffer);
-		this.setFuncId(FUNC_ID);
+		this.setFunctionId(FUNC_ID);
 	}
 
 	/**
@@ -31,35 +31,35 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 */
 	public void setOrganFlag(String organFlag) {
 		// With no packet the value is dropped silently. All three setters follow this pattern.
-		if(this.packet != null){
-			this.packet.addColumn("organ_flag");
+		if(this.dataset != null){
+			this.dataset.addColumn("organ_flag");
 			// A row is appended only when none exists, so organ_flag, paper_type and prodta_no
 			// share one request row.
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("organ_flag", organFlag);
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("organ_flag", organFlag);
 		}
 	}
 	/**
 	 * 试卷类型
 	 */
 	public void setPaperType(String paperType) {
-		if(this.packet != null){
-			this.packet.addColumn("paper_type");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("paper_type", paperType);
+		if(this.dataset != null){
+			this.dataset.addColumn("paper_type");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("paper_type", paperType);
 		}
 	}
 	/**
 	 * 产品TA编号
 	 */
 	public void setProdtaNo(String prodtaNo) {
-		if(this.packet != null){
-			this.packet.addColumn("prodta_no");
-			if(this.packet.getRowCount() == 0)
-				this.packet.appendRow();
-			this.packet.updateString("prodta_no", prodtaNo);
+		if(this.dataset != null){
+			this.dataset.addColumn("prodta_no");
+			if(this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("prodta_no", prodtaNo);
 		}
 	}
 	/**
@@ -67,8 +67,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 */
 	public String getChoiceScore() {
 		// Scores come back as strings and are not parsed or summed here.
-		if(this.packet != null){
-			return this.packet.getString("choice_score");
+		if(this.dataset != null){
+			return this.dataset.getString("choice_score");
 		}
 		return "";
 	}
@@ -77,8 +77,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 */
 	public String getChoiceText() {
 		// Returns "" with no packet, the same as an empty field. Every getter here behaves alike.
-		if(this.packet != null){
-			return this.packet.getString("choice_text");
+		if(this.dataset != null){
+			return this.dataset.getString("choice_text");
 		}
 		return "";
 	}
@@ -86,8 +86,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 * 题目选项
 	 */
 	public String getQuestionChoice() {
-		if(this.packet != null){
-			return this.packet.getString("question_choice");
+		if(this.dataset != null){
+			return this.dataset.getString("question_choice");
 		}
 		return "";
 	}
@@ -95,8 +95,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 * 题目类型
 	 */
 	public String getQuestionKind() {
-		if(this.packet != null){
-			return this.packet.getString("question_kind");
+		if(this.dataset != null){
+			return this.dataset.getString("question_kind");
 		}
 		return "";
 	}
@@ -104,8 +104,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 * 题目编号
 	 */
 	public String getQuestionNo() {
-		if(this.packet != null){
-			return this.packet.getString("question_no");
+		if(this.dataset != null){
+			return this.dataset.getString("question_no");
 		}
 		return "";
 	}
@@ -113,8 +113,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 * 题目备注
 	 */
 	public String getQuestionRemark() {
-		if(this.packet != null){
-			return this.packet.getString("question_remark");
+		if(this.dataset != null){
+			return this.dataset.getString("question_remark");
 		}
 		return "";
 	}
@@ -122,8 +122,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 * 题目内容
 	 */
 	public String getQuestionText() {
-		if(this.packet != null){
-			return this.packet.getString("question_text");
+		if(this.dataset != null){
+			return this.dataset.getString("question_text");
 		}
 		return "";
 	}
@@ -131,8 +131,8 @@ public class ObtainExamQuestions extends OTCTradePacket {
 	 * 备注
 	 */
 	public String getRemark() {
-		if(this.packet != null){
-			return this.packet.getString("remark");
+		if(this.dataset != null){
+			return this.dataset.getString("remark");
 		}
 		return "";
 	}

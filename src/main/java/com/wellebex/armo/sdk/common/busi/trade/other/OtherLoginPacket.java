@@ -38,7 +38,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			// later setters fill that same row.
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("account_content", value);
+			this.dataset.updateString("account_content", value);
 		}
 	}
 
@@ -49,7 +49,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("branch_no");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("cert_cn");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("cert_cn", value);
+			this.dataset.updateString("cert_cn", value);
 		}
 	}
 
@@ -73,7 +73,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("certficate_no");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("certficate_no", value);
+			this.dataset.updateString("certficate_no", value);
 		}
 	}
 
@@ -84,7 +84,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("cert_info");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("cert_info", value);
+			this.dataset.updateString("cert_info", value);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("cert_isscn");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("cert_isscn", value);
+			this.dataset.updateString("cert_isscn", value);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("client_ver");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_ver", value);
+			this.dataset.updateString("client_ver", value);
 		}
 	}
 
@@ -120,7 +120,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("comm_pwd");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("comm_pwd", value);
+			this.dataset.updateString("comm_pwd", value);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("cpuid");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("cpuid", value);
+			this.dataset.updateString("cpuid", value);
 		}
 	}
 
@@ -142,7 +142,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("disk_serial_id");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("disk_serial_id", value);
+			this.dataset.updateString("disk_serial_id", value);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("dyn_pwd");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("dyn_pwd", value);
+			this.dataset.updateString("dyn_pwd", value);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_safety");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_safety", value);
+			this.dataset.updateString("entrust_safety", value);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_way");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_way", value);
+			this.dataset.updateString("entrust_way", value);
 		}
 	}
 
@@ -186,7 +186,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("input_content");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("input_content", value);
+			this.dataset.updateString("input_content", value);
 		}
 	}
 
@@ -197,7 +197,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("mac_addr");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mac_addr", value);
+			this.dataset.updateString("mac_addr", value);
 		}
 	}
 
@@ -208,7 +208,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("mobile_code");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mobile_code", value);
+			this.dataset.updateString("mobile_code", value);
 		}
 	}
 
@@ -219,7 +219,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("op_station");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 
@@ -230,7 +230,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("password");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("safety_info");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("safety_info", value);
+			this.dataset.updateString("safety_info", value);
 		}
 	}
 
@@ -252,7 +252,7 @@ public class OtherLoginPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("version");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("version", value);
+			this.dataset.updateString("version", value);
 		}
 	}
 

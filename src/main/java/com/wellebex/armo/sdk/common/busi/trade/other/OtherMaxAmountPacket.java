@@ -31,7 +31,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			// Only the first setter call appends a row, so every field lands in one request row.
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("client_id");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_id", value);
+			this.dataset.updateString("client_id", value);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("client_ver");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_ver", value);
+			this.dataset.updateString("client_ver", value);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("contract_code");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("contract_code", value);
+			this.dataset.updateString("contract_code", value);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("cpuid");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("cpuid", value);
+			this.dataset.updateString("cpuid", value);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("disk_serial_id");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("disk_serial_id", value);
+			this.dataset.updateString("disk_serial_id", value);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_bs");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_bs", value);
+			this.dataset.updateString("entrust_bs", value);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_safety");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_safety", value);
+			this.dataset.updateString("entrust_safety", value);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_way");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_way", value);
+			this.dataset.updateString("entrust_way", value);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("fund_account");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("fund_account", value);
+			this.dataset.updateString("fund_account", value);
 		}
 	}
 
@@ -144,7 +144,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("futu_entrust_price");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("futu_entrust_price", value);
+			this.dataset.updateString("futu_entrust_price", value);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("futu_exch_type");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("futu_exch_type", value);
+			this.dataset.updateString("futu_exch_type", value);
 		}
 	}
 
@@ -166,7 +166,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("futures_account");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("futures_account", value);
+			this.dataset.updateString("futures_account", value);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("futures_direction");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("futures_direction", value);
+			this.dataset.updateString("futures_direction", value);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("hedge_type");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("hedge_type", value);
+			this.dataset.updateString("hedge_type", value);
 		}
 	}
 
@@ -199,7 +199,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("mac_addr");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mac_addr", value);
+			this.dataset.updateString("mac_addr", value);
 		}
 	}
 
@@ -210,7 +210,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("mobile_code");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mobile_code", value);
+			this.dataset.updateString("mobile_code", value);
 		}
 	}
 
@@ -221,7 +221,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("op_station");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 
@@ -232,7 +232,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("password");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 
@@ -243,7 +243,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("safety_info");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("safety_info", value);
+			this.dataset.updateString("safety_info", value);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("session_no");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("session_no", value);
+			this.dataset.updateString("session_no", value);
 		}
 	}
 
@@ -268,7 +268,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("user_data");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("user_data", value);
+			this.dataset.updateString("user_data", value);
 		}
 	}
 
@@ -279,7 +279,7 @@ public class OtherMaxAmountPacket extends OtherTradeMarketPacket
 			this.dataset.addColumn("version");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("version", value);
+			this.dataset.updateString("version", value);
 		}
 	}
 

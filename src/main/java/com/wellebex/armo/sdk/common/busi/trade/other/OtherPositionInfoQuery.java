@@ -31,7 +31,7 @@ public class OtherPositionInfoQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("contract_code");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("contract_code", value);
+			this.dataset.updateString("contract_code", value);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class OtherPositionInfoQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("futures_account");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("futures_account", value);
+			this.dataset.updateString("futures_account", value);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class OtherPositionInfoQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("position_detail_no");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("position_detail_no", value);
+			this.dataset.updateString("position_detail_no", value);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class OtherPositionQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("futures_account");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("futures_account", value);
+			this.dataset.updateString("futures_account", value);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("branch_no");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("branch_no", value);
+			this.dataset.updateString("branch_no", value);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("client_id");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_id", value);
+			this.dataset.updateString("client_id", value);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("client_ver");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("client_ver", value);
+			this.dataset.updateString("client_ver", value);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("cpuid");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("cpuid", value);
+			this.dataset.updateString("cpuid", value);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("disk_serial_id");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("disk_serial_id", value);
+			this.dataset.updateString("disk_serial_id", value);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("en_entrust_status");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("en_entrust_status", value);
+			this.dataset.updateString("en_entrust_status", value);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_safety");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_safety", value);
+			this.dataset.updateString("entrust_safety", value);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("entrust_way");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("entrust_way", value);
+			this.dataset.updateString("entrust_way", value);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("fund_account");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("fund_account", value);
+			this.dataset.updateString("fund_account", value);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("mac_addr");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mac_addr", value);
+			this.dataset.updateString("mac_addr", value);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("mobile_code");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("mobile_code", value);
+			this.dataset.updateString("mobile_code", value);
 		}
 	}
 
@@ -152,7 +152,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("op_station");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("op_station", value);
+			this.dataset.updateString("op_station", value);
 		}
 	}
 
@@ -163,7 +163,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("password");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("password", value);
+			this.dataset.updateString("password", value);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("position_str");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("position_str", value);
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -192,7 +192,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("request_num");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("request_num", value);
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -203,7 +203,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("safety_info");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("safety_info", value);
+			this.dataset.updateString("safety_info", value);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("session_no");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("session_no", value);
+			this.dataset.updateString("session_no", value);
 		}
 	}
 
@@ -228,7 +228,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("user_data");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("user_data", value);
+			this.dataset.updateString("user_data", value);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class OtherRevocableQuery extends OtherTradeMarketPacket
 			this.dataset.addColumn("version");
 			if(this.dataset.getRowCount() == 0)
 				this.dataset.appendRow();
-			this.dataset.setString("version", value);
+			this.dataset.updateString("version", value);
 		}
 	}
 

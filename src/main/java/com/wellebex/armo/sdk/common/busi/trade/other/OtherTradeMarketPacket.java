@@ -9,7 +9,7 @@ public class OtherTradeMarketPacket extends TablePacket {
 
 	public OtherTradeMarketPacket(byte[] data){
 		super(data);
-		setSubSystemNo(118);
+		setSystemId(118);
 	}
 
 	public OtherTradeMarketPacket(int functionId){

@@ -14,7 +14,7 @@ public class RefinanceConventionAmountQuery extends MarginTradePacket{
      */
     public RefinanceConventionAmountQuery(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionAmountQuery() {

@@ -13,7 +13,7 @@ public class RefinanceConventionClientCodeQuery extends MarginTradePacket{
      */
     public RefinanceConventionClientCodeQuery(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionClientCodeQuery() {

@@ -13,7 +13,7 @@ public class RefinanceConventionCodeConfirm extends MarginTradePacket{
      */
     public RefinanceConventionCodeConfirm(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionCodeConfirm() {

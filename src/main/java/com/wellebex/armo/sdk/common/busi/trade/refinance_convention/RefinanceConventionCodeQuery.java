@@ -13,7 +13,7 @@ public class RefinanceConventionCodeQuery extends MarginTradePacket{
      */
     public RefinanceConventionCodeQuery(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionCodeQuery() {

@@ -13,7 +13,7 @@ public class RefinanceConventionContractQuery extends MarginTradePacket{
      */
     public RefinanceConventionContractQuery(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionContractQuery() {

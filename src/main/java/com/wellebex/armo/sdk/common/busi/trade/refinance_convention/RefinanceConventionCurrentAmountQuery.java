@@ -13,7 +13,7 @@ public class RefinanceConventionCurrentAmountQuery extends MarginTradePacket{
      */
     public RefinanceConventionCurrentAmountQuery(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionCurrentAmountQuery() {

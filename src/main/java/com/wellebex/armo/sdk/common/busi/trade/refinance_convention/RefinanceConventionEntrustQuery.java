@@ -13,7 +13,7 @@ public class RefinanceConventionEntrustQuery extends MarginTradePacket{
      */
     public RefinanceConventionEntrustQuery(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionEntrustQuery() {

@@ -13,7 +13,7 @@ public class RefinanceConventionExchange extends MarginTradePacket{
      */
     public RefinanceConventionExchange(byte[] srcBuf) {
         super(srcBuf);
-        setFunctionCode(functionCode);
+        setFunctionId(functionCode);
     }
     //默认构造函数
     public RefinanceConventionExchange() {

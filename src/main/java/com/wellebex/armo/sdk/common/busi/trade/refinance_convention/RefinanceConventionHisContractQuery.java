@@ -48,11 +48,11 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 		if (dataset != null) {
 			// The field is selected before writing. The setString call relies on the field already
 			// existing in the dataset.
-			dataset.selectField("begin_date");
+			dataset.addColumn("begin_date");
 			// A row is appended only on the first write. Later setters fill the same single row,
 			// so a request always has exactly one row.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("begin_date", beginDate);
+			dataset.updateString("begin_date", beginDate);
 		}
 	}
 	
@@ -62,9 +62,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setCashcompactId(String cashcompactId)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("cashcompact_id");
+			dataset.addColumn("cashcompact_id");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("cashcompact_id", cashcompactId);
+			dataset.updateString("cashcompact_id", cashcompactId);
 		}
 	}
 	
@@ -74,9 +74,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setEndDate(String endDate)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("end_date");
+			dataset.addColumn("end_date");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("end_date", endDate);
+			dataset.updateString("end_date", endDate);
 		}
 	}
 	
@@ -89,9 +89,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 		// This overrides the parent setter so the value lands in this packet's own dataset, using
 		// the same single-row rule.
 		if (dataset != null) {
-			dataset.selectField("exchange_type");
+			dataset.addColumn("exchange_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -101,9 +101,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setPositionStr(String positionStr)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("position_str");
+			dataset.addColumn("position_str");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("position_str", positionStr);
+			dataset.updateString("position_str", positionStr);
 		}
 	}
 	
@@ -114,9 +114,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setRefcompactType(String refcompactType)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refcompact_type");
+			dataset.addColumn("refcompact_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refcompact_type", refcompactType);
+			dataset.updateString("refcompact_type", refcompactType);
 		}
 	}
 	
@@ -126,9 +126,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setRefpreapplyId(String refpreapplyId)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refpreapply_id");
+			dataset.addColumn("refpreapply_id");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refpreapply_id", refpreapplyId);
+			dataset.updateString("refpreapply_id", refpreapplyId);
 		}
 	}
 
@@ -138,9 +138,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setRefTerm(String refTerm)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_term");
+			dataset.addColumn("ref_term");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_term", refTerm);
+			dataset.updateString("ref_term", refTerm);
 		}
 	}
 	
@@ -150,9 +150,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setRefType(String refType)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_type");
+			dataset.addColumn("ref_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_type", refType);
+			dataset.updateString("ref_type", refType);
 		}
 	}
 	
@@ -162,9 +162,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setRequestNum(String requestNum)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("request_num");
+			dataset.addColumn("request_num");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("request_num", requestNum);
+			dataset.updateString("request_num", requestNum);
 		}
 	}
 	
@@ -174,9 +174,9 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket
 	public void setStockCode(String stockCode)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("stock_code");
+			dataset.addColumn("stock_code");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}
 	

@@ -41,11 +41,11 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 		// A missing dataset makes this a no-op. None of the setters report that the value was
 		// discarded.
 		if (dataset != null) {
-			dataset.selectField("begin_date");
+			dataset.addColumn("begin_date");
 			// Only the first setter call creates the row, so all criteria end up in one request
 			// row.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("begin_date", beginDate);
+			dataset.updateString("begin_date", beginDate);
 		}
 	}
 	
@@ -55,9 +55,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setEndDate(String endDate) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("end_date");
+			dataset.addColumn("end_date");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("end_date", endDate);
+			dataset.updateString("end_date", endDate);
 		}
 	}
 	
@@ -69,9 +69,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	{ 
 		// This overrides the parent, writing exchange_type under the single-row rule.
 		if (dataset != null) {
-			dataset.selectField("exchange_type");
+			dataset.addColumn("exchange_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -81,9 +81,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setPositionStr(String positionStr) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("position_str");
+			dataset.addColumn("position_str");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("position_str", positionStr);
+			dataset.updateString("position_str", positionStr);
 		}
 	}
 	
@@ -94,9 +94,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setRefpreapplyId(String refpreapplyId) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refpreapply_id");
+			dataset.addColumn("refpreapply_id");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refpreapply_id", refpreapplyId);
+			dataset.updateString("refpreapply_id", refpreapplyId);
 		}
 	}
 	
@@ -107,9 +107,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	{ 
 		if (dataset != null) {
 			// The field name refpreapply_status matches the getter further below.
-			dataset.selectField("refpreapply_status");
+			dataset.addColumn("refpreapply_status");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refpreapply_status", refpreapplyStatus);
+			dataset.updateString("refpreapply_status", refpreapplyStatus);
 		}
 	}
 	
@@ -119,9 +119,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setRefpreapplyType(String refpreapplyType)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refpreapply_type");
+			dataset.addColumn("refpreapply_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refpreapply_type", refpreapplyType);
+			dataset.updateString("refpreapply_type", refpreapplyType);
 		}
 	}
 	
@@ -131,9 +131,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setRefTerm(String refTerm) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_term");
+			dataset.addColumn("ref_term");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_term", refTerm);
+			dataset.updateString("ref_term", refTerm);
 		}
 	}
 	
@@ -143,9 +143,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setRefType(String refType) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_type");
+			dataset.addColumn("ref_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_type", refType);
+			dataset.updateString("ref_type", refType);
 		}
 	}
 	
@@ -155,9 +155,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setRequestNum(String requestNum) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("request_num");
+			dataset.addColumn("request_num");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("request_num", requestNum);
+			dataset.updateString("request_num", requestNum);
 		}
 	}
 	
@@ -167,9 +167,9 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket
 	public void setStockCode(String stockCode)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("stock_code");
+			dataset.addColumn("stock_code");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}
 	

@@ -36,11 +36,11 @@ public class RefinanceConventionMoneyQuery extends MarginTradePacket
 	public void setRefpreapplyMode(String refpreapplyMode)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refpreapply_mode");
+			dataset.addColumn("refpreapply_mode");
 			// The first write creates the only request row. If there is no dataset, the value is
 			// dropped.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refpreapply_mode", refpreapplyMode);
+			dataset.updateString("refpreapply_mode", refpreapplyMode);
 		}
 	}
 	

@@ -39,10 +39,10 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket
 		// This overrides the parent so that exchange_type is written under the single-row rule
 		// used here.
 		if (dataset != null) {
-			dataset.selectField("exchange_type");
+			dataset.addColumn("exchange_type");
 			// The row is appended only when the dataset is empty, so later setters reuse it.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -53,9 +53,9 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket
 	public void setRefTerm(String refTerm) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_term");
+			dataset.addColumn("ref_term");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_term", refTerm);
+			dataset.updateString("ref_term", refTerm);
 		}
 	}
 	
@@ -65,9 +65,9 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket
 	public void setStockCode(String stockCode) 
 	{ 
 		if (dataset != null) {
-			dataset.selectField("stock_code");
+			dataset.addColumn("stock_code");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}
 

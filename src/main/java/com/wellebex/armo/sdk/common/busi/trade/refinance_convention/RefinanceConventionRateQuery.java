@@ -40,10 +40,10 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 		// This override writes exchange_type into this packet's dataset. When there is no dataset
 		// it is a silent no-op.
 		if (dataset != null) {
-			dataset.selectField("exchange_type");
+			dataset.addColumn("exchange_type");
 			// Only the first setter call appends a row, so every filter shares that row.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("exchange_type", exchangeType);
+			dataset.updateString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -53,9 +53,9 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 	public void setPositionStr(String positionStr)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("position_str");
+			dataset.addColumn("position_str");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("position_str", positionStr);
+			dataset.updateString("position_str", positionStr);
 		}
 	}
 	
@@ -66,9 +66,9 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 	{ 
 		if (dataset != null) {
 			// The field name ref_bs is also read back by getRefBs.
-			dataset.selectField("ref_bs");
+			dataset.addColumn("ref_bs");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_bs", refBs);
+			dataset.updateString("ref_bs", refBs);
 		}
 	}
 	
@@ -78,9 +78,9 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 	public void setRefTerm(String refTerm)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_term");
+			dataset.addColumn("ref_term");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_term", refTerm);
+			dataset.updateString("ref_term", refTerm);
 		}
 	}	
 	
@@ -90,9 +90,9 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 	public void setRefType(String refType)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("ref_type");
+			dataset.addColumn("ref_type");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("ref_type", refType);
+			dataset.updateString("ref_type", refType);
 		}
 	}
 
@@ -102,9 +102,9 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 	public void setRequestNum(String requestNum)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("request_num");
+			dataset.addColumn("request_num");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("request_num", requestNum);
+			dataset.updateString("request_num", requestNum);
 		}
 	}
 	
@@ -114,9 +114,9 @@ public class RefinanceConventionRateQuery extends MarginTradePacket
 	public void setStockCode(String stockCode)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("stock_code");
+			dataset.addColumn("stock_code");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("stock_code", stockCode);
+			dataset.updateString("stock_code", stockCode);
 		}
 	}	
 	

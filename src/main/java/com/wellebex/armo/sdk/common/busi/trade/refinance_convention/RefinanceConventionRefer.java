@@ -36,11 +36,11 @@ public class RefinanceConventionRefer extends MarginTradePacket
 	public void setCashcompactId(String cashcompactId)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("cashcompact_id");
+			dataset.addColumn("cashcompact_id");
 			// The first write creates the single request row, and the later setters fill that same
 			// row.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("cashcompact_id", cashcompactId);
+			dataset.updateString("cashcompact_id", cashcompactId);
 		}
 	}
 	
@@ -51,9 +51,9 @@ public class RefinanceConventionRefer extends MarginTradePacket
 	{ 
 		if (dataset != null) {
 			// The amount is sent as a string. The value is passed on as given.
-			dataset.selectField("entrust_amount");
+			dataset.addColumn("entrust_amount");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("entrust_amount", entrustAmount);
+			dataset.updateString("entrust_amount", entrustAmount);
 		}
 	}
 	
@@ -63,9 +63,9 @@ public class RefinanceConventionRefer extends MarginTradePacket
 	public void setRefoccupedRate(String refoccupedRate)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refoccuped_rate");
+			dataset.addColumn("refoccuped_rate");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refoccuped_rate", refoccupedRate);
+			dataset.updateString("refoccuped_rate", refoccupedRate);
 		}
 	}
 	
@@ -76,9 +76,9 @@ public class RefinanceConventionRefer extends MarginTradePacket
 	public void setRefpreendRate(String refpreendRate)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refpreend_rate");
+			dataset.addColumn("refpreend_rate");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refpreend_rate", refpreendRate);
+			dataset.updateString("refpreend_rate", refpreendRate);
 		}
 	}
 	
@@ -90,9 +90,9 @@ public class RefinanceConventionRefer extends MarginTradePacket
 	public void setRefusedRate(String refusedRate)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("refused_rate");
+			dataset.addColumn("refused_rate");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("refused_rate", refusedRate);
+			dataset.updateString("refused_rate", refusedRate);
 		}
 	}
 	

@@ -36,10 +36,10 @@ public class RefinanceConventionReturn extends MarginTradePacket
 	public void setCashcompactId(String cashcompactId)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("cashcompact_id");
+			dataset.addColumn("cashcompact_id");
 			// A row is appended only on the first write, so both setters share one row.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("cashcompact_id", cashcompactId);
+			dataset.updateString("cashcompact_id", cashcompactId);
 		}
 	}
 	
@@ -49,9 +49,9 @@ public class RefinanceConventionReturn extends MarginTradePacket
 	public void setEntrustAmount(String entrustAmount)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("entrust_amount");
+			dataset.addColumn("entrust_amount");
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("entrust_amount", entrustAmount);
+			dataset.updateString("entrust_amount", entrustAmount);
 		}
 	}
 	

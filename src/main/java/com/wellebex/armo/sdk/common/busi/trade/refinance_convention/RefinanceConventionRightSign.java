@@ -35,10 +35,10 @@ public class RefinanceConventionRightSign extends MarginTradePacket
 	public void setRemark(String remark)
 	{ 
 		if (dataset != null) {
-			dataset.selectField("remark");
+			dataset.addColumn("remark");
 			// The only request row is created here. If there is no dataset, the remark is dropped.
 			if(dataset.getRowCount()==0) dataset.appendRow();
-			dataset.setString("remark", remark);
+			dataset.updateString("remark", remark);
 		}
 	}
 	

@@ -34,14 +34,14 @@ public class RefinanceConventionRq extends MarginTradePacket {
         if (this.dataset != null) {
             // Moves to the named column before writing; the value is then set by name on the
             // current record.
-            this.dataset.locate("batch_no");
+            this.dataset.addColumn("batch_no");
             // An empty dataset has no row to write into, so the first setter call creates one;
             // later calls reuse it and never add a second row.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
             // Writes into the current record, so calling a setter twice keeps only the last value.
-            this.dataset.setString("batch_no", batchNo);
+            this.dataset.updateString("batch_no", batchNo);
         }
     }
 
@@ -50,11 +50,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setEndDate(String endDate) {
         if (this.dataset != null) {
-            this.dataset.locate("end_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("end_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("end_date", endDate);
+            this.dataset.updateString("end_date", endDate);
         }
     }
 
@@ -63,11 +63,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setEntrustAmount(String entrustAmount) {
         if (this.dataset != null) {
-            this.dataset.locate("entrust_amount");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("entrust_amount");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("entrust_amount", entrustAmount);
+            this.dataset.updateString("entrust_amount", entrustAmount);
         }
     }
 
@@ -77,11 +77,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
     @Override
     public void setExchangeType(String exchangeType) {
         if (this.dataset != null) {
-            this.dataset.locate("exchange_type");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("exchange_type", exchangeType);
+            this.dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -90,11 +90,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setRefoccupedRate(String refoccupedRate) {
         if (this.dataset != null) {
-            this.dataset.locate("refoccuped_rate");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refoccuped_rate");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refoccuped_rate", refoccupedRate);
+            this.dataset.updateString("refoccuped_rate", refoccupedRate);
         }
     }
 
@@ -103,11 +103,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setRefpreapplyMode(String refpreapplyMode) {
         if (this.dataset != null) {
-            this.dataset.locate("refpreapply_mode");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refpreapply_mode");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refpreapply_mode", refpreapplyMode);
+            this.dataset.updateString("refpreapply_mode", refpreapplyMode);
         }
     }
 
@@ -116,11 +116,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setRefpreendRate(String refpreendRate) {
         if (this.dataset != null) {
-            this.dataset.locate("refpreend_rate");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refpreend_rate");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refpreend_rate", refpreendRate);
+            this.dataset.updateString("refpreend_rate", refpreendRate);
         }
     }
 
@@ -129,11 +129,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setRefTerm(String refTerm) {
         if (this.dataset != null) {
-            this.dataset.locate("ref_term");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("ref_term");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("ref_term", refTerm);
+            this.dataset.updateString("ref_term", refTerm);
         }
     }
 
@@ -142,11 +142,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setRefusedRate(String refusedRate) {
         if (this.dataset != null) {
-            this.dataset.locate("refused_rate");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refused_rate");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refused_rate", refusedRate);
+            this.dataset.updateString("refused_rate", refusedRate);
         }
     }
 
@@ -155,11 +155,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setStartDate(String startDate) {
         if (this.dataset != null) {
-            this.dataset.locate("start_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("start_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("start_date", startDate);
+            this.dataset.updateString("start_date", startDate);
         }
     }
 
@@ -168,11 +168,11 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public void setStockCode(String stockCode) {
         if (this.dataset != null) {
-            this.dataset.locate("stock_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_code", stockCode);
+            this.dataset.updateString("stock_code", stockCode);
         }
     }
 

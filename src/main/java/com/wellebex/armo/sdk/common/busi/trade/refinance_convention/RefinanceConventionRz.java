@@ -29,12 +29,12 @@ public class RefinanceConventionRz extends MarginTradePacket {
     public void setEndDate(String endDate) {
         // A null dataset makes this a no-op.
         if (this.dataset != null) {
-            this.dataset.locate("end_date");
+            this.dataset.addColumn("end_date");
             // Creates the single row on first use; every setter writes into that same row.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("end_date", endDate);
+            this.dataset.updateString("end_date", endDate);
         }
     }
 
@@ -43,13 +43,13 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setEntrustBalance(String entrustBalance) {
         if (this.dataset != null) {
-            this.dataset.locate("entrust_balance");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("entrust_balance");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
             // The amount travels as a string and is stored unchanged, with no parsing or range
             // check.
-            this.dataset.setString("entrust_balance", entrustBalance);
+            this.dataset.updateString("entrust_balance", entrustBalance);
         }
     }
 
@@ -58,11 +58,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setMoneyType(String moneyType) {
         if (this.dataset != null) {
-            this.dataset.locate("money_type");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("money_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("money_type", moneyType);
+            this.dataset.updateString("money_type", moneyType);
         }
     }
 
@@ -71,11 +71,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setRefoccupedRate(String refoccupedRate) {
         if (this.dataset != null) {
-            this.dataset.locate("refoccuped_rate");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refoccuped_rate");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refoccuped_rate", refoccupedRate);
+            this.dataset.updateString("refoccuped_rate", refoccupedRate);
         }
     }
 
@@ -84,11 +84,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setRefpreapplyMode(String refpreapplyMode) {
         if (this.dataset != null) {
-            this.dataset.locate("refpreapply_mode");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refpreapply_mode");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refpreapply_mode", refpreapplyMode);
+            this.dataset.updateString("refpreapply_mode", refpreapplyMode);
         }
     }
 
@@ -97,11 +97,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setRefpreendRate(String refpreendRate) {
         if (this.dataset != null) {
-            this.dataset.locate("refpreend_rate");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refpreend_rate");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refpreend_rate", refpreendRate);
+            this.dataset.updateString("refpreend_rate", refpreendRate);
         }
     }
 
@@ -110,11 +110,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setRefTerm(String refTerm) {
         if (this.dataset != null) {
-            this.dataset.locate("ref_term");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("ref_term");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("ref_term", refTerm);
+            this.dataset.updateString("ref_term", refTerm);
         }
     }
 
@@ -123,11 +123,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setRefusedRate(String refusedRate) {
         if (this.dataset != null) {
-            this.dataset.locate("refused_rate");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("refused_rate");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refused_rate", refusedRate);
+            this.dataset.updateString("refused_rate", refusedRate);
         }
     }
 
@@ -136,11 +136,11 @@ public class RefinanceConventionRz extends MarginTradePacket {
      */
     public void setStartDate(String startDate) {
         if (this.dataset != null) {
-            this.dataset.locate("start_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("start_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("start_date", startDate);
+            this.dataset.updateString("start_date", startDate);
         }
     }
 

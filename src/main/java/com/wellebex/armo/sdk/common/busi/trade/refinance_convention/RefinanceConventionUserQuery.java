@@ -31,13 +31,13 @@ public class RefinanceConventionUserQuery extends MarginTradePacket {
         // Overrides the parent setter so the value lands in this packet's dataset row; a null
         // dataset drops it.
         if (this.dataset != null) {
-            this.dataset.locate("exchange_type");
+            this.dataset.addColumn("exchange_type");
             // Adds the first row only when the dataset is empty, so repeated setters share one
             // row.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("exchange_type", exchangeType);
+            this.dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -46,11 +46,11 @@ public class RefinanceConventionUserQuery extends MarginTradePacket {
      */
     public void setStockAccount(String stockAccount) {
         if (this.dataset != null) {
-            this.dataset.locate("stock_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_account", stockAccount);
+            this.dataset.updateString("stock_account", stockAccount);
         }
     }
 

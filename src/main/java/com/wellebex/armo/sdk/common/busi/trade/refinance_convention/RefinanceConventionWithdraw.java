@@ -29,12 +29,12 @@ public class RefinanceConventionWithdraw extends MarginTradePacket {
     public void setRefpreapplyId(String refpreapplyId) {
         // Without a dataset the id is dropped and the getter returns an empty string.
         if (this.dataset != null) {
-            this.dataset.locate("refpreapply_id");
+            this.dataset.addColumn("refpreapply_id");
             // The first write creates the only row.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("refpreapply_id", refpreapplyId);
+            this.dataset.updateString("refpreapply_id", refpreapplyId);
         }
     }
 

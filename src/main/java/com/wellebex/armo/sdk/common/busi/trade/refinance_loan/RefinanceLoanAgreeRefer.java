@@ -29,13 +29,13 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
     public void setCompactId(String compactId) {
         // A null dataset turns every setter here into a no-op.
         if (this.dataset != null) {
-            this.dataset.locate("compact_id");
+            this.dataset.addColumn("compact_id");
             // Adds a row only when none exists, so all setters fill one shared record.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
             // Setting it again replaces the earlier value in the same row.
-            this.dataset.setString("compact_id", compactId);
+            this.dataset.updateString("compact_id", compactId);
         }
     }
 
@@ -44,11 +44,11 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
      */
     public void setEntrustAmount(String entrustAmount) {
         if (this.dataset != null) {
-            this.dataset.locate("entrust_amount");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("entrust_amount");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("entrust_amount", entrustAmount);
+            this.dataset.updateString("entrust_amount", entrustAmount);
         }
     }
 
@@ -58,11 +58,11 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
     @Override
     public void setExchangeType(String exchangeType) {
         if (this.dataset != null) {
-            this.dataset.locate("exchange_type");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("exchange_type", exchangeType);
+            this.dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -71,11 +71,11 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
      */
     public void setInitDate(String initDate) {
         if (this.dataset != null) {
-            this.dataset.locate("init_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("init_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("init_date", initDate);
+            this.dataset.updateString("init_date", initDate);
         }
     }
 
@@ -84,11 +84,11 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
      */
     public void setOppcsfcCompactId(String oppcsfcCompactId) {
         if (this.dataset != null) {
-            this.dataset.locate("oppcsfc_compact_id");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("oppcsfc_compact_id");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("oppcsfc_compact_id", oppcsfcCompactId);
+            this.dataset.updateString("oppcsfc_compact_id", oppcsfcCompactId);
         }
     }
 
@@ -97,11 +97,11 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
      */
     public void setPreendFlag(String preendFlag) {
         if (this.dataset != null) {
-            this.dataset.locate("preend_flag");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("preend_flag");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("preend_flag", preendFlag);
+            this.dataset.updateString("preend_flag", preendFlag);
         }
     }
 
@@ -110,11 +110,11 @@ public class RefinanceLoanAgreeRefer extends TradePacket {
      */
     public void setStockAccount(String stockAccount) {
         if (this.dataset != null) {
-            this.dataset.locate("stock_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_account", stockAccount);
+            this.dataset.updateString("stock_account", stockAccount);
         }
     }
 

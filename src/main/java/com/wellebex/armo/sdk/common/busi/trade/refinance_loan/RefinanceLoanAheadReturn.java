@@ -29,12 +29,12 @@ public class RefinanceLoanAheadReturn extends TradePacket {
     public void setCompactId(String compactId) {
         // Setters do nothing when the dataset is null.
         if (this.dataset != null) {
-            this.dataset.locate("compact_id");
+            this.dataset.addColumn("compact_id");
             // The first setter call creates the single record that later setters reuse.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("compact_id", compactId);
+            this.dataset.updateString("compact_id", compactId);
         }
     }
 
@@ -43,11 +43,11 @@ public class RefinanceLoanAheadReturn extends TradePacket {
      */
     public void setEntrustAmount(String entrustAmount) {
         if (this.dataset != null) {
-            this.dataset.locate("entrust_amount");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("entrust_amount");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("entrust_amount", entrustAmount);
+            this.dataset.updateString("entrust_amount", entrustAmount);
         }
     }
 
@@ -57,11 +57,11 @@ public class RefinanceLoanAheadReturn extends TradePacket {
     @Override
     public void setExchangeType(String exchangeType) {
         if (this.dataset != null) {
-            this.dataset.locate("exchange_type");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("exchange_type", exchangeType);
+            this.dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -70,11 +70,11 @@ public class RefinanceLoanAheadReturn extends TradePacket {
      */
     public void setInitDate(String initDate) {
         if (this.dataset != null) {
-            this.dataset.locate("init_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("init_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("init_date", initDate);
+            this.dataset.updateString("init_date", initDate);
         }
     }
 
@@ -83,12 +83,12 @@ public class RefinanceLoanAheadReturn extends TradePacket {
      */
     public void setPreendDate(String preendDate) {
         if (this.dataset != null) {
-            this.dataset.locate("preend_date");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("preend_date");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
             // Stored as given; no date format is checked here.
-            this.dataset.setString("preend_date", preendDate);
+            this.dataset.updateString("preend_date", preendDate);
         }
     }
 
@@ -97,11 +97,11 @@ public class RefinanceLoanAheadReturn extends TradePacket {
      */
     public void setPreendReason(String preendReason) {
         if (this.dataset != null) {
-            this.dataset.locate("preend_reason");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("preend_reason");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("preend_reason", preendReason);
+            this.dataset.updateString("preend_reason", preendReason);
         }
     }
 
@@ -110,11 +110,11 @@ public class RefinanceLoanAheadReturn extends TradePacket {
      */
     public void setStockAccount(String stockAccount) {
         if (this.dataset != null) {
-            this.dataset.locate("stock_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_account", stockAccount);
+            this.dataset.updateString("stock_account", stockAccount);
         }
     }
 

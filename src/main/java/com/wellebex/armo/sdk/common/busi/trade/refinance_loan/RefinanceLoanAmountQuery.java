@@ -30,12 +30,12 @@ public class RefinanceLoanAmountQuery extends TradePacket {
     public void setExchangeType(String exchangeType) {
         // Silently ignored without a dataset.
         if (this.dataset != null) {
-            this.dataset.locate("exchange_type");
+            this.dataset.addColumn("exchange_type");
             // Creates the one request row on first use.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("exchange_type", exchangeType);
+            this.dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -44,11 +44,11 @@ public class RefinanceLoanAmountQuery extends TradePacket {
      */
     public void setStockAccount(String stockAccount) {
         if (this.dataset != null) {
-            this.dataset.locate("stock_account");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_account", stockAccount);
+            this.dataset.updateString("stock_account", stockAccount);
         }
     }
 
@@ -57,11 +57,11 @@ public class RefinanceLoanAmountQuery extends TradePacket {
      */
     public void setStockCode(String stockCode) {
         if (this.dataset != null) {
-            this.dataset.locate("stock_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_code", stockCode);
+            this.dataset.updateString("stock_code", stockCode);
         }
     }
 

@@ -30,12 +30,12 @@ public class RefinanceLoanCodeConfirm extends TradePacket {
     public void setExchangeType(String exchangeType) {
         // The request carries only market and code; a null dataset drops both.
         if (this.dataset != null) {
-            this.dataset.locate("exchange_type");
+            this.dataset.addColumn("exchange_type");
             // Adds the single request row if the dataset is empty.
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("exchange_type", exchangeType);
+            this.dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -45,11 +45,11 @@ public class RefinanceLoanCodeConfirm extends TradePacket {
     public void setStockCode(String stockCode) {
         // Writes into the same row as the market value.
         if (this.dataset != null) {
-            this.dataset.locate("stock_code");
-            if (this.dataset.getRecordCount() == 0) {
-                this.dataset.addRecord();
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.dataset.setString("stock_code", stockCode);
+            this.dataset.updateString("stock_code", stockCode);
         }
     }
 

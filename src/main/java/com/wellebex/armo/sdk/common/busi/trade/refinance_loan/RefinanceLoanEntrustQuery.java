@@ -31,45 +31,45 @@ public class RefinanceLoanEntrustQuery extends TradePacket {
      * value. They do nothing if there is no table.
      */
     public void setActionIn(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("action_in");
+        if (this.dataset != null) {
+            this.dataset.addColumn("action_in");
             // Checking for an empty table keeps later setters writing into row one instead of
             // adding new rows.
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("action_in", paramValue);
+            this.dataset.updateString("action_in", paramValue);
         }
     }
 
     public void setEntrustNo(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("entrust_no");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_no");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("entrust_no", paramValue);
+            this.dataset.updateString("entrust_no", paramValue);
         }
     }
 
     @Override
     public void setExchangeType(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("exchange_type");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("exchange_type", paramValue);
+            this.dataset.updateString("exchange_type", paramValue);
         }
     }
 
     public void setOrderType(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("order_type");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("order_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("order_type", paramValue);
+            this.dataset.updateString("order_type", paramValue);
         }
     }
 
@@ -77,72 +77,72 @@ public class RefinanceLoanEntrustQuery extends TradePacket {
      * The paging cursor comes from getPositionStr on the previous reply.
      */
     public void setPositionStr(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("position_str");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("position_str");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("position_str", paramValue);
+            this.dataset.updateString("position_str", paramValue);
         }
     }
 
     public void setQueryType(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("query_type");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("query_type");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("query_type", paramValue);
+            this.dataset.updateString("query_type", paramValue);
         }
     }
 
     public void setRefbusiCode(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("refbusi_code");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("refbusi_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("refbusi_code", paramValue);
+            this.dataset.updateString("refbusi_code", paramValue);
         }
     }
 
     public void setRefTerm(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("ref_term");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("ref_term");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("ref_term", paramValue);
+            this.dataset.updateString("ref_term", paramValue);
         }
     }
 
     public void setRequestNum(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("request_num");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("request_num");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("request_num", paramValue);
+            this.dataset.updateString("request_num", paramValue);
         }
     }
 
     public void setStockAccount(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("stock_account");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("stock_account", paramValue);
+            this.dataset.updateString("stock_account", paramValue);
         }
     }
 
     public void setStockCode(String paramValue) {
-        if (this.table != null) {
-            this.table.addField("stock_code");
-            if (this.table.getRowCount() == 0) {
-                this.table.appendRow();
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_code");
+            if (this.dataset.getRowCount() == 0) {
+                this.dataset.appendRow();
             }
-            this.table.setValue("stock_code", paramValue);
+            this.dataset.updateString("stock_code", paramValue);
         }
     }
 
@@ -151,50 +151,50 @@ public class RefinanceLoanEntrustQuery extends TradePacket {
      * table.
      */
     public String getAgreementId() {
-        if (this.table != null) {
-            return this.table.getString("agreement_id");
+        if (this.dataset != null) {
+            return this.dataset.getString("agreement_id");
         }
         return "";
     }
     public String getAllotNo() {
-        if (this.table != null) {
-            return this.table.getString("allot_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("allot_no");
         }
         return "";
     }
     public String getBranchNo() {
-        if (this.table != null) {
-            return this.table.getString("branch_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("branch_no");
         }
         return "";
     }
     public String getBusinessAmount() {
-        if (this.table != null) {
-            return this.table.getString("business_amount");
+        if (this.dataset != null) {
+            return this.dataset.getString("business_amount");
         }
         return "";
     }
     public String getBusinessBalance() {
-        if (this.table != null) {
-            return this.table.getString("business_balance");
+        if (this.dataset != null) {
+            return this.dataset.getString("business_balance");
         }
         return "";
     }
     public String getBusinessRefRate() {
-        if (this.table != null) {
-            return this.table.getString("business_ref_rate");
+        if (this.dataset != null) {
+            return this.dataset.getString("business_ref_rate");
         }
         return "";
     }
     public String getCancelFlag() {
-        if (this.table != null) {
-            return this.table.getString("cancel_flag");
+        if (this.dataset != null) {
+            return this.dataset.getString("cancel_flag");
         }
         return "";
     }
     public String getCbpconferId() {
-        if (this.table != null) {
-            return this.table.getString("cbpconfer_id");
+        if (this.dataset != null) {
+            return this.dataset.getString("cbpconfer_id");
         }
         return "";
     }
@@ -203,117 +203,117 @@ public class RefinanceLoanEntrustQuery extends TradePacket {
      */
     @Override
     public String getClientId() {
-        if (this.table != null) {
-            return this.table.getString("client_id");
+        if (this.dataset != null) {
+            return this.dataset.getString("client_id");
         }
         return "";
     }
     public String getCurrDate() {
-        if (this.table != null) {
-            return this.table.getString("curr_date");
+        if (this.dataset != null) {
+            return this.dataset.getString("curr_date");
         }
         return "";
     }
     public String getCurrTime() {
-        if (this.table != null) {
-            return this.table.getString("curr_time");
+        if (this.dataset != null) {
+            return this.dataset.getString("curr_time");
         }
         return "";
     }
     public String getEnRefTerm() {
-        if (this.table != null) {
-            return this.table.getString("en_ref_term");
+        if (this.dataset != null) {
+            return this.dataset.getString("en_ref_term");
         }
         return "";
     }
     public String getEntrustAmount() {
-        if (this.table != null) {
-            return this.table.getString("entrust_amount");
+        if (this.dataset != null) {
+            return this.dataset.getString("entrust_amount");
         }
         return "";
     }
     public String getEntrustBalance() {
-        if (this.table != null) {
-            return this.table.getString("entrust_balance");
+        if (this.dataset != null) {
+            return this.dataset.getString("entrust_balance");
         }
         return "";
     }
     public String getEntrustNo() {
-        if (this.table != null) {
-            return this.table.getString("entrust_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("entrust_no");
         }
         return "";
     }
     public String getEntrustRefRate() {
-        if (this.table != null) {
-            return this.table.getString("entrust_ref_rate");
+        if (this.dataset != null) {
+            return this.dataset.getString("entrust_ref_rate");
         }
         return "";
     }
     public String getExchangeType() {
-        if (this.table != null) {
-            return this.table.getString("exchange_type");
+        if (this.dataset != null) {
+            return this.dataset.getString("exchange_type");
         }
         return "";
     }
     @Override
     public String getFundAccount() {
-        if (this.table != null) {
-            return this.table.getString("fund_account");
+        if (this.dataset != null) {
+            return this.dataset.getString("fund_account");
         }
         return "";
     }
     public String getInitDate() {
-        if (this.table != null) {
-            return this.table.getString("init_date");
+        if (this.dataset != null) {
+            return this.dataset.getString("init_date");
         }
         return "";
     }
     public String getMoneyType() {
-        if (this.table != null) {
-            return this.table.getString("money_type");
+        if (this.dataset != null) {
+            return this.dataset.getString("money_type");
         }
         return "";
     }
     public String getOpBranchNo() {
-        if (this.table != null) {
-            return this.table.getString("op_branch_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("op_branch_no");
         }
         return "";
     }
     public String getOpEntrustWay() {
-        if (this.table != null) {
-            return this.table.getString("op_entrust_way");
+        if (this.dataset != null) {
+            return this.dataset.getString("op_entrust_way");
         }
         return "";
     }
     public String getOppoSeatno() {
-        if (this.table != null) {
-            return this.table.getString("oppo_seatno");
+        if (this.dataset != null) {
+            return this.dataset.getString("oppo_seatno");
         }
         return "";
     }
     public String getOppoStkaccount() {
-        if (this.table != null) {
-            return this.table.getString("oppo_stkaccount");
+        if (this.dataset != null) {
+            return this.dataset.getString("oppo_stkaccount");
         }
         return "";
     }
     public String getOpStation() {
-        if (this.table != null) {
-            return this.table.getString("op_station");
+        if (this.dataset != null) {
+            return this.dataset.getString("op_station");
         }
         return "";
     }
     public String getOrigEntrustNo() {
-        if (this.table != null) {
-            return this.table.getString("orig_entrust_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("orig_entrust_no");
         }
         return "";
     }
     public String getOrigRefbusiCode() {
-        if (this.table != null) {
-            return this.table.getString("orig_refbusi_code");
+        if (this.dataset != null) {
+            return this.dataset.getString("orig_refbusi_code");
         }
         return "";
     }
@@ -321,104 +321,104 @@ public class RefinanceLoanEntrustQuery extends TradePacket {
      * Value to send back through setPositionStr to fetch the next page.
      */
     public String getPositionStr() {
-        if (this.table != null) {
-            return this.table.getString("position_str");
+        if (this.dataset != null) {
+            return this.dataset.getString("position_str");
         }
         return "";
     }
     public String getPreendDate() {
-        if (this.table != null) {
-            return this.table.getString("preend_date");
+        if (this.dataset != null) {
+            return this.dataset.getString("preend_date");
         }
         return "";
     }
     public String getPreendReason() {
-        if (this.table != null) {
-            return this.table.getString("preend_reason");
+        if (this.dataset != null) {
+            return this.dataset.getString("preend_reason");
         }
         return "";
     }
     public String getRefbusiCode() {
-        if (this.table != null) {
-            return this.table.getString("refbusi_code");
+        if (this.dataset != null) {
+            return this.dataset.getString("refbusi_code");
         }
         return "";
     }
     public String getRefbusiName() {
-        if (this.table != null) {
-            return this.table.getString("refbusi_name");
+        if (this.dataset != null) {
+            return this.dataset.getString("refbusi_name");
         }
         return "";
     }
     public String getRefentrustStatus() {
-        if (this.table != null) {
-            return this.table.getString("refentrust_status");
+        if (this.dataset != null) {
+            return this.dataset.getString("refentrust_status");
         }
         return "";
     }
     public String getRefentrustStatusName() {
-        if (this.table != null) {
-            return this.table.getString("refentrust_status_name");
+        if (this.dataset != null) {
+            return this.dataset.getString("refentrust_status_name");
         }
         return "";
     }
     public String getRefTerm() {
-        if (this.table != null) {
-            return this.table.getString("ref_term");
+        if (this.dataset != null) {
+            return this.dataset.getString("ref_term");
         }
         return "";
     }
     public String getRemark() {
-        if (this.table != null) {
-            return this.table.getString("remark");
+        if (this.dataset != null) {
+            return this.dataset.getString("remark");
         }
         return "";
     }
     public String getReportNo() {
-        if (this.table != null) {
-            return this.table.getString("report_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("report_no");
         }
         return "";
     }
     public String getReserveFlag() {
-        if (this.table != null) {
-            return this.table.getString("reserve_flag");
+        if (this.dataset != null) {
+            return this.dataset.getString("reserve_flag");
         }
         return "";
     }
     public String getSeatNo() {
-        if (this.table != null) {
-            return this.table.getString("seat_no");
+        if (this.dataset != null) {
+            return this.dataset.getString("seat_no");
         }
         return "";
     }
     public String getStockAccount() {
-        if (this.table != null) {
-            return this.table.getString("stock_account");
+        if (this.dataset != null) {
+            return this.dataset.getString("stock_account");
         }
         return "";
     }
     public String getStockCode() {
-        if (this.table != null) {
-            return this.table.getString("stock_code");
+        if (this.dataset != null) {
+            return this.dataset.getString("stock_code");
         }
         return "";
     }
     public String getStockName() {
-        if (this.table != null) {
-            return this.table.getString("stock_name");
+        if (this.dataset != null) {
+            return this.dataset.getString("stock_name");
         }
         return "";
     }
     public String getStockType() {
-        if (this.table != null) {
-            return this.table.getString("stock_type");
+        if (this.dataset != null) {
+            return this.dataset.getString("stock_type");
         }
         return "";
     }
     public String getWithdrawAmount() {
-        if (this.table != null) {
-            return this.table.getString("withdraw_amount");
+        if (this.dataset != null) {
+            return this.dataset.getString("withdraw_amount");
         }
         return "";
     }

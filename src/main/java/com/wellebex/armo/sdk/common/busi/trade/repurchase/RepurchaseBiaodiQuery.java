@@ -40,17 +40,17 @@ public class RepurchaseBiaodiQuery extends TradePacket
     public void setExchangeType(String exchange_type)
     {
     	// When there is no table, every setter in this class does nothing and no error is raised.
-    	if(table != null)
+    	if(dataset != null)
     	{
     		// The old value is removed first, so calling a setter twice leaves one value for the
     		// field.
-    		table.remove("exchange_type");
+    		dataset.addColumn("exchange_type");
     		// The result of getExtras is discarded. It is called only when the table has no
     		// records, before the first value is written.
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();    		
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();    		
     		// The value goes in as given, and a null argument is not filtered out here.
-    		table.setString("exchange_type", exchange_type);
+    		dataset.updateString("exchange_type", exchange_type);
     	}
     }
     /**
@@ -58,12 +58,12 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public void setPositionStr(String position_str)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("position_str");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("position_str", position_str);
+    		dataset.addColumn("position_str");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("position_str", position_str);
     	}
     }
     /**
@@ -71,12 +71,12 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public void setRequestNum(String request_num)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("request_num");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("request_num", request_num);
+    		dataset.addColumn("request_num");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("request_num", request_num);
     	}
     }
     /**
@@ -84,12 +84,12 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public void setSrpKind(String srp_kind)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("srp_kind");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("srp_kind", srp_kind);
+    		dataset.addColumn("srp_kind");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("srp_kind", srp_kind);
     	}
     }
     /**
@@ -97,12 +97,12 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public void setStockCode(String stock_code)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("stock_code");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("stock_code", stock_code);
+    		dataset.addColumn("stock_code");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("stock_code", stock_code);
     	}
     }
     /**
@@ -110,12 +110,12 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public void setStockType(String stock_type)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("stock_type");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("stock_type", stock_type);
+    		dataset.addColumn("stock_type");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("stock_type", stock_type);
     	}
     }
     /**
@@ -125,11 +125,11 @@ public class RepurchaseBiaodiQuery extends TradePacket
     {
         // Without a table, every getter returns an empty string. An empty result therefore cannot
         // tell a missing table apart from an empty field.
-        if (table!= null)
+        if (dataset!= null)
         {
             // A field the reply does not carry is returned as whatever table.getString yields for
             // an unknown name.
-            return table.getString("asset_price");
+            return dataset.getString("asset_price");
         }
         return "";
     }
@@ -138,9 +138,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getAssurePrice()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("assure_price");
+            return dataset.getString("assure_price");
         }
         return "";
     }
@@ -149,9 +149,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getAssureStatus()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("assure_status");
+            return dataset.getString("assure_status");
         }
         return "";
     }
@@ -160,9 +160,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getCapitalAmount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("capital_amount");
+            return dataset.getString("capital_amount");
         }
         return "";
     }
@@ -171,9 +171,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getCirculateAmount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("circulate_amount");
+            return dataset.getString("circulate_amount");
         }
         return "";
     }
@@ -182,9 +182,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getExchangeType()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("exchange_type");
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -193,9 +193,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getFairPrice()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("fair_price");
+            return dataset.getString("fair_price");
         }
         return "";
     }
@@ -204,9 +204,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getFairPriceFlag()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("fair_price_flag");
+            return dataset.getString("fair_price_flag");
         }
         return "";
     }
@@ -215,9 +215,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getFlagName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("flag_name");
+            return dataset.getString("flag_name");
         }
         return "";
     }
@@ -226,9 +226,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getLowerContractTerm()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("lower_contract_term");
+            return dataset.getString("lower_contract_term");
         }
         return "";
     }
@@ -237,9 +237,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getLowerFairPrice()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("lower_fair_price");
+            return dataset.getString("lower_fair_price");
         }
         return "";
     }
@@ -248,9 +248,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getLowerSrpAssureRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("lower_srp_assure_ratio");
+            return dataset.getString("lower_srp_assure_ratio");
         }
         return "";
     }
@@ -259,9 +259,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getMarginAlertRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("margin_alert_ratio");
+            return dataset.getString("margin_alert_ratio");
         }
         return "";
     }
@@ -270,9 +270,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getMarginFocusRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("margin_focus_ratio");
+            return dataset.getString("margin_focus_ratio");
         }
         return "";
     }
@@ -281,9 +281,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getMarginTreatRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("margin_treat_ratio");
+            return dataset.getString("margin_treat_ratio");
         }
         return "";
     }
@@ -292,9 +292,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getPositionStr()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("position_str");
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -303,9 +303,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getSrpAssureRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_assure_ratio");
+            return dataset.getString("srp_assure_ratio");
         }
         return "";
     }
@@ -314,9 +314,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getSrpCapitalRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_capital_ratio");
+            return dataset.getString("srp_capital_ratio");
         }
         return "";
     }
@@ -325,9 +325,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getSrpOneCapitalRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_one_capital_ratio");
+            return dataset.getString("srp_one_capital_ratio");
         }
         return "";
     }
@@ -336,9 +336,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getStatusName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("status_name");
+            return dataset.getString("status_name");
         }
         return "";
     }
@@ -347,9 +347,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getStockCode()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_code");
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -358,9 +358,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getStockConcRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_conc_ratio");
+            return dataset.getString("stock_conc_ratio");
         }
         return "";
     }
@@ -369,9 +369,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getStockName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_name");
+            return dataset.getString("stock_name");
         }
         return "";
     }
@@ -380,9 +380,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getStockType()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_type");
+            return dataset.getString("stock_type");
         }
         return "";
     }
@@ -391,9 +391,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getUncirculateRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("uncirculate_ratio");
+            return dataset.getString("uncirculate_ratio");
         }
         return "";
     }
@@ -402,9 +402,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getUpperContractTerm()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("upper_contract_term");
+            return dataset.getString("upper_contract_term");
         }
         return "";
     }
@@ -413,9 +413,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getUpperFairPrice()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("upper_fair_price");
+            return dataset.getString("upper_fair_price");
         }
         return "";
     }
@@ -424,9 +424,9 @@ public class RepurchaseBiaodiQuery extends TradePacket
      */
     public String getUpperSrpAssureRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("upper_srp_assure_ratio");
+            return dataset.getString("upper_srp_assure_ratio");
         }
         return "";
     }

@@ -36,14 +36,14 @@ public class RepurchaseCalendarQuery extends TradePacket
     {
     	// Does nothing when there is no table. Any earlier contract_id is removed before the new
     	// one is written.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("contract_id");
+    		dataset.addColumn("contract_id");
     		// getExtras is called only on an empty table, before the first field is set. Its
     		// result is not used.
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("contract_id", contract_id);
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("contract_id", contract_id);
     	}
     }
     /**
@@ -53,12 +53,12 @@ public class RepurchaseCalendarQuery extends TradePacket
     public void setExchangeType(String exchange_type)
     {
     	// This override keeps the same remove-then-set order as the other setters.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("exchange_type");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();    		
-    		table.setString("exchange_type", exchange_type);
+    		dataset.addColumn("exchange_type");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();    		
+    		dataset.updateString("exchange_type", exchange_type);
     	}
     }
     /**
@@ -66,12 +66,12 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public void setSrpKind(String srp_kind)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("srp_kind");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("srp_kind", srp_kind);
+    		dataset.addColumn("srp_kind");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("srp_kind", srp_kind);
     	}
     }
     /**
@@ -80,9 +80,9 @@ public class RepurchaseCalendarQuery extends TradePacket
     public String getContractId()
     {
         // Returns an empty string, not null, when there is no table.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("contract_id");
+            return dataset.getString("contract_id");
         }
         return "";
     }
@@ -91,9 +91,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getDateBack()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("date_back");
+            return dataset.getString("date_back");
         }
         return "";
     }
@@ -102,9 +102,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getEntrustAmount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("entrust_amount");
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -113,9 +113,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getEntrustBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("entrust_balance");
+            return dataset.getString("entrust_balance");
         }
         return "";
     }
@@ -124,9 +124,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getExchangeType()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("exchange_type");
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -135,9 +135,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getInBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("in_balance");
+            return dataset.getString("in_balance");
         }
         return "";
     }
@@ -146,9 +146,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getJoinContractId()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("join_contract_id");
+            return dataset.getString("join_contract_id");
         }
         return "";
     }
@@ -157,9 +157,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getOutBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("out_balance");
+            return dataset.getString("out_balance");
         }
         return "";
     }
@@ -169,9 +169,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getReason()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("reason");
+            return dataset.getString("reason");
         }
         return "";
     }
@@ -180,9 +180,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getSrpContractStatus()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_contract_status");
+            return dataset.getString("srp_contract_status");
         }
         return "";
     }
@@ -191,9 +191,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getStockCode()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_code");
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -202,9 +202,9 @@ public class RepurchaseCalendarQuery extends TradePacket
      */
     public String getStockName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_name");
+            return dataset.getString("stock_name");
         }
         return "";
     }

@@ -36,13 +36,13 @@ public class RepurchaseDateChangeEntrust extends TradePacket
     {
     	// With no table the call has no effect. Otherwise the old date_back is removed, so only
     	// one value remains.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("date_back");
+    		dataset.addColumn("date_back");
     		// Runs only while the table holds no records. The result is ignored.
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("date_back", date_back);
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("date_back", date_back);
     	}
     }
     /**
@@ -51,12 +51,12 @@ public class RepurchaseDateChangeEntrust extends TradePacket
     @Override
     public void setExchangeType(String exchange_type)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("exchange_type");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("exchange_type", exchange_type);
+    		dataset.addColumn("exchange_type");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("exchange_type", exchange_type);
     	}
     }
     /**
@@ -64,12 +64,12 @@ public class RepurchaseDateChangeEntrust extends TradePacket
      */
     public void setJoinContractId(String join_contract_id)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("join_contract_id");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("join_contract_id", join_contract_id);
+    		dataset.addColumn("join_contract_id");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("join_contract_id", join_contract_id);
     	}
     }
     /**
@@ -77,12 +77,12 @@ public class RepurchaseDateChangeEntrust extends TradePacket
      */
     public void setReason(String reason)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("reason");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("reason", reason);
+    		dataset.addColumn("reason");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("reason", reason);
     	}
     }
     /**
@@ -90,12 +90,12 @@ public class RepurchaseDateChangeEntrust extends TradePacket
      */
     public void setStockAccount(String stock_account)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("stock_account");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("stock_account", stock_account);
+    		dataset.addColumn("stock_account");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("stock_account", stock_account);
     	}
     }
     /**
@@ -104,9 +104,9 @@ public class RepurchaseDateChangeEntrust extends TradePacket
     public String getBackBalance()
     {
         // If there is no table, this returns an empty string.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("back_balance");
+            return dataset.getString("back_balance");
         }
         return "";
     }
@@ -115,9 +115,9 @@ public class RepurchaseDateChangeEntrust extends TradePacket
      */
     public String getDealNum()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("deal_num");
+            return dataset.getString("deal_num");
         }
         return "";
     }
@@ -126,9 +126,9 @@ public class RepurchaseDateChangeEntrust extends TradePacket
      */
     public String getExpireYearRate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("expire_year_rate");
+            return dataset.getString("expire_year_rate");
         }
         return "";
     }

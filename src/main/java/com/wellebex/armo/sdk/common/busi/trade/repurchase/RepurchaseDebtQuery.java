@@ -36,14 +36,14 @@ public class RepurchaseDebtQuery extends TradePacket
     {
     	// Does nothing without a table. Any prior srp_apply_type is removed before the new value
     	// is written.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("srp_apply_type");
+    		dataset.addColumn("srp_apply_type");
     		// getExtras is called only while the table is empty, and its return value is
     		// discarded.
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("srp_apply_type", srp_apply_type);
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("srp_apply_type", srp_apply_type);
     	}
     }
     /**
@@ -51,12 +51,12 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public void setSrpKind(String srp_kind)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("srp_kind");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("srp_kind", srp_kind);
+    		dataset.addColumn("srp_kind");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("srp_kind", srp_kind);
     	}
     }
     /**
@@ -66,9 +66,9 @@ public class RepurchaseDebtQuery extends TradePacket
     {
         // Reads c_used_quota, which is a different field from used_quota read by getUsedQuota.
         // Returns an empty string when there is no table.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("c_used_quota");
+            return dataset.getString("c_used_quota");
         }
         return "";
     }
@@ -77,9 +77,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getEnableQuota()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("enable_quota");
+            return dataset.getString("enable_quota");
         }
         return "";
     }
@@ -88,9 +88,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getInterestDebit()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("interest_debit");
+            return dataset.getString("interest_debit");
         }
         return "";
     }
@@ -99,9 +99,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getInternetQuota()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("internet_quota");
+            return dataset.getString("internet_quota");
         }
         return "";
     }
@@ -110,9 +110,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getMaxQuota()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("max_quota");
+            return dataset.getString("max_quota");
         }
         return "";
     }
@@ -121,9 +121,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getSettleUnreInterest()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("settle_unre_interest");
+            return dataset.getString("settle_unre_interest");
         }
         return "";
     }
@@ -132,9 +132,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getSettleUnrePenalty()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("settle_unre_penalty");
+            return dataset.getString("settle_unre_penalty");
         }
         return "";
     }
@@ -143,9 +143,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getTotalDebit()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("total_debit");
+            return dataset.getString("total_debit");
         }
         return "";
     }
@@ -154,9 +154,9 @@ public class RepurchaseDebtQuery extends TradePacket
      */
     public String getUsedQuota()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("used_quota");
+            return dataset.getString("used_quota");
         }
         return "";
     }

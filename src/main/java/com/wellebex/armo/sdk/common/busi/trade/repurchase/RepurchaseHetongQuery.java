@@ -36,14 +36,14 @@ public class RepurchaseHetongQuery extends TradePacket
     {
     	// Has no effect without a table. The old value is removed first, so repeated calls keep
     	// only the last one.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("back_begin_date");
+    		dataset.addColumn("back_begin_date");
     		// getExtras runs only while the table has no records, and its result is unused.
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
     		// The date string is stored exactly as given. No format or range is checked here.
-    		table.setString("back_begin_date", back_begin_date);
+    		dataset.updateString("back_begin_date", back_begin_date);
     	}
     }
     /**
@@ -53,12 +53,12 @@ public class RepurchaseHetongQuery extends TradePacket
     {
     	// The same remove-then-set order applies. Nothing here checks that the end date falls on
     	// or after back_begin_date.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("back_end_date");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("back_end_date", back_end_date);
+    		dataset.addColumn("back_end_date");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("back_end_date", back_end_date);
     	}
     }
     /**
@@ -67,12 +67,12 @@ public class RepurchaseHetongQuery extends TradePacket
     public void setBeginDate(String begin_date)
     {
     	// begin_date and end_date are separate fields from back_begin_date and back_end_date.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("begin_date");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("begin_date", begin_date);
+    		dataset.addColumn("begin_date");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("begin_date", begin_date);
     	}
     }
     /**
@@ -80,12 +80,12 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public void setContractId(String contract_id)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("contract_id");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("contract_id", contract_id);
+    		dataset.addColumn("contract_id");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("contract_id", contract_id);
     	}
     }
     /**
@@ -93,12 +93,12 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public void setEndDate(String end_date)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("end_date");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("end_date", end_date);
+    		dataset.addColumn("end_date");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("end_date", end_date);
     	}
     }
     /**
@@ -107,12 +107,12 @@ public class RepurchaseHetongQuery extends TradePacket
     @Override
     public void setExchangeType(String exchange_type)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("exchange_type");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("exchange_type", exchange_type);
+    		dataset.addColumn("exchange_type");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("exchange_type", exchange_type);
     	}
     }
     /**
@@ -120,12 +120,12 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public void setJoinContractId(String join_contract_id)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("join_contract_id");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("join_contract_id", join_contract_id);
+    		dataset.addColumn("join_contract_id");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("join_contract_id", join_contract_id);
     	}
     }
     /**
@@ -135,12 +135,12 @@ public class RepurchaseHetongQuery extends TradePacket
     {
     	// position_str is the paging key the request carries. It is stored as given, with no
     	// checks.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("position_str");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("position_str", position_str);
+    		dataset.addColumn("position_str");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("position_str", position_str);
     	}
     }
     /**
@@ -148,12 +148,12 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public void setQueryType(String query_type)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("query_type");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("query_type", query_type);
+    		dataset.addColumn("query_type");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("query_type", query_type);
     	}
     }
     /**
@@ -162,12 +162,12 @@ public class RepurchaseHetongQuery extends TradePacket
     public void setRequestNum(String request_num)
     {
     	// request_num is sent as a string and is not parsed or range-checked here.
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("request_num");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("request_num", request_num);
+    		dataset.addColumn("request_num");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("request_num", request_num);
     	}
     }
     /**
@@ -175,12 +175,12 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public void setSrpKind(String srp_kind)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("srp_kind");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("srp_kind", srp_kind);
+    		dataset.addColumn("srp_kind");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("srp_kind", srp_kind);
     	}
     }
     /**
@@ -188,12 +188,12 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public void setStockAccount(String stock_account)
     {
-    	if(table != null)
+    	if(dataset != null)
     	{
-    		table.remove("stock_account");
-    		if(table.getRecordCount() == 0)
-    			table.getExtras();
-    		table.setString("stock_account", stock_account);
+    		dataset.addColumn("stock_account");
+    		if(dataset.getRowCount() == 0)
+    			dataset.appendRow();
+    		dataset.updateString("stock_account", stock_account);
     	}
     }
     /**
@@ -203,9 +203,9 @@ public class RepurchaseHetongQuery extends TradePacket
     {
         // Every getter returns an empty string when there is no table. A blank value is therefore
         // ambiguous.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("assure_price");
+            return dataset.getString("assure_price");
         }
         return "";
     }
@@ -214,9 +214,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getAssureRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("assure_ratio");
+            return dataset.getString("assure_ratio");
         }
         return "";
     }
@@ -225,9 +225,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getAvMarginRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("av_margin_ratio");
+            return dataset.getString("av_margin_ratio");
         }
         return "";
     }
@@ -236,9 +236,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getBackBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("back_balance");
+            return dataset.getString("back_balance");
         }
         return "";
     }
@@ -247,9 +247,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getBonusAmount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("bonus_amount");
+            return dataset.getString("bonus_amount");
         }
         return "";
     }
@@ -258,9 +258,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getBonusBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("bonus_balance");
+            return dataset.getString("bonus_balance");
         }
         return "";
     }
@@ -269,9 +269,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getBranchNo()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("branch_no");
+            return dataset.getString("branch_no");
         }
         return "";
     }
@@ -283,9 +283,9 @@ public class RepurchaseHetongQuery extends TradePacket
     {
         // This override reads client_id from the reply table instead of using the inherited
         // lookup.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("client_id");
+            return dataset.getString("client_id");
         }
         return "";
     }
@@ -294,9 +294,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getContractId()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("contract_id");
+            return dataset.getString("contract_id");
         }
         return "";
     }
@@ -306,9 +306,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getContractTerm()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("contract_term");
+            return dataset.getString("contract_term");
         }
         return "";
     }
@@ -317,9 +317,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getDateBack()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("date_back");
+            return dataset.getString("date_back");
         }
         return "";
     }
@@ -328,9 +328,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getEntrustAmount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("entrust_amount");
+            return dataset.getString("entrust_amount");
         }
         return "";
     }
@@ -339,9 +339,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getEntrustBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("entrust_balance");
+            return dataset.getString("entrust_balance");
         }
         return "";
     }
@@ -350,9 +350,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getEntrustDate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("entrust_date");
+            return dataset.getString("entrust_date");
         }
         return "";
     }
@@ -361,9 +361,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getExchangeType()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("exchange_type");
+            return dataset.getString("exchange_type");
         }
         return "";
     }
@@ -373,9 +373,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getExecutivesFlag()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("executives_flag");
+            return dataset.getString("executives_flag");
         }
         return "";
     }
@@ -385,9 +385,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getExpireYearRate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("expire_year_rate");
+            return dataset.getString("expire_year_rate");
         }
         return "";
     }
@@ -396,9 +396,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getFareBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("fare_balance");
+            return dataset.getString("fare_balance");
         }
         return "";
     }
@@ -410,9 +410,9 @@ public class RepurchaseHetongQuery extends TradePacket
     {
         // This override reads fund_account from the reply table. It returns an empty string when
         // there is no table.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("fund_account");
+            return dataset.getString("fund_account");
         }
         return "";
     }
@@ -421,9 +421,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getFunderName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("funder_name");
+            return dataset.getString("funder_name");
         }
         return "";
     }
@@ -432,9 +432,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getFunderNo()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("funder_no");
+            return dataset.getString("funder_no");
         }
         return "";
     }
@@ -443,9 +443,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getFundUsage()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("fund_usage");
+            return dataset.getString("fund_usage");
         }
         return "";
     }
@@ -454,9 +454,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getInitDate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("init_date");
+            return dataset.getString("init_date");
         }
         return "";
     }
@@ -465,9 +465,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getInterestDate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("interest_date");
+            return dataset.getString("interest_date");
         }
         return "";
     }
@@ -476,9 +476,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getJoinContractId()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("join_contract_id");
+            return dataset.getString("join_contract_id");
         }
         return "";
     }
@@ -487,9 +487,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getLiftDate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("lift_date");
+            return dataset.getString("lift_date");
         }
         return "";
     }
@@ -498,9 +498,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getLimitOrigValue()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("limit_orig_value");
+            return dataset.getString("limit_orig_value");
         }
         return "";
     }
@@ -509,9 +509,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getLimitTransferPrice()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("limit_transfer_price");
+            return dataset.getString("limit_transfer_price");
         }
         return "";
     }
@@ -520,9 +520,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getMarginAlertRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("margin_alert_ratio");
+            return dataset.getString("margin_alert_ratio");
         }
         return "";
     }
@@ -531,9 +531,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getMarginFocusRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("margin_focus_ratio");
+            return dataset.getString("margin_focus_ratio");
         }
         return "";
     }
@@ -542,9 +542,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getMarginTreatRatio()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("margin_treat_ratio");
+            return dataset.getString("margin_treat_ratio");
         }
         return "";
     }
@@ -553,9 +553,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getMarketValue()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("market_value");
+            return dataset.getString("market_value");
         }
         return "";
     }
@@ -565,9 +565,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getPapercontId()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("papercont_id");
+            return dataset.getString("papercont_id");
         }
         return "";
     }
@@ -576,9 +576,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getPledgeeName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("pledgee_name");
+            return dataset.getString("pledgee_name");
         }
         return "";
     }
@@ -587,9 +587,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getPositionStr()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("position_str");
+            return dataset.getString("position_str");
         }
         return "";
     }
@@ -598,9 +598,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getProfit()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("profit");
+            return dataset.getString("profit");
         }
         return "";
     }
@@ -610,9 +610,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getRateMode()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("rate_mode");
+            return dataset.getString("rate_mode");
         }
         return "";
     }
@@ -623,9 +623,9 @@ public class RepurchaseHetongQuery extends TradePacket
     {
         // real_back_balance is read separately from back_balance and total_back_balance. No
         // relation between them is computed here.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("real_back_balance");
+            return dataset.getString("real_back_balance");
         }
         return "";
     }
@@ -634,9 +634,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getRealDateBack()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("real_date_back");
+            return dataset.getString("real_date_back");
         }
         return "";
     }
@@ -646,9 +646,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getRealYearRate()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("real_year_rate");
+            return dataset.getString("real_year_rate");
         }
         return "";
     }
@@ -657,9 +657,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getReCashBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("re_cash_balance");
+            return dataset.getString("re_cash_balance");
         }
         return "";
     }
@@ -668,9 +668,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getReMarketValue()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("re_market_value");
+            return dataset.getString("re_market_value");
         }
         return "";
     }
@@ -679,9 +679,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getRepaidBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("repaid_balance");
+            return dataset.getString("repaid_balance");
         }
         return "";
     }
@@ -690,9 +690,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getReportId()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("report_id");
+            return dataset.getString("report_id");
         }
         return "";
     }
@@ -701,9 +701,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSettleInterest()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("settle_interest");
+            return dataset.getString("settle_interest");
         }
         return "";
     }
@@ -712,9 +712,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSettleUnreInterest()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("settle_unre_interest");
+            return dataset.getString("settle_unre_interest");
         }
         return "";
     }
@@ -723,9 +723,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSettleUnrePenalty()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("settle_unre_penalty");
+            return dataset.getString("settle_unre_penalty");
         }
         return "";
     }
@@ -735,9 +735,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSrpApplyType()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_apply_type");
+            return dataset.getString("srp_apply_type");
         }
         return "";
     }
@@ -746,9 +746,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSrpContractStatus()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_contract_status");
+            return dataset.getString("srp_contract_status");
         }
         return "";
     }
@@ -757,9 +757,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSrpContractType()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_contract_type");
+            return dataset.getString("srp_contract_type");
         }
         return "";
     }
@@ -768,9 +768,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSrpKind()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_kind");
+            return dataset.getString("srp_kind");
         }
         return "";
     }
@@ -779,9 +779,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSrpKindName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("srp_kind_name");
+            return dataset.getString("srp_kind_name");
         }
         return "";
     }
@@ -790,9 +790,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getStatusName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("status_name");
+            return dataset.getString("status_name");
         }
         return "";
     }
@@ -801,9 +801,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getStockAccount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_account");
+            return dataset.getString("stock_account");
         }
         return "";
     }
@@ -812,9 +812,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getStockCode()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_code");
+            return dataset.getString("stock_code");
         }
         return "";
     }
@@ -823,9 +823,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getStockName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_name");
+            return dataset.getString("stock_name");
         }
         return "";
     }
@@ -835,9 +835,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getStockProperty()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("stock_property");
+            return dataset.getString("stock_property");
         }
         return "";
     }
@@ -846,9 +846,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSumBackAmount()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("sum_back_amount");
+            return dataset.getString("sum_back_amount");
         }
         return "";
     }
@@ -857,9 +857,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSumBackBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("sum_back_balance");
+            return dataset.getString("sum_back_balance");
         }
         return "";
     }
@@ -869,9 +869,9 @@ public class RepurchaseHetongQuery extends TradePacket
     public String getSurplusAmount()
     {
         // Returned as the raw string. The caller must parse it before doing any arithmetic.
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("surplus_amount");
+            return dataset.getString("surplus_amount");
         }
         return "";
     }
@@ -880,9 +880,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSurplusBonusBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("surplus_bonus_balance");
+            return dataset.getString("surplus_bonus_balance");
         }
         return "";
     }
@@ -891,9 +891,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getSurplusTerm()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("surplus_term");
+            return dataset.getString("surplus_term");
         }
         return "";
     }
@@ -902,9 +902,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getTotalBackBalance()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("total_back_balance");
+            return dataset.getString("total_back_balance");
         }
         return "";
     }
@@ -914,9 +914,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getTypeName()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("type_name");
+            return dataset.getString("type_name");
         }
         return "";
     }
@@ -925,9 +925,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getUnsettleInterest()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("unsettle_interest");
+            return dataset.getString("unsettle_interest");
         }
         return "";
     }
@@ -936,9 +936,9 @@ public class RepurchaseHetongQuery extends TradePacket
      */
     public String getUnsettlePenalty()
     {
-        if (table!= null)
+        if (dataset!= null)
         {
-            return table.getString("unsettle_penalty");
+            return dataset.getString("unsettle_penalty");
         }
         return "";
     }

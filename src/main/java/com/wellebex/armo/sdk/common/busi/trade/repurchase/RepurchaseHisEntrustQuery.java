@@ -39,17 +39,17 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	{
 		// With no table every setter is a silent no-op, so values passed before a table exists are
 		// lost without any error.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
 			// The field is selected before any record is touched, so a name that has not been
 			// added yet is known to the table when the value is written.
-			this.table.selectField("begin_date");
+			this.dataset.addColumn("begin_date");
 			// When the table still holds no record, getExtras is called before the write; dropping
 			// this check changes what happens on the very first setter call.
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
 			// Values are sent as strings, dates included; no format is checked here.
-			this.table.setString("begin_date", value);
+			this.dataset.updateString("begin_date", value);
 		}
 	}
 
@@ -58,12 +58,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public void setEndDate(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("end_date");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("end_date", value);
+			this.dataset.addColumn("end_date");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("end_date", value);
 		}
 	}
 
@@ -76,12 +76,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	{
 		// Overrides the parent setter so that exchange_type goes into this packet's own table by
 		// the same select, check and write steps as the other setters.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("exchange_type", value);
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -92,12 +92,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	{
 		// The position string is echoed back from getPositionStr of an earlier reply to fetch the
 		// next page.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("position_str");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("position_str", value);
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -106,12 +106,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public void setQueryType(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("query_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("query_type", value);
+			this.dataset.addColumn("query_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("query_type", value);
 		}
 	}
 
@@ -121,12 +121,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	public void setRequestNum(String value)
 	{
 		// Row count is passed as a string; no numeric check is made before it is stored.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("request_num");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("request_num", value);
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -135,12 +135,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_account", value);
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -149,12 +149,12 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public void setStockCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_code");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_code", value);
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 	/**
@@ -164,8 +164,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	{
 		// Every getter returns an empty string when there is no table, so callers cannot tell a
 		// missing table apart from an empty field.
-		if (this.table != null)
-			return this.table.getValue("back_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("back_balance");
 		return "";
 	}
 	/**
@@ -173,8 +173,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getBranchNo()
 	{
-		if (this.table != null)
-			return this.table.getValue("branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no");
 		return "";
 	}
 	/**
@@ -184,8 +184,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	public String getClientId()
 	{
 		// Overrides the parent getter so the client id is read from this packet's own table.
-		if (this.table != null)
-			return this.table.getValue("client_id");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id");
 		return "";
 	}
 	/**
@@ -193,8 +193,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getContractId()
 	{
-		if (this.table != null)
-			return this.table.getValue("contract_id");
+		if (this.dataset != null)
+			return this.dataset.getString("contract_id");
 		return "";
 	}
 	/**
@@ -202,8 +202,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getCurrDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("curr_date");
+		if (this.dataset != null)
+			return this.dataset.getString("curr_date");
 		return "";
 	}
 	/**
@@ -211,8 +211,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getCurrTime()
 	{
-		if (this.table != null)
-			return this.table.getValue("curr_time");
+		if (this.dataset != null)
+			return this.dataset.getString("curr_time");
 		return "";
 	}
 	/**
@@ -220,8 +220,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getDateBack()
 	{
-		if (this.table != null)
-			return this.table.getValue("date_back");
+		if (this.dataset != null)
+			return this.dataset.getString("date_back");
 		return "";
 	}
 	/**
@@ -229,8 +229,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustAmount()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_amount");
 		return "";
 	}
 	/**
@@ -238,8 +238,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_balance");
 		return "";
 	}
 	/**
@@ -247,8 +247,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustNo()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_no");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_no");
 		return "";
 	}
 	/**
@@ -256,8 +256,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustProp()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_prop");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_prop");
 		return "";
 	}
 	/**
@@ -265,8 +265,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustStatus()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_status");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_status");
 		return "";
 	}
 	/**
@@ -274,8 +274,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustType()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_type");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_type");
 		return "";
 	}
 	/**
@@ -283,8 +283,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustWay()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_way");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_way");
 		return "";
 	}
 	/**
@@ -292,8 +292,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getEntrustWayName()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_way_name");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_way_name");
 		return "";
 	}
 	/**
@@ -301,8 +301,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getExchangeType()
 	{
-		if (this.table != null)
-			return this.table.getValue("exchange_type");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_type");
 		return "";
 	}
 	/**
@@ -312,8 +312,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	public String getFundAccount()
 	{
 		// Overrides the parent getter so the fund account is read from this packet's own table.
-		if (this.table != null)
-			return this.table.getValue("fund_account");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	/**
@@ -321,8 +321,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getInitDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("init_date");
+		if (this.dataset != null)
+			return this.dataset.getString("init_date");
 		return "";
 	}
 	/**
@@ -331,8 +331,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	public String getPositionStr()
 	{
 		// Feed this value into setPositionStr on the next request to continue paging.
-		if (this.table != null)
-			return this.table.getValue("position_str");
+		if (this.dataset != null)
+			return this.dataset.getString("position_str");
 		return "";
 	}
 	/**
@@ -340,8 +340,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getPropName()
 	{
-		if (this.table != null)
-			return this.table.getValue("prop_name");
+		if (this.dataset != null)
+			return this.dataset.getString("prop_name");
 		return "";
 	}
 	/**
@@ -349,8 +349,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getReportId()
 	{
-		if (this.table != null)
-			return this.table.getValue("report_id");
+		if (this.dataset != null)
+			return this.dataset.getString("report_id");
 		return "";
 	}
 	/**
@@ -358,8 +358,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getReportTime()
 	{
-		if (this.table != null)
-			return this.table.getValue("report_time");
+		if (this.dataset != null)
+			return this.dataset.getString("report_time");
 		return "";
 	}
 	/**
@@ -367,8 +367,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getStatusName()
 	{
-		if (this.table != null)
-			return this.table.getValue("status_name");
+		if (this.dataset != null)
+			return this.dataset.getString("status_name");
 		return "";
 	}
 	/**
@@ -376,8 +376,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getStockAccount()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_account");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account");
 		return "";
 	}
 	/**
@@ -385,8 +385,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getStockCode()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_code");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_code");
 		return "";
 	}
 	/**
@@ -394,8 +394,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getStockName()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_name");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_name");
 		return "";
 	}
 	/**
@@ -403,8 +403,8 @@ public class RepurchaseHisEntrustQuery extends TradePacket
 	 */
 	public String getTypeName()
 	{
-		if (this.table != null)
-			return this.table.getValue("type_name");
+		if (this.dataset != null)
+			return this.dataset.getString("type_name");
 		return "";
 	}
 

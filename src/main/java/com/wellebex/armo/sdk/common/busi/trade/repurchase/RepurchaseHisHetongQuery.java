@@ -35,13 +35,13 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	{
 		// Setters do nothing without a table; the select, empty-table check and write follow the
 		// same order as in the other request classes.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("begin_date");
+			this.dataset.addColumn("begin_date");
 			// getExtras is only called while the table holds no record, before the first write.
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("begin_date", value);
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("begin_date", value);
 		}
 	}
 
@@ -50,12 +50,12 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public void setEndDate(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("end_date");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("end_date", value);
+			this.dataset.addColumn("end_date");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("end_date", value);
 		}
 	}
 
@@ -67,12 +67,12 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	public void setExchangeType(String value)
 	{
 		// Overrides the parent so exchange_type is written into this packet's table.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("exchange_type", value);
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -83,12 +83,12 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	{
 		// Takes the position string from an earlier reply to continue paging; this class has no
 		// query direction setter.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("position_str");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("position_str", value);
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -97,12 +97,12 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public void setRequestNum(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("request_num");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("request_num", value);
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -111,12 +111,12 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_account", value);
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -125,12 +125,12 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public void setStockCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_code");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_code", value);
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 	/**
@@ -140,8 +140,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	{
 		// Getters read the value from the table as a string; an empty string comes back when there
 		// is no table.
-		if (this.table != null)
-			return this.table.getValue("assure_price");
+		if (this.dataset != null)
+			return this.dataset.getString("assure_price");
 		return "";
 	}
 	/**
@@ -149,8 +149,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getAssureRatio()
 	{
-		if (this.table != null)
-			return this.table.getValue("assure_ratio");
+		if (this.dataset != null)
+			return this.dataset.getString("assure_ratio");
 		return "";
 	}
 	/**
@@ -158,8 +158,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getBackBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("back_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("back_balance");
 		return "";
 	}
 	/**
@@ -167,8 +167,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getBonusAmount()
 	{
-		if (this.table != null)
-			return this.table.getValue("bonus_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("bonus_amount");
 		return "";
 	}
 	/**
@@ -176,8 +176,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getBonusBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("bonus_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("bonus_balance");
 		return "";
 	}
 	/**
@@ -185,8 +185,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getBranchNo()
 	{
-		if (this.table != null)
-			return this.table.getValue("branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no");
 		return "";
 	}
 	/**
@@ -196,8 +196,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	public String getClientId()
 	{
 		// Overrides the parent getter so the client id is read from this packet's table.
-		if (this.table != null)
-			return this.table.getValue("client_id");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id");
 		return "";
 	}
 	/**
@@ -205,8 +205,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getContractId()
 	{
-		if (this.table != null)
-			return this.table.getValue("contract_id");
+		if (this.dataset != null)
+			return this.dataset.getString("contract_id");
 		return "";
 	}
 	/**
@@ -214,8 +214,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getContractTerm()
 	{
-		if (this.table != null)
-			return this.table.getValue("contract_term");
+		if (this.dataset != null)
+			return this.dataset.getString("contract_term");
 		return "";
 	}
 	/**
@@ -223,8 +223,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getDateBack()
 	{
-		if (this.table != null)
-			return this.table.getValue("date_back");
+		if (this.dataset != null)
+			return this.dataset.getString("date_back");
 		return "";
 	}
 	/**
@@ -232,8 +232,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getEntrustAmount()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_amount");
 		return "";
 	}
 	/**
@@ -243,8 +243,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	{
 		// The field name is entrust_balance, but the comment here calls it an initial amount
 		// already returned.
-		if (this.table != null)
-			return this.table.getValue("entrust_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_balance");
 		return "";
 	}
 	/**
@@ -252,8 +252,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getEntrustDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_date");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_date");
 		return "";
 	}
 	/**
@@ -261,8 +261,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getExchangeType()
 	{
-		if (this.table != null)
-			return this.table.getValue("exchange_type");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_type");
 		return "";
 	}
 	/**
@@ -270,8 +270,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getExecutivesFlag()
 	{
-		if (this.table != null)
-			return this.table.getValue("executives_flag");
+		if (this.dataset != null)
+			return this.dataset.getString("executives_flag");
 		return "";
 	}
 	/**
@@ -280,8 +280,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	public String getExpireYearRate()
 	{
 		// The rate comes back as the raw string from the table; no conversion is done here.
-		if (this.table != null)
-			return this.table.getValue("expire_year_rate");
+		if (this.dataset != null)
+			return this.dataset.getString("expire_year_rate");
 		return "";
 	}
 	/**
@@ -291,8 +291,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	public String getFundAccount()
 	{
 		// Overrides the parent getter so the fund account is read from this packet's table.
-		if (this.table != null)
-			return this.table.getValue("fund_account");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	/**
@@ -300,8 +300,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getFundUsage()
 	{
-		if (this.table != null)
-			return this.table.getValue("fund_usage");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_usage");
 		return "";
 	}
 	/**
@@ -309,8 +309,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getInitDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("init_date");
+		if (this.dataset != null)
+			return this.dataset.getString("init_date");
 		return "";
 	}
 	/**
@@ -318,8 +318,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getJoinContractId()
 	{
-		if (this.table != null)
-			return this.table.getValue("join_contract_id");
+		if (this.dataset != null)
+			return this.dataset.getString("join_contract_id");
 		return "";
 	}
 	/**
@@ -327,8 +327,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getLiftDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("lift_date");
+		if (this.dataset != null)
+			return this.dataset.getString("lift_date");
 		return "";
 	}
 	/**
@@ -336,8 +336,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getLimitOrigValue()
 	{
-		if (this.table != null)
-			return this.table.getValue("limit_orig_value");
+		if (this.dataset != null)
+			return this.dataset.getString("limit_orig_value");
 		return "";
 	}
 	/**
@@ -345,8 +345,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getLimitTransferPrice()
 	{
-		if (this.table != null)
-			return this.table.getValue("limit_transfer_price");
+		if (this.dataset != null)
+			return this.dataset.getString("limit_transfer_price");
 		return "";
 	}
 	/**
@@ -354,8 +354,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getMarginAlertRatio()
 	{
-		if (this.table != null)
-			return this.table.getValue("margin_alert_ratio");
+		if (this.dataset != null)
+			return this.dataset.getString("margin_alert_ratio");
 		return "";
 	}
 	/**
@@ -363,8 +363,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getMarginFocusRatio()
 	{
-		if (this.table != null)
-			return this.table.getValue("margin_focus_ratio");
+		if (this.dataset != null)
+			return this.dataset.getString("margin_focus_ratio");
 		return "";
 	}
 	/**
@@ -372,8 +372,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getMarginTreatRatio()
 	{
-		if (this.table != null)
-			return this.table.getValue("margin_treat_ratio");
+		if (this.dataset != null)
+			return this.dataset.getString("margin_treat_ratio");
 		return "";
 	}
 	/**
@@ -381,8 +381,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getPapercontId()
 	{
-		if (this.table != null)
-			return this.table.getValue("papercont_id");
+		if (this.dataset != null)
+			return this.dataset.getString("papercont_id");
 		return "";
 	}
 	/**
@@ -390,8 +390,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getPositionStr()
 	{
-		if (this.table != null)
-			return this.table.getValue("position_str");
+		if (this.dataset != null)
+			return this.dataset.getString("position_str");
 		return "";
 	}
 	/**
@@ -399,8 +399,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getRateMode()
 	{
-		if (this.table != null)
-			return this.table.getValue("rate_mode");
+		if (this.dataset != null)
+			return this.dataset.getString("rate_mode");
 		return "";
 	}
 	/**
@@ -408,8 +408,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getRealBackBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("real_back_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("real_back_balance");
 		return "";
 	}
 	/**
@@ -417,8 +417,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getRealDateBack()
 	{
-		if (this.table != null)
-			return this.table.getValue("real_date_back");
+		if (this.dataset != null)
+			return this.dataset.getString("real_date_back");
 		return "";
 	}
 	/**
@@ -426,8 +426,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getRealYearRate()
 	{
-		if (this.table != null)
-			return this.table.getValue("real_year_rate");
+		if (this.dataset != null)
+			return this.dataset.getString("real_year_rate");
 		return "";
 	}
 	/**
@@ -435,8 +435,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getRepaidBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("repaid_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("repaid_balance");
 		return "";
 	}
 	/**
@@ -444,8 +444,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getReportId()
 	{
-		if (this.table != null)
-			return this.table.getValue("report_id");
+		if (this.dataset != null)
+			return this.dataset.getString("report_id");
 		return "";
 	}
 	/**
@@ -453,8 +453,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getSettleInterest()
 	{
-		if (this.table != null)
-			return this.table.getValue("settle_interest");
+		if (this.dataset != null)
+			return this.dataset.getString("settle_interest");
 		return "";
 	}
 	/**
@@ -462,8 +462,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getSrpContractStatus()
 	{
-		if (this.table != null)
-			return this.table.getValue("srp_contract_status");
+		if (this.dataset != null)
+			return this.dataset.getString("srp_contract_status");
 		return "";
 	}
 	/**
@@ -471,8 +471,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getSrpContractType()
 	{
-		if (this.table != null)
-			return this.table.getValue("srp_contract_type");
+		if (this.dataset != null)
+			return this.dataset.getString("srp_contract_type");
 		return "";
 	}
 	/**
@@ -480,8 +480,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getStatusName()
 	{
-		if (this.table != null)
-			return this.table.getValue("status_name");
+		if (this.dataset != null)
+			return this.dataset.getString("status_name");
 		return "";
 	}
 	/**
@@ -489,8 +489,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getStockAccount()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_account");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account");
 		return "";
 	}
 	/**
@@ -498,8 +498,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getStockCode()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_code");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_code");
 		return "";
 	}
 	/**
@@ -507,8 +507,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getStockName()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_name");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_name");
 		return "";
 	}
 	/**
@@ -516,8 +516,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getStockProperty()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_property");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_property");
 		return "";
 	}
 	/**
@@ -525,8 +525,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getSumBackAmount()
 	{
-		if (this.table != null)
-			return this.table.getValue("sum_back_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("sum_back_amount");
 		return "";
 	}
 	/**
@@ -534,8 +534,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getSumBackBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("sum_back_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("sum_back_balance");
 		return "";
 	}
 	/**
@@ -543,8 +543,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getTypeName()
 	{
-		if (this.table != null)
-			return this.table.getValue("type_name");
+		if (this.dataset != null)
+			return this.dataset.getString("type_name");
 		return "";
 	}
 	/**
@@ -552,8 +552,8 @@ public class RepurchaseHisHetongQuery extends TradePacket
 	 */
 	public String getUnsettleInterest()
 	{
-		if (this.table != null)
-			return this.table.getValue("unsettle_interest");
+		if (this.dataset != null)
+			return this.dataset.getString("unsettle_interest");
 		return "";
 	}
 

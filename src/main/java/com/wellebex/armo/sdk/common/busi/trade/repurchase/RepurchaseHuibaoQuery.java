@@ -36,13 +36,13 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	public void setExchangeType(String value)
 	{
 		// Overrides the parent; without a table the value is dropped silently.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
+			this.dataset.addColumn("exchange_type");
 			// getExtras is only called while the table holds no record, before the first write.
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("exchange_type", value);
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -52,12 +52,12 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	public void setPositionStr(String value)
 	{
 		// The position string is returned by getPositionStr; pass it back to get the next page.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("position_str");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("position_str", value);
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("position_str", value);
 		}
 	}
 
@@ -66,12 +66,12 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public void setQueryType(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("query_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("query_type", value);
+			this.dataset.addColumn("query_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("query_type", value);
 		}
 	}
 
@@ -80,12 +80,12 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public void setRequestNum(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("request_num");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("request_num", value);
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("request_num", value);
 		}
 	}
 
@@ -94,12 +94,12 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_account", value);
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -108,12 +108,12 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public void setStockCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_code");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_code", value);
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 	/**
@@ -122,8 +122,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	public String getBranchNo()
 	{
 		// Getters return an empty string when there is no table, never null from this branch.
-		if (this.table != null)
-			return this.table.getValue("branch_no");
+		if (this.dataset != null)
+			return this.dataset.getString("branch_no");
 		return "";
 	}
 	/**
@@ -131,8 +131,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getBsName()
 	{
-		if (this.table != null)
-			return this.table.getValue("bs_name");
+		if (this.dataset != null)
+			return this.dataset.getString("bs_name");
 		return "";
 	}
 	/**
@@ -140,8 +140,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getBusinessAmount()
 	{
-		if (this.table != null)
-			return this.table.getValue("business_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("business_amount");
 		return "";
 	}
 	/**
@@ -149,8 +149,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getBusinessBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("business_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("business_balance");
 		return "";
 	}
 	/**
@@ -158,8 +158,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getBusinessNo()
 	{
-		if (this.table != null)
-			return this.table.getValue("business_no");
+		if (this.dataset != null)
+			return this.dataset.getString("business_no");
 		return "";
 	}
 	/**
@@ -169,8 +169,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	public String getClientId()
 	{
 		// Overrides the parent getter so the client id is read from this packet's table.
-		if (this.table != null)
-			return this.table.getValue("client_id");
+		if (this.dataset != null)
+			return this.dataset.getString("client_id");
 		return "";
 	}
 	/**
@@ -178,8 +178,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getCurrDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("curr_date");
+		if (this.dataset != null)
+			return this.dataset.getString("curr_date");
 		return "";
 	}
 	/**
@@ -187,8 +187,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getCurrTime()
 	{
-		if (this.table != null)
-			return this.table.getValue("curr_time");
+		if (this.dataset != null)
+			return this.dataset.getString("curr_time");
 		return "";
 	}
 	/**
@@ -196,8 +196,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getEntrustAmount()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_amount");
 		return "";
 	}
 	/**
@@ -205,8 +205,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getEntrustBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_balance");
 		return "";
 	}
 	/**
@@ -214,8 +214,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getEntrustBs()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_bs");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_bs");
 		return "";
 	}
 	/**
@@ -223,8 +223,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getEntrustNo()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_no");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_no");
 		return "";
 	}
 	/**
@@ -232,8 +232,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getEntrustProp()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_prop");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_prop");
 		return "";
 	}
 	/**
@@ -241,8 +241,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getEntrustType()
 	{
-		if (this.table != null)
-			return this.table.getValue("entrust_type");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_type");
 		return "";
 	}
 	/**
@@ -250,8 +250,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getExchangeType()
 	{
-		if (this.table != null)
-			return this.table.getValue("exchange_type");
+		if (this.dataset != null)
+			return this.dataset.getString("exchange_type");
 		return "";
 	}
 	/**
@@ -261,8 +261,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	public String getFundAccount()
 	{
 		// Overrides the parent getter so the fund account is read from this packet's table.
-		if (this.table != null)
-			return this.table.getValue("fund_account");
+		if (this.dataset != null)
+			return this.dataset.getString("fund_account");
 		return "";
 	}
 	/**
@@ -270,8 +270,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getInitDate()
 	{
-		if (this.table != null)
-			return this.table.getValue("init_date");
+		if (this.dataset != null)
+			return this.dataset.getString("init_date");
 		return "";
 	}
 	/**
@@ -279,8 +279,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getPositionStr()
 	{
-		if (this.table != null)
-			return this.table.getValue("position_str");
+		if (this.dataset != null)
+			return this.dataset.getString("position_str");
 		return "";
 	}
 	/**
@@ -288,8 +288,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getPropName()
 	{
-		if (this.table != null)
-			return this.table.getValue("prop_name");
+		if (this.dataset != null)
+			return this.dataset.getString("prop_name");
 		return "";
 	}
 	/**
@@ -297,8 +297,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getRealStatus()
 	{
-		if (this.table != null)
-			return this.table.getValue("real_status");
+		if (this.dataset != null)
+			return this.dataset.getString("real_status");
 		return "";
 	}
 	/**
@@ -306,8 +306,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getStatusName()
 	{
-		if (this.table != null)
-			return this.table.getValue("status_name");
+		if (this.dataset != null)
+			return this.dataset.getString("status_name");
 		return "";
 	}
 	/**
@@ -315,8 +315,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getStockAccount()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_account");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_account");
 		return "";
 	}
 	/**
@@ -324,8 +324,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getStockCode()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_code");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_code");
 		return "";
 	}
 	/**
@@ -333,8 +333,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getStockName()
 	{
-		if (this.table != null)
-			return this.table.getValue("stock_name");
+		if (this.dataset != null)
+			return this.dataset.getString("stock_name");
 		return "";
 	}
 	/**
@@ -342,8 +342,8 @@ public class RepurchaseHuibaoQuery extends TradePacket
 	 */
 	public String getTypeName()
 	{
-		if (this.table != null)
-			return this.table.getValue("type_name");
+		if (this.dataset != null)
+			return this.dataset.getString("type_name");
 		return "";
 	}
 

@@ -35,13 +35,13 @@ public class RepurchaseInitEntrust extends TradePacket
 	{
 		// Without a table the value is dropped silently; the select, empty-table check and write
 		// keep the same order as the other setters.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("date_back");
+			this.dataset.addColumn("date_back");
 			// getExtras is only called while the table holds no record, before the first write.
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("date_back", value);
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("date_back", value);
 		}
 	}
 
@@ -50,12 +50,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setEntrustAmount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_amount");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("entrust_amount", value);
+			this.dataset.addColumn("entrust_amount");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_amount", value);
 		}
 	}
 
@@ -65,12 +65,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	public void setEntrustBalance(String value)
 	{
 		// Amount is passed as a string with no numeric check here.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_balance");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("entrust_balance", value);
+			this.dataset.addColumn("entrust_balance");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_balance", value);
 		}
 	}
 
@@ -79,12 +79,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setEntrustDate(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_date");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("entrust_date", value);
+			this.dataset.addColumn("entrust_date");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_date", value);
 		}
 	}
 
@@ -95,12 +95,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	public void setExchangeType(String value)
 	{
 		// Overrides the parent so exchange_type goes into this packet's table.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("exchange_type", value);
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -109,12 +109,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setFunderNo(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("funder_no");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("funder_no", value);
+			this.dataset.addColumn("funder_no");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("funder_no", value);
 		}
 	}
 
@@ -123,12 +123,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setFundUsage(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("fund_usage");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("fund_usage", value);
+			this.dataset.addColumn("fund_usage");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("fund_usage", value);
 		}
 	}
 
@@ -137,12 +137,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setJoinContractId(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("join_contract_id");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("join_contract_id", value);
+			this.dataset.addColumn("join_contract_id");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("join_contract_id", value);
 		}
 	}
 
@@ -151,12 +151,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setPapercontId(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("papercont_id");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("papercont_id", value);
+			this.dataset.addColumn("papercont_id");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("papercont_id", value);
 		}
 	}
 
@@ -165,12 +165,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setSrpAgentFlag(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("srp_agent_flag");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("srp_agent_flag", value);
+			this.dataset.addColumn("srp_agent_flag");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("srp_agent_flag", value);
 		}
 	}
 
@@ -179,12 +179,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setSrpKind(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("srp_kind");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("srp_kind", value);
+			this.dataset.addColumn("srp_kind");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("srp_kind", value);
 		}
 	}
 
@@ -193,12 +193,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setSrpKindCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("srp_kind_code");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("srp_kind_code", value);
+			this.dataset.addColumn("srp_kind_code");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("srp_kind_code", value);
 		}
 	}
 
@@ -207,12 +207,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_account", value);
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -221,12 +221,12 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public void setStockCode(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_code");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_code", value);
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_code", value);
 		}
 	}
 	/**
@@ -235,8 +235,8 @@ public class RepurchaseInitEntrust extends TradePacket
 	public String getBackBalance()
 	{
 		// Reply fields are read from the same table the request setters wrote into.
-		if (this.table != null)
-			return this.table.getValue("back_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("back_balance");
 		return "";
 	}
 	/**
@@ -244,8 +244,8 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public String getContractId()
 	{
-		if (this.table != null)
-			return this.table.getValue("contract_id");
+		if (this.dataset != null)
+			return this.dataset.getString("contract_id");
 		return "";
 	}
 	/**
@@ -253,8 +253,8 @@ public class RepurchaseInitEntrust extends TradePacket
 	 */
 	public String getExpireYearRate()
 	{
-		if (this.table != null)
-			return this.table.getValue("expire_year_rate");
+		if (this.dataset != null)
+			return this.dataset.getString("expire_year_rate");
 		return "";
 	}
 

@@ -34,13 +34,13 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	public void setDateBack(String value)
 	{
 		// Without a table the value is dropped silently.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("date_back");
+			this.dataset.addColumn("date_back");
 			// getExtras is only called while the table holds no record, before the first write.
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("date_back", value);
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("date_back", value);
 		}
 	}
 
@@ -51,12 +51,12 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	public void setExchangeType(String value)
 	{
 		// Overrides the parent so exchange_type goes into this packet's table.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("exchange_type", value);
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -65,12 +65,12 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public void setJoinContractId(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("join_contract_id");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("join_contract_id", value);
+			this.dataset.addColumn("join_contract_id");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("join_contract_id", value);
 		}
 	}
 
@@ -79,12 +79,12 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_account", value);
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 
@@ -94,8 +94,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	public String getAvMarginRatio()
 	{
 		// The returned ratio is a raw string; parse it as needed.
-		if (this.table != null)
-			return this.table.getValue("av_margin_ratio");
+		if (this.dataset != null)
+			return this.dataset.getString("av_margin_ratio");
 		return "";
 	}
 	/**
@@ -103,8 +103,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getBackBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("back_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("back_balance");
 		return "";
 	}
 	/**
@@ -112,8 +112,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getBondTerm()
 	{
-		if (this.table != null)
-			return this.table.getValue("bond_term");
+		if (this.dataset != null)
+			return this.dataset.getString("bond_term");
 		return "";
 	}
 	/**
@@ -121,8 +121,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getBuyFarex()
 	{
-		if (this.table != null)
-			return this.table.getValue("buy_farex");
+		if (this.dataset != null)
+			return this.dataset.getString("buy_farex");
 		return "";
 	}
 	/**
@@ -130,8 +130,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getExFarex()
 	{
-		if (this.table != null)
-			return this.table.getValue("ex_farex");
+		if (this.dataset != null)
+			return this.dataset.getString("ex_farex");
 		return "";
 	}
 	/**
@@ -139,8 +139,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getExpireYearRate()
 	{
-		if (this.table != null)
-			return this.table.getValue("expire_year_rate");
+		if (this.dataset != null)
+			return this.dataset.getString("expire_year_rate");
 		return "";
 	}
 	/**
@@ -148,8 +148,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getOutBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("out_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("out_balance");
 		return "";
 	}	
 	/**
@@ -157,8 +157,8 @@ public class RepurchaseInputChangeEntrust extends TradePacket
 	 */
 	public String getProfit()
 	{
-		if (this.table != null)
-			return this.table.getValue("profit");
+		if (this.dataset != null)
+			return this.dataset.getString("profit");
 		return "";
 	}
 

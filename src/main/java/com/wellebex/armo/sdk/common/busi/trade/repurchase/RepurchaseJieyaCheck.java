@@ -34,13 +34,13 @@ public class RepurchaseJieyaCheck extends TradePacket
 	public void setActionFlag(String value)
 	{
 		// Without a table the flag is dropped silently.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("action_flag");
+			this.dataset.addColumn("action_flag");
 			// getExtras is only called while the table holds no record, before the first write.
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("action_flag", value);
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("action_flag", value);
 		}
 	}
 
@@ -49,12 +49,12 @@ public class RepurchaseJieyaCheck extends TradePacket
 	 */
 	public void setContractId(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("contract_id");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("contract_id", value);
+			this.dataset.addColumn("contract_id");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("contract_id", value);
 		}
 	}
 
@@ -63,12 +63,12 @@ public class RepurchaseJieyaCheck extends TradePacket
 	 */
 	public void setEntrustAmount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("entrust_amount");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("entrust_amount", value);
+			this.dataset.addColumn("entrust_amount");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("entrust_amount", value);
 		}
 	}
 
@@ -79,12 +79,12 @@ public class RepurchaseJieyaCheck extends TradePacket
 	public void setExchangeType(String value)
 	{
 		// Overrides the parent so exchange_type goes into this packet's table.
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("exchange_type");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("exchange_type", value);
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("exchange_type", value);
 		}
 	}
 
@@ -93,12 +93,12 @@ public class RepurchaseJieyaCheck extends TradePacket
 	 */
 	public void setStockAccount(String value)
 	{
-		if (this.table != null)
+		if (this.dataset != null)
 		{
-			this.table.selectField("stock_account");
-			if (this.table.getRecordCount() == 0)
-				this.table.getExtras();
-			this.table.setString("stock_account", value);
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString("stock_account", value);
 		}
 	}
 	/**
@@ -106,8 +106,8 @@ public class RepurchaseJieyaCheck extends TradePacket
 	 */
 	public String getAvMarginRatio()
 	{
-		if (this.table != null)
-			return this.table.getValue("av_margin_ratio");
+		if (this.dataset != null)
+			return this.dataset.getString("av_margin_ratio");
 		return "";
 	}
 	/**
@@ -115,8 +115,8 @@ public class RepurchaseJieyaCheck extends TradePacket
 	 */
 	public String getBonusBalance()
 	{
-		if (this.table != null)
-			return this.table.getValue("bonus_balance");
+		if (this.dataset != null)
+			return this.dataset.getString("bonus_balance");
 		return "";
 	}
 	/**
@@ -126,8 +126,8 @@ public class RepurchaseJieyaCheck extends TradePacket
 	{
 		// Reads the entrust_amount field that setEntrustAmount writes; either method works on the
 		// same table field.
-		if (this.table != null)
-			return this.table.getValue("entrust_amount");
+		if (this.dataset != null)
+			return this.dataset.getString("entrust_amount");
 		return "";
 	}
 

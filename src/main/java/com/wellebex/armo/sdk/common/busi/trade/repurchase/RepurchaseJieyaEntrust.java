@@ -36,51 +36,51 @@ public class  RepurchaseJieyaEntrust extends TradePacket {
 	 */
 	public void setActionFlag(String action_flag) {
 		if(this.dataset != null){
-			this.dataset.removeField("action_flag");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("action_flag");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("action_flag",action_flag);
+			this.dataset.updateString("action_flag",action_flag);
 		}
 	}
 
 	public void setContractId(String contract_id) {
 		if(this.dataset != null){
-			this.dataset.removeField("contract_id");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("contract_id");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("contract_id",contract_id);
+			this.dataset.updateString("contract_id",contract_id);
 		}
 	}
 
 	public void setEntrustAmount(String entrust_amount) {
 		if(this.dataset != null){
-			this.dataset.removeField("entrust_amount");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("entrust_amount");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_amount",entrust_amount);
+			this.dataset.updateString("entrust_amount",entrust_amount);
 		}
 	}
 
 	public void setEntrustBalance(String entrust_balance) {
 		if(this.dataset != null){
-			this.dataset.removeField("entrust_balance");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("entrust_balance");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_balance",entrust_balance);
+			this.dataset.updateString("entrust_balance",entrust_balance);
 		}
 	}
 
 	public void setEntrustDate(String entrust_date) {
 		if(this.dataset != null){
-			this.dataset.removeField("entrust_date");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("entrust_date");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_date",entrust_date);
+			this.dataset.updateString("entrust_date",entrust_date);
 		}
 	}
 
@@ -91,51 +91,51 @@ public class  RepurchaseJieyaEntrust extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("exchange_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",exchange_type);
+			this.dataset.updateString("exchange_type",exchange_type);
 		}
 	}
 
 	public void setSrpApplyType(String srp_apply_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("srp_apply_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("srp_apply_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("srp_apply_type",srp_apply_type);
+			this.dataset.updateString("srp_apply_type",srp_apply_type);
 		}
 	}
 
 	public void setSrpKind(String srp_kind) {
 		if(this.dataset != null){
-			this.dataset.removeField("srp_kind");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("srp_kind");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("srp_kind",srp_kind);
+			this.dataset.updateString("srp_kind",srp_kind);
 		}
 	}
 
 	public void setStockAccount(String stock_account) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_account");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_account",stock_account);
+			this.dataset.updateString("stock_account",stock_account);
 		}
 	}
 
 	public void setStockCode(String stock_code) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_code");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",stock_code);
+			this.dataset.updateString("stock_code",stock_code);
 		}
 	}
 

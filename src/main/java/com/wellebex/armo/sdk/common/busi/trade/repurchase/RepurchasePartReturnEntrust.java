@@ -26,11 +26,11 @@ public class  RepurchasePartReturnEntrust extends TradePacket {
 
 	public void setOccurBalance(String occur_balance) {
 		if(this.dataset != null){
-			this.dataset.removeField("occur_balance");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("occur_balance");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("occur_balance",occur_balance);
+			this.dataset.updateString("occur_balance",occur_balance);
 		}
 	}
 

@@ -34,21 +34,21 @@ public class  RepurchaseQixianlilvQuery extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("exchange_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",exchange_type);
+			this.dataset.updateString("exchange_type",exchange_type);
 		}
 	}
 
 	public void setFunderNo(String funder_no) {
 		if(this.dataset != null){
-			this.dataset.removeField("funder_no");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("funder_no");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("funder_no",funder_no);
+			this.dataset.updateString("funder_no",funder_no);
 		}
 	}
 
@@ -58,11 +58,11 @@ public class  RepurchaseQixianlilvQuery extends TradePacket {
 	 */
 	public void setPositionStr(String position_str) {
 		if(this.dataset != null){
-			this.dataset.removeField("position_str");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",position_str);
+			this.dataset.updateString("position_str",position_str);
 		}
 	}
 
@@ -71,31 +71,31 @@ public class  RepurchaseQixianlilvQuery extends TradePacket {
 	 */
 	public void setRequestNum(String request_num) {
 		if(this.dataset != null){
-			this.dataset.removeField("request_num");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",request_num);
+			this.dataset.updateString("request_num",request_num);
 		}
 	}
 
 	public void setSrpKind(String srp_kind) {
 		if(this.dataset != null){
-			this.dataset.removeField("srp_kind");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("srp_kind");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("srp_kind",srp_kind);
+			this.dataset.updateString("srp_kind",srp_kind);
 		}
 	}
 
 	public void setSrpKindDays(String srp_kind_days) {
 		if(this.dataset != null){
-			this.dataset.removeField("srp_kind_days");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("srp_kind_days");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("srp_kind_days",srp_kind_days);
+			this.dataset.updateString("srp_kind_days",srp_kind_days);
 		}
 	}
 

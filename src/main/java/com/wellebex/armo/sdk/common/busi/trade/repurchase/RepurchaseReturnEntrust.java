@@ -29,21 +29,21 @@ public class  RepurchaseReturnEntrust extends TradePacket {
 
 	public void setContractId(String contract_id) {
 		if(this.dataset != null){
-			this.dataset.removeField("contract_id");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("contract_id");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("contract_id",contract_id);
+			this.dataset.updateString("contract_id",contract_id);
 		}
 	}
 
 	public void setEntrustBalance(String entrust_balance) {
 		if(this.dataset != null){
-			this.dataset.removeField("entrust_balance");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("entrust_balance");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_balance",entrust_balance);
+			this.dataset.updateString("entrust_balance",entrust_balance);
 		}
 	}
 
@@ -53,11 +53,11 @@ public class  RepurchaseReturnEntrust extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("exchange_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",exchange_type);
+			this.dataset.updateString("exchange_type",exchange_type);
 		}
 	}
 
@@ -66,41 +66,41 @@ public class  RepurchaseReturnEntrust extends TradePacket {
 	 */
 	public void setRemark(String remark) {
 		if(this.dataset != null){
-			this.dataset.removeField("remark");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("remark");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("remark",remark);
+			this.dataset.updateString("remark",remark);
 		}
 	}
 
 	public void setSrpApplyType(String srp_apply_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("srp_apply_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("srp_apply_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("srp_apply_type",srp_apply_type);
+			this.dataset.updateString("srp_apply_type",srp_apply_type);
 		}
 	}
 
 	public void setSrpKind(String srp_kind) {
 		if(this.dataset != null){
-			this.dataset.removeField("srp_kind");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("srp_kind");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("srp_kind",srp_kind);
+			this.dataset.updateString("srp_kind",srp_kind);
 		}
 	}
 
 	public void setStockCode(String stock_code) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_code");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",stock_code);
+			this.dataset.updateString("stock_code",stock_code);
 		}
 	}
 

@@ -33,21 +33,21 @@ public class  RepurchaseShenqingQuery extends TradePacket {
 	 */
 	public void setBackBeginDate(String back_begin_date) {
 		if(this.dataset != null){
-			this.dataset.removeField("back_begin_date");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("back_begin_date");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("back_begin_date",back_begin_date);
+			this.dataset.updateString("back_begin_date",back_begin_date);
 		}
 	}
 
 	public void setBackEndDate(String back_end_date) {
 		if(this.dataset != null){
-			this.dataset.removeField("back_end_date");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("back_end_date");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("back_end_date",back_end_date);
+			this.dataset.updateString("back_end_date",back_end_date);
 		}
 	}
 
@@ -56,31 +56,31 @@ public class  RepurchaseShenqingQuery extends TradePacket {
 	 */
 	public void setBeginDate(String begin_date) {
 		if(this.dataset != null){
-			this.dataset.removeField("begin_date");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("begin_date");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("begin_date",begin_date);
+			this.dataset.updateString("begin_date",begin_date);
 		}
 	}
 
 	public void setContractId(String contract_id) {
 		if(this.dataset != null){
-			this.dataset.removeField("contract_id");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("contract_id");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("contract_id",contract_id);
+			this.dataset.updateString("contract_id",contract_id);
 		}
 	}
 
 	public void setEndDate(String end_date) {
 		if(this.dataset != null){
-			this.dataset.removeField("end_date");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("end_date");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("end_date",end_date);
+			this.dataset.updateString("end_date",end_date);
 		}
 	}
 
@@ -90,21 +90,21 @@ public class  RepurchaseShenqingQuery extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("exchange_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",exchange_type);
+			this.dataset.updateString("exchange_type",exchange_type);
 		}
 	}
 
 	public void setJoinContractId(String join_contract_id) {
 		if(this.dataset != null){
-			this.dataset.removeField("join_contract_id");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("join_contract_id");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("join_contract_id",join_contract_id);
+			this.dataset.updateString("join_contract_id",join_contract_id);
 		}
 	}
 
@@ -114,21 +114,21 @@ public class  RepurchaseShenqingQuery extends TradePacket {
 	 */
 	public void setPositionStr(String position_str) {
 		if(this.dataset != null){
-			this.dataset.removeField("position_str");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",position_str);
+			this.dataset.updateString("position_str",position_str);
 		}
 	}
 
 	public void setQueryType(String query_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("query_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("query_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("query_type",query_type);
+			this.dataset.updateString("query_type",query_type);
 		}
 	}
 
@@ -137,21 +137,21 @@ public class  RepurchaseShenqingQuery extends TradePacket {
 	 */
 	public void setRequestNum(String request_num) {
 		if(this.dataset != null){
-			this.dataset.removeField("request_num");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",request_num);
+			this.dataset.updateString("request_num",request_num);
 		}
 	}
 
 	public void setStockAccount(String stock_account) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_account");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_account",stock_account);
+			this.dataset.updateString("stock_account",stock_account);
 		}
 	}
 

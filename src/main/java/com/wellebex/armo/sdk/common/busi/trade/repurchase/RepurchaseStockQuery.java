@@ -33,21 +33,21 @@ public class  RepurchaseStockQuery extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("exchange_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",exchange_type);
+			this.dataset.updateString("exchange_type",exchange_type);
 		}
 	}
 
 	public void setStockCode(String stock_code) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_code");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",stock_code);
+			this.dataset.updateString("stock_code",stock_code);
 		}
 	}
 

@@ -33,11 +33,11 @@ public class  RepurchaseWeituoQuery extends TradePacket {
 	 */
 	public void setEntrustNo(String entrust_no) {
 		if(this.dataset != null){
-			this.dataset.removeField("entrust_no");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("entrust_no");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("entrust_no",entrust_no);
+			this.dataset.updateString("entrust_no",entrust_no);
 		}
 	}
 
@@ -47,11 +47,11 @@ public class  RepurchaseWeituoQuery extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("exchange_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("exchange_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("exchange_type",exchange_type);
+			this.dataset.updateString("exchange_type",exchange_type);
 		}
 	}
 
@@ -60,31 +60,31 @@ public class  RepurchaseWeituoQuery extends TradePacket {
 	 */
 	public void setPositionStr(String position_str) {
 		if(this.dataset != null){
-			this.dataset.removeField("position_str");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("position_str");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("position_str",position_str);
+			this.dataset.updateString("position_str",position_str);
 		}
 	}
 
 	public void setQueryMode(String query_mode) {
 		if(this.dataset != null){
-			this.dataset.removeField("query_mode");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("query_mode");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("query_mode",query_mode);
+			this.dataset.updateString("query_mode",query_mode);
 		}
 	}
 
 	public void setQueryType(String query_type) {
 		if(this.dataset != null){
-			this.dataset.removeField("query_type");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("query_type");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("query_type",query_type);
+			this.dataset.updateString("query_type",query_type);
 		}
 	}
 
@@ -93,31 +93,31 @@ public class  RepurchaseWeituoQuery extends TradePacket {
 	 */
 	public void setRequestNum(String request_num) {
 		if(this.dataset != null){
-			this.dataset.removeField("request_num");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("request_num");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("request_num",request_num);
+			this.dataset.updateString("request_num",request_num);
 		}
 	}
 
 	public void setStockAccount(String stock_account) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_account");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_account");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_account",stock_account);
+			this.dataset.updateString("stock_account",stock_account);
 		}
 	}
 
 	public void setStockCode(String stock_code) {
 		if(this.dataset != null){
-			this.dataset.removeField("stock_code");
-			if (this.dataset.getRecordCount() == 0){
-				this.dataset.addRow();
+			this.dataset.addColumn("stock_code");
+			if (this.dataset.getRowCount() == 0){
+				this.dataset.appendRow();
 			}
-			this.dataset.setString("stock_code",stock_code);
+			this.dataset.updateString("stock_code",stock_code);
 		}
 	}
 

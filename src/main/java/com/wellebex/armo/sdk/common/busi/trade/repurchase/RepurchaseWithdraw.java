@@ -34,11 +34,11 @@ public class RepurchaseWithdraw extends TradePacket {
 		if (dataset != null) {
 			// Removing the field first keeps a second call from leaving two columns of the same
 			// name; only the latest value survives.
-			dataset.remove("apply_date");
+			dataset.addColumn("apply_date");
 			// setString needs a current row, so an empty dataset gets one row; later setters reuse
 			// it and never add a second.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("apply_date", apply_date);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("apply_date", apply_date);
 		}
 	}
 	/**
@@ -47,9 +47,9 @@ public class RepurchaseWithdraw extends TradePacket {
 	 */
 	public void setContractId(String contract_id) {
 		if (dataset != null) {
-			dataset.remove("contract_id");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("contract_id", contract_id);
+			dataset.addColumn("contract_id");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("contract_id", contract_id);
 		}
 	}
 	/**
@@ -59,9 +59,9 @@ public class RepurchaseWithdraw extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if (dataset != null) {
-			dataset.remove("exchange_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("exchange_type", exchange_type);
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -70,9 +70,9 @@ public class RepurchaseWithdraw extends TradePacket {
 	 */
 	public void setSerialNo(String serial_no) {
 		if (dataset != null) {
-			dataset.remove("serial_no");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("serial_no", serial_no);
+			dataset.addColumn("serial_no");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("serial_no", serial_no);
 		}
 	}
 	/**
@@ -81,9 +81,9 @@ public class RepurchaseWithdraw extends TradePacket {
 	 */
 	public void setSrpApplyType(String srp_apply_type) {
 		if (dataset != null) {
-			dataset.remove("srp_apply_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_apply_type", srp_apply_type);
+			dataset.addColumn("srp_apply_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_apply_type", srp_apply_type);
 		}
 	}
 	/**
@@ -92,9 +92,9 @@ public class RepurchaseWithdraw extends TradePacket {
 	 */
 	public void setSrpKind(String srp_kind) {
 		if (dataset != null) {
-			dataset.remove("srp_kind");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_kind", srp_kind);
+			dataset.addColumn("srp_kind");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_kind", srp_kind);
 		}
 	}
 	/**
@@ -103,9 +103,9 @@ public class RepurchaseWithdraw extends TradePacket {
 	 */
 	public void setStockAccount(String stock_account) {
 		if (dataset != null) {
-			dataset.remove("stock_account");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_account", stock_account);
+			dataset.addColumn("stock_account");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_account", stock_account);
 		}
 	}
 }

@@ -30,10 +30,10 @@ public class RepurchaseXieyiQuery extends TradePacket {
 	public void setFunderNo(String funder_no) {
 		if (dataset != null) {
 			// Remove then set, so repeated calls replace rather than duplicate the field.
-			dataset.remove("funder_no");
+			dataset.addColumn("funder_no");
 			// Ensures exactly one row exists before the first write.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("funder_no", funder_no);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("funder_no", funder_no);
 		}
 	}
 	/**
@@ -44,9 +44,9 @@ public class RepurchaseXieyiQuery extends TradePacket {
 		if (dataset != null) {
 			// The position string is read back by getPositionStr, so a caller can feed the last
 			// value into the next request to continue paging.
-			dataset.remove("position_str");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("position_str", position_str);
+			dataset.addColumn("position_str");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("position_str", position_str);
 		}
 	}
 	/**
@@ -55,9 +55,9 @@ public class RepurchaseXieyiQuery extends TradePacket {
 	 */
 	public void setRequestNum(String request_num) {
 		if (dataset != null) {
-			dataset.remove("request_num");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("request_num", request_num);
+			dataset.addColumn("request_num");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("request_num", request_num);
 		}
 	}
 	/**

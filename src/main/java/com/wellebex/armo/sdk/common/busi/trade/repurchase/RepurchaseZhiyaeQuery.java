@@ -32,10 +32,10 @@ public class RepurchaseZhiyaeQuery extends TradePacket {
 		if (dataset != null) {
 			// exchange_type is both set and read through getExchangeType; the remove keeps one
 			// column, so the getter returns the last value written or the reply's value.
-			dataset.remove("exchange_type");
+			dataset.addColumn("exchange_type");
 			// An empty dataset gets one row so setString has a target.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("exchange_type", exchange_type);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**

@@ -31,11 +31,11 @@ public class RepurchasedaimaCheck extends TradePacket {
 		if (dataset != null) {
 			// Dropping the old column first means the last call wins and the request never carries
 			// a duplicate field.
-			dataset.remove("date_back");
+			dataset.addColumn("date_back");
 			// The first setter to run creates the single request row; the order in which the
 			// setters are called does not matter.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("date_back", date_back);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("date_back", date_back);
 		}
 	}
 	/**
@@ -46,9 +46,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 		// entrust_amount and entrust_balance are distinct fields; mixing them up sends the value
 		// under the wrong name.
 		if (dataset != null) {
-			dataset.remove("entrust_amount");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_amount", entrust_amount);
+			dataset.addColumn("entrust_amount");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_amount", entrust_amount);
 		}
 	}
 	/**
@@ -59,9 +59,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 		// The reply reads entrust_balance back through getEntrustBalance, which its doc names
 		// differently, so the same column serves both directions.
 		if (dataset != null) {
-			dataset.remove("entrust_balance");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_balance", entrust_balance);
+			dataset.addColumn("entrust_balance");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_balance", entrust_balance);
 		}
 	}
 	/**
@@ -70,9 +70,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setEntrustDate(String entrust_date) {
 		if (dataset != null) {
-			dataset.remove("entrust_date");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_date", entrust_date);
+			dataset.addColumn("entrust_date");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_date", entrust_date);
 		}
 	}
 	/**
@@ -84,9 +84,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 		if (dataset != null) {
 			// Overrides the base setter so the value goes into this packet's dataset in the same
 			// remove-then-set way.
-			dataset.remove("exchange_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("exchange_type", exchange_type);
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -95,9 +95,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setFunderNo(String funder_no) {
 		if (dataset != null) {
-			dataset.remove("funder_no");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("funder_no", funder_no);
+			dataset.addColumn("funder_no");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("funder_no", funder_no);
 		}
 	}
 	/**
@@ -106,9 +106,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setJoinContractId(String join_contract_id) {
 		if (dataset != null) {
-			dataset.remove("join_contract_id");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("join_contract_id", join_contract_id);
+			dataset.addColumn("join_contract_id");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("join_contract_id", join_contract_id);
 		}
 	}
 	/**
@@ -117,9 +117,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setSrpKind(String srp_kind) {
 		if (dataset != null) {
-			dataset.remove("srp_kind");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_kind", srp_kind);
+			dataset.addColumn("srp_kind");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_kind", srp_kind);
 		}
 	}
 	/**
@@ -128,9 +128,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setSrpKindCode(String srp_kind_code) {
 		if (dataset != null) {
-			dataset.remove("srp_kind_code");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_kind_code", srp_kind_code);
+			dataset.addColumn("srp_kind_code");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_kind_code", srp_kind_code);
 		}
 	}
 	/**
@@ -139,9 +139,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setStockAccount(String stock_account) {
 		if (dataset != null) {
-			dataset.remove("stock_account");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_account", stock_account);
+			dataset.addColumn("stock_account");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_account", stock_account);
 		}
 	}
 	/**
@@ -150,9 +150,9 @@ public class RepurchasedaimaCheck extends TradePacket {
 	 */
 	public void setStockCode(String stock_code) {
 		if (dataset != null) {
-			dataset.remove("stock_code");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_code", stock_code);
+			dataset.addColumn("stock_code");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

@@ -30,10 +30,10 @@ public class InitialEntrustPacket extends TradePacket {
 	public void setDateBack(String date_back) {
 		if (dataset != null) {
 			// Remove then set, so each field holds one value, the last one written.
-			dataset.remove("date_back");
+			dataset.addColumn("date_back");
 			// Creates the only request row on first use.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("date_back", date_back);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("date_back", date_back);
 		}
 	}
 	/**
@@ -42,9 +42,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setEntrustAmount(String entrust_amount) {
 		if (dataset != null) {
-			dataset.remove("entrust_amount");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_amount", entrust_amount);
+			dataset.addColumn("entrust_amount");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_amount", entrust_amount);
 		}
 	}
 	/**
@@ -53,9 +53,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setEntrustBalance(String entrust_balance) {
 		if (dataset != null) {
-			dataset.remove("entrust_balance");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_balance", entrust_balance);
+			dataset.addColumn("entrust_balance");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_balance", entrust_balance);
 		}
 	}
 	/**
@@ -64,9 +64,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setEntrustDate(String entrust_date) {
 		if (dataset != null) {
-			dataset.remove("entrust_date");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_date", entrust_date);
+			dataset.addColumn("entrust_date");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_date", entrust_date);
 		}
 	}
 	/**
@@ -76,9 +76,9 @@ public class InitialEntrustPacket extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if (dataset != null) {
-			dataset.remove("exchange_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("exchange_type", exchange_type);
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -87,9 +87,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setFunderNo(String funder_no) {
 		if (dataset != null) {
-			dataset.remove("funder_no");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("funder_no", funder_no);
+			dataset.addColumn("funder_no");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("funder_no", funder_no);
 		}
 	}
 	/**
@@ -100,9 +100,9 @@ public class InitialEntrustPacket extends TradePacket {
 		if (dataset != null) {
 			// Written like the other fields; nothing here checks its content, and null is passed
 			// straight to setString.
-			dataset.remove("fund_usage");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("fund_usage", fund_usage);
+			dataset.addColumn("fund_usage");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("fund_usage", fund_usage);
 		}
 	}
 	/**
@@ -111,9 +111,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setJoinContractId(String join_contract_id) {
 		if (dataset != null) {
-			dataset.remove("join_contract_id");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("join_contract_id", join_contract_id);
+			dataset.addColumn("join_contract_id");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("join_contract_id", join_contract_id);
 		}
 	}
 	/**
@@ -123,9 +123,9 @@ public class InitialEntrustPacket extends TradePacket {
 	public void setSrpAgentFlag(String srp_agent_flag) {
 		if (dataset != null) {
 			// The flag is passed through as given; no values are checked here.
-			dataset.remove("srp_agent_flag");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_agent_flag", srp_agent_flag);
+			dataset.addColumn("srp_agent_flag");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_agent_flag", srp_agent_flag);
 		}
 	}
 	/**
@@ -134,9 +134,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setSrpKind(String srp_kind) {
 		if (dataset != null) {
-			dataset.remove("srp_kind");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_kind", srp_kind);
+			dataset.addColumn("srp_kind");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_kind", srp_kind);
 		}
 	}
 	/**
@@ -145,9 +145,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setStockAccount(String stock_account) {
 		if (dataset != null) {
-			dataset.remove("stock_account");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_account", stock_account);
+			dataset.addColumn("stock_account");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_account", stock_account);
 		}
 	}
 	/**
@@ -156,9 +156,9 @@ public class InitialEntrustPacket extends TradePacket {
 	 */
 	public void setStockCode(String stock_code) {
 		if (dataset != null) {
-			dataset.remove("stock_code");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_code", stock_code);
+			dataset.addColumn("stock_code");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

@@ -31,10 +31,10 @@ public class NewStockEntrustQueryPacket extends TradePacket {
 		if (dataset != null) {
 			// Remove then set keeps one stock_code column; getStockCode returns it until a reply
 			// replaces the dataset contents.
-			dataset.remove("stock_code");
+			dataset.addColumn("stock_code");
 			// Adds the single row needed before the first write.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_code", stock_code);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

@@ -31,10 +31,10 @@ public class RzdxFunderInfoQuery extends TradePacket {
 		if (dataset != null) {
 			// Each call replaces the field; calling a setter twice never adds a second filter
 			// value.
-			dataset.remove("funder_no");
+			dataset.addColumn("funder_no");
 			// The first setter called creates the one request row.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("funder_no", funder_no);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("funder_no", funder_no);
 		}
 	}
 	/**
@@ -43,9 +43,9 @@ public class RzdxFunderInfoQuery extends TradePacket {
 	 */
 	public void setFunderType(String funder_type) {
 		if (dataset != null) {
-			dataset.remove("funder_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("funder_type", funder_type);
+			dataset.addColumn("funder_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("funder_type", funder_type);
 		}
 	}
 	/**
@@ -54,9 +54,9 @@ public class RzdxFunderInfoQuery extends TradePacket {
 	 */
 	public void setPledgeeType(String pledgee_type) {
 		if (dataset != null) {
-			dataset.remove("pledgee_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("pledgee_type", pledgee_type);
+			dataset.addColumn("pledgee_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("pledgee_type", pledgee_type);
 		}
 	}
 	/**
@@ -65,9 +65,9 @@ public class RzdxFunderInfoQuery extends TradePacket {
 	 */
 	public void setPositionStr(String position_str) {
 		if (dataset != null) {
-			dataset.remove("position_str");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("position_str", position_str);
+			dataset.addColumn("position_str");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("position_str", position_str);
 		}
 	}
 	/**
@@ -77,9 +77,9 @@ public class RzdxFunderInfoQuery extends TradePacket {
 	public void setRequestNum(String request_num) {
 		// The count is sent as a string; it is not checked as a number here.
 		if (dataset != null) {
-			dataset.remove("request_num");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("request_num", request_num);
+			dataset.addColumn("request_num");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("request_num", request_num);
 		}
 	}
 	/**
@@ -88,9 +88,9 @@ public class RzdxFunderInfoQuery extends TradePacket {
 	 */
 	public void setSrpKind(String srp_kind) {
 		if (dataset != null) {
-			dataset.remove("srp_kind");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("srp_kind", srp_kind);
+			dataset.addColumn("srp_kind");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("srp_kind", srp_kind);
 		}
 	}
 	/**

@@ -31,10 +31,10 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	public void setDateBack(String date_back) {
 		if (dataset != null) {
 			// Remove then set, so the last call wins and date_back appears once.
-			dataset.remove("date_back");
+			dataset.addColumn("date_back");
 			// The single request row is created by whichever setter runs first.
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("date_back", date_back);
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("date_back", date_back);
 		}
 	}
 	/**
@@ -44,9 +44,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	public void setEntrustAmount(String entrust_amount) {
 		if (dataset != null) {
 			// entrust_amount and entrust_balance are separate fields despite similar names.
-			dataset.remove("entrust_amount");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_amount", entrust_amount);
+			dataset.addColumn("entrust_amount");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_amount", entrust_amount);
 		}
 	}
 	/**
@@ -55,9 +55,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	 */
 	public void setEntrustBalance(String entrust_balance) {
 		if (dataset != null) {
-			dataset.remove("entrust_balance");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_balance", entrust_balance);
+			dataset.addColumn("entrust_balance");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_balance", entrust_balance);
 		}
 	}
 	/**
@@ -66,9 +66,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	 */
 	public void setEntrustDate(String entrust_date) {
 		if (dataset != null) {
-			dataset.remove("entrust_date");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("entrust_date", entrust_date);
+			dataset.addColumn("entrust_date");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("entrust_date", entrust_date);
 		}
 	}
 	/**
@@ -78,9 +78,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	@Override
 	public void setExchangeType(String exchange_type) {
 		if (dataset != null) {
-			dataset.remove("exchange_type");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("exchange_type", exchange_type);
+			dataset.addColumn("exchange_type");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("exchange_type", exchange_type);
 		}
 	}
 	/**
@@ -89,9 +89,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	 */
 	public void setFunderNo(String funder_no) {
 		if (dataset != null) {
-			dataset.remove("funder_no");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("funder_no", funder_no);
+			dataset.addColumn("funder_no");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("funder_no", funder_no);
 		}
 	}
 	/**
@@ -100,9 +100,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	 */
 	public void setJoinContractId(String join_contract_id) {
 		if (dataset != null) {
-			dataset.remove("join_contract_id");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("join_contract_id", join_contract_id);
+			dataset.addColumn("join_contract_id");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("join_contract_id", join_contract_id);
 		}
 	}
 	/**
@@ -113,9 +113,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 		if (dataset != null) {
 			// The request carries paging fields, so the reply may span several rows; the getters
 			// shown read only through dataset.getString.
-			dataset.remove("position_str");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("position_str", position_str);
+			dataset.addColumn("position_str");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("position_str", position_str);
 		}
 	}
 	/**
@@ -125,9 +125,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	public void setRequestNum(String request_num) {
 		if (dataset != null) {
 			// Sent as text with no range check here.
-			dataset.remove("request_num");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("request_num", request_num);
+			dataset.addColumn("request_num");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("request_num", request_num);
 		}
 	}
 	/**
@@ -136,9 +136,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	 */
 	public void setStockAccount(String stock_account) {
 		if (dataset != null) {
-			dataset.remove("stock_account");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_account", stock_account);
+			dataset.addColumn("stock_account");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_account", stock_account);
 		}
 	}
 	/**
@@ -147,9 +147,9 @@ public class RzdxInititalCodeConfirmPacket extends TradePacket {
 	 */
 	public void setStockCode(String stock_code) {
 		if (dataset != null) {
-			dataset.remove("stock_code");
-			if (dataset.getRecordCount() == 0) dataset.appendRow();
-			dataset.setString("stock_code", stock_code);
+			dataset.addColumn("stock_code");
+			if (dataset.getRowCount() == 0) dataset.appendRow();
+			dataset.updateString("stock_code", stock_code);
 		}
 	}
 	/**

@@ -261,7 +261,7 @@ public class LoginPacket extends TradePacket
 		{
 			// insertString is used here, while setDynPwd and setCommPwd use add-column,
 			// append-row, update; the two styles are kept as they are.
-			dataset.insertString("input_content", a_sInputContent);
+			dataset.addStringColumn("input_content", a_sInputContent);
 		}    
 	};	
 	
@@ -273,7 +273,7 @@ public class LoginPacket extends TradePacket
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("account_content", a_sAccountContent);
+			dataset.addStringColumn("account_content", a_sAccountContent);
 		}    
 	};		
 	
@@ -285,7 +285,7 @@ public class LoginPacket extends TradePacket
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("content_type", a_sContentType);
+			dataset.addStringColumn("content_type", a_sContentType);
 		}    
 	};
 	
@@ -336,7 +336,7 @@ public class LoginPacket extends TradePacket
 		{
 			// The column name is spelled "certficate_no"; the method name uses a different
 			// spelling, but the column name is the one sent.
-			dataset.insertString("certficate_no", a_sCertificateNo);
+			dataset.addStringColumn("certficate_no", a_sCertificateNo);
 		}    
 	};
 	
@@ -348,7 +348,7 @@ public class LoginPacket extends TradePacket
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("cert_isscn", a_sCertIssuer);
+			dataset.addStringColumn("cert_isscn", a_sCertIssuer);
 		}    
 	};
 	
@@ -360,7 +360,7 @@ public class LoginPacket extends TradePacket
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("cert_cn", a_sCertCn);
+			dataset.addStringColumn("cert_cn", a_sCertCn);
 		}    
 	};
 
@@ -374,7 +374,7 @@ public class LoginPacket extends TradePacket
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("cert_infor", a_sCertInfor);
+			dataset.addStringColumn("cert_infor", a_sCertInfor);
 		}    
 	};	
 			

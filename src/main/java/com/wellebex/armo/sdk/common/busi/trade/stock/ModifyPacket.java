@@ -32,21 +32,21 @@ public class ModifyPacket extends TradePacket
 		if(dataset != null) 
 		{
 			// Every setter writes with insertString and does nothing when no dataset exists.
-			dataset.insertString("password_type", a_sPasswordType);
+			dataset.addStringColumn("password_type", a_sPasswordType);
 		}
 	}
 	public void setOldPassword(String a_sOldPassword)
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("old_password", a_sOldPassword);
+			dataset.addStringColumn("old_password", a_sOldPassword);
 		}
 	}
 	public void setNewPassword(String a_sNewPassword)
 	{
 		if(dataset != null) 
 		{
-			dataset.insertString("new_password", a_sNewPassword);
+			dataset.addStringColumn("new_password", a_sNewPassword);
 		}
 	}
 	public void setNewPasswordCheck(String a_sNewPasswordCheck)
@@ -55,7 +55,7 @@ public class ModifyPacket extends TradePacket
 		{
 			// Sends the confirming copy of the new password as its own field; this class does not
 			// compare it with new_password.
-			dataset.insertString("new_password_check", a_sNewPasswordCheck);
+			dataset.addStringColumn("new_password_check", a_sNewPasswordCheck);
 		}
 	}
 }

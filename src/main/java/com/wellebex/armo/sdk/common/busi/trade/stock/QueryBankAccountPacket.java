@@ -123,21 +123,21 @@ public class QueryBankAccountPacket extends TradePacket {
 	@Override
 	public void setFundAccount(String value) {
 		if (dataset != null) {
-			dataset.insertString("fund_account", value);
+			dataset.addStringColumn("fund_account", value);
 
 		}
 	}
 
 	public void setMoneyType(String value) {
 		if (dataset != null) {
-			dataset.insertString("money_type", value);
+			dataset.addStringColumn("money_type", value);
 
 		}
 	}
 
 	public void setBankNo(String value) {
 		if (dataset != null) {
-			dataset.insertString("bank_no", value);
+			dataset.addStringColumn("bank_no", value);
 
 		}
 	}

@@ -192,7 +192,7 @@ public class QueryCapPacket extends TradePacket {
 	 */
 	public void setMoneyType(String value) {
 		if (dataset != null) {
-			dataset.insertString("money_type", value);
+			dataset.addStringColumn("money_type", value);
 
 		}
 	}
@@ -200,7 +200,7 @@ public class QueryCapPacket extends TradePacket {
 	@Override
 	public void setFundAccount(String value) {
 		if (dataset != null) {
-			dataset.insertString("fund_account", value);
+			dataset.addStringColumn("fund_account", value);
 
 		}
 	}
@@ -211,7 +211,7 @@ public class QueryCapPacket extends TradePacket {
 	 */
 	public void setExchangeTypeParam(String value) {
 		if (dataset != null) {
-			dataset.insertString("exchange_type", value);
+			dataset.addStringColumn("exchange_type", value);
 
 		}
 	}

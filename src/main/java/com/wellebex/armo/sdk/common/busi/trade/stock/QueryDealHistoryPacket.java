@@ -248,42 +248,42 @@ public class QueryDealHistoryPacket extends TradePacket {
 	 */
 	public void setBeginDate(String value) {
 		if (dataset != null) {
-			dataset.insertString("begin_date", value);
+			dataset.addStringColumn("begin_date", value);
 
 		}
 	}
 
 	public void setEndDate(String value) {
 		if (dataset != null) {
-			dataset.insertString("end_date", value);
+			dataset.addStringColumn("end_date", value);
 
 		}
 	}
 
 	public void setStockCode(String value) {
 		if (dataset != null) {
-			dataset.insertString("stock_code", value);
+			dataset.addStringColumn("stock_code", value);
 
 		}
 	}
 
 	public void setStockAccount(String value) {
 		if (dataset != null) {
-			dataset.insertString("stock_account", value);
+			dataset.addStringColumn("stock_account", value);
 
 		}
 	}
 
 	public void setRequestNum(String value) {
 		if (dataset != null) {
-			dataset.insertString("request_num", value);
+			dataset.addStringColumn("request_num", value);
 
 		}
 	}
 
 	public void setPositionStr(String value) {
 		if (dataset != null) {
-			dataset.insertString("position_str", value);
+			dataset.addStringColumn("position_str", value);
 
 		}
 	}
@@ -294,7 +294,7 @@ public class QueryDealHistoryPacket extends TradePacket {
 	 */
 	public void setExchangeTypeParam(String value) {
 		if (dataset != null) {
-			dataset.insertString("exchange_type", value);
+			dataset.addStringColumn("exchange_type", value);
 
 		}
 	}

@@ -53,8 +53,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
     public String getSerialNo(){
         // Returns null rather than throwing when there is no data set, as every getter here does.
         // Callers must check for null.
-        if(IDataSet != null){
-            return IDataSet.getString("serial_no");
+        if(dataset != null){
+            return dataset.getString("serial_no");
         }else{
             return null;
         }
@@ -65,8 +65,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getRemark(){
-        if(IDataSet != null){
-            return IDataSet.getString("remark");
+        if(dataset != null){
+            return dataset.getString("remark");
         }else{
             return null;
         }
@@ -77,8 +77,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getPostBalance(){
-        if(IDataSet != null){
-            return IDataSet.getString("post_balance");
+        if(dataset != null){
+            return dataset.getString("post_balance");
         }else{
             return null;
         }
@@ -89,8 +89,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getPositionStr(){
-        if(IDataSet != null){
-            return IDataSet.getString("position_str");
+        if(dataset != null){
+            return dataset.getString("position_str");
         }else{
             return null;
         }
@@ -101,8 +101,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getOccurBalance(){
-        if(IDataSet != null){
-            return IDataSet.getString("occur_balance");
+        if(dataset != null){
+            return dataset.getString("occur_balance");
         }else{
             return null;
         }
@@ -113,8 +113,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getMoneyType(){
-        if(IDataSet != null){
-            return IDataSet.getString("money_type");
+        if(dataset != null){
+            return dataset.getString("money_type");
         }else{
             return null;
         }
@@ -128,8 +128,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
     public String getFundAccount(){
         // Overrides the inherited accessor so that fund_account is read from this packet's data
         // set, or null when there is none.
-        if(IDataSet != null){
-            return IDataSet.getString("fund_account");
+        if(dataset != null){
+            return dataset.getString("fund_account");
         }else{
             return null;
         }
@@ -140,8 +140,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessTime(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_time");
+        if(dataset != null){
+            return dataset.getString("business_time");
         }else{
             return null;
         }
@@ -152,8 +152,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessName(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_name");
+        if(dataset != null){
+            return dataset.getString("business_name");
         }else{
             return null;
         }
@@ -164,8 +164,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessFlag(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_flag");
+        if(dataset != null){
+            return dataset.getString("business_flag");
         }else{
             return null;
         }
@@ -176,8 +176,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessDate(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_date");
+        if(dataset != null){
+            return dataset.getString("business_date");
         }else{
             return null;
         }
@@ -188,8 +188,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockCode(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_code");
+        if(dataset != null){
+            return dataset.getString("stock_code");
         }else{
             return null;
         }
@@ -200,8 +200,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockName(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_name");
+        if(dataset != null){
+            return dataset.getString("stock_name");
         }else{
             return null;
         }
@@ -212,8 +212,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_price");
+        if(dataset != null){
+            return dataset.getString("business_price");
         }else{
             return null;
         }
@@ -224,8 +224,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @return 数据对象
      */
     public String getOccurAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("occur_amount");
+        if(dataset != null){
+            return dataset.getString("occur_amount");
         }else{
             return null;
         }
@@ -237,8 +237,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      */
     public void setRequestNum(String requestNum){
         // Ignored when IDataSet is null, and nothing reports that the value was dropped.
-        if(IDataSet != null){
-            IDataSet.insertString("request_num", requestNum);
+        if(dataset != null){
+            dataset.addStringColumn("request_num", requestNum);
         }
     }
 
@@ -247,10 +247,10 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @param positionStr 定位串
      */
     public void setPositionStr(String positionStr){
-        if(IDataSet != null){
+        if(dataset != null){
             // Same column as getPositionStr, so a value read from one response can be passed back
             // unchanged here.
-            IDataSet.insertString("position_str", positionStr);
+            dataset.addStringColumn("position_str", positionStr);
         }
     }
 
@@ -259,8 +259,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @param moneyType 币种
      */
     public void setMoneyType(String moneyType){
-        if(IDataSet != null){
-            IDataSet.insertString("money_type", moneyType);
+        if(dataset != null){
+            dataset.addStringColumn("money_type", moneyType);
         }
     }
 
@@ -270,8 +270,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      */
     @Override
     public void setFundAccount(String fundAccount){
-        if(IDataSet != null){
-            IDataSet.insertString("fund_account", fundAccount);
+        if(dataset != null){
+            dataset.addStringColumn("fund_account", fundAccount);
         }
     }
 
@@ -281,8 +281,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      */
     public void setExchangeType8(String exchangeType){
         // The name ends in 8, but the column written is plain exchange_type.
-        if(IDataSet != null){
-            IDataSet.insertString("exchange_type", exchangeType);
+        if(dataset != null){
+            dataset.addStringColumn("exchange_type", exchangeType);
         }
     }
 
@@ -291,11 +291,11 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @param beginDate 开始日期
      */
     public void setBeginDate(String beginDate){
-        if(IDataSet != null){
+        if(dataset != null){
             // One value fills two columns, begin_date and start_date, so after this call they
             // always match.
-            IDataSet.insertString("begin_date", beginDate);
-            IDataSet.insertString("start_date", beginDate);
+            dataset.addStringColumn("begin_date", beginDate);
+            dataset.addStringColumn("start_date", beginDate);
         }
     }
 
@@ -304,8 +304,8 @@ public class QueryHistoryFlowPacket extends TradePacket {
      * @param endDate 结束日期
      */
     public void setEndDate(String endDate){
-        if(IDataSet != null){
-            IDataSet.insertString("end_date", endDate);
+        if(dataset != null){
+            dataset.addStringColumn("end_date", endDate);
         }
     }
 }

@@ -48,8 +48,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockAccount(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_account");
+        if(dataset != null){
+            return dataset.getString("stock_account");
         }else{
             return null;
         }
@@ -60,8 +60,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getSeatNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("seat_no");
+        if(dataset != null){
+            return dataset.getString("seat_no");
         }else{
             return null;
         }
@@ -72,8 +72,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getRegister(){
-        if(IDataSet != null){
-            return IDataSet.getString("register");
+        if(dataset != null){
+            return dataset.getString("register");
         }else{
             return null;
         }
@@ -84,8 +84,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getPositionStr(){
-        if(IDataSet != null){
-            return IDataSet.getString("position_str");
+        if(dataset != null){
+            return dataset.getString("position_str");
         }else{
             return null;
         }
@@ -96,8 +96,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getMainFlag(){
-        if(IDataSet != null){
-            return IDataSet.getString("main_flag");
+        if(dataset != null){
+            return dataset.getString("main_flag");
         }else{
             return null;
         }
@@ -108,8 +108,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getHolderStatus(){
-        if(IDataSet != null){
-            return IDataSet.getString("holder_status");
+        if(dataset != null){
+            return dataset.getString("holder_status");
         }else{
             return null;
         }
@@ -123,8 +123,8 @@ public class QueryHolderPacket extends TradePacket {
     public String getFundAccount(){
         // Overrides the inherited accessor to read fund_account from this packet's data set,
         // returning null when there is none.
-        if(IDataSet != null){
-            return IDataSet.getString("fund_account");
+        if(dataset != null){
+            return dataset.getString("fund_account");
         }else{
             return null;
         }
@@ -135,8 +135,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getExchangeType(){
-        if(IDataSet != null){
-            return IDataSet.getString("exchange_type");
+        if(dataset != null){
+            return dataset.getString("exchange_type");
         }else{
             return null;
         }
@@ -147,8 +147,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getExchangeName(){
-        if(IDataSet != null){
-            return IDataSet.getString("exchange_name");
+        if(dataset != null){
+            return dataset.getString("exchange_name");
         }else{
             return null;
         }
@@ -159,8 +159,8 @@ public class QueryHolderPacket extends TradePacket {
      * @return 数据对象
      */
     public String getAccountName(){
-        if(IDataSet != null){
-            return IDataSet.getString("account_name");
+        if(dataset != null){
+            return dataset.getString("account_name");
         }else{
             return null;
         }
@@ -171,8 +171,8 @@ public class QueryHolderPacket extends TradePacket {
      * @param stockCode 股票代码
      */
     public void setStockCode(String stockCode){
-        if(IDataSet != null){
-            IDataSet.insertString("stock_code", stockCode);
+        if(dataset != null){
+            dataset.addStringColumn("stock_code", stockCode);
         }
     }
 
@@ -181,8 +181,8 @@ public class QueryHolderPacket extends TradePacket {
      * @param requestNum 请求数
      */
     public void setRequestNum(String requestNum){
-        if(IDataSet != null){
-            IDataSet.insertString("request_num", requestNum);
+        if(dataset != null){
+            dataset.addStringColumn("request_num", requestNum);
         }
     }
 
@@ -191,10 +191,10 @@ public class QueryHolderPacket extends TradePacket {
      * @param positionStr 定位串
      */
     public void setPositionStr(String positionStr){
-        if(IDataSet != null){
+        if(dataset != null){
             // Same key as getPositionStr, so a value returned in one response can be sent back as
             // is.
-            IDataSet.insertString("position_str", positionStr);
+            dataset.addStringColumn("position_str", positionStr);
         }
     }
 
@@ -203,9 +203,9 @@ public class QueryHolderPacket extends TradePacket {
      * @param exchangeType 交易市场
      */
     public void setExchangeType9(String exchangeType){
-        if(IDataSet != null){
+        if(dataset != null){
             // The 9 in the method name does not change the column; exchange_type is written.
-            IDataSet.insertString("exchange_type", exchangeType);
+            dataset.addStringColumn("exchange_type", exchangeType);
         }
     }
 }

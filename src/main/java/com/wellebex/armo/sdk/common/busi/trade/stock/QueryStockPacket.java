@@ -50,8 +50,8 @@ public class QueryStockPacket extends TradePacket {
     public String getTbcbj(){
         // The column name tbcbj is used as it stands. Like every getter in this class, this
         // returns null when there is no data set.
-        if(IDataSet != null){
-            return IDataSet.getString("tbcbj");
+        if(dataset != null){
+            return dataset.getString("tbcbj");
         }else{
             return null;
         }
@@ -62,8 +62,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getTbbbj(){
-        if(IDataSet != null){
-            return IDataSet.getString("tbbbj");
+        if(dataset != null){
+            return dataset.getString("tbbbj");
         }else{
             return null;
         }
@@ -74,8 +74,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockName(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_name");
+        if(dataset != null){
+            return dataset.getString("stock_name");
         }else{
             return null;
         }
@@ -86,8 +86,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockCode(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_code");
+        if(dataset != null){
+            return dataset.getString("stock_code");
         }else{
             return null;
         }
@@ -98,8 +98,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockAccount(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_account");
+        if(dataset != null){
+            return dataset.getString("stock_account");
         }else{
             return null;
         }
@@ -110,8 +110,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getSeatNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("seat_no");
+        if(dataset != null){
+            return dataset.getString("seat_no");
         }else{
             return null;
         }
@@ -122,8 +122,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getPositionStr(){
-        if(IDataSet != null){
-            return IDataSet.getString("position_str");
+        if(dataset != null){
+            return dataset.getString("position_str");
         }else{
             return null;
         }
@@ -134,8 +134,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getMoneyType(){
-        if(IDataSet != null){
-            return IDataSet.getString("money_type");
+        if(dataset != null){
+            return dataset.getString("money_type");
         }else{
             return null;
         }
@@ -147,8 +147,8 @@ public class QueryStockPacket extends TradePacket {
      */
     public String getMarketValue(){
         // Returned as stored. Nothing here recomputes it from last_price and current_amount.
-        if(IDataSet != null){
-            return IDataSet.getString("market_value");
+        if(dataset != null){
+            return dataset.getString("market_value");
         }else{
             return null;
         }
@@ -159,8 +159,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getLastPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("last_price");
+        if(dataset != null){
+            return dataset.getString("last_price");
         }else{
             return null;
         }
@@ -171,8 +171,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getKeepCostPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("keep_cost_price");
+        if(dataset != null){
+            return dataset.getString("keep_cost_price");
         }else{
             return null;
         }
@@ -183,8 +183,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getIncomeBalanceRatio(){
-        if(IDataSet != null){
-            return IDataSet.getString("income_balance_ratio");
+        if(dataset != null){
+            return dataset.getString("income_balance_ratio");
         }else{
             return null;
         }
@@ -195,8 +195,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getIncomeBalance(){
-        if(IDataSet != null){
-            return IDataSet.getString("income_balance");
+        if(dataset != null){
+            return dataset.getString("income_balance");
         }else{
             return null;
         }
@@ -207,8 +207,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getHandFlag(){
-        if(IDataSet != null){
-            return IDataSet.getString("hand_flag");
+        if(dataset != null){
+            return dataset.getString("hand_flag");
         }else{
             return null;
         }
@@ -222,8 +222,8 @@ public class QueryStockPacket extends TradePacket {
     public String getFundAccount(){
         // Overrides the inherited accessor to read fund_account from this packet's data set, or
         // null when there is none.
-        if(IDataSet != null){
-            return IDataSet.getString("fund_account");
+        if(dataset != null){
+            return dataset.getString("fund_account");
         }else{
             return null;
         }
@@ -234,8 +234,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getExchangeType(){
-        if(IDataSet != null){
-            return IDataSet.getString("exchange_type");
+        if(dataset != null){
+            return dataset.getString("exchange_type");
         }else{
             return null;
         }
@@ -246,8 +246,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEnableAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("enable_amount");
+        if(dataset != null){
+            return dataset.getString("enable_amount");
         }else{
             return null;
         }
@@ -258,8 +258,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getCurrentAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("current_amount");
+        if(dataset != null){
+            return dataset.getString("current_amount");
         }else{
             return null;
         }
@@ -270,8 +270,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getCostPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("cost_price");
+        if(dataset != null){
+            return dataset.getString("cost_price");
         }else{
             return null;
         }
@@ -282,8 +282,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getAvIncomeBalance(){
-        if(IDataSet != null){
-            return IDataSet.getString("av_income_balance");
+        if(dataset != null){
+            return dataset.getString("av_income_balance");
         }else{
             return null;
         }
@@ -294,8 +294,8 @@ public class QueryStockPacket extends TradePacket {
      * @return 数据对象
      */
     public String getAvBuyPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("av_buy_price");
+        if(dataset != null){
+            return dataset.getString("av_buy_price");
         }else{
             return null;
         }
@@ -306,9 +306,9 @@ public class QueryStockPacket extends TradePacket {
      * @param stockCode 股票代码
      */
     public void setStockCode(String stockCode){
-        if(IDataSet != null){
+        if(dataset != null){
             // With a null data set the value is discarded without notice, as in every setter here.
-            IDataSet.insertString("stock_code", stockCode);
+            dataset.addStringColumn("stock_code", stockCode);
         }
     }
 
@@ -317,8 +317,8 @@ public class QueryStockPacket extends TradePacket {
      * @param stockAccount 股票账号
      */
     public void setStockAccount(String stockAccount){
-        if(IDataSet != null){
-            IDataSet.insertString("stock_account", stockAccount);
+        if(dataset != null){
+            dataset.addStringColumn("stock_account", stockAccount);
         }
     }
 
@@ -327,8 +327,8 @@ public class QueryStockPacket extends TradePacket {
      * @param requestNum 请求数
      */
     public void setRequestNum(String requestNum){
-        if(IDataSet != null){
-            IDataSet.insertString("request_num", requestNum);
+        if(dataset != null){
+            dataset.addStringColumn("request_num", requestNum);
         }
     }
 
@@ -337,10 +337,10 @@ public class QueryStockPacket extends TradePacket {
      * @param positionStr 定位串
      */
     public void setPositionStr(String positionStr){
-        if(IDataSet != null){
+        if(dataset != null){
             // Same key the getter reads, so a returned position string can be passed back
             // unchanged in a later request.
-            IDataSet.insertString("position_str", positionStr);
+            dataset.addStringColumn("position_str", positionStr);
         }
     }
 
@@ -349,9 +349,9 @@ public class QueryStockPacket extends TradePacket {
      * @param exchangeType 交易市场
      */
     public void setExchangeType10(String exchangeType){
-        if(IDataSet != null){
+        if(dataset != null){
             // The method name ends in 10, but the column is plain exchange_type.
-            IDataSet.insertString("exchange_type", exchangeType);
+            dataset.addStringColumn("exchange_type", exchangeType);
         }
     }
 }

@@ -50,8 +50,8 @@ public class QueryTDDealPacket extends TradePacket {
      */
     public String getTypeName(){
         // Returns null when there is no data set, the same rule as every getter in this class.
-        if(IDataSet != null){
-            return IDataSet.getString("type_name");
+        if(dataset != null){
+            return dataset.getString("type_name");
         }else{
             return null;
         }
@@ -62,8 +62,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockName(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_name");
+        if(dataset != null){
+            return dataset.getString("stock_name");
         }else{
             return null;
         }
@@ -74,8 +74,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockCode(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_code");
+        if(dataset != null){
+            return dataset.getString("stock_code");
         }else{
             return null;
         }
@@ -86,8 +86,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockAccount(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_account");
+        if(dataset != null){
+            return dataset.getString("stock_account");
         }else{
             return null;
         }
@@ -98,8 +98,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessStatus(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_status");
+        if(dataset != null){
+            return dataset.getString("business_status");
         }else{
             return null;
         }
@@ -110,8 +110,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStatusName(){
-        if(IDataSet != null){
-            return IDataSet.getString("status_name");
+        if(dataset != null){
+            return dataset.getString("status_name");
         }else{
             return null;
         }
@@ -122,8 +122,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getSerialNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("serial_no");
+        if(dataset != null){
+            return dataset.getString("serial_no");
         }else{
             return null;
         }
@@ -134,8 +134,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getReportNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("report_no");
+        if(dataset != null){
+            return dataset.getString("report_no");
         }else{
             return null;
         }
@@ -146,8 +146,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getRemark(){
-        if(IDataSet != null){
-            return IDataSet.getString("remark");
+        if(dataset != null){
+            return dataset.getString("remark");
         }else{
             return null;
         }
@@ -158,8 +158,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getPositionStr(){
-        if(IDataSet != null){
-            return IDataSet.getString("position_str");
+        if(dataset != null){
+            return dataset.getString("position_str");
         }else{
             return null;
         }
@@ -170,8 +170,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getExchangeTypeName(){
-        if(IDataSet != null){
-            return IDataSet.getString("exchange_type_name");
+        if(dataset != null){
+            return dataset.getString("exchange_type_name");
         }else{
             return null;
         }
@@ -182,8 +182,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getExchangeType(){
-        if(IDataSet != null){
-            return IDataSet.getString("exchange_type");
+        if(dataset != null){
+            return dataset.getString("exchange_type");
         }else{
             return null;
         }
@@ -194,8 +194,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustPropName(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_prop_name");
+        if(dataset != null){
+            return dataset.getString("entrust_prop_name");
         }else{
             return null;
         }
@@ -206,8 +206,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustProp(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_prop");
+        if(dataset != null){
+            return dataset.getString("entrust_prop");
         }else{
             return null;
         }
@@ -218,8 +218,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_price");
+        if(dataset != null){
+            return dataset.getString("entrust_price");
         }else{
             return null;
         }
@@ -230,8 +230,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_no");
+        if(dataset != null){
+            return dataset.getString("entrust_no");
         }else{
             return null;
         }
@@ -242,8 +242,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustBs(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_bs");
+        if(dataset != null){
+            return dataset.getString("entrust_bs");
         }else{
             return null;
         }
@@ -254,8 +254,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_amount");
+        if(dataset != null){
+            return dataset.getString("entrust_amount");
         }else{
             return null;
         }
@@ -266,8 +266,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessTime(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_time");
+        if(dataset != null){
+            return dataset.getString("business_time");
         }else{
             return null;
         }
@@ -278,8 +278,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_price");
+        if(dataset != null){
+            return dataset.getString("business_price");
         }else{
             return null;
         }
@@ -290,8 +290,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_no");
+        if(dataset != null){
+            return dataset.getString("business_no");
         }else{
             return null;
         }
@@ -302,8 +302,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessDate(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_date");
+        if(dataset != null){
+            return dataset.getString("business_date");
         }else{
             return null;
         }
@@ -316,8 +316,8 @@ public class QueryTDDealPacket extends TradePacket {
     public String getBusinessBalance(){
         // Returned exactly as stored. Nothing here checks it against business_price times
         // business_amount.
-        if(IDataSet != null){
-            return IDataSet.getString("business_balance");
+        if(dataset != null){
+            return dataset.getString("business_balance");
         }else{
             return null;
         }
@@ -328,8 +328,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_amount");
+        if(dataset != null){
+            return dataset.getString("business_amount");
         }else{
             return null;
         }
@@ -340,8 +340,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBsName(){
-        if(IDataSet != null){
-            return IDataSet.getString("bs_name");
+        if(dataset != null){
+            return dataset.getString("bs_name");
         }else{
             return null;
         }
@@ -352,9 +352,9 @@ public class QueryTDDealPacket extends TradePacket {
      * @param stockCode 股票代码
      */
     public void setStockCode(String stockCode){
-        if(IDataSet != null){
+        if(dataset != null){
             // Dropped without notice when IDataSet is null.
-            IDataSet.insertString("stock_code", stockCode);
+            dataset.addStringColumn("stock_code", stockCode);
         }
     }
 
@@ -363,8 +363,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @param stockAccount 股票账号
      */
     public void setStockAccount(String stockAccount){
-        if(IDataSet != null){
-            IDataSet.insertString("stock_account", stockAccount);
+        if(dataset != null){
+            dataset.addStringColumn("stock_account", stockAccount);
         }
     }
 
@@ -373,8 +373,8 @@ public class QueryTDDealPacket extends TradePacket {
      * @param requestNum 请求数
      */
     public void setRequestNum(String requestNum){
-        if(IDataSet != null){
-            IDataSet.insertString("request_num", requestNum);
+        if(dataset != null){
+            dataset.addStringColumn("request_num", requestNum);
         }
     }
 
@@ -383,9 +383,9 @@ public class QueryTDDealPacket extends TradePacket {
      * @param positionStr 定位串
      */
     public void setPositionStr(String positionStr){
-        if(IDataSet != null){
+        if(dataset != null){
             // Uses the same column as getPositionStr, so a value read back can be resent as is.
-            IDataSet.insertString("position_str", positionStr);
+            dataset.addStringColumn("position_str", positionStr);
         }
     }
 
@@ -394,9 +394,9 @@ public class QueryTDDealPacket extends TradePacket {
      * @param exchangeType 交易市场
      */
     public void setExchangeType11(String exchangeType){
-        if(IDataSet != null){
+        if(dataset != null){
             // The name carries the suffix 11, but the column is exchange_type.
-            IDataSet.insertString("exchange_type", exchangeType);
+            dataset.addStringColumn("exchange_type", exchangeType);
         }
     }
 }

@@ -48,8 +48,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      */
     public String getTypeName(){
         // Returns null rather than throwing when there is no data set.
-        if(IDataSet != null){
-            return IDataSet.getString("type_name");
+        if(dataset != null){
+            return dataset.getString("type_name");
         }else{
             return null;
         }
@@ -60,8 +60,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustType(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_type");
+        if(dataset != null){
+            return dataset.getString("entrust_type");
         }else{
             return null;
         }
@@ -72,8 +72,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockName(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_name");
+        if(dataset != null){
+            return dataset.getString("stock_name");
         }else{
             return null;
         }
@@ -84,8 +84,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockCode(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_code");
+        if(dataset != null){
+            return dataset.getString("stock_code");
         }else{
             return null;
         }
@@ -96,8 +96,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStockAccount(){
-        if(IDataSet != null){
-            return IDataSet.getString("stock_account");
+        if(dataset != null){
+            return dataset.getString("stock_account");
         }else{
             return null;
         }
@@ -108,8 +108,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getStatusName(){
-        if(IDataSet != null){
-            return IDataSet.getString("status_name");
+        if(dataset != null){
+            return dataset.getString("status_name");
         }else{
             return null;
         }
@@ -120,8 +120,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustStatus(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_status");
+        if(dataset != null){
+            return dataset.getString("entrust_status");
         }else{
             return null;
         }
@@ -132,8 +132,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getReportDate(){
-        if(IDataSet != null){
-            return IDataSet.getString("report_date");
+        if(dataset != null){
+            return dataset.getString("report_date");
         }else{
             return null;
         }
@@ -144,8 +144,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getReportTime(){
-        if(IDataSet != null){
-            return IDataSet.getString("report_time");
+        if(dataset != null){
+            return dataset.getString("report_time");
         }else{
             return null;
         }
@@ -156,8 +156,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getReportNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("report_no");
+        if(dataset != null){
+            return dataset.getString("report_no");
         }else{
             return null;
         }
@@ -168,8 +168,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getRemark(){
-        if(IDataSet != null){
-            return IDataSet.getString("remark");
+        if(dataset != null){
+            return dataset.getString("remark");
         }else{
             return null;
         }
@@ -180,8 +180,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getPositionStr(){
-        if(IDataSet != null){
-            return IDataSet.getString("position_str");
+        if(dataset != null){
+            return dataset.getString("position_str");
         }else{
             return null;
         }
@@ -195,8 +195,8 @@ public class QueryTDEntrustPacket extends TradePacket {
     public String getFundAccount(){
         // Overrides the inherited accessor to read fund_account from this packet's data set,
         // giving null when there is none.
-        if(IDataSet != null){
-            return IDataSet.getString("fund_account");
+        if(dataset != null){
+            return dataset.getString("fund_account");
         }else{
             return null;
         }
@@ -207,8 +207,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getExchangeType(){
-        if(IDataSet != null){
-            return IDataSet.getString("exchange_type");
+        if(dataset != null){
+            return dataset.getString("exchange_type");
         }else{
             return null;
         }
@@ -219,8 +219,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustDate(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_date");
+        if(dataset != null){
+            return dataset.getString("entrust_date");
         }else{
             return null;
         }
@@ -231,8 +231,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustTime(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_time");
+        if(dataset != null){
+            return dataset.getString("entrust_time");
         }else{
             return null;
         }
@@ -243,10 +243,10 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustProp(){
-        if(IDataSet != null){
+        if(dataset != null){
             // Holds the code. entrust_prop_name is a separate column, and neither is derived from
             // the other here.
-            return IDataSet.getString("entrust_prop");
+            return dataset.getString("entrust_prop");
         }else{
             return null;
         }
@@ -257,8 +257,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustPropName(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_prop_name");
+        if(dataset != null){
+            return dataset.getString("entrust_prop_name");
         }else{
             return null;
         }
@@ -269,8 +269,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_price");
+        if(dataset != null){
+            return dataset.getString("entrust_price");
         }else{
             return null;
         }
@@ -281,8 +281,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_no");
+        if(dataset != null){
+            return dataset.getString("entrust_no");
         }else{
             return null;
         }
@@ -293,8 +293,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustBs(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_bs");
+        if(dataset != null){
+            return dataset.getString("entrust_bs");
         }else{
             return null;
         }
@@ -305,8 +305,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBsName(){
-        if(IDataSet != null){
-            return IDataSet.getString("bs_name");
+        if(dataset != null){
+            return dataset.getString("bs_name");
         }else{
             return null;
         }
@@ -317,8 +317,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getEntrustAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("entrust_amount");
+        if(dataset != null){
+            return dataset.getString("entrust_amount");
         }else{
             return null;
         }
@@ -329,8 +329,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getCancelInfo(){
-        if(IDataSet != null){
-            return IDataSet.getString("cancel_info");
+        if(dataset != null){
+            return dataset.getString("cancel_info");
         }else{
             return null;
         }
@@ -341,8 +341,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessStatus(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_status");
+        if(dataset != null){
+            return dataset.getString("business_status");
         }else{
             return null;
         }
@@ -353,8 +353,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessPrice(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_price");
+        if(dataset != null){
+            return dataset.getString("business_price");
         }else{
             return null;
         }
@@ -365,8 +365,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessBalance(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_balance");
+        if(dataset != null){
+            return dataset.getString("business_balance");
         }else{
             return null;
         }
@@ -377,8 +377,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBusinessAmount(){
-        if(IDataSet != null){
-            return IDataSet.getString("business_amount");
+        if(dataset != null){
+            return dataset.getString("business_amount");
         }else{
             return null;
         }
@@ -389,8 +389,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @return 数据对象
      */
     public String getBatchNo(){
-        if(IDataSet != null){
-            return IDataSet.getString("batch_no");
+        if(dataset != null){
+            return dataset.getString("batch_no");
         }else{
             return null;
         }
@@ -403,8 +403,8 @@ public class QueryTDEntrustPacket extends TradePacket {
     public String getWithdrawalsAmount(){
         // Read on its own column. No relation to entrust_amount or business_amount is computed or
         // checked here.
-        if(IDataSet != null){
-            return IDataSet.getString("withdrawals_amount");
+        if(dataset != null){
+            return dataset.getString("withdrawals_amount");
         }else{
             return null;
         }
@@ -415,9 +415,9 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param stockCode 股票代码
      */
     public void setStockCode(String stockCode){
-        if(IDataSet != null){
+        if(dataset != null){
             // Ignored when IDataSet is null, with nothing to signal the value was lost.
-            IDataSet.insertString("stock_code", stockCode);
+            dataset.addStringColumn("stock_code", stockCode);
         }
     }
 
@@ -426,8 +426,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param stockAccount 股票账号
      */
     public void setStockAccount(String stockAccount){
-        if(IDataSet != null){
-            IDataSet.insertString("stock_account", stockAccount);
+        if(dataset != null){
+            dataset.addStringColumn("stock_account", stockAccount);
         }
     }
 
@@ -436,8 +436,8 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param requestNum 请求数
      */
     public void setRequestNum(String requestNum){
-        if(IDataSet != null){
-            IDataSet.insertString("request_num", requestNum);
+        if(dataset != null){
+            dataset.addStringColumn("request_num", requestNum);
         }
     }
 
@@ -446,9 +446,9 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param positionStr 定位串
      */
     public void setPositionStr(String positionStr){
-        if(IDataSet != null){
+        if(dataset != null){
             // Same key as getPositionStr, so a returned value can be passed back unchanged.
-            IDataSet.insertString("position_str", positionStr);
+            dataset.addStringColumn("position_str", positionStr);
         }
     }
 
@@ -457,10 +457,10 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param locateEntrustNo 定位委托号
      */
     public void setLocateEntrustNo(String locateEntrustNo){
-        if(IDataSet != null){
+        if(dataset != null){
             // locate_entrust_no is a separate column from position_str. Setting one leaves the
             // other untouched.
-            IDataSet.insertString("locate_entrust_no", locateEntrustNo);
+            dataset.addStringColumn("locate_entrust_no", locateEntrustNo);
         }
     }
 
@@ -469,9 +469,9 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param exchangeType 交易市场
      */
     public void setExchangeType12(String exchangeType){
-        if(IDataSet != null){
+        if(dataset != null){
             // The name ends in 12, but the column written is exchange_type.
-            IDataSet.insertString("exchange_type", exchangeType);
+            dataset.addStringColumn("exchange_type", exchangeType);
         }
     }
 
@@ -480,10 +480,10 @@ public class QueryTDEntrustPacket extends TradePacket {
      * @param actionIn 呼入方向
      */
     public void setActionIn(String actionIn){
-        if(IDataSet != null){
+        if(dataset != null){
             // Stored as an ordinary String column. This is separate from the actionOut int that
             // the (int, int) constructor passes to the superclass.
-            IDataSet.insertString("action_in", actionIn);
+            dataset.addStringColumn("action_in", actionIn);
         }
     }
 }

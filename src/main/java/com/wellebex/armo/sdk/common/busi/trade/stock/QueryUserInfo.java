@@ -51,8 +51,8 @@ public class QueryUserInfo extends TradePacket {
     public String getZipcode(){
         // Returns null rather than throwing when there is no data set. Every getter in this class
         // follows the same rule.
-        if(IDataSet != null){
-            return IDataSet.getString("zipcode");
+        if(dataset != null){
+            return dataset.getString("zipcode");
         }else{
             return null;
         }
@@ -63,8 +63,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getPhonecode(){
-        if(IDataSet != null){
-            return IDataSet.getString("phonecode");
+        if(dataset != null){
+            return dataset.getString("phonecode");
         }else{
             return null;
         }
@@ -75,8 +75,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getMobiletelephone(){
-        if(IDataSet != null){
-            return IDataSet.getString("mobiletelephone");
+        if(dataset != null){
+            return dataset.getString("mobiletelephone");
         }else{
             return null;
         }
@@ -87,9 +87,9 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getEMail(){
-        if(IDataSet != null){
+        if(dataset != null){
             // The column is e_mail, with an underscore, even though the method is named getEMail.
-            return IDataSet.getString("e_mail");
+            return dataset.getString("e_mail");
         }else{
             return null;
         }
@@ -100,8 +100,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getFax(){
-        if(IDataSet != null){
-            return IDataSet.getString("fax");
+        if(dataset != null){
+            return dataset.getString("fax");
         }else{
             return null;
         }
@@ -112,8 +112,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getAddress(){
-        if(IDataSet != null){
-            return IDataSet.getString("address");
+        if(dataset != null){
+            return dataset.getString("address");
         }else{
             return null;
         }
@@ -124,8 +124,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getNationality(){
-        if(IDataSet != null){
-            return IDataSet.getString("nationality");
+        if(dataset != null){
+            return dataset.getString("nationality");
         }else{
             return null;
         }
@@ -136,8 +136,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getProvince(){
-        if(IDataSet != null){
-            return IDataSet.getString("province");
+        if(dataset != null){
+            return dataset.getString("province");
         }else{
             return null;
         }
@@ -148,8 +148,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getCity(){
-        if(IDataSet != null){
-            return IDataSet.getString("city");
+        if(dataset != null){
+            return dataset.getString("city");
         }else{
             return null;
         }
@@ -160,8 +160,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getSection(){
-        if(IDataSet != null){
-            return IDataSet.getString("section");
+        if(dataset != null){
+            return dataset.getString("section");
         }else{
             return null;
         }
@@ -172,8 +172,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getSex(){
-        if(IDataSet != null){
-            return IDataSet.getString("sex");
+        if(dataset != null){
+            return dataset.getString("sex");
         }else{
             return null;
         }
@@ -184,8 +184,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getIdKind(){
-        if(IDataSet != null){
-            return IDataSet.getString("id_kind");
+        if(dataset != null){
+            return dataset.getString("id_kind");
         }else{
             return null;
         }
@@ -196,9 +196,9 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getIdNo(){
-        if(IDataSet != null){
+        if(dataset != null){
             // Returned as the raw stored String. Nothing here checks it against id_kind.
-            return IDataSet.getString("id_no");
+            return dataset.getString("id_no");
         }else{
             return null;
         }
@@ -209,8 +209,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getClientType(){
-        if(IDataSet != null){
-            return IDataSet.getString("client_type");
+        if(dataset != null){
+            return dataset.getString("client_type");
         }else{
             return null;
         }
@@ -221,8 +221,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getClientStatus(){
-        if(IDataSet != null){
-            return IDataSet.getString("client_status");
+        if(dataset != null){
+            return dataset.getString("client_status");
         }else{
             return null;
         }
@@ -233,8 +233,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getClientName(){
-        if(IDataSet != null){
-            return IDataSet.getString("client_name");
+        if(dataset != null){
+            return dataset.getString("client_name");
         }else{
             return null;
         }
@@ -245,8 +245,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getOpenDate(){
-        if(IDataSet != null){
-            return IDataSet.getString("open_date");
+        if(dataset != null){
+            return dataset.getString("open_date");
         }else{
             return null;
         }
@@ -257,8 +257,8 @@ public class QueryUserInfo extends TradePacket {
      * @return 数据对象
      */
     public String getRemark(){
-        if(IDataSet != null){
-            return IDataSet.getString("remark");
+        if(dataset != null){
+            return dataset.getString("remark");
         }else{
             return null;
         }

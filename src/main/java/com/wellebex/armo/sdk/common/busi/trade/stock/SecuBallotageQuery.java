@@ -39,17 +39,17 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String opEntrustWay) {
-        if (IDataSet != null) {
+        if (dataset != null) {
             // The column is added before the write. The first setter to find no rows appends one,
             // and every later setter writes into that same row, so all request fields share one
             // row.
-            IDataSet.addColumn("op_entrust_way");
+            dataset.addColumn("op_entrust_way");
             // Only an empty data set gets a row, so these setters never create more than one.
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
             // Writes into the row appended above when the data set was empty.
-            IDataSet.updateString("op_entrust_way", opEntrustWay);
+            dataset.updateString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -58,12 +58,12 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setOpStation(String opStation) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("op_station");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("op_station", opStation);
+            dataset.updateString("op_station", opStation);
         }
     }
     /**
@@ -71,12 +71,12 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setBranchNo(String branchNo) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("branch_no");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("branch_no", branchNo);
+            dataset.updateString("branch_no", branchNo);
         }
     }
     /**
@@ -84,12 +84,12 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String fundAccount) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("fund_account");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("fund_account", fundAccount);
+            dataset.updateString("fund_account", fundAccount);
         }
     }
     /**
@@ -97,61 +97,61 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setPassword(String password) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("password");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("password");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("password", password);
+            dataset.updateString("password", password);
         }
     }
     /**
      * 起始日期
      */
     public void setStartDate(String startDate) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("start_date");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("start_date");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
             // Only start_date is written. No begin_date column is set here.
-            IDataSet.updateString("start_date", startDate);
+            dataset.updateString("start_date", startDate);
         }
     }
     /**
      * 截止日期
      */
     public void setEndDate(String endDate) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("end_date");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("end_date");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("end_date", endDate);
+            dataset.updateString("end_date", endDate);
         }
     }
     /**
      * 股东帐户
      */
     public void setStockAccount(String stockAccount) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("stock_account");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("stock_account", stockAccount);
+            dataset.updateString("stock_account", stockAccount);
         }
     }
     /**
      * 请求数
      */
     public void setRequestNum(String requestNum) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("request_num");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("request_num");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("request_num", requestNum);
+            dataset.updateString("request_num", requestNum);
         }
     }
     /**
@@ -159,20 +159,20 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setMacAddr(String macAddr) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("mac_addr");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("mac_addr", macAddr);
+            dataset.updateString("mac_addr", macAddr);
         }
     }
     /**
      * 交易市场
      */
     public String getExchangeType() {
-        if (IDataSet != null) {
-            return IDataSet.getString("exchange_type");
+        if (dataset != null) {
+            return dataset.getString("exchange_type");
         } else {
             // Returns an empty string instead of null, so a missing data set reads as an empty
             // value. The same holds for every getter in this class.
@@ -186,12 +186,12 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public void setExchangeType(String exchangeType) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("exchange_type");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("exchange_type", exchangeType);
+            dataset.updateString("exchange_type", exchangeType);
         }
     }
 
@@ -199,28 +199,28 @@ public class SecuBallotageQuery extends TradePacket {
      * 股票代码
      */
     public String getStockCode() {
-        if (IDataSet != null) {
-            return IDataSet.getString("stock_code");
+        if (dataset != null) {
+            return dataset.getString("stock_code");
         } else {
             return "";
         }
     }
 
     public void setStockCode(String stockCode) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("stock_code");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("stock_code", stockCode);
+            dataset.updateString("stock_code", stockCode);
         }
     }
     /**
      * 定位串
      */
     public String getPositionStr() {
-        if (IDataSet != null) {
-            return IDataSet.getString("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         } else {
             return "";
         }
@@ -230,22 +230,22 @@ public class SecuBallotageQuery extends TradePacket {
      * Same key the getter reads, so a returned position string can be sent back unchanged.
      */
     public void setPositionStr(String positionStr) {
-        if (IDataSet != null) {
-            IDataSet.addColumn("position_str");
-            if (IDataSet.getRowCount() == 0) {
-                IDataSet.appendRow();
+        if (dataset != null) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            IDataSet.updateString("position_str", positionStr);
+            dataset.updateString("position_str", positionStr);
         }
     }
     /**
      * 发生日期
      */
     public String getDate() {
-        if (IDataSet != null) {
+        if (dataset != null) {
             // Reads the column named date, which is separate from date_clear, read by
             // getDateClear.
-            return IDataSet.getString("date");
+            return dataset.getString("date");
         } else {
             return "";
         }
@@ -254,8 +254,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 发生均价
      */
     public String getBusinessPrice() {
-        if (IDataSet != null) {
-            return IDataSet.getString("business_price");
+        if (dataset != null) {
+            return dataset.getString("business_price");
         } else {
             return "";
         }
@@ -264,8 +264,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 发生数量
      */
     public String getOccurAmount() {
-        if (IDataSet != null) {
-            return IDataSet.getString("occur_amount");
+        if (dataset != null) {
+            return dataset.getString("occur_amount");
         } else {
             return "";
         }
@@ -274,8 +274,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 营业部代码
      */
     public String getBranchNo() {
-        if (IDataSet != null) {
-            return IDataSet.getString("branch_no");
+        if (dataset != null) {
+            return dataset.getString("branch_no");
         } else {
             return "";
         }
@@ -286,8 +286,8 @@ public class SecuBallotageQuery extends TradePacket {
     @Override
     public String getClientId() {
         // Overrides the inherited accessor. Returns "" rather than null when there is no data set.
-        if (IDataSet != null) {
-            return IDataSet.getString("client_id");
+        if (dataset != null) {
+            return dataset.getString("client_id");
         } else {
             return "";
         }
@@ -297,10 +297,10 @@ public class SecuBallotageQuery extends TradePacket {
      */
     @Override
     public String getFundAccount() {
-        if (IDataSet != null) {
+        if (dataset != null) {
             // Overrides the inherited accessor to read fund_account from this data set, giving ""
             // when there is none.
-            return IDataSet.getString("fund_account");
+            return dataset.getString("fund_account");
         } else {
             return "";
         }
@@ -309,8 +309,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 资产属性
      */
     public String getAssetProp() {
-        if (IDataSet != null) {
-            return IDataSet.getString("asset_prop");
+        if (dataset != null) {
+            return dataset.getString("asset_prop");
         } else {
             return "";
         }
@@ -319,8 +319,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 股东帐户
      */
     public String getStockAccount() {
-        if (IDataSet != null) {
-            return IDataSet.getString("stock_account");
+        if (dataset != null) {
+            return dataset.getString("stock_account");
         } else {
             return "";
         }
@@ -329,8 +329,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 股票名称
      */
     public String getStockName() {
-        if (IDataSet != null) {
-            return IDataSet.getString("stock_name");
+        if (dataset != null) {
+            return dataset.getString("stock_name");
         } else {
             return "";
         }
@@ -339,8 +339,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 中签数量
      */
     public String getIpoLuckyAmount() {
-        if (IDataSet != null) {
-            return IDataSet.getString("ipo_lucky_amount");
+        if (dataset != null) {
+            return dataset.getString("ipo_lucky_amount");
         } else {
             return "";
         }
@@ -349,8 +349,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 余款
      */
     public String getLuckyBalance() {
-        if (IDataSet != null) {
-            return IDataSet.getString("lucky_balance");
+        if (dataset != null) {
+            return dataset.getString("lucky_balance");
         } else {
             return "";
         }
@@ -359,8 +359,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 发行价
      */
     public String getIssuePrice() {
-        if (IDataSet != null) {
-            return IDataSet.getString("issue_price");
+        if (dataset != null) {
+            return dataset.getString("issue_price");
         } else {
             return "";
         }
@@ -369,8 +369,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 配号总数
      */
     public String getIpoPacancelAmount() {
-        if (IDataSet != null) {
-            return IDataSet.getString("ipo_pacancel_amount");
+        if (dataset != null) {
+            return dataset.getString("ipo_pacancel_amount");
         } else {
             return "";
         }
@@ -379,8 +379,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 中签率
      */
     public String getIpoAccancelAmount() {
-        if (IDataSet != null) {
-            return IDataSet.getString("ipo_accancel_amount");
+        if (dataset != null) {
+            return dataset.getString("ipo_accancel_amount");
         } else {
             return "";
         }
@@ -389,8 +389,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 起始编号
      */
     public String getIpoShortBalance() {
-        if (IDataSet != null) {
-            return IDataSet.getString("ipo_short_balance");
+        if (dataset != null) {
+            return dataset.getString("ipo_short_balance");
         } else {
             return "";
         }
@@ -399,8 +399,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 终止编号
      */
     public String getIpoInfoStatus() {
-        if (IDataSet != null) {
-            return IDataSet.getString("ipo_info_status");
+        if (dataset != null) {
+            return dataset.getString("ipo_info_status");
         } else {
             return "";
         }
@@ -409,8 +409,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 中签委托序号
      */
     public String getIpoReportFlag() {
-        if (IDataSet != null) {
-            return IDataSet.getString("ipo_report_flag");
+        if (dataset != null) {
+            return dataset.getString("ipo_report_flag");
         } else {
             return "";
         }
@@ -419,8 +419,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 中签日期
      */
     public String getDateClear() {
-        if (IDataSet != null) {
-            return IDataSet.getString("date_clear");
+        if (dataset != null) {
+            return dataset.getString("date_clear");
         } else {
             return "";
         }
@@ -429,8 +429,8 @@ public class SecuBallotageQuery extends TradePacket {
      * 备注
      */
     public String getRemark() {
-        if (IDataSet != null) {
-            return IDataSet.getString("remark");
+        if (dataset != null) {
+            return dataset.getString("remark");
         } else {
             return "";
         }

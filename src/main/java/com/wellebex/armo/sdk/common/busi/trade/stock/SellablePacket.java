@@ -95,14 +95,14 @@ public class SellablePacket extends TradePacket {
 		// insertString is used here rather than the addColumn/appendRow/updateString pattern. Its
 		// row handling is whatever the dataset defines.
 		if (dataset!=null){
-			dataset.insertString("stock_code", value);
+			dataset.addStringColumn("stock_code", value);
 		}
 	}
 	
 	// 设置股东帐号 
 	public void setStockAccount(String value){
 		if (dataset!=null){
-			dataset.insertString("stock_account", value);
+			dataset.addStringColumn("stock_account", value);
 		}
 	}
 	
@@ -110,28 +110,28 @@ public class SellablePacket extends TradePacket {
 	@Override
 	public void setFundAccount(String value){
 		if (dataset!=null){
-			dataset.insertString("fund_account", value);
+			dataset.addStringColumn("fund_account", value);
 		}
 	}
 	
 	// 设置交易类型 
 	public void setExchangeTypeValue(String value){
 		if (dataset!=null){
-			dataset.insertString("exchange_type", value);
+			dataset.addStringColumn("exchange_type", value);
 		}
 	}
 	
 	// 设置委托属性 
 	public void setEntrustProp(String value){
 		if (dataset!=null){
-			dataset.insertString("entrust_prop", value);
+			dataset.addStringColumn("entrust_prop", value);
 		}
 	}
 	
 	// 设置委托方向
 	public void setEntrustBs(String value){
 		if (dataset!=null){
-			dataset.insertString("entrust_bs", value);
+			dataset.addStringColumn("entrust_bs", value);
 		}
 	}
 }

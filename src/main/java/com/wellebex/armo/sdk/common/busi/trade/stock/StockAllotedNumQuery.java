@@ -24,38 +24,38 @@ public class StockAllotedNumQuery extends TradePacket {
 	
 	// 设置开始日期
 	public void setStartDate(String value){
-		dataset.insertString("start_date", value);
+		dataset.addStringColumn("start_date", value);
 	}
 
 	// 设置结束日期
 	public void setEndDate(String value){
-		dataset.insertString("end_date", value);
+		dataset.addStringColumn("end_date", value);
 	}
 
 	// 设置股票代码
 	public void setStockCode(String value){
-		dataset.insertString("stock_code", value);
+		dataset.addStringColumn("stock_code", value);
 	}
 
 	// 设置股东帐号
 	public void setStockAccount(String value){
-		dataset.insertString("stock_account", value);
+		dataset.addStringColumn("stock_account", value);
 	}
 
 	// 设置查询方向
 	public void setQueryDirection(String value){
-		dataset.insertString("query_direction", value);
+		dataset.addStringColumn("query_direction", value);
 	}
 
 	// 设置查询条数
 	public void setRequestNum(String value){
 		// The request count is passed as a string, not as a number.
-		dataset.insertString("request_num", value);
+		dataset.addStringColumn("request_num", value);
 	}
 
 	// 设置定位串
 	public void setPositionStr(String value){
-		dataset.insertString("position_str", value);
+		dataset.addStringColumn("position_str", value);
 	}
 
 	// 返回定位串 

@@ -25,34 +25,34 @@ public class StockBankAccoBalanceQuery extends TradePacket {
 	// 设置币种
 	public void setMoneyType(String value){
 		if (dataset!=null){
-			dataset.insertString("money_type", value);
+			dataset.addStringColumn("money_type", value);
 		}
 	}
 
 	// 设置资金密码
 	public void setFundPassword(String value){
 		// Both passwords are inserted as given; this class does nothing else with them.
-		dataset.insertString("fund_password", value);
+		dataset.addStringColumn("fund_password", value);
 	}
 
 	// 设置银行密码
 	public void setBankPassword(String value){
-		dataset.insertString("bank_password", value);
+		dataset.addStringColumn("bank_password", value);
 	}
 
 	// 设置银行代码
 	public void setBankNo(String value){
-		dataset.insertString("bank_no", value);
+		dataset.addStringColumn("bank_no", value);
 	}
 
 	// 设置银行帐户
 	public void setBankAccount(String value){
-		dataset.insertString("bank_account", value);
+		dataset.addStringColumn("bank_account", value);
 	}
 
 	// 设置查询直接查询余额
 	public void setBkDirectbalance(String value){
-		dataset.insertString("bk_directbalance", value);
+		dataset.addStringColumn("bk_directbalance", value);
 	}
 
 	// 返回流水号 

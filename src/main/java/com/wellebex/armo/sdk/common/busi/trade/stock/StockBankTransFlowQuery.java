@@ -24,49 +24,49 @@ public class StockBankTransFlowQuery extends TradePacket {
 	
 	// 设置请求条数
 	public void setRequestNum(String value){
-		dataset.insertString("request_num", value);
+		dataset.addStringColumn("request_num", value);
 	}
 
 	// 设置内部定位串
 	public void setPositionStr(String value){
-		dataset.insertString("position_str", value);
+		dataset.addStringColumn("position_str", value);
 	}
 
 	// 设置币种种类
 	public void setMoneyType(String value){
 		if (dataset!=null){
-			dataset.insertString("money_type", value);
+			dataset.addStringColumn("money_type", value);
 		}
 	}
 
 	// 设置开始日期
 	public void setBeginDate(String value){
-		dataset.insertString("begin_date", value);
+		dataset.addStringColumn("begin_date", value);
 	}
 
 	// 设置截至日期
 	public void setEndDate(String value){
-		dataset.insertString("end_date", value);
+		dataset.addStringColumn("end_date", value);
 	}
 
 	// 设置银行代码
 	public void setBankNo(String value){
-		dataset.insertString("bank_no", value);
+		dataset.addStringColumn("bank_no", value);
 	}
 
 	// 设置流水号
 	public void setSerialNo(String value){
-		dataset.insertString("serial_no", value);
+		dataset.addStringColumn("serial_no", value);
 	}
 
 	// 设置银行业务类型
 	public void setBankBussinessType(String value){
-		dataset.insertString("bank_bussiness_type", value);
+		dataset.addStringColumn("bank_bussiness_type", value);
 	}
 
 	// 设置转账方向
 	public void setTransferDirection(String value){
-		dataset.insertString("transfer_direction", value);
+		dataset.addStringColumn("transfer_direction", value);
 	}
 
 	// 返回资金流水号 

@@ -22,12 +22,12 @@ public class StockHisEntrustQuery extends QueryTDEntrustPacket {
 	
 	// 设置开始日期
 	public void setBeginDate(String value){
-		dataset.insertString("begin_date", value);
+		dataset.addStringColumn("begin_date", value);
 	}
 
 	// 设置结束日期
 	public void setEndDate(String value){
-		dataset.insertString("end_date", value);
+		dataset.addStringColumn("end_date", value);
 	}
 
 	// 返回委托类别名称 

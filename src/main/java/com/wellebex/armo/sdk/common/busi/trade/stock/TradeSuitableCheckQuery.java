@@ -21,7 +21,7 @@ public class TradeSuitableCheckQuery extends TradePacket {
         super(abyData);
         // This is called after super(abyData) returns, because Java allows nothing before the
         // super call.
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -31,41 +31,41 @@ public class TradeSuitableCheckQuery extends TradePacket {
      */
     @Override
     public void setBranchNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("branch_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("branch_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("branch_no", strValue);
         }
     }
 
     @Override
     public void setFundAccount(String strValue) {
-        if (this.h != null) {
-            this.h.i("fund_account");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("fund_account", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("fund_account", strValue);
         }
     }
 
     @Override
     public void setPassword(String strValue) {
-        if (this.h != null) {
-            this.h.i("password");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("password", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("password", strValue);
         }
     }
 
     @Override
     public void setExchangeType(String strValue) {
-        if (this.h != null) {
-            this.h.i("exchange_type");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("exchange_type", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("exchange_type", strValue);
         }
     }
 
@@ -74,50 +74,50 @@ public class TradeSuitableCheckQuery extends TradePacket {
      * setters above.
      */
     public void setStockAccount(String strValue) {
-        if (this.h != null) {
-            this.h.i("stock_account");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("stock_account", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("stock_account", strValue);
         }
     }
 
     public void setStockCode(String strValue) {
-        if (this.h != null) {
-            this.h.i("stock_code");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("stock_code", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("stock_code", strValue);
         }
     }
 
     @Override
     public void setMacAddr(String strValue) {
-        if (this.h != null) {
-            this.h.i("mac_addr");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("mac_addr", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("mac_addr", strValue);
         }
     }
 
     @Override
     public void setOpStation(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_station");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_station", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_station", strValue);
         }
     }
 
     @Override
     public void setOpEntrustWay(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_entrust_way");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_entrust_way", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", strValue);
         }
     }
 
@@ -128,8 +128,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
     public String getEntrustNo() {
         // When h is null this returns "" rather than null. In that case the result can be used
         // without a null check.
-        if (h != null) {
-            return h.e("entrust_no");
+        if (dataset != null) {
+            return dataset.getString("entrust_no");
         }
         return "";
     }
@@ -138,8 +138,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
      * @return 机构投资者风险承受级别
      */
     public String getCorpRiskLevel() {
-        if (h != null) {
-            return h.e("corp_risk_level");
+        if (dataset != null) {
+            return dataset.getString("corp_risk_level");
         }
         return "";
     }
@@ -148,8 +148,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
      * @return 机构投资者风险承受级别名称
      */
     public String getCorpRisklevelName() {
-        if (h != null) {
-            return h.e("corp_risklevel_name");
+        if (dataset != null) {
+            return dataset.getString("corp_risklevel_name");
         }
         return "";
     }
@@ -160,8 +160,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
     public String getEligRiskLevel() {
         // The personal level, its name and the match flag are read from three separate fields, and
         // each is returned as raw text.
-        if (h != null) {
-            return h.e("elig_risk_level");
+        if (dataset != null) {
+            return dataset.getString("elig_risk_level");
         }
         return "";
     }
@@ -170,8 +170,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
      * @return 本人风险承受级别名称
      */
     public String getEligRisklevelName() {
-        if (h != null) {
-            return h.e("elig_risklevel_name");
+        if (dataset != null) {
+            return dataset.getString("elig_risklevel_name");
         }
         return "";
     }
@@ -180,8 +180,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
      * @return 本人匹配情况
      */
     public String getEligRiskmatchFlag() {
-        if (h != null) {
-            return h.e("elig_riskmatch_flag");
+        if (dataset != null) {
+            return dataset.getString("elig_riskmatch_flag");
         }
         return "";
     }
@@ -191,8 +191,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
      */
     @Override
     public String getErrorInfo() {
-        if (h != null) {
-            return h.e("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -202,8 +202,8 @@ public class TradeSuitableCheckQuery extends TradePacket {
      */
     public String getErrorNoText() {
         // This reads error_no as a String, so compare it with string values or parse it first.
-        if (h != null) {
-            return h.e("error_no");
+        if (dataset != null) {
+            return dataset.getString("error_no");
         }
         return "";
     }

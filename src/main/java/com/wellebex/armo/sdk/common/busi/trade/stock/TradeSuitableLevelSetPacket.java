@@ -18,7 +18,7 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
 
     public TradeSuitableLevelSetPacket(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -27,31 +27,31 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
      */
     @Override
     public void setBranchNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("branch_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("branch_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("branch_no", strValue);
         }
     }
 
     @Override
     public void setPassword(String strValue) {
-        if (this.h != null) {
-            this.h.i("password");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("password", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("password", strValue);
         }
     }
 
     @Override
     public void setClientId(String strValue) {
-        if (this.h != null) {
-            this.h.i("client_id");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("client_id", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("client_id", strValue);
         }
     }
 
@@ -61,21 +61,21 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
      */
     @Override
     public void setLegacyOpEntrustWay(String strValue) {
-        if (this.h != null) {
-            this.h.i("entrust_way");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("entrust_way", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_way");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("entrust_way", strValue);
         }
     }
 
     @Override
     public void setEntrustSafety(String strValue) {
-        if (this.h != null) {
-            this.h.i("entrust_safety");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("entrust_safety", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_safety");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("entrust_safety", strValue);
         }
     }
 
@@ -84,60 +84,60 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
      * read back.
      */
     public void setCorpRiskLevel(String strValue) {
-        if (this.h != null) {
-            this.h.i("corp_risk_level");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("corp_risk_level", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("corp_risk_level");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("corp_risk_level", strValue);
         }
     }
 
     @Override
     public void setMacAddr(String strValue) {
-        if (this.h != null) {
-            this.h.i("mac_addr");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("mac_addr", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("mac_addr", strValue);
         }
     }
 
     @Override
     public void setOpStation(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_station");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_station", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_station", strValue);
         }
     }
 
     @Override
     public void setSessionNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("session_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("session_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("session_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("session_no", strValue);
         }
     }
 
     @Override
     public void setVersion(String strValue) {
-        if (this.h != null) {
-            this.h.i("version");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("version", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("version");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("version", strValue);
         }
     }
 
     public void setRemark(String strValue) {
-        if (this.h != null) {
-            this.h.i("remark");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("remark", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("remark");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("remark", strValue);
         }
     }
 
@@ -145,11 +145,11 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
      * The dynamic password is written exactly as given. Nothing here checks it for null or empty.
      */
     public void setDynPwd(String strValue) {
-        if (this.h != null) {
-            this.h.i("dyn_pwd");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("dyn_pwd", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("dyn_pwd");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("dyn_pwd", strValue);
         }
     }
 
@@ -158,8 +158,8 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
      */
     @Override
     public String getErrorInfo() {
-        if (h != null) {
-            return h.e("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -169,8 +169,8 @@ public class TradeSuitableLevelSetPacket extends TradePacket {
      */
     public String getErrorNoText() {
         // error_no comes back as text. When h is null the result is "", not a code.
-        if (h != null) {
-            return h.e("error_no");
+        if (dataset != null) {
+            return dataset.getString("error_no");
         }
         return "";
     }

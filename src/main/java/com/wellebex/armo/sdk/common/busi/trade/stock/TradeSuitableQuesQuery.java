@@ -18,7 +18,7 @@ public class TradeSuitableQuesQuery extends TradePacket {
 
     public TradeSuitableQuesQuery(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -27,106 +27,106 @@ public class TradeSuitableQuesQuery extends TradePacket {
      */
     @Override
     public void setBranchNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("branch_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("branch_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("branch_no", strValue);
         }
     }
     @Override
     public void setFundAccount(String strValue) {
-        if (this.h != null) {
-            this.h.i("fund_account");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("fund_account", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("fund_account", strValue);
         }
     }
     @Override
     public void setPassword(String strValue) {
-        if (this.h != null) {
-            this.h.i("password");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("password", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("password", strValue);
         }
     }
     /**
      * organ_flag is written as given. This class does no validation of the value.
      */
     public void setOrganFlag(String strValue) {
-        if (this.h != null) {
-            this.h.i("organ_flag");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("organ_flag", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("organ_flag");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("organ_flag", strValue);
         }
     }
     @Override
     public void setClientId(String strValue) {
-        if (this.h != null) {
-            this.h.i("client_id");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("client_id", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("client_id", strValue);
         }
     }
     @Override
     public void setMacAddr(String strValue) {
-        if (this.h != null) {
-            this.h.i("mac_addr");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("mac_addr", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("mac_addr", strValue);
         }
     }
 
     @Override
     public void setOpStation(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_station");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_station", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_station", strValue);
         }
     }
 
     @Override
     public void setOpEntrustWay(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_entrust_way");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_entrust_way", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", strValue);
         }
     }
     @Override
     public void setSessionNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("session_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("session_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("session_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("session_no", strValue);
         }
     }
     /**
      * dyn_pwd and entrust_safety are written as given, with no check on either value.
      */
     public void setDynPwd(String strValue) {
-        if (this.h != null) {
-            this.h.i("dyn_pwd");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("dyn_pwd", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("dyn_pwd");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("dyn_pwd", strValue);
         }
     }    @Override
     public void setEntrustSafety(String strValue) {
-        if (this.h != null) {
-            this.h.i("entrust_safety");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("entrust_safety", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_safety");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("entrust_safety", strValue);
         }
     }
 
@@ -137,8 +137,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
      */
     public String  getQuestionNo(){
         // Each getter reads a single field from h. None of them combines or reformats values.
-        if (h != null) {
-            return h.e("question_no");
+        if (dataset != null) {
+            return dataset.getString("question_no");
         }
         return "";
 
@@ -149,8 +149,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
      * @return
      */
     public String  getQuestionKind(){
-        if (h != null) {
-            return h.e("question_kind");
+        if (dataset != null) {
+            return dataset.getString("question_kind");
         }
         return "";
     }
@@ -160,8 +160,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
      * @return
      */
     public String  getQuestionText(){
-        if (h != null) {
-            return h.e("question_text");
+        if (dataset != null) {
+            return dataset.getString("question_text");
         }
         return "";
     }
@@ -171,8 +171,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
      * @return
      */
     public String  getQuestionChoice(){
-        if (h != null) {
-            return h.e("question_choice");
+        if (dataset != null) {
+            return dataset.getString("question_choice");
         }
         return "";
     }
@@ -184,8 +184,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
     public String  getChoiceScore(){
         // The score is returned as a String. When h is null this returns "", and
         // Integer.parseInt("") throws NumberFormatException, so check for empty before parsing.
-        if (h != null) {
-            return h.e("choice_score");
+        if (dataset != null) {
+            return dataset.getString("choice_score");
         }
         return "";
     }
@@ -195,8 +195,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
      * @return
      */
     public String  getChoiceText(){
-        if (h != null) {
-            return h.e("choice_text");
+        if (dataset != null) {
+            return dataset.getString("choice_text");
         }
         return "";
     }
@@ -208,8 +208,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
     public String getQuestionRemark(){
         // question_remark and remark are separate fields. This one reads question_remark, and
         // getRemark reads remark.
-        if (h != null) {
-            return h.e("question_remark");
+        if (dataset != null) {
+            return dataset.getString("question_remark");
         }
         return "";
     }
@@ -221,8 +221,8 @@ public class TradeSuitableQuesQuery extends TradePacket {
     public String  getRemark(){
         // This reads the same "remark" key that TradeSuitableLevelSetPacket.setRemark writes. Here
         // it is read only.
-        if (h != null) {
-            return h.e("remark");
+        if (dataset != null) {
+            return dataset.getString("remark");
         }
         return "";
     }

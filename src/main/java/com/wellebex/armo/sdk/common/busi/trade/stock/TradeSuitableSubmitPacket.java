@@ -19,7 +19,7 @@ public class TradeSuitableSubmitPacket extends TradePacket {
 
     public TradeSuitableSubmitPacket(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -28,20 +28,20 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      */
     @Override
     public void setBranchNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("branch_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("branch_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("branch_no", strValue);
         }
     }
     @Override
     public void setPassword(String strValue) {
-        if (this.h != null) {
-            this.h.i("password");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("password", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("password", strValue);
         }
     }
     /**
@@ -50,28 +50,28 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      * format both.
      */
     public void setBatchEntrustInfoHead(String strValue) {
-        if (this.h != null) {
-            this.h.i("batch_entrust_info_head");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("batch_entrust_info_head", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("batch_entrust_info_head");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("batch_entrust_info_head", strValue);
         }
     }
     public void setBatchEntrustInfo(String strValue) {
-        if (this.h != null) {
-            this.h.i("batch_entrust_info");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("batch_entrust_info", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("batch_entrust_info");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("batch_entrust_info", strValue);
         }
     }
     @Override
     public void setClientId(String strValue) {
-        if (this.h != null) {
-            this.h.i("client_id");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("client_id", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("client_id");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("client_id", strValue);
         }
     }
     /**
@@ -79,58 +79,58 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      */
     @Override
     public void setLegacyOpEntrustWay(String strValue) {
-        if (this.h != null) {
-            this.h.i("entrust_way");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("entrust_way", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_way");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("entrust_way", strValue);
         }
     }
     @Override
     public void setEntrustSafety(String strValue) {
-        if (this.h != null) {
-            this.h.i("entrust_safety");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("entrust_safety", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("entrust_safety");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("entrust_safety", strValue);
         }
     }
 
     public void setDynPwd(String strValue) {
-        if (this.h != null) {
-            this.h.i("dyn_pwd");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("dyn_pwd", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("dyn_pwd");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("dyn_pwd", strValue);
         }
     }
     @Override
     public void setMacAddr(String strValue) {
-        if (this.h != null) {
-            this.h.i("mac_addr");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("mac_addr", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("mac_addr", strValue);
         }
     }
 
     @Override
     public void setOpStation(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_station");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_station", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_station", strValue);
         }
     }
 
     @Override
     public void setSessionNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("session_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("session_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("session_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("session_no", strValue);
         }
     }
 
@@ -139,8 +139,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      * This returns update_flag as raw text, or "" when h is null.
      */
     public String getUpdateFlag(){
-        if (h != null) {
-            return h.e("update_flag");
+        if (dataset != null) {
+            return dataset.getString("update_flag");
         }
         return "";
     }
@@ -152,8 +152,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
     public String getCorpRiskLevel(){
         // This reads corp_risk_level, the same key that
         // TradeSuitableLevelSetPacket.setCorpRiskLevel writes.
-        if (h != null) {
-            return h.e("corp_risk_level");
+        if (dataset != null) {
+            return dataset.getString("corp_risk_level");
         }
         return "";
     }
@@ -167,8 +167,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
     public String getTotalScore(){
         // The total score is a String. Parse it before any arithmetic, and expect "" when h is
         // null.
-        if (h != null) {
-            return h.e("total_score");
+        if (dataset != null) {
+            return dataset.getString("total_score");
         }
         return "";
     }
@@ -180,8 +180,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      **/
     public String getInvestAdvice(){
 
-        if (h != null) {
-            return h.e("invest_advice");
+        if (dataset != null) {
+            return dataset.getString("invest_advice");
         }
         return "";
 
@@ -191,8 +191,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      * @return
      */
     public String getRemark(){
-        if (h != null) {
-            return h.e("remark");
+        if (dataset != null) {
+            return dataset.getString("remark");
         }
         return "";
     }
@@ -203,8 +203,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      */
     public String getErrorNoText() {
         // error_no comes back as text. When h is null the result is "", not a numeric code.
-        if (h != null) {
-            return h.e("error_no");
+        if (dataset != null) {
+            return dataset.getString("error_no");
         }
         return "";
     }
@@ -215,8 +215,8 @@ public class TradeSuitableSubmitPacket extends TradePacket {
      */
     @Override
     public String getErrorInfo() {
-        if (h != null) {
-            return h.e("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }

@@ -18,7 +18,7 @@ public class TradeUserMobileNoQuery extends TradePacket {
 
     public TradeUserMobileNoQuery(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -26,65 +26,65 @@ public class TradeUserMobileNoQuery extends TradePacket {
      * is checked or defaulted here.
      */
     public void setAccountContent(String strValue) {
-        if (this.h != null) {
-            this.h.i("account_content");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("account_content", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("account_content");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("account_content", strValue);
         }
     }
     @Override
     public void setBranchNo(String strValue) {
-        if (this.h != null) {
-            this.h.i("branch_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("branch_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("branch_no", strValue);
         }
     }
     public void setInputContent(String strValue) {
-        if (this.h != null) {
-            this.h.i("input_content");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("input_content", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("input_content");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("input_content", strValue);
         }
     }
     public void setContentType(String strValue) {
-        if (this.h != null) {
-            this.h.i("content_type");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("content_type", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("content_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("content_type", strValue);
         }
     }
     @Override
     public void setPassword(String strValue) {
-        if (this.h != null) {
-            this.h.i("password");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("password", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("password", strValue);
         }
     }
 
     @Override
     public void setOpEntrustWay(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_entrust_way");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_entrust_way", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", strValue);
         }
     }
 
     @Override
     public void setOpStation(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_station");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_station", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_station", strValue);
         }
     }
 
@@ -92,20 +92,20 @@ public class TradeUserMobileNoQuery extends TradePacket {
      * This writes the key "imei_code", which differs from the method name.
      */
     public void setDeviceImeiCode(String strValue) {
-        if (this.h != null) {
-            this.h.i("imei_code");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("imei_code", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("imei_code");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("imei_code", strValue);
         }
     }
     @Override
     public void setMobileUuid(String strValue) {
-        if (this.h != null) {
-            this.h.i("mobile_uuid");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("mobile_uuid", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("mobile_uuid");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("mobile_uuid", strValue);
         }
     }
 
@@ -117,8 +117,8 @@ public class TradeUserMobileNoQuery extends TradePacket {
      */    public String  getMobiletelephone(){
         // The key is the single word "mobiletelephone", with no underscore. UserInfoQuery reads
         // the same key.
-        if (h != null) {
-            return h.e("mobiletelephone");
+        if (dataset != null) {
+            return dataset.getString("mobiletelephone");
         }
         return "";
 
@@ -128,8 +128,8 @@ public class TradeUserMobileNoQuery extends TradePacket {
      * @return
      */    public String  getIdKind(){
         // id_kind is returned as raw text. No mapping to names happens here.
-        if (h != null) {
-            return h.e("id_kind");
+        if (dataset != null) {
+            return dataset.getString("id_kind");
         }
         return "";
 
@@ -140,8 +140,8 @@ public class TradeUserMobileNoQuery extends TradePacket {
       */
     @Override
     public String getErrorInfo() {
-        if (h != null) {
-            return h.e("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -152,8 +152,8 @@ public class TradeUserMobileNoQuery extends TradePacket {
      */
     public String getErrorNoText(){
         // error_no comes back as text, and "" when h is null.
-        if (h != null) {
-            return h.e("error_no");
+        if (dataset != null) {
+            return dataset.getString("error_no");
         }
         return "";
     }

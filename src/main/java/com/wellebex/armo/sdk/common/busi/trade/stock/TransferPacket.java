@@ -29,7 +29,7 @@ public class TransferPacket extends TradePacket {
      */
     public TransferPacket(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -37,39 +37,39 @@ public class TransferPacket extends TradePacket {
      * h is null the value is dropped.
      */
     public void setBankPassword(String strValue) {
-        if (this.h != null)
-            this.h.c("bank_password", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("bank_password", strValue);
     }
 
     @Override
     public void setFundAccount(String strValue) {
-        if (this.h != null)
-            this.h.c("fund_account", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("fund_account", strValue);
     }
 
     public void setFundPassword(String strValue) {
-        if (this.h != null)
-            this.h.c("fund_password", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("fund_password", strValue);
     }
 
     public void setOccurBalance(String strValue) {
-        if (this.h != null)
-            this.h.c("occur_balance", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("occur_balance", strValue);
     }
 
     public void setBankNo(String strValue) {
-        if (this.h != null)
-            this.h.c("bank_no", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("bank_no", strValue);
     }
 
     public void setBankAccount(String strValue) {
-        if (this.h != null)
-            this.h.c("bank_account", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("bank_account", strValue);
     }
 
     public void setMoneyType(String strValue) {
-        if (this.h != null)
-            this.h.c("money_type", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("money_type", strValue);
     }
 
     /**
@@ -77,13 +77,13 @@ public class TransferPacket extends TradePacket {
      */
     public String getSerialNo() {
         // This returns null, not "", when h is null, so callers must check for null before use.
-        if (this.h != null)
-            return this.h.e("serial_no");
+        if (this.dataset != null)
+            return this.dataset.getString("serial_no");
         return null;
     }
 
     public void setTransferDirection(String strValue) {
-        if (this.h != null)
-            this.h.c("transfer_direction", strValue);
+        if (this.dataset != null)
+            this.dataset.addStringColumn("transfer_direction", strValue);
     }
 }

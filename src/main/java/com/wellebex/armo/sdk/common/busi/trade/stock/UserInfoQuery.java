@@ -19,7 +19,7 @@ public class UserInfoQuery extends TradePacket {
 
     public UserInfoQuery(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
 
     /**
@@ -31,11 +31,11 @@ public class UserInfoQuery extends TradePacket {
     public void setBranchNo(String strValue) {
         // This follows the same setter steps: h.i, then h.h only when h.b() returns 0, then h.a
         // with the same key. If h is null the value is dropped silently.
-        if (this.h != null) {
-            this.h.i("branch_no");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("branch_no", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("branch_no", strValue);
         }
     }
 
@@ -46,11 +46,11 @@ public class UserInfoQuery extends TradePacket {
      */
     @Override
     public void setFundAccount(String strValue) {
-        if (this.h != null) {
-            this.h.i("fund_account");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("fund_account", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("fund_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("fund_account", strValue);
         }
     }
 
@@ -61,11 +61,11 @@ public class UserInfoQuery extends TradePacket {
      */
     @Override
     public void setPassword(String strValue) {
-        if (this.h != null) {
-            this.h.i("password");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("password", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("password");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("password", strValue);
         }
     }
 
@@ -76,11 +76,11 @@ public class UserInfoQuery extends TradePacket {
      */
     @Override
     public void setMacAddr(String strValue) {
-        if (this.h != null) {
-            this.h.i("mac_addr");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("mac_addr", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("mac_addr", strValue);
         }
     }
 
@@ -91,11 +91,11 @@ public class UserInfoQuery extends TradePacket {
      */
     @Override
     public void setOpStation(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_station");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_station", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_station", strValue);
         }
     }
 
@@ -106,11 +106,11 @@ public class UserInfoQuery extends TradePacket {
      */
     @Override
     public void setOpEntrustWay(String strValue) {
-        if (this.h != null) {
-            this.h.i("op_entrust_way");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("op_entrust_way", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("op_entrust_way");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("op_entrust_way", strValue);
         }
     }
 
@@ -120,8 +120,8 @@ public class UserInfoQuery extends TradePacket {
     public String getProfitFlag() {
         // Every getter below reads one field from h, and returns "" rather than null when h is
         // null.
-        if (h != null) {
-            return h.e("profit_flag");
+        if (dataset != null) {
+            return dataset.getString("profit_flag");
         }
         return "";
     }
@@ -130,8 +130,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 证件类别
      */
     public String getIdKind() {
-        if (h != null) {
-            return h.e("id_kind");
+        if (dataset != null) {
+            return dataset.getString("id_kind");
         }
         return "";
     }
@@ -140,8 +140,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 邮件接收名称
      */
     public String getMailName() {
-        if (h != null) {
-            return h.e("mail_name");
+        if (dataset != null) {
+            return dataset.getString("mail_name");
         }
         return "";
     }
@@ -151,8 +151,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getMobiletelephone() {
         // The key is the single word "mobiletelephone", the same one TradeUserMobileNoQuery reads.
-        if (h != null) {
-            return h.e("mobiletelephone");
+        if (dataset != null) {
+            return dataset.getString("mobiletelephone");
         }
         return "";
     }
@@ -161,8 +161,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 风险说明
      */
     public String getRiskInfo() {
-        if (h != null) {
-            return h.e("risk_info");
+        if (dataset != null) {
+            return dataset.getString("risk_info");
         }
         return "";
     }
@@ -172,8 +172,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getAccountDataName() {
         // This reads account_data_name. getAccountData reads the separate field account_data.
-        if (h != null) {
-            return h.e("account_data_name");
+        if (dataset != null) {
+            return dataset.getString("account_data_name");
         }
         return "";
     }
@@ -182,8 +182,8 @@ public class UserInfoQuery extends TradePacket {
      * This reads risk_name. getRiskInfo reads the separate field risk_info.
      */
     public String getRiskName() {
-        if (h != null) {
-            return h.e("risk_name");
+        if (dataset != null) {
+            return dataset.getString("risk_name");
         }
         return "";
     }
@@ -192,8 +192,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 客户性别
      */
     public String getClientSex() {
-        if (h != null) {
-            return h.e("client_sex");
+        if (dataset != null) {
+            return dataset.getString("client_sex");
         }
         return "";
     }
@@ -202,8 +202,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 客户姓名
      */
     public String getClientName() {
-        if (h != null) {
-            return h.e("client_name");
+        if (dataset != null) {
+            return dataset.getString("client_name");
         }
         return "";
     }
@@ -213,8 +213,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getIdBegindate() {
         // Dates come back as raw strings, with no parsing here. The same applies to birthday.
-        if (h != null) {
-            return h.e("id_begindate");
+        if (dataset != null) {
+            return dataset.getString("id_begindate");
         }
         return "";
     }
@@ -223,8 +223,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 组信息
      */
     public String getGroupName() {
-        if (h != null) {
-            return h.e("group_name");
+        if (dataset != null) {
+            return dataset.getString("group_name");
         }
         return "";
     }
@@ -233,8 +233,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 寻呼机
      */
     public String getBeeppager() {
-        if (h != null) {
-            return h.e("beeppager");
+        if (dataset != null) {
+            return dataset.getString("beeppager");
         }
         return "";
     }
@@ -243,8 +243,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 邮编
      */
     public String getZipcode() {
-        if (h != null) {
-            return h.e("zipcode");
+        if (dataset != null) {
+            return dataset.getString("zipcode");
         }
         return "";
     }
@@ -253,8 +253,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 资金卡号
      */
     public String getFundCard() {
-        if (h != null) {
-            return h.e("fund_card");
+        if (dataset != null) {
+            return dataset.getString("fund_card");
         }
         return "";
     }
@@ -263,8 +263,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 账号属性（大机构、超级机构）
      */
     public String getAccountData() {
-        if (h != null) {
-            return h.e("account_data");
+        if (dataset != null) {
+            return dataset.getString("account_data");
         }
         return "";
     }
@@ -274,8 +274,8 @@ public class UserInfoQuery extends TradePacket {
      */
     @Override
     public String getErrorInfo() {
-        if (h != null) {
-            return h.e("error_info");
+        if (dataset != null) {
+            return dataset.getString("error_info");
         }
         return "";
     }
@@ -284,8 +284,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 传真
      */
     public String getFax() {
-        if (h != null) {
-            return h.e("fax");
+        if (dataset != null) {
+            return dataset.getString("fax");
         }
         return "";
     }
@@ -294,8 +294,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 客户级别
      */
     public String getClientGroup() {
-        if (h != null) {
-            return h.e("client_group");
+        if (dataset != null) {
+            return dataset.getString("client_group");
         }
         return "";
     }
@@ -305,8 +305,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getIdNo() {
         // The ID number is kept as a String and is not parsed.
-        if (h != null) {
-            return h.e("id_no");
+        if (dataset != null) {
+            return dataset.getString("id_no");
         }
         return "";
     }
@@ -315,8 +315,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 公司类型
      */
     public String getOrganProp() {
-        if (h != null) {
-            return h.e("organ_prop");
+        if (dataset != null) {
+            return dataset.getString("organ_prop");
         }
         return "";
     }
@@ -325,8 +325,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 姓氏
      */
     public String getLastName() {
-        if (h != null) {
-            return h.e("last_name");
+        if (dataset != null) {
+            return dataset.getString("last_name");
         }
         return "";
     }
@@ -335,8 +335,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 公司名称
      */
     public String getOrganName() {
-        if (h != null) {
-            return h.e("organ_name");
+        if (dataset != null) {
+            return dataset.getString("organ_name");
         }
         return "";
     }
@@ -345,8 +345,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 证件有效性
      */
     public String getIdStatus() {
-        if (h != null) {
-            return h.e("id_status");
+        if (dataset != null) {
+            return dataset.getString("id_status");
         }
         return "";
     }
@@ -355,8 +355,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 生日
      */
     public String getBirthday() {
-        if (h != null) {
-            return h.e("birthday");
+        if (dataset != null) {
+            return dataset.getString("birthday");
         }
         return "";
     }
@@ -365,8 +365,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 地址
      */
     public String getAddress() {
-        if (h != null) {
-            return h.e("address");
+        if (dataset != null) {
+            return dataset.getString("address");
         }
         return "";
     }
@@ -375,8 +375,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 家庭电话
      */
     public String getHomeTel() {
-        if (h != null) {
-            return h.e("home_tel");
+        if (dataset != null) {
+            return dataset.getString("home_tel");
         }
         return "";
     }
@@ -385,8 +385,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 证件有效期
      */
     public String getIdTerm() {
-        if (h != null) {
-            return h.e("id_term");
+        if (dataset != null) {
+            return dataset.getString("id_term");
         }
         return "";
     }
@@ -395,8 +395,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 电话校验码
      */
     public String getPhonecode() {
-        if (h != null) {
-            return h.e("phonecode");
+        if (dataset != null) {
+            return dataset.getString("phonecode");
         }
         return "";
     }
@@ -405,8 +405,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 证件地址
      */
     public String getIdAddress() {
-        if (h != null) {
-            return h.e("id_address");
+        if (dataset != null) {
+            return dataset.getString("id_address");
         }
         return "";
     }
@@ -416,8 +416,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getBranchNo() {
         // This reads branch_no from h, the same key that setBranchNo writes.
-        if (h != null) {
-            return h.e("branch_no");
+        if (dataset != null) {
+            return dataset.getString("branch_no");
         }
         return "";
     }
@@ -426,8 +426,8 @@ public class UserInfoQuery extends TradePacket {
      * @return 终止标志
      */
     public String getTermFlag() {
-        if (h != null) {
-            return h.e("term_flag");
+        if (dataset != null) {
+            return dataset.getString("term_flag");
         }
         return "";
     }
@@ -437,8 +437,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getEmail() {
         // The key is "e_mail", with an underscore, not "email".
-        if (h != null) {
-            return h.e("e_mail");
+        if (dataset != null) {
+            return dataset.getString("e_mail");
         }
         return "";
     }
@@ -448,8 +448,8 @@ public class UserInfoQuery extends TradePacket {
      */
     public String getErrorNoText() {
         // error_no comes back as text, and "" when h is null.
-        if (h != null) {
-            return h.e("error_no");
+        if (dataset != null) {
+            return dataset.getString("error_no");
         }
         return "";
     }

@@ -14,7 +14,7 @@ public class UserRationQuery extends TradePacket {
 
     public UserRationQuery(byte[] abyData) {
         super(abyData);
-        this.g(FUNCTION_ID);
+        this.setFunctionId(FUNCTION_ID);
     }
     public UserRationQuery() {
         super(FUNCTION_ID);
@@ -25,20 +25,20 @@ public class UserRationQuery extends TradePacket {
      * value is dropped silently.
      */
     public void setStockAccount(String strValue) {
-        if (this.h != null) {
-            this.h.i("stock_account");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("stock_account", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("stock_account", strValue);
         }
     }
     @Override
     public void setExchangeType(String strValue) {
-        if (this.h != null) {
-            this.h.i("exchange_type");
-            if (h.b() == 0)
-                h.h();
-            this.h.a("exchange_type", strValue);
+        if (this.dataset != null) {
+            this.dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0)
+                dataset.appendRow();
+            this.dataset.updateString("exchange_type", strValue);
         }
     }
     /**
@@ -50,8 +50,8 @@ public class UserRationQuery extends TradePacket {
     {
         // The getters here use no braces, but they behave like the others: they read one field, or
         // return "" when h is null.
-        if (h != null)
-            return h.e("subscribe_date");
+        if (dataset != null)
+            return dataset.getString("subscribe_date");
         return "";
     }
     /**
@@ -62,8 +62,8 @@ public class UserRationQuery extends TradePacket {
     public String getExchangeType()
     {
         // This reads exchange_type, the same key that setExchangeType writes.
-        if (h != null)
-            return h.e("exchange_type");
+        if (dataset != null)
+            return dataset.getString("exchange_type");
         return "";
     }
     /**
@@ -73,8 +73,8 @@ public class UserRationQuery extends TradePacket {
      */
     public String getStockAccount()
     {
-        if (h != null)
-            return h.e("stock_account");
+        if (dataset != null)
+            return dataset.getString("stock_account");
         return "";
     }
     /**
@@ -85,8 +85,8 @@ public class UserRationQuery extends TradePacket {
     public String getAccountingDate()
     {
         // The approval date comes back as a raw string, with no date parsing.
-        if (h != null)
-            return h.e("accounting_date");
+        if (dataset != null)
+            return dataset.getString("accounting_date");
         return "";
     }
     /**
@@ -98,8 +98,8 @@ public class UserRationQuery extends TradePacket {
     {
         // The available amount is a String. Parse it before arithmetic, and expect "" when h is
         // null.
-        if (h != null)
-            return h.e("enable_amount");
+        if (dataset != null)
+            return dataset.getString("enable_amount");
         return "";
     }
     /**
@@ -109,8 +109,8 @@ public class UserRationQuery extends TradePacket {
      */
     public String getMoneyType()
     {
-        if (h != null)
-            return h.e("money_type");
+        if (dataset != null)
+            return dataset.getString("money_type");
         return "";
     }
 }

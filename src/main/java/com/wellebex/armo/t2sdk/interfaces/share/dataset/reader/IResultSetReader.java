@@ -15,7 +15,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            字段索引
      * @return 值
      */
-    byte[] getBytes(int columnIndex);
+    byte[] getByteArray(int columnIndex);
 
     /**
      * 通过名称获得相应的字段信息
@@ -24,7 +24,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            字段名称
      * @return 值
      */
-    byte[] getBytes(String columnName);
+    byte[] getByteArray(String columnName);
 
     /**
      * 通过索引获得相应的字段信息
@@ -71,7 +71,7 @@ public interface IResultSetReader extends IDatasetBase {
      * 
      * @return
      */
-    public int getSize();
+    public int getRowLimit();
 
     /**
      * 通过索引获得相应的字段信息
@@ -104,7 +104,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            默认对象
      * @return
      */
-    public Object getObject(int columnIndex, Object def);
+    public Object getValue(int columnIndex, Object def);
 
     /**
      * 根据列名称,返回相应一个对象
@@ -115,7 +115,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            默认对象
      * @return
      */
-    public Object getObject(String columnName, Object def);
+    public Object getValue(String columnName, Object def);
 
     /**
      * 根据列索引,返回相应的字符串
@@ -148,7 +148,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            默认的数据
      * @return 值
      */
-    byte[] getBytes(int columnIndex, byte[] def);
+    byte[] getByteArray(int columnIndex, byte[] def);
 
     /**
      * 根据列名称返回相应的字段byte[]信息
@@ -159,7 +159,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            默认的数据
      * @return
      */
-    byte[] getBytes(String columnName, byte[] def);
+    byte[] getByteArray(String columnName, byte[] def);
 
     /**
      * 通过索引获得相应的字段信息
@@ -252,14 +252,14 @@ public interface IResultSetReader extends IDatasetBase {
      * @param coding
      * @return String 字符串
      */
-    public String getString(int columnIndex, int coding);
+    public String getStringAt(int rowIndex, int colIndex);
 
     /**
      * 判断是否为空
      * 
      * @return
      */
-    public boolean isEmpty();
+    public boolean hasNext();
 
     /**
      * 根据列索引获得相应的字符串
@@ -282,7 +282,7 @@ public interface IResultSetReader extends IDatasetBase {
     /**
      * 游标移动到第一条记录
      */
-    public void moveFirst();
+    public void beforeFirst();
 
     /**
      * 该数据集合的所有的行数
@@ -315,7 +315,7 @@ public interface IResultSetReader extends IDatasetBase {
      * @param position
      *            行数
      */
-    public void setRow(int position);
+    public void moveCursor(int position);
 
     /**
      * 根据列名获得相应的字段信息
@@ -324,7 +324,7 @@ public interface IResultSetReader extends IDatasetBase {
      *            字段名称
      * @return Object 对象
      */
-    public Object getObject(String columnName);
+    public Object getValue(String columnName);
 
     /**
      * 返回数据列的对象
@@ -333,13 +333,13 @@ public interface IResultSetReader extends IDatasetBase {
      *            数据列索引序列
      * @return Object 对象
      */
-    public Object getObject(int columnIndex);
+    public Object getValue(int columnIndex);
 
     /**
      * 删除指定行
      * 
      * @param rowIndex
      */
-    void deleteRow(int rowIndex);
+    boolean deleteRow(int rowIndex);
 
 }

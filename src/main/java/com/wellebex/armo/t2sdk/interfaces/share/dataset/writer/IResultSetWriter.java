@@ -21,7 +21,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setDouble(int columnIndex, double value) throws DatasetRuntimeException;
+    public void updateDouble(int columnIndex, double value) throws DatasetRuntimeException;
 
     /**
      * 设置整型值
@@ -32,7 +32,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setInt(int columnIndex, int value) throws DatasetRuntimeException;
+    public void updateInt(int columnIndex, int value) throws DatasetRuntimeException;
 
     /**
      * 设置长整型值
@@ -43,7 +43,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setLong(int columnIndex, long value) throws DatasetRuntimeException;
+    public void updateLong(int columnIndex, long value) throws DatasetRuntimeException;
 
     /**
      * 通过VectorIndex,设置相应的Object
@@ -52,7 +52,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            列索引
      * @param object
      */
-    public void setObject(int columnIndex, Object object);
+    public void updateValue(int columnIndex, Object object);
 
     /**
      * 通过VectorIndex,设置相应的属性
@@ -64,7 +64,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * 
      * @throws DatasetRuntimeException
      */
-    public void setString(int columnIndex, String value) throws DatasetRuntimeException;
+    public void updateString(int columnIndex, String value) throws DatasetRuntimeException;
 
     /**
      * 通过VectorIndex,设置相应的属性
@@ -75,7 +75,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setBytes(int columnIndex, byte[] value) throws DatasetRuntimeException;
+    public void updateByteArray(int columnIndex, byte[] value) throws DatasetRuntimeException;
 
     /**
      * 通过VectorIndex,设置相应的属性
@@ -86,7 +86,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setStringArray(int columnIndex, String[] value) throws DatasetRuntimeException;
+    public void updateStringArray(int columnIndex, String[] value) throws DatasetRuntimeException;
 
     /**
      * 设置double值
@@ -97,7 +97,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setDouble(String columnName, double value) throws DatasetRuntimeException;
+    public void updateDouble(String columnName, double value) throws DatasetRuntimeException;
 
     /**
      * 设置整型值
@@ -108,7 +108,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setInt(String columnName, int value) throws DatasetRuntimeException;
+    public void updateInt(String columnName, int value) throws DatasetRuntimeException;
 
     /**
      * 设置Object值
@@ -120,7 +120,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param value
      *            要设置的对象值
      */
-    public void setObject(String columnName, int type, Object value);
+    public void addColumn(String columnName, int type, Object value);
 
     /**
      * 设置长整型值
@@ -131,7 +131,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的值
      * @throws DatasetRuntimeException
      */
-    public void setLong(String columnName, long value) throws DatasetRuntimeException;
+    public void updateLong(String columnName, long value) throws DatasetRuntimeException;
 
     /**
      * 设置对象值
@@ -141,7 +141,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param value
      *            要设置的对象值
      */
-    public void setObject(String columnName, Object value);
+    public void updateValue(String columnName, Object value);
 
     /**
      * 设置字符串值
@@ -152,7 +152,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的字符串
      * @throws DatasetRuntimeException
      */
-    public void setString(String columnName, String value) throws DatasetRuntimeException;
+    public void updateString(String columnName, String value) throws DatasetRuntimeException;
 
     /**
      * 设置byte[]值
@@ -163,7 +163,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            要设置的byte[]
      * @throws DatasetRuntimeException
      */
-    public void setBytes(String columnName, byte[] value) throws DatasetRuntimeException;
+    public void updateByteArray(String columnName, byte[] value) throws DatasetRuntimeException;
 
     /**
      * 设置String[]值
@@ -174,7 +174,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * 			       要设置的String[]
      * @throws DatasetRuntimeException
      */
-    public void setStringArray(String columnName, String[] value) throws DatasetRuntimeException;
+    public void updateStringArray(String columnName, String[] value) throws DatasetRuntimeException;
 
     /**
      * 设置字段值
@@ -182,7 +182,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param properties
      *            数据集属性值列表
      */
-    public void setValues(List<FieldValue> properties);
+    public void addRow(List<FieldValue> properties);
 
     /**
      * 设置字段值
@@ -192,7 +192,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param rowPosition
      *            所在行
      */
-    public void setValues(List<FieldValue> properties, int rowPosition);
+    public void addRow(List<FieldValue> properties, int rowPosition);
 
     /**
      * 设置相应的字段信息
@@ -203,7 +203,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            标记代号
      * @throws DatasetRuntimeException
      */
-    public void setFlag(int columnIndex, int flag) throws DatasetRuntimeException;
+    public void modifyColumnType(int columnIndex, int flag) throws DatasetRuntimeException;
 
     /**
      * 设置相应的字段信息
@@ -214,7 +214,7 @@ public interface IResultSetWriter extends IResultSetReader {
      *            标记的代码
      * @throws DatasetRuntimeException
      */
-    public void setFlag(String columnName, int flag) throws DatasetRuntimeException;
+    public void modifyColumnType(String columnName, int flag) throws DatasetRuntimeException;
 
     /**
      * 设置属性
@@ -222,7 +222,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param attrName
      * @param value
      */
-    public void setAttribute(String attrName, String value);
+    public void addStringColumn(String attrName, String value);
 
     /**
      * 设置属性
@@ -230,7 +230,7 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param attrName
      * @param value
      */
-    public void setAttribute(String attrName, int value);
+    public void addIntColumn(String attrName, int value);
 
     /**
      * 设置缺省数据集头信息
@@ -240,14 +240,14 @@ public interface IResultSetWriter extends IResultSetReader {
      * @param optionValue
      *            设置参数取值
      */
-    public void setOption(String optionName, int optionValue);
+    public void addColumn(String optionName, int optionValue);
 
     /**
      * 判断当前数据集是否已经被修改的
      * 
      * @return true-已修改 false-未修改
      */
-    public boolean isChanged();
+    public void next();
 
     /**
      * 设置数据集的名称
@@ -264,16 +264,16 @@ public interface IResultSetWriter extends IResultSetReader {
      *            列索引
      * @return
      */
-    public boolean isNull(int columnIndex);
+    public void locateLine(int columnIndex);
 
     /**
      * 设置缺省数据集行
      */
-    abstract public void append();
+    public boolean appendRow();
 
     /**
      * 插入一行
      */
-     public void insert();
+     public void clearAll();
 
 }

@@ -79,12 +79,12 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
             return;
         // Removing the key before setting it makes a second call replace the value instead of
         // leaving the earlier one behind.
-        this.dataset.remove("end_date");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
+        this.dataset.addColumn("end_date");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
         // Dates are stored as given. Nothing here checks their format or that start_date is not
         // after end_date.
-        this.dataset.setString("end_date", value);
+        this.dataset.updateString("end_date", value);
     }
 
     /**
@@ -96,10 +96,10 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public void setPositionStr(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("position_str");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("position_str", value);
+        this.dataset.addColumn("position_str");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("position_str", value);
     }
 
     /**
@@ -111,10 +111,10 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public void setQueryDirection(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("query_direction");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("query_direction", value);
+        this.dataset.addColumn("query_direction");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("query_direction", value);
     }
 
     /**
@@ -126,12 +126,12 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public void setRequestNum(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("request_num");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
+        this.dataset.addColumn("request_num");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
         // The row count is passed as a string and is not checked here, so "0", "-1" or "abc" reach
         // the dataset unchanged.
-        this.dataset.setString("request_num", value);
+        this.dataset.updateString("request_num", value);
     }
 
     /**
@@ -143,10 +143,10 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public void setStartDate(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("start_date");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("start_date", value);
+        this.dataset.addColumn("start_date");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("start_date", value);
     }
 
     /**
@@ -158,10 +158,10 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public void setStockAccount(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("stock_account");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("stock_account", value);
+        this.dataset.addColumn("stock_account");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("stock_account", value);
     }
 
     /**
@@ -173,10 +173,10 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public void setStockCode(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("stock_code");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("stock_code", value);
+        this.dataset.addColumn("stock_code");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("stock_code", value);
     }
 
     // //////////////////////////////Field Get////////////////////////////////
@@ -193,11 +193,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
         if (this.dataset == null)
             return "";
         // The cast throws ClassCastException if the field holds an object that is not a String.
-        String temp = (String) this.dataset.getObject("bs_name");
+        String temp = (String) this.dataset.getValue("bs_name");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("bs_name");
+            return this.dataset.getString("bs_name");
     }
 
     /**
@@ -211,11 +211,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
         // Amounts, balances and prices come back as text. An absent field gives "", and
         // Integer.parseInt("") or new BigDecimal("") throws NumberFormatException, so check for
         // empty before parsing.
-        String temp = (String) this.dataset.getObject("business_amount");
+        String temp = (String) this.dataset.getValue("business_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_amount");
+            return this.dataset.getString("business_amount");
     }
 
     /**
@@ -226,11 +226,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getBusinessBalance() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("business_balance");
+        String temp = (String) this.dataset.getValue("business_balance");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_balance");
+            return this.dataset.getString("business_balance");
     }
 
     /**
@@ -241,11 +241,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getBusinessPrice() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("business_price");
+        String temp = (String) this.dataset.getValue("business_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_price");
+            return this.dataset.getString("business_price");
     }
 
     /**
@@ -256,11 +256,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getBusinessStatus() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("business_status");
+        String temp = (String) this.dataset.getValue("business_status");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_status");
+            return this.dataset.getString("business_status");
     }
 
     /**
@@ -271,11 +271,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getBusinessTime() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("business_time");
+        String temp = (String) this.dataset.getValue("business_time");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_time");
+            return this.dataset.getString("business_time");
     }
 
     /**
@@ -288,11 +288,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
             return "";
         // business_times is read as text like the others and is not a time value. An absent field
         // gives "" rather than "0".
-        String temp = (String) this.dataset.getObject("business_times");
+        String temp = (String) this.dataset.getValue("business_times");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_times");
+            return this.dataset.getString("business_times");
     }
 
     /**
@@ -303,11 +303,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getDate() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("date");
+        String temp = (String) this.dataset.getValue("date");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("date");
+            return this.dataset.getString("date");
     }
 
     /**
@@ -318,11 +318,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getEntrustBs() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_bs");
+        String temp = (String) this.dataset.getValue("entrust_bs");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_bs");
+            return this.dataset.getString("entrust_bs");
     }
 
     /**
@@ -333,11 +333,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getEntrustNo() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_no");
+        String temp = (String) this.dataset.getValue("entrust_no");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_no");
+            return this.dataset.getString("entrust_no");
     }
 
     /**
@@ -350,11 +350,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
             return "";
         // position_str is the same key setPositionStr writes, so on a request that has been set
         // but not replaced by a response this returns the value that was set.
-        String temp = (String) this.dataset.getObject("position_str");
+        String temp = (String) this.dataset.getValue("position_str");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("position_str");
+            return this.dataset.getString("position_str");
     }
 
     /**
@@ -365,11 +365,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getRemark() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("remark");
+        String temp = (String) this.dataset.getValue("remark");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("remark");
+            return this.dataset.getString("remark");
     }
 
     /**
@@ -380,11 +380,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getReportNo() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("report_no");
+        String temp = (String) this.dataset.getValue("report_no");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("report_no");
+            return this.dataset.getString("report_no");
     }
 
     /**
@@ -395,11 +395,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getSerialNo() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("serial_no");
+        String temp = (String) this.dataset.getValue("serial_no");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("serial_no");
+            return this.dataset.getString("serial_no");
     }
 
     /**
@@ -410,11 +410,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getStatusName() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("status_name");
+        String temp = (String) this.dataset.getValue("status_name");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("status_name");
+            return this.dataset.getString("status_name");
     }
 
     /**
@@ -427,11 +427,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
             return "";
         // stock_account and stock_code also share their keys with the setters above, so reads and
         // writes on one packet see each other.
-        String temp = (String) this.dataset.getObject("stock_account");
+        String temp = (String) this.dataset.getValue("stock_account");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_account");
+            return this.dataset.getString("stock_account");
     }
 
     /**
@@ -442,11 +442,11 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getStockCode() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_code");
+        String temp = (String) this.dataset.getValue("stock_code");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_code");
+            return this.dataset.getString("stock_code");
     }
 
     /**
@@ -457,10 +457,10 @@ public class CarbonYJQueryHisDealPacket extends OtherTradeMarketPacket {
     public String getStockName() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_name");
+        String temp = (String) this.dataset.getValue("stock_name");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_name");
+            return this.dataset.getString("stock_name");
     }
 }

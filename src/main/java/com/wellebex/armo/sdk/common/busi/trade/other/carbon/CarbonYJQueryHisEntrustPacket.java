@@ -70,10 +70,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
             return;
         // Removing first makes repeated calls replace the stored value rather than keep an older
         // one.
-        this.dataset.remove("begin_date");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("begin_date", value);
+        this.dataset.addColumn("begin_date");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("begin_date", value);
     }
 
     /**
@@ -87,10 +87,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
         // format or ordering test against begin_date.
         if (this.dataset == null)
             return;
-        this.dataset.remove("end_date");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("end_date", value);
+        this.dataset.addColumn("end_date");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("end_date", value);
     }
 
     /**
@@ -102,10 +102,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public void setMoneyType(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("money_type");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("money_type", value);
+        this.dataset.addColumn("money_type");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("money_type", value);
     }
 
     /**
@@ -117,10 +117,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public void setPositionStr(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("position_str");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("position_str", value);
+        this.dataset.addColumn("position_str");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("position_str", value);
     }
 
     /**
@@ -132,10 +132,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public void setQueryDirection(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("query_direction");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("query_direction", value);
+        this.dataset.addColumn("query_direction");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("query_direction", value);
     }
 
     /**
@@ -147,12 +147,12 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public void setRequestNum(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("request_num");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
+        this.dataset.addColumn("request_num");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
         // The row count stays a string and is not validated here, so any text reaches the dataset
         // as given.
-        this.dataset.setString("request_num", value);
+        this.dataset.updateString("request_num", value);
     }
 
     /**
@@ -164,10 +164,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public void setStockAccount(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("stock_account");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("stock_account", value);
+        this.dataset.addColumn("stock_account");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("stock_account", value);
     }
 
     // //////////////////////////////Field Get////////////////////////////////
@@ -182,11 +182,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
         // The cast throws ClassCastException if the field holds a non-String object.
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("bs_name");
+        String temp = (String) this.dataset.getValue("bs_name");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("bs_name");
+            return this.dataset.getString("bs_name");
     }
 
     /**
@@ -199,11 +199,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
             return "";
         // Here business_price is the average deal price of the order, not the price of a single
         // deal as in the history-deal packet.
-        String temp = (String) this.dataset.getObject("business_price");
+        String temp = (String) this.dataset.getValue("business_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("business_price");
+            return this.dataset.getString("business_price");
     }
 
     /**
@@ -214,11 +214,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getDate() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("date");
+        String temp = (String) this.dataset.getValue("date");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("date");
+            return this.dataset.getString("date");
     }
 
     /**
@@ -229,11 +229,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getEntrustAmount() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_amount");
+        String temp = (String) this.dataset.getValue("entrust_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_amount");
+            return this.dataset.getString("entrust_amount");
     }
 
     /**
@@ -244,11 +244,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getEntrustBs() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_bs");
+        String temp = (String) this.dataset.getValue("entrust_bs");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_bs");
+            return this.dataset.getString("entrust_bs");
     }
 
     /**
@@ -259,11 +259,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getEntrustNo() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_no");
+        String temp = (String) this.dataset.getValue("entrust_no");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_no");
+            return this.dataset.getString("entrust_no");
     }
 
     /**
@@ -274,11 +274,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getEntrustPrice() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_price");
+        String temp = (String) this.dataset.getValue("entrust_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_price");
+            return this.dataset.getString("entrust_price");
     }
 
     /**
@@ -289,11 +289,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getEntrustStatus() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("entrust_status");
+        String temp = (String) this.dataset.getValue("entrust_status");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("entrust_status");
+            return this.dataset.getString("entrust_status");
     }
 
     /**
@@ -306,11 +306,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
             return "";
         // occur_amount is the dealt quantity and entrust_amount the ordered one. Comparing them
         // needs parsing, and either may be "" when absent.
-        String temp = (String) this.dataset.getObject("occur_amount");
+        String temp = (String) this.dataset.getValue("occur_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("occur_amount");
+            return this.dataset.getString("occur_amount");
     }
 
     /**
@@ -323,11 +323,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
             return "";
         // Shares the key position_str with setPositionStr, so the same packet reads back what was
         // set until a response replaces the data.
-        String temp = (String) this.dataset.getObject("position_str");
+        String temp = (String) this.dataset.getValue("position_str");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("position_str");
+            return this.dataset.getString("position_str");
     }
 
     /**
@@ -338,11 +338,11 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getStockCode() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_code");
+        String temp = (String) this.dataset.getValue("stock_code");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_code");
+            return this.dataset.getString("stock_code");
     }
 
     /**
@@ -353,10 +353,10 @@ public class CarbonYJQueryHisEntrustPacket extends OtherTradeMarketPacket {
     public String getStockName() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_name");
+        String temp = (String) this.dataset.getValue("stock_name");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_name");
+            return this.dataset.getString("stock_name");
     }
 }

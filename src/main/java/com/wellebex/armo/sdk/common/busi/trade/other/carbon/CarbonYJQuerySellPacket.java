@@ -70,10 +70,10 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
         if (this.dataset == null)
             return;
         // Removing the key first makes a repeated call replace the earlier value.
-        this.dataset.remove("entrust_prop");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("entrust_prop", value);
+        this.dataset.addColumn("entrust_prop");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("entrust_prop", value);
     }
 
     /**
@@ -85,10 +85,10 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public void setStockAccount(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("stock_account");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("stock_account", value);
+        this.dataset.addColumn("stock_account");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("stock_account", value);
     }
 
     /**
@@ -100,10 +100,10 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public void setStockCode(String value) {
         if (this.dataset == null)
             return;
-        this.dataset.remove("stock_code");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("stock_code", value);
+        this.dataset.addColumn("stock_code");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("stock_code", value);
     }
 
     /**
@@ -117,10 +117,10 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
         // Setting one never changes what the other returns.
         if (this.dataset == null)
             return;
-        this.dataset.remove("stock_kind");
-        if (dataset.getRecordCount() == 0)
-            dataset.getExtras();
-        this.dataset.setString("stock_kind", value);
+        this.dataset.addColumn("stock_kind");
+        if (dataset.getRowCount() == 0)
+            dataset.appendRow();
+        this.dataset.updateString("stock_kind", value);
     }
 
     // //////////////////////////////Field Get////////////////////////////////
@@ -137,11 +137,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
             return "";
         // The cast throws ClassCastException if branch_no holds an object that is not a String.
         // The same holds for every field read below.
-        String temp = (String) this.dataset.getObject("branch_no");
+        String temp = (String) this.dataset.getValue("branch_no");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("branch_no");
+            return this.dataset.getString("branch_no");
     }
 
     /**
@@ -152,11 +152,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getCostPrice() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("cost_price");
+        String temp = (String) this.dataset.getValue("cost_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("cost_price");
+            return this.dataset.getString("cost_price");
     }
 
     /**
@@ -167,11 +167,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getDownPrice() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("down_price");
+        String temp = (String) this.dataset.getValue("down_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("down_price");
+            return this.dataset.getString("down_price");
     }
 
     /**
@@ -184,11 +184,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
             return "";
         // enable_amount comes back as text. An absent field gives "", and parsing "" throws
         // NumberFormatException, so check for empty before treating it as a number.
-        String temp = (String) this.dataset.getObject("enable_amount");
+        String temp = (String) this.dataset.getValue("enable_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("enable_amount");
+            return this.dataset.getString("enable_amount");
     }
 
     /**
@@ -199,11 +199,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getEnableBalance() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("enable_balance");
+        String temp = (String) this.dataset.getValue("enable_balance");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("enable_balance");
+            return this.dataset.getString("enable_balance");
     }
 
     /**
@@ -214,11 +214,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getFetchBalance() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("fetch_balance");
+        String temp = (String) this.dataset.getValue("fetch_balance");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("fetch_balance");
+            return this.dataset.getString("fetch_balance");
     }
 
     /**
@@ -229,11 +229,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getFundAccount() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("fund_account");
+        String temp = (String) this.dataset.getValue("fund_account");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("fund_account");
+            return this.dataset.getString("fund_account");
     }
 
     /**
@@ -246,11 +246,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
         // and an absent field yields "".
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("hand_flag");
+        String temp = (String) this.dataset.getValue("hand_flag");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("hand_flag");
+            return this.dataset.getString("hand_flag");
     }
 
     /**
@@ -263,11 +263,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
         // quantities of stock, despite the amount suffix.
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("high_amount");
+        String temp = (String) this.dataset.getValue("high_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("high_amount");
+            return this.dataset.getString("high_amount");
     }
 
     /**
@@ -278,13 +278,13 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getIncomeBalance() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("income_balance");
+        String temp = (String) this.dataset.getValue("income_balance");
         // income_balance may be negative. It stays a string here, so the sign is kept only as the
         // text carries it.
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("income_balance");
+            return this.dataset.getString("income_balance");
     }
 
     /**
@@ -295,11 +295,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getLastPrice() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("last_price");
+        String temp = (String) this.dataset.getValue("last_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("last_price");
+            return this.dataset.getString("last_price");
     }
 
     /**
@@ -310,11 +310,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getLowAmount() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("low_amount");
+        String temp = (String) this.dataset.getValue("low_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("low_amount");
+            return this.dataset.getString("low_amount");
     }
 
     /**
@@ -325,11 +325,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getMoneyType() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("money_type");
+        String temp = (String) this.dataset.getValue("money_type");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("money_type");
+            return this.dataset.getString("money_type");
     }
 
     /**
@@ -340,11 +340,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getStockAccount() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_account");
+        String temp = (String) this.dataset.getValue("stock_account");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_account");
+            return this.dataset.getString("stock_account");
     }
 
     /**
@@ -355,11 +355,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getStockCode() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_code");
+        String temp = (String) this.dataset.getValue("stock_code");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_code");
+            return this.dataset.getString("stock_code");
     }
 
     /**
@@ -370,11 +370,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getStockInterest() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_interest");
+        String temp = (String) this.dataset.getValue("stock_interest");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_interest");
+            return this.dataset.getString("stock_interest");
     }
 
     /**
@@ -385,11 +385,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getStockName() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("stock_name");
+        String temp = (String) this.dataset.getValue("stock_name");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_name");
+            return this.dataset.getString("stock_name");
     }
 
     /**
@@ -402,11 +402,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
             return "";
         // stock_type is the response-side key. It is separate from the stock_kind key written by
         // setStockKind.
-        String temp = (String) this.dataset.getObject("stock_type");
+        String temp = (String) this.dataset.getValue("stock_type");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("stock_type");
+            return this.dataset.getString("stock_type");
     }
 
     /**
@@ -417,11 +417,11 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getTransmitAmount() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("transmit_amount");
+        String temp = (String) this.dataset.getValue("transmit_amount");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("transmit_amount");
+            return this.dataset.getString("transmit_amount");
     }
 
     /**
@@ -432,10 +432,10 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     public String getUpPrice() {
         if (this.dataset == null)
             return "";
-        String temp = (String) this.dataset.getObject("up_price");
+        String temp = (String) this.dataset.getValue("up_price");
         if (temp == null || temp.length() <= 0)
             return "";
         else
-            return this.dataset.getObject("up_price");
+            return this.dataset.getString("up_price");
     }
 }

@@ -1,0 +1,36 @@
+package com.beldavia.app.sjkh.handle;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+/**
+ * JavaScript object "reset": lets the page go back to the start of the account-opening flow.
+ */
+public class ResetHandler {
+	private final WebView webView;
+	private final Activity activity;
+	private final String homeUrl;
+
+	public ResetHandler(WebView webView, Activity activity, String homeUrl) {
+		this.webView = webView;
+		this.activity = activity;
+		this.homeUrl = homeUrl;
+	}
+
+	@JavascriptInterface
+	public void reset() {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				webView.clearHistory();
+				webView.loadUrl(homeUrl);
+			}
+		});
+	}
+
+	@JavascriptInterface
+	public String getHomeUrl() {
+		return homeUrl;
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.quote.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the "修改预警成功" dialog: closes the dialog and leaves the
+ * warning screen.
+ */
+class AddMyStockYuJinActivity$16$2 implements DialogInterface.OnClickListener {
+    final AddMyStockYuJinActivity$16 handler;
+
+    AddMyStockYuJinActivity$16$2(AddMyStockYuJinActivity$16 handler) {
+        this.handler = handler;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.handler.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.quote.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * The K-line period dialog closed: the period button is released and the title shows the period
+ * now in use.
+ */
+class MyStockDetail53ActivityClosure6 implements DialogInterface.OnDismissListener {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure6(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        activity.klineTimeCheck.setChecked(false);
+        activity.updateTitle();
+    }
+}

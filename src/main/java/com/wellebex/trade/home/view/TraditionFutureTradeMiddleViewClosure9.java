@@ -1,0 +1,46 @@
+package com.wellebex.trade.home.view;
+
+import android.text.Editable;
+
+import com.wellebex.business.utils.textwatcher.TextViewWatcher;
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Code field. An empty field resets the form; a picked item skips the search once; otherwise the
+ * list is filtered from 2 characters on, and a code that matches one contract exactly is taken.
+ */
+class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher {
+    final TraditionFutureTradeMiddleView view;
+
+    TraditionFutureTradeMiddleViewClosure9(TraditionFutureTradeMiddleView view, int type, int digits) {
+        super(type, digits);
+        this.view = view;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        super.afterTextChanged(editable);
+        String text = view.stockNameEdit.getText().toString();
+        if (view.stockSelected) {
+            view.stockSelected = false;
+            view.lastCode = text;
+            return;
+        }
+        if (Tool.isEmpty(text)) {
+            view.lastCode = "";
+            view.stock = null;
+            view.postReset();
+            return;
+        }
+        if (text.equalsIgnoreCase(view.lastCode)) {
+            return;
+        }
+        view.lastCode = text;
+        if (text.length() >= 2 && view.codeSearchAdapter != null) {
+            view.codeSearchAdapter.getFilter().filter(text.toUpperCase());
+            if (view.stockNameEdit.getAdapter() != null) {
+                view.stockNameEdit.showDropDown();
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.wellebex.armo.sdk.common.busi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TablePacketCodecTest {
+
+    @Test
+    public void requestFieldsGoThroughTheT2CodecAndBack() {
+        TradePacket request = new TradePacket(331100);
+        request.setFundAccount("10001");
+        request.setPassword("111111");
+        byte[] bytes = request.pack();
+        assertTrue(bytes.length > 0);
+
+        TablePacket reply = new TablePacket(bytes);
+        assertEquals(1, reply.getRecordCount());
+        reply.setRowIndex(0);
+        assertEquals("10001", reply.getString("fund_account"));
+        assertEquals("111111", reply.getString("password"));
+    }
+
+    @Test
+    public void bytesThatAreNoPackLeaveAnEmptyDataset() {
+        TablePacket reply = new TablePacket(new byte[] {1, 2, 3});
+        assertEquals(0, reply.getRecordCount());
+        assertFalse(reply.unpack(null));
+    }
+}

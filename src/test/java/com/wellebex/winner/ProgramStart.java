@@ -1,0 +1,65 @@
+package com.wellebex.winner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.wellebex.main.activity.HsMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The program's start under Robolectric: the manifest's launcher activity, through the Application, into the
+ * main screen; a screenshot of each screen goes to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProgramStart {
+
+    @Test
+    public void launcherLeadsIntoTheMainScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof WinnerApplication);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        screenshot(splash, "1-splash");
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HsMainActivity.class.getName(), next.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(HsMainActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screenshot(main, "2-main");
+    }
+
+    static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the JPush SDK: no push service here; registration id is empty, alias/tag calls answer success.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+    void gotResult(int code, String alias, Set<String> tags);
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not on Maven Central).
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}

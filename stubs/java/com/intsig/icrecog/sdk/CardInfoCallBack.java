@@ -1,0 +1,6 @@
+package com.intsig.icrecog.sdk;
+
+// Stand-in for the IntSig (合合) card recognition SDK (native, not available here): it recognizes nothing.
+public interface CardInfoCallBack {
+    void Done(int status, ICardInfo info);
+}
