@@ -52,4 +52,7 @@ public class ActivityShareData {
     public void setStocks(List<Stock> stocks) {
         this.stocks = stocks;
     }
+    public List<Stock> getStockList() {
+        return stocks;
+    }
 }

@@ -394,4 +394,8 @@ public class CodeFileConfig {
         }
         return marketCode;
     }
+    /** Fetches the code file again (falls back to the stored copy on failure). */
+    public void reload() {
+        requestCodeFile();
+    }
 }

@@ -235,6 +235,80 @@ public class HsConfiguration {
         return tradeInfoConfig;
     }
 
+    /** The trade sessions (same as getTradeInfoConfig). */
+    public TradeInfoConfig getSession() {
+        return tradeInfoConfig;
+    }
+
+    /** Set once the detail screen has its first data. */
+    public boolean dataLoaded = false;
+    private boolean pagingDisabled = false;
+    private boolean drawLineMode = false;
+    private List quoteStockList;
+
+    /** True while paging of the quote pages is off (drawing lines on a chart). */
+    public boolean isPagingDisabled() {
+        return pagingDisabled || drawLineMode;
+    }
+
+    public void setPagingDisabled(boolean disabled) {
+        pagingDisabled = disabled;
+    }
+
+    public void setDrawLineMode(boolean on) {
+        drawLineMode = on;
+    }
+
+    public boolean isDrawLineMode() {
+        return drawLineMode;
+    }
+
+    /** The stocks of the home quote list. */
+    public void setQuoteStockList(List list) {
+        quoteStockList = list;
+    }
+
+    public List getQuoteStockList() {
+        return quoteStockList;
+    }
+
+    /** The quote market menu (same as getMoreItemConfig). */
+    public QuoteItemConfig getMarketConfig() {
+        return getMoreItemConfig();
+    }
+
+    /** The trade functions (same as getTradeSysConfig). */
+    public TradeSysConfig getTradeConfig() {
+        return getTradeSysConfig();
+    }
+
+    public TradeSysConfig getFunctionConfig() {
+        return getTradeSysConfig();
+    }
+
+    /** What this build offers (same as getRequirmentConfig). */
+    public RequirmentConfig getAccountConfig() {
+        return requirmentConfig;
+    }
+
+    public RequirmentConfig getClientConfig() {
+        return requirmentConfig;
+    }
+
+    /** The stored user values (same as getRuntimeConfig). */
+    public RuntimeConfig getStockStore() {
+        return runtimeConfig;
+    }
+
+    public RuntimeConfig getDeviceInfo() {
+        return runtimeConfig;
+    }
+
+    /** The trade sessions (same as getTradeInfoConfig). */
+    public TradeInfoConfig getFundAccountManager() {
+        return tradeInfoConfig;
+    }
+
     /** The user's stored values (same as getRuntimeConfig). */
     public RuntimeConfig getUserConfig() {
         return runtimeConfig;

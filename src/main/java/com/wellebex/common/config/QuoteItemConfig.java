@@ -194,4 +194,15 @@ public class QuoteItemConfig
     {
         return functionItems;
     }
+    /** Every entry of every tab (same as getAllMoreItems). */
+    public List<MoreItem> getMarketItems()
+    {
+        return getAllMoreItems();
+    }
+
+    /** The position of an entry by id among all entries (same as indexOfMoreItem). */
+    public int indexOfPage(String id)
+    {
+        return indexOfMoreItem(id);
+    }
 }

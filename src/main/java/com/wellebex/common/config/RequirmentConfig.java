@@ -97,4 +97,22 @@ public class RequirmentConfig {
             return title;
         }
     }
+    /** Same as getAppType. */
+    public String getAccountType() {
+        return getAppType();
+    }
+
+    /** The channel this client came from. */
+    public String getFrom() {
+        return com.wellebex.common.utils.Tool.getChannel();
+    }
+
+    /** The client's version name. */
+    public String getVersion() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

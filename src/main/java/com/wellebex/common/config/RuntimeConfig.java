@@ -412,4 +412,22 @@ public class RuntimeConfig {
     public void clearSearchHistory() {
         setValue(KEY_SEARCH_HISTORY, null);
     }
+    /** Same as setValue. */
+    public void put(String key, String value) {
+        setValue(key, value);
+    }
+
+    /** Same as clearCache. */
+    public void clearMemory() {
+        clearCache();
+    }
+    /** Same as saveSearchHistory. */
+    public void saveStock(Stock stock) {
+        saveSearchHistory(stock);
+    }
+
+    /** Same as getDeviceId. */
+    public String getImei() {
+        return getDeviceId();
+    }
 }

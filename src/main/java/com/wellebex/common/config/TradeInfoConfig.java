@@ -278,4 +278,18 @@ public class TradeInfoConfig {
             }
         }
     }
+    private boolean refreshFlag;
+
+    /** Asks the trade screens to query again when next shown. */
+    public void setRefreshFlag(boolean refresh) {
+        refreshFlag = refresh;
+    }
+
+    public boolean isRefreshFlag() {
+        return refreshFlag;
+    }
+    /** Queries the trading codes of the current account again. */
+    public void refresh() {
+        com.wellebex.common.utils.TradeAccountUtils.refreshAccounts(null);
+    }
 }

@@ -455,4 +455,28 @@ public class TradeSysConfig {
 		}
 
 	}
+	/** The caption of a page (item or function) by its id, or null. */
+	public String getActivityTitle(String id) {
+		if (itemMap.containsKey(id)) {
+			return itemMap.get(id).getCaption();
+		}
+		return getFunctionCaption(id);
+	}
+
+	/** The configured item of a page id, or null. */
+	public TradeSysConfigItem getMenuItem(String id) {
+		return itemMap.get(id);
+	}
+	/** Drops the downloaded trade function config and reads the built-in one again. */
+	public void clearCache() {
+		DBUtils.getInstance(context).remove("trade_config_str");
+		itemMap.clear();
+		functionMap.clear();
+		load();
+	}
+
+	/** Same as isEnabled. */
+	public boolean hasFunction(String id) {
+		return isEnabled(id);
+	}
 }

@@ -62,4 +62,17 @@ public class WinnerDataManager {
     
     public void release() {
     }
+    /** The data cache (same as getCache). */
+    public WinnerDataCache getCacheManager() {
+        return getCache();
+    }
+
+    /** The data cache, where the screen sizes are kept (same as getCache). */
+    public WinnerDataCache getCodeFileConfig() {
+        return getCache();
+    }
+
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
 }

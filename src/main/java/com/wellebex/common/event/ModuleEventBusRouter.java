@@ -77,4 +77,8 @@ public class ModuleEventBusRouter {
         }
     }
 
+    /** Same as register. */
+    public void registerHandler(ModuleEventInterface mei) {
+        register(mei);
+    }
 }

@@ -44,8 +44,14 @@ public class BankBody implements java.io.Serializable {
         this.moneyType = moneyType;
     }
 
-    public String getPasswordType() {
-        return passwordType;
+    /** Which passwords a transfer needs: 1 fund, 2 bank, 3 both, other none (the bank's password-required code). */
+    public int getPasswordType() {
+        String v = passwordType != null && passwordType.trim().length() > 0 ? passwordType : passwordRequire;
+        try {
+            return Integer.parseInt(v == null ? "" : v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setPasswordType(String passwordType) {

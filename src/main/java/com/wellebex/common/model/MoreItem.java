@@ -60,4 +60,18 @@ public class MoreItem {
     public void setMarketType(String marketType) {
         this.marketType = marketType;
     }
+
+    /** The key the drawer and tabs use for this entry: its id. */
+    public String getKey() {
+        return id;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    /** The market code list of the entry (e.g. "CCFX"): its code type. */
+    public String getMarketCode() {
+        return codeType == null ? "" : codeType;
+    }
 }

@@ -364,4 +364,24 @@ public class Stock implements Serializable {
     public String toString() {
         return stockName + "(" + getCode() + "." + getStockTypeCode() + ")";
     }
+    private double m_highLimmitPirce;
+    private double m_LowLimmitPirce;
+
+    /** Upper price limit of the day (涨停价). */
+    public double getM_highLimmitPirce() {
+        return m_highLimmitPirce;
+    }
+
+    public void setM_highLimmitPirce(double price) {
+        this.m_highLimmitPirce = price;
+    }
+
+    /** Lower price limit of the day (跌停价). */
+    public double getM_LowLimmitPirce() {
+        return m_LowLimmitPirce;
+    }
+
+    public void setM_LowLimmitPirce(double price) {
+        this.m_LowLimmitPirce = price;
+    }
 }

@@ -352,6 +352,8 @@ public class H5DataCenter {
         stock.setM_futureSetmentPrice(price(record, F_SETTLE, unit));
         stock.setHighPrice(realtime.getHighPrice());
         stock.setLowPrice(realtime.getLowPrice());
+        stock.setM_highLimmitPirce(realtime.getUpperLimit());
+        stock.setM_LowLimmitPirce(realtime.getLowerLimit());
     }
 
     /** Same as fillRealtime, for the sorted lists, which also carry the settlement prices. */

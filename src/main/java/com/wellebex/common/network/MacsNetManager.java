@@ -214,8 +214,11 @@ public class MacsNetManager {
 
                 }
 
-                @Override
                 public void onReconnected(int mode) {
+
+                }
+
+                public void onConnecting(int mode) {
 
                 }
             });
@@ -651,5 +654,33 @@ public class MacsNetManager {
         packet.setString("mac_addr", Tool.getMacAddress());
         packet.setString("internal_ip", Tool.getLocalIpAddress());
         sendTablePacket(packet, pendingHandler, false);
+    }
+
+    /** Same as sendTablePacket. */
+    public static int sendRequest(TablePacket packet, Handler handler, boolean compress) {
+        return sendTablePacket(packet, handler, compress);
+    }
+
+    /** The configured server addresses, "host:port" joined by ','. */
+    public static String getServerAddress() {
+        StringBuilder sb = new StringBuilder();
+        List<NetworkAddr> addrs = DtkConfig.getInstance().getNetworkAddrs();
+        if (addrs != null) {
+            for (NetworkAddr a : addrs) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(a.getAddress());
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Asks the server for the current parameters (function 300); the reply updates ParamConfig. */
+    public static int requestUpdate() {
+        com.wellebex.armo.sdk.common.busi.macs.MacsParamUpdatePacket packet =
+                new com.wellebex.armo.sdk.common.busi.macs.MacsParamUpdatePacket();
+        packet.setClientVersion("6.1.5.21");
+        return sendTablePacket(packet, HsConfiguration.getInstance().getParamConfig().getHandler(), false);
     }
 }

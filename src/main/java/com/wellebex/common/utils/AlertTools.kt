@@ -490,4 +490,25 @@ object AlertTools {
 
 
 
+
+    /** A message with one OK button (same as showSimpleMessage). */
+    @JvmStatic
+    fun showAlert(context: Context, message: CharSequence) {
+        showSimpleMessage(context, message)
+    }
+
+    /** A warning with the default title (same as showDefaultWarningMessageDialog). */
+    @JvmStatic
+    fun showWarningMessageDialog(context: Context, message: CharSequence,
+                                 clickListener: DialogInterface.OnClickListener?) {
+        showDefaultWarningMessageDialog(context, message, clickListener)
+    }
+
+    /** Two buttons, left and right (same as showDialog with every argument). */
+    @JvmStatic
+    fun showConfirmDialog(context: Context, title: CharSequence, message: CharSequence,
+                          leftButtonText: CharSequence, leftListener: DialogInterface.OnClickListener?,
+                          rightButtonText: CharSequence, rightListener: DialogInterface.OnClickListener?) {
+        showDialog(context, title, message, leftButtonText, leftListener, rightButtonText, rightListener)
+    }
 }

@@ -249,4 +249,12 @@ public class FileUtils {
         return result;
     }
 
+    /** Zeroes the counted data flow (flow_history) and notes when. */
+    public void resetFlux() {
+        com.wellebex.common.config.HsConfiguration c = com.wellebex.common.config.HsConfiguration.getInstance();
+        if (c.getRuntimeConfig() != null) {
+            c.getRuntimeConfig().setValue("flow_history", "0");
+            c.getRuntimeConfig().setValue("flow_reset_time", String.valueOf(System.currentTimeMillis()));
+        }
+    }
 }

@@ -195,4 +195,18 @@ public class ForwardUtils {
 
     }
 
+    /** Same as forward(context, activityId, intent). */
+    public static void forwardWithIntent(Context context, String activityId, Intent intent) {
+        forward(context, activityId, intent);
+    }
+
+    /** Opens activityId, through the login page first when that page needs it. */
+    public static void redirect(Context context, String activityId, Intent intent) {
+        if (intent == null) {
+            intent = new Intent();
+        }
+        if (!redirectIfNeeded(context, activityId, intent)) {
+            forward(context, activityId, intent);
+        }
+    }
 }

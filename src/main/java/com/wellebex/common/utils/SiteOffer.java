@@ -449,4 +449,8 @@ public class SiteOffer {
             return compareLatency((SortAddr) another);
         }
     }
+    /** Forgets the chosen site, so the next start measures the sites again. */
+    public void reset() {
+        clearCurrentSite();
+    }
 }

@@ -1770,4 +1770,164 @@ public class Tool {
         }
         return info;
     }
+
+    // ---------------------------------------------------------------- app flow
+
+    /** The home screen is up: the configuration counts as ready. */
+    public static void onHomeCreated() {
+        HsConfiguration.getInstance().markConfigReady();
+    }
+
+    /** Opens the trade link ahead of the trade login screen. */
+    public static void prepareTradeLogin() {
+        com.wellebex.common.network.MacsNetManager.connectMacsNetwork();
+    }
+
+    /** The address of a page as the configuration gives it (see formatUrl). */
+    public static String fetchUrlText(Activity activity, String url) {
+        return url == null || url.length() == 0 ? "" : formatUrl(activity, url);
+    }
+
+    public static String formatServerAddress(String server) {
+        return formatTradeServer(server);
+    }
+
+    /** Gives every futures exchange without time conditions the default one ("3", valid today). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void fillDefaults(java.util.HashMap<String, Object> exchangeValues) {
+        if (exchangeValues == null) {
+            return;
+        }
+        for (String ex : new String[]{"F1", "F2", "F3", "F4", "F5"}) {
+            Object v = exchangeValues.get(ex);
+            if (!(v instanceof List) || ((List) v).isEmpty()) {
+                List<String> l = new ArrayList<>();
+                l.add("3");
+                exchangeValues.put(ex, l);
+            }
+        }
+    }
+
+    /** 1, -1 or 0 as price is above, below or equal to base at scale places. */
+    public static int getPriceDelta(double price, String unused, double base, String typeCode, int scale) {
+        if (price == 0 || base == 0) {
+            return 0;
+        }
+        BigDecimal p = new BigDecimal(String.valueOf(price)).setScale(Math.max(scale, 0), RoundingMode.HALF_UP);
+        BigDecimal b = new BigDecimal(String.valueOf(base)).setScale(Math.max(scale, 0), RoundingMode.HALF_UP);
+        return p.compareTo(b);
+    }
+
+    // ---------------------------------------------------------------- option greeks
+    // Generalised Black-Scholes: s underlying price, k exercise price, r risk-free rate,
+    // q carry yield (q = r gives Black-76 for options on futures), v volatility, t years;
+    // callOrPut "C" for a call, anything else a put.
+
+    private static double cnd(double x) {
+        double k = 1.0 / (1.0 + 0.2316419 * Math.abs(x));
+        double w = 1.0 - 1.0 / Math.sqrt(2 * Math.PI) * Math.exp(-x * x / 2)
+                * (0.31938153 * k - 0.356563782 * k * k + 1.781477937 * Math.pow(k, 3)
+                - 1.821255978 * Math.pow(k, 4) + 1.330274429 * Math.pow(k, 5));
+        return x < 0 ? 1.0 - w : w;
+    }
+
+    private static double pdf(double x) {
+        return Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI);
+    }
+
+    private static double d1(double s, double k, double r, double q, double v, double t) {
+        return (Math.log(s / k) + (r - q + v * v / 2) * t) / (v * Math.sqrt(t));
+    }
+
+    private static boolean isCall(String cp) {
+        return "C".equalsIgnoreCase(cp);
+    }
+
+    private static boolean bad(double s, double k, double v, double t) {
+        return s <= 0 || k <= 0 || v <= 0 || t <= 0;
+    }
+
+    /** The option's theoretical price. */
+    public static double calcPrice(double s, double k, double r, double q, double v, double t, String callOrPut) {
+        if (bad(s, k, v, t)) {
+            return 0;
+        }
+        double d1 = d1(s, k, r, q, v, t);
+        double d2 = d1 - v * Math.sqrt(t);
+        if (isCall(callOrPut)) {
+            return s * Math.exp(-q * t) * cnd(d1) - k * Math.exp(-r * t) * cnd(d2);
+        }
+        return k * Math.exp(-r * t) * cnd(-d2) - s * Math.exp(-q * t) * cnd(-d1);
+    }
+
+    /** The volatility at which the theoretical price equals premium (bisection; 0 when none fits). */
+    public static double calcImpliedVolatility(double s, double k, double r, double q, double premium, double t,
+                                               String callOrPut) {
+        if (s <= 0 || k <= 0 || t <= 0 || premium <= 0) {
+            return 0;
+        }
+        double lo = 1e-4, hi = 5.0;
+        if (calcPrice(s, k, r, q, hi, t, callOrPut) < premium || calcPrice(s, k, r, q, lo, t, callOrPut) > premium) {
+            return 0;
+        }
+        for (int i = 0; i < 100; i++) {
+            double mid = (lo + hi) / 2;
+            if (calcPrice(s, k, r, q, mid, t, callOrPut) > premium) {
+                hi = mid;
+            } else {
+                lo = mid;
+            }
+        }
+        return (lo + hi) / 2;
+    }
+
+    public static double calcDelta(double s, double k, double r, double q, double v, double t, String callOrPut) {
+        if (bad(s, k, v, t)) {
+            return 0;
+        }
+        double d1 = d1(s, k, r, q, v, t);
+        return isCall(callOrPut) ? Math.exp(-q * t) * cnd(d1) : Math.exp(-q * t) * (cnd(d1) - 1);
+    }
+
+    public static double calcGamma(double s, double k, double r, double q, double v, double t) {
+        if (bad(s, k, v, t)) {
+            return 0;
+        }
+        return Math.exp(-q * t) * pdf(d1(s, k, r, q, v, t)) / (s * v * Math.sqrt(t));
+    }
+
+    /** Change of the price per 1 point (0.01) of volatility. */
+    public static double calcVega(double s, double k, double r, double q, double v, double t) {
+        if (bad(s, k, v, t)) {
+            return 0;
+        }
+        return s * Math.exp(-q * t) * pdf(d1(s, k, r, q, v, t)) * Math.sqrt(t) / 100;
+    }
+
+    /** Change of the price per calendar day. */
+    public static double calcTheta(double s, double k, double r, double q, double v, double t, String callOrPut) {
+        if (bad(s, k, v, t)) {
+            return 0;
+        }
+        double d1 = d1(s, k, r, q, v, t);
+        double d2 = d1 - v * Math.sqrt(t);
+        double first = -s * Math.exp(-q * t) * pdf(d1) * v / (2 * Math.sqrt(t));
+        double theta;
+        if (isCall(callOrPut)) {
+            theta = first + q * s * Math.exp(-q * t) * cnd(d1) - r * k * Math.exp(-r * t) * cnd(d2);
+        } else {
+            theta = first - q * s * Math.exp(-q * t) * cnd(-d1) + r * k * Math.exp(-r * t) * cnd(-d2);
+        }
+        return theta / 365;
+    }
+
+    /** Change of the price per 1 point (0.01) of the interest rate. */
+    public static double calcRho(double s, double k, double r, double q, double v, double t, String callOrPut) {
+        if (bad(s, k, v, t)) {
+            return 0;
+        }
+        double d2 = d1(s, k, r, q, v, t) - v * Math.sqrt(t);
+        double rho = isCall(callOrPut) ? k * t * Math.exp(-r * t) * cnd(d2) : -k * t * Math.exp(-r * t) * cnd(-d2);
+        return rho / 100;
+    }
 }

@@ -864,8 +864,8 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             new HsAlertDialog.Builder(this)
                     .setTitle(String.format("“%s”需要访问您的相机", this.getText(R.string.app_name))) // 标题
                     .setMessage(String.format("“%s”想要访问您的相机、手机文件我们将为您提供拍照上传图片等服务", this.getString(R.string.app_name))) // 内容
-                    .addButton("取消")
-                    .addButton("允许", new NewPersonalInformationActivityClosure19(this))
+                    .setNegativeButton("取消")
+                    .setPositiveButton("允许", new NewPersonalInformationActivityClosure19(this))
                     .show();
         }
     }
@@ -880,8 +880,8 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             new HsAlertDialog.Builder(this)
                     .setTitle(String.format("“%s”访问您的照片", this.getString(R.string.app_name))) // 标题
                     .setMessage(String.format("“%s”想要访问您的照片，我们将为您提供上存照片等服务", this.getString(R.string.app_name))) // 内容
-                    .addButton("取消")
-                    .addButton("允许", new NewPersonalInformationActivityClosure20(this))
+                    .setNegativeButton("取消")
+                    .setPositiveButton("允许", new NewPersonalInformationActivityClosure20(this))
                     .show();
         }
     }

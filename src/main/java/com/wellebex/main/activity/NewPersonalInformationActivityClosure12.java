@@ -37,7 +37,7 @@ class NewPersonalInformationActivityClosure12
             // entry.
             ClientIdParamMap params = new ClientIdParamMap(this, 5);
             AccessTokenParamMap tokenParams = new AccessTokenParamMap(this);
-            OkHttpUtils.request(ServerAddr.getBaseUrl, params, tokenParams, new HeadImageQueryCallback(this));
+            OkHttpUtils.requestWithHeaders(ServerAddr.getBaseUrl, params, tokenParams, new HeadImageQueryCallback(this));
         } else {
             this.activity.progressDialog4.dismiss();
         }

@@ -22,7 +22,7 @@ class NewPersonalInformationActivityPermissionCallback
   {
     // On denial, explains why photo access is needed and offers a path to settings; cancel does
     // nothing further.
-    new HsAlertDialog.Builder(this.dialogListener.activity).addText("开启照片权限后才可设置头像").addText("您已关闭照片访问权限，若需要进行该业务，需要开启照片访问权限").addNegativeButton("取消").addPositiveButton("去开启", new NewPersonalInformationActivityEnablePermissionListener(this)).show();
+    new HsAlertDialog.Builder(this.dialogListener.activity).setTitle("开启照片权限后才可设置头像").setMessage("您已关闭照片访问权限，若需要进行该业务，需要开启照片访问权限").setNegativeButton("取消").setPositiveButton("去开启", new NewPersonalInformationActivityEnablePermissionListener(this)).show();
   }
 
   @Override

@@ -57,7 +57,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
         // The cached object is cast unchecked to a list of ControlHomeIconData. Any other type
         // stored under this key throws ClassCastException.
         Object entity = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                .getObject(HomeControlToolUtils.getColumnIconKey());
+                .get(HomeControlToolUtils.getColumnIconKey());
         if (entity != null) {
             iconDataList = (ArrayList<ControlHomeIconData>) entity;
             // The home group is dropped here because setupSystemBars already added it as the first
@@ -76,12 +76,12 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
     private void setupSystemBars() {
         // 获取“我的应用”栏目，缓存中没有时从各栏目数据中查找
         Object entity = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                .getObject("my_choice_home_icon");
+                .get("my_choice_home_icon");
         if (entity != null) {
             myChoiceData = (ControlHomeIconData) entity;
         } else {
             Object entity2 = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                    .getObject(HomeControlToolUtils.getColumnIconKey());
+                    .get(HomeControlToolUtils.getColumnIconKey());
             if (entity2 != null) {
                 myChoiceData = HomeControlToolUtils
                         .findHomeGroup((ArrayList<ControlHomeIconData>) entity2);
@@ -238,7 +238,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
             rightText.setText("完成");
         } else {
             rightText.setText("编辑");
-            HsConfiguration.getInstance().getWinnerDataManager().getCacheManager().putObject("my_choice_home_icon", myChoiceData);
+            HsConfiguration.getInstance().getWinnerDataManager().getCacheManager().put("my_choice_home_icon", myChoiceData);
             HomeControlToolUtils.iconsLoaded = true;
         }
         for (int i = 0; i < gridAdapters.size(); i++) {

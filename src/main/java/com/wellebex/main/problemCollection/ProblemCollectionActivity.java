@@ -65,7 +65,7 @@ public class ProblemCollectionActivity extends AbstractBaseActivity {
 
         // 获取移动终端信息
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String imei = PhoneStateHelper.getDeviceId(ProblemCollectionActivity.this);
+        String imei = PhoneStateHelper.getDeviceId3(ProblemCollectionActivity.this);
         //移动运营商名称
         String operatorName = telephonyManager.getNetworkOperatorName();
         if (TextUtils.isEmpty(operatorName)){

@@ -231,7 +231,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
                 } else if (FutureTradeDialog.getInstance().getInputView().getText().toString().length() > 8) {
                     FutureTradeDialog.getInstance().dismiss();
                     // 字数超出长度限制
-                    AlertTools.showAlert(EditMyGroupctivity.this, "分组名称长度需控制在8个字符内");
+                    AlertTools.showSimpleMessage(EditMyGroupctivity.this, "分组名称长度需控制在8个字符内");
                 } else if (MyStockTool.hasGroup(groupName)) {
                     Tool.showToast("分组已经存在，请重新编辑");
                 } else {
@@ -285,7 +285,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
                 Tool.showToast("没有选中任何分组");
             }
             else {
-                AlertTools.showConfirmDialog(EditMyGroupctivity.this, "提示", "是否删除选中分组？", "取消", null, "确定",
+                AlertTools.showDialog(EditMyGroupctivity.this, "提示", "是否删除选中分组？", "取消", null, "确定",
                         new DialogInterface.OnClickListener() {
 
                             @Override

@@ -268,7 +268,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure12(this));
                 break;
               }
@@ -282,7 +282,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure13(this));
                 break;
               }
@@ -294,7 +294,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M3的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M3的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure14(this));
                 break;
               }
@@ -306,7 +306,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M4的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M4的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure15(this));
                 break;
               }
@@ -318,7 +318,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M5的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M5的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure16(this));
                 break;
               }
@@ -330,7 +330,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M6的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M6的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure17(this));
                 break;
               }
@@ -342,7 +342,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M7的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M7的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure18(this));
                 break;
               }
@@ -354,7 +354,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M8的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M8的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure19(this));
                 break;
               }
@@ -391,7 +391,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N1的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N1的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure20(this));
                 break;
               }
@@ -402,7 +402,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N2的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N2的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure21(this));
                 break;
               }
@@ -414,7 +414,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N3的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N3的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure22(this));
                 break;
               }
@@ -426,7 +426,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N4的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N4的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure23(this));
                 break;
               }
@@ -438,7 +438,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N5的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N5的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure24(this));
                 break;
               }
@@ -450,7 +450,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N6的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N6的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure25(this));
                 break;
               }
@@ -462,7 +462,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N7的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N7的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure26(this));
                 break;
               }
@@ -474,7 +474,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N8的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N8的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure27(this));
                 break;
               }
@@ -513,7 +513,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure28(this));
                 break;
               }
@@ -524,7 +524,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数STEP的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数STEP的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure29(this));
                 break;
               }
@@ -537,7 +537,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数MVALUE的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数MVALUE的值:"
                         + currentValue + "无效\n 有效范围：大于等于10", new KlineSetActivityClosure30(this));
                 break;
               }
@@ -578,7 +578,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于5", new KlineSetActivityClosure31(this));
                 break;
               }
@@ -589,7 +589,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure32(this));
                 break;
               }
@@ -601,7 +601,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数P的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数P的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure33(this));
                 break;
               }
@@ -639,7 +639,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure34(this));
                 break;
               }
@@ -650,7 +650,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure35(this));
                 break;
               }
@@ -662,7 +662,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M3的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M3的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure36(this));
                 break;
               }
@@ -674,7 +674,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M4的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M4的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure37(this));
                 break;
               }
@@ -686,7 +686,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M5的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M5的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure38(this));
                 break;
               }
@@ -698,7 +698,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M6的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M6的值:"
                         + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure39(this));
                 break;
               }
@@ -736,7 +736,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数S的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数S的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure40(this));
                 break;
               }
@@ -747,7 +747,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数L的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数L的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure41(this));
                 break;
               }
@@ -759,7 +759,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure42(this));
                 break;
               }
@@ -798,7 +798,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure43(this));
                 break;
               }
@@ -809,7 +809,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure44(this));
                 break;
               }
@@ -821,7 +821,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure45(this));
                 break;
               }
@@ -860,7 +860,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N1的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N1的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure46(this));
                 break;
               }
@@ -871,7 +871,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N2的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N2的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure47(this));
                 break;
               }
@@ -911,7 +911,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure48(this));
                 break;
               }
@@ -949,7 +949,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure49(this));
                 break;
               }
@@ -986,7 +986,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure50(this));
                 break;
               }
@@ -997,7 +997,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure51(this));
                 break;
               }
@@ -1037,7 +1037,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure52(this));
                 break;
               }
@@ -1076,7 +1076,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure53(this));
                 break;
               }
@@ -1087,7 +1087,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure54(this));
                 break;
               }
@@ -1128,7 +1128,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数SHORT的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数SHORT的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure55(this));
                 break;
               }
@@ -1141,7 +1141,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数LONG的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数LONG的值:"
                         + currentValue + "无效\n 有效范围：大于等于10", new KlineSetActivityClosure56(this));
                 break;
               }
@@ -1153,7 +1153,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
                         + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure57(this));
                 break;
               }
@@ -1195,7 +1195,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
               } else {
                 isok = false;
                 hasError = true;
-                AlertTools.showWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
+                AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
                         + currentValue + "无效\n 有效范围：大于等于5", new KlineSetActivityClosure58(this));
                 break;
               }

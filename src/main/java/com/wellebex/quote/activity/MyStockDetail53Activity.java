@@ -1487,12 +1487,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				// prompts the assessment dialog; otherwise the page opens directly.
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
-					.setMessage(R.string.pingcedaoqi).addButton("取消")
-					.addButton("去评测", new MyStockDetail53ActivityClosure10(this)).show();
+					.setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
+					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure10(this)).show();
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
-					.setMessage(R.string.pingce).addButton("取消")
-					.addButton("去评测", new MyStockDetail53ActivityClosure11(this)).show();
+					.setMessage(R.string.pingce).setNegativeButton("取消")
+					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure11(this)).show();
 				} else {
 					openWarningManagePage();
 				}
@@ -1723,12 +1723,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
-					.setMessage(R.string.pingcedaoqi).addButton("取消")
-					.addButton("去评测", new MyStockDetail53ActivityClosure18(this)).show();
+					.setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
+					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure18(this)).show();
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {					
 					new HsAlertDialog.Builder(this).setTitle("提示")
-					.setMessage(R.string.pingce).addButton("取消")
-					.addButton("去评测", new MyStockDetail53ActivityClosure19(this)).show();
+					.setMessage(R.string.pingce).setNegativeButton("取消")
+					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure19(this)).show();
 				} else {
 					openConditionQueryPage();
 				}
@@ -1745,12 +1745,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
-					.setMessage(R.string.pingcedaoqi).addButton("取消")
-					.addButton("去评测", new MyStockDetail53ActivityClosure20(this)).show();
+					.setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
+					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure20(this)).show();
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {					
 					new HsAlertDialog.Builder(this).setTitle("提示")
-					.setMessage(R.string.pingce).addButton("取消")
-					.addButton("去评测", new MyStockDetail53ActivityClosure21(this)).show();
+					.setMessage(R.string.pingce).setNegativeButton("取消")
+					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure21(this)).show();
 				} else {
 					openBankPage();
 				}

@@ -230,7 +230,7 @@ public class GroupIconAdapter extends ArrayAdapter<String> {
 				}
 
 				else if (FutureTradeDialog.getInstance().getEditText().getText().toString().length() > 8) {
-					AlertTools.showDialog(context, "分组名称长度需控制在8个字符内");
+					AlertTools.showSimpleMessage(context, "分组名称长度需控制在8个字符内");
 				} else if (MyStockTool.isGroupExist(newName)) {
 					Tool.showToast("分组已经存在，请重新编辑");
 

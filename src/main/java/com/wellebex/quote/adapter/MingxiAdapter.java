@@ -156,7 +156,7 @@ public class MingxiAdapter extends BaseAdapter {
 		if (stock == null || realtimePacket.getNewPrice() <= 0) {
 			return;
 		}
-		if(!realtimePacket.containsCode(stock.getCodeInfo())) {
+		if(!realtimePacket.hasCode(stock.getCodeInfo())) {
 			return;
 		}
 
@@ -400,7 +400,7 @@ public class MingxiAdapter extends BaseAdapter {
 		CodeInfo codeInfo = stock.getCodeInfo();
 		HsLog.debug("ChengjiaomingxiView", "setTickData invoke");
 		if (stockTickData != null && codeInfo != null) {
-			if (!stockTickData.containsCode(codeInfo)) {
+			if (!stockTickData.hasCode(codeInfo)) {
 				return;
 			}
 			// The list is emptied in place rather than replaced, so anything holding the same list
@@ -418,15 +418,15 @@ public class MingxiAdapter extends BaseAdapter {
 				this.prevClosePrice = this.stock.getPrevSettlementPrice();
 			}
 			HsLog.print("----pre---" + stock.getPrevClosePrice() + "---"+stock.getPrevSettlementPriceStr());
-			HsLog.debug("ChengjiaomingxiView", "dataSize=" + stockTickData.getDataSize());
+			HsLog.debug("ChengjiaomingxiView", "dataSize=" + stockTickData.getCount());
 
 			// 数据条数少于15时，首条按卖价比较涨跌色
 			boolean isPriceShouPan = true;
 			// With fewer than 15 ticks, the first tick is coloured by its price against its own
 			// sell price, because there is no previous tick to compare with.
-			if(stockTickData.getDataSize() >= 15) {
+			if(stockTickData.getCount() >= 15) {
 				isPriceShouPan = false;
-			}else if (stockTickData.getDataSize() < 15){
+			}else if (stockTickData.getCount() < 15){
 				isPriceShouPan = true;
 				stockTickData.beforeFirst();
 			}
@@ -454,7 +454,7 @@ public class MingxiAdapter extends BaseAdapter {
 				if (stockTickData.getVolume() / volumeUnit > 0 && stockTickData.getPrice() > 0) {
 					int num = toTradingIndex(stockTickData.getTime());
 					String quateText = String.valueOf((int) (stockTickData.getVolume() / volumeUnit));
-					byte buySell = stockTickData.getDirection();
+					byte buySell = (byte) stockTickData.getDirection();
 					quateText = Tool.formatVolume(quateText, 0);
 
 
@@ -499,7 +499,7 @@ public class MingxiAdapter extends BaseAdapter {
 
 							// Ticks without an offset label are kept only when there are fewer
 							// than 15 ticks.
-							if(offsetText !="" || stockTickData.getDataSize() < 15) {
+							if(offsetText !="" || stockTickData.getCount() < 15) {
 								items.add(new MingxiItem(num, buySell, price, quateText, color, colorType, offsetText, stockTickData.getPosition() - positionList.get(tickIndex - 1)));
 							}
 						}

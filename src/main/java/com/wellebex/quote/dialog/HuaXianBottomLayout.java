@@ -536,7 +536,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                AlertTools.showAlert(HsActivityManager.getInstance().getCurrentActivity(), "请选择买卖方向");
+                AlertTools.showSimpleMessage(HsActivityManager.getInstance().getCurrentActivity(), "请选择买卖方向");
             }
         }
 

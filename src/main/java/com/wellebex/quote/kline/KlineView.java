@@ -746,7 +746,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             // The incoming packet's record count is read before merging, and startIndex records
             // how many new records arrived. For example, a 120-record page appended to 600
             // existing records sets startIndex to 120.
-            int startIndex = pa.getRecordCount();
+            int startIndex = pa.getCount();
             klinePacket.addPacket(pa);
             this.startIndex = startIndex;
         } else {
@@ -7420,7 +7420,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		long result = 0l;
 
 		for (int i = startIndex2; i <= endIndex; i++) {
-			if (i >= 0 && i < klinePacket.getDataSize()) {
+			if (i >= 0 && i < klinePacket.getCount()) {
 				klinePacket.setIndex(i);
 				if (result < klinePacket.getVolume())
 					result = klinePacket.getVolume();
@@ -7433,15 +7433,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		float minValue = 0;
 		// An empty packet yields 0. The first index is clamped into [0, size - 1] so that the seed
 		// read is always in bounds, and last is inclusive.
-		if (klinePacket.getDataSize() <= 0)
+		if (klinePacket.getCount() <= 0)
 			return 0;
 		if (first < 0)
 			first = 0;
-		if (first >= klinePacket.getDataSize())
-			first = klinePacket.getDataSize() - 1;
+		if (first >= klinePacket.getCount())
+			first = klinePacket.getCount() - 1;
 		klinePacket.setIndex(first);
 		minValue = (float) klinePacket.getVolume();
-		for (int i = first; i <= last && i < klinePacket.getDataSize(); i++) {
+		for (int i = first; i <= last && i < klinePacket.getCount(); i++) {
 			klinePacket.setIndex(i);
 			if (minValue > klinePacket.getVolume())
 				minValue = (float) klinePacket.getVolume();
@@ -7522,7 +7522,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		float lastXValue = 0, lastXValue1 = 0;
 		int count = visibleCount;
 		for (int i = startIndex; i < count + startIndex; i++) {
-			if (i >= klinePacket.getDataSize()) {
+			if (i >= klinePacket.getCount()) {
 				break;
 			}
 			// The cursor is advanced to each row before the per-row reads.
@@ -7897,8 +7897,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             // Left with no cursor places it on the last visible bar, or the last record if fewer.
             // At cursor 1 the window scrolls back, and at the start older data is requested once.
             if (selectedIndex2 == 0) {
-                if (visibleCount > klinePacket.getRecordCount()) {
-                    selectedIndex2 = klinePacket.getRecordCount();
+                if (visibleCount > klinePacket.getCount()) {
+                    selectedIndex2 = klinePacket.getCount();
                 } else {
                     selectedIndex2 = visibleCount;
                 }
@@ -7909,7 +7909,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     if (hasLoadedData) {
                         hasLoadedData = false;
 
-                        historyListener.onIndexSelected(klinePacket.getRecordCount());
+                        historyListener.onIndexSelected(klinePacket.getCount());
                     }
                 }
             } else {
@@ -7924,11 +7924,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             // Right with the cursor on the last visible bar scrolls the window while records
             // remain; otherwise the cursor moves right within the data.
             if (selectedIndex2 == visibleCount) {
-                if (startIndex + visibleCount < klinePacket.getRecordCount()) {
+                if (startIndex + visibleCount < klinePacket.getCount()) {
                     startIndex += 1;
                 }
             } else {
-                if (startIndex + selectedIndex2 < klinePacket.getRecordCount()) {
+                if (startIndex + selectedIndex2 < klinePacket.getCount()) {
                     selectedIndex2 += 1;
                 }
             }
@@ -8555,7 +8555,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         if (klinePacket == null) {
             return -1; // 没有数据
         }
-        for (int i = 0; i < klinePacket.getDataCount(); i++) {
+        for (int i = 0; i < klinePacket.getCount(); i++) {
             long tempCode = klinePacket.getDate(i);
             // Dates with nine or more digits carry a time part: they are divided by 10000 and
             // 19900000 is added to get a yyyyMMdd-sized number, while shorter dates are compared
@@ -8570,7 +8570,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
             if (code == tempCode) {
                 return i;
-            } else if (i == klinePacket.getDataCount() - 1 && code > tempCode) {
+            } else if (i == klinePacket.getCount() - 1 && code > tempCode) {
                 return -2;
             }
         }
@@ -8674,7 +8674,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             if (Tool.isFuturesType(stock.getCodeType())) {
                 // Futures packets with fewer than 600 bars are coloured against 0 rather than the
                 // first settlement price.
-                if (klinePacket.getDataCount() < 600) {
+                if (klinePacket.getCount() < 600) {
                     bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getCompareColor(0, klinePacket.getOpenPrice()));
                 }
                 else
@@ -8821,7 +8821,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     public void checkKlinePacket() {
-        if (klinePacket != null && klinePacket.getDataCount() != 0) {
+        if (klinePacket != null && klinePacket.getCount() != 0) {
             return;
         }
     }

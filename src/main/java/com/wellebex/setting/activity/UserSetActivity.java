@@ -506,7 +506,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		HsConfiguration.getInstance().getUserConfig().clearUserInfo();
 
 		// 清除交易缓存
-		HsConfiguration.getInstance().getTradeConfig().clearCache();
+		HsConfiguration.getInstance().getTradeInfoConfig().clearTradeData();
 		//重置首页自动登录
 		HsConfiguration.getInstance().getUserConfig().setValue("user_auto_login", "false");
 		//站点重置

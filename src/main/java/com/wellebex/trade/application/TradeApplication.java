@@ -43,7 +43,7 @@ public class TradeApplication implements ApplicationInterface {
     private static void initDtkConfig(){
         DtkConfig.getInstance().setContext(application);
         // The DTK timeout comes from the "network_timeout" parameter config entry.
-        DtkConfig.getInstance().setTimeout(HsConfiguration.getInstance().getParamConfig().getConfig("network_timeout"));
+        DtkConfig.getInstance().setTimeout(HsConfiguration.getInstance().getParamConfig().getTimeoutMillis("network_timeout"));
         DtkConfig.getInstance().setSecondaryAddress("Aph");
         DtkConfig.getInstance().setPrimaryAddress("6.1.5.21");
     }

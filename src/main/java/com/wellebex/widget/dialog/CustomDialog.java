@@ -245,4 +245,8 @@ public class CustomDialog extends Dialog {
 
     }
 
+    /** Same as createLoadingDialog. */
+    public static Dialog createProgressDialog(Context context, String msg) {
+        return createLoadingDialog(context, msg);
+    }
 }

@@ -50,15 +50,4 @@ public class SuperTextView extends LinearLayout {
         leftIcon.setImageResource(resId);
         return this;
     }
-
-    public SuperTextView setLeftString(CharSequence text) {
-        leftText.setText(text);
-        return this;
-    }
-
-    /** The value on the right (before the arrow). */
-    public SuperTextView setRightString(CharSequence text) {
-        rightText.setText(text == null ? "›" : text + "  ›");
-        return this;
-    }
 }

@@ -28,8 +28,13 @@ public abstract class RViewHolder<T> extends RecyclerView.ViewHolder {
         return data;
     }
 
-    /** Fills the views from data. */
-    public abstract void bind();
+    /** Fills the views from data; by default through bindData() (holders override either one). */
+    public void bind() {
+        bindData();
+    }
+
+    public void bindData() {
+    }
 
     /** A partial refresh (payload given to RAdapter.refreshItem); binds again by default. */
     public void bind(String payload) {

@@ -547,4 +547,14 @@ public class AutoPushUtil {
 			}
 		});
 	}
+
+	/** Same as subscribe. */
+	public static void register(AutoPushListener listener) {
+		subscribe(listener);
+	}
+
+	/** Same as unsubscribe. */
+	public static void unregister(AutoPushListener listener) {
+		unsubscribe(listener);
+	}
 }

@@ -166,7 +166,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
         String calendarUrl = HsConfiguration.getInstance().getParamConfig().getConfig("future_calendar_addr") + "?page_no=1" + "&" + "page_count=10" + "&" + "start_date=" + date + "&"
                 + "end_date=" + date + "&" + "access_token=" + accessToken;
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, calendarUrl, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, calendarUrl, (JSONObject) null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -250,7 +250,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
             }
         });
 
-        VolleyUtils.getInstance().getRequestQueue(activity).addRequest(request);
+        VolleyUtils.getInstance().getRequestQueue(activity).add(request);
     }
 
     @Override

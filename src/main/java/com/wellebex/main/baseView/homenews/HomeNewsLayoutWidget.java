@@ -23,6 +23,7 @@ import com.wellebex.business.pdf.NewPDFViewActivity;
 import com.wellebex.business.webview.FileDisplayActivity;
 import com.wellebex.business.webview.WinnerWebView;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.PhoneStateHelper;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
@@ -40,7 +41,7 @@ public class HomeNewsLayoutWidget extends DataInterface {
 
     public HomeNewsLayoutWidget(Activity activity, Handler handler, ScrollView sl_root) {
         super(activity, handler);
-        imei = HsConfiguration.getInstance().getDeviceInfo().getImei();
+        imei = PhoneStateHelper.getDeviceId3(activity);
 
     }
 

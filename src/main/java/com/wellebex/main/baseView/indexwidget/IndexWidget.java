@@ -151,7 +151,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 
 		// The reply goes to sortHandler, which handles function ids 5009 and 5022.
 		RequestAPI.requestSortData((short)0,(short)20,10057,(byte)1
-				,stockTypeParam,null,sortHandler);
+				,new String(stockTypeParam, java.nio.charset.StandardCharsets.ISO_8859_1),null,sortHandler);
 
 	}
 
@@ -701,7 +701,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 				if(type == 5009 || type== 5022){
 					
 					QuoteMacsSortPacket pktHsSockInit =  new QuoteMacsSortPacket(netEvent.getMessageBody());
-					for(int j=0;j<pktHsSockInit.getDataCount();j++){
+					for(int j=0;j<pktHsSockInit.getCount();j++){
 						pktHsSockInit.setIndex(j);
 						Stock stock = new Stock();
 						stock.setStockName(pktHsSockInit.getStockName((byte)1));

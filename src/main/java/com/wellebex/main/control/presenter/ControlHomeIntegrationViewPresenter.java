@@ -44,7 +44,7 @@ public class ControlHomeIntegrationViewPresenter {
     @SuppressWarnings("unchecked")
     public HashMap<String, List<CenterControlData>> getControlDataMap() {
         Object entity = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                .getObject(HomeControlToolUtils.getHomeIntegrationKey());
+                .get(HomeControlToolUtils.getHomeIntegrationKey());
         return entity instanceof HashMap ? (HashMap<String, List<CenterControlData>>) entity : null;
     }
 
@@ -52,11 +52,11 @@ public class ControlHomeIntegrationViewPresenter {
     @SuppressWarnings("unchecked")
     public ArrayList<CenterControlData> getIconList() {
         Object entity = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                .getObject(HomeControlToolUtils.MY_CHOICE_HOME_ICON_KEY);
+                .get(HomeControlToolUtils.MY_CHOICE_HOME_ICON_KEY);
         ControlHomeIconData myChoice = entity instanceof ControlHomeIconData ? (ControlHomeIconData) entity : null;
         if (myChoice == null) {
             Object groups = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                    .getObject(HomeControlToolUtils.getColumnIconKey());
+                    .get(HomeControlToolUtils.getColumnIconKey());
             if (groups instanceof ArrayList) {
                 myChoice = HomeControlToolUtils.getHomeGroup((ArrayList<ControlHomeIconData>) groups);
             }
@@ -97,10 +97,10 @@ public class ControlHomeIntegrationViewPresenter {
                     final HashMap<String, List<CenterControlData>> map = parsePositions(JSONUtils.getJSONArray(root, "data"));
                     final ArrayList<ControlHomeIconData> groups = parseIconGroups(JSONUtils.getJSONArray(root, "icon_groups"));
                     HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                            .putObject(HomeControlToolUtils.getHomeIntegrationKey(), map);
+                            .put(HomeControlToolUtils.getHomeIntegrationKey(), map);
                     if (groups.size() > 0) {
                         HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
-                                .putObject(HomeControlToolUtils.getColumnIconKey(), groups);
+                                .put(HomeControlToolUtils.getColumnIconKey(), groups);
                         HomeControlToolUtils.iconsLoaded = true;
                     }
                     mainHandler.post(new Runnable() {

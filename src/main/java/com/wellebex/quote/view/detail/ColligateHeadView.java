@@ -138,7 +138,7 @@ public class ColligateHeadView extends LinearLayout {
         if (packet == null || stock == null) {
             return;
         }
-        if (packet.moveToCode(stock.getCodeInfo())) {
+        if (packet.selectCode(stock.getCodeInfo())) {
             ratioText.setText(Tool.formatDecimal(typeItem, packet.getNewPriceStr()));
         }
     }
@@ -148,7 +148,7 @@ public class ColligateHeadView extends LinearLayout {
         if (packet == null || stock == null) {
             return;
         }
-        if (packet.moveToCode(stock.getCodeInfo())) {
+        if (packet.selectCode(stock.getCodeInfo())) {
             priceText.setText(Tool.formatDecimal(typeItem, String.valueOf(packet.getNewPrice())));
         }
     }

@@ -20,7 +20,7 @@ class ColligateHeadViewClosure3
   {
     // The price is taken only when the packet matches this stock's code, yet the view updates run
     // regardless.
-    if (this.packet.moveToCode(this.colligateHeadView.stock.getCodeInfo()))
+    if (this.packet.selectCode(this.colligateHeadView.stock.getCodeInfo()))
       this.colligateHeadView.stock.setNewPrice(this.packet.getNewPrice());
     this.colligateHeadView.stock.setAnyPersent(null);
     this.colligateHeadView.updateStockInfo(this.colligateHeadView.stock);

@@ -163,7 +163,7 @@ public class ColligateMingxiView extends LinearLayout
   public void updateFromPacket(QuoteRealTimePacket paramQuoteRealTimePacket)
   {
     // This also dereferences the stock, so setStock must have been called before data arrives.
-    if ((!this.dataLoaded) || (!paramQuoteRealTimePacket.moveToCode(this.stock.getCodeInfo())))
+    if ((!this.dataLoaded) || (!paramQuoteRealTimePacket.selectCode(this.stock.getCodeInfo())))
       return;
     this.stock.setAnyPersent(null);
     this.stock.setNewPrice(paramQuoteRealTimePacket.getNewPrice());

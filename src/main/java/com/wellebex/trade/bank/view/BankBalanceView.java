@@ -236,7 +236,7 @@ public class BankBalanceView extends LinearLayout implements View.OnClickListene
             }
             ((AbstractBaseActivity) getContext()).showProgressDialog();
             // Casts the context to AbstractBaseActivity, so this view only works inside one.
-            RequestAPI.sendBankRequest(bankAccount, bankPassword, fundPassword, moneyType, 2, this.networkHandler, type, gxh, branchNo);
+            RequestAPI.sendBankRequest(bankAccount, bankPassword, fundPassword, moneyType, 2, this.networkHandler, bankBody.getBankNo(), gxh, branchNo);
         }
     }
 

@@ -1428,13 +1428,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 	}
 
 	public void onQuotePacket(QuoteRtdAutoPacket rtdPkg) {
-		if (rtdPkg == null || rtdPkg.getQuoteData() == null) {
+		if (rtdPkg == null || rtdPkg.getData() == null) {
 			return;
 		}
 		if (stock == null) {
 			return;
 		}
-		if (rtdPkg.moveToCode(stock.getCodeInfo())) {
+		if (rtdPkg.selectCode(stock.getCodeInfo())) {
 			stock.setNewPrice(rtdPkg.getNewPrice());
 			stock.setAnyPersent(null);
 		}

@@ -243,34 +243,34 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
         View view = LayoutInflater.from(HsActivityManager.getInstance().getCurrentActivity()).inflate(R.layout.layout_trade_stop_loss, this);
         container = (LinearLayout) view.findViewById(R.id.container);
         SkinManager.getInstance().applySkin(container);
-        ViewCalculateUtil.setViewLinearLayoutParam(container, 1034, 86, 20, 29, 23, 23);
-        ViewCalculateUtil.setPadding(container, 14, 14, 29, 29);
+        ViewCalculateUtil.setLinearLayoutParams(container, 1034, 86, 20, 29, 23, 23);
+        ViewCalculateUtil.setScaledPadding(container, 14, 14, 29, 29);
         topTips = (TextView) view.findViewById(R.id.top_tips);
-        ViewCalculateUtil.setTextSize(topTips,40);
-        ViewCalculateUtil.setViewLayoutParam(topTips, 766, 58, 0, 0, 0, 0);
+        ViewCalculateUtil.setScaledTextSize(topTips,40);
+        ViewCalculateUtil.setRelativeLayout(topTips, 766, 58, 0, 0, 0, 0);
         rightButton = (TextView) view.findViewById(R.id.right_btn);
-        ViewCalculateUtil.setTextSize(rightButton,40);
+        ViewCalculateUtil.setScaledTextSize(rightButton,40);
         rightButton.setOnClickListener(this);
         final TextView text1 = (TextView) view.findViewById(R.id.text1);
-        ViewCalculateUtil.setTextSize(text1,46);
+        ViewCalculateUtil.setScaledTextSize(text1,46);
         final TextView text2 = (TextView) view.findViewById(R.id.text2);
-        ViewCalculateUtil.setTextSize(text2,46);
+        ViewCalculateUtil.setScaledTextSize(text2,46);
 
         final TextView triggerTv = (TextView) view.findViewById(R.id.trigger_tv);
-        ViewCalculateUtil.setTextSize(triggerTv,46);
+        ViewCalculateUtil.setScaledTextSize(triggerTv,46);
         triggerPrice = (EditText) view.findViewById(R.id.trigger_price);
-        ViewCalculateUtil.setTextSize(triggerPrice,46);
-        ViewCalculateUtil.setViewLayoutParam(triggerPrice,-1,69,0,0,10,0);
+        ViewCalculateUtil.setScaledTextSize(triggerPrice,46);
+        ViewCalculateUtil.setRelativeLayout(triggerPrice,-1,69,0,0,10,0);
         // The tags identify the two fields to code outside this view.
         triggerPrice.setTag("stopLossTriggerPrice");
         triggerPrice.addTextChangedListener(triggerWatcher);
 
         spreadPriceLayout = (RelativeLayout) view.findViewById(R.id.spead_price_layout);
-        ViewCalculateUtil.setViewLayoutParam(spreadPriceLayout,199,-1,0,0,10,0);
-        ViewCalculateUtil.setPadding(spreadPriceLayout,0,26,16,16);
+        ViewCalculateUtil.setRelativeLayout(spreadPriceLayout,199,-1,0,0,10,0);
+        ViewCalculateUtil.setScaledPadding(spreadPriceLayout,0,26,16,16);
 
         final TextView spreadTv = (TextView) view.findViewById(R.id.spread_tv);
-        ViewCalculateUtil.setTextSize(spreadTv,40);
+        ViewCalculateUtil.setScaledTextSize(spreadTv,40);
         RelativeLayout.LayoutParams spreadTvParams = (RelativeLayout.LayoutParams) spreadTv.getLayoutParams();
         spreadTvParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         spreadTv.setLayoutParams(spreadTvParams);
@@ -281,28 +281,28 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
         spreadPrice.setLayoutParams(spreadPriceParams);
 
         final TextView entrustTv = (TextView) view.findViewById(R.id.entrust_tv);
-        ViewCalculateUtil.setTextSize(entrustTv,46);
+        ViewCalculateUtil.setScaledTextSize(entrustTv,46);
         entrustPrice = (EditText) view.findViewById(R.id.entrust_price);
-        ViewCalculateUtil.setTextSize(entrustPrice,46);
+        ViewCalculateUtil.setScaledTextSize(entrustPrice,46);
         entrustPrice.setTag("stopLossPrice");
         entrustPrice.addTextChangedListener(entrustWatcher);
 
         final TextView tips = (TextView) view.findViewById(R.id.tips);
-        ViewCalculateUtil.setViewLayoutParam(tips, 58, 58,0, 0, 29, 0);
+        ViewCalculateUtil.setRelativeLayout(tips, 58, 58,0, 0, 29, 0);
         tips.setOnClickListener(this);
 
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
         bottomPrice = (RelativeLayout) findViewById(R.id.bottom_price);
-        ViewCalculateUtil.setViewLayoutParam(bottomPrice, 374, 104, 29, 0, 0, 0);
+        ViewCalculateUtil.setRelativeLayout(bottomPrice, 374, 104, 29, 0, 0, 0);
         bottomEntrust = (RelativeLayout) findViewById(R.id.bottom_entrust);
-        ViewCalculateUtil.setPadding(bottomEntrust, 0, 0, 23, 23);
-        ViewCalculateUtil.setViewLayoutParam(bottomEntrust, 403, 104, 29, 0, 29, 0);
+        ViewCalculateUtil.setScaledPadding(bottomEntrust, 0, 0, 23, 23);
+        ViewCalculateUtil.setRelativeLayout(bottomEntrust, 403, 104, 29, 0, 29, 0);
 
         bottomPrice.setBackgroundDrawable(getResources().getDrawable(ColorUtils.getInputBackground()));
         // Padding for bottomPrice is set after its background, because setting a background
         // drawable can reset a view's padding.
         bottomEntrust.setBackgroundDrawable(getResources().getDrawable(ColorUtils.getInputBackground()));
-        ViewCalculateUtil.setPadding(bottomPrice, 0, 0, 23, 23);
+        ViewCalculateUtil.setScaledPadding(bottomPrice, 0, 0, 23, 23);
 
         // 软键盘初始化
         numKeyBoard = new MySoftKeyBoard((Activity) getContext(), 4);
@@ -331,23 +331,23 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
             if (bottomLayout.getVisibility() == View.GONE) {
                 bottomLayout.setVisibility(View.VISIBLE);
                 topTips.setText(getResources().getText(R.string.stop_loss_top_tips));
-                ViewCalculateUtil.setViewLayoutParam(topTips, 766, 58, 0, 0, 0, 0);
-                ViewCalculateUtil.setPadding(container, 14, 29, 29, 29);
-                ViewCalculateUtil.setViewLinearLayoutParam(container, 1034, 340, 20, 29, 23, 23);
+                ViewCalculateUtil.setRelativeLayout(topTips, 766, 58, 0, 0, 0, 0);
+                ViewCalculateUtil.setScaledPadding(container, 14, 29, 29, 29);
+                ViewCalculateUtil.setLinearLayoutParams(container, 1034, 340, 20, 29, 23, 23);
                 rightButton.setText("收起");
                 if (HsActivityManager.getInstance().getCurrentActivity().getClass().getName().contains("MyStockDetail53Activity")){
                     EventBus.getDefault().post(new EventAction("quote_module", "requestlayout"));
                 }
             } else {
-                ViewCalculateUtil.setPadding(container, 14, 14, 29, 29);
-                ViewCalculateUtil.setViewLinearLayoutParam(container, 1034, 86, 20, 29, 23, 23);
+                ViewCalculateUtil.setScaledPadding(container, 14, 14, 29, 29);
+                ViewCalculateUtil.setLinearLayoutParams(container, 1034, 86, 20, 29, 23, 23);
                 // An empty trigger with the default "对手价" means nothing was entered, so the button
                 // returns to "立即设置". Any other state shows a summary of the chosen trigger and
                 // entrust price.
                 if (Tool.isEmpty(triggerPrice.getText().toString())&&"对手价".equals(entrustPrice.getText().toString())) {
                     // 未修改时恢复为立即设置
                     bottomLayout.setVisibility(View.GONE);
-                    ViewCalculateUtil.setViewLayoutParam(topTips, 766, 58, 0, 0, 0, 0);
+                    ViewCalculateUtil.setRelativeLayout(topTips, 766, 58, 0, 0, 0, 0);
                     topTips.setText(getResources().getText(R.string.stop_loss_top_tips));
                     rightButton.setText("立即设置");
                 } else {
@@ -355,7 +355,7 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
                     bottomLayout.setVisibility(View.GONE);
                     String str1 = triggerPrice.getText().toString();
                     String str2 = entrustPrice.getText().toString();
-                    ViewCalculateUtil.setViewLayoutParam(topTips, 882, 58, 0, 0, 0, 0);
+                    ViewCalculateUtil.setRelativeLayout(topTips, 882, 58, 0, 0, 0, 0);
                     topTips.setText("止损单：" + str1 + "触发，" + str2 + "委托，当前交易日有效");
                     rightButton.setText("展开");
                 }
@@ -397,7 +397,7 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
         // Setting entrustPrice fires entrustWatcher. The label is not numeric, so it is kept as
         // typed.
         this.entrustPrice.setText("对手价");
-        ViewCalculateUtil.setViewLayoutParam(topTips, 766, 58, 0, 0, 0, 0);
+        ViewCalculateUtil.setRelativeLayout(topTips, 766, 58, 0, 0, 0, 0);
         if (this.numKeyBoard.isShowing()) {
             this.numKeyBoard.dismiss();
         }
@@ -414,9 +414,9 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
         this.params.clear();
         this.entrustPrice.setText("对手价");
         this.bottomLayout.setVisibility(View.VISIBLE);
-        ViewCalculateUtil.setViewLayoutParam(topTips, 766, 58, 0, 0, 0, 0);
-        ViewCalculateUtil.setPadding(container, 14, 29, 29, 29);
-        ViewCalculateUtil.setViewLinearLayoutParam(container, 1034, 340, 20, 29, 23, 23);
+        ViewCalculateUtil.setRelativeLayout(topTips, 766, 58, 0, 0, 0, 0);
+        ViewCalculateUtil.setScaledPadding(container, 14, 29, 29, 29);
+        ViewCalculateUtil.setLinearLayoutParams(container, 1034, 340, 20, 29, 23, 23);
         rightButton.setText("收起");
     }
 
@@ -429,9 +429,9 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
         this.precision = 3;
         this.entrustPrice.setText("对手价");
         this.bottomLayout.setVisibility(View.GONE);
-        ViewCalculateUtil.setPadding(container, 14, 14, 29, 29);
-        ViewCalculateUtil.setViewLinearLayoutParam(container, 1034, 86, 20, 29, 23, 23);
-        ViewCalculateUtil.setViewLayoutParam(topTips, 766, 58, 0, 0, 0, 0);
+        ViewCalculateUtil.setScaledPadding(container, 14, 14, 29, 29);
+        ViewCalculateUtil.setLinearLayoutParams(container, 1034, 86, 20, 29, 23, 23);
+        ViewCalculateUtil.setRelativeLayout(topTips, 766, 58, 0, 0, 0, 0);
         topTips.setText(getResources().getText(R.string.stop_loss_top_tips));
         rightButton.setText("立即设置");
     }

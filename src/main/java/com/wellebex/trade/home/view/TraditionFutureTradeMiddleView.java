@@ -30,6 +30,7 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustPriceQuery;
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 import com.wellebex.business.hswidget.softkeyboard.MyStockSoftkeyboard;
+import com.wellebex.business.utils.MyCount;
 import com.wellebex.business.hswidget.softkeyboard.TradeKeyBoardListener;
 import com.wellebex.business.utils.DrawLineTradeUtils;
 import com.wellebex.business.utils.SchemeUtils;
@@ -312,7 +313,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
         rightDivider.setVisibility(View.VISIBLE);
 
         ArrayList<String> risk_level_list = new ArrayList<String>();
-		List<Stock> stocks = new ArrayList<Stock>();
+		ArrayList<Stock> stocks = new ArrayList<Stock>();
 		codeSearchAdapter = new MyCodeSearchAdapter(getContext(), stocks,
 				risk_level_list);
 		codeSearchAdapter.getFilter().filter(stockNameEdit.getText());
@@ -799,7 +800,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		}
 		int pricePrecis = H5DataCenter.getInstance().getPricePrecision(stock.getStockTypeCode());
 		codeResolved = true;
-		basePrice = codeMessage.getBasePrice();
+		basePrice = (float) codeMessage.getBasePrice();
 		basePrice = Float.parseFloat(Tool.formatDecimal(pricePrecis, basePrice + ""));
 		stopLossView.setStopLossValue(basePrice);
 		if (realtime != null) {
@@ -1033,7 +1034,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
                 ((AbstractBaseActivity) context).showProgressDialog("代码查询中");
                 int seqNo = RequestAPI.requestStockInfo(stockNameEdit.getText().toString(), networkHandler);
                 pendingMessages.put(seqNo, msg);
-                HsConfiguration.getInstance().getRequestTimer().start();
+                MyCount.getInstance().start();
                 return;
             }
         }
@@ -1199,7 +1200,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 				((AbstractBaseActivity) context).showProgressDialog("代码查询中");
 				int seqNo = RequestAPI.requestStockInfo(stockNameEdit.getText().toString(), networkHandler);
 				pendingMessages.put(seqNo, msg);
-				HsConfiguration.getInstance().getRequestTimer().start();
+				MyCount.getInstance().start();
 				return;
 			}
 		}

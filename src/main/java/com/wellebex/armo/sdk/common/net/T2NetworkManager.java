@@ -308,9 +308,16 @@ public class T2NetworkManager implements NetworkManager, NetworkService.Callback
         startTimer();
         connecting = true;
         NetConnStatusListener l = connStatusListener;
-        if (l != null && everConnected)
+        if (l != null)
         {
-            l.onReconnecting(networkType);
+            if (everConnected)
+            {
+                l.onReconnecting(networkType);
+            }
+            else
+            {
+                l.onConnecting(networkType);
+            }
         }
         channel.connect(currentAddr);
         if (networkType == TYPE_HTTP || networkType == TYPE_HTTPS)
@@ -638,19 +645,11 @@ public class T2NetworkManager implements NetworkManager, NetworkService.Callback
         NetworkStatusListener sl = statusListener;
         if (connected)
         {
-            boolean again = everConnected;
             everConnected = true;
             connecting = false;
             if (cl != null)
             {
-                if (again)
-                {
-                    cl.onReconnected(networkType);
-                }
-                else
-                {
-                    cl.onConnected(networkType);
-                }
+                cl.onConnected(networkType);
             }
             if (sl != null)
             {

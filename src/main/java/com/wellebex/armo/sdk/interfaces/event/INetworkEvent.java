@@ -122,7 +122,7 @@ public interface INetworkEvent {
      *
      * @return 一个请求回应数据
      */
-    byte[] getMessageBody();
+    byte[] getRawData();
 
     /**
      * 获取子业务类型

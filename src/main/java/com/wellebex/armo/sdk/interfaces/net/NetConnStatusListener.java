@@ -9,7 +9,7 @@ public interface NetConnStatusListener {
     /**
      * Every callback receives an int result code with the state change.
      */
-    void onReconnected(int result);
+    void onConnecting(int result);
 
     void onConnected(int result);
 

@@ -4,6 +4,10 @@ import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.armo.quote.StockOtherData;
 import com.wellebex.armo.quote.realtime.AbstractRealTimeData;
 import com.wellebex.armo.quote.realtime.AnsRealTime;
+import com.wellebex.armo.quote.realtime.HSFTSOPTRealTimeData;
+import com.wellebex.armo.quote.realtime.HSOPTRealTimeData;
+import com.wellebex.armo.quote.realtime.HSQHRealTimeData;
+import com.wellebex.armo.quote.realtime.HSStockRealTimeData;
 import com.wellebex.armo.quote.realtime.RealTimeData;
 
 import java.util.ArrayList;
@@ -20,6 +24,8 @@ public class QuoteRealTimePacket extends QuotePacket
 
     protected List<RealTimeData> records = new ArrayList<RealTimeData>();
     protected RealTimeData current;
+    /** 应答解析的时刻 */
+    protected long receivedAt = System.currentTimeMillis();
 
     public QuoteRealTimePacket()
     {
@@ -90,6 +96,7 @@ public class QuoteRealTimePacket extends QuotePacket
                 records = new ArrayList<RealTimeData>();
             }
             current = null;
+            receivedAt = System.currentTimeMillis();
             initAnswerData();
             onUnpacked();
             return true;
@@ -424,5 +431,186 @@ public class QuoteRealTimePacket extends QuotePacket
     public float getSellVolume10()
     {
         return 0f;
+    }
+
+    /** 买1价 */
+    public float getBuyPrice()
+    {
+        return getBuyPrice1();
+    }
+
+    /** 卖1价 */
+    public float getSellPrice()
+    {
+        return getSellPrice1();
+    }
+
+    /** 第index档（从0开始）买价；没有该档时为0 */
+    public float getBuyPriceAt(int index)
+    {
+        switch (index)
+        {
+            case 0: return getBuyPrice1();
+            case 1: return getBuyPrice2();
+            case 2: return getBuyPrice3();
+            case 3: return getBuyPrice4();
+            case 4: return getBuyPrice5();
+            default: return 0f;
+        }
+    }
+
+    /** 第index档（从0开始）卖价；没有该档时为0 */
+    public float getSellPriceAt(int index)
+    {
+        switch (index)
+        {
+            case 0: return getSellPrice1();
+            case 1: return getSellPrice2();
+            case 2: return getSellPrice3();
+            case 3: return getSellPrice4();
+            case 4: return getSellPrice5();
+            default: return 0f;
+        }
+    }
+
+    /** 市价卖出时成交的对手价：买1价 */
+    public float getMarketBuyPrice()
+    {
+        return getBuyPrice1();
+    }
+
+    /** 市价买入时成交的对手价：卖1价 */
+    public float getMarketSellPrice()
+    {
+        return getSellPrice1();
+    }
+
+    /** 昨收价 */
+    public float getPrevClosePrice()
+    {
+        return getPreClosePrice();
+    }
+
+    /** 按证券的小数位格式化价格；没有价格（0）时为"--" */
+    protected String formatPrice(float price)
+    {
+        if (price <= 0)
+        {
+            return "--";
+        }
+        return QuoteSimpleInitPacket.getDecimalFormat(getCodeInfo()).format(price);
+    }
+
+    public String getNewPriceStr()
+    {
+        return formatPrice(getNewPrice());
+    }
+
+    public String getBuyPriceStr()
+    {
+        return formatPrice(getBuyPrice());
+    }
+
+    public String getSellPriceStr()
+    {
+        return formatPrice(getSellPrice());
+    }
+
+    /** 涨停价：期权类行情记录带有，其余为0 */
+    public float getUpLimitPrice()
+    {
+        AbstractRealTimeData d = currentData();
+        if (d instanceof HSOPTRealTimeData)
+        {
+            return ((HSOPTRealTimeData) d).getUpperLimit();
+        }
+        if (d instanceof HSFTSOPTRealTimeData)
+        {
+            return ((HSFTSOPTRealTimeData) d).getUpperLimit();
+        }
+        return 0f;
+    }
+
+    /** 跌停价：期权类行情记录带有，其余为0 */
+    public float getDownLimitPrice()
+    {
+        AbstractRealTimeData d = currentData();
+        if (d instanceof HSOPTRealTimeData)
+        {
+            return ((HSOPTRealTimeData) d).getLowerLimit();
+        }
+        if (d instanceof HSFTSOPTRealTimeData)
+        {
+            return ((HSFTSOPTRealTimeData) d).getLowerLimit();
+        }
+        return 0f;
+    }
+
+    /** 现手（最近一笔成交量） */
+    public long getCurrentVolume()
+    {
+        AbstractRealTimeData d = currentData();
+        if (d instanceof HSQHRealTimeData)
+        {
+            return (long) (((HSQHRealTimeData) d).getLastTradeVolume() / volumeUnit);
+        }
+        if (d instanceof HSStockRealTimeData)
+        {
+            return (long) (((HSStockRealTimeData) d).getTotalVolume5() / volumeUnit);
+        }
+        return 0L;
+    }
+
+    /** 持仓量 */
+    public long getPosition()
+    {
+        StockOtherData other = getOtherData();
+        if (other != null && other.getOpenInterest() != 0)
+        {
+            return other.getOpenInterest();
+        }
+        AbstractRealTimeData d = currentData();
+        return d instanceof HSQHRealTimeData ? d.getTradeCount() : 0L;
+    }
+
+    /** 最近一笔的买卖方向：按最新价与买1/卖1价比较，1为主动买，2为主动卖，0为不明 */
+    public int getDirection()
+    {
+        float price = getNewPrice();
+        if (price <= 0)
+        {
+            return 0;
+        }
+        if (getSellPrice1() > 0 && price >= getSellPrice1())
+        {
+            return 1;
+        }
+        if (getBuyPrice1() > 0 && price <= getBuyPrice1())
+        {
+            return 2;
+        }
+        return 0;
+    }
+
+    /** 应答收到时刻（HHmmss）；实时行情记录本身不带时间 */
+    public long getTime()
+    {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(receivedAt);
+        return c.get(java.util.Calendar.HOUR_OF_DAY) * 10000 + c.get(java.util.Calendar.MINUTE) * 100 + c.get(java.util.Calendar.SECOND);
+    }
+
+    /** 应答收到时刻在当日的分钟序号（从1开始，00:00为1） */
+    public int getTimeIndex()
+    {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(receivedAt);
+        return c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE) + 1;
+    }
+
+    /** 当前选中记录是否为该证券 */
+    public boolean isSameCode(CodeInfo code)
+    {
+        return code != null && current != null && code.equals(current.getCodeInfo());
     }
 }

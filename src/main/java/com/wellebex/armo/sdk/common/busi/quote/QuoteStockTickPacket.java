@@ -120,9 +120,21 @@ public class QuoteStockTickPacket extends QuotePacket
         return current == null ? 0 : current.getBsFlag();
     }
 
-    /** 当前记录在应答中的位置 */
-    public int getPosition()
+    /** 持仓量：分笔记录的附加值 */
+    public long getPosition()
     {
-        return cursor;
+        return current == null ? 0 : current.getAuxValue();
+    }
+
+    /** 买卖参考价：成交价高于它时记为主动买（见StockTick的买卖标志） */
+    public float getSellPrice()
+    {
+        return current == null ? 0f : current.getUpperLimit() / priceUnit;
+    }
+
+    /** 记录不带买价时取成交价 */
+    public float getBuyPrice()
+    {
+        return getPrice();
     }
 }

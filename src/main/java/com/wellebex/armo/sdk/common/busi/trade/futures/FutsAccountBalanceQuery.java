@@ -70,6 +70,14 @@ public class FutsAccountBalanceQuery extends FuturesCommBiz {
         return "";
     }
 
+    /** Serial number of the balance request, used to find its reply in the transfer flow. */
+    public String getSerialNo() {
+        if (dataset != null) {
+            return dataset.getString("serial_no");
+        }
+        return "";
+    }
+
     public String getOccurBalance() {
         if (dataset != null) {
             return dataset.getString("occur_balance");

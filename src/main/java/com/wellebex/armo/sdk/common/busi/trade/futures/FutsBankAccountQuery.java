@@ -64,6 +64,14 @@ public class FutsBankAccountQuery extends FuturesCommBiz {
         return "";
     }
 
+    /** Which passwords a transfer with this bank needs (bank_password_require code). */
+    public String getBankPasswordRequire() {
+        if (dataset != null) {
+            return dataset.getString("bank_password_require");
+        }
+        return "";
+    }
+
     public String getMoneyType() {
         if (dataset != null) {
             return dataset.getString("money_type");
