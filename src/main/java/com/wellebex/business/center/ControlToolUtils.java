@@ -71,7 +71,7 @@ public class ControlToolUtils {
         // The key is the fixed prefix plus fileTag, and it must match loadControlFlag exactly.
         String key = "control_home_data_falg_tag" + fileTag;
         HsConfiguration.getInstance().getWinnerDataManager().getPreferences()
-                .put(key, (Object) value);
+                .edit().putString(key, value).apply();
     }
 
     /**

@@ -277,10 +277,10 @@ public class InfoContentPopup {
 			}
 			switch (event.getFunctionId()) {
 			case 208:
-				MacsStockInfoContentPacket packet = new MacsStockInfoContentPacket(event.getMessageBody());
+				MacsStockInfoContentPacket packet = new MacsStockInfoContentPacket(event.getRawData());
 				
 				// An empty reply leaves the previous content and the view unchanged.
-				if (packet.getRowCount() == 0) {
+				if (packet.getRecordCount() == 0) {
 					return;
 				}
 				
@@ -289,8 +289,8 @@ public class InfoContentPopup {
 				
 				break;
 			case 20524:
-				InfoSerialsNoContentPacket infoPacket = new InfoSerialsNoContentPacket(event.getMessageBody());
-				if (infoPacket.getRowCount() != 0) {
+				InfoSerialsNoContentPacket infoPacket = new InfoSerialsNoContentPacket(event.getRawData());
+				if (infoPacket.getRecordCount() != 0) {
 					content = infoPacket.getSubContent();
 				}
 				// Refreshes even when no row was returned, then falls through to the default,

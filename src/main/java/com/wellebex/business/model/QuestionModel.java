@@ -76,7 +76,7 @@ public class QuestionModel {
                         // Only a zero return code is treated as success; any other reply is
                         // ignored.
                         if (event.getReturnCode() == 0) {
-                            TablePacket tb = new TablePacket(event.getMessageBody());
+                            TablePacket tb = new TablePacket(event.getRawData());
                             fundAccount = tb.getString("fund_account");
                             activity.runOnUiThread(new Runnable() {
                                 @Override

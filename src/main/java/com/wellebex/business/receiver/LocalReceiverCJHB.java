@@ -335,7 +335,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
                     return;
                 }
                 FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(
-                        event.getMessageBody());
+                        event.getRawData());
                 String entrustNo = packet.getEntrustNo();
 
                 String msgText;

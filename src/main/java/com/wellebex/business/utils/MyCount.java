@@ -26,7 +26,7 @@ public class MyCount extends CountDownTimer {
 	private static boolean pendingExcuteForward = false;
 
 	/**
-	 * The timer length is trade_timeinterval in milliseconds and ticks every 1800 ms; onTick does
+	 * The timer length is trade_timeinterval (kept in seconds) as milliseconds and ticks every 1800 ms; onTick does
 	 * nothing.
 	 */
 	private MyCount(long millisInFuture, long countDownInterval) {
@@ -40,7 +40,7 @@ public class MyCount extends CountDownTimer {
 				if (staticInstance == null) {
 					staticInstance = new MyCount(
 							HsConfiguration.getInstance().getRuntimeConfig().getConfigLong(
-									"trade_timeinterval"), 1800);
+									"trade_timeinterval") * 1000L, 1800);
 				}
 			}
 		}
@@ -51,7 +51,7 @@ public class MyCount extends CountDownTimer {
 		MyCount mCount = MyCount.getInstance();
 		// Cancels the old timer and clears the pending-forward flag before a fresh one starts.
 		mCount.reset();
-		staticInstance = new MyCount(HsConfiguration.getInstance().getRuntimeConfig().getConfigLong("trade_timeinterval"), 1800);
+		staticInstance = new MyCount(HsConfiguration.getInstance().getRuntimeConfig().getConfigLong("trade_timeinterval") * 1000L, 1800);
 		staticInstance.start();
 	}
 

@@ -29,7 +29,24 @@ final class _CommonApplication {
         // The database is set up before the configuration, so configuration code can rely on it.
         initDatabase();
         initConfiguration();
+        initActivityTracking();
+        initDataCenter();
         com.wellebex.common.constant.Keys.initDone = true;
+    }
+
+    /**
+     * 记录打开的页面，供当前页面、返回首页等使用
+     */
+    public static void initActivityTracking() {
+        com.wellebex.common.manager.HsActivityManager.getInstance().register(application);
+        com.wellebex.common.utils.ColorUtils.init();
+    }
+
+    /**
+     * 启动行情数据中心（连接行情服务器）
+     */
+    public static void initDataCenter() {
+        com.wellebex.common.network.H5DataCenter.getInstance().start(application);
     }
 
     public static Application getApplication() {

@@ -512,7 +512,7 @@ public class HsConfiguration {
                 // The 5006 reply is kept in networkEvent and only its market count is logged.
                 if (netEvent.getFunctionId() == 5006) {
                     HsConfiguration.this.networkEvent = netEvent;
-                    QuoteSimpleInitPacket quoteSimpleInitPacket = new QuoteSimpleInitPacket(netEvent.getMessageBody());
+                    QuoteSimpleInitPacket quoteSimpleInitPacket = new QuoteSimpleInitPacket(netEvent.getRawData());
                     HsLog.info("初始化 市场数量", quoteSimpleInitPacket.getMarkets() == null ? "null" : quoteSimpleInitPacket.getMarkets().size() + "");
                 }
 
@@ -520,7 +520,7 @@ public class HsConfiguration {
                     paramConfig.onNetworkEvent(netEvent);
                 } else if (232 == netEvent.getFunctionId()) {
 
-                    MacsSiteInfoePacket packet = new MacsSiteInfoePacket(netEvent.getMessageBody());
+                    MacsSiteInfoePacket packet = new MacsSiteInfoePacket(netEvent.getRawData());
                     String siteName = packet.getSiteName();
                     // The request id is reset to -1 after a match, so a repeated reply with the
                     // same id is not applied again.
@@ -532,7 +532,7 @@ public class HsConfiguration {
                         backupSiteInfo = siteName;
                     }
                 } else if (654 == netEvent.getFunctionId()) {
-                    MacsLayerInfoPacket username = new MacsLayerInfoPacket(netEvent.getMessageBody());
+                    MacsLayerInfoPacket username = new MacsLayerInfoPacket(netEvent.getRawData());
                 }
             }
         }

@@ -264,11 +264,11 @@ public class ParamConfig {
 
     /** A parameter reply (function 300/204): each row is a key, a value and a type. */
     public void onNetworkEvent(INetworkEvent event) {
-        if (event == null || event.getMessageBody() == null) {
+        if (event == null || event.getRawData() == null) {
             return;
         }
         final DBUtils db = DBUtils.getInstance(context);
-        MacsParamUpdatePacket packet = new MacsParamUpdatePacket(event.getMessageBody());
+        MacsParamUpdatePacket packet = new MacsParamUpdatePacket(event.getRawData());
         int rows = packet.getRecordCount();
         for (int i = 0; i < rows; i++) {
             packet.setRowIndex(i);

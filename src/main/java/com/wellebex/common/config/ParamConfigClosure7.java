@@ -28,12 +28,12 @@ class ParamConfigClosure7 extends Handler {
         if (msg.obj instanceof INetworkEvent) {
             INetworkEvent netEvent = (INetworkEvent) msg.obj;
             if (netEvent.getFunctionId() == 5006) {
-                QuoteSimpleInitPacket packet = new QuoteSimpleInitPacket(netEvent.getMessageBody());
+                QuoteSimpleInitPacket packet = new QuoteSimpleInitPacket(netEvent.getRawData());
             }
             if (netEvent.getFunctionId() == 300 || 204 == netEvent.getFunctionId()) {
                 paramConfig.onNetworkEvent(netEvent);
             } else if (netEvent.getFunctionId() == 303) {
-                MacsFileDownPacket fdp = new MacsFileDownPacket(netEvent.getMessageBody());
+                MacsFileDownPacket fdp = new MacsFileDownPacket(netEvent.getRawData());
                 DBUtils dbUtils = DBUtils.getInstance(paramConfig.context);
                 // A downloaded file is applied only when its name matches the pending URL key;
                 // that key is removed so the same file is not applied twice.

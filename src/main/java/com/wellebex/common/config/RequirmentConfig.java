@@ -59,19 +59,34 @@ public class RequirmentConfig {
         }
     }
 
+    private boolean loaded;
+
+    /** Reads the parameters on first use, once they are loaded. */
+    private void ensureLoaded() {
+        ParamConfig p = HsConfiguration.getInstance().getParamConfig();
+        if (!loaded && p != null && p.containsKey("app_type")) {
+            load();
+            loaded = true;
+        }
+    }
+
     public String getAppType() {
+        ensureLoaded();
         return appType;
     }
 
     public String getTradeType() {
+        ensureLoaded();
         return tradeType;
     }
 
     public HashMap<String, DeskTopItem> getDeskTopItems() {
+        ensureLoaded();
         return deskTopItems;
     }
 
     public Set<String> getDemands() {
+        ensureLoaded();
         return demands;
     }
 

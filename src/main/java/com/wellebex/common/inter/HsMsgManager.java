@@ -73,4 +73,43 @@ public class HsMsgManager {
             }
         }
     }
+
+    /** The prompt now on screen (a dialog or message), or null; set by whoever shows one. */
+    private Object currentMsg;
+
+    public Object getCurrentMsg() {
+        return currentMsg;
+    }
+
+    public void setCurrentMsg(Object msg) {
+        currentMsg = msg;
+    }
+
+    /** Asks for a trade login before an action that needs one. */
+    public TradeLoginHandler getTradeLoginHandler() {
+        return new TradeLoginHandler();
+    }
+
+    /**
+     * Runs callback once the user is logged in to trading: at once when logged in already,
+     * otherwise through the login the HsInterface offers (checkLogin); without an HsInterface the
+     * callback hears a failure.
+     */
+    public class TradeLoginHandler {
+        public void requestLogin(android.app.Activity activity, HsCommonCallBack<String> callback) {
+            if (hsInterface == null) {
+                if (callback != null) {
+                    callback.onError("-1", "no trade login");
+                }
+                return;
+            }
+            if (hsInterface.isLoggedIn()) {
+                if (callback != null) {
+                    callback.onSuccess("logged in");
+                }
+                return;
+            }
+            hsInterface.checkLogin(activity, callback);
+        }
+    }
 }

@@ -1128,7 +1128,7 @@ public class Realtime {
 	protected int expireDate;
 	protected String underlying;
 	protected String contractCode;
-	protected double auxValue;
+	protected long auxValue;
 
 	private void spreadLevels() {
 		float[] bp = new float[5];
@@ -1291,11 +1291,11 @@ public class Realtime {
 		return getOpenInterest();
 	}
 
-	public double getAuxValue() {
+	public long getAuxValue() {
 		return auxValue != 0 ? auxValue : getOpenInterest();
 	}
 
-	public void setAuxValue(double auxValue) {
+	public void setAuxValue(long auxValue) {
 		this.auxValue = auxValue;
 	}
 

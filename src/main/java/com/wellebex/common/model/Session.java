@@ -23,7 +23,6 @@ public class Session implements Serializable {
     private HashMap<String, Object> exchangeAccountMap;
     private HashMap<String, Object> futuresAccountMap;
     private Map<String, FutureFanShouMessage> fanShouMessages = new HashMap<>();
-    private final ArrayList<PingCangModel> pingCangModels = new ArrayList<>();
     private Session linkedSession;
     private boolean locked;
     private String sessionToken;
@@ -102,6 +101,12 @@ public class Session implements Serializable {
     public String getFuturesAccount() {
         String v = value("futures_account");
         return v.length() > 0 ? v : getFundAccount();
+    }
+
+    /** The first trading code of the futures account on exchange exchType, or defaultValue. */
+    public String getFuturesAccount(String exchType, String defaultValue) {
+        List<String> codes = exchType == null ? null : futuAccounts.get(exchType);
+        return codes == null || codes.isEmpty() ? defaultValue : codes.get(0);
     }
 
     public String getAccountNumber() {
@@ -270,8 +275,10 @@ public class Session implements Serializable {
     }
 
     /** Exchange type -> list of trading codes (List<String>) of the futures account. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Object> getFuturesAccountMap() {
-        return futuresAccountMap;
+        // Unless set here, the trading codes the account query stored (getFutuAccounts).
+        return futuresAccountMap != null ? futuresAccountMap : (Map) futuAccounts;
     }
 
     public void setFuturesAccountMap(HashMap<String, Object> map) {
@@ -290,8 +297,9 @@ public class Session implements Serializable {
         this.fanShouMessages = messages == null ? new HashMap<String, FutureFanShouMessage>() : messages;
     }
 
-    public List<PingCangModel> getPingCangModels() {
-        return pingCangModels;
+    /** Contract -> what closing it needs (same as getPingCangMap). */
+    public HashMap<String, PingCangModel> getPingCangModels() {
+        return pingCangMap;
     }
 
     // ---- cached query results; the keys are account prefix + suffix ----
@@ -531,7 +539,6 @@ public class Session implements Serializable {
     /** Forgets what is known of the held positions (after a close). */
     public void resetHolds() {
         pingCangMap.clear();
-        pingCangModels.clear();
     }
 
     /** The bank accounts of transfer kind (1 futures, 2 option). */

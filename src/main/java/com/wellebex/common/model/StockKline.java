@@ -29,8 +29,8 @@ public class StockKline implements Serializable {
         private double closePrice;
         private double preClosePrice;
         private long volume;
-        private double amount;
-        private double auxValue;
+        private long amount;
+        private long auxValue;
 
         public long getDate() {
             return date;
@@ -96,21 +96,38 @@ public class StockKline implements Serializable {
             this.volume = volume;
         }
 
-        public double getAmount() {
+        public long getAmount() {
             return amount;
         }
 
-        public void setAmount(double amount) {
+        public void setAmount(long amount) {
             this.amount = amount;
         }
 
         /** Open interest of futures bars (持仓量). */
-        public double getAuxValue() {
+        public long getAuxValue() {
             return auxValue;
         }
 
-        public void setAuxValue(double auxValue) {
+        public void setAuxValue(long auxValue) {
             this.auxValue = auxValue;
+        }
+
+        /** Copies every field of other into this bar. */
+        public void copyFrom(Item other) {
+            if (other == null) {
+                return;
+            }
+            date = other.date;
+            time = other.time;
+            openPrice = other.openPrice;
+            highPrice = other.highPrice;
+            lowPrice = other.lowPrice;
+            closePrice = other.closePrice;
+            preClosePrice = other.preClosePrice;
+            volume = other.volume;
+            amount = other.amount;
+            auxValue = other.auxValue;
         }
     }
 }

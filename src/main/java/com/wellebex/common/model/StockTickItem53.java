@@ -49,8 +49,8 @@ public class StockTickItem53 implements java.io.Serializable {
         return positionChange;
     }
 
-    public void setPositionChange(int positionChange) {
-        this.positionChange = positionChange;
+    public void setPositionChange(long positionChange) {
+        this.positionChange = (int) positionChange;
     }
 
     public int getDirection() {

@@ -11,7 +11,7 @@ public class TradeType implements Serializable {
 
     public static final int TYPE_STOCK = 1;
     public static final int TYPE_FUTURES = 2;
-    public static final int TYPE_OPTION = 3;
+    public static final int TYPE_OPTION = 4;
 
     private int type;
     private String name;
@@ -58,9 +58,9 @@ public class TradeType implements Serializable {
         this.counterType = counterType;
     }
 
-    /** The type number as text, as the trade requests send it. */
-    public String getTypeCode() {
-        return String.valueOf(type);
+    /** The type number, as the password request sends it. */
+    public int getTypeCode() {
+        return type;
     }
 
     public String getName() {

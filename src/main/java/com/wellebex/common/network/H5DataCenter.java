@@ -80,6 +80,11 @@ public class H5DataCenter {
     static final int F_BEGIN_DATE = 20051;
     static final int F_END_DATE = 20052;
     static final int F_SUBSCRIBE_TYPE = 20060;
+    /** Order book: bid prices 20101..20105, bid volumes 20111..20115, ask prices 20121..20125, ask volumes 20131..20135. */
+    static final int F_BID_PRICE = 20101;
+    static final int F_BID_VOLUME = 20111;
+    static final int F_ASK_PRICE = 20121;
+    static final int F_ASK_VOLUME = 20131;
 
     private static final double PRICE_UNIT = 1000d;
     private static final String PREFS = "h5_quote";
@@ -346,6 +351,20 @@ public class H5DataCenter {
         realtime.setLowerLimit(price(record, F_LOWER, unit));
         realtime.setUpdateTime(record.getInt64(F_TIME));
         realtime.setPrecision(getDecimalDigits(stock.getStockTypeCode()));
+        ArrayList<Realtime.PriceVolumeItem> bids = new ArrayList<>();
+        ArrayList<Realtime.PriceVolumeItem> asks = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            Realtime.PriceVolumeItem bid = new Realtime.PriceVolumeItem();
+            bid.price = price(record, F_BID_PRICE + i, unit);
+            bid.volume = record.getInt64(F_BID_VOLUME + i);
+            bids.add(bid);
+            Realtime.PriceVolumeItem ask = new Realtime.PriceVolumeItem();
+            ask.price = price(record, F_ASK_PRICE + i, unit);
+            ask.volume = record.getInt64(F_ASK_VOLUME + i);
+            asks.add(ask);
+        }
+        realtime.setBuyLevels(bids);
+        realtime.setSellLevels(asks);
         stock.setNewPrice(realtime.getLastPrice());
         stock.setPrevClosePrice(price(record, F_PRECLOSE, unit));
         stock.setPrevSettlementPrice(price(record, F_PRESETTLE, unit));
@@ -436,7 +455,7 @@ public class H5DataCenter {
     }
 
     /** Snapshots of stocks, to handler as what 3001 (a list of Realtime). */
-    public void requestRealtime(ArrayList<Stock> stocks, Handler handler, Object extra) {
+    public void requestRealtime(List<Stock> stocks, Handler handler, Object extra) {
         HsCommMessage msg = newMessage(MSG_SNAPSHOT);
         if (msg == null) {
             return;

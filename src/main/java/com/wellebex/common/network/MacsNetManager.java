@@ -431,7 +431,7 @@ public class MacsNetManager {
                             HsLog.debug("MACsNetManager", "成交回报监听执行！" + event.getFunctionId());
 
                             if (event.getFunctionId() == NOTICE_PACKET_TYPE) {
-                                CJHBNoticePacket cjhbNoticePacket = new CJHBNoticePacket(event.getMessageBody());
+                                CJHBNoticePacket cjhbNoticePacket = new CJHBNoticePacket(event.getRawData());
 
                                 String userAcount = cjhbNoticePacket.getFundAccount();
                                 String remoteType = "";

@@ -143,6 +143,10 @@ public class OkHttpUtils {
         get(url, params, null, cb);
     }
 
+    public static void request(String url, Map<String, ?> params, Map<String, ?> headers, Callback cb) {
+        get(url, params, headers, cb);
+    }
+
     public static void requestWithHeaders(String url, Map<String, ?> params, Map<String, ?> headers, Callback cb) {
         get(url, params, headers, cb);
     }

@@ -9,6 +9,7 @@ import com.wellebex.armo.sdk.common.busi.macs.MacsFileDownPacket;
 import com.wellebex.armo.sdk.common.busi.macs.MacsSiteInfoePacket;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsHoldPositionQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsModifyClientPasswdPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsTodayDealQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsTodayEntrustQuery;
 import com.wellebex.armo.sdk.common.busi.trade.stock.ModifyPacket;
@@ -55,6 +56,10 @@ public class RequestAPI {
     /** force: send even when an equal request is still out (the link does not merge them). */
     public static int sendRequest(TablePacket packet, Handler handler, boolean force) {
         return MacsNetManager.sendTablePacket(packet, handler, false);
+    }
+
+    public static int sendRequest(Handler handler, TablePacket packet) {
+        return sendRequest(packet, handler);
     }
 
     public static int sendEntrust(TablePacket packet, Handler handler) {
@@ -156,16 +161,27 @@ public class RequestAPI {
         return sendRequest(p, handler);
     }
 
-    /** Changes the trade (or fund) password. */
-    public static int modifyPassword(String newPasswordCheck, String oldPassword, String newPassword, String passwordType,
-                                     String requestType, Handler handler) {
+    /**
+     * Changes a password of the current account. accountType is the session's trade type (2 futures:
+     * futures counter, function 28018; others: function 201); passwordType 1 fund, 2 trade, 3
+     * communication password.
+     */
+    public static int modifyPassword(String newPasswordCheck, String oldPassword, String newPassword, int accountType,
+                                     String passwordType, Handler handler) {
+        if (accountType == 2) {
+            FutsModifyClientPasswdPacket f = new FutsModifyClientPasswdPacket();
+            f.setPasswordType(passwordType == null ? "" : passwordType);
+            f.setPassword(oldPassword);
+            f.setNewPassword(newPassword);
+            f.setString("fund_account", fundAccount());
+            return sendRequest(f, handler);
+        }
         ModifyPacket p = new ModifyPacket();
-        p.setPasswordType(passwordType);
+        p.setPasswordType(passwordType == null ? "" : passwordType);
         p.setOldPassword(oldPassword);
         p.setNewPassword(newPassword);
         p.setNewPasswordCheck(newPasswordCheck);
         p.setString("fund_account", fundAccount());
-        p.setString("request_type", requestType == null ? "" : requestType);
         return sendRequest(p, handler);
     }
 

@@ -193,6 +193,14 @@ public class Tool {
         return !isNumeric(s);
     }
 
+    public static boolean isInvalidNumber(double d) {
+        return Double.isNaN(d) || Double.isInfinite(d);
+    }
+
+    public static boolean isInvalidNumber(float f) {
+        return Float.isNaN(f) || Float.isInfinite(f);
+    }
+
     public static boolean isZero(double d) {
         return Math.abs(d) < 1e-9;
     }
@@ -306,6 +314,10 @@ public class Tool {
         return frac.length();
     }
 
+    public static String toPlainString(String s) {
+        return isNumeric(s) ? new BigDecimal(s.trim()).stripTrailingZeros().toPlainString() : s;
+    }
+
     public static String toPlainString(double d) {
         return new BigDecimal(String.valueOf(d)).stripTrailingZeros().toPlainString();
     }
@@ -404,6 +416,10 @@ public class Tool {
 
     public static String formatNumber(double value, int digits) {
         return formatDecimal(digits, value);
+    }
+
+    public static String formatNumber(DecimalFormat format, float value) {
+        return format == null ? String.valueOf(value) : format.format(value);
     }
 
     /** Two places. */
@@ -655,8 +671,8 @@ public class Tool {
     }
 
     /** A text size (sp) that gives px on this screen. */
-    public static float toTextSize(float px) {
-        return px / context().getResources().getDisplayMetrics().scaledDensity;
+    public static int toTextSize(float px) {
+        return (int) (px / context().getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     public static float getDimension(int dimenId) {
@@ -780,6 +796,15 @@ public class Tool {
     }
 
     public static void showMessageDialog(String msg) {
+        showToast(msg);
+    }
+
+    /** A message shown over context (a toast). */
+    public static void showMessage(Context ctx, String msg) {
+        showToast(msg);
+    }
+
+    public static void showMessageDialog(Context ctx, String msg) {
         showToast(msg);
     }
 
@@ -1692,9 +1717,9 @@ public class Tool {
     }
 
     /** The market number of a market code, e.g. for requests by code. */
-    public static int getMarketNo(String typeCode) {
+    public static String getMarketNo(String typeCode) {
         String ex = getExchangeCode(typeCode);
-        return ex.startsWith("F") && ex.length() == 2 ? ex.charAt(1) - '0' : 0;
+        return String.valueOf(ex.startsWith("F") && ex.length() == 2 ? ex.charAt(1) - '0' : 0);
     }
 
     public static String formatTradeServer(String server) {
@@ -1929,5 +1954,72 @@ public class Tool {
         double d2 = d1(s, k, r, q, v, t) - v * Math.sqrt(t);
         double rho = isCall(callOrPut) ? k * t * Math.exp(-r * t) * cnd(d2) : -k * t * Math.exp(-r * t) * cnd(-d2);
         return rho / 100;
+    }
+
+    // ---------------------------------------------------------------- numeric market types
+    // The numeric market type of a code (CodeInfo.getCodeType) keeps the market in its top
+    // four bits: 0x1000 stock exchanges, 0x2000 Hong Kong, 0x4000 futures, 0x5000 overseas
+    // futures, 0x8000 foreign stocks. The predicates below read such a type as the market type
+    // code of that market.
+
+    static String typeCodeOf(int codeType) {
+        switch (codeType & 0xF000) {
+            case 0x1000:
+                return "XSHG";
+            case 0x2000:
+                return "XHKG";
+            case 0x4000:
+                return "XSGE";
+            case 0x5000:
+                return "COMEX";
+            case 0x8000:
+                return "US";
+            default:
+                return "";
+        }
+    }
+
+    static String typeCodeOf(CodeInfo codeInfo) {
+        return codeInfo == null ? "" : typeCodeOf(codeInfo.getCodeType());
+    }
+
+    public static boolean isFutures(int codeType) {
+        return isFuturesType(codeType);
+    }
+
+    public static boolean isOption(int codeType) {
+        return isOption(typeCodeOf(codeType));
+    }
+
+    public static boolean isOptionCode(int codeType) {
+        return isOption(typeCodeOf(codeType));
+    }
+
+    public static boolean isShowCodeType(int codeType) {
+        return isShowCodeType(typeCodeOf(codeType));
+    }
+
+    public static boolean isSpecialCodeType(int codeType) {
+        return isSpecialCodeType(typeCodeOf(codeType));
+    }
+
+    public static boolean isCodeDisplayed(int codeType) {
+        return isCodeDisplayed(typeCodeOf(codeType));
+    }
+
+    public static boolean isVolumeInYuan(int codeType) {
+        return isVolumeInYuan(typeCodeOf(codeType));
+    }
+
+    public static boolean isVolumeInShares(CodeInfo codeInfo) {
+        return isVolumeInShares(typeCodeOf(codeInfo));
+    }
+
+    public static boolean isTradeRestricted(CodeInfo codeInfo) {
+        return isTradeRestricted(typeCodeOf(codeInfo));
+    }
+
+    public static boolean isSpecialKlineCode(CodeInfo codeInfo) {
+        return isSpecialKlineCode(typeCodeOf(codeInfo));
     }
 }

@@ -53,8 +53,8 @@ public class TradeAccountUtils {
                 boolean ok = false;
                 if (msg.obj instanceof INetworkEvent) {
                     INetworkEvent event = (INetworkEvent) msg.obj;
-                    if (event.getReturnCode() == 0 && event.getMessageBody() != null) {
-                        TablePacket p = new TablePacket(event.getMessageBody());
+                    if (event.getReturnCode() == 0 && event.getRawData() != null) {
+                        TablePacket p = new TablePacket(event.getRawData());
                         s.getFutuAccounts().clear();
                         for (int i = 0; i < p.getRecordCount(); i++) {
                             p.setRowIndex(i);

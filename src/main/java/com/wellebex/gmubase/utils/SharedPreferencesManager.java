@@ -176,7 +176,8 @@ public class SharedPreferencesManager {
     }
 
     /** 没有时为空映射 */
-    public HashMap<String, List> getListMapDataFromSharePreference(String key) {
+    public HashMap<String, List> getListMapDataFromSharePreference(String key)
+            throws java.io.IOException, ClassNotFoundException {
         HashMap<String, List> map = new HashMap<String, List>();
         SharedPreferences sp = own();
         String text = sp == null ? null : sp.getString(key, null);

@@ -18,8 +18,13 @@ import java.util.Map;
 public class URLWrapper {
     private final URL mUrl;
 
-    public URLWrapper(String url) throws MalformedURLException {
-        mUrl = new URL(url);
+    /** 地址不合法时抛出 IllegalArgumentException */
+    public URLWrapper(String url) {
+        try {
+            mUrl = new URL(url);
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(url, e);
+        }
     }
 
     public URL getURL() {
@@ -39,10 +44,17 @@ public class URLWrapper {
      */
     public HttpURLConnection openConnection(String method, Integer connectTimeout, Integer readTimeout,
                                             Map<String, String> properties, Boolean useCaches, Boolean followRedirects,
-                                            Boolean userInteraction, Boolean doInput, Boolean doOutput) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) mUrl.openConnection();
-        if (method != null) {
-            connection.setRequestMethod(method);
+                                            Boolean userInteraction, Boolean doInput, Boolean doOutput) {
+        HttpURLConnection connection;
+        try {
+            connection = (HttpURLConnection) mUrl.openConnection();
+            if (method != null) {
+                connection.setRequestMethod(method);
+            }
+        } catch (IOException e) {
+            // 打不开时返回 null，由调用者按失败处理
+            e.printStackTrace();
+            return null;
         }
         if (connectTimeout != null) {
             connection.setConnectTimeout(connectTimeout);
@@ -87,7 +99,7 @@ public class URLWrapper {
      */
     public HttpURLConnection openConnection(String method, Integer connectTimeout, Integer readTimeout,
                                             Map<String, String> properties, Boolean useCaches, Boolean followRedirects,
-                                            Object activityArg, Object callbackArg, Boolean doOutput) throws IOException {
+                                            Object activityArg, Object callbackArg, Boolean doOutput) {
         final Activity activity = (Activity) activityArg;
         final PermissionCallBack callback = (PermissionCallBack) callbackArg;
         HttpURLConnection connection = openConnection(method, connectTimeout, readTimeout, properties, useCaches,

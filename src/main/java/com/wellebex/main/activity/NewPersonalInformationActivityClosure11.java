@@ -22,7 +22,7 @@ class NewPersonalInformationActivityClosure11 extends Handler {
         if ((message.obj != null) && ((message.obj instanceof INetworkEvent))) {
             // A message can carry both a network event and a 1111 or 2222 code. The risk text is
             // set first in either case.
-            TablePacket packet = new TablePacket(((INetworkEvent) message.obj).getMessageBody());
+            TablePacket packet = new TablePacket(((INetworkEvent) message.obj).getRawData());
             // corp_risk_level is shown with a C prefix, so level 3 shows as C3.
             this.activity.riskText.setText("C" + packet.getString("corp_risk_level"));
         }

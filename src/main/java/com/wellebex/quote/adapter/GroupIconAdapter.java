@@ -247,7 +247,7 @@ public class GroupIconAdapter extends ArrayAdapter<String> {
 					}
 					selectedItems.remove(groupCode);
 					((EditMyGroupctivity) selectListener)
-							.updateGroups(MyStockTool.getGroupNames());
+							.setGroupNames(MyStockTool.getGroupNames());
 
 					((EditMyGroupctivity) selectListener)
 							.updateSelectionState(selectedItems);

@@ -464,7 +464,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 	public void sendEntrustPacket(String direction, String offset, String code, int amount) {
 		FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket();
 
-		packet.setFieldValue("opposite_flag", "0");
+		packet.setString("opposite_flag", "0");
 		// When the exchange flag is missing, it is derived from the high byte of the code type.
 		// For example, 0x4300 gives "F1", and 0x4100 gives "F2". Any other market leaves the flag
 		// empty, and the check below stops the order.
@@ -596,13 +596,13 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 		    /*判断是否使用市价*/
 			if (priceInput.getText().toString().equals(priceTypeLabels[2])&&!"F3".equals(exchangeFlag)&& !"F5".equals(exchangeFlag)) {
 				packet.setFutuEntrustPrice("0");
-				packet.setFieldValue("time_condition", "3");
+				packet.setString("time_condition", "3");
 				if("F4".equals(exchangeFlag)) {
-					packet.setFieldValue("entrust_prop", "FG");
+					packet.setString("entrust_prop", "FG");
 				} else {
-					packet.setFieldValue("entrust_prop", "F1");
+					packet.setString("entrust_prop", "F1");
 				}
-				packet.setFieldValue("time_condition", "3");
+				packet.setString("time_condition", "3");
 			} else {
 				packet.setFutuEntrustPrice(orderPrice);
 			}
@@ -919,7 +919,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 			if ("--".equals(lastPriceStr)) {
 				lastPriceStr = "0";
 			}
-			int dotNum = QuoteSimpleInitPacket.getDecimalDigits(packet.getCodeInfo());
+			int dotNum = QuoteSimpleInitPacket.getPrecision(packet.getCodeInfo());
 			DecimalFormat decimalFormat = new DecimalFormat("0.00");
 			if (dotNum == 2) {
 				decimalFormat = new DecimalFormat("0.00");

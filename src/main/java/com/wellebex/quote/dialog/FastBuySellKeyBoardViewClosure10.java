@@ -43,14 +43,14 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 				HsLog.debug("FunctionId==1003" + event.getErrorInfo());
 		} else {
 			int functionId = event.getFunctionId();
-			byte[] body = event.getMessageBody();
+			byte[] body = event.getRawData();
 			// An empty body means no reply data, so nothing in the UI changes.
 			if (body == null)
 				return;
 
 			switch (functionId) {
 			case 1503:
-				this.host.tradeQuery = new TradeQuery(event.getMessageBody());
+				this.host.tradeQuery = new TradeQuery(event.getRawData());
 				String code = this.host.stock.getCodeInfo().getCode();
 				boolean hasShortPosition = false;
 				boolean hasBuyPosition = false;
@@ -58,17 +58,17 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 				// Goes through every hold row for the current code. If several rows have the same
 				// direction, the last one wins for the amounts and the flag.
 				for (int i = 0; i < this.host.tradeQuery.getRowCount(); i++) {
-					this.host.tradeQuery.setIndex(i);
-					if (Tool.nullToEmpty(this.host.tradeQuery.getInfoByParam("contract_code")).equalsIgnoreCase(
+					this.host.tradeQuery.setRowIndex(i);
+					if (Tool.nullToEmpty(this.host.tradeQuery.getString("contract_code")).equalsIgnoreCase(
 							code)) {
-						this.host.entrustDirection = this.host.tradeQuery.getInfoByParam("entrust_bs");
+						this.host.entrustDirection = this.host.tradeQuery.getString("entrust_bs");
 						// The direction may come back as text or as the code "1" (buy) or "2"
 						// (sell). A null entrust_bs throws a NullPointerException here.
 						if (("买入".equals(this.host.entrustDirection))
 								|| (this.host.entrustDirection.equals("1"))) {
 							try {
 								this.host.buyTodayOpenAmount = Integer.parseInt(this.host.tradeQuery
-										.getInfoByParam("today_open_amount"));
+										.getString("today_open_amount"));
 							} catch (Exception e) {
 								this.host.buyTodayOpenAmount = 0;
 							}
@@ -78,7 +78,7 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 							hasBuyPosition = false;
 							try {
 								this.host.buyAvailableAmount = Integer.parseInt(this.host.tradeQuery
-										.getInfoByParam("enable_amount"));
+										.getString("enable_amount"));
 								hasBuyPosition = true;
 							} catch (Exception e) {
 							}
@@ -88,14 +88,14 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 						} else if ((("卖出".equals(this.host.entrustDirection))) || (this.host.entrustDirection.equals("2"))) {
 							try {
 								this.host.sellTodayOpenAmount = Integer.parseInt(this.host.tradeQuery
-										.getInfoByParam("today_open_amount"));
+										.getString("today_open_amount"));
 							} catch (Exception e) {
 								this.host.sellTodayOpenAmount = 0;
 							}
 							hasShortPosition = false;
 							try {
 								this.host.sellAvailableAmount = Integer.parseInt(this.host.tradeQuery
-										.getInfoByParam("enable_amount"));
+										.getString("enable_amount"));
 								hasShortPosition = true;
 							} catch (Exception e) {
 							}
@@ -130,7 +130,7 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 				// Set on every 1510 reply, even when the dataset is empty.
 				this.host.needsCodeRefresh = true;
 				if ((bailQuery.getDataset() != null)
-						&& (bailQuery.getRowCount() >= 1)) {
+						&& (bailQuery.getRecordCount() >= 1)) {
 					bailQuery.getFutuPriceStep();
 					this.host.exchangeFlag = bailQuery.getFutuExchType();
 					int marketType = MarketTypeUtils.getHighByte(
@@ -175,7 +175,7 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 					// When there is no realtime packet, panelPrices is not rebuilt and the
 					// keyboard is not updated.
 					if (this.host.realtimePacket != null) {
-						this.host.keyBoard.setPriceInfo("open", this.host.panelPrices,
+						this.host.keyBoard.setPriceData("open", this.host.panelPrices,
 								this.host.priceOffset, this.host.realtimePacket.getUpLimitPrice(),
 								this.host.realtimePacket.getDownLimitPrice(), this.host.panelMode);
 					}
@@ -250,7 +250,7 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 							this.host.sellPriceText,
 							this.host.realtime.getUpLimitPrice() + "",
 							this.host.realtime.getDownLimitPrice() + "" };
-					this.host.keyBoard.setPriceInfo("open", this.host.panelPrices, this.host.priceOffset,
+					this.host.keyBoard.setPriceData("open", this.host.panelPrices, this.host.priceOffset,
 							this.host.realtime.getUpLimitPrice(), this.host.realtime.getDownLimitPrice(),this.host.panelMode);
 				}
 

@@ -22,7 +22,7 @@ class FastBuySellKeyBoardViewClosure6 implements View.OnClickListener
       // margin run either way.
       this.host.panelPrices = new String[] { this.host.buyPriceText, this.host.sellPriceText, this.host.realtime.getUpLimitPrice() + "", this.host.realtime.getDownLimitPrice() + "" };
 
-      this.host.keyBoard.setPriceInfo("open", this.host.panelPrices, this.host.priceOffset, this.host.realtime.getUpLimitPrice(), this.host.realtime.getDownLimitPrice(),this.host.panelMode);
+      this.host.keyBoard.setPriceData("open", this.host.panelPrices, this.host.priceOffset, this.host.realtime.getUpLimitPrice(), this.host.realtime.getDownLimitPrice(),this.host.panelMode);
     }
     this.host.queryEntrustPrice();
     this.host.pendingSeatCount = Tool.dpToPx(265.0F);

@@ -36,8 +36,8 @@ class FutureWarningWindowClosure6 implements View.OnClickListener {
             this.window.lowRangeLayout.setSelected(false);
             // A saved limit is prefilled only when its flag is "1"; otherwise the current latest
             // price is used as a starting value.
-            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getUpPriceFlag())) {
-                this.window.upPriceEdit.setText(this.window.warningBean.getUpPrice());
+            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getTime())) {
+                this.window.upPriceEdit.setText(this.window.warningBean.getDate());
             } else {
                 this.window.upPriceEdit.setText(this.window.stock.getNewPriceStr());
             }
@@ -53,8 +53,8 @@ class FutureWarningWindowClosure6 implements View.OnClickListener {
             this.window.upPriceLayout.setSelected(false);
             this.window.upRangeLayout.setSelected(false);
             this.window.lowRangeLayout.setSelected(false);
-            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getLowPriceFlag())) {
-                this.window.lowPriceEdit.setText(this.window.warningBean.getLowPrice());
+            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getLevel())) {
+                this.window.lowPriceEdit.setText(this.window.warningBean.getContent());
             } else {
                 this.window.lowPriceEdit.setText(this.window.stock.getNewPriceStr());
             }
@@ -69,8 +69,8 @@ class FutureWarningWindowClosure6 implements View.OnClickListener {
             this.window.lowPriceLayout.setSelected(false);
             this.window.lowRangeLayout.setSelected(false);
             // Without an active saved limit, the current change percentage seeds the field.
-            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getUpRangeFlag())) {
-                this.window.upRangeEdit.setText(this.window.warningBean.getUpRange());
+            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getIcon())) {
+                this.window.upRangeEdit.setText(this.window.warningBean.getColor());
             } else {
                 String mRange = this.window.stock.getAnyPersent();
                 this.window.upRangeEdit.setText(mRange);
@@ -85,8 +85,8 @@ class FutureWarningWindowClosure6 implements View.OnClickListener {
             this.window.upPriceLayout.setSelected(false);
             this.window.lowPriceLayout.setSelected(false);
             this.window.upRangeLayout.setSelected(false);
-            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getLowRangeFlag())) {
-                this.window.lowRangeEdit.setText(this.window.warningBean.getLowRange());
+            if (this.window.warningBean != null && "1".equals(this.window.warningBean.getSummary())) {
+                this.window.lowRangeEdit.setText(this.window.warningBean.getMessage());
             } else {
                 String mRange2 = this.window.stock.getAnyPersent();
                 this.window.lowRangeEdit.setText(mRange2);

@@ -725,7 +725,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
                 return;
             }
             int hsFunctionId = networkEvent.getFunctionId();
-            byte[] data = networkEvent.getMessageBody();
+            byte[] data = networkEvent.getRawData();
             if (hsFunctionId == 1003
                     && data != null) {
                 FutsEntrustPriceQuery futsEntrustPriceQuery = new FutsEntrustPriceQuery(data);

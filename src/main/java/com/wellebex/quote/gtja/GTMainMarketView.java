@@ -269,7 +269,6 @@ public class GTMainMarketView extends BaseView {
         applyQuotePageCode();
     }
 
-    @Override
     protected void initData() {
     }
 }

@@ -130,7 +130,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         List<KlineBSBean> dataList = new ArrayList<>();
         for (int index = 0; index < tradeQuery.getRowCount(); index++) {
             KlineBSBean klineBSBean = new KlineBSBean();
-            tradeQuery.setIndex(index);
+            tradeQuery.setRowIndex(index);
             String data_date;
             try {
                 data_date = tradeQuery.getString("init_date");

@@ -2865,7 +2865,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 }
             }
         } else {
-            AnsXRHK xr = quoteSimpleXRHK.getAnsXRHK(stock.getCodeInfo());
+            AnsXRHK xr = quoteSimpleXRHK.getXRByCode(stock.getCodeInfo());
             if (xr == null) return;
 
             for (XRItemHK item : xr.items) {
@@ -3256,7 +3256,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		canvas.drawText(str, left, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getIndexLineColor(0));
 		int index = (str).length()+1;
-		String dmiTxt = QuoteSimpleInitPacket.ALT_VALUE_FORMAT.format(kline53ATR.getAtr(lastIndex));
+		String dmiTxt = QuoteSimpleInitPacket.VALUE_FORMAT.format(kline53ATR.getAtr(lastIndex));
 		canvas.drawText(dmiTxt, left + charWidth * index, pointY - textHeight/2, paint);
 
 		getEndIndex();
@@ -7509,8 +7509,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		maxHigh = Math.max(klinePacket.getVolumeMa().getMaxMa10(startIndex, endIndex2), klinePacket.getVolumeMa().getMaxMa5(startIndex, endIndex2));
 		float minHigh = Math.min(klinePacket.getVolumeMa().getMinMa10(startIndex, endIndex2), klinePacket.getVolumeMa().getMinMa5(startIndex, endIndex2));
 		
-		float maxVolume = this.getMaxHighFrom(startIndex);
-		float minVolume = this.getMinLowFrom(startIndex);
+		float maxVolume = this.maxPacketVolume(startIndex, startIndex + visibleCount - 1);
+		float minVolume = this.minPacketValue(startIndex, startIndex + visibleCount - 1);
 
 		int startY = top + topPadding;
 		int endY = bottom - topPadding;
@@ -7771,7 +7771,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         canvas.drawText(cciStr, kXStart, textY - textHeight / 2, paint);
         paint.setColor(ColorUtils.getIndicatorLineColor(0));
         canvas.drawText(
-                QuoteSimpleInitPacket.alternateValueFormat.format(cci.getCci(curIndex)),
+                QuoteSimpleInitPacket.valueFormat.format(cci.getCci(curIndex)),
                 kXStart + charWidth * (cciStr.length() + 1), textY
                         - textHeight / 2, paint);
         int endIndex = getEndIndex();

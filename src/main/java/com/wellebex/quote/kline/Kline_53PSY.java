@@ -80,8 +80,8 @@ public class Kline_53PSY {
 
     public double getMin(int m, int n) {
         if (psyValues != null && psyValues.size() > 0) {
-            float minPsy = QuoteTool.minInRange(psyValues, m, n);
-            float minPsyMa = QuoteTool.minInRange(psyAverages, m, n);
+            float minPsy = QuoteTool.minInRange(psyValues, m, n).floatValue();
+            float minPsyMa = QuoteTool.minInRange(psyAverages, m, n).floatValue();
             // An average of exactly 0 (for example the seeded first entry) is ignored, so it
             // cannot pull the lower bound down to zero.
             return (minPsyMa > 0 && minPsyMa < minPsy) ? minPsyMa : minPsy;
@@ -93,8 +93,8 @@ public class Kline_53PSY {
         if (psyValues == null || psyValues.size() == 0) {
             return 0;
         }
-        float maxPsy = QuoteTool.maxInRange(psyValues, m, n);
-        float maxPsyMa = QuoteTool.maxInRange(psyAverages, m, n);
+        float maxPsy = QuoteTool.maxInRange(psyValues, m, n).floatValue();
+        float maxPsyMa = QuoteTool.maxInRange(psyAverages, m, n).floatValue();
         return maxPsyMa > maxPsy ? maxPsyMa : maxPsy;
     }
 

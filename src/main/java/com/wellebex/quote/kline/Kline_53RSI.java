@@ -74,14 +74,14 @@ public class Kline_53RSI {
      */
     public float getMax(int i, int m, int n) {
         if (rsiValues != null && rsiValues.size() > 0) {
-            return QuoteTool.maxInRange(getValues(i), m, n);
+            return QuoteTool.maxInRange(getValues(i), m, n).floatValue();
         }
         return 100f;
     }
 
     public float getMin(int i, int m, int n) {
         if (rsiValues != null && rsiValues.size() > 0) {
-            return QuoteTool.minInRange(getValues(i), m, n);
+            return QuoteTool.minInRange(getValues(i), m, n).floatValue();
         }
         return 0f;
     }

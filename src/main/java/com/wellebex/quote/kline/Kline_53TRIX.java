@@ -142,8 +142,8 @@ public class Kline_53TRIX {
 
     public double getMax(int m, int n) {
         if (trixValues != null && trixValues.size() > 0) {
-            float maxTrix = QuoteTool.maxInRange(trixValues, m, n);
-            float maxTrixMa = QuoteTool.maxInRange(trixAverages, m, n);
+            float maxTrix = QuoteTool.maxInRange(trixValues, m, n).floatValue();
+            float maxTrixMa = QuoteTool.maxInRange(trixAverages, m, n).floatValue();
             return maxTrixMa > maxTrix ? maxTrixMa : maxTrix;
         }
         return 0;
@@ -152,8 +152,8 @@ public class Kline_53TRIX {
     public double getMin(int m, int n) {
 
         if (trixValues != null && trixValues.size() > 0) {
-            float value = QuoteTool.minInRange(trixValues, m, n);
-            float tmpMax = QuoteTool.minInRange(trixAverages, m, n);
+            float value = QuoteTool.minInRange(trixValues, m, n).floatValue();
+            float tmpMax = QuoteTool.minInRange(trixAverages, m, n).floatValue();
             return tmpMax < value ? tmpMax : value;
         }
         return 0;

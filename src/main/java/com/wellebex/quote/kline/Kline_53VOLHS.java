@@ -104,14 +104,14 @@ public class Kline_53VOLHS {
 
     public float getShortMax(int start, int end) {
         if (shortMa != null && shortMa.size() > 0) {
-            return QuoteTool.maxInRange(shortMa, start, end);
+            return QuoteTool.maxInRange(shortMa, start, end).floatValue();
         }
         return 0;
     }
 
     public float getShortMin(int start, int end) {
         if (shortMa != null && shortMa.size() > 0) {
-            return QuoteTool.minInRange(shortMa, start, end);
+            return QuoteTool.minInRange(shortMa, start, end).floatValue();
         }
         return 0;
     }
@@ -119,14 +119,14 @@ public class Kline_53VOLHS {
 
     public float getLongMax(int start, int end) {
         if (longMa != null && longMa.size() > 0) {
-            return QuoteTool.maxInRange(longMa, start, end);
+            return QuoteTool.maxInRange(longMa, start, end).floatValue();
         }
         return 0;
     }
 
     public float getLongMin(int start, int end) {
         if (longMa != null && longMa.size() > 0) {
-            return QuoteTool.minInRange(longMa, start, end);
+            return QuoteTool.minInRange(longMa, start, end).floatValue();
         }
         return 0;
     }

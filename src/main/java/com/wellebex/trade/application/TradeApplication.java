@@ -11,6 +11,7 @@ import com.wellebex.common.event.ModuleEventBusRouter;
 import com.wellebex.trade.R;
 import com.wellebex.trade.eventbus.TradeEventBusHandler;
 import com.wellebex.trade.home.FutureTradeView;
+import com.wellebex.trade.view.FutureTradeDialog;
 
 /**
  * 交易模块-初始化
@@ -37,6 +38,8 @@ public class TradeApplication implements ApplicationInterface {
             registerViewMapping("trade", "交易", FutureTradeView.class);
             ModuleEventBusRouter.getInstance().register(new TradeEventBusHandler());
             initDtkConfig();
+            // 交易提示框同时是业务模块取到的那一个
+            FutureTradeDialog.getInstance();
         }
     }
 

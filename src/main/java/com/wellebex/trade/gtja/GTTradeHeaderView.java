@@ -47,20 +47,17 @@ public class GTTradeHeaderView extends TradeHeaderView implements View.OnClickLi
     public GTTradeHeaderView(Context context) {
         super(context);
         this.context = context;
-        init();
     }
 
     public GTTradeHeaderView(Context context, AttributeSet attrs,
                              int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        init();
     }
 
     public GTTradeHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        init();
     }
 
     /**
@@ -68,7 +65,7 @@ public class GTTradeHeaderView extends TradeHeaderView implements View.OnClickLi
      * shows it.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         headerLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.gtja_trade_header_layout, this);
         titleView = (TextView) headerLayout.findViewById(R.id.title);
         refreshButton = (ImageView) headerLayout.findViewById(R.id.refresh_button);

@@ -191,7 +191,20 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 
 			@Override
 			public void afterTextChanged(Editable s) {
-
+				// 按柜台+账号取保存的密码：没有记录时清空密码，记录为空表示选了不保存
+				DBUtils dbUtils = DBUtils.getInstance(getApplicationContext());
+				String key = counterTypeCodeMap.get(counterTypeText.getText().toString()) + s.toString();
+				String savedPassword = dbUtils.queryPassword(key);
+				if (savedPassword == null) {
+					savePasswordImage.setSelected(true);
+					passwordEdit.setText("");
+				} else if ("".equals(savedPassword)) {
+					savePasswordImage.setSelected(false);
+					passwordEdit.setText("");
+				} else {
+					savePasswordImage.setSelected(true);
+					passwordEdit.setText(savedPassword);
+				}
 			}
 		});
 		applyConfigVisibility();
@@ -634,6 +647,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
             @Override
             public void onClick(BottomWheelDialog<WheelItem> dialog, WheelItem data, int position) {
                 //这个是value的值。两个值需要匹配
+                lockTimeText.setText(data.getValue());
                 saveLockTime(Integer.parseInt(data.getValueForEdit().replace("分钟", "")));
                 lockTimeIndex = position;
                 dialog.niceDismiss();
@@ -978,7 +992,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 			data.put("UserParam2",loginPacket.getString("UserParam2"));
 			data.put("UserParam3",loginPacket.getString("UserParam3"));
 			data.put("input_content", tradeTypeTemp.getLoginInputs().get(0).password);
-			data.put("content_type", tradeTypeTemp.getLoginInputs().get(0).branch);
+			data.put("content_type", tradeTypeTemp.getAccount());
 			data.put("account_content", loginPacket.getAccountContent());
 			data.put("password", passwordEdit.getText().toString());
 			data.put("trade_server", counterTypeCodeMap.get(counterTypeText.getText().toString()));

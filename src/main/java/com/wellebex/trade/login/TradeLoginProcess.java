@@ -205,7 +205,7 @@ public class TradeLoginProcess {
     static boolean showInitPasswordDialog(FutsLoginPacket packet) {
         // Compares with equals on the returned value, so a packet with no "initpasswd_flag" throws
         // here instead of returning false.
-        if (packet.getInfoByParam("initpasswd_flag").equals("1")) {
+        if (packet.getString("initpasswd_flag").equals("1")) {
             FutureTradeDialog.getInstance().initDialog(HsActivityManager.getInstance().getCurrentActivity(), 18,
                     "CTP:首次登录必须修改密码,请修改密码后重新登录");
             FutureTradeDialog.getInstance().getOkButton().setOnClickListener(new TradeLoginProcessClosure2());

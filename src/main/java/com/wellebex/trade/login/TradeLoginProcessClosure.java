@@ -72,7 +72,7 @@ final class TradeLoginProcessClosure extends HsHandler {
 			FutsLoginPacket loginPacket = new FutsLoginPacket(
 					event.getRawData());
 			HsConfiguration.getInstance().getSessionManager().setLoginData(loginPacket.getLoginData());
-			String alertInfo = loginPacket.getInfoByParam("alert_info");
+			String alertInfo = loginPacket.getString("alert_info");
 			// The flag is true when the user ticked the checkbox in the security dialog, and then
 			// the dialog is skipped.
 			boolean hideSecurityInfo = HsConfiguration.getInstance().getParamConfig()
@@ -180,7 +180,7 @@ final class TradeLoginProcessClosure extends HsHandler {
 			// Every bill row is joined with a trailing newline; with no rows the page body is
 			// empty.
 			StringBuilder sb = new StringBuilder();
-			while (billQuery.nextRow()) {
+			while (billQuery.moveToNext()) {
 				sb.append(billQuery.getRowContent().toString() + "\n");
 			}
 			String tmpBillInfo = sb.toString();

@@ -376,7 +376,7 @@ public class TradeMoreActivity extends TradeAbstractActivity   implements View.O
                 public void onClick(View view) {
                     // Logs out, then clears the login state flag, then closes this page.
                     FutureTradeDialog.getInstance().dismiss();
-                    logoutTrade();
+                    MacsNetManager.logoutTrade();
                     TradeTools.showToast("退出成功");
                     HsConfiguration.getInstance().getTradeInfoConfig().setLoginState(false);
                     finish();

@@ -20,8 +20,10 @@ import com.wellebex.business.hswidget.BottomDialog;
 import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.TradeSysConfig;
+import com.wellebex.common.model.Session;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.common.utils.DBUtils;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.trade.R;
@@ -66,7 +68,7 @@ public class PasswordActivity extends TradeAbstractActivity {
         // below, so other types never get a success path.
         accountType = 1;
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            accountType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType().getTypeCode();
+            accountType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType().getType();
         }
 
         loadTypeNames();
@@ -377,6 +379,22 @@ public class PasswordActivity extends TradeAbstractActivity {
         // sees a hardware keyboard reported.
         newConfig.keyboard = Configuration.KEYBOARD_QWERTY;
         super.onConfigurationChanged(newConfig);
+    }
+
+    /**
+     * 交易密码修改成功后留在本页；登录时保存过密码的账号，把保存的密码换成会话里的新密码
+     */
+    private void onTradePasswordChanged() {
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+        if (session == null) {
+            return;
+        }
+        DBUtils db = DBUtils.getInstance(getApplicationContext());
+        String key = session.getTradeServer() + session.getFundAccount();
+        String saved = db.query(key);
+        if (saved != null && saved.length() > 0) {
+            db.update(key, session.getPassword(), "");
+        }
     }
 
     private void exitAndForward() {

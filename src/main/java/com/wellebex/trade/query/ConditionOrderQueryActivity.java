@@ -51,7 +51,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 
     @Override
     @SuppressLint("JavascriptInterface")
-    protected void initWebView() {
+    protected void initViews() {
         webView = (WebView) findViewById(R.id.webview);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");
@@ -127,7 +127,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
             INetworkEvent arg1 = (INetworkEvent) msg.obj;
             if (arg1.getSubSystemNo() == 104 && arg1.getFunctionId() == 203) {
                 MacsGetSysTimePacket result = new MacsGetSysTimePacket(arg1.getRawData());
-                Long time = Long.parseLong(result.getSysTime());
+                Long time = Long.parseLong(result.getTimeStamp());
                 try {
                     params.put("timeStamp", time);
                 } catch (JSONException e) {

@@ -35,8 +35,8 @@ class FutureTradeQueryClosure3 extends HsHandler {
                MacsStockExQuery stockQuery = new MacsStockExQuery(event.getRawData());
                this.host.stockInfos.clear();
 
-               for(int i = 0; i < stockQuery.getRowCount(); ++i) {
-                  stockQuery.setIndex(i);
+               for(int i = 0; i < stockQuery.getRecordCount(); ++i) {
+                  stockQuery.setRowIndex(i);
                   this.host.sb.toString().split(",");
                }
 
@@ -60,7 +60,7 @@ class FutureTradeQueryClosure3 extends HsHandler {
                this.host.countMap.clear();
                this.host.prevValueMap.clear();
 
-               for(int i = 0; i < packet.getRowCount(); ++i) {
+               for(int i = 0; i < packet.getRecordCount(); ++i) {
                   packet.setRowIndex(i);
                   String hedgeType = packet.getString("hedge_type");
                   String openDate = packet.getString("open_date");

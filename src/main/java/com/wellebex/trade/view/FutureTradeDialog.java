@@ -22,11 +22,12 @@ import java.util.Map;
 /**
  * 交易提示框（单例）。先用 init(context, type, message) 建好对话框，再给确认/取消按钮设置监听，
  * 最后 show()。按钮默认都只是关闭对话框。
+ * 建好后它也是业务模块 FutureTradeDialog.getInstance() 返回的那一个，全程序只有一个交易提示框。
  * <p>
  * type：0、8、15 只有确定按钮的提示；1、18 确定+取消的询问；2 委托确认、19 止损委托确认，
  * 内容取自 setData 传入的委托信息；5 输入框（message 作标题）。
  */
-public class FutureTradeDialog {
+public class FutureTradeDialog extends com.wellebex.business.hswidget.dialog.FutureTradeDialog {
 
     /** 只有确定按钮的提示 */
     public static final int TYPE_NOTICE = 0;
@@ -54,6 +55,7 @@ public class FutureTradeDialog {
 
     Dialog dialog;
     int type;
+    String message;
     TextView titleView;
     TextView messageView;
     LinearLayout orderTable;
@@ -69,6 +71,7 @@ public class FutureTradeDialog {
     public static synchronized FutureTradeDialog getInstance() {
         if (instance == null) {
             instance = new FutureTradeDialog();
+            setInstance(instance);
         }
         return instance;
     }
@@ -94,6 +97,7 @@ public class FutureTradeDialog {
     public void init(Context context, int type, String message) {
         dismiss();
         this.type = type;
+        this.message = message;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View root = LayoutInflater.from(context).inflate(R.layout.trade_future_dialog, null);
@@ -297,7 +301,7 @@ public class FutureTradeDialog {
         return confirmButton;
     }
 
-    public View getConfirmView() {
+    public Button getConfirmView() {
         return confirmButton;
     }
 
@@ -311,5 +315,25 @@ public class FutureTradeDialog {
 
     public EditText getInputView() {
         return inputView;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isShowing() {
+        return isDialogShowing();
+    }
+
+    public TextView getContentView() {
+        return messageView;
+    }
+
+    public Dialog getDialog() {
+        return dialog;
     }
 }

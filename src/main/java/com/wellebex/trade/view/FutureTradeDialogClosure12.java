@@ -17,8 +17,8 @@ class FutureTradeDialogClosure12 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (dialog.onStockSelectedListener != null) {
             // Assumes the list positions match the indexes of MyStockTool.getMyStocks(); the item
-            // is cast to String.
-            dialog.onStockSelectedListener.onStockSelected((String) MyStockTool.getMyStocks().get(position));
+            // passes its code.
+            dialog.onStockSelectedListener.onStockSelected(MyStockTool.getMyStocks().get(position).getCode());
         }
     }
 }

@@ -57,6 +57,11 @@ public class FutureTradeDialog {
         return instance;
     }
 
+    /** 换上一个更完整的对话框（子类，如交易模块的），此后 getInstance 都返回它 */
+    protected static synchronized void setInstance(FutureTradeDialog dialog) {
+        instance = dialog;
+    }
+
     /** 委托确认的内容 */
     public void setData(Map<String, String> data) {
         this.data = new LinkedHashMap<String, String>();

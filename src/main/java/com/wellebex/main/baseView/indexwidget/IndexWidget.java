@@ -445,7 +445,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 
 						TV_home_index_name.setText(stock.getStockName());
 						
-						int numDecimal = QuoteSimpleInitPacket.getDecimalCount(stock.getCodeInfo());
+						int numDecimal = QuoteSimpleInitPacket.getPrecision(stock.getCodeInfo());
 						String NewPrice = Tool.formatPrice(numDecimal, stock.getNewPriceStr());
 						TV_home_index_price.setText(NewPrice);
 
@@ -700,7 +700,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 				// only the first rows up to nine total are kept.
 				if(type == 5009 || type== 5022){
 					
-					QuoteMacsSortPacket pktHsSockInit =  new QuoteMacsSortPacket(netEvent.getMessageBody());
+					QuoteMacsSortPacket pktHsSockInit =  new QuoteMacsSortPacket(netEvent.getRawData());
 					for(int j=0;j<pktHsSockInit.getCount();j++){
 						pktHsSockInit.setIndex(j);
 						Stock stock = new Stock();

@@ -42,7 +42,7 @@ class AdvertiseHelperCopy$3 extends Handler
     // 303: MACS file download answer
     if (event.getFunctionId() == 303)
     {
-      MacsFileDownPacket packet = new MacsFileDownPacket(event.getMessageBody());
+      MacsFileDownPacket packet = new MacsFileDownPacket(event.getRawData());
       byte[] bitmapBytes = packet.getFileContentBytes();
       // The cache name comes from the path in the answer, with slashes replaced by underscores.
       String path = "macs_" + packet.getFileName().replace("/", "_");

@@ -861,7 +861,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
      */
     public void updateOptionPrice(Stock stock, RealTimeData data) {
         lastStock = stock;
-        double p = data.getRealTimeData().getNewPrice();
+        double p = data.getRealTimeData().getLastPrice();
         optionPrice = p / 1000;
     }
 

@@ -222,9 +222,9 @@ public class FutureTradeNetPresenter {
                 tradeQuery.setRowIndex(j);
 
                 //要展示的名字
-                String notice = tradeQuery.getFieldValue("status_name");
+                String notice = tradeQuery.getString("status_name");
                 if (notice == null || notice.trim().length() <= 0) {
-                    notice = tradeQuery.getFieldValue("entrust_status");
+                    notice = tradeQuery.getString("entrust_status");
                 }
 
                 // The first row with no status in either field ends filtering, so later rows are

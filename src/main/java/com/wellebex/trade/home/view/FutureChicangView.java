@@ -754,7 +754,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             this.progressDialog.dismiss();
           }
           this.hideProgress();
-          Tool.showMessage(this.context, futsContractBailQuery.getErrorInfo());
+          Tool.showMessage(futsContractBailQuery.getErrorInfo());
           return;
         }
         if ((futsContractBailQuery.getDataset() != null)
@@ -1221,7 +1221,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
     TradeQuery query = rs;
     HashMap<String, PingCangModel> pingCangModels =
-        HsConfiguration.getInstance().getTradeInfoConfig().getSession().getPingCangModels();
+        HsConfiguration.getInstance().getTradeInfoConfig().getSession().getPingCangMap();
     // All held flags are cleared first, so only sides found in this result count as held.
     for (Map.Entry<String, PingCangModel> bsMap : pingCangModels.entrySet()) {
       PingCangModel pingCangModel = bsMap.getValue();

@@ -34,19 +34,16 @@ public class TradeHeaderView extends HomeHeadBaseView implements View.OnClickLis
     public TradeHeaderView(Context context) {
         super(context);
         this.headerContext = context;
-        init();
     }
 
     public TradeHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.headerContext = context;
-        init();
     }
 
     public TradeHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.headerContext = context;
-        init();
     }
 
 

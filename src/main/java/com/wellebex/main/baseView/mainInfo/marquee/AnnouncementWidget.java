@@ -151,20 +151,20 @@ public class AnnouncementWidget extends DataInterface {
             // Only the first row's info type is checked; if it differs from marqueeKey the whole
             // reply is dropped.
             case 20526:
-                serialNoPacket = new InfoGetSerialNoPacket(event.getMessageBody());
-                if (serialNoPacket.nextRow()) {
+                serialNoPacket = new InfoGetSerialNoPacket(event.getRawData());
+                if (serialNoPacket.moveToNext()) {
                     if (!serialNoPacket.getInfoType().equals(marqueeKey)) {
                         return;
                     }
                 }
 
                 // Rewinds past the row read for the type check so that row is also added.
-                serialNoPacket.beforeFirst();
-                while (serialNoPacket.nextRow()) {
+                serialNoPacket.reset();
+                while (serialNoPacket.moveToNext()) {
                     // Rows are appended to earlier results, never cleared, so repeated replies
                     // make the lists grow and entries repeat.
                     titles.add(serialNoPacket.getTitle());
-                    dates.add(serialNoPacket.getInfoDate());
+                    dates.add(serialNoPacket.getSendDate());
                     serials.add(serialNoPacket.getSerialNo());
                 }
                 // Network replies may arrive off the UI thread, and views must be changed on it.

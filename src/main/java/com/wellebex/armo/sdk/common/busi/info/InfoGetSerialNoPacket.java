@@ -250,6 +250,14 @@ public class InfoGetSerialNoPacket extends InfoSubPacket{
         return "";
     }
     /**
+	 * 获取 资讯类别（与请求的栏目对应）
+     */
+    public String getInfoType(){
+        if(this.dataset != null)
+            return this.dataset.getString("vc_info_type");
+        return "";
+    }
+    /**
 	 * 获取 标题
      */
     public String getTitle(){

@@ -2,6 +2,7 @@ package com.wellebex.armo.sdk.common.busi.quote;
 
 import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.armo.quote.StockOtherData;
+import com.wellebex.armo.quote.initdata.SecuTypeTime;
 import com.wellebex.armo.quote.realtime.AbstractRealTimeData;
 import com.wellebex.armo.quote.realtime.AnsRealTime;
 import com.wellebex.armo.quote.realtime.HSFTSOPTRealTimeData;
@@ -9,6 +10,7 @@ import com.wellebex.armo.quote.realtime.HSOPTRealTimeData;
 import com.wellebex.armo.quote.realtime.HSQHRealTimeData;
 import com.wellebex.armo.quote.realtime.HSStockRealTimeData;
 import com.wellebex.armo.quote.realtime.RealTimeData;
+import com.wellebex.armo.sdk.common.busi.quote.utils.QuoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -600,12 +602,40 @@ public class QuoteRealTimePacket extends QuotePacket
         return c.get(java.util.Calendar.HOUR_OF_DAY) * 10000 + c.get(java.util.Calendar.MINUTE) * 100 + c.get(java.util.Calendar.SECOND);
     }
 
-    /** 应答收到时刻在当日的分钟序号（从1开始，00:00为1） */
+    /**
+     * 应答收到时刻在该证券交易时段中的分钟序号（从1开始，按各时段先后累计）；
+     * 不在任何时段内时取已走过的分钟数，没有时段数据时为0。
+     */
     public int getTimeIndex()
     {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTimeInMillis(receivedAt);
-        return c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE) + 1;
+        int minute = c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
+        CodeInfo code = getCodeInfo();
+        List<SecuTypeTime> times = code == null ? null : QuoteConfig.getInstance().getSecuTypeTimes((short) code.getCodeType());
+        if (times == null || times.isEmpty())
+        {
+            return 0;
+        }
+        // 夜盘时段可跨过零点（收盘分钟数大于1440），凌晨的时刻按加一天比较
+        if (minute < times.get(0).getOpenTime())
+        {
+            minute += 1440;
+        }
+        int passed = 0;
+        for (SecuTypeTime t : times)
+        {
+            if (minute < t.getOpenTime())
+            {
+                break;
+            }
+            if (minute <= t.getCloseTime())
+            {
+                return passed + (minute - t.getOpenTime()) + 1;
+            }
+            passed += t.getCloseTime() - t.getOpenTime();
+        }
+        return passed;
     }
 
     /** 当前选中记录是否为该证券 */

@@ -124,6 +124,41 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	}
 
 	/**
+	 * 删除setRowIndex(nRow)所指的那条记录(数据集的moveTo从1开始,deleteRow从0开始)
+	 */
+	public boolean deleteRow(int nRow)
+	{
+		if (dataset != null)
+			return dataset.deleteRow(nRow + 1);
+		return false;
+	}
+
+	/**
+	 * @return 所有字段的列号(从1开始),供getFieldName/getFieldValue使用
+	 */
+	public int[] getFieldIds()
+	{
+		int count = dataset == null ? 0 : dataset.getColumnCount();
+		int ids[] = new int[count];
+		for (int i = 0; i < count; ++i)
+		{
+			ids[i] = i + 1;
+		}
+		return ids;
+	}
+
+	/**
+	 * 获取指定列的字段名
+	 * @param nFieldIndex   字段索引号(从1开始)
+	 */
+	public String getFieldName(int nFieldIndex)
+	{
+		if (dataset != null)
+			return dataset.getColumnName(nFieldIndex);
+		return null;
+	}
+
+	/**
 	 * @return 数据集的行数
 	 */
 	public int getRowCount()

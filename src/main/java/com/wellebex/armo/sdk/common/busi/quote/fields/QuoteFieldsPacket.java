@@ -808,4 +808,14 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
     public FuturesFieldsPacket asFutures() {
         return this;
     }
+
+    /** 总股本（万股）：财务字段的第一项（字段7） */
+    public float getShareCapital() {
+        return getFloatValue7();
+    }
+
+    /** 流通股本（万股）：财务字段13 */
+    public float getCirculatingCapital() {
+        return getFloatValue13();
+    }
 }
