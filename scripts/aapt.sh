@@ -10,7 +10,7 @@ for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   [ -d "$dir" ] || unzip -qo "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
   dest=$target/classes
-  case $(basename "$aar") in monitor*) dest=$target/test-classes ;; esac
+  case $(basename "$aar") in androidx.test.monitor*) dest=$target/test-classes ;; esac
   mkdir -p "$dest"
   if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$dest"; fi
 done

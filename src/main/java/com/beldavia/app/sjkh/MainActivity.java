@@ -520,7 +520,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     		if ( imagePath != null && imagePath.trim().length() > 0 ) {
     			tempFile = new File(imagePath);
-    		} 
+    		} else {
+    			Toast.makeText(this, "未找到所选图片，请重新选择", Toast.LENGTH_LONG).show();
+    			return ;
+    		}
     		
         	String fileName = tempFile.getName();
         	JpgFileFilter filter = new JpgFileFilter();
@@ -823,8 +826,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			AppLog.log("MainActivity 保存证书操作 sn："+(String) map2.get("sn"));
 			String pem = (String) map2.get("sn");
 			String cert = (String) map2.get("cert");
-			certHandle.saveCert(pem,cert);
-			Runnable runnable = new CertCallbackRunnable(this);
+			boolean saved = certHandle.saveCert(pem,cert);
+			Runnable runnable = new CertCallbackRunnable(this, saved ? 0 : -1);
 			cwjHandler.post(runnable);
 		}
 		

@@ -52,8 +52,10 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
      * here, and a null session throws at construction.
      */
     public LocalReceiverCJHB() {
-        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
-        accountType = session.getAccountType();
+        // Built before any trade login (the test runtime builds manifest receivers at start): no session, no type.
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig() == null ? null
+                : HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+        accountType = session == null ? null : session.getAccountType();
     }
 
     @Override

@@ -419,7 +419,7 @@ public class H5DataCenter {
         if (session == null) {
             return null;
         }
-        return session.newMessage(++requestId, 0, templateId);
+        return session.newMessage(1, 0, templateId); // service 1: the quote requests
     }
 
     private void send(HsCommMessage msg, INetworkResponse callback) {

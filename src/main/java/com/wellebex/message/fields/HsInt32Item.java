@@ -103,7 +103,8 @@ public class HsInt32Item extends HsFieldItem {
 				specVal >>= 7;
 			} while (specVal != -1);
 
-			if ((bytes[index] & 0x40) != 0) {
+			// 符号位（0x40）未置时补一个全1字节，同HsInt64Item
+			if ((bytes[index] & 0x40) == 0) {
 				index--;
 				bytes[index] = 0x7f;
 			}

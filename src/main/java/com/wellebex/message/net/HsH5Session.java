@@ -112,9 +112,10 @@ public class HsH5Session extends HsH5SessionBase
     {
         HsCommMessage message = newMessage(USER_SERVICE_ID, functionId, 0);
         HsCommRecord body = message.getBody();
-        if (body != null && body.getTemplate() != null && params != null)
+        // 新建消息的消息体还没有模板（发送时才设置），字段按会话服务的模板填写
+        HsRecordTemplate template = getRecord(USER_SERVICE_ID, functionId, 0);
+        if (body != null && template != null && params != null)
         {
-            HsRecordTemplate template = body.getTemplate();
             for (int i = 0; i < template.getFieldCount(); i++)
             {
                 HsFieldExtAttr ext = template.getField(i);
@@ -141,6 +142,10 @@ public class HsH5Session extends HsH5SessionBase
                 if (isLogin && !ok)
                 {
                     initError = SessionErrors.LOGIN_FAILED;
+                }
+                if (isLogin)
+                {
+                    fireEvent(ok ? SessionEvents.LOGIN_SUCCESS : SessionEvents.LOGIN_FAILED, result.get(KEY_ERROR_INFO));
                 }
                 if (callback != null)
                 {
@@ -182,7 +187,8 @@ public class HsH5Session extends HsH5SessionBase
             }
         }
         long code = msg.getReturnCode();
-        result.put(KEY_ERROR_NO, String.valueOf(code));
+        // 应答不带返回码（Integer.MIN_VALUE）即成功
+        result.put(KEY_ERROR_NO, String.valueOf(code == Integer.MIN_VALUE ? 0 : code));
         String text = msg.getMessageText();
         result.put(KEY_ERROR_INFO, text == null ? "" : text);
         return result;

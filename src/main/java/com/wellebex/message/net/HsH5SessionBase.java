@@ -18,6 +18,9 @@ import com.wellebex.message.interfaces.IOnSessionEvent;
 import com.wellebex.message.template.TemplateParser;
 import com.wellebex.message.utils.LogUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -171,8 +174,57 @@ abstract class HsH5SessionBase extends HSMessageFoctory
 
     @Override
     public void loadTemplates() {
-        // 获取本地存储的模板实例并缓存
-        bizMap = new TemplateParser(buildTemplateKey()).getBizMap();
+        // 获取程序自带的模板（assets/h5_protocol_template.xml）并缓存
+        Context context = H5Application.getInstance().getContext();
+        if (context == null)
+            return;
+        try (InputStream in = context.getAssets().open(PROTOCOL_TEMPLATE_NAME + ".xml")) {
+            bizMap = new TemplateParser(in).getBizMap();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 连接设置中的服务器地址并加载模板：依次通知CONNECETING、CONNECTED_SUCCESS（或CONNECTED_FAIL）、
+     * TEMPLATE_SYNC_SUCCESS（或TEMPLATE_SYNC_FAILED）；模板就绪后会话为INITIATED。已连接时直接返回true。
+     */
+    protected synchronized boolean connect() {
+        if (status == SessionStatus.DESTROY)
+            return false;
+        if (connection != null && connection.isConnected())
+            return true;
+        NetworkAddr addr = settings.getAddress(addrIndex);
+        if (addr == null || addr.getHost() == null) {
+            fireEvent(SessionEvents.CONNECTED_FAIL, "no server address");
+            return false;
+        }
+        status = SessionStatus.INITIATING;
+        fireEvent(SessionEvents.CONNECETING, null);
+        if (connection == null) {
+            connection = new TcpConnection(this);
+            connection.setListener(connectResponseHandler);
+        }
+        connection.setAddress(new InetSocketAddress(addr.getHost(), addr.getPort()));
+        if (!connection.connect()) {
+            status = SessionStatus.NEW;
+            fireEvent(SessionEvents.CONNECTED_FAIL, addr.getHost() + ":" + addr.getPort());
+            return false;
+        }
+        disconnected = false;
+        fireEvent(SessionEvents.CONNECTED_SUCCESS, null);
+        if (getDefaultRecord() == null) {
+            fireEvent(SessionEvents.TEMPLATE_SYNC_FAILED, null);
+            return false;
+        }
+        status = SessionStatus.INITIATED;
+        fireEvent(SessionEvents.TEMPLATE_SYNC_SUCCESS, null);
+        return true;
+    }
+
+    protected void fireEvent(SessionEvents event, String reason) {
+        if (sessionEvent != null)
+            sessionEvent.onSessionEvent(event, reason, this);
     }
 
     @Override
@@ -231,7 +283,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
         }
 
         try {
-            addSessionListener(sessionEvent);
+            connect();
         } catch (Exception e) {
             e.printStackTrace();
             return SessionErrors.CONNECT_FAILED;
@@ -393,12 +445,8 @@ abstract class HsH5SessionBase extends HSMessageFoctory
         // 设置发送时间
         msg.setTimestamp(System.currentTimeMillis());
         if (connection == null || ! connection.isConnected()) {
-            addSessionListener(sessionEvent);
+            connect();
         }
-
-        // Sending happens before queuing, so a very fast reply can arrive before the request is in
-        // the queue and will then find no match.
-        transmit(msg);
 
         synchronized(messageQueue) {
             // Messages are only tracked while the session is neither NEW nor DESTROY; otherwise no
@@ -407,6 +455,9 @@ abstract class HsH5SessionBase extends HSMessageFoctory
             if (messageQueue != null)
                 messageQueue.add(msg);
         }
+
+        // Queued before sending, so a very fast reply finds its request.
+        transmit(msg);
     }
 
     private void transmit(HsSdkMessage msg) {
@@ -574,6 +625,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
 
     @Override
     public void init(Context context) {
+        H5Application.getInstance().setContext(context.getApplicationContext());
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
@@ -585,7 +637,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
                     new Thread(){
                         @Override
                         public void run() {
-                            addSessionListener(sessionEvent);
+                            connect();
                         }
                     }.start();
 

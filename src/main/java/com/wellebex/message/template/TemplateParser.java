@@ -4,6 +4,7 @@ import com.wellebex.message.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -319,6 +320,20 @@ public class TemplateParser {
 				e.printStackTrace();
 			}
         }
+	}
+
+	/**
+	 * 从输入流（如程序自带的模板文件）解析模板；流由调用方关闭
+	 */
+	public TemplateParser(InputStream input) {
+		try {
+			parser = factory.newSAXParser();
+			InputSource source = new InputSource(input);
+			source.setEncoding("utf-8");
+			parser.parse(source, new TemplateHandler());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static boolean isEmpty(String presence) {
