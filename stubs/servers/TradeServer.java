@@ -39,7 +39,13 @@ public final class TradeServer {
             HIS_ENTRUST = 1505, TODAY_DEAL = 1506, HIS_DEAL = 1507, FUND = 405, ACCOUNT_INFO = 415,
             BANK_ACCOUNT = 452, BANK_TRANSFER = 1011, STOCK_TRANSFER = 500, TRANSFER_FLOW = 1012,
             TRANSFER_HISTORY = 418, BANK_BALANCE = 1013, CONTRACT_INFO = 1510, BILL_QUERY = 1521,
-            BILL_CONFIRM = 1522, NOTICE_REGISTER = 60000;
+            BILL_CONFIRM = 1522, NOTICE_REGISTER = 60000, FUTS_FUND = 1508;
+    /**
+     * Queries the client reads as TradeQuery (armo.sdk.common.busi.trade): their answers start with two
+     * rows that describe the result set (the field names, then the record count), then the records.
+     */
+    static final java.util.Set<Integer> DESCRIBED = java.util.Set.of(HOLD, TODAY_ENTRUST, HIS_ENTRUST, TODAY_DEAL,
+            HIS_DEAL, FUND, FUTS_FUND, ACCOUNT_INFO, TRANSFER_FLOW, TRANSFER_HISTORY);
     /** The push function id of a deal notice (MacsNetManager.NOTICE_PACKET_TYPE). */
     static final int DEAL_NOTICE = 0x6f;
     /** Error numbers of the answers. */
@@ -193,6 +199,20 @@ public final class TradeServer {
             }
             column(col, value instanceof byte[] ? 'R' : 'S');
             rows.get(rows.size() - 1)[columns.indexOf(col)] = value instanceof byte[] ? value : String.valueOf(value);
+            return this;
+        }
+
+        /** Puts the two description rows before the records: the field names, then the record count. */
+        public Table describe() {
+            Object[] names = new Object[columns.size()];
+            Object[] count = new Object[columns.size()];
+            for (int c = 0; c < names.length; c++) {
+                String n = String.valueOf(rows.size());
+                names[c] = types.get(c) == 'R' ? columns.get(c).getBytes(StandardCharsets.UTF_8) : columns.get(c);
+                count[c] = types.get(c) == 'R' ? n.getBytes(StandardCharsets.UTF_8) : n;
+            }
+            rows.add(0, count);
+            rows.add(0, names);
             return this;
         }
 
@@ -515,6 +535,9 @@ public final class TradeServer {
                     throw new Refused(ERR_RELOGIN, "请重新登录");
                 }
                 answer(function, account, in, out);
+                if (DESCRIBED.contains(function)) {
+                    out.describe();
+                }
             }
             reply.put("return_code", "0");
             reply.put("error_no", "0");
@@ -543,7 +566,7 @@ public final class TradeServer {
     }
 
     private Account login(Table in, Table out) throws Refused {
-        String id = firstOf(in, "fund_account", "input_content", "account_content", "futures_account");
+        String id = firstOf(in, "fund_account", "account_content", "futures_account"); // input_content: the kind of account
         Account a = accounts.get(id);
         if (a == null) {
             throw new Refused(ERR_ACCOUNT, "客户号不存在");
@@ -561,6 +584,7 @@ public final class TradeServer {
         out.put("login_date", today());
         out.put("tabconfirm_flag", a.billConfirmed ? "1" : "0");
         out.put("money_type", "0");
+        out.put("initpasswd_flag", "0");
         return a;
     }
 
@@ -599,6 +623,7 @@ public final class TradeServer {
                 holds(a, out);
                 break;
             case FUND:
+            case FUTS_FUND:
                 fund(a, out);
                 break;
             case TODAY_ENTRUST:

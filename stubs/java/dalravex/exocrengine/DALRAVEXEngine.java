@@ -1,3 +1,4 @@
+// Stand-in for the exocr ID card and bank card OCR engine (native engine not available here): recognises nothing.
 package dalravex.exocrengine;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for the Baidu map and location SDK (not served by the registries here): lets the code run.
 package com.baidu.location;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the AnyChat video SDK (native layer and server not available here): lets the code run.
 package com.bairuitech.anychat;
 
 import android.content.Context;

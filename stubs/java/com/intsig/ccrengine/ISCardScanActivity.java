@@ -1,3 +1,4 @@
+// Stand-in for the IntSig OCR SDK (native engine not available here): recognises nothing.
 package com.intsig.ccrengine;
 
 import android.app.Activity;

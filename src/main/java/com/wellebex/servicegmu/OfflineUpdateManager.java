@@ -524,6 +524,8 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                         LogUtils.d(tag, "get resource:" + OFFLINE_PATH
                                 + "/stream/" + entryName.substring(7));
                     }
+                    // a pack need not list its folders: make the entry's folder first
+                    file.getParentFile().mkdirs();
                     fos = new FileOutputStream(file);
                     int size;
                     while ((size = zIn.read(data)) != -1) {

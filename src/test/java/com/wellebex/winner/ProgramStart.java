@@ -1,6 +1,7 @@
 package com.wellebex.winner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.main.activity.HsMainActivity;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -30,6 +34,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 screen, the size of the screenshots
 public class ProgramStart {
 
     @Test
@@ -46,6 +51,16 @@ public class ProgramStart {
         Activity main = Robolectric.buildActivity(HsMainActivity.class, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screenshot(main, "2-main");
+
+        // The default tab (首页) is in the container; another bottom tab puts its page there instead.
+        assertEquals("1-4", UiManager.getInstance().getCurrentView().getPageId());
+        ViewGroup container = main.findViewById(com.wellebex.main.R.id.main_up_layout);
+        View home = container.getChildAt(0);
+        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("1-21-31").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1-21-31", UiManager.getInstance().getCurrentView().getPageId());
+        assertNotSame(home, container.getChildAt(0));
+        screenshot(main, "3-quote-tab");
     }
 
     static void screenshot(Activity activity, String name) throws Exception {

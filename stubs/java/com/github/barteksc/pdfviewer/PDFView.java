@@ -230,7 +230,15 @@ public class PDFView extends RelativeLayout {
                     onLoad.loadComplete(pageCount);
                 }
             } catch (Throwable t) {
-                if (onPageError != null) {
+                // Without the platform renderer (e.g. on a plain JVM) the pages are counted from
+                // the file itself and shown as blank sheets of the right shape.
+                int pages = renderer == null ? countPages() : 0;
+                if (pages > 0) {
+                    showBlankPages(pages);
+                    if (onLoad != null) {
+                        onLoad.loadComplete(pageCount);
+                    }
+                } else if (onPageError != null) {
                     onPageError.onPageError(0, t);
                 }
             } finally {
@@ -245,6 +253,47 @@ public class PDFView extends RelativeLayout {
                     // ignore
                 }
             }
+        }
+
+        /** Number of page objects (/Type /Page) in the PDF, 0 if it is not a PDF. */
+        private int countPages() {
+            try {
+                File f = source();
+                byte[] data = new byte[(int) f.length()];
+                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(f));
+                try {
+                    in.readFully(data);
+                } finally {
+                    in.close();
+                }
+                String text = new String(data, "ISO-8859-1");
+                if (!text.startsWith("%PDF")) {
+                    return 0;
+                }
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+                int n = 0;
+                while (m.find()) {
+                    n++;
+                }
+                return n;
+            } catch (Throwable e) {
+                return 0;
+            }
+        }
+
+        private void showBlankPages(int pages) {
+            pageCount = pages;
+            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+            int gap = (int) (spacing * getResources().getDisplayMetrics().density);
+            for (int i = 0; i < pages; i++) {
+                View sheet = new View(getContext());
+                sheet.setBackgroundColor(Color.WHITE);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width * 297 / 210);
+                lp.bottomMargin = gap;
+                pagesLayout.addView(sheet, lp);
+            }
+            currentPage = -1;
+            jumpTo(Math.min(Math.max(defaultPage, 0), pages - 1));
         }
 
         private File source() throws Exception {

@@ -180,7 +180,13 @@ public class RuntimeConfig {
         setValue(key, value);
     }
 
+    /** Drops a k-line date from the saved list (KlineDateSetActivity's delete), else the value of key. */
     public void removeItem(String key) {
+        ArrayList<String> dates = getKlineDateList();
+        if (dates.remove(key)) {
+            setValue("kline_date", android.text.TextUtils.join(":", dates));
+            return;
+        }
         setValue(key, null);
     }
 
@@ -346,7 +352,12 @@ public class RuntimeConfig {
         return getKlinePeriods();
     }
 
+    /** The k-line dates as KlineDateSetActivity saves them ("kline_date", joined by ':'), else the defaults. */
     public ArrayList<String> getKlineDateList() {
+        String saved = getConfig("kline_date");
+        if (saved != null && saved.trim().length() > 0) {
+            return new ArrayList<>(Arrays.asList(saved.split(":")));
+        }
         return list("kline_dates", DEFAULT_KLINE_DATES);
     }
 

@@ -59,11 +59,12 @@ class H5DataCenterClosure20 implements INetworkResponse
         // 12.345.
         double price = record.getInt64(44);
         tickItem.setPrice(price / priceUnit);
-        tickItem.setTime(record.getInt32(387));
-        tickItem.setVolume(record.getInt64(20014));
-        tickItem.setTotal(record.getInt64(109));
-        // Unlike the other tick builder, this one also records the deal direction from field 95.
-        tickItem.setDirection(record.getInt64(95));
+        // Fields as the templates name them: 10014 time, 387 business_amount (the deal's volume),
+        // 20014 business_count (deal number), 109 business_direction.
+        tickItem.setTime((int) record.getInt64(10014));
+        tickItem.setVolume(record.getInt32(387));
+        tickItem.setTotal(record.getInt64(20014));
+        tickItem.setDirection(record.getInt64(109));
         list.add(tickItem);
       }
       details.setTickItems(list);

@@ -156,6 +156,10 @@ public class MacsNetManager {
             environment.setName(DtkConfig.getInstance().getTertiaryAddress());
             macsNetManager.setEnvironment(environment);
             if (!HsConfiguration.getInstance().getParamConfig().getBoolean("site_use_load_balance_protocol")) {//非负载均衡协议
+                if (DtkConfig.getInstance().getNetworkAddrs().isEmpty()) {//首次连接：选定站点，否则配置站点(site_cm/site_ct/site_un)中最优者
+                    String sites = HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current");
+                    connectToServers(Tool.isEmpty(sites) ? com.wellebex.common.utils.SiteOffer.getInstance().getBestSites(0) : sites, 5000);
+                }
                 macsNetManager.setNetworkAddrs(DtkConfig.getInstance().getNetworkAddrs());
                 macsNetManager.setLoadBalanceEnabled(false);
             } else {
@@ -312,9 +316,9 @@ public class MacsNetManager {
         // Only one request can be queued before the link is ready. A second call overwrites the
         // first, and 0 is returned instead of an event id.
         if (!netReady) {
-            connectMacsNetwork();
             pendingEvent = event;
             pendingHandler = handler;
+            connectMacsNetwork();
             return 0;
         }
         Handler h = handler;
@@ -558,14 +562,14 @@ public class MacsNetManager {
                 // A relogin code clears the token and session before the listener is told. Only
                 // the success branch refreshes the cached token.
                 if (event.getReturnCode() != 0
-                        && TOKEN_RELOGIN_CODE.equals(event.getErrorNo())) {
+                        && TOKEN_RELOGIN_CODE.equals(String.valueOf(event.getErrorNo()))) {
                     logoutTrade();
                     if (dotokenErrorListener != null) {
                         dotokenErrorListener.onDotokenError(event);
                     }
                 } else if (event.getReturnCode() != 0
-                        && (TOKEN_INVALID_CODE.equals(event.getErrorNo()) || TOKEN_LOCKED_CODE
-                        .equals(event.getErrorNo()))) {
+                        && (TOKEN_INVALID_CODE.equals(String.valueOf(event.getErrorNo())) || TOKEN_LOCKED_CODE
+                        .equals(String.valueOf(event.getErrorNo())))) {
                     if (dotokenErrorListener != null && !tokenErrorReported) {
                         tokenErrorReported = true;
                         dotokenErrorListener.onDotokenFailed(event);
@@ -598,8 +602,8 @@ public class MacsNetManager {
         HsActivityManager.getInstance().returnToFirstLevel();
 
         Activity activity = HsActivityManager.getInstance().getCurrentActivity();
-        // Forwards only when there is no current activity, passing that null activity.
-        if (activity == null) {
+        // From the screen left after returning to the first level, on to the trade login.
+        if (activity != null) {
             ForwardUtils.forward(activity, "1-21-1");
         }
 

@@ -275,6 +275,7 @@ public class OkHttpUtils {
                 Method loaded = null;
                 try {
                     loaded = cb.getClass().getMethod("onBitmapLoaded", Call.class, Bitmap.class);
+                    loaded.setAccessible(true); // callers pass anonymous (non-public) classes
                 } catch (NoSuchMethodException e) {
                     cb.onResponse(call, response);
                     return;

@@ -93,7 +93,7 @@ public class RequestAPI {
 
     /** Funds of the current account. */
     public static int queryFund(Handler handler) {
-        QueryCapPacket q = new QueryCapPacket();
+        QueryCapPacket q = new QueryCapPacket(103, 1508);// 期货资金查询：应答按1508处理
         q.setFundAccount(fundAccount());
         q.setMoneyType("0");
         return sendRequest(q, handler);

@@ -1302,8 +1302,9 @@ public class Tool {
         return isWebQuoteMarket(typeCode) && "false".equals(param("web_quote_enable"));
     }
 
+    /** Markets served by the H5 quote session (H5DataCenter): all but the overseas cloud quote ones. */
     public static boolean isH5QuoteType(String typeCode) {
-        return isOverseasType(typeCode);
+        return !isCloudQuoteType(typeCode);
     }
 
     public static boolean isH5ExtraQuoteType(String typeCode) {

@@ -42,7 +42,8 @@ public class BuryingPointTool {
      * thread or two instances may be built.
      */
     private static BuryingPointTool instance;
-    String buryingPointUrl = "https://stat-server.example/app/stat.gif?userinfo=";
+    // the statistics go to the business back end named by the webServerRoot setting
+    String buryingPointUrl = AppConfig.getWebServerRoot() + "app/stat.gif?userinfo=";
     private String channelName = "";
 
     //消费类型

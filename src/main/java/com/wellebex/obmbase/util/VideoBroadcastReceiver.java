@@ -15,7 +15,7 @@ public class VideoBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !ACTION.equals(intent.getAction()) || LightJSAPI.mInstance == null) {
+        if (intent == null || !ACTION.equals(intent.getAction())) {
             return;
         }
         String resultType = intent.getStringExtra("resultType");
@@ -24,9 +24,9 @@ public class VideoBroadcastReceiver extends BroadcastReceiver {
         String status = intent.getStringExtra("status");
         LogFileUtils.d("tag", "【videoBroadcastReceiver】" + resultType + "," + code + "," + info + "," + status);
         if ("1".equals(resultType)) {
-            LightJSAPI.mInstance.callJSFunc(code, info, status);
+            LightJSAPI.getInstance().callJSFunc(code, info, status);
         } else {
-            LightJSAPI.mInstance.callError(code == null || code.length() == 0 ? "20204" : code, info);
+            LightJSAPI.getInstance().callError(code == null || code.length() == 0 ? "20204" : code, info);
         }
     }
 }

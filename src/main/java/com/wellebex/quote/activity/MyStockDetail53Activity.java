@@ -1983,7 +1983,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				Tool.showToast(currentStock.getStockName()+" 删除成功");
 			}
 		} else {
-			if (MyStockTool.updateMyStock(sin)) {
+			if (MyStockTool.addMyStock(sin)) {
 				addStockButton.setText("删除自选");
 				Tool.showToast(currentStock.getStockName()+" 添加成功");
 			}

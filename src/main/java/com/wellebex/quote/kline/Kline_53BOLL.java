@@ -258,9 +258,9 @@ public class Kline_53BOLL {
 	 */
 	private double standardDeviation(int index) {
 		double sum = 0;
-		// Uses the averagePeriod closes before index, excluding index itself, measured against
-		// averageLine at index.
-		for (int i = index - averagePeriod; i < index; i++) {
+		// Uses the averagePeriod closes up to and including index (the window of averageLine at
+		// index), measured against averageLine at index.
+		for (int i = index - averagePeriod + 1; i <= index; i++) {
 			sum += Math.pow(klines.get(i).getClosePrice() - averageLine.get(index), 2);
 		}
 		return Math.sqrt(sum / averagePeriod);

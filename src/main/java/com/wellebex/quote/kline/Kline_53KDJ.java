@@ -216,11 +216,11 @@ public class Kline_53KDJ {
             cur_close = items.get(i).getClosePrice();
             curPeriod = periods[0];
             // 前8个节点从第0个节点开始取区间
-            if (i < 8) {
+            if (i < curPeriod - 1 || curPeriod < 1) {
                 start = 0;
                 curPeriod = i + 1;
             } else {
-                start = i - 8;
+                start = i - curPeriod + 1;
             }
             highest = items.get(start).getHighPrice();
             lowest = items.get(start).getLowPrice();

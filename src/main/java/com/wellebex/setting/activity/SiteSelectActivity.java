@@ -89,9 +89,8 @@ public class SiteSelectActivity extends AbstractBaseActivity {
         loadSites("site_un", R.string.site_un);
 
         // 恢复用户原有的默认地址
-        if (MacsNetManager.getTradeServerAddr() == null)
-            return;
-        String sites[] = MacsNetManager.getTradeServerAddr().split(",");
+        // No trade connection yet (it is made on the first trade request): no earlier choice to restore.
+        String sites[] = MacsNetManager.getTradeServerAddr() == null ? new String[0] : MacsNetManager.getTradeServerAddr().split(",");
         // When a site was already picked in this process, the runtime "site_current" list wins
         // over the trade server address, so reopening the page shows the pending choice rather
         // than the one still in use.

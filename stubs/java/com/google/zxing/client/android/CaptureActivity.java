@@ -1,3 +1,4 @@
+// Stand-in for the ZXing Android scanner screen (no Maven artifact): lets the code run.
 package com.google.zxing.client.android;
 
 import android.app.Activity;

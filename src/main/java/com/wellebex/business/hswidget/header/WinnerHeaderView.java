@@ -162,7 +162,7 @@ public class WinnerHeaderView extends RelativeLayout {
             if (name.getDrawableId() != 0) {
                 image.setImageResource(name.getDrawableId());
             } else if ("head_btn_back".equals(name.getType())) {
-                image.setImageResource(android.R.drawable.ic_media_previous);
+                image.setImageResource(com.wellebex.business.R.drawable.business_title_back);
             } else if ("head_share".equals(name.getType())) {
                 image.setImageResource(android.R.drawable.ic_menu_share);
             } else if ("head_btn_refresh".equals(name.getType())) {

@@ -541,6 +541,9 @@ public class MySoftKeyBoard {
         if (rootView == null || popupWindow == null) {
             buildPopup();
         }
+        if (keyboardType != 2) {
+            getFocusedInput();
+        }
         updatePages();
         if (!popupWindow.isShowing()) {
             try {
@@ -1015,6 +1018,8 @@ public class MySoftKeyBoard {
                 view = activeEditText;
             } else if (lastEditText != null) {
                 view = lastEditText;
+            } else if (defaultInput instanceof EditText) {
+                view = defaultInput;
             }
         }
         if (view instanceof EditText) {

@@ -59,7 +59,7 @@ class MySoftKeyBoardClosure25 implements View.OnClickListener {
             }
             // An empty field tagged "num" is also seeded with presetPrices[1] instead of stepping
             // from nothing.
-            if (Tool.isBlank(s) && "num".equals(input.getTag().toString())) {
+            if (Tool.isBlank(s) && "num".equals(input.getTag())) {
                 this.board.usePresetPrice = true;
                 s = this.board.presetPrices[1];
             }

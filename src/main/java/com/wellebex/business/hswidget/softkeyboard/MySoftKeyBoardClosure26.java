@@ -57,13 +57,13 @@ class MySoftKeyBoardClosure26 implements View.OnClickListener {
                 this.board.usePresetPrice = true;
                 s = this.board.presetPrices[0];
             }
-            if (Tool.isBlank(s) && "num".equals(input.getTag().toString())) {
+            if (Tool.isBlank(s) && "num".equals(input.getTag())) {
                 this.board.usePresetPrice = true;
                 s = this.board.presetPrices[0];
             }
             // In a stop-loss field this particular label is replaced with "0" instead of a preset
             // price.
-            if ("stopLossPrice".equals(input.getTag().toString()) && "\u6392\u961f\u4ef7".equals(s)) {
+            if ("stopLossPrice".equals(input.getTag()) && "\u6392\u961f\u4ef7".equals(s)) {
                 this.board.usePresetPrice = true;
                 s = "0";
             }

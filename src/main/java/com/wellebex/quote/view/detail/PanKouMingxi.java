@@ -222,8 +222,9 @@ public class PanKouMingxi extends LinearLayout implements StockDetailQuoteBaseVi
   }
 
   public void requestDetails() {
-    // Always asks from offset 0 for pageSize rows, and the reply comes back to dataHandler.
-    H5DataCenter.getInstance().requestDealDetails(stock, 0, pageSize, dataHandler, null);
+    // Asks for the latest pageSize rows (a negative start counts from the end), and the reply
+    // comes back to dataHandler.
+    H5DataCenter.getInstance().requestDealDetails(stock, -1, pageSize, dataHandler, null);
   }
 
   public boolean isMingxiSelected() {

@@ -177,7 +177,8 @@ public class TablePacket extends CommonBizPacket
         {
             return;
         }
-        this.dataset.moveTo(row);
+        // row counts from 0 (TradeQuery: "第0条记录对应packet的第2条记录"); the dataset counts from 1
+        this.dataset.moveTo(row + 1);
     }
 
     public Object getDatasetObject()

@@ -207,6 +207,7 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 	//4 其它方法区
 	public void setIcon(View view,int position,Bitmap icon){
+		iconCache.put(""+position, icon); // bindView redraws rows from the cache
 		if(null == view){
 			return;
 		}

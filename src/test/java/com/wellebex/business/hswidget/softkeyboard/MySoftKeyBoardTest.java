@@ -1,0 +1,181 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's own soft keyboards typing into the fields of the screens that use them: the trade keyboard (price
+ * field "num", amount field "pire", as the futures order view binds them), the price-setting keyboard (type 1,
+ * as the price-warning screen binds it) and the letter page of a code field.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MySoftKeyBoardTest {
+
+    private Activity activity;
+    private LinearLayout layout;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(layout);
+    }
+
+    private EditText field(String tag) {
+        EditText edit = new EditText(activity);
+        edit.setTag(tag);
+        layout.addView(edit);
+        return edit;
+    }
+
+    /** A finger tap on a field, which is what opens the keyboard for it. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** Presses the visible key with this label. */
+    private static void press(MySoftKeyBoard board, String... labels) {
+        for (String label : labels) {
+            Button key = find(board.rootView, label);
+            assertNotNull("no visible key " + label, key);
+            key.performClick();
+        }
+    }
+
+    private static Button find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button b = find(((ViewGroup) view).getChildAt(i), label);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tradeKeyboardTypesPriceAndAmountAndConfirms() {
+        EditText amount = field("pire");
+        EditText price = field("num");
+        MySoftKeyBoard board = new MySoftKeyBoard(activity, 3);
+        final int[] confirmed = {0};
+        board.setTradeKeyBoardListener(new TradeKeyBoardListener() {
+            public void onConfirm() { confirmed[0]++; }
+            public void onCancel() { }
+            public void onClear() { }
+            public EditText getInputField() { return null; }
+            public String[] getOptions() { return null; }
+            public boolean isValid() { return true; }
+            public String getInputText() { return null; }
+            public void setEditable(boolean editable) { }
+        });
+        board.registerEditText(amount);
+        board.registerEditText(price);
+        board.setKeyBoardType(3);
+        // bid 3500.0 / ask 3500.2, price step 0.2
+        board.setPriceData(null, new String[]{"3500.0", "3500.2"}, 0.2, 0, 0, 0);
+
+        tap(price);
+        assertTrue(board.isShowing());
+        press(board, "对手价");
+        assertEquals("对手价", price.getText().toString());
+        assertEquals(1, board.getPriceStrategy());
+        press(board, "+");                       // the strategy label gives way to the ask price
+        assertEquals("3500.2", price.getText().toString());
+        press(board, "+");
+        assertEquals("3500.4", price.getText().toString());
+        press(board, "-", "-");
+        assertEquals("3500.0", price.getText().toString());
+        press(board, "删除", "5");
+        assertEquals("3500.5", price.getText().toString());
+        press(board, ".");                       // a second point is refused
+        assertEquals("3500.5", price.getText().toString());
+
+        amount.setText("7");
+        tap(amount);                             // the amount field is emptied when touched
+        assertEquals("", amount.getText().toString());
+        press(board, "1", "2", ".");             // whole lots only
+        assertEquals("12", amount.getText().toString());
+        press(board, "+");
+        assertEquals("13", amount.getText().toString());
+        press(board, "-", "-", "删除");
+        assertEquals("1", amount.getText().toString());
+        assertEquals("3500.5", price.getText().toString());
+
+        press(board, "确定");
+        assertEquals(1, confirmed[0]);
+        assertFalse(board.isShowing());
+    }
+
+    @Test
+    public void priceSettingKeyboardStepsByTheGivenPriceStep() {
+        EditText upper = field(null);
+        MySoftKeyBoard board = new MySoftKeyBoard(activity, 4);
+        board.setKeyboardType(1);
+        board.bindEditText(upper);
+        board.setTitle("设置价格上限(最小变动价为0.5)", 0.5);
+        board.setDecimalDigits(1);
+        board.show();
+        assertTrue(board.isShowing());
+        assertEquals("设置价格上限(最小变动价为0.5)", board.titleView.getText().toString());
+        assertNull("no price strategies on the setting keyboard", find(board.rootView, "对手价"));
+
+        press(board, "+");                       // nothing to step yet
+        assertEquals("", upper.getText().toString());
+        press(board, "1", "0", "+");
+        assertEquals("10.5", upper.getText().toString());
+        press(board, "-", "-");
+        assertEquals("9.5", upper.getText().toString());
+        press(board, "删除", "删除", "0");
+        assertEquals("90", upper.getText().toString());
+        press(board, "确定");
+        assertFalse(board.isShowing());
+    }
+
+    @Test
+    public void codeFieldGetsTheLetterPageWithShift() {
+        EditText code = field("code");
+        MySoftKeyBoard board = new MySoftKeyBoard(activity, 3);
+        board.registerEditText(code);
+        tap(code);
+        assertTrue(board.isShowing());
+        assertNull("letters, not digits", find(board.rootView, "+"));
+
+        press(board, "c", "u", "⇧", "A", "U");
+        assertEquals("cuAU", code.getText().toString());
+        press(board, "⇧", "m", "⌫");
+        assertEquals("cuAU", code.getText().toString());
+        press(board, "确定");
+        assertFalse(board.isShowing());
+    }
+}

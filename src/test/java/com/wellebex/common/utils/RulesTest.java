@@ -1,0 +1,86 @@
+package com.wellebex.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.wellebex.common.application.CommonApplication;
+import com.wellebex.winner.skin_module.SkinManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/** Rules the screens rest on: rise/fall colours and the skin they follow, version order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Field init = CommonApplication.class.getDeclaredField("initialized");
+        init.setAccessible(true);
+        init.set(null, false);
+        Field db = DBUtils.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((DBUtils) db.get(null)).close();
+        }
+        db.set(null, null);
+        newSkinManager();
+        CommonApplication.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        SkinManager.getInstance().changeSkin(SkinManager.SKIN_DAY);
+    }
+
+    /** A new process: the skin is read again from what was stored. */
+    private static void newSkinManager() throws Exception {
+        Field f = SkinManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @Test
+    public void riseAndFallColoursGoBySignAndAMissingPriceIsFlat() {
+        int rise = ColorUtils.getRiseColor(), fall = ColorUtils.getFallColor(), flat = ColorUtils.getFlatColor();
+        assertTrue(rise != fall && fall != flat && rise != flat);
+        assertEquals(rise, ColorUtils.getCompareColor(3651.0, 3650.0));
+        assertEquals(fall, ColorUtils.getCompareColor(3649.0, 3650.0));
+        assertEquals(flat, ColorUtils.getCompareColor(3650.0, 3650.0));
+        // no price yet (0) is not a fall
+        assertEquals(flat, ColorUtils.getPriceColor(0, 3650.0));
+        assertEquals(rise, ColorUtils.getColor("+1.25"));
+        assertEquals(fall, ColorUtils.getColor("-0.50"));
+        assertEquals(flat, ColorUtils.getColor("--"));
+        assertEquals(0xFFF56C6C, ColorUtils.getColor("#f56c6c"));
+    }
+
+    @Test
+    public void nightSkinChangesTheColoursAndIsKeptOverARestart() throws Exception {
+        int dayRise = ColorUtils.getRiseColor();
+        SkinManager.getInstance().changeSkin(SkinManager.SKIN_NIGHT);
+        assertNotEquals(dayRise, ColorUtils.getRiseColor());
+        newSkinManager();
+        assertTrue(SkinManager.getInstance().isNight());
+        assertTrue(ColorUtils.isDarkTheme());
+    }
+
+    @Test
+    public void versionsCompareByNumberPartByPart() {
+        assertEquals(-1, Tool.compareVersion("6.1.5.21", "6.1.10"));
+        assertEquals(1, Tool.compareVersion("6.2", "6.1.9.9"));
+        assertEquals(0, Tool.compareVersion("6.1.5", "6.1.5.0"));
+        assertEquals(1, Tool.compareVersion("6.1.5.21", null));
+    }
+}

@@ -1,0 +1,192 @@
+package com.wellebex.main.control.messagecenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.business.constant.ServerAddr;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.main.R;
+import com.wellebex.main.activity.NewPersonalInformationActivity;
+import com.wellebex.main.feed.FeedbackActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.servers.BackendServer;
+
+/**
+ * The message centre's overview and the feedback screen against the HTTP back end
+ * (stubs.servers.BackendServer on 127.0.0.1; the program's addresses pointed at it through its config).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MessageCenterAndFeedbackTest {
+
+    private BackendServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        base = "http://127.0.0.1:" + server.start(0);
+        HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", base + "/operation");
+        HsConfiguration.getInstance().getParamConfig().setValue("personcenter_server_addr", base + "/personcenter");
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("client_id2", "10001");
+        // ServerAddr reads these settings once, when its class is loaded (a program start); this test
+        // process may have loaded it already, so its derived addresses are taken again from the config.
+        ServerAddr.operationManagerAddr = HsConfiguration.getInstance().getParamConfig().getConfig("tzyj_operation_managercenter_addr");
+        ServerAddr.personCenterServerAddr = HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr");
+        ServerAddr.saveOpinionUrl = ServerAddr.personCenterServerAddr + "/client/opinion/save";
+        ServerAddr.getBaseUrl = ServerAddr.personCenterServerAddr + "/client/base/get";
+        ServerAddr.setBaseUrl = ServerAddr.personCenterServerAddr + "/client/base/set";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void messageCentreListsTheServersMessageTypesWithTheirLatestTitles() throws Exception {
+        MessageCenterViewActivity activity = Robolectric.buildActivity(MessageCenterViewActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.message_type_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = texts(list);
+        // Three types in backend-data.json; the user 10001 sees the public and own messages.
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(texts.toString(), texts.contains("系统消息"));
+        assertTrue(texts.toString(), texts.contains("节假日交易安排"));
+        assertTrue(texts.toString(), texts.contains("交易提醒"));
+        assertTrue(texts.toString(), texts.contains("保证金提醒"));
+        // Each type's icon is downloaded from the server's img_url into its row.
+        android.widget.ImageView icon = list.getChildAt(0).findViewById(R.id.img);
+        waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap() != null
+                && ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 120);
+    }
+
+    @Test
+    public void aMessageLinkingRichTextShowsTheServersContent() throws Exception {
+        android.content.Intent intent = new android.content.Intent()
+                .putExtra("msg_id", "9").putExtra("title", "开户指南").putExtra("link", "richtext://1");
+        MessageCenterContentTextViewActivity activity =
+                Robolectric.buildActivity(MessageCenterContentTextViewActivity.class, intent).setup().get();
+        org.robolectric.shadows.ShadowWebView web = shadowOf(activity.webView);
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>准备身份证和银行卡，按页面提示完成开户。</p>", web.getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void feedbackIsRefusedWhenEmptyAndOtherwiseReachesTheServer() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText edit = activity.findViewById(R.id.feedback_edit);
+        View commit = activity.findViewById(R.id.commit_btn);
+
+        commit.performClick();
+        idle();
+        assertTrue(texts(dialogView()).contains("请输入反馈信息！"));
+        assertEquals("0", opinionCount());
+
+        edit.setText("行情刷新太慢");
+        commit.performClick();
+        waitFor(() -> texts(dialogView()).contains("发送成功，谢谢您的反馈！"));
+        String stored = get("/personcenter/client/opinion/query?client_id=10001");
+        assertTrue(stored, stored.contains("行情刷新太慢"));
+    }
+
+    @Test
+    public void personalInformationIsShownFromTheServerAndANicknameEditedThere() throws Exception {
+        NewPersonalInformationActivity activity = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup().get();
+        TextView nick = activity.findViewById(R.id.username);
+        waitFor(() -> "期货老张".equals(nick.getText().toString()));
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.userxm)).getText().toString());
+        assertEquals("110101198506120016", ((TextView) activity.findViewById(R.id.usercrdent)).getText().toString());
+
+        // Too long a nickname is refused on the device, the server keeps the old one.
+        editNickname(activity, "一二三四五六七八九十");
+        assertEquals("用户昵称不能超过10位！", ShadowToast.getTextOfLatestToast());
+        assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("期货老张"));
+
+        editNickname(activity, "老张");
+        waitFor(() -> "老张".equals(nick.getText().toString()));
+        assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("\"nick_name\":\"老张\""));
+    }
+
+    private static void editNickname(Activity activity, String text) {
+        activity.findViewById(R.id.usernamelayout).performClick();
+        idle();
+        View dialog = dialogView();
+        ((EditText) dialog.findViewById(R.id.center_dialog_edit)).setText(text);
+        dialog.findViewById(R.id.center_dialog_ok).performClick();
+        idle();
+    }
+
+    private String opinionCount() throws Exception {
+        String s = get("/personcenter/client/opinion/query?client_id=10001");
+        return com.alibaba.fastjson.JSON.parseObject(s).getString("total_count");
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(base + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.getWindow() == null ? null : d.getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

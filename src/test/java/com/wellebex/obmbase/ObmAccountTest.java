@@ -1,0 +1,249 @@
+package com.wellebex.obmbase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.obmanychat.video.VideoManager;
+import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
+import com.wellebex.obmbase.activity.BankCardActivity;
+import com.wellebex.obmbase.activity.IDCardActivity;
+import com.wellebex.obmbase.activity.ObmActivity;
+import com.wellebex.obmbase.activity.ShowPictureActivity;
+import com.wellebex.plugin.WellebexJSBridge;
+
+import org.bouncycastle.jce.PKCS10CertificationRequest;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import javax.security.auth.x500.X500Principal;
+
+import dalravex.bankcard.EXBankCardInfo;
+import dalravex.exocrengine.EXIDCardResult;
+import stubs.servers.BackendServer;
+
+/**
+ * The account opening as hosted pages run it in ObmActivity: the page calls obmbase.* through the "hsbridge"
+ * object (LightJSAPI) and gets its answers back with LightJSBridge.callbackFromNative.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ObmAccountTest {
+    private BackendServer server;
+    private String base;
+    private ObmActivity obm;
+    private WebView page;
+    private String firstPage;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        base = "http://127.0.0.1:" + server.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        HybridCore.initHybridFramework(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        Intent start = new Intent(app, ObmActivity.class).putExtra("webUrl", base + "/indexnew?registerWay=5")
+                .putExtra("server_url", base);
+        ActivityController<ObmActivity> controller = Robolectric.buildActivity(ObmActivity.class, start);
+        obm = controller.create().start().get();
+        page = LightSdkWebViewFragment.getInstance().getWebView();
+        firstPage = shadowOf(page).getLastLoadedUrl();
+        controller.postCreate(null).resume().visible();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void idCardAndBankCardAreReadIntoThePage() throws Exception {
+        assertEquals(base + "/indexnew?registerWay=5", firstPage);
+        exec("obmbase.getIDCard", "id1", "{\"type\":\"0\"}");
+        IDCardActivity scan = Robolectric.buildActivity(IDCardActivity.class, shadowOf(obm).getNextStartedActivity()).setup().get();
+        EXIDCardResult front = new EXIDCardResult();
+        front.d = 1;
+        front.f = "张三";
+        front.e = "110101199001011234";
+        front.n = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        front.faceImage = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        scan.onRecSuccess(1, front);
+        JSONObject answer = answer("id1");
+        assertEquals(0, answer.getInt("type"));
+        assertEquals("110101199001011234", answer.getJSONObject("idCardInfo").getString("cardnum"));
+        assertTrue(scan.isFinishing());
+
+        exec("obmbase.getBankCard", "bank1", "{}");
+        BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class, shadowOf(obm).getNextStartedActivity()).setup().get();
+        EXBankCardInfo card = new EXBankCardInfo();
+        card.h = "6222020200112233";
+        card.g = "工商银行";
+        bank.onRecSuccess(1, card);
+        assertEquals("6222020200112233", answer("bank1").getJSONObject("bankCardInfo").getString("cardNum"));
+    }
+
+    @Test
+    public void wrongOrUnreadIdCardSideIsRefused() throws Exception {
+        exec("obmbase.getIDCard", "id2", "{\"type\":\"1\"}");
+        IDCardActivity scan = Robolectric.buildActivity(IDCardActivity.class, shadowOf(obm).getNextStartedActivity()).setup().get();
+        EXIDCardResult front = new EXIDCardResult();
+        front.d = 1;
+        scan.onRecSuccess(1, front);
+        assertEquals("请选择身份证反面图片", dialogMessage());
+
+        exec("obmbase.getIDCard", "id3", "{\"type\":\"0\"}");
+        scan = Robolectric.buildActivity(IDCardActivity.class, shadowOf(obm).getNextStartedActivity()).setup().get();
+        scan.onRecFailed(1, null);
+        assertEquals("未能识别该身份证信息", dialogMessage());
+    }
+
+    @Test
+    public void pictureFromTheGalleryGoesToThePage() throws Exception {
+        exec("obmbase.takePictures", "pic1", "{\"imageboxType\":\"bank\",\"picNo\":\"4\",\"buttonType\":0,\"photoType\":1}");
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.btn_Gallery).performClick();
+        idle();
+        Intent pick = shadowOf(obm).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bank.jpg");
+        ImageIO.write(new BufferedImage(480, 300, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        shadowOf(obm).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        idle();
+        Intent preview = shadowOf(obm).getNextStartedActivityForResult().intent;
+        assertEquals(ShowPictureActivity.class.getName(), preview.getComponent().getClassName());
+        shadowOf(obm).receiveResult(preview, 1, new Intent());
+        idle();
+        byte[] img = Base64.decode(answer("pic1").getString("result"), Base64.DEFAULT);
+        assertTrue(img.length > 100 && (img[0] & 0xFF) == 0xFF && (img[1] & 0xFF) == 0xD8);
+    }
+
+    @Test
+    public void certificateIsRequestedSavedFoundAndSigns() throws Exception {
+        exec("obmbase.getCSR", "c1", "{}");
+        waitFor(() -> shadowOf(page).getLastLoadedUrl().contains("\"c1\""));
+        PKCS10CertificationRequest csr = new PKCS10CertificationRequest(Base64.decode(answer("c1").getString("csr"), Base64.NO_WRAP));
+        String cert = Base64.encodeToString(certFor(csr.getPublicKey()), Base64.NO_WRAP);
+        exec("obmbase.saveCert", "c2", new JSONObject().put("cert", cert).put("pwd", "135790").put("sn", "SN9").toString());
+        assertEquals("1", answer("c2").getString("status"));
+        exec("obmbase.checkCertStatus", "c3", "{\"sn\":[\"OTHER\",\"SN9\"]}");
+        assertEquals("SN9", answer("c3").getString("sn"));
+        exec("obmbase.sign", "c4", "{\"sn\":\"SN9\",\"content\":[\"风险揭示书\",\"开户协议\"]}");
+        assertEquals(2, answer("c4").getJSONArray("signData").length());
+
+        exec("obmbase.sign", "c5", "{\"sn\":\"NONE\",\"content\":[\"x\"]}");
+        assertEquals("检测到您还没有安装证书，或证书已遗失，请安装证书", dialogMessage());
+        exec("obmbase.checkCertStatus", "c6", "{\"sn\":[\"NONE\"]}");
+        assertEquals("0", answer("c6").getString("status"));
+    }
+
+    @Test
+    public void videoWitnessStartsAndEndsWithTheResult() throws Exception {
+        try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            exec("obmbase.initVideo", "v1", new JSONObject().put("type", "0").put("serverIp", "127.0.0.1")
+                    .put("port", String.valueOf(video.getLocalPort())).put("userName", "u1").put("userPwd", "pw").toString());
+            waitFor(() -> shadowOf(page).getLastLoadedUrl().contains("\"v1\""));
+            assertEquals("0", answer("v1").getString("code"));
+            VideoManager.getInstence().OnAnyChatVideoCallEvent(4, 9, 0, 0, 2, "");
+            idle();
+            JSONObject end = answer("v1");
+            assertEquals("1", end.getString("code"));
+            assertEquals("见证通过", end.getString("info"));
+        }
+    }
+
+    // ------------------------------------------------------------------ plumbing
+
+    private void exec(String action, String id, String args) {
+        WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(page).getJavascriptInterface("hsbridge");
+        assertNotNull(bridge);
+        bridge.exec(shadowOf(page).getLastLoadedUrl(), action, id, args);
+        idle();
+    }
+
+    /** The data of the page's last answer, which must be for the call id. */
+    private JSONObject answer(String id) throws Exception {
+        idle();
+        String js = shadowOf(page).getLastLoadedUrl();
+        String prefix = "javascript:LightJSBridge.callbackFromNative(" + JSONObject.quote(id) + ",";
+        assertTrue(js, js.startsWith(prefix));
+        JSONObject reply = new JSONObject(js.substring(prefix.length(), js.lastIndexOf(')')));
+        return reply.has("data") ? reply.getJSONObject("data") : reply;
+    }
+
+    private static String dialogMessage() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private static byte[] certFor(java.security.PublicKey key) throws Exception {
+        KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
+        gen.initialize(2048);
+        KeyPair ca = gen.generateKeyPair();
+        X509V3CertificateGenerator g = new X509V3CertificateGenerator();
+        g.setSerialNumber(BigInteger.valueOf(System.nanoTime()));
+        g.setIssuerDN(new X500Principal("CN=test CA"));
+        g.setSubjectDN(new X500Principal("CN=obm"));
+        g.setNotBefore(new Date(System.currentTimeMillis() - 60000));
+        g.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
+        g.setPublicKey(key);
+        g.setSignatureAlgorithm("SHA256withRSA");
+        return g.generate(ca.getPrivate()).getEncoded();
+    }
+}

@@ -1,0 +1,122 @@
+package com.wellebex.quote.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.common.utils.MyStockTool;
+import com.wellebex.quote.R;
+import com.wellebex.quote.adapter.IconicAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.servers.QuoteServer;
+
+/**
+ * My stocks: a contract added from the stock detail screen's "more" menu, others added as the market
+ * list adds them, then reordered (to the top) and deleted on the edit screen, EditMyStockActivity; the
+ * stored list follows each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyStocksTest {
+
+    private QuoteServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new QuoteServer();
+        int port = server.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        Field init = CommonApplication.class.getDeclaredField("initialized");
+        init.setAccessible(true);
+        init.set(null, false);
+        Field db = DBUtils.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((DBUtils) db.get(null)).close();
+        }
+        db.set(null, null);
+        DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
+        CommonApplication.init(app);
+        MyStockTool.reset();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> codes() {
+        List<String> out = new ArrayList<>();
+        for (StockInfoNew s : MyStockTool.getMyStocks()) {
+            out.add(s.getCode());
+        }
+        return out;
+    }
+
+    @Test
+    public void addFromTheDetailScreenThenReorderAndDeleteOnTheEditScreen() {
+        StockInfoNew rb = new StockInfoNew("rb2405", 0, "XSGE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(rb));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        detail.findViewById(R.id.more_btn).performClick();
+        assertNotNull("more menu", detail.popupWindow);
+        detail.popupWindow.getContentView().findViewById(R.id.add_my_stock_layout).performClick();
+        assertTrue("added from the detail screen", MyStockTool.isInMyStocks(rb));
+
+        MyStockTool.addMyStock(new StockInfoNew("IF2406", 0, "CCFX"));
+        MyStockTool.addMyStock(new StockInfoNew("m2409", 0, "XDCE"));
+        assertEquals(java.util.Arrays.asList("m2409", "IF2406", "rb2405"), codes());
+
+        EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+        IconicAdapter adapter = (IconicAdapter) ((android.widget.ListView) edit.findViewById(R.id.edit_mystock_list))
+                .getAdapter();
+        FrameLayout parent = new FrameLayout(edit);
+        adapter.getView(2, null, parent).findViewById(R.id.setTop).performClick();
+        assertEquals(java.util.Arrays.asList("rb2405", "m2409", "IF2406"), codes());
+
+        adapter.getView(1, null, parent).findViewById(R.id.delete_stock).performClick();
+        edit.findViewById(R.id.delete_btn_layout).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.dialog_trade_alert_bottom_left, R.id.dialog_trade_alert_bottom_right}) {
+            TextView button = confirm.findViewById(id);
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("rb2405", "IF2406"), codes());
+
+        // the detail screen's menu now offers removal, which takes it out of my stocks
+        detail.findViewById(R.id.more_btn).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.add_my_stock_layout).performClick();
+        assertFalse(MyStockTool.isInMyStocks(rb));
+    }
+}

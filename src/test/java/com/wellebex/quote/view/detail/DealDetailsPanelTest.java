@@ -1,0 +1,97 @@
+package com.wellebex.quote.view.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.network.H5DataCenter;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.quote.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.List;
+
+import stubs.servers.QuoteData;
+import stubs.servers.QuoteServer;
+
+/**
+ * The deal details ("明细") tab of the stock detail screen's order-book panel (PanKouMingxi) on
+ * stubs.servers.QuoteServer: it lists today's latest deals, newest first, with the price and volume
+ * the server gives for each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DealDetailsPanelTest {
+
+    private QuoteServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new QuoteServer();
+        int port = server.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        Field init = CommonApplication.class.getDeclaredField("initialized");
+        init.setAccessible(true);
+        init.set(null, false);
+        Field db = DBUtils.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((DBUtils) db.get(null)).close();
+        }
+        db.set(null, null);
+        DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
+        CommonApplication.init(app);
+        for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailsTabListsTodaysLatestDealsNewestFirst() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PanKouMingxi panel = new PanKouMingxi(activity);
+        activity.setContentView(panel);
+        panel.setStock(new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+        panel.findViewById(R.id.mingxi_text).performClick();
+        ListView list = panel.findViewById(R.id.mingxi_list);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no deals shown", list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        QuoteData.Contract rb = QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405");
+        List<QuoteData.Bar> today = QuoteData.day(rb, QuoteData.lastDate(rb));
+        QuoteData.Bar latest = today.get(today.size() - 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(latest.close, Double.parseDouble(((TextView) row.findViewById(R.id.price)).getText().toString()), 1e-6);
+        assertEquals(String.valueOf(latest.volume), ((TextView) row.findViewById(R.id.hand)).getText().toString());
+    }
+}
