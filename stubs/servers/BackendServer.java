@@ -334,6 +334,33 @@ public class BackendServer {
         return -1;
     }
 
+    // ------------------------------------------------------------------ price alerts, kept per user in memory
+
+    private final Map<String, List<Map<String, Object>>> remindsByUser = new HashMap<>();
+    private int remindSeq;
+
+    private List<Map<String, Object>> reminds(String userId) {
+        return remindsByUser.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Stores a warning in the form the list reads (YuJingEntiryCopy.DataBean): flag/value pairs per condition. */
+    private Reply saveRemind(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sortIndex", ++remindSeq);
+        m.put("code", r.p("contractCode"));
+        m.put("market", r.p("contractName"));
+        m.put("time", r.p("useUpPrice"));
+        m.put("date", r.p("upPrice"));
+        m.put("level", r.p("useDownPrice"));
+        m.put("content", r.p("downPrice"));
+        m.put("icon", r.p("useUpRange"));
+        m.put("color", r.p("upRange"));
+        m.put("summary", r.p("useDownRange"));
+        m.put("message", r.p("downRange"));
+        reminds(r.p("userId")).add(0, m);
+        return json(r, Collections.singletonMap("success", "true"));
+    }
+
     // ------------------------------------------------------------------ replies
 
     private Reply json(Req r, Object value) {
@@ -464,6 +491,14 @@ public class BackendServer {
     // ------------------------------------------------------------------ routes
 
     private void register() {
+        // price alerts (warning_token_url, warning_base_url + saveRemindInfo/historyRemindInfo/deleteRemindInfo)
+        routes.put("/warningToken", r -> json(r, Collections.singletonMap("data", Collections.singletonMap("accessToken", "tk-" + r.p("userId")))));
+        routes.put("/saveRemindInfo", this::saveRemind);
+        routes.put("/historyRemindInfo", r -> json(r, Collections.singletonMap("items", reminds(r.p("userId")))));
+        routes.put("/deleteRemindInfo", r -> {
+            reminds(r.p("userId")).removeIf(m -> String.valueOf(m.get("sortIndex")).equals(r.p("yjId")));
+            return json(r, Collections.singletonMap("success", "true"));
+        });
         // light gateway: token, config, live update, offline packages, flow manifest, app log
         routes.put("/v3/api/token", this::lightToken);
         routes.put("/cms/v1/cfc/get_config", this::lightConfig);

@@ -69,7 +69,7 @@ class NewsLiveWidget$1 implements Callback {
 						// createTime must be a numeric millisecond string; a non-numeric value
 						// throws NumberFormatException, which the JSONException catch does not
 						// handle.
-						tvTime.setText(Tool.formatTime(Long.valueOf(data.getId())));
+						tvTime.setText(data.getId().matches("\\d+") ? Tool.formatTime(Long.valueOf(data.getId())) : data.getId());
 						tvTime.setMaxLines(1);
 						tvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								Tool.getDimension(R.dimen.font_smaller));
