@@ -49,10 +49,10 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
 
     /**
      * Reads the account type once when the receiver is built; a later session change is not seen
-     * here, and a null session throws at construction.
+     * here. Built before any trade login (the test runtime builds manifest receivers at start),
+     * it has no session and no account type.
      */
     public LocalReceiverCJHB() {
-        // Built before any trade login (the test runtime builds manifest receivers at start): no session, no type.
         Session session = HsConfiguration.getInstance().getTradeInfoConfig() == null ? null
                 : HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         accountType = session == null ? null : session.getAccountType();
