@@ -979,7 +979,7 @@ public class BackendServer {
         return groups;
     }
 
-    /** Home activities by position (one position, a comma list, or all when none is given), with icon groups. */
+    /** Home activities by position (one position or page, a comma list, or all when none is given), with icon groups. */
     private Reply activities(Req r) {
         Set<String> wanted = new LinkedHashSet<>();
         for (String p : r.p("position").split(",")) if (!p.trim().isEmpty()) wanted.add(p.trim());
@@ -988,7 +988,7 @@ public class BackendServer {
         for (Map<String, Object> a : list("activities")) {
             String pos = str(a, "position");
             String channel = str(a, "channel");
-            if ((!wanted.isEmpty() && !wanted.contains(pos)) || (!channel.isEmpty() && !channel.equals(r.p("channel")))) {
+            if ((!wanted.isEmpty() && !wanted.contains(pos) && !wanted.contains(str(a, "page"))) || (!channel.isEmpty() && !channel.equals(r.p("channel")))) {
                 continue;
             }
             byPos.computeIfAbsent(pos, k -> new ArrayList<>()).add(jumpItem(a));
@@ -1314,16 +1314,21 @@ public class BackendServer {
 
     // ---------------- app version and download
 
-    /** The newest version; with versionCode/appVersion given, says whether it is newer than the client's. */
+    /**
+     * The newest version: versionCode is the package's integer version code (latestVersionCode), which the
+     * client (UpdateAppUtil) compares with its installed one; versionName is the dotted name. With the
+     * client's versionCode (or its dotted appVersion) given, also says whether the newest one is newer.
+     */
     private Reply appVersion(Req r) {
         Map<String, Object> app = map(data, "app");
         String latest = str(app, "latestVersion");
-        String have = r.p("versionCode").isEmpty() ? r.p("appVersion") : r.p("versionCode");
+        String code = str(app, "latestVersionCode");
         Map<String, Object> m = ok();
-        m.put("versionCode", latest);
+        m.put("versionCode", num(code, 0));
         m.put("versionName", latest);
         m.put("description", str(app, "versionDesc"));
-        boolean newer = have.isEmpty() || compareVersion(latest, have) > 0;
+        boolean newer = !r.p("versionCode").isEmpty() ? compareVersion(code, r.p("versionCode")) > 0
+                : r.p("appVersion").isEmpty() || compareVersion(latest, r.p("appVersion")) > 0;
         m.put("hasNewVersion", newer);
         m.put("downLoadUrl", newer ? "{base}/getAppInstall" : "");
         return json(r, m);

@@ -1,5 +1,5 @@
-// Data of the stand-in servers (stubs.servers.QuoteServer, TradeServer): a few futures contracts with
-// minute bars, read from quote-data.csv, and the snapshots, time-shares and k-lines computed from them.
+// Data of the stand-in servers (stubs.servers.QuoteServer, TradeServer): a few futures contracts and options
+// on them with minute bars, read from quote-data.csv, and the snapshots, time-shares and k-lines computed from them.
 package stubs.servers;
 
 import java.io.IOException;
@@ -33,6 +33,11 @@ public final class QuoteData {
         public int multiplier = 1;
         public double marginRate = 0.1;
         public double priceTick = 1;
+        /** Options only: the underlying contract, "C" (call) or "P" (put), the strike and the expiry (yyyyMMdd). */
+        public String underlying, callPut;
+        public double strike;
+        public int expireDate;
+        public Contract underlyingContract;
         public final List<Bar> bars = new ArrayList<>();
     }
 
@@ -65,6 +70,12 @@ public final class QuoteData {
                 c.multiplier = Integer.parseInt(f[4]);
                 c.marginRate = Double.parseDouble(f[5]);
                 c.priceTick = Double.parseDouble(f[6]);
+                if (f.length > 10) {
+                    c.underlying = f[7];
+                    c.callPut = f[8];
+                    c.strike = Double.parseDouble(f[9]);
+                    c.expireDate = Integer.parseInt(f[10]);
+                }
                 data.contracts.put(c.code, c);
             } else if (!line.startsWith("#")) {
                 Contract c = data.contracts.get(f[0]);
@@ -84,6 +95,9 @@ public final class QuoteData {
                 c.bars.add(b);
             }
         }
+        for (Contract c : data.contracts.values()) {
+            c.underlyingContract = data.get(c.underlying);
+        }
         return data;
     }
 
@@ -91,8 +105,28 @@ public final class QuoteData {
         return contracts.values();
     }
 
+    /** The contract of a code; a main-contract code (product letters and 888, e.g. IF888) gives mainContract. */
     public Contract get(String code) {
-        return code == null ? null : contracts.get(code);
+        if (code == null) {
+            return null;
+        }
+        Contract c = contracts.get(code);
+        if (c == null && code.matches("[A-Za-z]+888")) {
+            c = mainContract(code.substring(0, code.length() - 3));
+        }
+        return c;
+    }
+
+    /** The main contract of a product (its code letters): its futures contract with the largest open interest. */
+    public Contract mainContract(String product) {
+        Contract main = null;
+        for (Contract c : contracts.values()) {
+            if (c.callPut == null && !c.bars.isEmpty() && c.code.replaceAll("\\d.*$", "").equalsIgnoreCase(product)
+                    && (main == null || snapshot(c).openInterest > snapshot(main).openInterest)) {
+                main = c;
+            }
+        }
+        return main;
     }
 
     public static int lastDate(Contract c) {
@@ -169,7 +203,55 @@ public final class QuoteData {
         s.settle = settlement(c, s.date);
         s.upper = round(s.preSettle * (1 + LIMIT_RATE), c.priceTick);
         s.lower = round(s.preSettle * (1 - LIMIT_RATE), c.priceTick);
+        if (c.underlyingContract != null) {
+            // an option moves at most as far as its underlying's limit, and not below one tick
+            double width = snapshot(c.underlyingContract).preSettle * LIMIT_RATE;
+            s.upper = round(s.preSettle + width, c.priceTick);
+            s.lower = Math.max(c.priceTick, round(s.preSettle - width, c.priceTick));
+        }
         return s;
+    }
+
+    /** One order book level: a price and the volume resting at it (0 and 0: no level). */
+    public static final class Level {
+        public double price;
+        public long volume;
+    }
+
+    /**
+     * The five bid ([0]) and ask ([1]) levels of the latest day around the last price. The last deal
+     * took the ask when the last bar closed at or above its open (ask 1 = last, bid 1 one tick below),
+     * else it hit the bid (bid 1 = last, ask 1 one tick above); further levels lie one tick apart, and
+     * none outside the day's price limits. The volume resting at a price is a tenth (at least 1) of the
+     * volume of today's bars that traded across it.
+     */
+    public static Level[][] book(Contract c) {
+        Level[][] book = new Level[2][5];
+        Snapshot s = snapshot(c);
+        List<Bar> today = day(c, s.date);
+        if (today.isEmpty()) {
+            return book;
+        }
+        Bar last = today.get(today.size() - 1);
+        double bid1 = last.close >= last.open ? s.last - c.priceTick : s.last;
+        for (int side = 0; side < 2; side++) {
+            for (int i = 0; i < 5; i++) {
+                Level level = new Level();
+                double price = round(side == 0 ? bid1 - i * c.priceTick : bid1 + (i + 1) * c.priceTick, c.priceTick);
+                if (price > 0 && price >= s.lower && price <= s.upper) {
+                    long traded = 0;
+                    for (Bar b : today) {
+                        if (b.low <= price && price <= b.high) {
+                            traded += b.volume;
+                        }
+                    }
+                    level.price = price;
+                    level.volume = Math.max(1, traded / 10);
+                }
+                book[side][i] = level;
+            }
+        }
+        return book;
     }
 
     /** Minutes of a k-line period code of the client (1 1m, 11 3m, 2 5m, 12 10m, 3 15m, 4 30m, 5 60m); 0 for day and longer. */

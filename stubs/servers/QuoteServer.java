@@ -1,7 +1,8 @@
 // A small working replacement for the quote server, for running and testing the program here: it answers
 // the H5 quote protocol that com.wellebex.common.network.H5DataCenter speaks over com.wellebex.message
 // (15-byte HsProtoHeader frames, HsCommMessage bodies laid out by h5_protocol_template.xml) on 127.0.0.1,
-// computing snapshots, time-shares, k-lines and deals from the minute bars of quote-data.csv.
+// computing snapshots (with five order book levels), time-shares, k-lines and deals from the minute bars of
+// quote-data.csv.
 package stubs.servers;
 
 import com.wellebex.message.HSMessageFoctory;
@@ -54,6 +55,10 @@ public final class QuoteServer {
             F_TRADE_DATE = 20041, F_TREND = 20043, F_KLINE = 20050, F_PERIOD = 20049, F_BEGIN_DATE = 20051,
             F_END_DATE = 20052, F_SUBSCRIBE_TYPE = 20060, F_SORTED = 20070, F_TRADE_SECTIONS = 20110, F_TICKS = 106,
             F_AUTH_ID = 20004, F_TOKEN = 20005;
+    /** Order book: bid prices 20101.., bid volumes 20111.., ask prices 20121.., ask volumes 20131.. (five each). */
+    static final int F_BID_PRICE = 20101, F_BID_VOLUME = 20111, F_ASK_PRICE = 20121, F_ASK_VOLUME = 20131;
+    /** Options: "C"/"P", strike, expiry date (yyyyMMdd), underlying code. */
+    static final int F_CALL_PUT = 20080, F_EXERCISE_PRICE = 20081, F_EXPIRE_DATE = 20082, F_UNDERLYING = 20083;
 
     /** Raw integer prices are the price times this (H5DataCenter.getPriceUnit). */
     static final double PRICE_UNIT = 1000d;
@@ -229,18 +234,21 @@ public final class QuoteServer {
             if (c.subscribed.isEmpty()) {
                 continue;
             }
-            HsCommMessage push = factory.newMessage(c.serviceId, 0, PUSH_FLAG);
-            push.getHeader().setStringKey("0#push");
+            // one message a contract: the client (AutoPushUtil) hands on pushes of a single snapshot
             for (String code : c.subscribed) {
                 QuoteData.Contract contract = data.get(code);
-                if (contract != null) {
-                    snapshotRecord(push.getBody().getOrCreateSequence(F_CODES).addRecord(), contract);
+                if (contract == null) {
+                    continue;
                 }
-            }
-            try {
-                c.send(push, 0);
-            } catch (IOException e) {
-                c.close();
+                HsCommMessage push = factory.newMessage(c.serviceId, 0, PUSH_FLAG);
+                push.getHeader().setStringKey("0#push");
+                snapshotRecord(push.getBody().getOrCreateSequence(F_CODES).addRecord(), contract);
+                try {
+                    c.send(push, 0);
+                } catch (IOException e) {
+                    c.close();
+                    break;
+                }
             }
         }
     }
@@ -387,9 +395,26 @@ public final class QuoteServer {
         r.setInt64(F_UPPER, px(s.upper));
         r.setInt32(F_LOWER, (int) px(s.lower));
         r.setString(F_TRADE_SECTIONS, TRADE_SECTIONS);
+        if (c.callPut != null) {
+            r.setString(F_CALL_PUT, c.callPut);
+            r.setInt64(F_EXERCISE_PRICE, px(c.strike));
+            r.setInt64(F_EXPIRE_DATE, c.expireDate);
+            r.setString(F_UNDERLYING, c.underlying);
+        }
+        QuoteData.Level[][] book = QuoteData.book(c);
+        for (int i = 0; i < 5; i++) {
+            if (book[0][i] != null && book[0][i].volume > 0) {
+                r.setInt64(F_BID_PRICE + i, px(book[0][i].price));
+                r.setInt64(F_BID_VOLUME + i, book[0][i].volume);
+            }
+            if (book[1][i] != null && book[1][i].volume > 0) {
+                r.setInt64(F_ASK_PRICE + i, px(book[1][i].price));
+                r.setInt64(F_ASK_VOLUME + i, book[1][i].volume);
+            }
+        }
     }
 
-    /** Contracts whose code or name contains the keyword (case ignored). */
+    /** Contracts whose code or name contains the keyword (case ignored); a main-contract code (IF888) finds its contract. */
     private void search(String keyword, HsCommRecord out) {
         String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT);
         for (QuoteData.Contract c : data.contracts()) {
@@ -399,6 +424,14 @@ public final class QuoteServer {
                 r.setBytes(F_NAME, c.name.getBytes(StandardCharsets.UTF_8));
                 r.setString(F_TYPE, c.type);
             }
+        }
+        QuoteData.Contract main = data.get(keyword);
+        if (main != null && !main.code.equals(keyword)) {
+            // a main-contract code (IF888): the contract it stands for, under that code
+            HsCommRecord r = out.getOrCreateSequence(F_CODES).addRecord();
+            r.setString(F_CODE, keyword);
+            r.setBytes(F_NAME, main.name.getBytes(StandardCharsets.UTF_8));
+            r.setString(F_TYPE, main.type);
         }
     }
 
@@ -492,8 +525,9 @@ public final class QuoteServer {
     }
 
     /**
-     * Deal details of today, one deal per minute bar (its close and volume; direction 1 up, 2 down),
-     * entries start..start+count counted from the first deal (start < 0: the last count deals).
+     * Deal details of today, one deal per minute bar (its close and volume at the bar's end time), entries
+     * start..start+count counted from the first deal (start < 0: the last count deals). As MingxiAdapter
+     * reads them: time HHmmssSSS, direction 1 buy (the bar rose or stayed), 0 sell.
      */
     private void ticks(QuoteData.Contract c, HsCommRecord in, HsCommRecord out) {
         List<QuoteData.Bar> day = QuoteData.day(c, QuoteData.lastDate(c));
@@ -507,10 +541,10 @@ public final class QuoteServer {
             HsCommRecord r = out.getOrCreateSequence(F_TICKS).addRecord();
             r.setInt64(F_LAST, px(b.close));
             r.setInt32(F_VOLUME, (int) b.volume);
-            r.setInt64(F_DIRECTION, b.close >= b.open ? 1 : 2);
+            r.setInt64(F_DIRECTION, b.close >= b.open ? 1 : 0);
             r.setInt64(F_DEAL_NO, i + 1);
             r.setInt64(F_DATE, b.date);
-            r.setInt64(F_TIME, b.time);
+            r.setInt64(F_TIME, b.time * 100000L);
         }
     }
 }

@@ -3,8 +3,8 @@
 // length prefix of armo.sdk.common.protocol.T2Protocol, "T2EV" events of armo.sdk.common.event.T2Event,
 // business data as PackV2 datasets). It checks logins
 // against accounts.csv, keeps the orders it accepts, fills them against the last prices of
-// quote-data.csv or cancels them, and answers position, fund, order, deal and bank transfer queries
-// from that state.
+// quote-data.csv or cancels them, keeps the bank transfers and option exercise applications of each
+// account, and answers position, fund, order, deal and bank transfer queries from that state.
 package stubs.servers;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +39,8 @@ public final class TradeServer {
             HIS_ENTRUST = 1505, TODAY_DEAL = 1506, HIS_DEAL = 1507, FUND = 405, ACCOUNT_INFO = 415,
             BANK_ACCOUNT = 452, BANK_TRANSFER = 1011, STOCK_TRANSFER = 500, TRANSFER_FLOW = 1012,
             TRANSFER_HISTORY = 418, BANK_BALANCE = 1013, CONTRACT_INFO = 1510, BILL_QUERY = 1521,
-            BILL_CONFIRM = 1522, NOTICE_REGISTER = 60000, FUTS_FUND = 1508;
+            BILL_CONFIRM = 1522, NOTICE_REGISTER = 60000, FUTS_FUND = 1508, EXERCISE = 28030,
+            SYS_TIME = 203;
     /**
      * Queries the client reads as TradeQuery (armo.sdk.common.busi.trade): their answers start with two
      * rows that describe the result set (the field names, then the record count), then the records.
@@ -63,6 +64,7 @@ public final class TradeServer {
         final List<Order> orders = new ArrayList<>();
         final List<Deal> deals = new ArrayList<>();
         final List<Transfer> transfers = new ArrayList<>();
+        final List<Exercise> exercises = new ArrayList<>();
         boolean billConfirmed;
     }
 
@@ -96,15 +98,22 @@ public final class TradeServer {
 
     static final class Transfer {
         int serialNo;
-        String direction, time, status = "2";
+        String direction, time, date, status = "2";
         double amount;
+    }
+
+    /** An option exercise application: the long option lots it holds back from the position. */
+    static final class Exercise {
+        int exerciseNo;
+        QuoteData.Contract contract;
+        long amount;
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final QuoteData quotes;
     private final Map<String, Account> tokens = new ConcurrentHashMap<>();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
-    private int nextEntrustNo = 1, nextDealNo = 1, nextSerialNo = 1;
+    private int nextEntrustNo = 1, nextDealNo = 1, nextSerialNo = 1, nextExerciseNo = 1;
     private ServerSocket serverSocket;
 
     public TradeServer(Path accountsFile, Path quoteFile) throws IOException {
@@ -521,6 +530,9 @@ public final class TradeServer {
                 conn.logins.add(account);
                 reply.put("token", newToken);
                 out.put("user_token", newToken);
+            } else if (function == SYS_TIME) {
+                // the server clock (MacsGetSysTimePacket), which the condition-order pages sign with
+                out.put("time_stamp", String.valueOf(System.currentTimeMillis()));
             } else if (function == NOTICE_REGISTER) {
                 Account a = accounts.get(nz(in.get("fund_account")));
                 if (a != null && a.password.equals(in.get("password")) && !conn.logins.contains(a)) {
@@ -528,8 +540,11 @@ public final class TradeServer {
                 }
                 out.put("error_no", "0");
             } else {
-                if (account == null) {
-                    account = accountOf(in);
+                Account named = accountOf(in);
+                if (account == null || (named != null && conn.logins.contains(named))) {
+                    // the account the request names, when logged in on this link: the client keeps one
+                    // token (its last login) and names the current session's account after a switch
+                    account = named;
                 }
                 if (account == null) {
                     throw new Refused(ERR_RELOGIN, "请重新登录");
@@ -650,8 +665,9 @@ public final class TradeServer {
                 out.put("bank_no", a.bankNo);
                 out.put("bank_name", a.bankName);
                 out.put("money_type", "0");
-                out.put("showpassword", "1");
-                out.put("bank_password_require", "1");
+                // 3: a transfer asks for the fund password and the bank password (TransferView, BankBalanceView)
+                out.put("showpassword", "3");
+                out.put("bank_password_require", "3");
                 out.put("fund_account", a.fundAccount);
                 break;
             case BANK_TRANSFER:
@@ -661,8 +677,10 @@ public final class TradeServer {
             case TRANSFER_FLOW:
             case TRANSFER_HISTORY:
                 String no = nz(in.get("entrust_no"));
+                String from = firstOf(in, "start_date", "begin_date"), to = nz(in.get("end_date"));
                 for (Transfer t : a.transfers) {
-                    if (no.isEmpty() || no.equals(String.valueOf(t.serialNo))) {
+                    if ((no.isEmpty() || no.equals(String.valueOf(t.serialNo)))
+                            && (from.isEmpty() || from.compareTo(t.date) <= 0) && (to.isEmpty() || to.compareTo(t.date) >= 0)) {
                         transferRow(out.newRow(), a, t);
                     }
                 }
@@ -674,6 +692,10 @@ public final class TradeServer {
                 out.put("bank_account", a.bankAccount);
                 out.put("occur_balance", money(a.bankBalance));
                 out.put("enable_balance", money(a.bankBalance));
+                out.put("error_no", "0");
+                break;
+            case EXERCISE:
+                exercise(a, in, out);
                 break;
             case CONTRACT_INFO:
                 for (QuoteData.Contract c : quotes.contracts()) {
@@ -686,6 +708,9 @@ public final class TradeServer {
                         out.put("futu_price_step", String.valueOf(c.priceTick));
                         out.put("amount_per_hand", String.valueOf(c.multiplier));
                         out.put("bail_ratio", String.valueOf(c.marginRate));
+                        if (c.expireDate > 0) {
+                            out.put("expire_date", String.valueOf(c.expireDate));
+                        }
                     }
                 }
                 break;
@@ -779,7 +804,7 @@ public final class TradeServer {
 
     private long closable(Account a, QuoteData.Contract c, String bs) {
         Position p = a.positions.get(key(c, closedSide(bs)));
-        long amount = p == null ? 0 : p.amount;
+        long amount = p == null ? 0 : p.amount - exercising(a, p);
         for (Order o : a.orders) {
             if (!isOpen(o) && isPending(o) && o.contract == c && o.bs.equals(bs)) {
                 amount -= o.amount - o.dealt;
@@ -956,6 +981,10 @@ public final class TradeServer {
     // ------------------------------------------------------------------ query rows
 
     private void holds(Account a, Table out) {
+        // without positions the answer still names a position's fields, as a counter's empty result set does
+        for (String col : "fund_account,futures_account,contract_code,contract_name,futu_exch_type,exchange_name".split(",")) {
+            out.column(col, 'S');
+        }
         for (Position p : a.positions.values()) {
             out.newRow();
             long frozenClose = p.amount - closable(a, p.contract, "1".equals(p.side) ? "2" : "1");
@@ -965,7 +994,8 @@ public final class TradeServer {
             out.put("contract_name", p.contract.name);
             out.put("futu_exch_type", exchangeType(p.contract));
             out.put("exchange_name", exchangeName(p.contract));
-            out.put("entrust_bs", p.side);
+            out.put("entrust_bs", "1".equals(p.side) ? "买入" : "卖出"); // the position screens compare the names
+            out.put("futu_product_type", isOption(p.contract) ? "2" : "1");
             out.put("hedge_type", "0");
             out.put("begin_amount", String.valueOf(p.amount - p.todayOpen));
             out.put("real_amount", String.valueOf(p.amount));
@@ -1007,6 +1037,47 @@ public final class TradeServer {
         out.put("in_balance", money(a.inBalance));
         out.put("out_balance", money(a.outBalance));
         out.put("client_risk", rights <= 0 ? "100.00" : String.format(Locale.ROOT, "%.2f", used / rights * 100));
+    }
+
+    /** An option contract (its line in quote-data.csv names call or put). */
+    private static boolean isOption(QuoteData.Contract c) {
+        return c.callPut != null;
+    }
+
+    /** The lots of a long option position that exercise applications hold back. */
+    private static long exercising(Account a, Position p) {
+        long n = 0;
+        for (Exercise e : a.exercises) {
+            if ("1".equals(p.side) && e.contract == p.contract) {
+                n += e.amount;
+            }
+        }
+        return n;
+    }
+
+    /** An exercise application (28030) of long option lots the account holds and has not applied for yet. */
+    private void exercise(Account a, Table in, Table out) throws Refused {
+        QuoteData.Contract c = contract(in);
+        long amount = parseLong(in.get("apply_amount"), 0);
+        Position p = a.positions.get(key(c, "1"));
+        if (!isOption(c) || p == null) {
+            throw new Refused(ERR_AMOUNT, "没有可行权的期权持仓");
+        }
+        if (amount <= 0) {
+            throw new Refused(ERR_ARGUMENT, "行权数量必须大于0");
+        }
+        if (closable(a, c, "2") < amount) {
+            throw new Refused(ERR_AMOUNT, "可行权数量不足");
+        }
+        Exercise e = new Exercise();
+        e.exerciseNo = nextExerciseNo++;
+        e.contract = c;
+        e.amount = amount;
+        a.exercises.add(e);
+        out.put("error_no", "0");
+        out.put("exercise_no", String.valueOf(e.exerciseNo));
+        out.put("contract_code", c.code);
+        out.put("apply_amount", String.valueOf(amount));
     }
 
     private void orderRow(Table out, Account a, Order o) {
@@ -1056,12 +1127,15 @@ public final class TradeServer {
         out.put("amount_per_hand", String.valueOf(d.contract.multiplier));
     }
 
-    /** transfer_direction 1 bank to futures (bank password checked), 2 futures to bank (fund password). */
+    /** transfer_direction 1 bank to futures, 2 futures to bank; both ask for the fund and the bank password (452 says 3). */
     private void transfer(Account a, Table in, Table out) throws Refused {
         String direction = nz(in.get("transfer_direction"));
         double amount = parseDouble(in.get("occur_balance"), 0);
         if (amount <= 0) {
             throw new Refused(ERR_ARGUMENT, "转账金额必须大于0");
+        }
+        if (!a.password.equals(in.get("fund_password"))) {
+            throw new Refused(ERR_PASSWORD, "资金密码错误");
         }
         if ("1".equals(direction)) {
             if (!a.bankPassword.equals(in.get("bank_password"))) {
@@ -1074,9 +1148,8 @@ public final class TradeServer {
             a.balance += amount;
             a.inBalance += amount;
         } else if ("2".equals(direction)) {
-            String pw = in.get("fund_password");
-            if (pw != null && !pw.isEmpty() && !a.password.equals(pw)) {
-                throw new Refused(ERR_PASSWORD, "资金密码错误");
+            if (!a.bankPassword.equals(in.get("bank_password"))) {
+                throw new Refused(ERR_PASSWORD, "银行密码错误");
             }
             if (enable(a) < amount) {
                 throw new Refused(ERR_MONEY, "可取资金不足");
@@ -1092,7 +1165,9 @@ public final class TradeServer {
         t.direction = direction;
         t.amount = amount;
         t.time = time();
+        t.date = today();
         a.transfers.add(t);
+        out.put("error_no", "0");
         out.put("entrust_no", String.valueOf(t.serialNo));
         out.put("serial_no", String.valueOf(t.serialNo));
         out.put("bank_account", a.bankAccount);
@@ -1109,8 +1184,8 @@ public final class TradeServer {
         out.put("transfer_direction", t.direction);
         out.put("entrust_status", t.status);
         out.put("entrust_time", t.time);
-        out.put("init_date", today());
-        out.put("date", today());
+        out.put("init_date", t.date);
+        out.put("date", t.date);
     }
 
     private String bill(Account a) {
@@ -1129,7 +1204,7 @@ public final class TradeServer {
     // ------------------------------------------------------------------ helpers
 
     private static String exchangeType(QuoteData.Contract c) {
-        switch (c.type) {
+        switch (c.type.replace(".OPT", "")) { // options (XDCE.OPT ...) belong to their exchange
             case "XSGE": return "F1";
             case "XDCE": return "F2";
             case "XZCE": return "F3";
@@ -1139,7 +1214,7 @@ public final class TradeServer {
     }
 
     private static String exchangeName(QuoteData.Contract c) {
-        switch (c.type) {
+        switch (c.type.replace(".OPT", "")) { // options (XDCE.OPT ...) belong to their exchange
             case "XSGE": return "上期所";
             case "XDCE": return "大商所";
             case "XZCE": return "郑商所";

@@ -2,13 +2,16 @@ package com.wellebex.obmbase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,6 +27,7 @@ import com.wellebex.obmbase.activity.BankCardActivity;
 import com.wellebex.obmbase.activity.IDCardActivity;
 import com.wellebex.obmbase.activity.ObmActivity;
 import com.wellebex.obmbase.activity.ShowPictureActivity;
+import com.wellebex.obmbase.service.DownLoadService;
 import com.wellebex.plugin.WellebexJSBridge;
 
 import org.bouncycastle.jce.PKCS10CertificationRequest;
@@ -41,7 +45,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -81,6 +87,9 @@ public class ObmAccountTest {
         base = "http://127.0.0.1:" + server.start(0);
         Application app = RuntimeEnvironment.getApplication();
         HybridCore.initHybridFramework(app);
+        // The installed package is the newest one the back end knows (latestVersionCode), so the upgrade check
+        // the page runs on opening offers nothing.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 6160;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
         Intent start = new Intent(app, ObmActivity.class).putExtra("webUrl", base + "/indexnew?registerWay=5")
@@ -191,6 +200,26 @@ public class ObmAccountTest {
             assertEquals("1", end.getString("code"));
             assertEquals("见证通过", end.getString("info"));
         }
+    }
+
+    @Test
+    public void upgradeCheckAsksTheBackEndAndOffersOnlyANewerVersion() throws Exception {
+        // On opening: the back end's newest version code equals the installed one.
+        waitFor(() -> ShadowLog.getLogsForTag("UpdateAppUtil").stream().anyMatch(l -> l.msg.equals("no newer version: 6160")));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 6152;
+        LightSdkWebViewFragment.getInstance().checkAppVersion();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 6.1.6.0", shadowOf(offer).getTitle().toString());
+        assertTrue(shadowOf(offer).getMessage().toString().contains("消息中心支持置顶"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent download = shadowOf(obm).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(base + "/getAppInstall", download.getStringExtra("downloadurl"));
     }
 
     // ------------------------------------------------------------------ plumbing

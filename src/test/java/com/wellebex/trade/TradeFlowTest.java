@@ -118,6 +118,9 @@ public class TradeFlowTest {
     private static TradeLoginActivity loginScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeLoginActivity.class);
         intent.putExtra("title", "交易登录");
+        // started from the trading screen: a finished login closes the screen instead of opening the home
+        // page's trade view, which needs the home activity
+        intent.putExtra("from_activity_id", "1-21-31");
         TradeLoginActivity activity = Robolectric.buildActivity(TradeLoginActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return activity;

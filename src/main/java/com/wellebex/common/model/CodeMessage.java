@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Trading facts of a futures contract from the code file: product and market, hand size, price
  * step and multiplier.
  */
-public class CodeMessage implements Serializable {
+public class CodeMessage implements Serializable, Cloneable {
 
     private String marketType = "";
     private String marketName = "";
@@ -95,6 +95,17 @@ public class CodeMessage implements Serializable {
 
     public String getContractCode() {
         return getCode();
+    }
+
+    /** The entry of one contract of this product (the code file lists products): same facts, its own code. */
+    public CodeMessage forContract(String contractCode) {
+        try {
+            CodeMessage c = (CodeMessage) clone();
+            c.setCode(contractCode);
+            return c;
+        } catch (CloneNotSupportedException e) {
+            return this;
+        }
     }
 
     public String getContractName() {

@@ -1274,16 +1274,16 @@ public class Realtime {
 		setTradeVolume(volume);
 	}
 
-	/** Open interest (持仓量). */
+	/** Volume (成交量), as the screens copy it into Stock.setAmount. */
 	public long getAmount() {
-		return getOpenInterest();
+		return getTradeVolume();
 	}
 
 	public long getHoldAmount() {
 		return getOpenInterest();
 	}
 
-	public double getChiCang() {
+	public long getChiCang() {
 		return getOpenInterest();
 	}
 

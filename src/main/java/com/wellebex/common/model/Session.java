@@ -415,7 +415,7 @@ public class Session implements Serializable {
 
     /** How the screens of this session query (e.g. the bank flow screen's query kind). */
     public static class TradeSettings implements Serializable {
-        private int queryType;
+        private int queryType = 1; // BankHisFlowActivity.QUERY_HISTORY, the screen's own fallback
 
         public int getQueryType() {
             return queryType;

@@ -226,16 +226,34 @@ public class Stock implements Serializable {
         this.riZeng = riZeng;
     }
 
-    /** Change in percent, as text; null until a quote arrived. */
+    /**
+     * Change in percent, as text ("1.25", "-0.40"); when none was set (setAnyPersent(null) after new
+     * prices) it is worked out from the prices, "--" without a price or a reference price.
+     */
     public String getAnyPersent() {
+        if (anyPersent == null) {
+            double base = referencePrice();
+            return newPrice == 0 || base == 0 ? "--"
+                    : new java.math.BigDecimal((newPrice - base) / base * 100).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        }
         return anyPersent;
+    }
+
+    /** The price a change is measured from: the previous settlement, else the previous close. */
+    private double referencePrice() {
+        return prevSettlementPrice != 0 ? prevSettlementPrice : prevClosePrice;
     }
 
     public void setAnyPersent(String anyPersent) {
         this.anyPersent = anyPersent;
     }
 
+    /** Change against the reference price, as text; worked out from the prices when none was set. */
     public String getUpDownNum() {
+        if (upDownNum == null) {
+            double base = referencePrice();
+            return newPrice == 0 || base == 0 ? "--" : String.valueOf(newPrice - base);
+        }
         return upDownNum;
     }
 

@@ -2,7 +2,7 @@ package com.wellebex.common.model;
 
 /**
  * One trade tick of the deal details (成交明细): time, price, volume, running total, open-interest
- * change and direction (1 buy, 2 sell).
+ * change and direction (1 buy, 0 sell, as MingxiAdapter colours them).
  */
 public class StockTickItem53 implements java.io.Serializable {
 

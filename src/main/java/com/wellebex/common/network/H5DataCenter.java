@@ -85,6 +85,11 @@ public class H5DataCenter {
     static final int F_BID_VOLUME = 20111;
     static final int F_ASK_PRICE = 20121;
     static final int F_ASK_VOLUME = 20131;
+    /** Options: call or put ("C"/"P"), strike, expiry (yyyyMMdd), underlying code. */
+    static final int F_CALL_PUT = 20080;
+    static final int F_EXERCISE_PRICE = 20081;
+    static final int F_EXPIRE_DATE = 20082;
+    static final int F_UNDERLYING = 20083;
 
     private static final double PRICE_UNIT = 1000d;
     private static final String PREFS = "h5_quote";
@@ -367,7 +372,18 @@ public class H5DataCenter {
         realtime.setSellLevels(asks);
         stock.setNewPrice(realtime.getLastPrice());
         stock.setPrevClosePrice(price(record, F_PRECLOSE, unit));
-        stock.setPrevSettlementPrice(price(record, F_PRESETTLE, unit));
+        realtime.setPrevSettlementPrice(price(record, F_PRESETTLE, unit));
+        // the names the screens read the open interest, volume and turnover under
+        realtime.setTotalCapital(record.getInt64(F_OPEN_INTEREST));
+        realtime.setTradeCount(record.getInt64(F_VOLUME));
+        realtime.setAmplitude(record.getInt64(F_TURNOVER));
+        realtime.setCallOrPut(record.getString(F_CALL_PUT));
+        realtime.setExercisePrice(price(record, F_EXERCISE_PRICE, unit));
+        realtime.setExpireDate((int) record.getInt64(F_EXPIRE_DATE));
+        realtime.setIndexCode(record.getString(F_UNDERLYING));
+        if (Tool.isEmpty(stock.getStockTypeCode()) && !Tool.isEmpty(record.getString(F_TYPE))) {
+            stock.setCodeAndType(stock.getCode(), record.getString(F_TYPE));
+        }
         stock.setM_futureSetmentPrice(price(record, F_SETTLE, unit));
         stock.setHighPrice(realtime.getHighPrice());
         stock.setLowPrice(realtime.getLowPrice());
@@ -468,19 +484,12 @@ public class H5DataCenter {
         send(msg, new H5DataCenterClosure7(this, handler, extra));
     }
 
-    /** Snapshots of the codes "CODE.TYPE" joined by ','; what 3001. */
-    public void requestRealtime(String codes, int flag, Handler handler, Object extra) {
-        HsCommMessage msg = newMessage(MSG_SNAPSHOT);
-        if (msg == null) {
-            return;
-        }
-        if (codes != null) {
-            for (String c : codes.split(",")) {
-                int dot = c.indexOf('.');
-                addCode(msg, dot > 0 ? c.substring(0, dot) : c, dot > 0 ? c.substring(dot + 1) : "");
-            }
-        }
-        send(msg, new H5DataCenterClosure7(this, handler, extra));
+    /**
+     * The stocks of a bare code (its market not known yet), to handler as what 3002 (a list of Stock);
+     * the caller picks its stock and asks for that one's snapshot (OptionMarketPage's underlying).
+     */
+    public void requestRealtime(String code, int flag, Handler handler, Object extra) {
+        request(code, flag, handler, extra);
     }
 
     /** Code list entries with their times, to handler as what 2008. */

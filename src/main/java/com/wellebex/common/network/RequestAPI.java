@@ -8,6 +8,7 @@ import com.wellebex.armo.sdk.common.busi.macs.MacsCodeQuery;
 import com.wellebex.armo.sdk.common.busi.macs.MacsFileDownPacket;
 import com.wellebex.armo.sdk.common.busi.macs.MacsSiteInfoePacket;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsAccountBalanceQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsHoldPositionQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsModifyClientPasswdPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsTodayDealQuery;
@@ -145,9 +146,22 @@ public class RequestAPI {
         return sendRequest(q, handler);
     }
 
-    /** A bank/futures transfer; direction 1 bank to futures, 2 futures to bank. */
+    /**
+     * A bank/futures transfer (500) in transfer_direction direction; 2, the mode BankBalanceView passes
+     * (FuturesBankActivity.MODE_BANK_BALANCE), is the bank balance query (1013) that the screen answers.
+     */
     public static int sendBankRequest(String bankAccount, String bankPassword, String fundPassword, String moneyType,
                                       int direction, Handler handler, String bankNo, String gxh, String branchNo) {
+        if (direction == 2) {
+            FutsAccountBalanceQuery q = new FutsAccountBalanceQuery();
+            q.setString("fund_account", fundAccount());
+            q.setBankNo(bankNo);
+            q.setBankAccount(bankAccount);
+            q.setBankPassword(bankPassword);
+            q.setString("fund_password", fundPassword);
+            q.setMoneyType(moneyType);
+            return sendRequest(q, handler);
+        }
         TransferPacket p = new TransferPacket();
         p.setFundAccount(fundAccount());
         p.setBankAccount(bankAccount);

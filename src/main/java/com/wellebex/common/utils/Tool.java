@@ -300,7 +300,7 @@ public class Tool {
             return 0;
         }
         String t = s.trim();
-        if (t.contains("E") || t.contains("e")) {
+        if ((t.contains("E") || t.contains("e")) && isNumeric(t)) { // a code type such as XSGE has none
             t = new BigDecimal(t).toPlainString();
         }
         int p = t.indexOf('.');
@@ -548,8 +548,9 @@ public class Tool {
         return formatDate("yyyyMMdd", calendar.getTime());
     }
 
+    /** The day as yyyyMMdd (TradeWithDateActivity compares it as a number with its date fields). */
     public static String getDateString(Calendar calendar) {
-        return formatDate("yyyy-MM-dd", calendar.getTime());
+        return formatDate("yyyyMMdd", calendar.getTime());
     }
 
     /** Millis (or a "HHmmss" text) as time of day HH:mm:ss. */
@@ -1566,7 +1567,10 @@ public class Tool {
         return getPureContractCode(code) + "888";
     }
 
-    /** The code facts of the product of code (from the code file), or null. */
+    /**
+     * The code facts of the product of code (from the code file), or null; asked for a contract (rb2405),
+     * the entry is that contract's: its code is the product code in the exchange's case plus the month.
+     */
     public static CodeMessage getCodeMessage(String code) {
         if (code == null) {
             return null;
@@ -1575,6 +1579,8 @@ public class Tool {
         CodeMessage m = HsConfiguration.getInstance().getCodeMessages().get(key);
         if (m == null) {
             m = HsConfiguration.getInstance().getCodeMessages().get(code.toUpperCase(Locale.US));
+        } else if (code.trim().length() > key.length() && m.getProdCode().length() > 0) {
+            m = m.forContract(m.getProdCode() + code.trim().substring(key.length()));
         }
         return m;
     }

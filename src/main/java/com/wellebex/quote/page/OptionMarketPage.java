@@ -935,7 +935,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 					.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure3(this, callStock));
 
 			holder.rightLayout
-					.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure4(this, callStock));
+					.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure4(this, putStock));
 
 			// Index 4 is used as a sample of an already-scrolled row. The right-side post is
 			// guarded by the left offset.

@@ -207,9 +207,8 @@ class OptionMarketPageClosure2 extends Handler {
                 this.page.underlyingStock.setAmount(realtime2.getTradeCount() + "");
                 this.page.underlyingStock.setTotalMoney(realtime2.getAmplitude());
                 this.page.underlyingStock.setLowPrice(realtime2.getLowPrice());
-                // HighPrice is filled from the open price field here; the 222 branch shows it as
-                // the high cell for spot underlyings.
-                this.page.underlyingStock.setHighPrice(realtime2.getOpenPrice());
+                // The 222 branch shows it as the high cell for spot underlyings.
+                this.page.underlyingStock.setHighPrice(realtime2.getHighPrice());
                 this.page.underlyingUpdated = true;
                 if (realtime2.getBuyLevels() != null && realtime2.getBuyLevels().size() > 0) {
                     this.page.underlyingBuyPrice = (float) ((Realtime.PriceVolumeItem) realtime2.getBuyLevels().get(0)).price;

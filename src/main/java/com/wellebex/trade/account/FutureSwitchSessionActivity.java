@@ -83,7 +83,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
                         if (tradetype.equals(account.getAccountType())
                                 && (session.getFundAccount().equals(strSub) || session.getAccount()
                                 .equals(strSub))
-                                && session.getSessionInfo().get("trade_server")
+                                && session.getServerId() // "" without a counter list, as the row was built
                                 .equals(account.getPassword())) {
                             HsLog.debug("test--账号切换", "session  和  obj相同");
                             HsConfiguration.getInstance().getParamConfig()

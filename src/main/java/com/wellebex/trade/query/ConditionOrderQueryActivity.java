@@ -239,7 +239,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
             String getCurrentTimeUrl = HsConfiguration.getInstance().getParamConfig()
                     .getString("get_current_time_url");
             HsLog.debug("20160612", "getCurrentTimeUrl---" + getCurrentTimeUrl);
-            if (getCurrentTimeUrl == null) {
+            if (Tool.isEmpty(getCurrentTimeUrl)) { // getString gives "" when the setting is absent
                 // 本地服务器获取时间
                 RequestAPI.sendRequest(new TablePacket(104, 203), handler);
             } else { // 通过http请求获取时间

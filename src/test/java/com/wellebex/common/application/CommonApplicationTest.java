@@ -59,17 +59,25 @@ public class CommonApplicationTest {
 
     private Application app;
     private BackendServer server;
+    /** The page lists the other test classes' module inits loaded once for this process. */
+    private Object pagesOfThisProcess;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Field pages = PageConfig.class.getDeclaredField("instance");
+        pages.setAccessible(true);
+        pagesOfThisProcess = pages.get(null);
         freshStart();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (server != null) {
             server.stop();
+        }
+        if (pagesOfThisProcess != null) {
+            setStatic(PageConfig.class, "instance", pagesOfThisProcess);
         }
     }
 

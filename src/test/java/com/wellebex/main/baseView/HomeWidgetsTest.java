@@ -1,15 +1,31 @@
 package com.wellebex.main.baseView;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.wellebex.business.constant.ServerAddr;
+import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.main.R;
 import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.main.activity.MonneyCalendarActivity;
+import com.wellebex.main.activity.NewPersonalInformationActivity;
+import com.wellebex.main.baseView.advertise.AdvertiseHelper;
+import com.wellebex.main.control.ControlHomeIconMoreSettingActivity;
+import com.wellebex.open.FuturesOpenAccountActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import stubs.servers.BackendServer;
@@ -32,27 +56,47 @@ import stubs.servers.BackendServer;
 public class HomeWidgetsTest {
 
     private BackendServer server;
-    private String homeModel;
+    private final ParamConfig config = HsConfiguration.getInstance().getParamConfig();
+    private final String[] keys = {"home_model", "tzyj_operation_managercenter"};
+    private final String[] saved = new String[keys.length];
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
+        // a new process: UiManager keeps the pages it built, and forwards to the same page within 1 s are dropped
+        Field pages = UiManager.class.getDeclaredField("viewCache");
+        pages.setAccessible(true);
+        ((java.util.Map<?, ?>) pages.get(null)).clear();
+        HsConfiguration.getInstance().setForwardMsg(null);
+        pageListOfAStart();
+        for (int i = 0; i < keys.length; i++) {
+            saved[i] = config.getConfig(keys[i]);
+        }
+        // the back end's data with its first calendar day moved to today, the day the calendar widget asks for
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        Path data = Files.createTempFile("backend-data", ".json");
+        Files.write(data, new String(Files.readAllBytes(java.nio.file.Paths.get("stubs/servers/backend-data.json")), StandardCharsets.UTF_8)
+                .replace("20261214", today).getBytes(StandardCharsets.UTF_8));
+        server = new BackendServer(data);
         String base = "http://127.0.0.1:" + server.start(0);
-        HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", base + "/operation");
-        HsConfiguration.getInstance().getParamConfig().setValue("news_live_url", base + "/news/live");
-        // products (14) and the live news (13)
-        homeModel = HsConfiguration.getInstance().getParamConfig().getConfig("home_model");
-        HsConfiguration.getInstance().getParamConfig().setValue("home_model", "14,13");
+        config.setValue("tzyj_operation_managercenter_addr", base + "/operation");
+        config.setValue("news_live_url", base + "/news/live");
+        config.setValue("web_api_url", base + "/api/");
+        config.setValue("future_calendar_addr", base + "/calendar");
+        config.setValue("future_calendar_url", base + "/calendar/index.html");
     }
 
     @After
     public void tearDown() {
-        HsConfiguration.getInstance().getParamConfig().setValue("home_model", homeModel);
+        for (int i = 0; i < keys.length; i++) {
+            config.setValue(keys[i], saved[i]);
+        }
         server.stop();
     }
 
     @Test
     public void homePageShowsTheServersProductsAndNews() throws Exception {
+        // products (14) and the live news (13)
+        config.setValue("home_model", "14,13");
         HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
         ViewGroup home = (ViewGroup) main.getWindow().getDecorView();
         // the hot products list shows each product's short name
@@ -60,6 +104,166 @@ public class HomeWidgetsTest {
         assertTrue(texts(home).toString(), texts(home).contains("CTA精选"));
         // the live news rows show the newest items' content
         waitFor(() -> texts(home).contains("螺纹钢主力合约早盘震荡走高，现报3655元/吨。"), home);
+    }
+
+    @Test
+    public void advertBannerShowsTheOperationCentresAdvertsAndOpensTheTappedOne() throws Exception {
+        config.setValue("tzyj_operation_managercenter", "true");
+        config.setValue("home_model", "3");
+        // AdvertiseHelper is made once a process, when the main screen's home page is first built;
+        // this test's process is new
+        ActivityController<HsMainActivity> controller = Robolectric.buildActivity(HsMainActivity.class);
+        HsActivityManager.getInstance().addActivity(controller.get());
+        Field holder = Class.forName(AdvertiseHelper.class.getName() + "$LazyHolder").getDeclaredField("INSTANCE");
+        holder.setAccessible(true);
+        Constructor<AdvertiseHelper> fresh = AdvertiseHelper.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        holder.set(null, fresh.newInstance());
+        HsMainActivity main = controller.setup().get();
+        try {
+            tapShownAdvert(main);
+        } finally {
+            HsActivityManager.getInstance().removeActivity(main);
+        }
+    }
+
+    private void tapShownAdvert(HsMainActivity main) throws Exception {
+        ViewPager pager = main.findViewById(R.id.vPager);
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> AdvertiseHelper.getAdvertises().size() == 3 && AdvertiseHelper.getAdvertises().get(0).getContent() != null
+                && !AdvertiseHelper.getAdvertises().get(0).getContent().isEmpty(), home);
+        shadowOf(Looper.getMainLooper()).idle();
+        texts(home);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((Integer) pager.getChildAt(i).getTag(R.id.banner_iv_tag)) == pager.getCurrentItem() % 3) {
+                shown = pager.getChildAt(i);
+            }
+        }
+        shown.performClick();
+        Intent web = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1-90", web.getStringExtra("activity_id"));
+        String[] names = {"开户有礼", "投资者教育", "行情大赛"};
+        assertEquals(names[pager.getCurrentItem() % 3], web.getStringExtra("activity_title_key"));
+        assertTrue(web.getStringExtra("key_url"), web.getStringExtra("key_url").startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void calendarWidgetShowsTodaysRemindersAndOpensTheMoneyCalendar() throws Exception {
+        config.setValue("home_model", "17");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        // today's two items: the delivery is shown, the data release is not one of the kinds the widget keeps
+        waitFor(() -> texts(home).contains("上期所:rb2612合约最后交易日"), home);
+        assertFalse(texts(home).toString(), texts(home).toString().contains("国家统计局"));
+        assertEquals(View.GONE, main.findViewById(R.id.home_future_calendar_layout2).getVisibility());
+
+        main.findViewById(R.id.top_layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MonneyCalendarActivity.class.getName(), next.getComponent().getClassName());
+        MonneyCalendarActivity calendar = Robolectric.buildActivity(MonneyCalendarActivity.class, next).setup().get();
+        WebView web = calendar.findViewById(R.id.monneycalendar);
+        assertEquals(config.getConfig("future_calendar_url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void nineCaseMenuShowsTheConfiguredFunctionsAndOpensTheTappedOnesPage() throws Exception {
+        config.setValue("home_model", "7");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        List<String> shown = texts(home);
+        for (String name : new String[]{"自选", "行情", "期货交易", "开户", "资讯", "保证金", "投资者教育", "推荐好友"}) {
+            assertTrue(name + " " + shown, shown.contains(name));
+        }
+        View open = null;
+        for (View v : views(home)) {
+            if (v.getId() == R.id.tv_icon_home && "开户".equals(((TextView) v).getText().toString())) {
+                open = (View) v.getParent();
+            }
+        }
+        open.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2-16", next.getStringExtra("jumpId"));
+    }
+
+    @Test
+    public void myPageShowsTheLoggedInUserAndOpensTheirPersonalInformation() throws Exception {
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "13800138000");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "true");
+        HsConfiguration.getInstance().setNickname("期货老王");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        try {
+            main.findViewById(R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = main.getWindow().getDecorView();
+            List<String> shown = texts(root);
+            assertTrue(shown.toString(), shown.contains("138****8000"));
+            assertTrue(shown.toString(), shown.contains("期货老王"));
+            main.findViewById(R.id.my_person).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(NewPersonalInformationActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "");
+        }
+    }
+
+    @Test
+    public void iconSettingsAddAnIconToMyAppsThatTheHomePageThenShows() throws Exception {
+        // ServerAddr takes its addresses from the settings once, at a program start
+        ServerAddr.controlAdActivityUrl = config.getConfig("tzyj_operation_managercenter_addr") + "/ad/activity/query";
+        config.setValue("home_model", "23");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        // the icons of the server's group named by control_home_id ("my apps")
+        waitFor(() -> texts(home).contains("开户"), home);
+        assertFalse(texts(home).contains("银期转账"));
+
+        ControlHomeIconMoreSettingActivity settings = Robolectric.buildActivity(ControlHomeIconMoreSettingActivity.class).setup().get();
+        View root = settings.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("我的应用", "常用功能", "银期转账")));
+        TextView edit = settings.findViewById(R.id.right_tv);
+        edit.performClick();
+        texts(root);
+        for (View v : views(root)) {
+            if (v instanceof TextView && "银期转账".equals(((TextView) v).getText().toString())) {
+                ((View) v.getParent()).performClick();
+            }
+        }
+        edit.performClick();
+        assertEquals("编辑", edit.getText().toString());
+
+        HsMainActivity again = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        View home2 = again.getWindow().getDecorView();
+        waitFor(() -> texts(home2).contains("银期转账"), home2);
+        assertTrue(texts(home2).contains("开户"));
+    }
+
+    /**
+     * The page list the modules load once a process (MainApplication, BusinessApplication, OpenAccountplication
+     * .init); a test that starts PageConfig afresh in this process (CommonApplicationTest) drops it.
+     */
+    public static void pageListOfAStart() {
+        PageConfig pages = PageConfig.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        String[] ids = {"2-39", "1-90", "2-16"};
+        int[] lists = {R.raw.main_page_config, R.raw.biz_page_config, R.raw.open_page_config};
+        for (int i = 0; i < ids.length; i++) {
+            if (pages.findPage(ids[i]) == null) {
+                pages.loadRawPages(lists[i]);
+            }
+        }
+    }
+
+    private static List<View> views(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done, View home) throws InterruptedException {

@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.model.MoreItem;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.DBUtils;
+import com.wellebex.quote.R;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.application.QuoteApplication;
+import com.wellebex.quote.gtja.MainMarketActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,14 +35,15 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
 
 /**
- * A market list page (Native53MarktetPage) on stubs.servers.QuoteServer, reached through the program's
- * quote_port parameter: it lists the contracts of its market with the prices the server worked out from
- * quote-data.csv.
+ * A market list page (Native53MarktetPage) and the option market page (OptionMarketPage) on
+ * stubs.servers.QuoteServer, reached through the program's quote_port parameter: they list the contracts
+ * of their market with the prices the server worked out from quote-data.csv.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -96,5 +105,125 @@ public class MarketListPageTest {
             assertEquals(snap.preClose, s.getPrevClosePrice(), 1e-3);
         }
         assertEquals(expected, shown);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String price(double p) {
+        return String.format(Locale.ROOT, "%.2f", p);
+    }
+
+    /**
+     * The quote screen opened on the commodity options market (market_dlo, item 2-4-6) shows the option
+     * chain of its underlying and expiry month: one row a strike, its call on the left and its put on the
+     * right with the prices the server worked out, the underlying's quote above, the row of the strike
+     * nearest the underlying's previous settlement marked; a call opens the detail screen.
+     */
+    @Test
+    public void optionMarketPageShowsTheCallPutTableOfTheServersOptions() throws Exception {
+        QuoteApplication.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMarketActivity.class);
+        intent.putExtra("fu_quote_market_type", "market_dlo");
+        MainMarketActivity activity = Robolectric.buildActivity(MainMarketActivity.class, intent).setup().get();
+        OptionMarketPage page = OptionMarketPage.getInstance();
+        for (int i = 0; i < 200 && (page.selectedRow < 0 || page.optionListView.getAdapter() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        QuoteData data = QuoteData.load(Paths.get("stubs/servers/quote-data.csv"));
+        QuoteData.Snapshot underlying = QuoteData.snapshot(data.get("m2409"));
+        List<Double> strikes = new ArrayList<>();
+        for (QuoteData.Contract c : data.contracts()) {
+            if (c.type.equals("XDCE.OPT") && "m2409".equals(c.underlying) && !strikes.contains(c.strike)) {
+                strikes.add(c.strike);
+            }
+        }
+        strikes.sort(null);
+        assertEquals("m2409", page.kindText.getText().toString());
+        assertEquals("2024年08月", page.dateText.getText().toString());
+        assertEquals("豆粕2409", page.nameText.getText().toString());
+        assertEquals(price(underlying.last), page.newPriceText.getText().toString());
+        assertEquals(price(underlying.last - underlying.preSettle), page.upDownText.getText().toString());
+        QuoteData.Level[][] book = QuoteData.book(data.get("m2409"));
+        assertEquals(price(book[0][0].price), page.buyPriceText.getText().toString());
+        assertEquals(price(book[1][0].price), page.sellPriceText.getText().toString());
+        assertEquals(String.valueOf(underlying.volume), page.buyAmountText.getText().toString());
+        assertEquals(String.valueOf(underlying.openInterest), page.sellAmountText.getText().toString());
+
+        ListAdapter rows = page.optionListView.getAdapter();
+        assertEquals(strikes.size(), rows.getCount());
+        int nearest = 0;
+        for (int i = 0; i < strikes.size(); i++) {
+            double strike = strikes.get(i);
+            if (Math.abs(strike - underlying.preSettle) <= Math.abs(strikes.get(nearest) - underlying.preSettle)) {
+                nearest = i;
+            }
+            View row = rows.getView(i, null, page.optionListView);
+            assertEquals(price(strike), text(row, R.id.item_titlev));
+            String suffix = "-" + String.format(Locale.ROOT, "%.0f", strike);
+            QuoteData.Contract call = data.get("m2409-C" + suffix), put = data.get("m2409-P" + suffix);
+            QuoteData.Snapshot c = QuoteData.snapshot(call), p = QuoteData.snapshot(put);
+            assertEquals(price(c.last), text(row, R.id.item_datav81));
+            assertEquals(String.valueOf(c.volume), text(row, R.id.item_datav11));
+            String percent = text(row, R.id.item_datav61);
+            assertTrue(percent, percent.matches("-?\\d+\\.\\d\\d%"));
+            assertEquals((c.last - c.preSettle) / c.preSettle * 100, Double.parseDouble(percent.replace("%", "")), 0.0051);
+            assertEquals(price(QuoteData.book(call)[0][0].price), text(row, R.id.item_datav51));
+            assertEquals(price(p.last), text(row, R.id.item_datav12));
+            assertEquals(price(QuoteData.book(put)[1][0].price), text(row, R.id.item_datav62));
+        }
+        assertEquals(nearest, page.selectedRow);
+
+        View row = rows.getView(nearest, null, page.optionListView);
+        row.findViewById(R.id.item_left_layout).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m2409-C-" + String.format(Locale.ROOT, "%.0f", strikes.get(nearest)),
+                ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+    }
+
+    /**
+     * The index options market (page 2-4-10) quotes its options against the main futures contract of
+     * their underlying (IF888, which the server resolves to the contract of most open interest) and shows
+     * that contract's high and low in place of the best bid and ask; the marked row is the strike nearest
+     * its latest price.
+     */
+    @Test
+    public void indexOptionPageQuotesTheMainContractWithItsHighAndLow() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMarketActivity.class);
+        intent.putExtra("quote_page_id", "2-4-10");
+        Robolectric.buildActivity(MainMarketActivity.class, intent).setup();
+        OptionMarketPage page = OptionMarketPage.getInstance();
+        for (int i = 0; i < 200 && (page.selectedRow < 0 || page.optionListView.getAdapter() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        QuoteData data = QuoteData.load(Paths.get("stubs/servers/quote-data.csv"));
+        QuoteData.Contract main = data.mainContract("IF");
+        QuoteData.Snapshot underlying = QuoteData.snapshot(main);
+        assertEquals("IF888", page.underlyingStock.getCode());
+        assertEquals(main.name, page.nameText.getText().toString());
+        assertEquals(price(underlying.last), page.newPriceText.getText().toString());
+        assertEquals("最高", text(page, R.id.option_buy_price_label));
+        assertEquals(price(underlying.high), page.buyPriceText.getText().toString());
+        assertEquals(price(underlying.low), page.sellPriceText.getText().toString());
+
+        List<Double> strikes = new ArrayList<>();
+        for (QuoteData.Contract c : data.contracts()) {
+            if (c.type.equals("CCFX.OPT") && !strikes.contains(c.strike)) {
+                strikes.add(c.strike);
+            }
+        }
+        strikes.sort(null);
+        assertEquals(strikes.size(), page.optionListView.getAdapter().getCount());
+        int nearest = 0;
+        for (int i = 0; i < strikes.size(); i++) {
+            if (Math.abs(strikes.get(i) - underlying.last) <= Math.abs(strikes.get(nearest) - underlying.last)) {
+                nearest = i;
+            }
+        }
+        assertEquals(nearest, page.selectedRow);
     }
 }

@@ -1,15 +1,22 @@
 package com.wellebex.setting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.setting.R;
 
@@ -19,6 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipInputStream;
+
+import stubs.servers.BackendServer;
 
 /**
  * Settings screens: the trading lock time, the site choice, about and disclaimer, each through the
@@ -28,6 +43,21 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SettingScreensTest {
+
+    @Test
+    public void settingsListFlipsTheTradeConfirmationThatTradeScreensReadAndOpensAbout() {
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("trade_confirm", "true");
+        UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+        CheckBoxPreference confirm = (CheckBoxPreference) settings.findPreference("trade_confirm");
+        // The box is shown inverted against the stored value (see UserSetActivity.onCreate).
+        assertFalse(confirm.isChecked());
+        settings.onPreferenceClick(confirm);
+        // The trade screens (FutureTradeMiddleView, WithDrawAdapter) read the flag from the runtime settings.
+        assertFalse(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_confirm"));
+        settings.onPreferenceClick(settings.findPreference("about"));
+        assertEquals(AboutActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void tradingLockTimeIsStoredInSecondsAndShownMarkedWhenReopened() {
@@ -75,5 +105,51 @@ public class SettingScreensTest {
         about.findViewById(R.id.disclaimer_total).performClick();
         assertEquals(DisclaimerActivity.class.getName(),
                 shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void softwareUpgradeOffersOnlyANewerSuggestedVersionAndDownloadsItFromTheBackEnd() throws Exception {
+        BackendServer server = new BackendServer();
+        String base = "http://127.0.0.1:" + server.start(0);
+        try {
+            // winner_config suggests the installed 6.1.5.21: nothing to offer.
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            about.findViewById(R.id.software_upgrade).performClick();
+            assertEquals("已是最新版本.", ShadowToast.getTextOfLatestToast());
+
+            // A newer suggested version (as the parameter update sets it): the dialog, then the download.
+            String suggested = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_sug_ver");
+            String url = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
+            HsConfiguration.getInstance().getParamConfig().setValue("c_update_sug_ver", "6.1.6.0");
+            HsConfiguration.getInstance().getParamConfig().setValue("c_update_url", base + "/update");
+            about.findViewById(R.id.software_upgrade).performClick();
+            FutureTradeDialog offer = FutureTradeDialog.getInstance();
+            assertTrue(offer.isShowing());
+            assertEquals("有版本更新", offer.getContentView().getText().toString());
+            offer.getConfirmButton().performClick();
+            Intent start = shadowOf(about).getNextStartedService();
+            assertEquals(AppUpgradeService.class.getName(), start.getComponent().getClassName());
+            assertEquals(base + "/update", start.getStringExtra("mDownloadUrl"));
+
+            AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, start).create().get();
+            NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+            service.onStartCommand(start, 0, 1);
+            assertEquals(1, shadowOf(notifications).size());
+            long end = System.currentTimeMillis() + 15000;
+            while (shadowOf(notifications).size() > 0) {
+                assertTrue("download timed out", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+            File[] apks = new File(service.getExternalFilesDir(null), AppUpgradeService.APK_DIR_NAME).listFiles();
+            assertEquals(1, apks.length);
+            try (ZipInputStream apk = new ZipInputStream(new FileInputStream(apks[0]))) {
+                apk.getNextEntry();
+                assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains("versionName=6.1.6.0"));
+            }
+            HsConfiguration.getInstance().getParamConfig().setValue("c_update_sug_ver", suggested);
+            HsConfiguration.getInstance().getParamConfig().setValue("c_update_url", url);
+        } finally {
+            server.stop();
+        }
     }
 }

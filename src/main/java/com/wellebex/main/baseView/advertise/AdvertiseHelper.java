@@ -2,6 +2,7 @@ package com.wellebex.main.baseView.advertise;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.alibaba.fastjson.JSONArray;
@@ -79,6 +80,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            requestAdvertises();
         } else {
             String advertisement = HsConfiguration.getInstance().getParamConfig().getConfig("advertisement");
             if (Tool.isEmpty(advertisement)) {
@@ -123,7 +125,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
 
     private void requestAdvertises() {
         // 发送消息
-        String url = "http://adserver.example:8080/oss-api-app/info/ad/query?ad_site_id=4";
+        String url = HsConfiguration.getInstance().getParamConfig().getConfig("tzyj_operation_managercenter_addr") + "/info/ad/query?ad_site_id=4";
         OkHttpUtils.get(url, null, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -158,6 +160,9 @@ public class AdvertiseHelper implements NetConnStatusListener {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (updateListener != null) {
+                        new Handler(Looper.getMainLooper()).post(() -> updateListener.onAdvertisesUpdated(advertises));
                     }
                 }
                 response.close();

@@ -177,10 +177,10 @@ public class AdvertiseWidget extends DataInterface {
                 intent.putExtra("key_url", url_link);
                 intent.putExtra("isAd", true);
                 intent.putExtra("activity_title_key", title);
-                ForwardUtils.forward(context, "1-90", intent);
+                ForwardUtils.forward(activity, "1-90", intent);
             } else if (url_link.startsWith("native")) {
                 String url = url_link.replace("native://", "");
-                ForwardUtils.forward(context, url, intent);
+                ForwardUtils.forward(activity, url, intent);
             } else if (url_link.startsWith("richtext")) {
                 intent.putExtra("key_url", url_link);
                 intent.putExtra("activity_title_key", title);

@@ -232,14 +232,12 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         refreshView.initHeaders(HsActivityManager.getInstance().getTopActivity());
         refreshView.setPullUpEnabled(false);
 
-        // If a session token is already stored, it must be a millisecond timestamp string, because
-        // Long.parseLong throws otherwise. That failure would abort initView, and the constructor
-        // would swallow it, leaving the view half built. The token is then replaced with its
-        // formatted time.
+        // The session token holds the formatted time the first home page of the process was
+        // built; a token already stored (a later home page, e.g. a new main screen) is kept as it is.
         String sessionTime = Tool.formatDateTime(System.currentTimeMillis());
         String sessionStartTime = HsConfiguration.getInstance().getSessionToken();
         if (sessionStartTime != null) {
-            sessionTime = Tool.formatDateTime(Long.parseLong(sessionStartTime));
+            sessionTime = sessionStartTime;
         }
         HsConfiguration.getInstance().setSessionToken(sessionTime);
 

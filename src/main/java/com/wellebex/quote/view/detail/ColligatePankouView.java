@@ -507,10 +507,10 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
     Handler handler = new Handler();
 
     /**
-     * Incoming prices and volumes are integers scaled by 1000: a raw 12345 is shown as 12.345
-     * before rounding to priceScale.
+     * Realtime holds prices already divided by the price unit (H5DataCenter.fillRealtime), so they
+     * are shown as they are, rounded to priceScale.
      */
-    private float scale = 1000f;
+    private float scale = 1f;
 
     /**
      * May create a minimal Stock from the quote when none is bound yet. The market number comes

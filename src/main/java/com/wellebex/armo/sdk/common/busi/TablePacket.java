@@ -284,13 +284,15 @@ public class TablePacket extends CommonBizPacket
     }
     
     /**
-     * The map is created on first use, so getExtras returns null until some extra is put.
+     * The map is created on first use, so getExtras returns null until some extra is put. The value
+     * goes into the request too (OptionExerciseActivity fills its exercise packet this way).
      */
     public void putExtra(String key, Object value) {
         if (extras == null) {
             extras = new HashMap<String, Object>();
         }
         extras.put(key, value);
+        setString(key, value == null ? null : String.valueOf(value));
     }
     
     public Map<String, Object> getExtras() {

@@ -129,7 +129,7 @@ public class TradeQuery extends TablePacket  // 通用成交包
 	public boolean deleteRow(int nRow)
 	{
 		if (dataset != null)
-			return dataset.deleteRow(nRow + 1);
+			return dataset.deleteRow(nRow + 2);
 		return false;
 	}
 

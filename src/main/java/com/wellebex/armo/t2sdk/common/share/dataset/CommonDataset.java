@@ -841,6 +841,7 @@ public class CommonDataset implements IDataset {
      */
     public boolean moveTo(int idx) {
         if (idx <= 0 || idx > getRowCount()) {
+            currentRow = null; // no row there: reads give their defaults, not the row left before
             return false;
         }
         // 移动

@@ -1,0 +1,302 @@
+package com.wellebex.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
+import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.business.application.BusinessApplication;
+import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.common.network.RequestAPI;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.trade.application.TradeApplication;
+import com.wellebex.trade.gtja.GTFutureTradeActivity;
+import com.wellebex.trade.account.FutureSwitchSessionActivity;
+import com.wellebex.trade.bank.FuturesBankActivity;
+import com.wellebex.trade.home.view.FutureChicangView;
+import com.wellebex.trade.more.TradeMoreActivity;
+import com.wellebex.trade.option.activity.OptionExerciseActivity;
+import com.wellebex.trade.password.PasswordActivity;
+import com.wellebex.trade.query.ConditionOrderQueryActivity;
+import com.wellebex.trade.query.FutureTradeQuery;
+import com.wellebex.trade.login.TradeLoginActivity;
+import com.wellebex.trade.view.FutureTradeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import stubs.servers.TradeServer;
+
+/**
+ * Trading-screen jobs against stubs.servers.TradeServer on 127.0.0.1 (site_cm), after a login on the
+ * program's login screen started from another screen (TradeLoginProcessClosure's replies then still reach
+ * the login screen): closing a position from the futures trading screen, switching the account, the more
+ * menu's entries, and the condition-order page's account and server time (T2 104/203).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeOrdersTest {
+
+    private TradeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TradeServer();
+        // NetworkAddr reads ports as short: a free port below 32768
+        Random random = new Random();
+        int port = 0;
+        for (int i = 0; port == 0 && i < 50; i++) {
+            try {
+                port = server.start(20000 + random.nextInt(12000));
+            } catch (IOException busy) {
+                port = 0;
+            }
+        }
+        for (Class<?> c : new Class<?>[] {CommonApplication.class, TradeApplication.class}) {
+            Field init = c.getDeclaredField("initialized");
+            init.setAccessible(true);
+            init.set(null, false);
+        }
+        Field db = DBUtils.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        CommonApplication.init(app);
+        BusinessApplication.init(app);
+        TradeApplication.init(app);
+        MacsNetManager.closeTradeConnection();
+        DtkConfig.getInstance().getNetworkAddrs().clear();
+        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
+        MacsNetManager.connectMacsNetwork();
+        waitFor(MacsNetManager::isMacsConnected);
+    }
+
+    @After
+    public void tearDown() {
+        MacsNetManager.closeTradeConnection();
+        DtkConfig.getInstance().getNetworkAddrs().clear();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Logs in on the program's login screen. */
+    private static void screenLogin(String account, String password) throws InterruptedException {
+        Intent intent = new Intent();
+        intent.putExtra("title", "交易登录");
+        // started from the trading screen: after the login the screen finishes and tells it so
+        intent.putExtra("from_activity_id", "1-21-31");
+        TradeLoginActivity screen = open(TradeLoginActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.account_edit)).setText(account);
+        ((EditText) screen.findViewById(R.id.password_edit)).setText(password);
+        screen.findViewById(R.id.trade_login).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue("login done", screen.isFinishing());
+        assertEquals(account, HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+    }
+
+    private static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static INetworkEvent reply(Function<Handler, Integer> send) throws InterruptedException {
+        List<INetworkEvent> got = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add((INetworkEvent) msg.obj);
+            }
+        };
+        send.apply(handler);
+        waitFor(() -> !got.isEmpty());
+        assertEquals(1, got.size());
+        return got.get(0);
+    }
+
+    private static List<String> rows(INetworkEvent event, String field) {
+        TradeQuery query = new TradeQuery(event.getRawData());
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < query.getRecordCount(); i++) {
+            query.setRowIndex(i);
+            values.add(query.getString(field));
+        }
+        return values;
+    }
+
+    @Test
+    public void aPositionIsClosedFromTheTradingScreen() throws Exception {
+        screenLogin("10000002", "222222");
+        FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+        order.setContractCode("rb2405");
+        order.setEntrustBs("1");
+        order.setFuturesDirection("1");
+        order.setEntrustAmount("3");
+        order.setFutuEntrustPrice("0");
+        assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        order.setContractCode("m2409");
+        order.setEntrustAmount("1");
+        assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        // the position list of the screen's bottom panel
+        ListView holds = (ListView) find(trade.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
+        waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
+        assertNotNull(holds.getAdapter());
+        assertEquals(2, holds.getAdapter().getCount());
+        View row = holds.getAdapter().getView(0, null, holds);
+        holds.performItemClick(row, 0, 0);
+        settle();
+        ((EditText) trade.findViewById(R.id.stock_amount)).setText("2");
+        trade.findViewById(R.id.future_pingcang).performClick();
+        settle();
+        if (FutureTradeDialog.getInstance().isShowing()) { // the confirmation the trade_confirm setting asks for
+            FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        }
+        // the close order the screen sent: a sell that closes (futures_direction 2) 2 of the 3 lots held
+        List<String> held = rows(reply(RequestAPI::queryHold), "real_amount");
+        for (int i = 0; i < 20 && !held.get(0).equals("1"); i++) {
+            settle();
+            held = rows(reply(RequestAPI::queryHold), "real_amount");
+        }
+        assertEquals(Arrays.asList("1", "1"), held);
+        INetworkEvent orders = reply(RequestAPI::queryEntrust);
+        assertEquals(Arrays.asList("1", "1", "2"), rows(orders, "futures_direction"));
+        assertEquals(Arrays.asList("1", "1", "2"), rows(orders, "entrust_bs"));
+    }
+
+    @Test
+    public void switchingTheAccountTurnsTheQueriesToTheOtherAccount() throws Exception {
+        screenLogin("10000002", "222222");
+        FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+        order.setContractCode("rb2405");
+        order.setEntrustBs("1");
+        order.setFuturesDirection("1");
+        order.setEntrustAmount("1");
+        order.setFutuEntrustPrice("0");
+        assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        screenLogin("10000001", "111111");
+        assertEquals(0, rows(reply(RequestAPI::queryHold), "contract_code").size());
+
+        FutureSwitchSessionActivity accounts = open(FutureSwitchSessionActivity.class, new Intent());
+        ListView list = (ListView) accounts.findViewById(R.id.list);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().contains("10000002")) {
+                row = i;
+            }
+        }
+        assertTrue("the other account is offered", row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        settle();
+        assertEquals("10000002", HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+        assertEquals(Arrays.asList("rb2405"), rows(reply(RequestAPI::queryHold), "contract_code"));
+    }
+
+    @Test
+    public void theMoreMenuEntriesOpenTheScreensTheyName() throws Exception {
+        screenLogin("10000001", "111111");
+        TradeMoreActivity more = open(TradeMoreActivity.class, new Intent());
+        Object[][] entries = {
+                {R.id.linear_layout_fund, FutureTradeQuery.class},
+                {R.id.linear_layout3, FuturesBankActivity.class},
+                {R.id.linear_layout4, PasswordActivity.class},
+                {R.id.linear_layout5, ConditionOrderQueryActivity.class},
+                {R.id.account_row, FutureSwitchSessionActivity.class},
+                {R.id.option_exercise_layout, OptionExerciseActivity.class},
+                {R.id.option_abandon_layout, OptionExerciseActivity.class},
+        };
+        for (Object[] entry : entries) {
+            more.findViewById((Integer) entry[0]).performClick();
+            Intent started = shadowOf(more).getNextStartedActivity();
+            assertNotNull("entry " + ((Class<?>) entry[1]).getSimpleName(), started);
+            assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theConditionOrderPageGetsTheAccountAndTheServerTime() throws Exception {
+        screenLogin("10000001", "111111");
+        Intent intent = new Intent();
+        intent.putExtra("title", "条件单");
+        intent.putExtra("URL", com.wellebex.common.utils.Tool.getConditionOrderUrl("rb2405"));
+        ConditionOrderQueryActivity page = open(ConditionOrderQueryActivity.class, intent);
+        android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("contract_code=rb2405"));
+        // the page has loaded: the screen asks the trading server for its time (104/203) and hands the
+        // account and the time to the page's appCallBack
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:appCallBack("));
+        String call = shadowOf(web).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:appCallBack("));
+        assertTrue(call, call.matches(".*\"timeStamp\":\\d{13}.*"));
+        assertTrue(call, call.contains("\"mobile_code\":\"10000001\""));
+    }
+}
