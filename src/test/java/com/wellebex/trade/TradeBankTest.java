@@ -1,14 +1,14 @@
 package com.wellebex.trade;
 
+import static com.wellebex.trade.TradeLink.waitFor;
+import static com.wellebex.trade.TradeLink.reply;
+import static com.wellebex.trade.TradeLink.loginSession;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,17 +18,7 @@ import android.widget.TextView;
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
-import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
-import com.wellebex.armo.sdk.common.config.DtkConfig;
-import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.business.application.BusinessApplication;
-import com.wellebex.common.application.CommonApplication;
-import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.model.Session;
-import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.RequestAPI;
-import com.wellebex.common.utils.DBUtils;
-import com.wellebex.trade.application.TradeApplication;
 import com.wellebex.trade.bank.BankHisFlowActivity;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.option.activity.OptionExerciseActivity;
@@ -43,20 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
-import java.util.function.Function;
 
 import stubs.servers.TradeServer;
 
@@ -69,100 +51,24 @@ import stubs.servers.TradeServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeBankTest {
 
-    private TradeServer server;
+    private TradeLink link;
 
     @Before
     public void setUp() throws Exception {
-        server = new TradeServer();
-        // NetworkAddr reads ports as short: a free port below 32768
-        Random random = new Random();
-        int port = 0;
-        for (int i = 0; port == 0 && i < 50; i++) {
-            try {
-                port = server.start(20000 + random.nextInt(12000));
-            } catch (IOException busy) {
-                port = 0;
-            }
-        }
-        for (Class<?> c : new Class<?>[] {CommonApplication.class, TradeApplication.class}) {
-            Field init = c.getDeclaredField("initialized");
-            init.setAccessible(true);
-            init.set(null, false);
-        }
-        Field db = DBUtils.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        CommonApplication.init(app);
-        BusinessApplication.init(app);
-        TradeApplication.init(app);
-        MacsNetManager.closeTradeConnection();
-        DtkConfig.getInstance().getNetworkAddrs().clear();
-        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
-        MacsNetManager.connectMacsNetwork();
-        waitFor(MacsNetManager::isMacsConnected);
+        link = TradeLink.connect();
     }
 
     @After
     public void tearDown() {
         FutureTradeDialog.getInstance().dismissDialog();
-        MacsNetManager.closeTradeConnection();
-        DtkConfig.getInstance().getNetworkAddrs().clear();
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        link.close();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String pager) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("title", "交易");
         intent.putExtra("pager", pager);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return activity;
-    }
-
-    /** Logs in on the server and sets the session as TradeLoginActivity.buildSession does. */
-    private static void login(String account, String password) throws InterruptedException {
-        FutsLoginPacket request = new FutsLoginPacket();
-        request.setEntrustWay("1001");
-        request.setFundAccount(account);
-        request.setPassword(password);
-        INetworkEvent event = reply(h -> RequestAPI.sendRequest(request, h));
-        assertEquals(0, event.getReturnCode());
-        FutsLoginPacket packet = new FutsLoginPacket(event.getRawData());
-        Map<String, String> data = new HashMap<>();
-        data.put("fund_account", account);
-        data.put("client_id", packet.getString("client_id"));
-        data.put("client_name", packet.getString("client_name"));
-        data.put("password", password);
-        Session session = new Session();
-        session.setUserInfo(data);
-        session.setTradeType(HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(0).copy());
-        HsConfiguration.getInstance().getSessionManager().addSession(session, true);
-    }
-
-    private static INetworkEvent reply(Function<Handler, Integer> send) throws InterruptedException {
-        List<INetworkEvent> got = new ArrayList<>();
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                got.add((INetworkEvent) msg.obj);
-            }
-        };
-        send.apply(handler);
-        waitFor(() -> !got.isEmpty());
-        assertEquals(1, got.size());
-        return got.get(0);
+        return TradeLink.open(screen, intent);
     }
 
     /** The available funds the server reports (1508, read as the fund views read it). */
@@ -211,7 +117,7 @@ public class TradeBankTest {
 
     @Test
     public void transfersChangeTheFundsAndTheBankBalanceAndShowInTheHistory() throws Exception {
-        login("10000001", "111111");
+        loginSession("10000001", "111111");
         double before = enableBalance();
         FuturesBankActivity bank = open(FuturesBankActivity.class, null);
         waitFor(() -> ((TextView) bank.findViewById(R.id.bank_type)).getText().length() > 0);
@@ -251,7 +157,7 @@ public class TradeBankTest {
 
     @Test
     public void exerciseIsRefusedOverTheHeldLotsAndAcceptedWithinThem() throws Exception {
-        login("10000002", "222222");
+        loginSession("10000002", "222222");
         FutsEntrustConfirmPacket buy = new FutsEntrustConfirmPacket();
         buy.setContractCode("m2409-C-3300");
         buy.setEntrustBs("1");

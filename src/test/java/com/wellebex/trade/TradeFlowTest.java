@@ -1,5 +1,9 @@
 package com.wellebex.trade;
 
+import static com.wellebex.trade.TradeLink.waitFor;
+import static com.wellebex.trade.TradeLink.reply;
+import static com.wellebex.trade.TradeLink.rows;
+import static com.wellebex.trade.TradeLink.loginPacket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,24 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.EditText;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
-import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.business.application.BusinessApplication;
-import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
-import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.RequestAPI;
-import com.wellebex.common.utils.DBUtils;
-import com.wellebex.trade.application.TradeApplication;
 import com.wellebex.trade.login.TradeLoginActivity;
 import com.wellebex.trade.view.FutureTradeDialog;
 
@@ -39,17 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import stubs.servers.TradeServer;
 
@@ -63,56 +52,16 @@ import stubs.servers.TradeServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeFlowTest {
 
-    private TradeServer server;
+    private TradeLink link;
 
     @Before
     public void setUp() throws Exception {
-        server = new TradeServer();
-        // NetworkAddr reads ports as short: a free port below 32768
-        Random random = new Random();
-        int port = 0;
-        for (int i = 0; port == 0 && i < 50; i++) {
-            try {
-                port = server.start(20000 + random.nextInt(12000));
-            } catch (IOException busy) {
-                port = 0;
-            }
-        }
-        for (Class<?> c : new Class<?>[] {CommonApplication.class, TradeApplication.class}) {
-            Field init = c.getDeclaredField("initialized");
-            init.setAccessible(true);
-            init.set(null, false);
-        }
-        Field db = DBUtils.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        // the screens run endless animations: frames (and the layout passes that release the queue) only
-        // when the clock moves, as waitFor moves it
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        CommonApplication.init(app);
-        BusinessApplication.init(app);
-        TradeApplication.init(app);
-        MacsNetManager.closeTradeConnection();
-        DtkConfig.getInstance().getNetworkAddrs().clear();
-        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
-        // the trade link as the program opens it: the configured site, then the macs connection
-        MacsNetManager.connectMacsNetwork();
-        waitFor(MacsNetManager::isMacsConnected);
+        link = TradeLink.connect();
     }
 
     @After
     public void tearDown() {
-        MacsNetManager.closeTradeConnection();
-        DtkConfig.getInstance().getNetworkAddrs().clear();
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        link.close();
     }
 
     private static TradeLoginActivity loginScreen() {
@@ -132,32 +81,6 @@ public class TradeFlowTest {
         screen.findViewById(R.id.trade_login).performClick();
     }
 
-    /** What the screens' handlers get: the reply event of one request. */
-    private static INetworkEvent reply(java.util.function.Function<Handler, Integer> send) throws InterruptedException {
-        List<INetworkEvent> got = new ArrayList<>();
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                got.add((INetworkEvent) msg.obj);
-            }
-        };
-        send.apply(handler);
-        waitFor(() -> !got.isEmpty());
-        assertEquals(1, got.size());
-        return got.get(0);
-    }
-
-    private static List<String> rows(INetworkEvent event, String field) {
-        // read as FutureTradeNetPresenter and the trade views do
-        TradeQuery query = new TradeQuery(event.getRawData());
-        List<String> values = new ArrayList<>();
-        for (int i = 0; i < query.getRecordCount(); i++) {
-            query.setRowIndex(i);
-            values.add(query.getString(field));
-        }
-        return values;
-    }
-
     private static FutsEntrustConfirmPacket order(String code, String amount) {
         FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket();
         packet.setContractCode(code);
@@ -168,21 +91,12 @@ public class TradeFlowTest {
         return packet;
     }
 
-    private static FutsLoginPacket login(String account, String password) {
-        // the packet TradeLoginActivity.doLogin fills and TradeLoginProcess.sendLoginRequest sends
-        FutsLoginPacket packet = new FutsLoginPacket();
-        packet.setEntrustWay("1001");
-        packet.setFundAccount(account);
-        packet.setPassword(password);
-        return packet;
-    }
-
     @Test
     public void loginThenOrdersShowInTheOrderAndPositionQueries() throws Exception {
-        INetworkEvent refused = reply(h -> RequestAPI.sendRequest(login("10000002", "999999"), h));
+        INetworkEvent refused = reply(h -> RequestAPI.sendRequest(loginPacket("10000002", "999999"), h));
         assertEquals(-51, refused.getErrorNo());
         assertEquals("密码错误", refused.getErrorInfo());
-        INetworkEvent loggedIn = reply(h -> RequestAPI.sendRequest(login("10000002", "222222"), h));
+        INetworkEvent loggedIn = reply(h -> RequestAPI.sendRequest(loginPacket("10000002", "222222"), h));
         assertEquals(0, loggedIn.getReturnCode());
         assertEquals("李四", new FutsLoginPacket(loggedIn.getRawData()).getClientName());
 

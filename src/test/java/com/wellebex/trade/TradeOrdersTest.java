@@ -1,31 +1,25 @@
 package com.wellebex.trade;
 
+import static com.wellebex.trade.TradeLink.waitFor;
+import static com.wellebex.trade.TradeLink.settle;
+import static com.wellebex.trade.TradeLink.open;
+import static com.wellebex.trade.TradeLink.reply;
+import static com.wellebex.trade.TradeLink.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
-import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.business.application.BusinessApplication;
-import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.RequestAPI;
-import com.wellebex.common.utils.DBUtils;
-import com.wellebex.trade.application.TradeApplication;
 import com.wellebex.trade.gtja.GTFutureTradeActivity;
 import com.wellebex.trade.account.FutureSwitchSessionActivity;
 import com.wellebex.trade.bank.FuturesBankActivity;
@@ -42,22 +36,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
-import java.util.function.Function;
 
 import stubs.servers.TradeServer;
 
@@ -72,67 +56,16 @@ import stubs.servers.TradeServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeOrdersTest {
 
-    private TradeServer server;
+    private TradeLink link;
 
     @Before
     public void setUp() throws Exception {
-        server = new TradeServer();
-        // NetworkAddr reads ports as short: a free port below 32768
-        Random random = new Random();
-        int port = 0;
-        for (int i = 0; port == 0 && i < 50; i++) {
-            try {
-                port = server.start(20000 + random.nextInt(12000));
-            } catch (IOException busy) {
-                port = 0;
-            }
-        }
-        for (Class<?> c : new Class<?>[] {CommonApplication.class, TradeApplication.class}) {
-            Field init = c.getDeclaredField("initialized");
-            init.setAccessible(true);
-            init.set(null, false);
-        }
-        Field db = DBUtils.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        CommonApplication.init(app);
-        BusinessApplication.init(app);
-        TradeApplication.init(app);
-        MacsNetManager.closeTradeConnection();
-        DtkConfig.getInstance().getNetworkAddrs().clear();
-        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
-        MacsNetManager.connectMacsNetwork();
-        waitFor(MacsNetManager::isMacsConnected);
+        link = TradeLink.connect();
     }
 
     @After
     public void tearDown() {
-        MacsNetManager.closeTradeConnection();
-        DtkConfig.getInstance().getNetworkAddrs().clear();
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
+        link.close();
     }
 
     /** Logs in on the program's login screen. */
@@ -163,30 +96,6 @@ public class TradeOrdersTest {
             }
         }
         return null;
-    }
-
-    private static INetworkEvent reply(Function<Handler, Integer> send) throws InterruptedException {
-        List<INetworkEvent> got = new ArrayList<>();
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                got.add((INetworkEvent) msg.obj);
-            }
-        };
-        send.apply(handler);
-        waitFor(() -> !got.isEmpty());
-        assertEquals(1, got.size());
-        return got.get(0);
-    }
-
-    private static List<String> rows(INetworkEvent event, String field) {
-        TradeQuery query = new TradeQuery(event.getRawData());
-        List<String> values = new ArrayList<>();
-        for (int i = 0; i < query.getRecordCount(); i++) {
-            query.setRowIndex(i);
-            values.add(query.getString(field));
-        }
-        return values;
     }
 
     @Test
