@@ -523,6 +523,7 @@ public class BackendServer {
         for (String p : new String[]{"/ad/activity/query", "/ad/v/queryOmActivity"}) routes.put(p, this::activities);
         for (String p : new String[]{"/ad/column/icon/query", "/ad/v/queryOmColumnIcon"}) routes.put(p, this::columnIcons);
         routes.put("/info/ad/query", this::adverts);
+        routes.put("/info/notice/query", this::notices);
         routes.put("/prod/recom/query", this::products);
         // person centre
         routes.put("/client/base/get", this::baseGet);
@@ -1017,6 +1018,15 @@ public class BackendServer {
                 out.add(obj("ad_name", str(a, "ad_name"), "ad_url", str(a, "ad_url"), "ad_desc", str(a, "ad_desc"),
                         "ad_image_path", str(a, "ad_image_path")));
             }
+        }
+        return json(r, out);
+    }
+
+    /** The operation centre's notices: the activities placed at a notice position. */
+    private Reply notices(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : list("activities")) {
+            if (str(a, "position").endsWith("notice")) out.add(jumpItem(a));
         }
         return json(r, out);
     }

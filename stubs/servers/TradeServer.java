@@ -654,11 +654,17 @@ public final class TradeServer {
                 }
                 break;
             case ACCOUNT_INFO:
-                out.put("fund_account", a.fundAccount);
-                out.put("client_id", a.fundAccount);
-                out.put("client_name", a.name);
-                out.put("branch_no", a.branch);
-                out.put("futures_account", a.fundAccount);
+                // one row an exchange the account trades on, with its trading code there (the fund account)
+                for (String exch : new java.util.TreeSet<>(quotes.contracts().stream().map(TradeServer::exchangeType)
+                        .collect(java.util.stream.Collectors.toList()))) {
+                    out.newRow();
+                    out.put("fund_account", a.fundAccount);
+                    out.put("client_id", a.fundAccount);
+                    out.put("client_name", a.name);
+                    out.put("branch_no", a.branch);
+                    out.put("futures_account", a.fundAccount);
+                    out.put("futu_exch_type", exch);
+                }
                 break;
             case BANK_ACCOUNT:
                 out.put("bank_account", a.bankAccount);
@@ -1205,9 +1211,9 @@ public final class TradeServer {
 
     private static String exchangeType(QuoteData.Contract c) {
         switch (c.type.replace(".OPT", "")) { // options (XDCE.OPT ...) belong to their exchange
-            case "XSGE": return "F1";
+            case "XZCE": return "F1"; // the counter's codes: F1 郑商所, F2 大商所, F3 上期所, F4 中金所, F5 能源中心
             case "XDCE": return "F2";
-            case "XZCE": return "F3";
+            case "XSGE": return "F3";
             case "CCFX": return "F4";
             default: return c.type;
         }

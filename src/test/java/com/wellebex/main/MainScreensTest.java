@@ -15,6 +15,8 @@ import com.wellebex.main.activity.MonneyCalendarActivity;
 import com.wellebex.main.baseView.HomeWidgetsTest;
 import com.wellebex.main.oil.YuanYouActivity;
 import com.wellebex.main.problemCollection.ProblemCollectionActivity;
+import com.wellebex.setting.activity.UserSetTradeActivity;
+import com.wellebex.trade.more.TradeMoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,16 @@ public class MainScreensTest {
         } finally {
             HsConfiguration.getInstance().getParamConfig().setValue("yuanyou_added_function", added);
         }
+    }
+
+    @Test
+    public void tradeMoreMenusTradeSettingsOpensTheTradeSettings() {
+        HsConfiguration.getInstance().setForwardMsg(null);
+        HomeWidgetsTest.pageListOfAStart();
+        TradeMoreActivity more = Robolectric.buildActivity(TradeMoreActivity.class).setup().get();
+        more.findViewById(com.wellebex.trade.R.id.trade_set_lin).performClick();
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals(UserSetTradeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static List<View> views(View v) {

@@ -166,6 +166,27 @@ public class TradeOrdersTest {
         settle();
         assertEquals("10000002", HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
         assertEquals(Arrays.asList("rb2405"), rows(reply(RequestAPI::queryHold), "contract_code"));
+
+        // the trading screen closes the one position held, on the account switched to: the order carries
+        // that account's trading code from the account query (the link's token is still the last login's)
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        ListView holds = (ListView) find(trade.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
+        waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
+        assertEquals(1, holds.getAdapter().getCount());
+        holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
+        settle();
+        ((EditText) trade.findViewById(R.id.stock_amount)).setText("1");
+        trade.findViewById(R.id.future_pingcang).performClick();
+        settle();
+        if (FutureTradeDialog.getInstance().isShowing()) {
+            FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        }
+        List<String> directions = rows(reply(RequestAPI::queryEntrust), "futures_direction");
+        for (int i = 0; i < 20 && directions.size() < 2; i++) {
+            settle();
+            directions = rows(reply(RequestAPI::queryEntrust), "futures_direction");
+        }
+        assertEquals(Arrays.asList("1", "2"), directions);
     }
 
     @Test
@@ -207,5 +228,8 @@ public class TradeOrdersTest {
         assertTrue(call, call.startsWith("javascript:appCallBack("));
         assertTrue(call, call.matches(".*\"timeStamp\":\\d{13}.*"));
         assertTrue(call, call.contains("\"mobile_code\":\"10000001\""));
+        // the account and the password go to the page encrypted, never empty or plain
+        assertTrue(call, call.matches(".*\"account_content\":\"[^\"]+\".*") && call.matches(".*\"password\":\"[^\"]+\".*"));
+        assertTrue(call, !call.contains("\"account_content\":\"10000001\"") && !call.contains("\"password\":\"111111\""));
     }
 }

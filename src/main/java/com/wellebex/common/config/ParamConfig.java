@@ -7,6 +7,7 @@ import android.util.Xml;
 import com.wellebex.armo.sdk.common.busi.macs.MacsParamUpdatePacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.model.ConfigItem;
+import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.common.utils.FileUtils;
 import com.wellebex.common.utils.HsLog;
@@ -83,6 +84,12 @@ public class ParamConfig {
             if (saved != null) {
                 e.getValue().setValue(saved);
             }
+        }
+        if (getBoolean("tzyj_operation_managercenter")) {
+            // the operation centre's adverts and notices, kept for the home page's next build
+            String addr = getConfig("tzyj_operation_managercenter_addr");
+            OkHttpUtils.get(addr + "/info/ad/query?ad_site_id=4", null, new ParamConfigClosure5(this));
+            OkHttpUtils.get(addr + "/info/notice/query", null, new ParamConfigClosure6(this));
         }
     }
 

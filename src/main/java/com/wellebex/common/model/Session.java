@@ -266,8 +266,10 @@ public class Session implements Serializable {
         return linkedSession != null ? linkedSession : this;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Object> getExchangeAccountMap() {
-        return exchangeAccountMap;
+        // Unless set here, the trading codes the account query stored (getFutuAccounts).
+        return exchangeAccountMap != null ? exchangeAccountMap : (Map) futuAccounts;
     }
 
     public void setExchangeAccountMap(HashMap<String, Object> map) {

@@ -1680,8 +1680,9 @@ public class Tool {
         }
     }
 
+    /** The trade counter's exchange type ("F1".."F5"), as the trade screens compare it. */
     public static String normalizeExchangeType(String exchType) {
-        return formatExchangeType(exchType);
+        return getExchangeCode(exchType);
     }
 
     public static String convertExchangeType(String exchType) {

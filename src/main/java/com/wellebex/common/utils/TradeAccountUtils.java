@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
@@ -54,7 +55,7 @@ public class TradeAccountUtils {
                 if (msg.obj instanceof INetworkEvent) {
                     INetworkEvent event = (INetworkEvent) msg.obj;
                     if (event.getReturnCode() == 0 && event.getRawData() != null) {
-                        TablePacket p = new TablePacket(event.getRawData());
+                        TablePacket p = new TradeQuery(event.getRawData()); // as asked (RequestAPI): after its two description rows
                         s.getFutuAccounts().clear();
                         for (int i = 0; i < p.getRecordCount(); i++) {
                             p.setRowIndex(i);

@@ -119,6 +119,30 @@ public class CommonApplicationTest {
     }
 
     @Test
+    public void aStartWithTheOperationCentreOnKeepsItsAdvertsAndNoticesForTheHomePage() throws Exception {
+        server = new BackendServer();
+        int port = server.start(0);
+        // the parameter server turned the operation centre on in an earlier run
+        CommonApplication.init(app);
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        params.setValue("tzyj_operation_managercenter", "true");
+        params.setValue("tzyj_operation_managercenter_addr", "http://127.0.0.1:" + port + "/operation");
+        HsConfiguration.getInstance().saveConfigs();
+        freshStart();
+        CommonApplication.init(app);
+        // AdvertiseHelper builds the home banner from "manager_center_ad"
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
+        for (int i = 0; i < 200 && (prefs.getString("manager_center_ad", "").isEmpty()
+                || prefs.getString("manager_center_notice", "").isEmpty()); i++) {
+            Thread.sleep(50);
+        }
+        com.alibaba.fastjson.JSONArray ads = com.alibaba.fastjson.JSONArray.parseArray(prefs.getString("manager_center_ad", ""));
+        assertEquals(3, ads.size());
+        assertEquals("开户有礼", ads.getJSONObject(0).getString("ad_name"));
+        assertTrue(prefs.getString("manager_center_notice", ""), prefs.getString("manager_center_notice", "").contains("节假日交易安排"));
+    }
+
+    @Test
     public void initMovesTheLoginOfTheOldVersionFromTheDatabase() {
         DBUtils db = DBUtils.getInstance(app);
         db.save("op_station", "13800000001", null);

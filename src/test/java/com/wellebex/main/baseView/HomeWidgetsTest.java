@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -175,16 +177,45 @@ public class HomeWidgetsTest {
         for (String name : new String[]{"自选", "行情", "期货交易", "开户", "资讯", "保证金", "投资者教育", "推荐好友"}) {
             assertTrue(name + " " + shown, shown.contains(name));
         }
-        View open = null;
+        // 开户 asks for the camera first (CenterControlUtils), then opens the account-opening entry
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        icon(home, "开户").performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !FuturesOpenAccountActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
+        // 自选 (1-7) is the quote tab of this main screen, opened on the my-stocks page
+        icon(home, "自选").performClick();
+        assertEquals("1-21-31", UiManager.getInstance().getCurrentView().getPageId());
+    }
+
+    private static View icon(View home, String name) {
         for (View v : views(home)) {
-            if (v.getId() == R.id.tv_icon_home && "开户".equals(((TextView) v).getText().toString())) {
-                open = (View) v.getParent();
+            if (v.getId() == R.id.tv_icon_home && name.equals(((TextView) v).getText().toString())) {
+                return (View) v.getParent();
             }
         }
-        open.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2-16", next.getStringExtra("jumpId"));
+        throw new AssertionError("no icon " + name);
+    }
+
+    @Test
+    public void aMainScreenStartedAfterTheFirstWasFinishedBuildsItsHomePageOnItself() throws Exception {
+        // e.g. an offline pack installed: restartOfflineGMU clears the task and the start opens a new main screen
+        config.setValue("home_model", "7");
+        ActivityController<HsMainActivity> first = Robolectric.buildActivity(HsMainActivity.class).setup();
+        // the user had moved to the "my" tab: the home page is off screen
+        first.get().findViewById(R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.get().finish();
+        first.pause().stop().destroy();
+
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        // its widgets (the nine-case menu ...) start pages and show dialogs from the screen they were built on
+        View home = ((ViewGroup) main.findViewById(R.id.main_up_layout)).getChildAt(0);
+        assertEquals("1-4", UiManager.getInstance().getCurrentView().getPageId());
+        assertTrue(String.valueOf(home.getContext()), home.getContext() == main);
     }
 
     @Test

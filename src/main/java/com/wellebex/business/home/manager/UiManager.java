@@ -128,6 +128,9 @@ public class UiManager extends Observable {
      * 设置UiManager的Context，并显示初始页面
      */
     public void init(Activity activity) {
+        if (this.activity != activity) {
+            viewCache.clear(); // pages built on an earlier main screen would start pages from it
+        }
         this.activity = activity;
         String pageId = "1-4";
         if ("tzyjpaqh".equals(Tool.getAppType())) {

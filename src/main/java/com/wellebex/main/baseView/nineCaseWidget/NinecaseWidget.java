@@ -2,7 +2,6 @@ package com.wellebex.main.baseView.nineCaseWidget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.GestureDetector;
@@ -17,9 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.business.center.CenterControlData;
+import com.wellebex.business.center.CenterControlUtils;
 import com.wellebex.business.hswidget.DataInterface;
 import com.wellebex.business.hswidget.NineCaseGridView;
-import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.main.R;
 import com.wellebex.main.baseView.nineCaseWidget.model.NineCaseHelper;
@@ -130,9 +130,11 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             Bundle bundle = (Bundle) v.getTag();
             String jumpId = bundle.getString("jumpId");
             if (jumpId != null && jumpId.length() > 0) {
-                Intent intent = new Intent();
-                intent.putExtras(bundle);
-                ForwardUtils.forward(activity, jumpId, intent);
+                // 与首页图标一样交给中控跳转：底部 tab 页（1-7、1-18、1-21-31）、需登录或权限的功能（2-16、2-59）都由它处理
+                CenterControlData data = new CenterControlData();
+                data.setEvt("native://" + jumpId);
+                data.setTitle(bundle.getString("title_name"));
+                CenterControlUtils.handleControlData(data, activity);
                 changed = true;
             }
         }

@@ -385,9 +385,9 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     }
     // The first three indexes are checked against the row count before the row's fields are read.
     // This needs at least three entries in indexes.
-    if (indexes[0] < this.currentQuery.getRowCount()
-        && indexes[1] < this.currentQuery.getRowCount()
-        && indexes[2] < this.currentQuery.getRowCount()) {
+    if (indexes[0] <= this.currentQuery.getRowCount()
+        && indexes[1] <= this.currentQuery.getRowCount()
+        && indexes[2] <= this.currentQuery.getRowCount()) {
       this.selectedContractCode = this.currentQuery.getString("contract_code");
       String entrust_bs = this.currentQuery.getString("entrust_bs");
       this.entrustBs = entrust_bs;
