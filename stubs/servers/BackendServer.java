@@ -361,6 +361,51 @@ public class BackendServer {
         return json(r, Collections.singletonMap("success", "true"));
     }
 
+    // ------------------------------------------------------------------ draw-line and stop-loss orders (draw_line_trade_url), per account
+
+    private final Map<String, List<Map<String, Object>>> drawLineByAccount = new HashMap<>();
+    private int drawLineSeq;
+
+    /** DrawLineTradeUtils posts action=submit|stoploss|remove|list with the order's fields and fund_account. */
+    private Reply drawLineTrade(Req r) {
+        String account = r.p("fund_account").isEmpty() ? r.p("entrust_amount") : r.p("fund_account");
+        if (account.isEmpty()) {
+            return json(r, obj("error_no", "-1", "error_info", "缺少资金账号"));
+        }
+        List<Map<String, Object>> orders = drawLineByAccount.computeIfAbsent(account, k -> new ArrayList<>());
+        String action = r.p("action");
+        Map<String, Object> reply = ok();
+        if ("submit".equals(action) || "stoploss".equals(action)) {
+            if ("stoploss".equals(action) && r.p("entrust_no").isEmpty()) {
+                return json(r, obj("error_no", "-1", "error_info", "缺少委托编号"));
+            }
+            Map<String, Object> order = new LinkedHashMap<>(r.params);
+            order.remove("fund_account");
+            order.put("action", action);
+            order.put("order_id", String.valueOf(++drawLineSeq));
+            // one stop-loss order per entrust: saving it again replaces it
+            orders.removeIf(o -> "stoploss".equals(action) && action.equals(o.get("action")) && r.p("entrust_no").equals(o.get("entrust_no")));
+            orders.add(order);
+            reply.put("order_id", order.get("order_id"));
+        } else if ("remove".equals(action)) {
+            int before = orders.size();
+            orders.removeIf(o -> {
+                for (Map.Entry<String, String> e : r.params.entrySet()) {
+                    if (e.getKey().equals("action") || e.getKey().equals("fund_account")) continue;
+                    Object v = o.get(e.getKey());
+                    if (v == null || !String.valueOf(v).equalsIgnoreCase(e.getValue())) return false;
+                }
+                return true;
+            });
+            reply.put("removed", String.valueOf(before - orders.size()));
+        } else if ("list".equals(action)) {
+            reply.put("data", new ArrayList<>(orders));
+        } else {
+            return json(r, obj("error_no", "-1", "error_info", "unknown action " + action));
+        }
+        return json(r, reply);
+    }
+
     // ------------------------------------------------------------------ replies
 
     private Reply json(Req r, Object value) {
@@ -495,6 +540,7 @@ public class BackendServer {
         routes.put("/warningToken", r -> json(r, Collections.singletonMap("data", Collections.singletonMap("accessToken", "tk-" + r.p("userId")))));
         routes.put("/saveRemindInfo", this::saveRemind);
         routes.put("/historyRemindInfo", r -> json(r, Collections.singletonMap("items", reminds(r.p("userId")))));
+        routes.put("/drawline/trade", this::drawLineTrade);
         routes.put("/deleteRemindInfo", r -> {
             reminds(r.p("userId")).removeIf(m -> String.valueOf(m.get("sortIndex")).equals(r.p("yjId")));
             return json(r, Collections.singletonMap("success", "true"));

@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
+import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
+import com.wellebex.business.utils.DrawLineTradeUtils;
+import com.wellebex.common.model.Stock;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
@@ -24,6 +27,7 @@ import com.wellebex.trade.gtja.GTFutureTradeActivity;
 import com.wellebex.trade.account.FutureSwitchSessionActivity;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.home.view.FutureChicangView;
+import com.wellebex.trade.home.view.FutureTradeStopLossView;
 import com.wellebex.trade.more.TradeMoreActivity;
 import com.wellebex.trade.option.activity.OptionExerciseActivity;
 import com.wellebex.trade.password.PasswordActivity;
@@ -41,8 +45,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import stubs.servers.BackendServer;
 import stubs.servers.TradeServer;
 
 /**
@@ -231,5 +238,80 @@ public class TradeOrdersTest {
         // the account and the password go to the page encrypted, never empty or plain
         assertTrue(call, call.matches(".*\"account_content\":\"[^\"]+\".*") && call.matches(".*\"password\":\"[^\"]+\".*"));
         assertTrue(call, !call.contains("\"account_content\":\"10000001\"") && !call.contains("\"password\":\"111111\""));
+    }
+
+    /** Lists the account's saved orders as QuoteEventBusHandler's init_drawline does; the stop-loss order listed. */
+    private static Map<String, String> listedStopLoss() throws InterruptedException {
+        int[] shown = {0};
+        DrawLineTradeUtils.setTradeListener(new StockDetialDrawLineTradeListener() {
+            public void onTradeText(String text) { }
+            public void onTradePrice(double price) { }
+            public void onTradePosition(int x, int y) { }
+            public void onTradeVisible(boolean showTip) { shown[0]++; }
+            public void onTradeClear() { }
+        });
+        DrawLineTradeUtils.loadDrawLines();
+        waitFor(() -> shown[0] > 0);
+        assertTrue("the list came back", shown[0] > 0);
+        return DrawLineTradeUtils.getStopLossParams();
+    }
+
+    @Test
+    public void aStopLossOrderIsKeptPerAccountListedAndCancelled() throws Exception {
+        BackendServer backend = new BackendServer();
+        int port = backend.start(0);
+        try {
+            HsConfiguration.getInstance().getParamConfig().setValue("draw_line_trade_url", "http://127.0.0.1:" + port + "/drawline/trade");
+            TradeLink.loginSession("10000001", "111111");
+            GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+            // the stop-loss panel of the trading screen: a trigger and a typed entrust price, the order's
+            // fields as TraditionFutureTradeMiddleView sets them, then the entrust number of its 1004 reply
+            FutureTradeStopLossView stopLoss = (FutureTradeStopLossView) find(trade.getWindow().getDecorView(), FutureTradeStopLossView.class);
+            ((EditText) stopLoss.findViewById(R.id.trigger_price)).setText("3480");
+            stopLoss.setEntrustPrice("3478");
+            Map<String, String> params = new HashMap<>();
+            params.put("amount", "2");
+            params.put("entrust_amount", "10000001");
+            params.put("price", stopLoss.getTriggerPrice());
+            params.put("entrust_bs", "1");
+            params.put("bull_or_bear", "1");
+            stopLoss.setParams(params);
+            Stock stock = new Stock();
+            stock.setCodeAndType("rb2405", "F3");
+            DrawLineTradeUtils.setTradeStock(stock);
+            stopLoss.saveStopLoss("17");
+            // what the phone holds is dropped (as on an account switch): the list must come from the back end
+            DrawLineTradeUtils.clearDrawLines();
+
+            Map<String, String> listed = listedStopLoss();
+            for (int i = 0; i < 10 && !"17".equals(listed.get("entrust_no")); i++) {
+                listed = listedStopLoss();
+            }
+            assertEquals("17", listed.get("entrust_no"));
+            assertEquals("rb2405", listed.get("contract_code"));
+            assertEquals("3480", listed.get("price"));
+            // a typed entrust price goes as a fixed price (price_type 4)
+            assertEquals("4", listed.get("price_type"));
+            assertEquals("3478", listed.get("fixed_price"));
+
+            // kept per account: the other account has none
+            TradeLink.loginSession("10000002", "222222");
+            assertTrue(listedStopLoss().isEmpty());
+
+            // the long position gone, the position view cancels the line orders of that side (FutureChicangView)
+            TradeLink.loginSession("10000001", "111111");
+            Map<String, String> side = new HashMap<>();
+            side.put("contract_code", "RB2405");
+            side.put("bull_or_bear", "1");
+            DrawLineTradeUtils.removeDrawLineOrder(side);
+            listed = listedStopLoss();
+            for (int i = 0; i < 10 && !listed.isEmpty(); i++) {
+                listed = listedStopLoss();
+            }
+            assertTrue(listed.toString(), listed.isEmpty());
+        } finally {
+            DrawLineTradeUtils.release();
+            backend.stop();
+        }
     }
 }

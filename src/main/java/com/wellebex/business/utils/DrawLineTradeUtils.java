@@ -6,7 +6,11 @@ import android.text.TextUtils;
 
 import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.Session;
 import com.wellebex.common.model.Stock;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,6 +115,9 @@ public class DrawLineTradeUtils {
         stopLossParams = new HashMap<String, String>();
         if (params != null) {
             stopLossParams.putAll(params);
+        }
+        if (tradeStock != null && !stopLossParams.containsKey("contract_code")) {
+            stopLossParams.put("contract_code", tradeStock.getCode());
         }
         post("stoploss", stopLossParams);
     }
@@ -241,6 +248,10 @@ public class DrawLineTradeUtils {
         }
         FormBody.Builder body = new FormBody.Builder();
         body.add("action", action);
+        Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+        if (session != null && !TextUtils.isEmpty(session.getFundAccount()) && !params.containsKey("fund_account")) {
+            body.add("fund_account", session.getFundAccount());
+        }
         for (Map.Entry<String, String> e : params.entrySet()) {
             if (e.getKey() != null && e.getValue() != null) {
                 body.add(e.getKey(), e.getValue());
@@ -260,11 +271,35 @@ public class DrawLineTradeUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
                 response.close();
                 if ("list".equals(act)) {
+                    JSONArray list = null;
+                    try {
+                        list = JSON.parseObject(text).getJSONArray("data");
+                    } catch (Exception e) {
+                        // 应答不是条件单列表
+                    }
+                    final JSONArray data = list;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (data != null) {
+                                // 服务端保存的条件单：止损单放入止损参数，其余为画线条件单
+                                drawLineOrders.clear();
+                                stopLossParams = new HashMap<String, String>();
+                                for (int i = 0; i < data.size(); i++) {
+                                    Map<String, String> order = new HashMap<String, String>();
+                                    for (Map.Entry<String, Object> e : data.getJSONObject(i).entrySet()) {
+                                        order.put(e.getKey(), String.valueOf(e.getValue()));
+                                    }
+                                    if ("stoploss".equals(order.get("action"))) {
+                                        stopLossParams = order;
+                                    } else {
+                                        drawLineOrders.add(order);
+                                    }
+                                }
+                            }
                             refreshTradeState();
                         }
                     });

@@ -96,6 +96,7 @@ public class MyStockTool {
         ArrayList<String> groups = getGroupNames();
         groups.add(name);
         saveGroups(groups);
+        db().remove(KEY_GROUP + name);
         return true;
     }
 

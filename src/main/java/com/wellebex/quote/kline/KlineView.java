@@ -224,43 +224,47 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     /**
-     * Maps an indicator name to its INDICATOR_* constant. MACD, an empty or null name, and any
-     * unknown name all map to 0 (INDICATOR_MACD).
+     * Maps an indicator name to its slot in the lower panel's switch (drawIndicators: 0 ZSCY, 1 MACD,
+     * 2 KDJ, 3 RSI, 4 WR, 5 ATR, 6 DMI, 7 CCI, 8 PSY, 9 DMA, 10 ASI). An empty or null name, a name
+     * with no slot there (BIAS, BOLL, VR, OBV, VOL, SAR) and any unknown name map to 0, the first
+     * enabled panel.
      */
     private int getIndicatorIndex(String indicatorName) {
         int indicatorIndex = 0;
         if (TextUtils.isEmpty(indicatorName)) {
             return indicatorIndex;
         }
-        if (!indicatorName.equals("MACD")) {
+        if (indicatorName.equals("MACD")) {
+            indicatorIndex = 1;
+        } else {
             if (indicatorName.equals("RSI")) {
-                indicatorIndex = 1;
-            } else if (indicatorName.equals("WR")) {
-                indicatorIndex = 2;
-            } else if (indicatorName.equals("KDJ")) {
                 indicatorIndex = 3;
-            } else if (indicatorName.equals("PSY")) {
+            } else if (indicatorName.equals("WR")) {
                 indicatorIndex = 4;
-            } else if (indicatorName.equals("BIAS")) {
-                indicatorIndex = 5;
-            } else if (indicatorName.equals("BOLL")) {
-                indicatorIndex = 6;
-            } else if (indicatorName.equals("DMA")) {
-                indicatorIndex = 7;
-            } else if (indicatorName.equals("VR")) {
-                indicatorIndex = 9;
-            } else if (indicatorName.equals("DMI")) {
-                indicatorIndex = 11;
-            } else if (indicatorName.equals("VOL")) {
-                indicatorIndex = 12;
-            } else if (indicatorName.equals("CCI")) {
-                indicatorIndex = 13;
-            } else if (indicatorName.equals("ASI")) {
+            } else if (indicatorName.equals("KDJ")) {
+                indicatorIndex = 2;
+            } else if (indicatorName.equals("PSY")) {
                 indicatorIndex = 8;
-            } else if (indicatorName.equals("OBV")) {
+            } else if (indicatorName.equals("BIAS")) {
+                indicatorIndex = 0;
+            } else if (indicatorName.equals("BOLL")) {
+                indicatorIndex = 0;
+            } else if (indicatorName.equals("DMA")) {
+                indicatorIndex = 9;
+            } else if (indicatorName.equals("VR")) {
+                indicatorIndex = 0;
+            } else if (indicatorName.equals("DMI")) {
+                indicatorIndex = 6;
+            } else if (indicatorName.equals("VOL")) {
+                indicatorIndex = 0;
+            } else if (indicatorName.equals("CCI")) {
+                indicatorIndex = 7;
+            } else if (indicatorName.equals("ASI")) {
                 indicatorIndex = 10;
+            } else if (indicatorName.equals("OBV")) {
+                indicatorIndex = 0;
             } else if (indicatorName.equals("SAR")) {
-                indicatorIndex = 14;
+                indicatorIndex = 0;
             }
         }
         return indicatorIndex;
@@ -3218,8 +3222,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			// X轴位置
 			float px = left + (barWidth + 1) * (i - startIndex) + (barWidth + 1) / 2;
 
-			// The line is plotted from the second configured period.
-			float closeValue1 = (float) kline53WR.getValue(period[1], i);
+			// The line is plotted from the period the settings save (kline_index_wr1), as WR1 above.
+			float closeValue1 = (float) kline53WR.getValue(period[0], i);
 			//绘制WR线
 			if (i != startIndex)
 			{

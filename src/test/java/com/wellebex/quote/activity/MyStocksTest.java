@@ -13,13 +13,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.quote.R;
+import com.wellebex.quote.adapter.GroupIconAdapter;
 import com.wellebex.quote.adapter.IconicAdapter;
+import com.wellebex.quote.dialog.MyStockGroupListPopWindow;
+import com.wellebex.quote.model.QuoteListModel;
+import com.wellebex.quote.page.MyStockPage;
+import com.wellebex.quote.view.QuoteListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.servers.QuoteServer;
@@ -70,6 +79,7 @@ public class MyStocksTest {
     @After
     public void tearDown() {
         server.stop();
+        MyStockGroupListPopWindow.currentGroupName = MyStockTool.DEFAULT_GROUP;
     }
 
     private static List<String> codes() {
@@ -118,5 +128,109 @@ public class MyStocksTest {
         detail.findViewById(R.id.more_btn).performClick();
         detail.popupWindow.getContentView().findViewById(R.id.add_my_stock_layout).performClick();
         assertFalse(MyStockTool.isInMyStocks(rb));
+    }
+
+    private static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no view shows " + text, found.isEmpty());
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Groups: a new group made on the group screen (header "+", proposed name 自选1), renamed, a
+     * contract put into it from the detail screen's "more" menu, shown as its own tab on the edit
+     * screen and, once picked in the group list, on the my-stocks page; then deleted.
+     */
+    @Test
+    public void makeRenameFillShowAndDeleteAGroup() {
+        EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
+        groups.getWindow().getDecorView().findViewWithTag("edit_group_add_button").performClick();
+        FutureTradeDialog input = FutureTradeDialog.getInstance();
+        assertEquals("自选1", input.getInputView().getText().toString());
+        input.getConfirmButton().performClick();
+        assertEquals(Arrays.asList("我的自选", "自选1"), MyStockTool.getGroupNames());
+
+        GroupIconAdapter adapter = (GroupIconAdapter) ((android.widget.ListView) groups
+                .findViewById(R.id.edit_mystock_list)).getAdapter();
+        FrameLayout parent = new FrameLayout(groups);
+        adapter.getView(1, null, parent).findViewById(R.id.eidtId).performClick();
+        input.getEditText().setText("能源");
+        input.getConfirmButton().performClick();
+        assertEquals(Arrays.asList("我的自选", "能源"), MyStockTool.getGroupNames());
+
+        MyStockTool.addMyStock(new StockInfoNew("IF2406", 0, "CCFX"));
+        StockInfoNew rb = new StockInfoNew("rb2405", 0, "XSGE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(rb));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        detail.findViewById(R.id.more_btn).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.add_to_group_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(Arrays.asList("rb2405"), codesOf(MyStockTool.getGroupStocks("能源")));
+        assertEquals(Arrays.asList("rb2405", "IF2406"), codes());
+
+        EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+        click(edit.findViewById(R.id.my_stock_tab), "能源");
+        IconicAdapter stocks = (IconicAdapter) ((android.widget.ListView) edit.findViewById(R.id.edit_mystock_list))
+                .getAdapter();
+        assertEquals(1, stocks.getCount());
+
+        MyStockGroupListPopWindow list = new MyStockGroupListPopWindow(detail);
+        list.showAtLocation(detail.getWindow().getDecorView(), android.view.Gravity.TOP, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getContentView(), "能源");
+        MyStockPage page = new MyStockPage(detail);
+        List<String> shown = new ArrayList<>();
+        for (QuoteListModel m : ((QuoteListView) page.getChildAt(0)).getDataList()) {
+            shown.add(m.getStockData().getCode());
+        }
+        assertEquals(Arrays.asList("rb2405"), shown);
+
+        adapter.getView(1, null, parent).findViewById(R.id.delete_stock).performClick();
+        groups.findViewById(R.id.delete_btn_layout).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.dialog_trade_alert_bottom_left, R.id.dialog_trade_alert_bottom_right}) {
+            TextView button = confirm.findViewById(id);
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("我的自选"), MyStockTool.getGroupNames());
+        // a new group under the deleted one's name starts empty
+        groups.getWindow().getDecorView().findViewWithTag("edit_group_add_button").performClick();
+        input.getInputView().setText("能源");
+        input.getConfirmButton().performClick();
+        assertEquals(Arrays.asList("我的自选", "能源"), MyStockTool.getGroupNames());
+        assertTrue(MyStockTool.getGroupStocks("能源").isEmpty());
+    }
+
+    /** The new-group dialog refuses an empty name and one already in use, with the code's messages. */
+    @Test
+    public void newGroupRefusesEmptyAndDuplicateNames() {
+        MyStockTool.addGroup("能源");
+        EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
+        for (String[] c : new String[][] {{"", "分组名称不能为空"}, {"能源", "分组已经存在，请重新编辑"}}) {
+            groups.getWindow().getDecorView().findViewWithTag("edit_group_add_button").performClick();
+            FutureTradeDialog.getInstance().getInputView().setText(c[0]);
+            FutureTradeDialog.getInstance().getConfirmButton().performClick();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+            assertTrue("dialog stays open", FutureTradeDialog.getInstance().isShowing());
+        }
+        assertEquals(Arrays.asList("我的自选", "能源"), MyStockTool.getGroupNames());
+    }
+
+    private static List<String> codesOf(List<StockInfoNew> list) {
+        List<String> out = new ArrayList<>();
+        for (StockInfoNew s : list) {
+            out.add(s.getCode());
+        }
+        return out;
     }
 }
