@@ -64,6 +64,7 @@ public class MessageCenterAndFeedbackTest {
         ServerAddr.saveOpinionUrl = ServerAddr.personCenterServerAddr + "/client/opinion/save";
         ServerAddr.getBaseUrl = ServerAddr.personCenterServerAddr + "/client/base/get";
         ServerAddr.setBaseUrl = ServerAddr.personCenterServerAddr + "/client/base/set";
+        ServerAddr.setHeadImgUrl = ServerAddr.personCenterServerAddr + "/client/headimg/set";
     }
 
     @After
@@ -138,6 +139,47 @@ public class MessageCenterAndFeedbackTest {
         editNickname(activity, "老张");
         waitFor(() -> "老张".equals(nick.getText().toString()));
         assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("\"nick_name\":\"老张\""));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryBecomesTheAvatarKeptOnTheServer() throws Exception {
+        NewPersonalInformationActivity activity = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup().get();
+        waitFor(() -> "期货老张".equals(((TextView) activity.findViewById(R.id.username)).getText().toString()));
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.userimglayout).performClick();
+        idle();
+        dialogView().findViewById(R.id.text_photo).performClick();
+        idle();
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File png = new java.io.File(activity.getCacheDir(), "red.png");
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(640, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = red.getGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 640, 400);
+        javax.imageio.ImageIO.write(red, "png", png);
+        // the upload's loading dialog spins endlessly: frames only when the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+
+        android.widget.ImageView avatar = activity.findViewById(R.id.userimg);
+        // the clock moves while waiting, so the frames that release the queue run
+        for (int i = 0; i < 100 && !(avatar.getDrawable() instanceof android.support.v4.graphics.drawable.RoundedBitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue(String.valueOf(avatar.getDrawable()), avatar.getDrawable() instanceof android.support.v4.graphics.drawable.RoundedBitmapDrawable);
+        android.graphics.Bitmap shown = ((android.support.v4.graphics.drawable.RoundedBitmapDrawable) avatar.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() > 0);
+        // what the screen loaded is the picture the server now keeps for this user
+        assertTrue(HsConfiguration.getInstance().getRuntimeConfig().getValue("user_head_image").endsWith("/client/headimg/10001?v=1"));
+        // The server keeps the uploaded picture for this user and serves it back.
+        try (InputStream in = new URL(base + "/personcenter/client/headimg/10001").openStream()) {
+            java.awt.image.BufferedImage kept = javax.imageio.ImageIO.read(in);
+            java.awt.Color k = new java.awt.Color(kept.getRGB(kept.getWidth() / 2, kept.getHeight() / 2));
+            assertTrue(k.toString(), k.getRed() > 200 && k.getGreen() < 60);
+        }
     }
 
     private static void editNickname(Activity activity, String text) {
