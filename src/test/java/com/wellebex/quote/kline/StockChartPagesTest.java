@@ -2,21 +2,18 @@ package com.wellebex.quote.kline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.model.StockKline;
 import com.wellebex.common.model.StockTrend53;
-import com.wellebex.common.network.H5DataCenter;
-import com.wellebex.common.utils.DBUtils;
+import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.trend.FenshiView;
 import com.wellebex.quote.trend.StockFenshiView;
 
@@ -26,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 
@@ -46,34 +41,16 @@ import stubs.servers.QuoteServer;
 @Config(application = Application.class)
 public class StockChartPagesTest {
 
-    private QuoteServer server;
+    private QuoteLink link;
 
     @Before
     public void setUp() throws Exception {
-        server = new QuoteServer();
-        int port = server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        Field init = CommonApplication.class.getDeclaredField("initialized");
-        init.setAccessible(true);
-        init.set(null, false);
-        Field db = DBUtils.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        if (db.get(null) != null) {
-            ((DBUtils) db.get(null)).close();
-        }
-        db.set(null, null);
-        DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
-        CommonApplication.init(app);
-        for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
+        link = QuoteLink.connect();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        link.close();
     }
 
     @Test

@@ -12,12 +12,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
-import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.ColorUtils;
-import com.wellebex.common.utils.DBUtils;
+import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 
@@ -47,34 +44,16 @@ import stubs.servers.QuoteServer;
 @Config(application = Application.class)
 public class DealDetailsPanelTest {
 
-    private QuoteServer server;
+    private QuoteLink link;
 
     @Before
     public void setUp() throws Exception {
-        server = new QuoteServer();
-        int port = server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        Field init = CommonApplication.class.getDeclaredField("initialized");
-        init.setAccessible(true);
-        init.set(null, false);
-        Field db = DBUtils.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        if (db.get(null) != null) {
-            ((DBUtils) db.get(null)).close();
-        }
-        db.set(null, null);
-        DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
-        CommonApplication.init(app);
-        for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
+        link = QuoteLink.connect();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        link.close();
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.wellebex.quote;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.network.H5DataCenter;
+import com.wellebex.common.utils.DBUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import stubs.servers.QuoteServer;
+
+/**
+ * The quote link the quote screen tests share: stubs.servers.QuoteServer on 127.0.0.1, reached through the
+ * program's quote_port parameter, and the program's start run afresh until its quote session has logged in.
+ */
+public final class QuoteLink {
+
+    public final QuoteServer server;
+
+    private QuoteLink() throws IOException {
+        server = new QuoteServer();
+    }
+
+    public static QuoteLink connect() throws Exception {
+        QuoteLink link = new QuoteLink();
+        int port = link.server.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        Field init = CommonApplication.class.getDeclaredField("initialized");
+        init.setAccessible(true);
+        init.set(null, false);
+        Field db = DBUtils.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((DBUtils) db.get(null)).close();
+        }
+        db.set(null, null);
+        DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
+        CommonApplication.init(app);
+        for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
+        return link;
+    }
+
+    public void close() {
+        server.stop();
+    }
+}
