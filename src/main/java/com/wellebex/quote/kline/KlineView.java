@@ -245,26 +245,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 indicatorIndex = 2;
             } else if (indicatorName.equals("PSY")) {
                 indicatorIndex = 8;
-            } else if (indicatorName.equals("BIAS")) {
-                indicatorIndex = 0;
-            } else if (indicatorName.equals("BOLL")) {
-                indicatorIndex = 0;
             } else if (indicatorName.equals("DMA")) {
                 indicatorIndex = 9;
-            } else if (indicatorName.equals("VR")) {
-                indicatorIndex = 0;
             } else if (indicatorName.equals("DMI")) {
                 indicatorIndex = 6;
-            } else if (indicatorName.equals("VOL")) {
-                indicatorIndex = 0;
             } else if (indicatorName.equals("CCI")) {
                 indicatorIndex = 7;
             } else if (indicatorName.equals("ASI")) {
                 indicatorIndex = 10;
-            } else if (indicatorName.equals("OBV")) {
-                indicatorIndex = 0;
-            } else if (indicatorName.equals("SAR")) {
-                indicatorIndex = 0;
             }
         }
         return indicatorIndex;
