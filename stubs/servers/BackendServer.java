@@ -108,6 +108,9 @@ public class BackendServer {
         return Files.exists(p) ? p : Paths.get("backend-data.json");
     }
 
+    /** Guards the data while a request is handled; not the server's own lock, which stop() holds while it waits. */
+    private final Object dataLock = new Object();
+
     /** Loads the data file and starts listening on 127.0.0.1:port (0 = any free port); returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (server != null) {
@@ -145,7 +148,7 @@ public class BackendServer {
             if (route == null) {
                 reply = err(404, "404", "no such interface: " + r.path);
             } else {
-                synchronized (this) {
+                synchronized (dataLock) {
                     reply = route.handle(r);
                 }
             }
