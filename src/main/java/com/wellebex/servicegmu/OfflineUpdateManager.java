@@ -257,7 +257,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 + postData.toString() + ",version=" + VERSION);
         LightRequestHelper.getInstance().request(
                 "deploygw", apiPath, postData,
-                mRequestCallback);
+                new WidgetListCallback(this));
 
     }
 
@@ -754,6 +754,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             newFile.delete();
                         }
                         if (file.renameTo(newFile)) {
+                            new UnzipStreamCallback(OfflineUpdateManager.this).onDownloaded(newFile.getAbsolutePath());
                             sentDownloadFinishBroadcast(domain,
                                     OfflinePackConstants.PACK_DOWNLOAD_FINISH);
                             if (mPackUpdateCallback != null && result) {
@@ -769,7 +770,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     }
                 }
                 sentDownloadFinishBroadcast(domain,
-                        OfflinePackConstants.PACK_DOWNLOAD_FINISH);
+                        OfflinePackConstants.STREAM_DOWWNLOAD_FAILED);
                 if (mPackUpdateCallback != null) {
                     mPackUpdateCallback.onOfflinePackResult(domain,
                             MSG_RESULT_FAILED);

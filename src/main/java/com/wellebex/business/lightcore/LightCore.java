@@ -6,7 +6,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.wellebex.gmubase.manager.GmuConfig;
 import com.wellebex.gmubase.manager.GmuKeys;
+import com.wellebex.gmubase.manager.GmuManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 轻量 GMU 容器：把一个网页片段（起始页 url）放进页面上的一个容器视图。
@@ -20,11 +25,21 @@ public class LightCore {
     private LightCore() {
     }
 
-    /** 起始页与容器 id 的参数；容器没有 id 时先分配一个 */
+    /** 起始页、其网页 GMU 配置（web.gmu，起始页为 url）与容器 id 的参数；容器没有 id 时先分配一个 */
     public static Bundle buildBundle(View container, String url) {
         Bundle bundle = new Bundle();
         bundle.putString(GmuKeys.BUNDLE_KEY_START_PAGE, url);
         bundle.putString(KEY_URL, url);
+        JSONObject inputParams = new JSONObject();
+        try {
+            inputParams.put("startPage", url);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        GmuConfig config = GmuManager.getInstance().parseGmuConfig("web", null, inputParams);
+        if (config != null) {
+            bundle.putParcelable(GmuKeys.BUNDLE_KEY_GMU_CONFIG, config);
+        }
         if (container != null) {
             if (container.getId() == View.NO_ID) {
                 container.setId(View.generateViewId());

@@ -9,8 +9,7 @@ import java.net.URL;
 
 /**
  * Downloads a file (app update) to a local file on the calling thread, reporting progress in
- * percent; onFinish is called when the download ends, successful or not (the caller checks the
- * file).
+ * percent; onFinish is called when the download has ended well, a failure is thrown to the caller.
  */
 public class DownloadUtils {
 
@@ -24,7 +23,7 @@ public class DownloadUtils {
     private DownloadUtils() {
     }
 
-    public static void download(String url, File target, DownloadListener listener) {
+    public static void download(String url, File target, DownloadListener listener) throws Exception {
         HttpURLConnection conn = null;
         InputStream in = null;
         OutputStream out = null;
@@ -54,6 +53,7 @@ public class DownloadUtils {
         } catch (Exception e) {
             HsLog.error("DownloadUtils", url + ": " + e.getMessage());
             target.delete();
+            throw e;
         } finally {
             try {
                 if (in != null) in.close();
@@ -63,9 +63,9 @@ public class DownloadUtils {
             if (conn != null) {
                 conn.disconnect();
             }
-            if (listener != null) {
-                listener.onFinish();
-            }
+        }
+        if (listener != null) {
+            listener.onFinish();
         }
     }
 }

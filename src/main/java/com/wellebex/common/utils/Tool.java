@@ -862,9 +862,9 @@ public class Tool {
         return dir.delete();
     }
 
-    /** Writes data to the app's files/<folder>/<name>; true when written. */
+    /** Writes data to <external storage>/<folder>/<name>; true when written. */
     public static boolean saveFile(byte[] data, String folder, String name) {
-        File dir = new File(context().getFilesDir(), folder == null ? "" : folder);
+        File dir = new File(Environment.getExternalStorageDirectory(), folder == null ? "" : folder);
         if (!dir.exists() && !dir.mkdirs()) {
             return false;
         }

@@ -4,17 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.wellebex.gmubase.manager.GmuManager;
+import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.main.activity.HsMainActivity;
 
 /**
- * The launcher screen: leads straight into the main screen. BaseModuleTools.restartToSplash starts it by name.
+ * The launcher screen: sets up the web container as the framework's own splash does (HybridCore, then the GMU
+ * files and offline packages through GmuManager.init) and the RPC client, then opens the main screen when the
+ * init reports. BaseModuleTools.restartToSplash starts it by name.
  */
 public class SplashActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, HsMainActivity.class));
-        finish();
+        HybridCore.initHybridFramework(getApplicationContext());
+        GmuManager.initRpcClient(getApplicationContext());
+        GmuManager.getInstance().init(new GmuManager.InitFinishback() {
+            @Override
+            public void initResult(boolean bool) {
+                startActivity(new Intent(SplashActivity.this, HsMainActivity.class));
+                finish();
+            }
+        });
     }
 }

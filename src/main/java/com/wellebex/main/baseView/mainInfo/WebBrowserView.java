@@ -44,9 +44,10 @@ public class WebBrowserView extends BaseView {
         // Only view "1-18" sets url; otherwise LightCore.buildParams receives a null url.
         if (viewName.equals("1-18")) {
             String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
-            // The query carries the platform tag, the runtime openId and the channel; an unset
-            // openId is appended as the text "null".
-            url = "portal.example/model/general_model.html?prod=tzyjhtml5&user_impType=android&openid=" + openId + "&chnl=" + Tool.getChannel();
+            // The news page's address from the settings; the query carries the platform tag, the
+            // runtime openId and the channel; an unset openId is appended as the text "null".
+            url = HsConfiguration.getInstance().getParamConfig().getConfig("composite_information_url")
+                    + "?prod=tzyjhtml5&user_impType=android&openid=" + openId + "&chnl=" + Tool.getChannel();
         }
         Bundle params = LightCore.buildParams(container, url);
         gmuFragment = new HomeNewsFragment();

@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// Opened alerts containing this phrase reopen the current activity with the text as
 			// "warning_content"; other alerts open the message detail screen.
 			if (bundle.getString("cn.jpush.android.ALERT") != null && bundle.getString("cn.jpush.android.ALERT").contains("满足预警条件")) {
-				if (Tool.isNull(HsActivityManager.getInstance().getCurrentActivity())) {
+				if (!Tool.isNull(HsActivityManager.getInstance().getCurrentActivity())) {
 					Intent bootIntent = new Intent(context, HsActivityManager.getInstance().getCurrentActivity().getClass());
 					bootIntent.putExtra("warning_content", bundle.getString("cn.jpush.android.ALERT"));
 					// A receiver context is not an activity, so NEW_TASK is needed to start an
