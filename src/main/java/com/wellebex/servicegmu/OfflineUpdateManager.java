@@ -710,6 +710,8 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 if (file.exists()) {
                     file.delete();
                 }
+                // the first package: make the package folder
+                file.getParentFile().mkdirs();
                 //下载可用包并另存为离线包
                 try {
                     DefaultHttpClient httpClient = new DefaultHttpClient();

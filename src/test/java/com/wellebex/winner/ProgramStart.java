@@ -102,7 +102,7 @@ public class ProgramStart {
     }
 
     /** The screen the splash opens once the web container has been set up (off the main thread). */
-    static Intent nextStarted(Activity splash) throws Exception {
+    public static Intent nextStarted(Activity splash) throws Exception {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(20);
@@ -112,7 +112,7 @@ public class ProgramStart {
         return next;
     }
 
-    static void setStatic(Class<?> type, String name, Object value) throws Exception {
+    public static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
