@@ -14,9 +14,13 @@ import android.webkit.WebView;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.servicegmu.RpcManager;
+import com.wellebex.winner.ProgramStart;
+import com.wellebex.winner.splash.SplashActivity;
 
 import org.json.JSONObject;
 
@@ -72,8 +76,11 @@ public class WebGmuPageTest {
         SharedPreferencesManager.setPreferenceValue("light_configgw_server", base);
         SharedPreferencesManager.setPreferenceValue("light_mgw_server", base);
         SharedPreferencesManager.setPreferenceValue("light_mgw_appsecret", "stub-mgw-secret"); // the stub's app.rpcAppSecret
-        // as the application does at start
-        GmuManager.initRpcClient(RuntimeEnvironment.getApplication());
+        // a new process, whose start (the launcher's splash) sets up the RPC client from these settings
+        ProgramStart.setStatic(RpcManager.class, "mInit", false);
+        ProgramStart.setStatic(RpcManager.class, "mInstance", null);
+        LightRequestHelper.SERVER_RPC_GW = "";
+        Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
     /** Opens startPage through GmuManager and returns the hosted page's WebView. */
