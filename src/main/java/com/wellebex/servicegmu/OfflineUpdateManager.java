@@ -257,7 +257,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 + postData.toString() + ",version=" + VERSION);
         LightRequestHelper.getInstance().request(
                 "deploygw", apiPath, postData,
-                mRequestCallback);
+                new WidgetListCallback(this));
 
     }
 
@@ -710,6 +710,8 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 if (file.exists()) {
                     file.delete();
                 }
+                // the first package: make the package folder
+                file.getParentFile().mkdirs();
                 //下载可用包并另存为离线包
                 try {
                     DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -754,6 +756,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             newFile.delete();
                         }
                         if (file.renameTo(newFile)) {
+                            new UnzipStreamCallback(OfflineUpdateManager.this).onDownloaded(newFile.getAbsolutePath());
                             sentDownloadFinishBroadcast(domain,
                                     OfflinePackConstants.PACK_DOWNLOAD_FINISH);
                             if (mPackUpdateCallback != null && result) {
@@ -769,7 +772,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     }
                 }
                 sentDownloadFinishBroadcast(domain,
-                        OfflinePackConstants.PACK_DOWNLOAD_FINISH);
+                        OfflinePackConstants.STREAM_DOWWNLOAD_FAILED);
                 if (mPackUpdateCallback != null) {
                     mPackUpdateCallback.onOfflinePackResult(domain,
                             MSG_RESULT_FAILED);
