@@ -172,7 +172,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
                 // The "openaccount" path always sends the fixed "@wkqh$" prefix plus the
                 // configured firm value, ignoring any channel fetched from the server.
                 intent1.putExtra("channel", "@wkqh$"+HsConfiguration.getInstance().getParamConfig().getConfig("firm_trade_open_account")); //多出的参数。发送了一个channel
-                intent1.putExtra("mobile", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
+                intent1.putExtra("mobileNo", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
                 startActivity(intent1);
                 finish();
             }catch (Exception e1){
@@ -192,7 +192,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
                     channel = HsConfiguration.getInstance().getParamConfig().getConfig("open_account_default_channel");
                 }
                 intent1.putExtra("channel", channel); //多出的参数。发送了一个channel
-                intent1.putExtra("mobile", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
+                intent1.putExtra("mobileNo", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
                 startActivity(intent1);
                 finish();
             }catch (Exception e){

@@ -108,6 +108,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	private final int REQ_AUDIO = 12;
 	private final int REQ_STORAGE = 13;		// 申请sd卡读写返回
 	private final int REQ_QRCODE = 14;		// 申请照相返回
+	private final int REQ_VIDEO = 15;		// 视频见证返回
 
 	private boolean hasStoragePermission = false;
 	private boolean hasCameraPermission = false;
@@ -360,7 +361,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				homeUrl += "&brokerId="+brokerId;
 			}
 
-			String  mobile= getIntent().getStringExtra("mobile");
+			String  mobile= getIntent().getStringExtra("mobileNo");
 			if(mobile!=null){
 				homeUrl += "&mobile="+mobile;
 			}
@@ -461,6 +462,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			if (requestCode == REQ_AUDIO) {
 				String result = data.getStringExtra("result");
 				callJSFunc("QRCodeLogin(" + toJsStringLiteral(String.valueOf(result)) + ");");
+			}
+			if (requestCode == REQ_VIDEO) {
+				callJSFunc("videoCallBack(" + toJsStringLiteral(String.valueOf(data.getStringExtra("result"))) + ");");
 			}
 			return;
 		}
@@ -804,7 +808,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 			intent.setClass(this, VideoActivity.class);
 			if(!finished){
-				startActivity(intent);
+				startActivityForResult(intent, REQ_VIDEO);
 			}
 			overridePendingTransition(ResourceUtil.getAnimId("R.anim.fade"), ResourceUtil.getAnimId("R.anim.hold"));
 		}

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.wellebex.common.config.HsConfiguration;
+
 /**
  * 用于跨app之间参数传递及唤起
  */
@@ -76,6 +78,7 @@ public class SchemeActivity extends Activity {
 
         Intent intent = new Intent();
         intent.setClass(SchemeActivity.this, MainActivity.class);
+        intent.putExtra("brokerId", HsConfiguration.getInstance().getParamConfig().getConfig("futures_open_account"));
         intent.putExtra("mobileNo", mobileNo);
         intent.putExtra("channel", channel);
         startActivity(intent);

@@ -23,7 +23,7 @@ public class BopActivity extends PermissionsActivity {
         String levyUrl = getIntent().getStringExtra("url");
         if (null != levyUrl) {
             // A passed-in address is used as it is, with no device parameters appended.
-            HSOBMManager.init(HsActivityManager.getInstance().getCurrentActivity(),BopActivity.this,levyUrl);
+            HSOBMManager.init(HsActivityManager.getInstance().getCurrentActivity(),BopActivity.this,levyUrl,HsConfiguration.getInstance().getParamConfig().getConfig("obm_server_url"));
         } else {
             // 未传入地址时，使用配置的基金商城地址并拼接设备信息参数
             String newfundmallRelease = HsConfiguration.getInstance().getParamConfig().getConfig("new_fundmall_release");
@@ -37,7 +37,7 @@ public class BopActivity extends PermissionsActivity {
                     "&uf20_app_abnormal_type="+HsSysInfoUtils.getInstance().getStatusCode()+
                     "&ctp_app_sys_info="+ HsConfiguration.getInstance().getRuntimeConfig().getValue("ctp_app_sys_info")+
                     "&jsd_app_sys_info="+infomanager.getSysInfo(HsConfiguration.getInstance().getContext());
-            HSOBMManager.init(HsActivityManager.getInstance().getCurrentActivity(),BopActivity.this,encyUrl);
+            HSOBMManager.init(HsActivityManager.getInstance().getCurrentActivity(),BopActivity.this,encyUrl,HsConfiguration.getInstance().getParamConfig().getConfig("obm_server_url"));
         }
     }
 

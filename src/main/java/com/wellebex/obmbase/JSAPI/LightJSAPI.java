@@ -324,6 +324,7 @@ public class LightJSAPI implements Serializable {
                 selectDialog.setPhotoType(photoType);
                 selectDialog.setCameraType(takePhotType);
                 selectDialog.setPhotoName(photoName);
+                SelectDialog.getInstenes().setLightJSAPI(this);
                 selectDialog.showDialog(ObmActivity.getInstance());
             } else {
                 //默认识别方式
@@ -828,7 +829,7 @@ public class LightJSAPI implements Serializable {
      *
      * @param json
      */
-    private void checkVersion(JSONObject json) {
+    public void checkVersion(JSONObject json) {
 
         try {
             if (json != null) {

@@ -26,7 +26,7 @@ public class PermissionsActivity extends FragmentActivity {
 
     public void initPage(){
         if(!LIGHT_WEBVIEW_URL.equals("")){
-            HSOBMManager.openOBM(this,LIGHT_WEBVIEW_URL);
+            HSOBMManager.openOBM(this,LIGHT_WEBVIEW_URL,HSOBMManager.mServerUrl);
         }
     }
     @TargetApi(23)

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 
 /** Checks and asks for the permissions of the account flow (camera, microphone, storage, location). */
 public class PermissionsChecker {
-    public static final int REQUEST_CODE = 0;
+    public static final int REQUEST_CODE = 600;
     private final Activity activity;
 
     public PermissionsChecker(Activity activity) {

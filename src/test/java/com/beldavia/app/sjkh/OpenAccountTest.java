@@ -110,7 +110,7 @@ public class OpenAccountTest {
                 Manifest.permission.RECORD_AUDIO);
         // the extras of the program's open-account entry (com.wellebex.open.FuturesOpenAccountActivity)
         Intent start = new Intent(app, MainActivity.class).putExtra("brokerId", "B01").putExtra("checkBrokerIdFlag", "false")
-                .putExtra("packName", "com.wellebex.winner").putExtra("channel", "c9").putExtra("mobile", "13800000000");
+                .putExtra("packName", "com.wellebex.winner").putExtra("channel", "c9").putExtra("mobileNo", "13800000000");
         activity = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         idle();
     }
@@ -130,33 +130,32 @@ public class OpenAccountTest {
     }
 
     @Test
-    public void programsOpenAccountEntryLeadsIntoThisScreen() {
+    public void homePagesOpenAccountAndTheSchemeLinkOpenThePageWithBrokerAndMobile() {
         Application app = RuntimeEnvironment.getApplication();
         CommonApplication.init(app);
         OpenAccountplication.initPageConfig(app);
-        // the broker of the account opening, as the server's parameter reply sets it (winner_config has none)
-        HsConfiguration.getInstance().getParamConfig().setValue("futures_open_account", "B02");
+        // the logged-in user's phone number, as the login keeps it
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "13900000001");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ForwardUtils.forward(home, "open_futures");
+        ForwardUtils.forward(home, "2-16"); // 开户 (desktop_function)
         Intent entry = shadowOf(home).getNextStartedActivity();
         FuturesOpenAccountActivity open = Robolectric.buildActivity(FuturesOpenAccountActivity.class, entry).setup().get();
-        Intent next = shadowOf(open).getNextStartedActivity();
+        assertEquals(SERVER + "/indexnew?checkBrokerIdFlag=false&registerWay=5&sdkVersion=20180801&brokerId=0001&mobile=13900000001&channel=official",
+                pageOf(shadowOf(open).getNextStartedActivity()));
+
+        Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse("crhsjkh://open?callAppScheme=otherapp&mobileNo=13900000000&channel=wx"));
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, call).setup().get();
+        assertTrue(scheme.isFinishing());
+        assertEquals(SERVER + "/indexnew?checkBrokerIdFlag=false&registerWay=5&sdkVersion=20180801&brokerId=0001&mobile=13900000000&channel=wx",
+                pageOf(shadowOf(scheme).getNextStartedActivity()));
+    }
+
+    /** The page the account-opening screen started by next loads; the screen must stay open. */
+    private static String pageOf(Intent next) {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity flow = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(flow.isFinishing());
-        assertTrue(shadowOf(flow.webView).getLastLoadedUrl(), shadowOf(flow.webView).getLastLoadedUrl()
-                .startsWith(SERVER + "/indexnew?checkBrokerIdFlag=false&registerWay=5&sdkVersion=20180801&brokerId=B02"));
-    }
-
-    @Test
-    public void schemeFromAnotherAppOpensTheFlowWithItsMobileAndChannel() {
-        Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse("crhsjkh://open?callAppScheme=otherapp&mobileNo=13900000000&channel=wx"));
-        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, call).setup().get();
-        Intent next = shadowOf(scheme).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13900000000", next.getStringExtra("mobileNo"));
-        assertEquals("wx", next.getStringExtra("channel"));
-        assertTrue(scheme.isFinishing());
+        return shadowOf(flow.webView).getLastLoadedUrl();
     }
 
     @Test
@@ -234,11 +233,11 @@ public class OpenAccountTest {
     }
 
     @Test
-    public void videoWitnessStartsAndEnds() throws Exception {
+    public void videoWitnessStartsAndEndsWithItsOutcomeHandedToThePage() throws Exception {
         try (ServerSocket videoServer = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
             activity.jtoJHandle.wvHasClickEnvent("{\"type\":\"3\",\"userId\":\"7\",\"empNo\":\"9\",\"videoServer\":\"127.0.0.1\","
                     + "\"videoPort\":\"" + videoServer.getLocalPort() + "\",\"roomId\":\"5\",\"pwd\":\"pw\"}");
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
             VideoActivity video = Robolectric.buildActivity(VideoActivity.class, next).setup().get();
             waitFor(() -> "等待见证人员接入...".equals(state(video)));
@@ -246,6 +245,20 @@ public class OpenAccountTest {
             assertEquals("视频见证中", state(video));
             video.OnAnyChatTextMessage(9, 7, false, "verified");
             assertTrue(video.isEnded() && video.isFinishing());
+            shadowOf(activity).receiveResult(next, shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
+            idle();
+            assertTrue(lastJs(), lastJs().startsWith("javascript:videoCallBack('") && lastJs().contains("verified"));
+        }
+    }
+
+    @Test
+    public void pageThatFailsToLoadGivesWayToTheShippedPage() throws Exception {
+        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "net::ERR_CONNECTION_REFUSED", SERVER);
+        idle();
+        assertEquals("file:///android_asset/index.html", lastJs());
+        try (InputStream page = activity.getAssets().open("index.html")) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("页面加载失败") && html.contains("reset.reset()"));
         }
     }
 
@@ -254,7 +267,7 @@ public class OpenAccountTest {
         activity.jtoJHandle.wvHasClickEnvent("{\"type\":\"3\",\"userId\":\"7\",\"empNo\":\"9\",\"videoServer\":\"127.0.0.1\","
                 + "\"videoPort\":\"8906\",\"roomId\":\"5\",\"pwd\":\"\"}");
         assertEquals("服务器错误，密码为空，请联系开户公司，谢谢。", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, next).setup().get();
         assertEquals("视频服务器地址有误，请联系开户公司", state(video));
     }

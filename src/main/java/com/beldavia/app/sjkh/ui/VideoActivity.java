@@ -1,6 +1,7 @@
 package com.beldavia.app.sjkh.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -82,7 +83,7 @@ public class VideoActivity extends Activity implements AnyChatBaseEvent, AnyChat
 		return ended;
 	}
 
-	/** Leaves the room and closes the screen. */
+	/** Leaves the room, hands the reason back to the caller ("result") and closes the screen. */
 	public void endVideo(String reason) {
 		if (ended) {
 			return;
@@ -95,6 +96,7 @@ public class VideoActivity extends Activity implements AnyChatBaseEvent, AnyChat
 			anychat.LeaveRoom(roomId);
 			anychat.Logout();
 		}
+		setResult(RESULT_OK, new Intent().putExtra("result", reason));
 		finish();
 	}
 
