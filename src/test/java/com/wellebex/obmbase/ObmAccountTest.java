@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,9 +26,11 @@ import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.obmanychat.video.VideoManager;
 import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
 import com.wellebex.obmbase.activity.BankCardActivity;
+import com.wellebex.obmbase.activity.CameraMainActivity;
 import com.wellebex.obmbase.activity.IDCardActivity;
 import com.wellebex.obmbase.activity.ObmActivity;
 import com.wellebex.obmbase.activity.ShowPictureActivity;
+import com.wellebex.obmbase.dialog.SelectDialog;
 import com.wellebex.obmbase.service.DownLoadService;
 import com.wellebex.plugin.WellebexJSBridge;
 
@@ -89,7 +93,7 @@ public class ObmAccountTest {
         HybridCore.initHybridFramework(app);
         // The installed package is the newest one the back end knows (latestVersionCode), so the upgrade check
         // the page runs on opening offers nothing.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 6160;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 58000;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
         Intent start = new Intent(app, ObmActivity.class).putExtra("webUrl", base + "/indexnew?registerWay=5")
@@ -149,6 +153,24 @@ public class ObmAccountTest {
     }
 
     @Test
+    public void hhPhotoGoesToTheRecognitionEngineAndItsAnswerToThePage() throws Exception {
+        SelectDialog.getInstenes().setLightJSAPI(null); // the shared sheet may hold the page of an earlier test
+        exec("obmbase.getIDCard", "hh1", "{\"ocrConfig\":\"2\",\"type\":\"0\",\"imageboxType\":\"front\",\"appKey\":\"k1\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hh_carmer).performClick();
+        idle();
+        CameraMainActivity camera = Robolectric.buildActivity(CameraMainActivity.class, shadowOf(obm).getNextStartedActivity()).setup().get();
+        SurfaceView preview = camera.findViewById(R.id.sView);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder()); // the preview surface is there: the camera opens
+        }
+        camera.findViewById(R.id.take).performClick();
+        waitFor(() -> shadowOf(page).getLastLoadedUrl().contains("\"hh1\""));
+        JSONObject answer = answer("hh1"); // the engine's stand-in reads no card from the picture
+        assertEquals("-1", answer.getString("result"));
+        assertEquals("未能识别该证件信息", answer.getString("msg"));
+    }
+
+    @Test
     public void pictureFromTheGalleryGoesToThePage() throws Exception {
         exec("obmbase.takePictures", "pic1", "{\"imageboxType\":\"bank\",\"picNo\":\"4\",\"buttonType\":0,\"photoType\":1}");
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -205,11 +227,11 @@ public class ObmAccountTest {
     @Test
     public void upgradeCheckAsksTheBackEndAndOffersOnlyANewerVersion() throws Exception {
         // On opening: the back end's newest version code equals the installed one.
-        waitFor(() -> ShadowLog.getLogsForTag("UpdateAppUtil").stream().anyMatch(l -> l.msg.equals("no newer version: 6160")));
+        waitFor(() -> ShadowLog.getLogsForTag("UpdateAppUtil").stream().anyMatch(l -> l.msg.equals("no newer version: 58000")));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 6152;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 57922;
         LightSdkWebViewFragment.getInstance().checkAppVersion();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();

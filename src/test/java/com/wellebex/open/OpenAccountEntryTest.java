@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.beldavia.app.sjkh.MainActivity;
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.trade.TradeLink;
+import com.wellebex.trade.login.TradeLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,26 @@ public class OpenAccountEntryTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("com.wellebex.winner", open.getStringExtra("packName"));
         assertTrue(futures.isFinishing());
+    }
+
+    @Test
+    public void tradeLoginsOpenAccountLinkOpensEachBrandsScreen() throws Exception {
+        TradeLink link = TradeLink.connect();
+        try {
+            HsActivityManager.getInstance().register(RuntimeEnvironment.getApplication());
+            OpenAccountplication.initPageConfig(RuntimeEnvironment.getApplication());
+            String[][] brands = {{"tzyjgtjaqh", GTOpenAccountActivity.class.getName()},
+                    {"tzyjpaqh", PAOpenAccountActivity.class.getName()}, {"winner", FuturesOpenAccountActivity.class.getName()}};
+            for (String[] brand : brands) {
+                HsConfiguration.getInstance().getParamConfig().setValue("app_id", brand[0]);
+                TradeLoginActivity login = TradeLink.open(TradeLoginActivity.class, new Intent().putExtra("title", "交易登录"));
+                View open = login.findViewById(com.wellebex.trade.R.id.open_account);
+                assertEquals(View.VISIBLE, open.getVisibility());
+                open.performClick();
+                assertEquals(brand[1], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            }
+        } finally {
+            link.close();
+        }
     }
 }
