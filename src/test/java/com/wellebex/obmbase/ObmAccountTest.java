@@ -225,6 +225,30 @@ public class ObmAccountTest {
     }
 
     @Test
+    public void qualerexVideoLogsInToTheVideoServerOrTellsThePageItCannot() throws Exception {
+        int closed;
+        try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            exec("obmbase.initVideo", "q1", qualerex(video.getLocalPort()));
+            waitFor(() -> shadowOf(page).getLastLoadedUrl().contains("\"q1\""));
+            JSONObject in = answer("q1");
+            assertEquals("0", in.getString("code"));
+            assertEquals("u1", in.getString("info"));
+            closed = video.getLocalPort();
+        }
+        exec("obmbase.initVideo", "q2", qualerex(closed));
+        waitFor(() -> shadowOf(page).getLastLoadedUrl().contains("\"q2\""));
+        JSONObject refused = answer("q2");
+        assertEquals("-1", refused.getString("code"));
+        assertEquals("登录失败", refused.getString("info"));
+    }
+
+    /** The page's initVideo arguments for the qualerex video (type 2) on 127.0.0.1:port. */
+    private static String qualerex(int port) throws Exception {
+        return new JSONObject().put("type", "2").put("serverIp", "127.0.0.1").put("port", String.valueOf(port))
+                .put("userName", "u1").put("userPwd", "pw").put("authAcnt", "a1").put("datEncType", "0").toString();
+    }
+
+    @Test
     public void upgradeCheckAsksTheBackEndAndOffersOnlyANewerVersion() throws Exception {
         // On opening: the back end's newest version code equals the installed one.
         waitFor(() -> ShadowLog.getLogsForTag("UpdateAppUtil").stream().anyMatch(l -> l.msg.equals("no newer version: 58000")));
