@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
 
 /**
@@ -50,6 +51,25 @@ public final class QuoteLink {
         }
         assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
         return link;
+    }
+
+    /**
+     * A deal at price on the server: a minute bar after the contract's last one, which the server's next
+     * snapshot and push carry as the latest price.
+     */
+    public void trade(String code, double price) throws Exception {
+        Field f = QuoteServer.class.getDeclaredField("data");
+        f.setAccessible(true);
+        QuoteData.Contract c = ((QuoteData) f.get(server)).get(code);
+        QuoteData.Bar last = c.bars.get(c.bars.size() - 1);
+        QuoteData.Bar bar = new QuoteData.Bar();
+        bar.date = last.date;
+        bar.time = last.time + 1;
+        bar.open = bar.high = bar.low = bar.close = price;
+        bar.volume = 1;
+        bar.amount = price * c.multiplier;
+        bar.openInterest = last.openInterest;
+        c.bars.add(bar);
     }
 
     public void close() {

@@ -21,8 +21,7 @@ public class RuntimeConfig {
     private static final String PREFS = "runtime_config";
     private static final String KEY_SEARCH_HISTORY = "search_history";
     private static final int MAX_HISTORY = 20;
-    private static final String DEFAULT_PERIODS = "分时,日K,周K,月K,1分,5分,15分,30分,60分";
-    private static final String DEFAULT_KLINE_DATES = "1分,5分,15分,30分,60分,日K,周K,月K";
+    private static final String DEFAULT_PERIODS = "1分钟,5分钟,15分钟,30分钟,1小时,1日,1周,1月";
 
     private final Context context;
     private final ParamConfig paramConfig;
@@ -340,8 +339,9 @@ public class RuntimeConfig {
         return new ArrayList<>(Arrays.asList(v.split(",")));
     }
 
+    /** The periods the picker offers: the list KlineDateSetActivity keeps (see getKlineDateList). */
     public ArrayList<String> getKlinePeriods() {
-        return list("kline_periods", DEFAULT_PERIODS);
+        return getKlineDateList();
     }
 
     public ArrayList<String> getKlinePeriodList() {
@@ -352,13 +352,13 @@ public class RuntimeConfig {
         return getKlinePeriods();
     }
 
-    /** The k-line dates as KlineDateSetActivity saves them ("kline_date", joined by ':'), else the defaults. */
+    /** The k-line dates as KlineDateSetActivity saves them ("kline_date", joined by ':'), else the parameter kline_periods. */
     public ArrayList<String> getKlineDateList() {
         String saved = getConfig("kline_date");
         if (saved != null && saved.trim().length() > 0) {
             return new ArrayList<>(Arrays.asList(saved.split(":")));
         }
-        return list("kline_dates", DEFAULT_KLINE_DATES);
+        return list("kline_periods", DEFAULT_PERIODS);
     }
 
     public String[] getKlineDates() {

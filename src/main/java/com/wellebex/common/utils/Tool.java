@@ -1312,9 +1312,9 @@ public class Tool {
         return isForeignStock(typeCode);
     }
 
-    /** Five levels of bid/ask for stocks and options; futures show one. */
+    /** Five levels of bid/ask for stocks, options and futures. */
     public static boolean isFiveGearType(String typeCode) {
-        return isStockType(typeCode) || isOption(typeCode);
+        return isStockType(typeCode) || isOption(typeCode) || isFuturesType(typeCode);
     }
 
     public static boolean supportsOrderBook(String typeCode) {
@@ -1417,9 +1417,9 @@ public class Tool {
         return isFinanceType(typeCode);
     }
 
-    /** Financial futures. */
+    /** Futures (commodity and financial), whose K-line StockKlineView loads on bind. */
     public static boolean isSpecialTypeA(String typeCode) {
-        return isFinanceType(typeCode);
+        return isFuturesType(typeCode);
     }
 
     /** Stock markets. */
@@ -1685,8 +1685,9 @@ public class Tool {
         return getExchangeCode(exchType);
     }
 
+    /** The trade counter's exchange type ("F1".."F5"), under which accounts and close rules are kept. */
     public static String convertExchangeType(String exchType) {
-        return formatExchangeType(exchType);
+        return getExchangeCode(exchType);
     }
 
     public static String transformExchType(String exchType) {

@@ -212,7 +212,13 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAction(EventAction event) {
-        if ("main_drawer_event".equals(event.getAction()) || "main_drawer_click_event".equals(event.getAction())) {
+        if ("main_drawer_click_event".equals(event.getAction())) {
+            // A market item of the drawer: its key is the quote page id of that market's list.
+            drawerLayout.closeDrawer(Gravity.START, false);
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("quote_page_id", (String) event.getData());
+            UiManager.getInstance().openPage("1-21-31", bundle);
+        } else if ("main_drawer_event".equals(event.getAction())) {
             if (drawerLayout.isDrawerOpen(Gravity.START)) {
                 // The drawer opens or closes without animation; onDrawerSlide still shifts the
                 // content to match.

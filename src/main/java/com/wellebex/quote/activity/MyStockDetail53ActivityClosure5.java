@@ -1,9 +1,9 @@
 package com.wellebex.quote.activity;
 
 /**
- * Brings up a detail page that has not been built yet. The page itself is built by the pager's
- * adapter on the UI thread when it becomes the current item, so this thread only hands the switch
- * over to the UI thread (and does nothing once the activity is gone).
+ * Brings up a detail page that has not been built yet. The pager's adapter builds it on the UI
+ * thread (the pager itself would only build it at its next layout, after the page is shown), so the
+ * shown page takes the quotes at once; nothing is done once the activity is gone.
  */
 class MyStockDetail53ActivityClosure5 extends Thread {
     final MyStockDetail53Activity activity;
@@ -22,6 +22,7 @@ class MyStockDetail53ActivityClosure5 extends Thread {
                 if (activity.isDestroyed || activity.isFinishing()) {
                     return;
                 }
+                activity.detailAdapter.instantiateItem(activity.viewPager, activity.pagePosition(pageClass));
                 activity.selectPage(pageClass);
             }
         });

@@ -2,6 +2,8 @@ package com.wellebex.quote.activity;
 
 import android.content.DialogInterface;
 
+import com.wellebex.common.config.HsConfiguration;
+
 /**
  * The K-line period dialog closed: the period button is released and the title shows the period
  * now in use.
@@ -16,6 +18,7 @@ class MyStockDetail53ActivityClosure6 implements DialogInterface.OnDismissListen
     @Override
     public void onDismiss(DialogInterface dialog) {
         activity.klineTimeCheck.setChecked(false);
+        activity.showPeriodTitle(HsConfiguration.getInstance().getRuntimeConfig().getString("default_kline_date"));
         activity.updateTitle();
     }
 }

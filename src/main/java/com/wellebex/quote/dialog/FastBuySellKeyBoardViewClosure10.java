@@ -188,9 +188,9 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 				FutsEntrustConfirmPacket confirmPacket = new FutsEntrustConfirmPacket(
 						body);
 				if (confirmPacket.getDataset() != null) {
-					// This counts as success only if both the event error number and the packet
-					// error number are "0" or empty.
-					if (("0".equals(event.getErrorNo()))
+					// This counts as success only if the event error number is 0 and the packet
+					// error number is "0" or empty.
+					if ((0 == event.getErrorNo())
 							&& ((Tool.isEmpty((CharSequence) confirmPacket
 									.getErrorNo())) || ("0"
 									.equals(confirmPacket

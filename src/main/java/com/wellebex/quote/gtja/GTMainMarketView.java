@@ -246,7 +246,7 @@ public class GTMainMarketView extends BaseView {
 
     /**
      * Acts only when both arguments and quote_page_id are present. The page title then comes from
-     * quote_page_code, which may be absent.
+     * quote_page_code, when there is one.
      */
     public void applyQuotePageCode() {
         if (arguments == null) {
@@ -257,15 +257,22 @@ public class GTMainMarketView extends BaseView {
             return;
         }
         String pageCode = arguments.getString("quote_page_code");
-        currentPage.setTitle(pageCode);
+        if (!TextUtils.isEmpty(pageCode)) {
+            currentPage.setTitle(pageCode);
+        }
     }
 
     @Override
     public void setArguments(Bundle argument) {
         super.setArguments(argument);
-        // The page picked at construction is kept when new arguments arrive; only its title is
-        // refreshed.
+        // New arguments naming a market (quote_page_id, e.g. from the drawer) put that market's page
+        // in place of the current one; the title is then refreshed.
         firstLoad = false;
+        if (argument != null && !TextUtils.isEmpty(argument.getString("quote_page_id"))) {
+            currentPage.start();
+            rootView.removeView(currentPage);
+            addCurrentPage();
+        }
         applyQuotePageCode();
     }
 

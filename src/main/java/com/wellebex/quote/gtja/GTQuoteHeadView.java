@@ -62,10 +62,10 @@ public class GTQuoteHeadView extends HomeHeadBaseView implements View.OnClickLis
         drawerButton = (ImageButton) rootView.findViewById(R.id.drawer_market);
         drawerButton.setOnClickListener(this);
 
-        // The skin and drawer buttons start hidden, so their click branches run only if something
-        // else makes them visible.
+        // The skin button starts hidden, so its click branch runs only if something else makes it
+        // visible; the drawer button opens the market drawer.
         changeSkinButton.setVisibility(GONE);
-        drawerButton.setVisibility(GONE);
+        drawerButton.setVisibility(VISIBLE);
         backButton.setVisibility(VISIBLE);
     }
 

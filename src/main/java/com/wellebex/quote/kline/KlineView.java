@@ -555,10 +555,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     };
 
+    /**
+     * Gesture handling for the kline: scrolls, flings and long presses stop the parent from taking the
+     * touch, and taps cycle the indicators.
+     */
     private GestureDetector.OnGestureListener gestureListener = new GestureDetector.OnGestureListener() {
-
-        // Returning true on down is required, or the detector drops the rest of the gesture and
-        // long presses never fire.
         @Override
         public boolean onDown(MotionEvent e) {
             return true;
@@ -566,19 +567,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
         @Override
         public void onLongPress(MotionEvent e) {
-            isLongPressed = true;
-            invalidate(); 
-            if (cursorListener != null) {
-                cursorListener.onCursorShow(true);
-            }
-        }
-
-        @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            // Only the horizontal fling speed is recorded. Returning false leaves the event
-            // unconsumed.
-            flingVelocity = velocityX;
-            return false;
+            KlineView.this.getParent().requestDisallowInterceptTouchEvent(true);
+            // A zero delay still posts, so the cursor update runs after this callback returns.
+            KlineView.this.longPressHandler.postDelayed(KlineView.this.longPressRunnable, 0);
         }
 
         @Override
@@ -586,13 +577,55 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
 
         @Override
-        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            return false;
+        public boolean onSingleTapUp(MotionEvent e) {
+            // A tap while the cursor is shown only hides it, and indicators do not cycle.
+            if (KlineView.this.selectedIndex2 != 0) {
+                KlineView.this.selectedIndex2 = 0;
+                KlineView.this.resetCursor();
+            } else {
+                KlineView.this.downY = e.getY();
+                // Which index is bumped depends on the tap's height. The new value is saved under a
+                // separate key for foreign stocks so each market keeps its own choice.
+                if (KlineView.this.downY < KlineView.this.mainChartBottom) {
+                    KlineView.this.startIndex2 = KlineView.this.startIndex2 + 1;
+                    if (KlineView.this.isForeignStock()) {
+                        HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_foreign_zhibiao_click_1", String.valueOf(KlineView.this.startIndex2));
+                    } else {
+                        HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_zhibiao_click_1", String.valueOf(KlineView.this.startIndex2));
+                    }
+                } else if (KlineView.this.downY > KlineView.this.subChartBottom) {
+                    KlineView.this.indicatorIndex = KlineView.this.indicatorIndex + 1;
+                    if (KlineView.this.isForeignStock()) {
+                        HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_foreign_zhibiao_click_2", String.valueOf(KlineView.this.indicatorIndex));
+                    } else {
+                        HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_zhibiao_click_2", String.valueOf(KlineView.this.indicatorIndex));
+                    }
+                } else {
+                    KlineView.this.indicatorIndex2 = KlineView.this.indicatorIndex2 + 1;
+                    if (KlineView.this.isForeignStock()) {
+                        HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_foreign_zhibiao_click_3", String.valueOf(KlineView.this.indicatorIndex2));
+                    } else {
+                        HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_zhibiao_click_3", String.valueOf(KlineView.this.indicatorIndex2));
+                    }
+                }
+            }
+            // Redraws only if at least one overlay flag is non-zero.
+            if ((((KlineView.this.maEnabled + KlineView.this.expmaEnabled) + KlineView.this.sarEnabled) + KlineView.this.bollEnabled) + KlineView.this.pubuEnabled + KlineView.this.zscyEnabled != 0) {
+                KlineView.this.postRedraw();
+            }
+            return true;
         }
 
         @Override
-        public boolean onSingleTapUp(MotionEvent e) {
-            return false;
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            KlineView.this.getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            KlineView.this.getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
         }
     };
 

@@ -2,9 +2,14 @@ package com.wellebex.quote.page;
 
 import android.content.Context;
 
+import com.wellebex.common.event.EventAction;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.quote.dialog.MyStockGroupListPopWindow;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -19,6 +24,15 @@ public class MyStockPage extends QuoteListPage {
     public MyStockPage(Context context) {
         super(context);
         load();
+        EventBus.getDefault().register(this);
+    }
+
+    /** A my-stock edit (detail screen, edit screen) posts update_my_stock_date: the list is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventAction(EventAction action) {
+        if ("update_my_stock_date".equals(action.getAction())) {
+            load();
+        }
     }
 
     @Override

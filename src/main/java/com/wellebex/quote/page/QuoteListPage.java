@@ -82,6 +82,9 @@ abstract class QuoteListPage extends HomeQuoteBaseView {
         stock.setNewPrice((float) realtime.getLastPrice());
         stock.setPrevClosePrice((float) realtime.getPrevClosePrice());
         stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
+        stock.setChiCang(realtime.getChiCang());
+        stock.setRiZeng("" + realtime.getRiZeng());
+        stock.setAmount("" + realtime.getAmount());
         stock.setAnyPersent(null);
     }
 
@@ -107,17 +110,19 @@ abstract class QuoteListPage extends HomeQuoteBaseView {
         listView.setData(models);
     }
 
+    /** Hidden (the quote pages' start, see GTMainMarketView.onHide): push paused. */
     @Override
     public void start() {
-        visible = true;
-        listView.setAutoPushPaused(false);
-    }
-
-    @Override
-    public void stop() {
         visible = false;
         listView.setAutoPushPaused(true);
         listView.stop();
+    }
+
+    /** Shown (the quote pages' stop, see GTMainMarketView.onShow): the visible rows subscribed. */
+    @Override
+    public void stop() {
+        visible = true;
+        listView.setAutoPushPaused(false);
     }
 
     @Override

@@ -133,7 +133,13 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
             dataList.addAll(models);
         }
         post(new QuoteListViewClosure5(this));
-        loadPage(0, true);
+        // posted from the queue, so the rows are collected after the refresh has laid them out
+        post(new Runnable() {
+            @Override
+            public void run() {
+                loadPage(0, true);
+            }
+        });
     }
 
     public List<QuoteListModel> getDataList() {

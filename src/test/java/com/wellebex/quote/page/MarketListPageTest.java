@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.model.MoreItem;
 import com.wellebex.common.model.Stock;
 import com.wellebex.quote.QuoteLink;
@@ -19,6 +21,8 @@ import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.application.QuoteApplication;
 import com.wellebex.quote.gtja.MainMarketActivity;
+import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +90,71 @@ public class MarketListPageTest {
             assertEquals(snap.preClose, s.getPrevClosePrice(), 1e-3);
         }
         assertEquals(expected, shown);
+    }
+
+    /**
+     * From the launcher into the main screen: on the 行情 tab the drawer button opens the market drawer,
+     * its 上期所 item puts that exchange's list in place, and a new price on the server reaches the
+     * contract's row by push.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void drawerMarketOpensTheExchangeListWhichFollowsTheServer() throws Exception {
+        Field pages = UiManager.class.getDeclaredField("viewCache");
+        pages.setAccessible(true);
+        ((java.util.Map<?, ?>) pages.get(null)).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        View tab = withText(screen, "行情");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.drawer_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = withText(screen, "上期所");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+
+        QuoteData data = QuoteData.load(Paths.get("stubs/servers/quote-data.csv"));
+        String last = price(QuoteData.snapshot(data.get("rb2405")).last);
+        String pushed = price(QuoteData.snapshot(data.get("rb2405")).last + 17);
+        for (int i = 0; i < 100 && withText(screen, last) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("rb2405 listed at " + last, withText(screen, last) != null);
+        assertTrue(withText(screen, "螺纹钢2405") != null);
+        link.trade("rb2405", QuoteData.snapshot(data.get("rb2405")).last + 17);
+        // the subscription goes out after its 2 s gathering delay, the server pushes every 3 s
+        for (int i = 0; i < 200 && withText(screen, pushed) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("pushed price " + pushed + " shown", withText(screen, pushed) != null);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(View row, int id) {

@@ -30,21 +30,19 @@ import com.wellebex.business.R;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.widget.toast.HsToast;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * 自定义软键盘：数字/价格键盘、字母与期货代码键盘、股票搜索键盘。
@@ -1096,38 +1094,12 @@ public class MySoftKeyBoard {
         }
     }
 
-    /** 按关键字向后台搜索合约，结果由 StockSearchCallback 处理 */
+    /** 按关键字经行情会话搜索合约（代码或名称），3002 应答由 SearchResultHandler 处理 */
     void searchStock(String keyword) {
         if (hintTextView != null) {
             hintTextView.post(new SetSecondHintTask(this));
         }
-        String url = null;
-        try {
-            url = HsConfiguration.getInstance().getParamConfig().getConfig("stock_search_url");
-        } catch (Exception e) {
-            url = null;
-        }
-        if (TextUtils.isEmpty(url)) {
-            listUpdateHandler.sendEmptyMessage(11);
-            return;
-        }
-        try {
-            String full = url + (url.contains("?") ? "&" : "?") + "keyword=" + URLEncoder.encode(keyword.trim(), "UTF-8");
-            Request request = new Request.Builder().url(full).build();
-            httpClient().newCall(request).enqueue(new StockSearchCallback(this));
-        } catch (Exception e) {
-            e.printStackTrace();
-            listUpdateHandler.sendEmptyMessage(11);
-        }
-    }
-
-    private static OkHttpClient sClient;
-
-    private static synchronized OkHttpClient httpClient() {
-        if (sClient == null) {
-            sClient = new OkHttpClient();
-        }
-        return sClient;
+        H5DataCenter.getInstance().request(keyword.trim(), 0, searchHandler, null);
     }
 
     /** 显示搜索历史：历史键为 “类型_代码” */
