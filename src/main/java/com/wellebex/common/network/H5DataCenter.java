@@ -512,7 +512,8 @@ public class H5DataCenter {
         if (msg == null) {
             return;
         }
-        msg.getBody().setString(F_KEYWORD, keyword == null ? "" : keyword);
+        // a name as well as a code: sent as UTF-8 bytes, as the names come back (prod_name)
+        msg.getBody().setBytes(F_KEYWORD, (keyword == null ? "" : keyword).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         send(msg, new H5DataCenterClosure2(this, handler, extra));
     }
 
@@ -531,7 +532,7 @@ public class H5DataCenter {
                 addCode(msg, "", t);
             }
         }
-        msg.getBody().setString(F_KEYWORD, marketCode == null ? "" : marketCode);
+        msg.getBody().setBytes(F_KEYWORD, (marketCode == null ? "" : marketCode).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         msg.getBody().setInt32(F_SORT_FIELD, sort == null ? 0 : sort.ordinal());
         msg.getBody().setInt32(F_SORT_DESC, desc);
         msg.getBody().setInt32(F_START, first);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,13 +18,24 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.wellebex.business.base.AbstractBaseActivity;
+import com.wellebex.common.model.Stock;
+import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.quote.QuoteLink;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.winner.WinnerApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /**
  * The app's own soft keyboards typing into the fields of the screens that use them: the trade keyboard (price
@@ -160,6 +175,54 @@ public class MySoftKeyBoardTest {
         assertEquals("90", upper.getText().toString());
         press(board, "确定");
         assertFalse(board.isShowing());
+    }
+
+    /**
+     * From the launcher into the main screen: the home page's search bar opens the search keyboard, which
+     * asks the quote session (stubs.servers.QuoteServer) for the typed code or name; the contract found
+     * is listed and a tap opens its detail screen.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void homeSearchFindsAContractByCodeAndByNameAndOpensIt() throws Exception {
+        QuoteLink link = QuoteLink.connect();
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
+                    shadowOf(splash).getNextStartedActivity()).setup().get();
+            main.findViewById(com.wellebex.main.R.id.title_search_layout).performClick();
+            Field field = AbstractBaseActivity.class.getDeclaredField("softKeyBoard");
+            field.setAccessible(true);
+            MySoftKeyBoard board = (MySoftKeyBoard) field.get(main);
+            assertTrue(board.isShowing());
+
+            assertEquals("IF2406,沪深300股指2406", search(board, "if24"));
+            assertEquals("rb2405,螺纹钢2405", search(board, "螺纹"));
+            ListView results = board.resultListView;
+            results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("rb2405", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+        } finally {
+            link.close();
+        }
+    }
+
+    /** Types keyword into the search field; the code and name of the only contract found. */
+    private static String search(MySoftKeyBoard board, String keyword) throws InterruptedException {
+        Object before = board.resultListView.getAdapter();
+        board.searchEditText.setText(keyword);
+        for (int i = 0; i < 200 && board.resultListView.getAdapter() == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("nothing found for " + keyword, board.resultListView.getAdapter());
+        assertEquals(keyword, 1, board.searchResults.length);
+        String[] label = board.searchResults[0].label.split(",");
+        return label[0] + "," + label[1];
     }
 
     @Test
