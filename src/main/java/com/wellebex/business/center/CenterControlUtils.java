@@ -360,7 +360,7 @@ public class CenterControlUtils {
 			}
 		} else if ("1-21".equals(jumpId)) {
 			Intent intent = null;
-			if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLogin()) {
+			if (HsConfiguration.getInstance().getRuntimeConfig().needUserLogin()) {
 				intent = new Intent();
 				intent.putExtra("next_activity_id", "1-21-1");
 				ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-50-4", intent);

@@ -114,8 +114,8 @@ public class ForwardUtils {
      * @return 判断是否需要中转, 如果需要中转返回true
      */
     public static boolean redirectIfNeeded(final Context context, final String id, Intent intent) {
-        if ("1-21-1".equals(id) && !HsConfiguration.getInstance()
-                .getRuntimeConfig().isLoggedIn()) {
+        if ("1-21-1".equals(id) && HsConfiguration.getInstance()
+                .getRuntimeConfig().needUserLogin()) {
             intent.putExtra("next_activity_id", "1-21-1");
             if(context.toString().contains("MyStockDetail53Activity")){
                 intent.putExtra("next_next_activity_id", "1-6");

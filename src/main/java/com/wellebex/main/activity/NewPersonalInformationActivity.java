@@ -342,7 +342,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		Map<String, String> maps = new HashMap<>(5);
 		maps.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
 		// The title text doubles as the field selector and must match the dialog titles used in
-		// onClick. An address title adds no field, so only client_id is posted.
+		// onClick.
 		if ("修改姓名".equals(s)) {
 			MobclickAgentUtils.onEvent(this,"userCenter_name");
 			maps.put("client_name", s2);
@@ -354,6 +354,8 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 			maps.put("id_no", s2);
 			// An id number is always sent with id_kind "0".
 			maps.put("id_kind", "0");
+		} else if ("修改地址".equals(s)) {
+			maps.put("address", s2);
 		}
 		Map<String, String> header = new HashMap<>();
 		header.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));

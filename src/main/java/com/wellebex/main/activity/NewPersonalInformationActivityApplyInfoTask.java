@@ -31,6 +31,11 @@ class NewPersonalInformationActivityApplyInfoTask
       this.callback.activity.realName = this.callback.value;
       this.callback.activity.realNameText.setText(this.callback.value);
     }
+    else if ("修改地址".equals(this.callback.key))
+    {
+      this.callback.activity.address = this.callback.value;
+      this.callback.activity.addressText.setText(this.callback.value);
+    }
     else if ("修改身份证".equals(this.callback.key))
     {
       this.callback.activity.idCard = this.callback.value;
@@ -58,7 +63,7 @@ class NewPersonalInformationActivityApplyInfoTask
       if (this.callback.activity.idCard.length() == 15)
       {
         // 15 digits: takes the six characters before the last three, a yymmdd date.
-        String str2 = this.callback.activity.idCard.substring(-11 + this.callback.activity.idCard.length(), -3 + this.callback.activity.idCard.length());
+        String str2 = this.callback.activity.idCard.substring(-9 + this.callback.activity.idCard.length(), -3 + this.callback.activity.idCard.length());
         this.callback.activity.birthdayText.setText(str2);
       }
       else if (this.callback.activity.idCard.length() == 18)

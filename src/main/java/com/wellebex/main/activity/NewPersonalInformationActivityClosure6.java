@@ -57,6 +57,7 @@ class NewPersonalInformationActivityClosure6 extends FailureCallback
           this.activity.birthday = localJSONObject.getString("birthday");
           this.activity.idCard = localJSONObject.getString("id_no");
           this.activity.nationality = localJSONObject.getString("nationality");
+          this.activity.address = localJSONObject.getString("address");
           this.activity.uiHandler.sendEmptyMessage(1);
         }
         catch (JSONException localJSONException)

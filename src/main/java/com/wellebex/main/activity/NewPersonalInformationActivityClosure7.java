@@ -55,6 +55,18 @@ class NewPersonalInformationActivityClosure7 extends Handler
         this.activity.idCardText.setText("未设置");
       else
         this.activity.idCardText.setText(this.activity.idCard);
+      if (Tool.isEmpty(this.activity.gender))
+        this.activity.genderText.setText("未设置");
+      else
+        this.activity.genderText.setText(this.activity.gender);
+      if (Tool.isEmpty(this.activity.birthday))
+        this.activity.birthdayText.setText("未设置");
+      else
+        this.activity.birthdayText.setText(this.activity.birthday);
+      if (Tool.isEmpty(this.activity.address))
+        this.activity.addressText.setText("未设置");
+      else
+        this.activity.addressText.setText(this.activity.address);
     }
   }
 }

@@ -148,9 +148,7 @@ public class AboutActivity extends AbstractBaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
-                    // The recipient, subject and body are fixed here and do not use the configured
-                    // email shown in emailView.
-                    intent.setData(Uri.parse("mailto:service@mail.example"));
+                    intent.setData(Uri.parse("mailto:" + email));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "这是标题");
                     intent.putExtra(Intent.EXTRA_TEXT, "这是内容");
                     startActivity(intent);

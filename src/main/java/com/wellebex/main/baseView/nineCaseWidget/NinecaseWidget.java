@@ -34,8 +34,6 @@ import java.util.List;
  */
 public class NinecaseWidget extends DataInterface implements View.OnClickListener {
 
-    /** 期货交易入口：点击弹出交易登录框，而不是直接跳转 */
-    static final String TRADE_MENU_ID = "1-21";
     static final int ITEMS_PER_PAGE = 8;
 
     GestureDetector gestureDetector;
@@ -115,11 +113,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         bundle.putString("jumpId", menuId);
         bundle.putString("title_name", menuName);
         item.setTag(bundle);
-        if (TRADE_MENU_ID.equals(menuId)) {
-            item.setOnClickListener(new NinecaseWidgetClosure2(this));
-        } else {
-            item.setOnClickListener(this);
-        }
+        item.setOnClickListener(this);
         return item;
     }
 
@@ -130,7 +124,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             Bundle bundle = (Bundle) v.getTag();
             String jumpId = bundle.getString("jumpId");
             if (jumpId != null && jumpId.length() > 0) {
-                // 与首页图标一样交给中控跳转：底部 tab 页（1-7、1-18、1-21-31）、需登录或权限的功能（2-16、2-59）都由它处理
+                // 与首页图标一样交给中控跳转：底部 tab 页（1-7、1-18、1-21-31）、期货交易（1-21）、需登录或权限的功能（2-16、2-59）都由它处理
                 CenterControlData data = new CenterControlData();
                 data.setEvt("native://" + jumpId);
                 data.setTitle(bundle.getString("title_name"));

@@ -143,7 +143,7 @@ public class MessageCenterContentTextViewActivity extends AbstractBaseActivity {
 
         if (Tool.isEmpty(link) && Tool.isEmpty(digest)) {
             return;
-        } else if (link == null && digest != null) {
+        } else if (Tool.isEmpty(link) && digest != null) {
             contentView.setText(Html.fromHtml(digest));
             contentView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
