@@ -583,6 +583,7 @@ public class BackendServer {
         routes.put("/clienttrans/query", this::boundAccounts);
         routes.put("/clienttrans/queryYALC", this::boundAccounts);
         routes.put("/clienttrans/doUnBindYALC", this::unbind);
+        routes.put("/getInviteList", this::inviteList);
         routes.put("/client/sms/auth_code/send", this::smsSend);
         routes.put("/api/checkcode", this::smsSend);
         routes.put("/checkcode", this::smsSend);
@@ -1200,6 +1201,21 @@ public class BackendServer {
             if (client.isEmpty() || client.equals(str(o, "client_id"))) out.add(o);
         }
         return json(r, obj("total_count", String.valueOf(out.size()), "items", out));
+    }
+
+    /** The friends who registered with an invite code, a page at a time (data.rows: usertel, registertype, invitetime). */
+    private Reply inviteList(Req r) {
+        if (r.p("invitecode").isEmpty()) return err(400, "10001", "invitecode不能为空");
+        int page = Math.max(1, num(r.p("pageNo"), 1)), size = Math.max(1, num(r.p("pageSize"), 20));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> i : list("invites")) {
+            if (r.p("invitecode").equals(str(i, "invitecode"))) all.add(i);
+        }
+        List<Object> rows = new ArrayList<>();
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            rows.add(obj("usertel", str(all.get(i), "usertel"), "registertype", str(all.get(i), "registertype"), "invitetime", str(all.get(i), "invitetime")));
+        }
+        return json(r, obj("data", obj("rows", rows, "total", all.size(), "pageNo", page)));
     }
 
     private Reply boundAccounts(Req r) {

@@ -445,13 +445,12 @@ public class Tool {
         return formatDecimal(2, ratio * 100) + "%";
     }
 
-    /** Signed change with digits places: "+1.20", "-0.50", "0.00". */
+    /** Change with digits places, the sign as the value has it: "1.20", "-0.50", "0.00". */
     public static String formatUpDown(String value, int digits) {
         if (!isNumeric(value)) {
             return "--";
         }
-        String s = formatDecimal(digits, value);
-        return Double.parseDouble(value.trim()) > 0 ? "+" + s : s;
+        return formatDecimal(digits, value);
     }
 
     /** Large numbers with 万/亿: 123456 gives "12.35万". */
