@@ -5,7 +5,8 @@
  *    the fly, the flow manifest and its file download, app log tasks, RPC calls /{appId}/{service}/v/{fn});
  *  - the operation centre (message centre, contents, adverts, home activities/icons, products);
  *  - the person centre (profile shown and edited, head image, feedback stored and listed, bound accounts,
- *    SMS auth codes), the web API token, calendar, news, app version check and download;
+ *    SMS auth codes, the friends invited with a code), the web API token, calendar, news, app version
+ *    check and download;
  *  - the account-opening server (/indexnew page, /upload/image, /upload/log).
  * Paths may carry one or more leading segments of the base address (e.g. /operation/msg/query) and are
  * matched after stripping them. Every "{base}" in the data becomes this server's address as the client saw it.

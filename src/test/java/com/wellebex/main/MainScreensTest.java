@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
@@ -15,6 +17,15 @@ import com.wellebex.main.activity.MonneyCalendarActivity;
 import com.wellebex.main.baseView.HomeWidgetsTest;
 import com.wellebex.main.oil.YuanYouActivity;
 import com.wellebex.main.problemCollection.ProblemCollectionActivity;
+import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.main.friends.MoreShareList;
+import com.wellebex.quote.activity.FunckPriceSet;
+import com.wellebex.quote.activity.KlineDateSetActivity;
+import com.wellebex.quote.activity.KlineSetActivity;
+import com.wellebex.setting.activity.SiteSelectActivity;
+import com.wellebex.setting.activity.UserSetActivity;
+import com.wellebex.setting.activity.UserSetOtherActivity;
+import com.wellebex.setting.activity.UserSetQuoteActivity;
 import com.wellebex.setting.activity.UserSetTradeActivity;
 import com.wellebex.trade.more.TradeMoreActivity;
 
@@ -25,10 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import stubs.servers.BackendServer;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** Pages of the main part's page list (main_page_config): problem collection, the crude-oil page. */
+/** Pages of the main part's page list (main_page_config): problem collection, the crude-oil page, settings, invites. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -86,6 +100,65 @@ public class MainScreensTest {
         more.findViewById(com.wellebex.trade.R.id.trade_set_lin).performClick();
         Intent next = shadowOf(more).getNextStartedActivity();
         assertEquals(UserSetTradeActivity.class.getName(), next.getComponent().getClassName());
+        // it opens (a theme with a title), saves a change and opens its entries
+        UserSetTradeActivity trade = Robolectric.buildActivity(UserSetTradeActivity.class, next).setup().get();
+        boolean confirm = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_confirm");
+        trade.onPreferenceClick(trade.findPreference("trade_confirm"));
+        assertEquals(!confirm, HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_confirm"));
+        assertOpens(trade, "fanshou_trade_price", FunckPriceSet.class);
+    }
+
+    @Test
+    public void myPagesSystemSettingsAndTheQuoteSettingsOpenTheirEntriesAndSaveAChange() {
+        HsConfiguration.getInstance().setForwardMsg(null);
+        HomeWidgetsTest.pageListOfAStart();
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        main.findViewById(R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = texts(main.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("系统设置", "推荐好友", "意见反馈", "业务办理")));
+        main.findViewById(R.id.system_set_up).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserSetOtherActivity.class.getName(), next.getComponent().getClassName());
+        UserSetOtherActivity system = Robolectric.buildActivity(UserSetOtherActivity.class, next).setup().get();
+        boolean notice = HsConfiguration.getInstance().getUserConfig().getBoolean("is_common_notice_switch_open");
+        system.onPreferenceClick(system.findPreference("pref_common_notice_key"));
+        assertEquals(!notice, HsConfiguration.getInstance().getUserConfig().getBoolean("is_common_notice_switch_open"));
+        assertOpens(system, "pref_site_select", SiteSelectActivity.class);
+
+        UserSetQuoteActivity quote = Robolectric.buildActivity(UserSetQuoteActivity.class).setup().get();
+        assertOpens(quote, "kline_date_set", KlineDateSetActivity.class);
+        assertOpens(quote, "ma_set", KlineSetActivity.class);
+    }
+
+    @Test
+    public void inviteListShowsTheFriendsWhoRegisteredWithTheUsersCode() throws Exception {
+        BackendServer server = new BackendServer();
+        String base = "http://127.0.0.1:" + server.start(0);
+        String url = HsConfiguration.getInstance().getParamConfig().getConfig("friends_recommended_url");
+        HsConfiguration.getInstance().getParamConfig().setValue("friends_recommended_url", url.replace("http://127.0.0.1:8080", base));
+        try {
+            Intent intent = new Intent().putExtra("invitecode", "YQ10001").putExtra("invitenumber", 3);
+            MoreShareList invites = Robolectric.buildActivity(MoreShareList.class, intent).setup().get();
+            ListView list = invites.findViewById(R.id.yqhy_list2);
+            for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // the two who registered (registertype 1), numbered, phones masked
+            List<String> rows = texts(list);
+            assertEquals(2, list.getAdapter().getCount());
+            assertTrue(rows.toString(), rows.containsAll(Arrays.asList("1", "138****0002", "2", "137****0004")));
+        } finally {
+            HsConfiguration.getInstance().getParamConfig().setValue("friends_recommended_url", url);
+            server.stop();
+        }
+    }
+
+    private static void assertOpens(UserSetActivity settings, String key, Class<?> screen) {
+        Preference entry = settings.findPreference(key);
+        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
+        assertEquals(screen.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<View> views(View v) {

@@ -59,7 +59,7 @@ public class HomeWidgetsTest {
 
     private BackendServer server;
     private final ParamConfig config = HsConfiguration.getInstance().getParamConfig();
-    private final String[] keys = {"home_model", "tzyj_operation_managercenter"};
+    private final String[] keys = {"home_model", "tzyj_operation_managercenter", "home_information_url", "tzyj_hot_products_parameter"};
     private final String[] saved = new String[keys.length];
 
     @Before
@@ -85,6 +85,9 @@ public class HomeWidgetsTest {
         config.setValue("web_api_url", base + "/api/");
         config.setValue("future_calendar_addr", base + "/calendar");
         config.setValue("future_calendar_url", base + "/calendar/index.html");
+        // the news and hot products addresses as configured, on this server
+        config.setValue("home_information_url", config.getConfig("home_information_url").replace("http://127.0.0.1:8080", base));
+        config.setValue("tzyj_hot_products_parameter", config.getConfig("tzyj_hot_products_parameter").replace("http://127.0.0.1:8080", base));
     }
 
     @After
@@ -97,8 +100,8 @@ public class HomeWidgetsTest {
 
     @Test
     public void homePageShowsTheServersProductsAndNews() throws Exception {
-        // products (14) and the live news (13)
-        config.setValue("home_model", "14,13");
+        // products (14), the live news (13) and the news page (8)
+        config.setValue("home_model", "14,13,8");
         HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
         ViewGroup home = (ViewGroup) main.getWindow().getDecorView();
         // the hot products list shows each product's short name
@@ -106,6 +109,21 @@ public class HomeWidgetsTest {
         assertTrue(texts(home).toString(), texts(home).contains("CTA精选"));
         // the live news rows show the newest items' content
         waitFor(() -> texts(home).contains("螺纹钢主力合约早盘震荡走高，现报3655元/吨。"), home);
+        // the news page the widget loads is served with the newest news
+        WebView news = ((com.wellebex.business.webview.WinnerWebView) main.findViewById(R.id.home_newstockweb)).getWebView();
+        assertTrue(fetch(shadowOf(news).getLastLoadedUrl()).contains("螺纹钢主力合约震荡走高"));
+        // a tapped product opens its page on the back end
+        android.widget.ListView products = main.findViewById(R.id.fundProduct_lv);
+        products.performItemClick(products.getChildAt(0), 0, 0);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page.getStringExtra("key_url"), page.getStringExtra("key_url").endsWith("?prod_id=P001"));
+        assertTrue(fetch(page.getStringExtra("key_url")).contains("稳健增利一号"));
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -186,6 +204,14 @@ public class HomeWidgetsTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
+        // 推荐好友 (1-28) opens the invite list
+        icon(home, "推荐好友").performClick();
+        assertEquals(com.wellebex.main.friends.MoreShareList.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // 期货交易 (1-21): no user login needed (need_user_login=false), so the trade login
+        icon(home, "期货交易").performClick();
+        assertEquals(com.wellebex.trade.login.TradeLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         // 自选 (1-7) is the quote tab of this main screen, opened on the my-stocks page
         icon(home, "自选").performClick();
         assertEquals("1-21-31", UiManager.getInstance().getCurrentView().getPageId());
@@ -277,8 +303,8 @@ public class HomeWidgetsTest {
      */
     public static void pageListOfAStart() {
         PageConfig pages = PageConfig.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        String[] ids = {"2-39", "1-90", "2-16"};
-        int[] lists = {R.raw.main_page_config, R.raw.biz_page_config, R.raw.open_page_config};
+        String[] ids = {"2-39", "1-90", "2-16", "1-21-1"};
+        int[] lists = {R.raw.main_page_config, R.raw.biz_page_config, R.raw.open_page_config, R.raw.trade_page_config};
         for (int i = 0; i < ids.length; i++) {
             if (pages.findPage(ids[i]) == null) {
                 pages.loadRawPages(lists[i]);

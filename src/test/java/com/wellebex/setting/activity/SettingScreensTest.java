@@ -108,6 +108,27 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void aboutsQrCodeEnlargesItsEmailRowWritesToTheConfiguredAddressAndCopyrightIsShown() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.wechat_figure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ImageView code = (android.widget.ImageView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.about_code);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 200);
+
+        about.findViewById(R.id.e_mail_total).performClick();
+        Intent mail = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:service@example.com", mail.getDataString());
+
+        // 版权 opens page 1-91, which shows the configured company
+        HsConfiguration.getInstance().setForwardMsg(null);
+        about.findViewById(R.id.copyright).performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        About version = Robolectric.buildActivity(About.class, next).setup().get();
+        assertEquals("版权所有: Winner", ((TextView) version.findViewById(R.id.help_all_rights_reserved_tx)).getText().toString());
+    }
+
+    @Test
     public void softwareUpgradeOffersOnlyANewerSuggestedVersionAndDownloadsItFromTheBackEnd() throws Exception {
         BackendServer server = new BackendServer();
         String base = "http://127.0.0.1:" + server.start(0);

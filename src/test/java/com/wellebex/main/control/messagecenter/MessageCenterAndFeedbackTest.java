@@ -106,6 +106,17 @@ public class MessageCenterAndFeedbackTest {
     }
 
     @Test
+    public void aMessageWithAnEmptyLinkShowsItsDigest() throws Exception {
+        // as the message list (ResearchReportActivity) passes a message the server sent with link ""
+        android.content.Intent intent = new android.content.Intent().putExtra("msg_id", "3").putExtra("title", "保证金提醒")
+                .putExtra("link", "").putExtra("digest", "<p>请及时追加保证金。</p>");
+        MessageCenterContentTextViewActivity activity =
+                Robolectric.buildActivity(MessageCenterContentTextViewActivity.class, intent).setup().get();
+        org.robolectric.shadows.ShadowWebView web = shadowOf(activity.webView);
+        assertEquals("<p>请及时追加保证金。</p>", web.getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
     public void feedbackIsRefusedWhenEmptyAndOtherwiseReachesTheServer() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         EditText edit = activity.findViewById(R.id.feedback_edit);
@@ -139,6 +150,24 @@ public class MessageCenterAndFeedbackTest {
         editNickname(activity, "老张");
         waitFor(() -> "老张".equals(nick.getText().toString()));
         assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("\"nick_name\":\"老张\""));
+    }
+
+    @Test
+    public void genderBirthdayAndAddressAreShownAndAnEditedAddressAndIdNumberAreKept() throws Exception {
+        NewPersonalInformationActivity activity = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup().get();
+        TextView address = activity.findViewById(R.id.userin);
+        TextView birthday = activity.findViewById(R.id.userbrith);
+        waitFor(() -> "北京市东城区示例路1号".equals(address.getText().toString()));
+        assertEquals("男", ((TextView) activity.findViewById(R.id.userxb)).getText().toString());
+        assertEquals("19850612", birthday.getText().toString());
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("昵称", "姓名", "性别", "生日", "身份证", "地址")));
+
+        edit(activity, R.id.userinlayout, "北京市西城区示例路9号");
+        waitFor(() -> get("/personcenter/client/base/get?client_id=10001").contains("\"address\":\"北京市西城区示例路9号\""));
+        // a 15-digit number: the birthday is the yymmdd after the six-digit area code
+        edit(activity, R.id.usercrdentlayout, "110101850612001");
+        waitFor(() -> "850612".equals(birthday.getText().toString()));
+        assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("\"id_no\":\"110101850612001\""));
     }
 
     @Test
@@ -183,7 +212,11 @@ public class MessageCenterAndFeedbackTest {
     }
 
     private static void editNickname(Activity activity, String text) {
-        activity.findViewById(R.id.usernamelayout).performClick();
+        edit(activity, R.id.usernamelayout, text);
+    }
+
+    private static void edit(Activity activity, int row, String text) {
+        activity.findViewById(row).performClick();
         idle();
         View dialog = dialogView();
         ((EditText) dialog.findViewById(R.id.center_dialog_edit)).setText(text);
@@ -211,12 +244,16 @@ public class MessageCenterAndFeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    private static void waitFor(Check done) throws Exception {
+        for (int i = 0; i < 100 && !done.ok(); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", done.ok());
+    }
+
+    private interface Check {
+        boolean ok() throws Exception;
     }
 
     static List<String> texts(View v) {
