@@ -39,8 +39,8 @@ public final class TradeServer {
             HIS_ENTRUST = 1505, TODAY_DEAL = 1506, HIS_DEAL = 1507, FUND = 405, ACCOUNT_INFO = 415,
             BANK_ACCOUNT = 452, BANK_TRANSFER = 1011, STOCK_TRANSFER = 500, TRANSFER_FLOW = 1012,
             TRANSFER_HISTORY = 418, BANK_BALANCE = 1013, CONTRACT_INFO = 1510, BILL_QUERY = 1521,
-            BILL_CONFIRM = 1522, NOTICE_REGISTER = 60000, FUTS_FUND = 1508, EXERCISE = 28030,
-            SYS_TIME = 203;
+            BILL_CONFIRM = 1008, NOTICE_REGISTER = 60000, FUTS_FUND = 1508, EXERCISE = 28030,
+            SYS_TIME = 203, HOLD_DETAIL = 1539;
     /**
      * Queries the client reads as TradeQuery (armo.sdk.common.busi.trade): their answers start with two
      * rows that describe the result set (the field names, then the record count), then the records.
@@ -59,6 +59,8 @@ public final class TradeServer {
 
     static final class Account {
         String fundAccount, password, name, branch, bankNo, bankName, bankAccount, bankPassword;
+        /** The fund password (transfers) and the communication password; the login password at first. */
+        String fundPassword, commPassword;
         double balance, bankBalance, preBalance, closeProfit, fees, inBalance, outBalance;
         final Map<String, Position> positions = new LinkedHashMap<>();
         final List<Order> orders = new ArrayList<>();
@@ -136,6 +138,9 @@ public final class TradeServer {
             a.bankAccount = f[7];
             a.bankPassword = f[8];
             a.bankBalance = Double.parseDouble(f[9]);
+            a.billConfirmed = f.length > 10 && "1".equals(f[10]);
+            a.fundPassword = a.password;
+            a.commPassword = a.password;
             accounts.put(a.fundAccount, a);
         }
     }
@@ -597,7 +602,8 @@ public final class TradeServer {
         out.put("session_no", String.valueOf(Math.abs(a.fundAccount.hashCode() % 100000)));
         out.put("init_date", today());
         out.put("login_date", today());
-        out.put("tabconfirm_flag", a.billConfirmed ? "1" : "0");
+        // "0": no bill to confirm (TradeLoginProcess queries the bill on any other value)
+        out.put("tabconfirm_flag", a.billConfirmed ? "0" : "1");
         out.put("money_type", "0");
         out.put("initpasswd_flag", "0");
         return a;
@@ -614,14 +620,24 @@ public final class TradeServer {
         switch (function) {
             case MODIFY_PASSWORD:
             case STOCK_MODIFY_PASSWORD:
-                if (!a.password.equals(in.get("password")) && !a.password.equals(in.get("old_password"))) {
+                // password_type (PasswordActivity): 1 the fund password, 3 the communication password, else the
+                // trade (login) password
+                String type = nz(in.get("password_type"));
+                String old = "1".equals(type) ? a.fundPassword : "3".equals(type) ? a.commPassword : a.password;
+                if (!old.equals(in.get("password")) && !old.equals(in.get("old_password"))) {
                     throw new Refused(ERR_PASSWORD, "原密码错误");
                 }
                 String pw = firstOf(in, "new_password");
                 if (pw.isEmpty()) {
                     throw new Refused(ERR_ARGUMENT, "新密码不能为空");
                 }
-                a.password = pw;
+                if ("1".equals(type)) {
+                    a.fundPassword = pw;
+                } else if ("3".equals(type)) {
+                    a.commPassword = pw;
+                } else {
+                    a.password = pw;
+                }
                 out.put("error_no", "0");
                 break;
             case MAX_AMOUNT:
@@ -636,6 +652,9 @@ public final class TradeServer {
                 break;
             case HOLD:
                 holds(a, out);
+                break;
+            case HOLD_DETAIL:
+                holdDetails(a, out);
                 break;
             case FUND:
             case FUTS_FUND:
@@ -684,6 +703,10 @@ public final class TradeServer {
             case TRANSFER_HISTORY:
                 String no = nz(in.get("entrust_no"));
                 String from = firstOf(in, "start_date", "begin_date"), to = nz(in.get("end_date"));
+                // without transfers the answer still names a transfer's fields (the list screen's header reads them)
+                for (String col : "entrust_no,serial_no,bank_account,bank_name,bank_no,money_type,occur_balance".split(",")) {
+                    out.column(col, 'S');
+                }
                 for (Transfer t : a.transfers) {
                     if ((no.isEmpty() || no.equals(String.valueOf(t.serialNo)))
                             && (from.isEmpty() || from.compareTo(t.date) <= 0) && (to.isEmpty() || to.compareTo(t.date) >= 0)) {
@@ -986,6 +1009,29 @@ public final class TradeServer {
 
     // ------------------------------------------------------------------ query rows
 
+    /** The position details (1539): a row for the lots opened today and one for the older lots of each position. */
+    private void holdDetails(Account a, Table out) {
+        for (String col : "contract_code,entrust_bs,hedge_type,open_date,current_amount,drop_amount,futu_open_price".split(",")) {
+            out.column(col, 'S');
+        }
+        for (Position p : a.positions.values()) {
+            long[] amounts = {p.todayOpen, p.amount - p.todayOpen};
+            String[] dates = {today(), LocalDateTime.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE)};
+            for (int i = 0; i < 2; i++) {
+                if (amounts[i] > 0) {
+                    out.newRow();
+                    out.put("contract_code", p.contract.code);
+                    out.put("entrust_bs", p.side);
+                    out.put("hedge_type", "0");
+                    out.put("open_date", dates[i]);
+                    out.put("current_amount", String.valueOf(amounts[i]));
+                    out.put("drop_amount", "0");
+                    out.put("futu_open_price", price(p.avgPrice));
+                }
+            }
+        }
+    }
+
     private void holds(Account a, Table out) {
         // without positions the answer still names a position's fields, as a counter's empty result set does
         for (String col : "fund_account,futures_account,contract_code,contract_name,futu_exch_type,exchange_name".split(",")) {
@@ -1140,7 +1186,7 @@ public final class TradeServer {
         if (amount <= 0) {
             throw new Refused(ERR_ARGUMENT, "转账金额必须大于0");
         }
-        if (!a.password.equals(in.get("fund_password"))) {
+        if (!a.fundPassword.equals(in.get("fund_password"))) {
             throw new Refused(ERR_PASSWORD, "资金密码错误");
         }
         if ("1".equals(direction)) {

@@ -22,7 +22,14 @@ public class TradeInfoConfig {
 
     private final ParamConfig paramConfig;
     private final ArrayList<TradeType> tradeTypes = new ArrayList<>();
-    private final ArrayList<Session> sessions = new ArrayList<>();
+    /** Each session once: one added again (the login screen puts the newest first) moves to that place. */
+    private final ArrayList<Session> sessions = new ArrayList<Session>() {
+        @Override
+        public void add(int index, Session session) {
+            remove(session);
+            super.add(Math.min(index, size()), session);
+        }
+    };
     private Session currentSession;
     private boolean loginState;
     private boolean accountChanged;
@@ -172,9 +179,14 @@ public class TradeInfoConfig {
         accountChanged = false;
     }
 
-    /** The trade server dropped the session: it stays listed but no longer counts as logged in. */
+    /**
+     * The idle time ran out (MyCount): the current session is locked until LockActivity unlocks it. It stays
+     * logged in, so the lock shows again on a return from the background and the timer restarts after the unlock.
+     */
     public void expireSession() {
-        loginState = false;
+        if (currentSession != null) {
+            currentSession.setLocked(true);
+        }
     }
 
     /** Drops the cached query results of every session. */

@@ -436,12 +436,6 @@ public class Session implements Serializable {
     private final HashMap<Integer, BankBody[]> bankBodies = new HashMap<>();
     private final TradeSettings tradeSettings = new TradeSettings();
     private Session bankData;
-    private HashMap fundQueryMap;
-    private HashMap holdQueryMap;
-    private HashMap entrustQueryMap;
-    private HashMap pendingEntrustQueryMap;
-    private HashMap dealQueryMap;
-    private HashMap positionQueryMap;
 
     public void putValue(String key, String value) {
         values.put(key, value);
@@ -565,51 +559,69 @@ public class Session implements Serializable {
         return bankData;
     }
 
+    /** The presenter's replies (key -> query) go into the one store the getFundQuery ... readers read. */
+    private void putQueries(String prefix, Map<?, ?> map) {
+        for (Map.Entry<?, ?> e : map.entrySet()) {
+            queries.put(prefix + e.getKey(), (TradeQuery) e.getValue());
+        }
+    }
+
+    private HashMap<String, TradeQuery> queriesOf(String prefix) {
+        HashMap<String, TradeQuery> map = new HashMap<>();
+        for (Map.Entry<String, TradeQuery> e : queries.entrySet()) {
+            if (e.getKey().startsWith(prefix)) {
+                map.put(e.getKey().substring(prefix.length()), e.getValue());
+            }
+        }
+        return map;
+    }
+
     public void setFundQueryMap(HashMap map) {
-        fundQueryMap = map;
+        putQueries("fund:", map);
     }
 
     public HashMap getFundQueryMap() {
-        return fundQueryMap;
+        return queriesOf("fund:");
     }
 
     public void setHoldQueryMap(HashMap map) {
-        holdQueryMap = map;
+        putQueries("hold:", map);
     }
 
     public HashMap getHoldQueryMap() {
-        return holdQueryMap;
+        return queriesOf("hold:");
     }
 
     public void setEntrustQueryMap(HashMap map) {
-        entrustQueryMap = map;
+        putQueries("entrust:", map);
     }
 
     public HashMap getEntrustQueryMap() {
-        return entrustQueryMap;
+        return queriesOf("entrust:");
     }
 
+    /** The orders still open, which the withdraw list shows. */
     public void setPendingEntrustQueryMap(HashMap map) {
-        pendingEntrustQueryMap = map;
+        putQueries("withdraw:", map);
     }
 
     public HashMap getPendingEntrustQueryMap() {
-        return pendingEntrustQueryMap;
+        return queriesOf("withdraw:");
     }
 
     public void setDealQueryMap(HashMap map) {
-        dealQueryMap = map;
+        putQueries("deal:", map);
     }
 
     public HashMap getDealQueryMap() {
-        return dealQueryMap;
+        return queriesOf("deal:");
     }
 
     public void setPositionQueryMap(HashMap map) {
-        positionQueryMap = map;
+        putQueries("hold:", map);
     }
 
     public HashMap getPositionQueryMap() {
-        return positionQueryMap;
+        return queriesOf("hold:");
     }
 }

@@ -1090,8 +1090,10 @@ public class Tool {
         return url + (url.contains("?") ? "&" : "?") + "contract_code=" + nullToEmpty(code);
     }
 
+    /** Ready for parameters: TradeMoreActivity appends "&contract_code=" to it. */
     public static String getConditionBillUrl() {
-        return param("condition_bill_url");
+        String url = param("condition_bill_url");
+        return url.contains("?") ? url : url + "?";
     }
 
     public static String getStopProfitLossUrl() {

@@ -36,6 +36,7 @@ import com.wellebex.common.model.TradeType;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.common.utils.DBUtils;
+import com.wellebex.common.utils.HSBase64;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
@@ -48,6 +49,7 @@ import com.wellebex.widget.view.wheel.base.WheelItem;
 import com.wellebex.widget.view.wheel.dialog.BottomWheelDialog;
 import com.wellebex.winner.skin_module.SkinManager;
 import com.lanlalix.info.infomanager;
+import com.alvoto.ctp.info.DeviceInfoManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,6 +119,19 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 	@Override
 	protected void initContent() {
 		startBackgroundTask();
+		// 后台采集设备信息（穿透式监管），编码后保存，CTP 柜台登录时作为 app_sys_info 送出
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					byte[] sysInfo = DeviceInfoManager.getCollectInfo(TradeLoginActivity.this);
+					String info = HSBase64.encode(sysInfo);
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("ctp_app_sys_info", info);
+				} catch (Exception e) {
+					// ignore
+				}
+			}
+		}).start();
 		UIUtils.init((Context) this);
 		UIUtils.getInstance().register(this);
 		bindViews();

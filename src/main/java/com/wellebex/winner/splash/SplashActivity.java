@@ -14,7 +14,8 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, HsMainActivity.class));
+        // the main screen's page id (1-4), which the trade lock (MyCount) and the page switches read
+        startActivity(new Intent(this, HsMainActivity.class).putExtra("activity_id", "1-4"));
         finish();
     }
 }

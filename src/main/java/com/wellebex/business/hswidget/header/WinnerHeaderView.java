@@ -172,7 +172,14 @@ public class WinnerHeaderView extends RelativeLayout {
             }
             image.setTag(name.getType() + "_button");
             image.setMinimumWidth(dp(44));
-            view = image;
+            // the callers read the icon as the first child of a holder tagged with the type
+            // (FutureTradeQuery's refresh turns it)
+            RelativeLayout holder = new RelativeLayout(getContext());
+            holder.setTag(name.getType());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            holder.addView(image, params);
+            view = holder;
         }
         view.setPadding(dp(12), 0, dp(12), 0);
         view.setContentDescription(name.getType());

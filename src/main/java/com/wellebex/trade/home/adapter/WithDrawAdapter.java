@@ -79,7 +79,7 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
         if (query == null) {
             return 0;
         }
-        return query.getRowCount();
+        return query.getRecordCount();
     }
 
     @Override
@@ -326,8 +326,8 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
      * 执行撤单
      */
     private void cancelOrder(WithDrawModel model) {
-        // Reads from the row the query was last positioned on, so callers must call setIndex
-        // first, as tryCancel does.
+        // The rows bound since tryCancel moved the cursor: back to the row the user picked.
+        query.setRowIndex(selectedPosition);
         String entrustNo = query.getString("entrust_no");
         if (entrustNo == null || entrustNo.trim().length() <= 0) {
             TradeTools.showToast("数据错误！缺少委托号");

@@ -66,6 +66,7 @@ import com.wellebex.trade.utils.TradeTools;
 import com.wellebex.trade.view.FutureTradeDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -574,8 +575,19 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				checkDuplicateContract(query);
 			}
 			if (text.length() >= 2) {
+				// the contract typed, from the code file: offered in the list and, once whole, taken and quoted
+				stockList.clear();
+				CodeMessage typed = Tool.getCodeMessage(text);
+				if (typed != null && text.matches(".*\\d{3,4}") && !Tool.isTrimEmpty(typed.getCodeType())) {
+					Stock found = new Stock();
+					found.setCodeAndType(Tool.getPureContractCode(typed.getContractCode()).toUpperCase(), typed.getCodeType());
+					stockList.add(found);
+				}
+				codeSearchAdapter = new MyCodeSearchAdapter(getContext(), stockList, new ArrayList<String>());
+				stockNameEdit.setAdapter(codeSearchAdapter);
 				codeSearchAdapter.getFilter().filter(text);
 				stockNameEdit.showDropDown();
+				refreshStockSelection();
 			}
 		}
 	};
@@ -897,9 +909,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		if (TextUtils.isEmpty(price)) {
 			TradeTools.showResToast(R.string.priceisnull);
 			return;
-		} else {
-			// The typed price is only checked for being non-empty. The price actually sent comes
-			// from the button label for the chosen side, which updatePriceView filled in.
+		} else if (!Tool.isNumber(price)) {
+			// A named price type (对手价 ...) goes at the button price of the chosen side, which
+			// updatePriceView filled in; a typed or picked price goes as it is.
 			if ("开仓".equals(openClose)) {
 				if ("买入".equals(direction)) {
 					price = buyOpenNumView.getText().toString();
@@ -1512,6 +1524,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			searchKeyBoard.bindEditText(true, stockNameEdit);
 			searchKeyBoard.setAnchorView((View) stockNameEdit);
 			searchKeyBoard.show();
+		} else if (viewId == R.id.tv_price_type) {
+			// each tap takes the next price type
+			if (realtime != null) {
+				applyPriceType(priceTypes[(Arrays.asList(priceTypes).indexOf(priceTypeView.getText().toString()) + 1) % priceTypes.length]);
+			}
 		} else if (viewId == R.id.future_maiduo) {
 			submitOrder("买入", "开仓");
 		} else if (viewId == R.id.future_maikong) {

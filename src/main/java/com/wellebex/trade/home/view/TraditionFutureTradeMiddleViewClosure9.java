@@ -36,6 +36,8 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher {
             return;
         }
         view.lastCode = text;
+        // a typed code takes its own exchange, resolved again on submit
+        view.exchangeType = null;
         if (text.length() >= 2 && view.codeSearchAdapter != null) {
             view.codeSearchAdapter.getFilter().filter(text.toUpperCase());
             if (view.stockNameEdit.getAdapter() != null) {
