@@ -23,7 +23,8 @@ public class SplashActivity extends Activity {
         GmuManager.getInstance().init(new GmuManager.InitFinishback() {
             @Override
             public void initResult(boolean bool) {
-                startActivity(new Intent(SplashActivity.this, HsMainActivity.class));
+                // the main screen's page id (1-4), which the trade lock (MyCount) and the page switches read
+                startActivity(new Intent(SplashActivity.this, HsMainActivity.class).putExtra("activity_id", "1-4"));
                 finish();
             }
         });
