@@ -22,6 +22,8 @@ import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -92,6 +94,7 @@ import com.wellebex.webgmu.Interface.DealShouldInterceptRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -157,9 +160,29 @@ public class WebGMUFragment extends CommonWebFragment {
     private BroadcastReceiver mSyncOfflinePackReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            isSyncFinish = true;
-            processPageFinishedAnimation();
-            loadUrl(parseUrlfromGmu());
+            // The intent extra key is derived from the configured startPage, so each fragment only reacts
+            // to the sync state for its own start page.
+            String startPage = mGmuConfig.getInputParams().optString("startPage");
+            String extraKey = H5OfflinePackManager.getInstance().buildLightHost(startPage);
+            // A missing extra yields 0, which is ignored; only 1 or -1 finish the sync.
+            int syncState = intent.getIntExtra(extraKey, 0);
+            // isSyncFinish makes the reload happen at most once, even if several broadcasts with 1 or -1
+            // arrive.
+            if (((syncState == 1) || (syncState == -1)) && (!isSyncFinish)) {
+                isSyncFinish = true;
+                // onReceive may run off the UI thread, so the view work is posted to the main looper.
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Runs on the main looper; clearing mUrl before loadUrl makes the reload use the value from
+                        // prurl() rather than the earlier URL.
+                        processPageFinishedAnimation();
+                        mUrl = null;
+                        loadUrl(prurl());
+                    }
+                });
+            }
         }
     };
 
@@ -327,11 +350,28 @@ public class WebGMUFragment extends CommonWebFragment {
         }
         if (url.contains(".doc") || url.contains(".xls") || url.contains(".ppt")) {
             new AsyncTask<Void, Void, Void>() {
+                String filename = null;
 
                 @Override
                 protected Void doInBackground(Void... params) {
                     cookieStr = CookieManager.getInstance().getCookie(url);
+                    // The file name is resolved on a background thread; the title is set in onPostExecute on the
+                    // UI thread.
+                    filename = WebImageClickManager.getReallyFileName(url);
                     return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void result) {
+                    super.onPostExecute(result);
+                    if (!TextUtils.isEmpty(filename)) {
+                        isUseCustomTitle = true;
+                        // Only the last extension is removed, so for example "report.tar.gz" becomes "report.tar".
+                        if (filename.contains(".")) {
+                            filename = filename.substring(0, filename.lastIndexOf("."));
+                        }
+                        setTitle(filename);
+                    }
                 }
             }.execute();
             try {
@@ -418,6 +458,11 @@ public class WebGMUFragment extends CommonWebFragment {
 
                         @Override
                         public void onSoftKeyboardClosed() {
+                            if (mWebView != null) {
+                                // When the keyboard closes, focus goes back to the WebView so it can receive key input.
+                                mWebView.setFocusableInTouchMode(true);
+                                mWebView.requestFocus();
+                            }
                         }
                     });
         }
@@ -442,8 +487,10 @@ public class WebGMUFragment extends CommonWebFragment {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
+                // For "true" the page's onPulldownRefresh handles the refresh and ends it through
+                // stopPulldownRefresh; any other value reloads the WebView.
                 if ("true".equals(refresh)) {
-                    mWebView.loadUrl("javascript:try{LightJSBridge.onPulldownRefresh();}catch(e){}");
+                    mWebView.loadUrl("javascript:try{LightJSBridge.onPulldownRefresh(function(){window.callnativemethod.stopPulldownRefresh();})}catch(e){console.log('no defined onPulldownRefresh() function.'); };");
                 } else {
                     mWebView.reload();
                 }
@@ -458,7 +505,9 @@ public class WebGMUFragment extends CommonWebFragment {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
+                // Ends both the refresh and the load-more indicators.
                 mXPullRefreshView.stopRefresh();
+                mXPullRefreshView.stopLoadMore();
             }
         });
     }
@@ -480,7 +529,14 @@ public class WebGMUFragment extends CommonWebFragment {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                mWebView.reload();
+                // Hides and drops the error page before reloading, so a later retry does not touch a stale
+                // view.
+                if (mErrorPage != null) {
+                    mErrorPage.setVisibility(View.GONE);
+                    mErrorPage = null;
+                }
+                // Retries the current mUrl.
+                loadUrl(mUrl);
             }
         });
     }
@@ -595,6 +651,33 @@ public class WebGMUFragment extends CommonWebFragment {
         @Override
         public WebResourceResponse dealShouldInterceptRequest(WebView view, String url) {
             cookieStr = CookieManager.getInstance().getCookie(url);
+            LogUtils.d("WebResourceUpdateManager", "\n\n拦截到的地址==" + url);
+            // Local interception happens when there is no config or when asyncLoadEnabled is true or
+            // absent; only an explicit false skips it.
+            if ((mGmuConfig == null) || (mGmuConfig.getConfig() == null) || (mGmuConfig.getConfig().optBoolean("asyncLoadEnabled", true))) {
+                String str = getLocalUrl(url);
+                // A null return lets the WebView load the request from the network.
+                if (TextUtils.isEmpty(str)) {
+                    return null;
+                }
+                // The extra parameter from getUrlExtraParam is appended to the local path before the file is
+                // looked up, so the file name must include it.
+                Uri uri = Uri.parse(str + getUrlExtraParam(url));
+                File file = new File(uri.toString());
+                if (file.exists()) {
+                    try {
+                        // The stream is handed to the WebResourceResponse, which reads it from there; it is not
+                        // closed here.
+                        FileInputStream inputStream = new FileInputStream(file);
+                        WebResourceResponse response = new WebResourceResponse("html", "UTF-8", inputStream);
+                        return response;
+                    } catch (FileNotFoundException e) {
+                        // If the file vanishes between exists() and open, the code falls through to a null
+                        // return.
+                        e.printStackTrace();
+                    }
+                }
+            }
             return null;
         }
     };
@@ -609,6 +692,18 @@ public class WebGMUFragment extends CommonWebFragment {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        // The timer thread checks AddploadFlag and posts the animation to the main looper only when it
+                        // is set.
+                        if (AddploadFlag) {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Posted to the main thread, since the timer thread must not touch views.
+                                    processPageFinishedAnimation();
+                                }
+                            });
+                        }
                     }
                 }, timeout);
             }
@@ -667,6 +762,18 @@ public class WebGMUFragment extends CommonWebFragment {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        // The timer thread checks AddploadFlag and posts the animation to the main looper only when it
+                        // is set.
+                        if (AddploadFlag) {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Posted to the main thread, since the timer thread must not touch views.
+                                    processPageFinishedAnimation();
+                                }
+                            });
+                        }
                     }
                 }, timeout);
             }
@@ -953,6 +1060,26 @@ public class WebGMUFragment extends CommonWebFragment {
                             });
                         }
 
+                        /**
+                         * Called by page JavaScript on a WebView binder thread, so the work is posted to the WebView's
+                         * UI thread.
+                         */
+                        @JavascriptInterface
+                        public void reloadCurrentPage() {
+                            mWebView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // mErrorPage is cleared even when it is already null; clearHistory runs before the reload of
+                                    // mUrl.
+                                    if (mErrorPage != null) {
+                                        mErrorPage.setVisibility(View.GONE);
+                                    }
+                                    mErrorPage = null;
+                                    myWebViewClient.clearHistory();
+                                    loadUrl(mUrl);
+                                }
+                            });
+                        }
 
                     }, "callnativemethod");
                 }
@@ -1642,6 +1769,23 @@ public class WebGMUFragment extends CommonWebFragment {
             mScreenShotListenManager.setListener(
                     new ScreenShotListenManager.OnScreenShotListener() {
                         public void onShot(final String imagePath) {
+                            // The bitmap comes from the activity's own screen capture; the imagePath argument is not used.
+                            Bitmap screenShot = ImageTool.getScreenShot(getActivity());
+                            String base64 = ImageTool.compressImageBase64(screenShot);
+                            JSONObject json = new JSONObject();
+                            try {
+                                json.put("screenShot", base64);
+                                // The bitmap is recycled once its base64 form is stored in the JSON, so it must not be used
+                                // after this point.
+                                if (screenShot != null) {
+                                    screenShot.recycle();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            String params = json.toString();
+                            // The try/catch in the script keeps a page without LightJSBridge from raising a script error.
+                            mWebView.loadUrl("javascript:try{LightJSBridge.onScreenShot(" + params + ");}catch(e){}");
                         }
                     }
             );
@@ -2028,10 +2172,17 @@ public class WebGMUFragment extends CommonWebFragment {
             IAPPStateListener listener = new IAPPStateListener() {
                 @Override
                 public void onAPPEnterBackground() {
+                    if (mWebView != null) {
+                        mWebView.loadUrl("javascript:try{LightJSBridge.AppDidEnterBackground();}catch(e){}");
+                    }
                 }
 
                 @Override
                 public void onEnterForeground() {
+                    if (mWebView != null) {
+                        // The argument is the time in milliseconds since mResumePeriod was recorded.
+                        mWebView.loadUrl("javascript:try{ LightJSBridge.AppWillEnterForeground(" + (System.currentTimeMillis() - mResumePeriod) + ");}catch(e){}");
+                    }
                 }
             };
             ((PageBaseActivity) getActivity()).setAPPStateListener(hashCode(), listener);

@@ -431,7 +431,7 @@ public class WebGmuActivity extends WebViewActivity {
             @Override
             public void run() {
                 if ("true".equals(enable)) {
-                    mWebView.loadUrl("javascript:try{LightJSBridge.onPulldownRefresh();}catch(e){}");
+                    mWebView.loadUrl("javascript:try{LightJSBridge.onPulldownRefresh(function(){window.callnativemethod.stopPulldownRefresh();})}catch(e){console.log('no defined onPulldownRefresh() function.'); };");
                 } else {
                     mWebView.reload();
                 }
@@ -449,6 +449,7 @@ public class WebGmuActivity extends WebViewActivity {
             @Override
             public void run() {
                 mXPullRefreshView.stopRefresh();
+                mXPullRefreshView.stopLoadMore();
             }
         });
     }
@@ -469,7 +470,11 @@ public class WebGmuActivity extends WebViewActivity {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                mWebView.reload();
+                if (mErrorPage != null) {
+                    mErrorPage.setVisibility(View.GONE);
+                    mErrorPage = null;
+                }
+                loadUrl(mUrl);
             }
         });
     }
@@ -1240,6 +1245,18 @@ public class WebGmuActivity extends WebViewActivity {
                     new ScreenShotListenManager.OnScreenShotListener() {
                         public void onShot(String imagePath) {
                             LogUtils.d("WebGmuActivity", "onShot: " + imagePath);
+                            Bitmap screenShot = ImageTool.getScreenShot(getActivity());
+                            String s1 = ImageTool.compressImageBase64(screenShot);
+                            JSONObject jsonobject = new JSONObject();
+                            try {
+                                jsonobject.put("screenShot", s1);
+                                if (screenShot != null) {
+                                    screenShot.recycle();
+                                }
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                            mWebView.loadUrl((new StringBuilder("javascript:try{LightJSBridge.onScreenShot(")).append(jsonobject.toString()).append(");}catch(e){}").toString());
                         }
                     });
             mScreenShotListenManager.startListen();
@@ -1872,10 +1889,16 @@ public class WebGmuActivity extends WebViewActivity {
             ((PageBaseActivity) getActivity()).setAPPStateListener(hashCode(), new IAPPStateListener() {
                 @Override
                 public void onAPPEnterBackground() {
+                    if (mWebView != null) {
+                        mWebView.loadUrl("javascript:try{LightJSBridge.AppDidEnterBackground();}catch(e){}");
+                    }
                 }
 
                 @Override
                 public void onEnterForeground() {
+                    if (mWebView != null) {
+                        mWebView.loadUrl((new StringBuilder("javascript:try{ LightJSBridge.AppWillEnterForeground(")).append(System.currentTimeMillis() - mResumePeriod).append(");}catch(e){}").toString());
+                    }
                 }
             });
         }
@@ -1883,6 +1906,7 @@ public class WebGmuActivity extends WebViewActivity {
 
     private class WriteInLocalFile extends AsyncTask<Void, Void, Void> {
         private String url;
+        String filename = null;
 
         public WriteInLocalFile(String url) {
             this.url = url;
@@ -1890,7 +1914,20 @@ public class WebGmuActivity extends WebViewActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
+            filename = getReallyFileName(url);
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (!TextUtils.isEmpty(filename)) {
+                isUseCustomTitle = true;
+                if (filename.contains(".")) {
+                    filename = filename.substring(0, filename.lastIndexOf("."));
+                }
+                setTitle(filename);
+            }
         }
 
     }
@@ -1904,6 +1941,21 @@ public class WebGmuActivity extends WebViewActivity {
                 public void run() {
                     mErrorPage.stopLoading();
                     onRefresh();
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void reloadCurrentPage() {
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mErrorPage != null) {
+                        mErrorPage.setVisibility(View.GONE);
+                    }
+                    mErrorPage = null;
+                    myWebViewClient.clearHistory();
+                    loadUrl(mUrl);
                 }
             });
         }

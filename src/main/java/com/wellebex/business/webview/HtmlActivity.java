@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -40,6 +42,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.business.R;
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.center.ControlToolUtils;
@@ -48,6 +51,7 @@ import com.wellebex.business.hswidget.header.HeaderTypeName;
 import com.wellebex.business.pdf.NewPDFViewActivity;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.model.DataCenterMessage;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.network.AjaxResult;
@@ -57,10 +61,12 @@ import com.wellebex.common.network.ReturnCode;
 import com.wellebex.common.utils.AES128CBCNoPaddingCrptUtil;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.HsLog;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.utils.Tool;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -337,6 +343,18 @@ public class HtmlActivity extends AbstractBaseActivity {
                 super.onPageStarted(view, url, favicon);
 
             }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                if (error.getPrimaryError() == 4 || error.getPrimaryError() == 1 || error.getPrimaryError() == 5 || error.getPrimaryError() == 3 || error.getPrimaryError() == 2) {
+                    if (verifyCertificate(error.getCertificate())) {
+                        handler.proceed();
+                    } else {
+                        handler.cancel();
+                    }
+                }
+
+            }
         });
 
         final String url_ = url;
@@ -443,11 +461,50 @@ public class HtmlActivity extends AbstractBaseActivity {
 
     private Handler handler3 = new Handler() {
         @Override
-        public void handleMessage(Message msg) {
-            stockInfo = (StockInfoNew) msg.obj;
-            stocks = new ArrayList<Stock>();
-            Stock stock = Stock.valueOf(stockInfo.getCodeType(), stockInfo.getCodeStr());
-            stocks.add(stock);
+        public void handleMessage(Message message) {
+            switch (message.what) {
+                case 0:
+                    showProgressDialog();
+                    break;
+                case 1:
+                    progressDialog3.dismiss();
+                    break;
+                case 3002:
+                    if (message.obj != null) {
+                        DataCenterMessage dataMessage = (DataCenterMessage) message.obj;
+                        stocks = dataMessage.mergeStocks(stocks);
+                        if (stocks == null || stocks.size() == 0) {
+                            return;
+                        }
+
+                        for (int i = 0; i < stocks.size(); ++i) {
+                            String[] typeParts = ((Stock) stocks.get(i)).getStockTypeCode().split("\\.");
+                            short codeType;
+                            if (typeParts.length > 0 && Tool.isNumeric(typeParts[0])) {
+                                codeType = (short) ((int) Long.parseLong(Tool.getNumericPart(typeParts[0])));
+                                CodeInfo codeInfo = new CodeInfo(((Stock) stocks.get(i)).getCode(), codeType);
+                                if (Tool.isExcluded(codeInfo)) {
+                                    continue;
+                                }
+                            } else {
+                                codeType = 0;
+                            }
+
+                            StockInfoNew stockInfo = new StockInfoNew(((Stock) stocks.get(i)).getCode(), codeType);
+                            stockInfo.setStockName(((Stock) stocks.get(i)).getStockName());
+                            stockInfo.setStockTypeCode(typeParts[0]);
+                            HtmlActivity.this.stockInfo = stockInfo;
+                            Stock stock = new Stock();
+                            stock.setmCodeInfoNew(stockInfo);
+                            stock.setStockName(stockInfo.getStockName());
+                            stock.setCodeInfo(new CodeInfo(stockInfo.getCode(), (short) 0));
+                            HsConfiguration.getInstance().getRuntimeConfig().addStock(stock);
+                            MyStockTool.isInMyStocks(HtmlActivity.this.stockInfo);
+                        }
+                    }
+            }
+
+            super.handleMessage(message);
         }
     };
 
@@ -721,6 +778,43 @@ public class HtmlActivity extends AbstractBaseActivity {
                 @Override
                 protected Uri[] doInBackground(Void... params) {
                     Log.d(TAG, "开启异步任务，" + Arrays.toString(finalResults));
+                    if (finalResults != null && finalResults.length > 0) {
+                        if ("file".equals(finalResults[0].getScheme())) {
+                            File file = new File(finalResults[0].getPath());
+
+                            // Poll until the chosen file has content, at most 101 attempts 100 ms apart.
+                            long size = 0L;
+                            for (long retries = 100L; size <= 0L && retries >= 0L; --retries) {
+                                FileInputStream stream = null;
+
+                                try {
+                                    stream = new FileInputStream(file);
+                                    size = stream.getChannel().size();
+                                    Log.i("HtmlActivity", "file exists?:" + file.getPath() + ":" + stream.getChannel().size());
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    if (stream != null) {
+                                        try {
+                                            stream.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
+
+                                if (size <= 0L) {
+                                    try {
+                                        Thread.sleep(100L);
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        }
+
+                        Log.i("HtmlActivity", "mFilePathCallback:" + finalResults[0]);
+                    }
                     return finalResults;
                 }
 

@@ -916,10 +916,25 @@ public class MyWebGMUFragment extends CommonWebFragment {
                 return;
             } else if (urlString.contains(".doc") || urlString.contains(".xls") || urlString.contains(".ppt")) {
                 new AsyncTask<Void, Void, Void>() {
+                    String filename = null;
+
                     @Override
                     protected Void doInBackground(Void... params) {
                         LogUtils.d("dfy", "url = " + urlString);
+                        filename = WebImageClickManager.getReallyFileName(urlString);
                         return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        super.onPostExecute(result);
+                        if (!TextUtils.isEmpty(filename)) {
+                            isUseCustomTitle = true;
+                            if (filename.contains(".")) {
+                                filename = filename.substring(0, filename.lastIndexOf("."));
+                            }
+                            setTitle(filename);
+                        }
                     }
                 }.execute();
                 // 通过在线Office预览打开文档
@@ -1009,11 +1024,10 @@ public class MyWebGMUFragment extends CommonWebFragment {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                //true 支持下啦刷新
                 if (onPulldownRefresh != null && "true".equals(onPulldownRefresh.trim())) {
-                    mXPullRefreshView.setPullRefreshEnable(true);
+                    mWebView.loadUrl("javascript:try{LightJSBridge.onPulldownRefresh(function(){window.callnativemethod.stopPulldownRefresh();})}catch(e){console.log('no defined onPulldownRefresh() function.'); };");
                 } else {
-                    mXPullRefreshView.setPullRefreshEnable(false);
+                    mWebView.reload();
                 }
             }
         });
