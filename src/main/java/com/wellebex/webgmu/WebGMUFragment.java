@@ -357,7 +357,7 @@ public class WebGMUFragment extends CommonWebFragment {
                     cookieStr = CookieManager.getInstance().getCookie(url);
                     // The file name is resolved on a background thread; the title is set in onPostExecute on the
                     // UI thread.
-                    filename = WebImageClickManager.getReallyFileName(url);
+                    filename = getReallyFileName(url);
                     return null;
                 }
 

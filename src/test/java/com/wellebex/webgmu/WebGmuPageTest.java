@@ -1,6 +1,7 @@
 package com.wellebex.webgmu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +10,32 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
+import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
 import com.wellebex.plugin.WellebexJSBridge;
 
 import org.json.JSONObject;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.AfterClass;
@@ -76,6 +91,9 @@ public class WebGmuPageTest {
         GmuManager.initRpcClient(RuntimeEnvironment.getApplication());
     }
 
+    /** The page opened last by openPage. */
+    private ActivityController<FragmentWrapperActivity> page;
+
     /** Opens startPage through GmuManager and returns the hosted page's WebView. */
     private WebView openPage(String startPage) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -83,7 +101,7 @@ public class WebGmuPageTest {
         assertEquals(0, result);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(FragmentWrapperActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<FragmentWrapperActivity> page = Robolectric.buildActivity(FragmentWrapperActivity.class, next);
+        page = Robolectric.buildActivity(FragmentWrapperActivity.class, next);
         page.create().start();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.get().getFragment() instanceof WebGMUFragment);
@@ -181,6 +199,143 @@ public class WebGmuPageTest {
             }
         }
         assertEquals("0", code(call(webView, "log.info", "b7", "{\"content\":\"x\"}")));
+    }
+
+    /**
+     * A pull on the page asks the page whether it refreshes itself; when it does, its onPulldownRefresh gets the
+     * callback that ends the pull through stopPulldownRefresh.
+     */
+    @Test
+    public void pullRefreshIsHandedToThePageWithTheCallbackThatEndsIt() {
+        WebView webView = openPage(base + "/info/index.html");
+        XPullRefreshView pull = pullView(webView);
+        pull.startRefresh();
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("handlePulldownRefreshEvent"));
+
+        WebGMUFragment nativeSide = (WebGMUFragment) shadowOf(webView).getJavascriptInterface("callnativemethod");
+        nativeSide.handlePulldownRefreshEvent("true");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:try{LightJSBridge.onPulldownRefresh(function(){window.callnativemethod.stopPulldownRefresh();})}catch(e){console.log('no defined onPulldownRefresh() function.'); };",
+                shadowOf(webView).getLastLoadedUrl());
+        nativeSide.stopPulldownRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pull.isRefreshing());
+    }
+
+    /** A failed load shows the error page; reloadCurrentPage, from the page or from the error page, drops it and loads the page again. */
+    @Test
+    public void reloadCurrentPageDropsTheErrorPageAndLoadsThePageAgain() throws Exception {
+        String startPage = base + "/info/index.html";
+        WebView webView = openPage(startPage);
+        WebGMUFragment nativeSide = (WebGMUFragment) shadowOf(webView).getJavascriptInterface("callnativemethod");
+
+        WebView errorPage = failLoad(webView);
+        webView.loadUrl("javascript:void(0)");
+        nativeSide.reloadCurrentPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, errorPage.getVisibility());
+        assertEquals(startPage, shadowOf(webView).getLastLoadedUrl());
+
+        errorPage = failLoad(webView);
+        webView.loadUrl("javascript:void(0)");
+        Object errorBridge = shadowOf(errorPage).getJavascriptInterface("callnativemethod");
+        Method reload = errorBridge.getClass().getMethod("reloadCurrentPage");
+        reload.setAccessible(true);
+        reload.invoke(errorBridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, errorPage.getVisibility());
+        assertEquals(startPage, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** Without a network a started load that never finishes stops its loading animation after the timeout. */
+    @Test
+    public void loadingAnimationStopsAfterTheTimeoutWhenOffline() throws Exception {
+        WebView webView = openPage(base + "/info/index.html");
+        XPullRefreshView pull = pullView(webView);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int children = pull.getChildCount();
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, base + "/info/next.html", null);
+        assertEquals(children + 1, pull.getChildCount());
+        for (int i = 0; i < 60 && pull.getChildCount() > children; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(children, pull.getChildCount());
+    }
+
+    /** The app going to the background is told to the page. */
+    @Test
+    public void appGoingToTheBackgroundIsToldToThePage() {
+        WebView webView = openPage(base + "/info/index.html");
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo behind = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        behind.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(behind));  // the app is no longer in front
+        page.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:try{LightJSBridge.AppDidEnterBackground();}catch(e){}", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** An office document opened as a page gets its file name (without extension) as the page title. */
+    @Test
+    public void officeDocumentPageIsTitledWithItsFileName() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertEquals(0, GmuManager.getInstance().openGmu(host, "gmu://web?startPage=" + base + "/files/quarterly-report.doc"));
+        page = Robolectric.buildActivity(FragmentWrapperActivity.class, shadowOf(host).getNextStartedActivity());
+        page.create().start().resume().visible();
+        WebGMUFragment fragment = (WebGMUFragment) page.get().getFragment();
+        for (int i = 0; i < 100 && !"quarterly-report".equals(String.valueOf(fragment.getHeader().getTitle())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("quarterly-report", String.valueOf(fragment.getHeader().getTitle()));
+    }
+
+    /** Fails the main-frame load of webView and returns the error page the fragment shows for it. */
+    private static WebView failLoad(WebView webView) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(webView.getUrl()); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "refused"; }
+        };
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request, error);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = (ViewGroup) webView.getRootView();
+        WebView errorPage = findOtherWebView(container, webView);
+        assertNotNull(errorPage);
+        assertEquals(View.VISIBLE, errorPage.getVisibility());
+        return errorPage;
+    }
+
+    private static WebView findOtherWebView(View view, WebView not) {
+        if (view instanceof WebView && view != not && view.getVisibility() == View.VISIBLE) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findOtherWebView(((ViewGroup) view).getChildAt(i), not);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static XPullRefreshView pullView(View view) {
+        while (!(view instanceof XPullRefreshView)) {
+            view = (View) view.getParent();
+        }
+        return (XPullRefreshView) view;
     }
 
     private static String code(JSONObject answer) throws Exception {

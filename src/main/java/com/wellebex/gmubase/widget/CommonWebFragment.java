@@ -175,6 +175,11 @@ public class CommonWebFragment extends PageBaseFragment {
         downLoadInterface = listener;
     }
 
+    /** 地址中的文件名（路径最后一段，已解码） */
+    public String getReallyFileName(String url) {
+        return WebFileDownloader.fileNameOf(url);
+    }
+
     /** 下载网页中的文件（文件名取地址最后一段） */
     public void donwloadFile(String url) {
         startDownLoadFIile(CookieManager.getInstance().getCookie(url), url, WebFileDownloader.fileNameOf(url));

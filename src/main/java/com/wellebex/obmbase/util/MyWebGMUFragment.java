@@ -921,7 +921,7 @@ public class MyWebGMUFragment extends CommonWebFragment {
                     @Override
                     protected Void doInBackground(Void... params) {
                         LogUtils.d("dfy", "url = " + urlString);
-                        filename = WebImageClickManager.getReallyFileName(urlString);
+                        filename = getReallyFileName(urlString);
                         return null;
                     }
 
