@@ -6,8 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,10 +24,14 @@ import com.wellebex.business.R;
 import com.wellebex.business.hswidget.header.WinnerHeaderView;
 import com.wellebex.common.utils.ForwardUtils;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,5 +66,55 @@ public class HtmlActivityTest {
 
         header.getItem("head_btn_back").performClick();
         assertTrue(html.isFinishing());
+    }
+
+    /** A photo taken for the page's file input is handed to the page only once the camera has written it. */
+    @Test
+    public void takenPhotoReachesThePageOnceWritten() throws Exception {
+        // the media scanner the system asks when a camera intent carries a file address
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent();
+        intent.putExtra("key_url", "http://127.0.0.1/help/upload.html");
+        ForwardUtils.forward(from, "1-90", intent);
+        HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        WebView web = html.findViewById(R.id.help_contents);
+
+        long[] sizeWhenHanded = {-1};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> sizeWhenHanded[0] = new File(uris[0].getPath()).length(), null);
+        Intent chooser = shadowOf(html).getNextStartedActivityForResult().intent;
+        File photo = html.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, null);
+
+        Thread.sleep(300);  // the camera writes the photo a little later
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        for (int i = 0; i < 100 && sizeWhenHanded[0] < 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, sizeWhenHanded[0]);
+    }
+
+    /** Answers the system's scan of a file address with a media address, as the media provider does. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable("out", Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 }
