@@ -304,7 +304,7 @@ public class WebGmuActivity extends WebViewActivity {
             if (url.contains(".doc") || url.contains(".xls") || url.contains(".ppt")) {
                 new WriteInLocalFile(url).execute();
                 try {
-                    mUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(mUrl, "utf-8");
+                    mUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(url, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

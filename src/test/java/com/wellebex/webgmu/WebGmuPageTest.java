@@ -293,6 +293,63 @@ public class WebGmuPageTest {
         assertEquals("quarterly-report", String.valueOf(fragment.getHeader().getTitle()));
     }
 
+    /** The same jobs on a page opened as its own activity (gmu://webactivity -> WebGmuActivity). */
+    @Test
+    public void activityPageHandsPullRefreshToThePageAndReloadsAfterAnError() throws Exception {
+        String startPage = base + "/info/index.html";
+        WebGmuActivity activity = openActivityPage(startPage).get();
+        WebView webView = activity.getWebView();
+        activity.handlePulldownRefreshEvent("true");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:try{LightJSBridge.onPulldownRefresh(function(){window.callnativemethod.stopPulldownRefresh();})}catch(e){console.log('no defined onPulldownRefresh() function.'); };",
+                shadowOf(webView).getLastLoadedUrl());
+
+        WebView errorPage = failLoad(webView);
+        webView.loadUrl("javascript:void(0)");
+        activity.reloadCurrentPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, errorPage.getVisibility());
+        assertEquals(startPage, shadowOf(webView).getLastLoadedUrl());
+
+        errorPage = failLoad(webView);
+        webView.loadUrl("javascript:void(0)");
+        ((WebGmuActivity.HybridLightJSBridge) shadowOf(errorPage).getJavascriptInterface("callnativemethod")).reloadCurrentPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, errorPage.getVisibility());
+        assertEquals(startPage, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void activityPageTellsTheBackgroundAndTitlesADocument() throws Exception {
+        ActivityController<WebGmuActivity> controller = openActivityPage(base + "/info/index.html");
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo behind = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        behind.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(behind));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:try{LightJSBridge.AppDidEnterBackground();}catch(e){}",
+                shadowOf(controller.get().getWebView()).getLastLoadedUrl());
+
+        WebGmuActivity doc = openActivityPage(base + "/files/quarterly-report.xls").get();
+        for (int i = 0; i < 100 && !"quarterly-report".equals(String.valueOf(doc.getHeader().getTitle())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("quarterly-report", String.valueOf(doc.getHeader().getTitle()));
+    }
+
+    private ActivityController<WebGmuActivity> openActivityPage(String startPage) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertEquals(0, GmuManager.getInstance().openGmu(host, "gmu://webactivity?startPage=" + startPage));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebGmuActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<WebGmuActivity> controller = Robolectric.buildActivity(WebGmuActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
     /** Fails the main-frame load of webView and returns the error page the fragment shows for it. */
     private static WebView failLoad(WebView webView) {
         WebResourceRequest request = new WebResourceRequest() {
