@@ -222,6 +222,18 @@ public class ObmAccountTest {
         assertEquals(base + "/getAppInstall", download.getStringExtra("downloadurl"));
     }
 
+    /** A pull on the account page is handed to the page's onPulldownRefresh with the callback that ends it. */
+    @Test
+    public void pullRefreshIsHandedToThePage() {
+        LightSdkWebViewFragment fragment = (LightSdkWebViewFragment) shadowOf(page).getJavascriptInterface("callnativemethod");
+        fragment.onRefresh();
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("handlePulldownRefreshEvent"));
+        fragment.handlePulldownRefreshEvent("true");
+        idle();
+        assertEquals("javascript:try{LightJSBridge.onPulldownRefresh(function(){window.callnativemethod.stopPulldownRefresh();})}catch(e){console.log('no defined onPulldownRefresh() function.'); };",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
     // ------------------------------------------------------------------ plumbing
 
     private void exec(String action, String id, String args) {
