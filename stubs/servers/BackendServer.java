@@ -204,6 +204,7 @@ public class BackendServer {
         if (path.startsWith("/upload/image/")) return this::uploadedImage;
         if (path.startsWith("/stub/pkg/")) return this::packZip;
         if (path.startsWith("/stub/conf/")) return this::confZip;
+        if (path.startsWith("/docs/") && path.endsWith(".pdf")) return this::pdfDoc;
         if (path.startsWith("/cs/v2/applog/save_log_list/")) return this::saveLogList;
         if (path.startsWith("/cs/v2/applog/upload_log/")) return this::uploadLog;
         return null;
@@ -749,6 +750,25 @@ public class BackendServer {
             return err(404, "404", "no such config version: " + name);
         }
         return bytes("application/zip", zip(map(conf, "files"), null));
+    }
+
+    /** GET /docs/{name}.pdf: a document of the data's "docs" list as a PDF with as many (blank) pages as it lists. */
+    private Reply pdfDoc(Req r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\.pdf$", "");
+        for (Map<String, Object> d : list("docs")) {
+            if (name.equals(str(d, "name"))) {
+                int pages = num(str(d, "pages"), 1);
+                StringBuilder kids = new StringBuilder(), objs = new StringBuilder();
+                for (int i = 0; i < pages; i++) {
+                    kids.append(3 + i).append(" 0 R ");
+                    objs.append(3 + i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+                }
+                String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids ["
+                        + kids + "] /Count " + pages + " >> endobj\n" + objs + "trailer << /Root 1 0 R >>\n%%EOF\n";
+                return bytes("application/pdf", pdf.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return err(404, "404", "no such document: " + name);
     }
 
     /** GET /h5/{h5AppId}/{file}: the online copy of a package's file (the failback of an offline page). */

@@ -1,6 +1,7 @@
 package com.wellebex.business.pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import stubs.servers.BackendServer;
 
 /** The PDF screen opens a PDF already kept in the app's folder on the card, titled with its name. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,29 @@ public class NewPDFViewActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, view.getPageCount());
+    }
+
+    /** A PDF link (the back end's document) is downloaded, kept where the screen looks for it, and shown. */
+    @Test
+    public void opensAPdfLinkAndKeepsItWhereItLooks() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BackendServer server = new BackendServer();
+        int port = server.start(0);
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("link", "http://127.0.0.1:" + port + "/docs/rules.pdf");
+            intent.putExtra("name", "交易规则");
+            NewPDFViewActivity screen = Robolectric.buildActivity(NewPDFViewActivity.class, intent).setup().get();
+            PDFView view = screen.findViewById(R.id.pdfView);
+            for (int i = 0; i < 100 && view.getPageCount() == 0; i++) {  // downloaded and read off the main thread
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, view.getPageCount());
+            assertTrue(new File(Environment.getExternalStorageDirectory(),
+                    "winner/hswinner_http_127.0.0.1_" + port + "_docs_rules.pdf.pdf").exists());
+        } finally {
+            server.stop();
+        }
     }
 }
