@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +17,11 @@ import android.widget.TextView;
 
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.main.R;
 import com.wellebex.main.activity.NewPersonalInformationActivity;
 import com.wellebex.main.feed.FeedbackActivity;
+import com.wellebex.winner.ProgramStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +75,23 @@ public class MessageCenterAndFeedbackTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** A price-alert push opened while a screen is open: the push broadcast reaches the receiver, which reopens that screen with the alert. */
+    @Test
+    public void anOpenedPriceAlertPushReopensTheOpenScreenWithTheAlert() throws Exception {
+        ProgramStart.setStatic(HsActivityManager.class, "instance", null); // a new process: no screens of earlier tests
+        MessageCenterViewActivity open = Robolectric.buildActivity(MessageCenterViewActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        // as the push service broadcasts a notification the user tapped
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName()).setPackage(app.getPackageName());
+        push.putExtra("cn.jpush.android.ALERT", "rb2405 最新价 3655 满足预警条件");
+        app.sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent reopened = shadowOf(app).getNextStartedActivity();
+        assertEquals(open.getClass().getName(), reopened.getComponent().getClassName());
+        assertEquals("rb2405 最新价 3655 满足预警条件", reopened.getStringExtra("warning_content"));
     }
 
     @Test
