@@ -1479,12 +1479,29 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
     public void showProgressDialog(final String msg) {
         if (mainHandler == null)
             return;
+        // 在主界面显示提示条
         mainHandler.post(new Runnable() {
 
             @Override
-            public void run() {
-                progressDialog = ProgressDialog.show(HybridCore.getInstance()
-                        .getContext(), null, msg);
+            public void run()
+            {
+                try
+                {
+                    Activity localActivity = HybridCore.getInstance().getCurrentActivity();
+                    if (OfflineUpdateManager.this.progressDialog == null)
+                    {
+                        OfflineUpdateManager.this.progressDialog = new ProgressDialog(localActivity);
+                        OfflineUpdateManager.this.progressDialog.setProgressStyle(0);
+                    }
+                    OfflineUpdateManager.this.progressDialog.setMessage(msg);
+                    OfflineUpdateManager.this.progressDialog.setCancelable(false);
+                    OfflineUpdateManager.this.progressDialog.show();
+                    return;
+                }
+                catch (Exception localException)
+                {
+                    localException.printStackTrace();
+                }
             }
         });
     }
