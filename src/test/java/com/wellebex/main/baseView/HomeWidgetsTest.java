@@ -206,8 +206,8 @@ public class HomeWidgetsTest {
         assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
         // 推荐好友 (1-28) opens the invite list
         icon(home, "推荐好友").performClick();
-        assertEquals(com.wellebex.main.friends.MoreShareList.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent invites = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.wellebex.main.friends.MoreShareList.class.getName(), invites.getComponent().getClassName());
         // 期货交易 (1-21): no user login needed (need_user_login=false), so the trade login
         icon(home, "期货交易").performClick();
         assertEquals(com.wellebex.trade.login.TradeLoginActivity.class.getName(),
@@ -215,6 +215,8 @@ public class HomeWidgetsTest {
         // 自选 (1-7) is the quote tab of this main screen, opened on the my-stocks page
         icon(home, "自选").performClick();
         assertEquals("1-21-31", UiManager.getInstance().getCurrentView().getPageId());
+        // the invite list opens from that tap (no invite code given: nothing to list)
+        Robolectric.buildActivity(com.wellebex.main.friends.MoreShareList.class, invites).setup();
     }
 
     private static View icon(View home, String name) {
