@@ -51,6 +51,8 @@ public class DeviceInfoCollectionTest {
         here.setLongitude(-116.3972);
         shadowOf(locations).simulateLocation(here);
 
+        // a new process: no device record kept yet (an earlier test's main screen may have made one)
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("ctp_app_sys_info", "");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

@@ -69,6 +69,10 @@ public class HomeWidgetsTest {
         pages.setAccessible(true);
         ((java.util.Map<?, ?>) pages.get(null)).clear();
         HsConfiguration.getInstance().setForwardMsg(null);
+        // nor the screen an earlier test left resumed (the centre control forwards from the current screen)
+        Field resumed = HsActivityManager.class.getDeclaredField("resumedActivity");
+        resumed.setAccessible(true);
+        resumed.set(HsActivityManager.getInstance(), null);
         pageListOfAStart();
         for (int i = 0; i < keys.length; i++) {
             saved[i] = config.getConfig(keys[i]);
