@@ -212,7 +212,9 @@ public class HomeWidgetsTest {
         icon(home, "推荐好友").performClick();
         Intent invites = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.wellebex.main.friends.MoreShareList.class.getName(), invites.getComponent().getClassName());
-        // 期货交易 (1-21): no user login needed (need_user_login=false), so the trade login
+        // 期货交易 (1-21): no user login needed (need_user_login=false), so the trade login (no trade account
+        // logged in yet: an earlier test of this process may have left one)
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
         icon(home, "期货交易").performClick();
         assertEquals(com.wellebex.trade.login.TradeLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
