@@ -11,7 +11,7 @@ import com.wellebex.servicegmu.OfflinePackConstants;
 
 /**
  * 页面等待同步离线包时用：监听 OfflineUpdateManager 发出的离线包结果广播，把每个域名的结果转成
- * OfflineUpdate.DOWNLOAD_FINISH / DOWNLOAD_FAIL（附 DOWNLOAD_URL 为域名）交给页面的接收器。
+ * OfflineUpdate.DOWNLOAD_FINISH / DOWNLOAD_FAIL（附 DOWNLOAD_URL 为域名，并以域名为键带上结果）交给页面的接收器。
  */
 class OfflineUpadteBroadcastManager {
     private final Context mContext;
@@ -30,6 +30,7 @@ class OfflineUpadteBroadcastManager {
                 Intent forward = new Intent(result == OfflinePackConstants.PACK_DOWNLOAD_FINISH
                         ? OfflineUpdate.DOWNLOAD_FINISH : OfflineUpdate.DOWNLOAD_FAIL);
                 forward.putExtra(OfflineUpdate.DOWNLOAD_URL, domain);
+                forward.putExtra(domain, result);
                 mTarget.onReceive(context, forward);
             }
         }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -28,6 +29,8 @@ import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.servicegmu.OfflinePackConstants;
+import com.wellebex.update.H5OfflinePackManager;
 
 import org.json.JSONObject;
 
@@ -291,6 +294,36 @@ public class WebGmuPageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("quarterly-report", String.valueOf(fragment.getHeader().getTitle()));
+    }
+
+    /**
+     * A page whose offline package syncs first waits with its loading animation until the sync of its own
+     * package ends; the end of another package's sync leaves it waiting.
+     */
+    @Test
+    public void pageOfASyncingOfflinePackageWaitsForItsOwnSync() {
+        H5OfflinePackManager.getInstance();  // reads the saved package list first
+        H5OfflinePackManager.packMap.put("news.vhost.light.com", "{\"isSync\":true}");
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertEquals(0, GmuManager.getInstance().openGmu(host, "gmu://web?startPage=news.vhost.light.com/index.html"));
+            page = Robolectric.buildActivity(FragmentWrapperActivity.class, shadowOf(host).getNextStartedActivity());
+            page.create().start().resume().visible();
+            shadowOf(Looper.getMainLooper()).idle();
+            XPullRefreshView pull = pullView(((WebGMUFragment) page.get().getFragment()).getWebView());
+            int waiting = pull.getChildCount();
+
+            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+            broadcasts.sendBroadcast(new Intent(OfflinePackConstants.ACTION_OFFLINE_PACK_UPDATE).putExtra("quote.vhost.light.com", 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(waiting, pull.getChildCount());
+
+            broadcasts.sendBroadcast(new Intent(OfflinePackConstants.ACTION_OFFLINE_PACK_UPDATE).putExtra("news.vhost.light.com", 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(waiting - 1, pull.getChildCount());
+        } finally {
+            H5OfflinePackManager.packMap.remove("news.vhost.light.com");
+        }
     }
 
     /** The same jobs on a page opened as its own activity (gmu://webactivity -> WebGmuActivity). */
