@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.app.ActivityManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -324,6 +329,41 @@ public class WebGmuPageTest {
         } finally {
             H5OfflinePackManager.packMap.remove("news.vhost.light.com");
         }
+    }
+
+    /** A page that watches for screenshots gets the screen as base64 when the system adds a screenshot image. */
+    @Test
+    public void screenshotIsHandedToThePage() throws Exception {
+        File webGmu = new File(HybridCore.getInstance().getContext().getFilesDir(), "gmu/web.gmu");
+        webGmu.getParentFile().mkdirs();
+        Files.write(webGmu.toPath(), "{\"name\":\"web\",\"config\":{\"observeScreenShot\":true},\"pages\":[{\"pageid\":\"web\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            Robolectric.setupContentProvider(ScreenshotImages.class, MediaStore.AUTHORITY);
+            WebView webView = openPage(base + "/info/index.html");
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(webView).getLastLoadedUrl(),
+                    shadowOf(webView).getLastLoadedUrl().startsWith("javascript:try{LightJSBridge.onScreenShot({\"screenShot\":\""));
+        } finally {
+            webGmu.delete();
+        }
+    }
+
+    /** The system's image list with one screenshot just taken. */
+    public static class ScreenshotImages extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor images = new MatrixCursor(projection);
+            images.addRow(new Object[]{"/storage/emulated/0/Pictures/Screenshots/Screenshot_1.png", System.currentTimeMillis() / 1000 + 1});
+            return images;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     /** The same jobs on a page opened as its own activity (gmu://webactivity -> WebGmuActivity). */
