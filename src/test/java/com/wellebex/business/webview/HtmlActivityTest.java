@@ -92,7 +92,10 @@ public class HtmlActivityTest {
         File photo = html.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
         shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, null);
 
-        Thread.sleep(300);  // the camera writes the photo a little later
+        for (int i = 0; i < 6; i++) {  // the camera writes the photo a little later
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         for (int i = 0; i < 100 && sizeWhenHanded[0] < 0; i++) {
             Thread.sleep(50);
