@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.app.ActivityManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -29,7 +35,9 @@ import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.servicegmu.OfflinePackConstants;
 import com.wellebex.servicegmu.RpcManager;
+import com.wellebex.update.H5OfflinePackManager;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.splash.SplashActivity;
 
@@ -298,6 +306,71 @@ public class WebGmuPageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("quarterly-report", String.valueOf(fragment.getHeader().getTitle()));
+    }
+
+    /**
+     * A page whose offline package syncs first waits with its loading animation until the sync of its own
+     * package ends; the end of another package's sync leaves it waiting.
+     */
+    @Test
+    public void pageOfASyncingOfflinePackageWaitsForItsOwnSync() {
+        H5OfflinePackManager.getInstance();  // reads the saved package list first
+        H5OfflinePackManager.packMap.put("news.vhost.light.com", "{\"isSync\":true}");
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertEquals(0, GmuManager.getInstance().openGmu(host, "gmu://web?startPage=news.vhost.light.com/index.html"));
+            page = Robolectric.buildActivity(FragmentWrapperActivity.class, shadowOf(host).getNextStartedActivity());
+            page.create().start().resume().visible();
+            shadowOf(Looper.getMainLooper()).idle();
+            XPullRefreshView pull = pullView(((WebGMUFragment) page.get().getFragment()).getWebView());
+            int waiting = pull.getChildCount();
+
+            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+            broadcasts.sendBroadcast(new Intent(OfflinePackConstants.ACTION_OFFLINE_PACK_UPDATE).putExtra("quote.vhost.light.com", 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(waiting, pull.getChildCount());
+
+            broadcasts.sendBroadcast(new Intent(OfflinePackConstants.ACTION_OFFLINE_PACK_UPDATE).putExtra("news.vhost.light.com", 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(waiting - 1, pull.getChildCount());
+        } finally {
+            H5OfflinePackManager.packMap.remove("news.vhost.light.com");
+        }
+    }
+
+    /** A page that watches for screenshots gets the screen as base64 when the system adds a screenshot image. */
+    @Test
+    public void screenshotIsHandedToThePage() throws Exception {
+        File webGmu = new File(HybridCore.getInstance().getContext().getFilesDir(), "gmu/web.gmu");
+        webGmu.getParentFile().mkdirs();
+        Files.write(webGmu.toPath(), "{\"name\":\"web\",\"config\":{\"observeScreenShot\":true},\"pages\":[{\"pageid\":\"web\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            Robolectric.setupContentProvider(ScreenshotImages.class, MediaStore.AUTHORITY);
+            WebView webView = openPage(base + "/info/index.html");
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(webView).getLastLoadedUrl(),
+                    shadowOf(webView).getLastLoadedUrl().startsWith("javascript:try{LightJSBridge.onScreenShot({\"screenShot\":\""));
+        } finally {
+            webGmu.delete();
+        }
+    }
+
+    /** The system's image list with one screenshot just taken. */
+    public static class ScreenshotImages extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor images = new MatrixCursor(projection);
+            images.addRow(new Object[]{"/storage/emulated/0/Pictures/Screenshots/Screenshot_1.png", System.currentTimeMillis() / 1000 + 1});
+            return images;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     /** The same jobs on a page opened as its own activity (gmu://webactivity -> WebGmuActivity). */
