@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
@@ -25,6 +26,9 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
 import com.wellebex.trade.gtja.GTFutureTradeActivity;
 import com.wellebex.trade.account.FutureSwitchSessionActivity;
+import com.wellebex.trade.home.view.FutureTradeDealView;
+import com.wellebex.trade.home.view.FutureTradeEntrustView;
+import com.wellebex.trade.home.view.FutureWithdrawView;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.home.view.FutureChicangView;
 import com.wellebex.trade.home.view.FutureTradeStopLossView;
@@ -44,12 +48,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubs.servers.BackendServer;
+import stubs.servers.QuoteData;
+import stubs.servers.QuoteServer;
 import stubs.servers.TradeServer;
 
 /**
@@ -194,6 +201,130 @@ public class TradeOrdersTest {
             directions = rows(reply(RequestAPI::queryEntrust), "futures_direction");
         }
         assertEquals(Arrays.asList("1", "2"), directions);
+    }
+
+    private FutsEntrustConfirmPacket order(String code, String price) {
+        FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+        order.setContractCode(code);
+        order.setEntrustBs("1");
+        order.setFuturesDirection("1");
+        order.setEntrustAmount("1");
+        order.setFutuEntrustPrice(price);
+        return order;
+    }
+
+    /** Taps the title of a tab of the page's bottom panel (持仓, 挂单, 委托, 成交). */
+    private static void tab(View page, String title) throws InterruptedException {
+        View bar = page.findViewById(R.id.future_trade_bottom_tab);
+        List<View> found = new java.util.ArrayList<>();
+        bar.findViewsWithText((java.util.ArrayList<View>) found, title, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        settle();
+    }
+
+    private static ListView list(View page, Class<?> view) {
+        return (ListView) find(page, view).findViewById(android.R.id.list);
+    }
+
+    @Test
+    public void theTradePageShowsTheServersRowsAndWithdrawsThePickedOrder() throws Exception {
+        TradeLink.loginSession("10000002", "222222");
+        Field quotes = TradeServer.class.getDeclaredField("quotes");
+        quotes.setAccessible(true);
+        // two buys at the lower limit stay open, a market buy fills
+        String lower = String.valueOf(QuoteData.snapshot(((QuoteData) quotes.get(link.server)).get("rb2405")).lower);
+        for (String price : new String[] {lower, lower, "0"}) {
+            assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("rb2405", price), h)).getReturnCode());
+        }
+        long available = (long) Double.parseDouble(rows(reply(RequestAPI::queryFund), "enable_balance").get(0));
+
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        View page = trade.getWindow().getDecorView();
+        TextView availableView = (TextView) trade.findViewById(R.id.tv_keyong);
+        waitFor(() -> availableView.getText().length() > 0);
+        assertEquals(String.valueOf(available), availableView.getText().toString());
+        tab(page, "委托");
+        ListView entrusts = list(page, FutureTradeEntrustView.class);
+        waitFor(() -> entrusts.getAdapter() != null && entrusts.getAdapter().getCount() > 0);
+        assertEquals(3, entrusts.getAdapter().getCount());
+        tab(page, "成交");
+        ListView deals = list(page, FutureTradeDealView.class);
+        waitFor(() -> deals.getAdapter() != null && deals.getAdapter().getCount() > 0);
+        assertEquals(1, deals.getAdapter().getCount());
+
+        // 挂单: the two open orders; the second picked and withdrawn after the list bound its rows again
+        tab(page, "挂单");
+        ListView pending = list(page, FutureWithdrawView.class);
+        waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getCount() > 0);
+        assertEquals(2, pending.getAdapter().getCount());
+        pending.getAdapter().getView(1, null, pending).findViewById(R.id.withdraw_item).performClick();
+        View picked = pending.getAdapter().getView(1, null, pending);
+        pending.getAdapter().getView(0, null, pending);
+        picked.findViewById(R.id.revoke).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        List<String> states = rows(reply(RequestAPI::queryEntrust), "entrust_status");
+        for (int i = 0; i < 20 && !states.contains("6"); i++) {
+            settle();
+            states = rows(reply(RequestAPI::queryEntrust), "entrust_status");
+        }
+        assertEquals(Arrays.asList("2", "6", "8"), states);
+    }
+
+    @Test
+    public void aTypedContractIsQuotedAndOrdersGoAtTheTypedAndTheButtonPrice() throws Exception {
+        link.close();
+        QuoteServer quoteServer = new QuoteServer();
+        int quotePort = quoteServer.start(0);
+        try {
+            link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
+                    .save("param_quote_port", String.valueOf(quotePort), "0"));
+            waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
+            TradeLink.loginSession("10000001", "111111");
+            GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+            ((EditText) trade.findViewById(R.id.et_stock_name)).setText("rb2405");
+            TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+            assertTrue(buyPrice.getText().toString(), com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+
+            EditText price = (EditText) trade.findViewById(R.id.tv_price);
+            price.setText("3500");
+            trade.findViewById(R.id.future_maiduo).performClick();
+            confirmIfAsked();
+            // the price-type label: a tap takes the next type (对手价, 市价, 最新价 ...) and puts its price in the field
+            TextView priceType = (TextView) trade.findViewById(R.id.tv_price_type);
+            priceType.performClick();
+            priceType.performClick();
+            assertEquals("最新价", priceType.getText().toString());
+            String picked = price.getText().toString();
+            trade.findViewById(R.id.future_maiduo).performClick();
+            confirmIfAsked();
+            // a named price type goes at the button's price
+            price.setText("对手价");
+            settle();
+            String button = buyPrice.getText().toString();
+            trade.findViewById(R.id.future_maiduo).performClick();
+            confirmIfAsked();
+
+            List<String> sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
+            for (int i = 0; i < 20 && sent.size() < 3; i++) {
+                settle();
+                sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
+            }
+            assertEquals(3, sent.size());
+            assertEquals(3500, Double.parseDouble(sent.get(0)), 1e-6);
+            assertEquals(Double.parseDouble(picked), Double.parseDouble(sent.get(1)), 1e-6);
+            assertEquals(Double.parseDouble(button), Double.parseDouble(sent.get(2)), 1e-6);
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    private static void confirmIfAsked() throws InterruptedException {
+        settle();
+        if (FutureTradeDialog.getInstance().isShowing()) { // the confirmation the trade_confirm setting asks for
+            FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        }
+        settle();
     }
 
     @Test

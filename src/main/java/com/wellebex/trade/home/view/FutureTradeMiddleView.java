@@ -580,7 +580,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				CodeMessage typed = Tool.getCodeMessage(text);
 				if (typed != null && text.matches(".*\\d{3,4}") && !Tool.isTrimEmpty(typed.getCodeType())) {
 					Stock found = new Stock();
-					found.setCodeAndType(Tool.getPureContractCode(typed.getContractCode()).toUpperCase(), typed.getCodeType());
+					found.setCodeAndType(typed.getContractCode(), typed.getCodeType());
 					stockList.add(found);
 				}
 				codeSearchAdapter = new MyCodeSearchAdapter(getContext(), stockList, new ArrayList<String>());
