@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -126,6 +129,42 @@ public class TradeFlowTest {
         Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
         assertNotNull("logged in", session);
         assertEquals("10000001", session.getFundAccount());
+    }
+
+    @Test
+    public void theLoginScreenKeepsTheDeviceRecordAndListsEachAccountOnce() throws Exception {
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("ctp_app_sys_info", "");
+        TradeLoginActivity screen = loginScreen();
+        // the device record, collected in the background for a CTP counter's login (app_sys_info)
+        waitFor(() -> !HsConfiguration.getInstance().getRuntimeConfig().getValue("ctp_app_sys_info").isEmpty());
+        assertTrue("device record", !HsConfiguration.getInstance().getRuntimeConfig().getValue("ctp_app_sys_info").isEmpty());
+
+        login(screen, "10000001", "111111");
+        waitFor(screen::isFinishing);
+        assertEquals(1, HsConfiguration.getInstance().getTradeInfoConfig().getSessions().size());
+        // the same account added again on the same counter is refused
+        TradeLoginActivity again = loginScreen();
+        login(again, "10000001", "111111");
+        assertTrue(FutureTradeDialog.getInstance().isShowing());
+        assertEquals("当前账号已登录", FutureTradeDialog.getInstance().getMessage());
+        assertEquals(1, HsConfiguration.getInstance().getTradeInfoConfig().getSessions().size());
+    }
+
+    @Test
+    public void aLoginWithAnUnconfirmedBillGoesOnOnceTheBillIsConfirmed() throws Exception {
+        TradeLoginActivity screen = loginScreen();
+        login(screen, "10000003", "333333");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog bill = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the bill shown", bill);
+        assertTrue(!screen.isFinishing());
+        bill.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 确认账单
+        waitFor(screen::isFinishing);
+        assertTrue("login done", screen.isFinishing());
+        assertEquals("10000003", HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+        // confirmed: the next login asks no more
+        assertEquals("0", new FutsLoginPacket(reply(h -> RequestAPI.sendRequest(loginPacket("10000003", "333333"), h))
+                .getRawData()).getString("tabconfirm_flag"));
     }
 
     @Test

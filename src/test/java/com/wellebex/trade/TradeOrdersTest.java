@@ -330,7 +330,19 @@ public class TradeOrdersTest {
     @Test
     public void theMoreMenuEntriesOpenTheScreensTheyName() throws Exception {
         screenLogin("10000001", "111111");
-        TradeMoreActivity more = open(TradeMoreActivity.class, new Intent());
+        // the more menu, from the trading page's header
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        trade.findViewById(R.id.trade_more).performClick();
+        Intent menu = shadowOf(trade).getNextStartedActivity();
+        assertNotNull("the more menu", menu);
+        assertEquals(TradeMoreActivity.class.getName(), menu.getComponent().getClassName());
+        TradeMoreActivity more = open(TradeMoreActivity.class, menu);
+        // 条件单: the page's address takes the contract as a parameter
+        more.findViewById(R.id.linear_layout0).performClick();
+        Intent conditions = shadowOf(more).getNextStartedActivity();
+        assertEquals(ConditionOrderQueryActivity.class.getName(), conditions.getComponent().getClassName());
+        String url = conditions.getStringExtra("URL");
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/condition/bill\\.html\\?.*contract_code="));
         Object[][] entries = {
                 {R.id.linear_layout_fund, FutureTradeQuery.class},
                 {R.id.linear_layout3, FuturesBankActivity.class},

@@ -23,6 +23,7 @@ import com.wellebex.common.network.RequestAPI;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.lock.LockActivity;
 import com.wellebex.trade.password.PasswordActivity;
+import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.view.FutureTradeDialog;
 
 import org.junit.After;
@@ -107,6 +108,24 @@ public class TradeScreensTest {
         assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) lock.findViewById(R.id.pwdEt)).getText().toString());
         assertTrue(!lock.isFinishing());
+    }
+
+    @Test
+    public void theFundQueryRefreshesFromItsHeader() throws Exception {
+        loginSession("10000001", "111111");
+        // a position, so that the screen's position details (1539) have a row
+        FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+        order.setContractCode("rb2405");
+        order.setEntrustBs("1");
+        order.setFuturesDirection("1");
+        order.setEntrustAmount("1");
+        order.setFutuEntrustPrice("0");
+        assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        FutureTradeQuery screen = open(FutureTradeQuery.class);
+        ShadowToast.reset();
+        screen.getWindow().getDecorView().findViewWithTag("head_btn_refresh").performClick();
+        waitFor(() -> "刷新成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
