@@ -20,6 +20,8 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.business.utils.MyCount;
+import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.lock.LockActivity;
 import com.wellebex.trade.password.PasswordActivity;
@@ -30,13 +32,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubs.servers.QuoteData;
 import stubs.servers.TradeServer;
@@ -126,6 +131,43 @@ public class TradeScreensTest {
         screen.getWindow().getDecorView().findViewWithTag("head_btn_refresh").performClick();
         waitFor(() -> "刷新成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The lock screen the idle timer forwards to from the main screen once trade_timeinterval has passed. */
+    private static Intent lockAfterTheSetTime(Activity main) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("locked", next);
+        assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void theLockCoversTheMainScreenAfterTheSetTimeAndAnUnlockResumesTheSession() throws Exception {
+        loginSession("10000001", "111111");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("trade_timeinterval", "60");
+        MyCount.getInstance().reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ActivityController<HsMainActivity> main = Robolectric.buildActivity(HsMainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        Intent locked = lockAfterTheSetTime(main.get());
+
+        main.pause();
+        ActivityController<LockActivity> lock = Robolectric.buildActivity(LockActivity.class, locked).setup();
+        type(lock.get(), R.id.pwdEt, "111111");
+        lock.get().findViewById(R.id.unlock_btn).performClick();
+        assertTrue(lock.get().isFinishing());
+        lock.pause();
+        main.resume();
+        assertTrue(HsConfiguration.getInstance().getTradeInfoConfig().isLogin());
+        // the timer runs again: the lock comes back after the set time (ForwardUtils lets the same page
+        // open again only a second later)
+        Thread.sleep(1000);
+        lockAfterTheSetTime(main.get());
+        MyCount.getInstance().reset();
     }
 
     @Test
