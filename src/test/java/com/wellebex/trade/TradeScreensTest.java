@@ -105,6 +105,31 @@ public class TradeScreensTest {
     }
 
     @Test
+    public void aFundPasswordChangeKeepsTheLoginPassword() throws Exception {
+        loginSession("10000001", "111111");
+        PasswordActivity screen = open(PasswordActivity.class);
+        // the password kind, picked from the screen's list
+        screen.findViewById(R.id.pwdTypeSpinner).performClick();
+        android.widget.ListView kinds = (android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.bottom_list);
+        int fund = -1;
+        for (int i = 0; i < kinds.getAdapter().getCount(); i++) {
+            if ("资金密码".equals(String.valueOf(kinds.getAdapter().getItem(i)))) {
+                fund = i;
+            }
+        }
+        kinds.performItemClick(kinds.getAdapter().getView(fund, null, kinds), fund, fund);
+        type(screen, R.id.oldpwd, "111111");
+        type(screen, R.id.newpwd, "135790");
+        type(screen, R.id.checkpwd, "135790");
+        screen.findViewById(R.id.submit_ok_button).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        waitFor(() -> "资金密码修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("资金密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, reply(h -> RequestAPI.sendRequest(loginPacket("10000001", "111111"), h)).getReturnCode());
+    }
+
+    @Test
     public void lockScreenRefusesAWrongPassword() throws Exception {
         loginSession("10000001", "111111");
         LockActivity lock = open(LockActivity.class);
@@ -126,11 +151,19 @@ public class TradeScreensTest {
         order.setEntrustAmount("1");
         order.setFutuEntrustPrice("0");
         assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        // reached from the trading page, which has loaded the positions
+        open(com.wellebex.trade.gtja.GTFutureTradeActivity.class);
+        com.wellebex.common.model.Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+        waitFor(() -> session.getPositionQuery(session.getPositionKey() + session.getKeySuffix()) != null);
         FutureTradeQuery screen = open(FutureTradeQuery.class);
         ShadowToast.reset();
         screen.getWindow().getDecorView().findViewWithTag("head_btn_refresh").performClick();
         waitFor(() -> "刷新成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        // the position details (1539) the screen reckons today's open lots from: the one lot bought
+        Field counts = FutureTradeQuery.class.getDeclaredField("countMap");
+        counts.setAccessible(true);
+        assertEquals(1, ((java.util.Map<?, ?>) counts.get(screen)).size());
     }
 
     /** The lock screen the idle timer forwards to from the main screen once trade_timeinterval has passed. */
