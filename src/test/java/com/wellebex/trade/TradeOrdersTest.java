@@ -319,6 +319,40 @@ public class TradeOrdersTest {
         }
     }
 
+    @Test
+    public void theTraditionalPanelTakesTheExchangeOfEachTypedCode() throws Exception {
+        TradeLink.loginSession("10000002", "222222");
+        assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("rb2405", "0"), h)).getReturnCode());
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("trade_style", "true");
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        View panel = trade.findViewById(R.id.tradition_middleview);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Field quotes = TradeServer.class.getDeclaredField("quotes");
+        quotes.setAccessible(true);
+        QuoteData data = (QuoteData) quotes.get(link.server);
+        // an order of 豆粕 (大商所), then a sell that closes today's 螺纹钢 (上期所) lot
+        ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
+        ((EditText) panel.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(data.get("m2409")).lower));
+        ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
+        panel.findViewById(R.id.trade).performClick();
+        confirmIfAsked();
+        ((EditText) panel.findViewById(R.id.et_stock_name)).setText("rb2405");
+        panel.findViewById(R.id.sell).performClick();
+        panel.findViewById(R.id.pingjin).performClick();
+        ((EditText) panel.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(data.get("rb2405")).lower));
+        ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
+        panel.findViewById(R.id.trade).performClick();
+        confirmIfAsked();
+        // the close goes out on 上期所 (not refused as "平今选项只限于上海交易所" on the last code's exchange)
+        List<String> sent = rows(reply(RequestAPI::queryEntrust), "contract_code");
+        for (int i = 0; i < 20 && sent.size() < 3; i++) {
+            settle();
+            sent = rows(reply(RequestAPI::queryEntrust), "contract_code");
+        }
+        assertEquals(Arrays.asList("rb2405", "m2409", "rb2405"), sent);
+        assertEquals("2", rows(reply(RequestAPI::queryEntrust), "entrust_bs").get(2));
+    }
+
     private static void confirmIfAsked() throws InterruptedException {
         settle();
         if (FutureTradeDialog.getInstance().isShowing()) { // the confirmation the trade_confirm setting asks for
