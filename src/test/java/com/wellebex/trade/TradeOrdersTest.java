@@ -271,6 +271,23 @@ public class TradeOrdersTest {
     }
 
     @Test
+    public void theTradePageRefreshesAtTheSetInterval() throws Exception {
+        TradeLink.loginSession("10000001", "111111");
+        open(GTFutureTradeActivity.class, new Intent());
+        com.wellebex.common.model.Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+        String key = session.getAccountKeyPrefix() + session.getAccountKeySuffix();
+        waitFor(() -> session.getFundQuery(key) != null);
+        Object shown = session.getFundQuery(key);
+        // trade_page_refresh_time: nothing asked again within two seconds, the funds asked again by the sixth
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        settle();
+        assertTrue("no refresh yet", shown == session.getFundQuery(key));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        waitFor(() -> shown != session.getFundQuery(key));
+        assertTrue("refreshed", shown != session.getFundQuery(key));
+    }
+
+    @Test
     public void aTypedContractIsQuotedAndOrdersGoAtTheTypedAndTheButtonPrice() throws Exception {
         link.close();
         QuoteServer quoteServer = new QuoteServer();
