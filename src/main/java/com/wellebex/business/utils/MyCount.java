@@ -60,8 +60,7 @@ public class MyCount extends CountDownTimer {
 		// Guards against running twice, and markFinished can suppress the expiry entirely.
 		if (!finished) {
 			finished = true;
-			// The session is expired before any redirect, so whatever page is shown next sees the
-			// logged-out state.
+			// The session is locked before any redirect; LockActivity unlocks it.
 			HsConfiguration.getInstance().getTradeInfoConfig().expireSession();
 
             Activity currentActivity = HsActivityManager.getInstance().getCurrentActivity();

@@ -587,7 +587,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				stockNameEdit.setAdapter(codeSearchAdapter);
 				codeSearchAdapter.getFilter().filter(text);
 				stockNameEdit.showDropDown();
-				refreshStockSelection();
+				if (!stockList.isEmpty()) {
+					refreshStockSelection();
+				}
 			}
 		}
 	};
