@@ -20,22 +20,28 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.business.utils.MyCount;
+import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.lock.LockActivity;
 import com.wellebex.trade.password.PasswordActivity;
+import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.view.FutureTradeDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubs.servers.QuoteData;
 import stubs.servers.TradeServer;
@@ -99,6 +105,31 @@ public class TradeScreensTest {
     }
 
     @Test
+    public void aFundPasswordChangeKeepsTheLoginPassword() throws Exception {
+        loginSession("10000001", "111111");
+        PasswordActivity screen = open(PasswordActivity.class);
+        // the password kind, picked from the screen's list
+        screen.findViewById(R.id.pwdTypeSpinner).performClick();
+        android.widget.ListView kinds = (android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.bottom_list);
+        int fund = -1;
+        for (int i = 0; i < kinds.getAdapter().getCount(); i++) {
+            if ("资金密码".equals(String.valueOf(kinds.getAdapter().getItem(i)))) {
+                fund = i;
+            }
+        }
+        kinds.performItemClick(kinds.getAdapter().getView(fund, null, kinds), fund, fund);
+        type(screen, R.id.oldpwd, "111111");
+        type(screen, R.id.newpwd, "135790");
+        type(screen, R.id.checkpwd, "135790");
+        screen.findViewById(R.id.submit_ok_button).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        waitFor(() -> "资金密码修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("资金密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, reply(h -> RequestAPI.sendRequest(loginPacket("10000001", "111111"), h)).getReturnCode());
+    }
+
+    @Test
     public void lockScreenRefusesAWrongPassword() throws Exception {
         loginSession("10000001", "111111");
         LockActivity lock = open(LockActivity.class);
@@ -107,6 +138,69 @@ public class TradeScreensTest {
         assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) lock.findViewById(R.id.pwdEt)).getText().toString());
         assertTrue(!lock.isFinishing());
+    }
+
+    @Test
+    public void theFundQueryRefreshesFromItsHeader() throws Exception {
+        loginSession("10000001", "111111");
+        // a position, so that the screen's position details (1539) have a row
+        FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+        order.setContractCode("rb2405");
+        order.setEntrustBs("1");
+        order.setFuturesDirection("1");
+        order.setEntrustAmount("1");
+        order.setFutuEntrustPrice("0");
+        assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        // reached from the trading page, which has loaded the positions
+        open(com.wellebex.trade.gtja.GTFutureTradeActivity.class);
+        com.wellebex.common.model.Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+        waitFor(() -> session.getPositionQuery(session.getPositionKey() + session.getKeySuffix()) != null);
+        FutureTradeQuery screen = open(FutureTradeQuery.class);
+        ShadowToast.reset();
+        screen.getWindow().getDecorView().findViewWithTag("head_btn_refresh").performClick();
+        waitFor(() -> "刷新成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        // the position details (1539) the screen reckons today's open lots from: the one lot bought
+        Field counts = FutureTradeQuery.class.getDeclaredField("countMap");
+        counts.setAccessible(true);
+        assertEquals(1, ((java.util.Map<?, ?>) counts.get(screen)).size());
+    }
+
+    /** The lock screen the idle timer forwards to from the main screen once trade_timeinterval has passed. */
+    private static Intent lockAfterTheSetTime(Activity main) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("locked", next);
+        assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void theLockCoversTheMainScreenAfterTheSetTimeAndAnUnlockResumesTheSession() throws Exception {
+        loginSession("10000001", "111111");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("trade_timeinterval", "60");
+        MyCount.getInstance().reset();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ActivityController<HsMainActivity> main = Robolectric.buildActivity(HsMainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        Intent locked = lockAfterTheSetTime(main.get());
+
+        main.pause();
+        ActivityController<LockActivity> lock = Robolectric.buildActivity(LockActivity.class, locked).setup();
+        type(lock.get(), R.id.pwdEt, "111111");
+        lock.get().findViewById(R.id.unlock_btn).performClick();
+        assertTrue(lock.get().isFinishing());
+        lock.pause();
+        main.resume();
+        assertTrue(HsConfiguration.getInstance().getTradeInfoConfig().isLogin());
+        // the timer runs again: the lock comes back after the set time (ForwardUtils lets the same page
+        // open again only a second later)
+        Thread.sleep(1000);
+        lockAfterTheSetTime(main.get());
+        MyCount.getInstance().reset();
     }
 
     @Test
