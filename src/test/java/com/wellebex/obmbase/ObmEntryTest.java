@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubs.servers.BackendServer;
 
 /**
- * 业务办理 (page 2-64, BopActivity): after the user grants the permissions it asks for, the OBM page opens
+ * 业务办理 (page 2-57, BopActivity): after the user grants the permissions it asks for, the OBM page opens
  * with the configured back end (obm_server_url), whose newer version the page's version check offers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class ObmEntryTest {
             HsActivityManager.getInstance().register(app);
             HsConfiguration.getInstance().getParamConfig().setValue("obm_server_url", base);
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            ForwardUtils.forward(home, "2-64", new Intent().putExtra("url", base + "/indexnew?registerWay=5"));
+            ForwardUtils.forward(home, "2-57", new Intent().putExtra("url", base + "/indexnew?registerWay=5"));
             Intent entry = shadowOf(home).getNextStartedActivity();
             assertEquals(BopActivity.class.getName(), entry.getComponent().getClassName());
             BopActivity bop = Robolectric.buildActivity(BopActivity.class, entry).setup().get();
