@@ -8,16 +8,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
+import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.trend.StockFenshiView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Locale;
 import java.util.List;
 
 import stubs.servers.QuoteData;
@@ -87,8 +98,9 @@ public class DealDetailsPanelTest {
         }
     }
 
+    /** A futures contract's order book on the detail screen shows the five bid and five ask levels the server works out. */
     @Test
-    public void orderBookTabOfTheDetailScreenShowsTheServersBestBidAndAsk() throws Exception {
+    public void orderBookTabOfTheDetailScreenShowsTheServersFiveLevels() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
         intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
         MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
@@ -97,16 +109,81 @@ public class DealDetailsPanelTest {
         for (int i = 0; i < 200 && (bid == null || bid.getText().length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            bid = detail.findViewById(R.id.buy_price);
+            bid = detail.findViewById(R.id.buy5_price);
         }
-        assertTrue("order book not shown", bid != null && bid.getText().length() > 0);
+        assertTrue("five levels not shown", bid != null && bid.getText().length() > 0);
 
         QuoteData.Level[][] book = QuoteData.book(
                 QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405"));
-        assertTrue(book[0][0].volume > 0 && book[1][0].volume > 0);
-        assertEquals(book[0][0].price, Double.parseDouble(bid.getText().toString()), 1e-6);
-        assertEquals(String.valueOf(book[0][0].volume), ((TextView) detail.findViewById(R.id.buy_amount)).getText().toString());
-        assertEquals(book[1][0].price, Double.parseDouble(((TextView) detail.findViewById(R.id.sell_price)).getText().toString()), 1e-6);
-        assertEquals(String.valueOf(book[1][0].volume), ((TextView) detail.findViewById(R.id.sell_amount)).getText().toString());
+        int[][] prices = {{R.id.buy1_price, R.id.buy2_price, R.id.buy3_price, R.id.buy4_price, R.id.buy5_price},
+                {R.id.sell1_price, R.id.sell2_price, R.id.sell3_price, R.id.sell4_price, R.id.sell5_price}};
+        int[][] amounts = {{R.id.buy1_amount, R.id.buy2_amount, R.id.buy3_amount, R.id.buy4_amount, R.id.buy5_amount},
+                {R.id.sell1_amount, R.id.sell2_amount, R.id.sell3_amount, R.id.sell4_amount, R.id.sell5_amount}};
+        for (int side = 0; side < 2; side++) {
+            for (int i = 0; i < 5; i++) {
+                assertTrue(book[side][i].volume > 0);
+                assertEquals(book[side][i].price,
+                        Double.parseDouble(((TextView) detail.findViewById(prices[side][i])).getText().toString()), 1e-6);
+                assertEquals(String.valueOf(book[side][i].volume),
+                        ((TextView) detail.findViewById(amounts[side][i])).getText().toString());
+            }
+        }
+    }
+
+    /**
+     * A detail screen opened afresh (from a list of two contracts, as a list page hands it on) follows a new
+     * price on the server by push, and an upward swipe brings the next contract of the list.
+     */
+    @Test
+    public void freshDetailScreenFollowsThePushAndSwipesToTheNextContract() throws Exception {
+        Stock rb = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
+        Stock m = new Stock(new StockInfoNew("m2409", 0, "XDCE"));
+        HsConfiguration.getInstance().setStockList(new ArrayList<>(Arrays.asList(rb, m)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", rb);
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        // the page shown (the time-share, built as the screen opens) takes the quotes
+        Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
+        shownPage.setAccessible(true);
+        assertTrue(shownPage.get(detail) instanceof StockFenshiView);
+        ColligateHeadView head = ((StockFenshiView) shownPage.get(detail)).headView;
+        QuoteData data = QuoteData.load(Paths.get("stubs/servers/quote-data.csv"));
+        double last = QuoteData.snapshot(data.get("rb2405")).last;
+        String shown = String.format(Locale.ROOT, "%.2f|", last);
+        for (int i = 0; i < 200 && !texts(head).contains(shown); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(texts(head) + " has " + shown, texts(head).contains(shown));
+        link.trade("rb2405", last + 17);
+        String pushed = String.format(Locale.ROOT, "%.2f|", last + 17);
+        // the subscription goes out after its 2 s gathering delay, the server pushes every 3 s
+        for (int i = 0; i < 200 && !texts(head).contains(pushed); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(texts(head) + " has " + pushed, texts(head).contains(pushed));
+
+        long t = SystemClock.uptimeMillis();
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Field current = AbstractStockActivity.class.getDeclaredField("currentStock");
+        current.setAccessible(true);
+        assertEquals("m2409", ((Stock) current.get(detail)).getCode());
+    }
+
+    /** The texts of a view, each followed by '|'. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }
