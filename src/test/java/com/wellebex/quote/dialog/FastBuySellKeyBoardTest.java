@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -45,7 +48,7 @@ import stubs.servers.TradeServer;
 /**
  * The fast buy and sell keyboard of the stock detail screen (its "快速买卖" box), with quotes from
  * stubs.servers.QuoteServer and trading on stubs.servers.TradeServer: once logged in to trading, a buy at
- * the opposite price (the quote server's best ask) reaches the trade server as an order.
+ * the opposite price (the quote server's best ask) reaches the trade server as an order and is reported taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -113,5 +116,21 @@ public class FastBuySellKeyBoardTest {
         assertEquals("1", placed.getString("futures_direction"));
         assertEquals("1", placed.getString("entrust_amount"));
         assertEquals(ask, Double.parseDouble(placed.getString("futu_entrust_price")), 1e-6);
+        // the order taken is reported as such, with its number
+        String report = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(report, report.contains("委托成功\n委托编号：" + placed.getString("entrust_no")));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }
