@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
@@ -14,8 +21,12 @@ import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.model.StockKline;
 import com.wellebex.common.model.StockTrend53;
 import com.wellebex.quote.QuoteLink;
+import com.wellebex.quote.R;
+import com.wellebex.quote.activity.AbstractStockActivity;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.trend.FenshiView;
 import com.wellebex.quote.trend.StockFenshiView;
+import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.servers.QuoteData;
@@ -100,5 +116,72 @@ public class StockChartPagesTest {
         assertEquals(today.get(today.size() - 1).close, last.getPrice(), 1e-6);
         // the server sends the day's running volume; the chart shows each minute's own
         assertEquals(today.get(today.size() - 1).volume, last.getVolume());
+    }
+
+    /**
+     * The K-line tab of a commodity future's detail screen: its bars load at once, the period picker offers
+     * the configured periods, a pick loads that period's bars and names it in the title, and a tap on the
+     * lower indicator panel switches to the next indicator and keeps the choice.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void futuresKlineShowsEachPeriodAndSwitchesIndicatorOnTap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        detail.findViewById(R.id.bottom_Kline).performClick();
+        Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
+        shownPage.setAccessible(true);
+        for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockKlineView
+                && ((StockKlineView) shownPage.get(detail)).klineItems != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        StockKlineView page = (StockKlineView) shownPage.get(detail);
+        assertNotNull("no k-line reply", page.klineItems);
+
+        CheckBox periodButton = detail.findViewById(R.id.Ktime_button);
+        periodButton.performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ktime_1m).getParent();
+        List<String> offered = new ArrayList<>();
+        for (TextView period : visibleTexts(picker, new ArrayList<TextView>())) {
+            offered.add(period.getText().toString());
+        }
+        assertEquals(Arrays.asList("1m", "5m", "15m", "30m", "1h", "1日", "1周", "1月", "+"), offered);
+        visibleTexts(picker, new ArrayList<TextView>()).get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5分钟", ((TextView) detail.findViewById(R.id.nav_title)).getText().toString());
+        QuoteData.Contract contract = QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405");
+        int fiveMinuteBars = QuoteData.kline(contract, 2, 0, 0, 600).size();
+        for (int i = 0; i < 200 && page.klineItems.size() != fiveMinuteBars; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(fiveMinuteBars, page.klineItems.size());
+
+        KlineView chart = page.klineView;
+        int before = chart.indicatorIndex;
+        long t = SystemClock.uptimeMillis();
+        float y = chart.subChartBottom + 5;
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, y, 0));
+        assertEquals(before + 1, chart.indicatorIndex);
+        assertEquals(String.valueOf(before + 1),
+                HsConfiguration.getInstance().getRuntimeConfig().getConfig("key_kline_zhibiao_click_2"));
+    }
+
+    private static List<TextView> visibleTexts(View view, List<TextView> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }
