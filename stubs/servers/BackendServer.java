@@ -350,6 +350,23 @@ public class BackendServer {
     private Reply saveRemind(Req r) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("sortIndex", ++remindSeq);
+        remindFields(r, m);
+        reminds(r.p("userId")).add(0, m);
+        return json(r, Collections.singletonMap("success", "true"));
+    }
+
+    /** A changed warning (yjId, the sortIndex the list gave): its conditions replaced as sent. */
+    private Reply updateRemind(Req r) {
+        for (Map<String, Object> m : reminds(r.p("userId"))) {
+            if (String.valueOf(m.get("sortIndex")).equals(r.p("yjId"))) {
+                remindFields(r, m);
+                return json(r, Collections.singletonMap("success", "true"));
+            }
+        }
+        return json(r, Collections.singletonMap("success", "false"));
+    }
+
+    private static void remindFields(Req r, Map<String, Object> m) {
         m.put("code", r.p("contractCode"));
         m.put("market", r.p("contractName"));
         m.put("time", r.p("useUpPrice"));
@@ -360,8 +377,6 @@ public class BackendServer {
         m.put("color", r.p("upRange"));
         m.put("summary", r.p("useDownRange"));
         m.put("message", r.p("downRange"));
-        reminds(r.p("userId")).add(0, m);
-        return json(r, Collections.singletonMap("success", "true"));
     }
 
     // ------------------------------------------------------------------ draw-line and stop-loss orders (draw_line_trade_url), per account
@@ -539,10 +554,20 @@ public class BackendServer {
     // ------------------------------------------------------------------ routes
 
     private void register() {
-        // price alerts (warning_token_url, warning_base_url + saveRemindInfo/historyRemindInfo/deleteRemindInfo)
+        // price alerts (warning_token_url, warning_base_url + saveRemindInfo/updateRemindInfo/historyRemindInfo/queryRecordsByCode/deleteRemindInfo)
         routes.put("/warningToken", r -> json(r, Collections.singletonMap("data", Collections.singletonMap("accessToken", "tk-" + r.p("userId")))));
         routes.put("/saveRemindInfo", this::saveRemind);
+        routes.put("/updateRemindInfo", this::updateRemind);
         routes.put("/historyRemindInfo", r -> json(r, Collections.singletonMap("items", reminds(r.p("userId")))));
+        routes.put("/queryRecordsByCode", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> m : reminds(r.p("userId"))) {
+                if (String.valueOf(m.get("code")).equals(r.p("contractCode"))) {
+                    items.add(m);
+                }
+            }
+            return json(r, Collections.singletonMap("items", items));
+        });
         routes.put("/drawline/trade", this::drawLineTrade);
         routes.put("/deleteRemindInfo", r -> {
             reminds(r.p("userId")).removeIf(m -> String.valueOf(m.get("sortIndex")).equals(r.p("yjId")));

@@ -22,6 +22,7 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.quote.R;
+import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,8 @@ import stubs.servers.QuoteServer;
 
 /**
  * Price alerts: one added on AddMyStockYuJinActivity is stored by the warning server and listed on
- * YuJingManagerActivity; a price ending in "." is refused before anything is sent.
+ * YuJingManagerActivity, whose add button opens the add screen again; a price ending in "." is refused
+ * before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -110,6 +112,7 @@ public class PriceAlertTest {
     }
 
     @Test
+    @Config(application = WinnerApplication.class)
     public void addAnAlertThenSeeItListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
         intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
@@ -126,6 +129,10 @@ public class PriceAlertTest {
         collect(row, sb);
         assertTrue(sb.toString(), sb.toString().contains("3600"));
         assertEquals("rb2405", list.beans.get(0).getCode());
+        // the manager's add button opens the add screen (page 2-8-18)
+        list.findViewById(R.id.add_warning_btn).performClick();
+        assertEquals(AddMyStockYuJinActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** FunckPriceSet: the box stands for "昨收"; each click stores the other compare price, which a new screen shows. */
