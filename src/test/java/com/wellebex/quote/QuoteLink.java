@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.DBUtils;
+import com.wellebex.common.utils.autopush.AutoPushUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +46,15 @@ public final class QuoteLink {
         db.set(null, null);
         DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
         CommonApplication.init(app);
+        // the push subscriptions of an earlier test went to its own server: this one hears of them afresh
+        Field pushed = AutoPushUtil.class.getDeclaredField("cachedStocks");
+        pushed.setAccessible(true);
+        pushed.set(null, null);
+        for (String name : new String[]{"stockListeners", "listenerStocks"}) {
+            Field listeners = AutoPushUtil.class.getDeclaredField(name);
+            listeners.setAccessible(true);
+            ((java.util.Map<?, ?>) listeners.get(null)).clear();
+        }
         for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

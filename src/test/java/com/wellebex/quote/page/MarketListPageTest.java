@@ -16,8 +16,10 @@ import android.widget.TextView;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.model.MoreItem;
 import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
+import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.application.QuoteApplication;
 import com.wellebex.quote.gtja.MainMarketActivity;
@@ -134,12 +136,32 @@ public class MarketListPageTest {
         assertTrue("rb2405 listed at " + last, withText(screen, last) != null);
         assertTrue(withText(screen, "螺纹钢2405") != null);
         link.trade("rb2405", QuoteData.snapshot(data.get("rb2405")).last + 17);
+        // the quote link's notice (the program's first start knew no quote server) is closed now, not
+        // by its delayed close while the clock is moved on below
+        main.getFutureNetStateWIndow().dismiss();
         // the subscription goes out after its 2 s gathering delay, the server pushes every 3 s
         for (int i = 0; i < 200 && withText(screen, pushed) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("pushed price " + pushed + " shown", withText(screen, pushed) != null);
+    }
+
+    /** The 自选 list follows a contract added on the detail screen (its update_my_stock_date event). */
+    @Test
+    public void myStockListFollowsAnAddOnTheDetailScreen() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MyStockPage page = new MyStockPage(activity);
+        assertTrue(page.stocks.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        detail.findViewById(R.id.more_btn).performClick();
+        Field more = AbstractStockActivity.class.getDeclaredField("popupWindow");
+        more.setAccessible(true);
+        ((android.widget.PopupWindow) more.get(detail)).getContentView().findViewById(R.id.add_my_stock_layout).performClick();
+        assertEquals(1, page.stocks.size());
+        assertEquals("rb2405", page.stocks.get(0).getCode());
     }
 
     private static View withText(View view, String text) {

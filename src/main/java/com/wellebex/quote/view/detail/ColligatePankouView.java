@@ -543,11 +543,6 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
 
             final int newColor1 = newColor;
 
-            // The reference price is rounded to priceScale before the Runnable captures it;
-            // newPrice then displays this reference value.
-            double roundedPrice = Double.parseDouble(Tool.formatDecimal(newPrices + "", priceScale));
-            final double finalPrice = roundedPrice;
-
             // realtime is read again inside the Runnable, so the object must not be reused for
             // another quote before the post runs.
             handler.post(new Runnable() {
@@ -590,8 +585,9 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                     // raw 12345 with priceScale 2 shows as 12.35 if Tool.formatDecimal rounds half
                     // up.
                     updownPrice.setText(Tool.formatDecimal(realtime.getUpDown() / scale + "", priceScale));
+                    // the latest price, in the colour of its change from the reference price
                     newPrice.setText(ColorUtils
-                            .formatStockPrice(Tool.formatDecimal(finalPrice + "", priceScale),
+                            .formatStockPrice(Tool.formatDecimal(Tool.parseDouble(realtime.getNewPrice() + "") / scale + "", priceScale),
                                     priceScale));
 
                     outerplatePrice.setText(ColorUtils

@@ -98,12 +98,19 @@ public class DealDetailsPanelTest {
         }
     }
 
-    /** A futures contract's order book on the detail screen shows the five bid and five ask levels the server works out. */
+    /**
+     * A futures contract's order book on the detail screen shows the latest price and the five bid and five
+     * ask levels the server works out; the screen's tabs and buttons say what they are.
+     */
     @Test
     public void orderBookTabOfTheDetailScreenShowsTheServersFiveLevels() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
         intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
         MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        assertEquals(Arrays.asList("资讯", "盘口", "分时", "K线", "交易", "快速买卖", "周期", "画线买", "更多"), Arrays.asList(
+                text(detail, R.id.bottom_news), text(detail, R.id.bottom_pankou), text(detail, R.id.bottom_fenshi),
+                text(detail, R.id.bottom_Kline), text(detail, R.id.bottom_trade), text(detail, R.id.fast_buy),
+                text(detail, R.id.Ktime_button), text(detail, R.id.draw_buy), text(detail, R.id.more_btn)));
         detail.findViewById(R.id.bottom_pankou).performClick();
         TextView bid = null;
         for (int i = 0; i < 200 && (bid == null || bid.getText().length() == 0); i++) {
@@ -113,8 +120,11 @@ public class DealDetailsPanelTest {
         }
         assertTrue("five levels not shown", bid != null && bid.getText().length() > 0);
 
-        QuoteData.Level[][] book = QuoteData.book(
-                QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405"));
+        QuoteData.Contract rb = QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405");
+        // the 最新 field shows the latest price, not the reference price it is coloured against
+        assertEquals(QuoteData.snapshot(rb).last,
+                Double.parseDouble(((TextView) detail.findViewById(R.id.new_price)).getText().toString()), 1e-6);
+        QuoteData.Level[][] book = QuoteData.book(rb);
         int[][] prices = {{R.id.buy1_price, R.id.buy2_price, R.id.buy3_price, R.id.buy4_price, R.id.buy5_price},
                 {R.id.sell1_price, R.id.sell2_price, R.id.sell3_price, R.id.sell4_price, R.id.sell5_price}};
         int[][] amounts = {{R.id.buy1_amount, R.id.buy2_amount, R.id.buy3_amount, R.id.buy4_amount, R.id.buy5_amount},
@@ -171,6 +181,10 @@ public class DealDetailsPanelTest {
         Field current = AbstractStockActivity.class.getDeclaredField("currentStock");
         current.setAccessible(true);
         assertEquals("m2409", ((Stock) current.get(detail)).getCode());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of a view, each followed by '|'. */
