@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.common.utils.autopush.AutoPushUtil;
@@ -32,6 +33,8 @@ public final class QuoteLink {
     }
 
     public static QuoteLink connect() throws Exception {
+        // screens that earlier tests in this JVM left open would be told of this test's quote link
+        HsActivityManager.getInstance().getActivityStack().clear();
         QuoteLink link = new QuoteLink();
         int port = link.server.start(0);
         Application app = RuntimeEnvironment.getApplication();
