@@ -529,16 +529,13 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             realtime.getPreSettlementPrice();
 
             int newColor;
-            double newPrices;
             // Uses pre-settlement as the reference price only when the runtime compare setting
             // equals this text and the quote is not a stock type; otherwise pre-close is used.
             if ("\u6628\u7ed3".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("funck_price_compare"))
                     && !Tool.isStockType(realtime.getStockTypeCode())) {
                 newColor = ColorUtils.getCompareColor(realtime.getNewPrice(), realtime.getPreSettlementPrice());
-                newPrices = realtime.getPreSettlementPrice();
             } else {
                 newColor = ColorUtils.getCompareColor(realtime.getNewPrice(), realtime.getPreClosePrice());
-                newPrices = realtime.getPreClosePrice();
             }
 
             final int newColor1 = newColor;
