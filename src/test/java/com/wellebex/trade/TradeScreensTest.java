@@ -27,6 +27,7 @@ import com.wellebex.trade.lock.LockActivity;
 import com.wellebex.trade.password.PasswordActivity;
 import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.view.FutureTradeDialog;
+import com.wellebex.winner.ProgramStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,7 +186,7 @@ public class TradeScreensTest {
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         ActivityController<HsMainActivity> main = Robolectric.buildActivity(HsMainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup();
+                ProgramStart.nextStarted(splash)).setup();
         Intent locked = lockAfterTheSetTime(main.get());
 
         main.pause();

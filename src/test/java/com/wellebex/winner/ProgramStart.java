@@ -2,6 +2,7 @@ package com.wellebex.winner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,7 @@ public class ProgramStart {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
         }
+        assertNotNull("the splash opened no screen", next);
         return next;
     }
 

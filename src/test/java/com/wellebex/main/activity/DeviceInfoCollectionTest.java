@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import com.alvoto.ctp.info.ByteUtil;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.HSBase64;
+import com.wellebex.winner.ProgramStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,7 @@ public class DeviceInfoCollectionTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        Robolectric.buildActivity(HsMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup();
         String info = null;
         for (long end = System.currentTimeMillis() + 15000; TextUtils.isEmpty(info); Thread.sleep(50)) {
             assertTrue("no device record", System.currentTimeMillis() < end);

@@ -24,6 +24,7 @@ import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.application.QuoteApplication;
 import com.wellebex.quote.gtja.MainMarketActivity;
 import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
@@ -110,7 +111,7 @@ public class MarketListPageTest {
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+                ProgramStart.nextStarted(splash)).setup().get();
         ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
         View tab = withText(screen, "行情");
         while (!tab.isClickable()) {

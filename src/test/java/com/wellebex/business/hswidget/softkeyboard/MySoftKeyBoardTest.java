@@ -25,6 +25,7 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.WinnerApplication;
 
 import org.junit.Before;
@@ -192,7 +193,7 @@ public class MySoftKeyBoardTest {
             Activity splash = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
             HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
-                    shadowOf(splash).getNextStartedActivity()).setup().get();
+                    ProgramStart.nextStarted(splash)).setup().get();
             main.findViewById(com.wellebex.main.R.id.title_search_layout).performClick();
             Field field = AbstractBaseActivity.class.getDeclaredField("softKeyBoard");
             field.setAccessible(true);
