@@ -51,8 +51,6 @@ public class OpenAccountEntryTest {
     public void tradeLoginsOpenAccountLinkOpensEachBrandsScreen() throws Exception {
         TradeLink link = TradeLink.connect();
         try {
-            HsActivityManager.getInstance().register(RuntimeEnvironment.getApplication());
-            OpenAccountplication.initPageConfig(RuntimeEnvironment.getApplication());
             String[][] brands = {{"tzyjgtjaqh", GTOpenAccountActivity.class.getName()},
                     {"tzyjpaqh", PAOpenAccountActivity.class.getName()}, {"winner", FuturesOpenAccountActivity.class.getName()}};
             for (String[] brand : brands) {
