@@ -10,6 +10,7 @@ import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
@@ -19,7 +20,10 @@ import com.wellebex.main.oil.YuanYouActivity;
 import com.wellebex.main.problemCollection.ProblemCollectionActivity;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.friends.MoreShareList;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.quote.activity.FunckPriceSet;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.KlineDateSetActivity;
 import com.wellebex.quote.activity.KlineSetActivity;
 import com.wellebex.setting.activity.SiteSelectActivity;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.servers.BackendServer;
 
@@ -126,7 +131,16 @@ public class MainScreensTest {
         assertEquals(!notice, HsConfiguration.getInstance().getUserConfig().getBoolean("is_common_notice_switch_open"));
         assertOpens(system, "pref_site_select", SiteSelectActivity.class);
 
-        UserSetQuoteActivity quote = Robolectric.buildActivity(UserSetQuoteActivity.class).setup().get();
+        // 行情设置 (2-23-1), from the more menu of a contract's detail screen
+        Intent contract = new Intent().putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, contract).setup().get();
+        detail.findViewById(com.wellebex.quote.R.id.more_btn).performClick();
+        HsConfiguration.getInstance().setForwardMsg(null);
+        ((PopupWindow) ReflectionHelpers.getField(detail, "popupWindow")).getContentView()
+                .findViewById(com.wellebex.quote.R.id.setting).performClick();
+        next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserSetQuoteActivity.class.getName(), next.getComponent().getClassName());
+        UserSetQuoteActivity quote = Robolectric.buildActivity(UserSetQuoteActivity.class, next).setup().get();
         assertOpens(quote, "kline_date_set", KlineDateSetActivity.class);
         assertOpens(quote, "ma_set", KlineSetActivity.class);
     }
