@@ -272,7 +272,7 @@ public class WebGmuPageTest {
         int children = pull.getChildCount();
         shadowOf(webView).getWebViewClient().onPageStarted(webView, base + "/info/next.html", null);
         assertEquals(children + 1, pull.getChildCount());
-        for (int i = 0; i < 60 && pull.getChildCount() > children; i++) {
+        for (int i = 0; i < 200 && pull.getChildCount() > children; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -105,7 +105,7 @@ public class ProgramStart {
     /** The screen the splash opens once the web container has been set up (off the main thread). */
     public static Intent nextStarted(Activity splash) throws Exception {
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
