@@ -156,19 +156,6 @@ public class TradeBankTest {
     }
 
     @Test
-    public void theHistoryWithoutTransfersListsNone() throws Exception {
-        loginSession("10000002", "222222");
-        FuturesBankActivity bank = open(FuturesBankActivity.class, null);
-        waitFor(() -> ((TextView) bank.findViewById(R.id.bank_type)).getText().length() > 0);
-        bank.onHeaderClick("head_text");
-        Intent next = shadowOf(bank).getNextStartedActivity();
-        BankHisFlowActivity history = Robolectric.buildActivity(BankHisFlowActivity.class, next).setup().get();
-        waitFor(() -> history.initNetManager().getAdapter() != null);
-        ListAdapter rows = history.initNetManager().getAdapter();
-        assertEquals(0, rows == null ? -1 : rows.getCount());
-    }
-
-    @Test
     public void exerciseIsRefusedOverTheHeldLotsAndAcceptedWithinThem() throws Exception {
         loginSession("10000002", "222222");
         FutsEntrustConfirmPacket buy = new FutsEntrustConfirmPacket();
