@@ -2,6 +2,7 @@ package com.wellebex.winner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,11 +105,12 @@ public class ProgramStart {
     /** The screen the splash opens once the web container has been set up (off the main thread). */
     public static Intent nextStarted(Activity splash) throws Exception {
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
         }
+        assertNotNull("the splash opened no screen", next);
         return next;
     }
 
