@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
 
 import com.wellebex.common.application.CommonApplication;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
@@ -93,6 +95,36 @@ public class ObmEntryTest {
             assertNotNull(bridge);
             bridge.exec(shadowOf(page).getLastLoadedUrl(), "obmbase.checkVersion", "v1", version);
             waitFor(() -> "发现新版本 6.1.6.0".equals(offer()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A user who refused for good is sent to the app's settings page; back from it with the permissions granted, the OBM page opens. */
+    @Test
+    public void opensTheObmPageOnReturnFromTheSettingsWithThePermissionsGranted() throws Exception {
+        BackendServer server = new BackendServer();
+        String base = "http://127.0.0.1:" + server.start(0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            CommonApplication.init(app);
+            MainApplication.init(app);
+            HsActivityManager.getInstance().register(app);
+            HsConfiguration.getInstance().getParamConfig().setValue("obm_server_url", base);
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            ForwardUtils.forward(home, "2-57", new Intent().putExtra("url", base + "/indexnew?registerWay=5"));
+            BopActivity bop = Robolectric.buildActivity(BopActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            waitFor(() -> shadowOf(bop).getLastRequestedPermission() != null);
+            String[] asked = shadowOf(bop).getLastRequestedPermission().requestedPermissions;
+            int[] denied = new int[asked.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            bop.onRequestPermissionsResult(600, asked, denied);
+            ShadowActivity.IntentForResult settings = shadowOf(bop).getNextStartedActivityForResult();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+
+            shadowOf(app).grantPermissions(asked);
+            shadowOf(bop).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+            assertEquals(ObmActivity.class.getName(), shadowOf(bop).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }

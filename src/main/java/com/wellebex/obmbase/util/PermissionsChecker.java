@@ -38,10 +38,10 @@ public class PermissionsChecker {
         }
     }
 
-    /** Opens the app's page in the system settings. */
+    /** Opens the app's page in the system settings; the return comes back as request 601. */
     public void startAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 601);
     }
 }
