@@ -25,6 +25,7 @@ import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
 import com.wellebex.obmbase.activity.ObmActivity;
 import com.wellebex.plugin.WellebexJSBridge;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import stubs.servers.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ObmEntryTest {
+
+    @Before
+    public void setUp() {
+        HsConfiguration.getInstance().setForwardMsg(null); // a new process: no forward within the last second
+    }
 
     @Test
     public void opensTheObmPageOnceGrantedAndThePagesVersionCheckOffersTheBackEndsNewerVersion() throws Exception {
