@@ -94,6 +94,8 @@ public class Stock implements Serializable {
         this.stockTypeCode = stockTypeCode == null ? "" : stockTypeCode;
         if (codeInfo != null) {
             codeInfo.setCode(this.code);
+        } else {
+            codeInfo = new CodeInfo(this.code, codeType);
         }
         if (mCodeInfoNew == null) {
             mCodeInfoNew = new StockInfoNew();

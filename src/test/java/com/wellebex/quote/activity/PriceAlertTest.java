@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -41,7 +42,8 @@ import stubs.servers.QuoteServer;
 
 /**
  * Price alerts: one added on AddMyStockYuJinActivity is stored by the warning server and listed on
- * YuJingManagerActivity, whose add button opens the add screen again; a price ending in "." is refused
+ * YuJingManagerActivity, where a row's change button edits it on the server and the add button opens the add
+ * screen again; a price ending in "." is refused
  * before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,18 @@ public class PriceAlertTest {
         }
     }
 
+    /** The content of the latest shown window that holds the given view (a PopupWindow has no dialog to ask). */
+    private static View popup(int id) throws Exception {
+        Object wmg = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        java.util.List<View> views = ReflectionHelpers.getField(wmg, "mViews");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).findViewById(id) != null) {
+                return views.get(i);
+            }
+        }
+        throw new AssertionError("no window shows " + id);
+    }
+
     /** Runs the main looper until the condition holds (the HTTP replies come back on OkHttp threads). */
     private static void await(java.util.concurrent.Callable<Boolean> cond) throws Exception {
         for (int i = 0; i < 200 && !cond.call(); i++) {
@@ -113,7 +127,7 @@ public class PriceAlertTest {
 
     @Test
     @Config(application = WinnerApplication.class)
-    public void addAnAlertThenSeeItListed() throws Exception {
+    public void addAnAlertSeeItListedThenEditIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
         intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
         AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
@@ -129,6 +143,19 @@ public class PriceAlertTest {
         collect(row, sb);
         assertTrue(sb.toString(), sb.toString().contains("3600"));
         assertEquals("rb2405", list.beans.get(0).getCode());
+        // a tapped row's change button opens the edit window (FutureWarningWindow, editMode 1) with the alert's values;
+        // its confirm sends updateRemindInfo for that alert, which the list then shows
+        listView.performItemClick(row, 0, 0);
+        listView.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.change).performClick();
+        View window = popup(R.id.warning_true);
+        TextView upPrice = window.findViewById(R.id.edit_priceupest);
+        assertEquals("3600", upPrice.getText().toString());
+        upPrice.setText("3700");
+        window.findViewById(R.id.warning_true).performClick();
+        await(() -> dialogText().contains("修改预警成功"));
+        YuJingManagerActivity again = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
+        await(() -> again.beans.size() == 1);
+        assertEquals("3700", again.beans.get(0).getDate());
         // the manager's add button opens the add screen (page 2-8-18)
         list.findViewById(R.id.add_warning_btn).performClick();
         assertEquals(AddMyStockYuJinActivity.class.getName(),
