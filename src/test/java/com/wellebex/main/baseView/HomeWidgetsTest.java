@@ -27,6 +27,7 @@ import com.wellebex.main.activity.NewPersonalInformationActivity;
 import com.wellebex.main.baseView.advertise.AdvertiseHelper;
 import com.wellebex.main.control.ControlHomeIconMoreSettingActivity;
 import com.wellebex.open.FuturesOpenAccountActivity;
+import com.wellebex.quote.QuoteLink;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +123,30 @@ public class HomeWidgetsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getStringExtra("key_url"), page.getStringExtra("key_url").endsWith("?prod_id=P001"));
         assertTrue(fetch(page.getStringExtra("key_url")).contains("稳健增利一号"));
+    }
+
+    @Test
+    public void indexCardsShowTheQuoteServersPricesWithOneSign() throws Exception {
+        QuoteLink link = QuoteLink.connect();
+        // the start that the link ran read the settings afresh
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        String model = params.getConfig("home_model");
+        try {
+            params.setValue("home_model", "2");
+            HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+            View home = main.getWindow().getDecorView();
+            // the first nine contracts of the five exchanges: IC2406 settled at 5421.2 the day before and trades
+            // at 5631.2, CF409 went from 15800 to 15650
+            waitFor(() -> texts(home).contains("5631.20"), home);
+            List<String> shown = texts(home);
+            int ic = shown.indexOf("中证500股指2406");
+            int cf = shown.indexOf("棉花409");
+            assertEquals(java.util.Arrays.asList("5631.20", "+210.00", "+3.87%"), shown.subList(ic + 1, ic + 4));
+            assertEquals(java.util.Arrays.asList("15650.00", "-150.00", "-0.95%"), shown.subList(cf + 1, cf + 4));
+        } finally {
+            params.setValue("home_model", model);
+            link.close();
+        }
     }
 
     private static String fetch(String url) throws Exception {
