@@ -47,7 +47,7 @@ public class AbstractBaseActivityTest {
         WinnerHeaderView header = day.findViewById(R.id.winner_title_header);
         assertEquals("K线周期设置", header.getTitleView().getText().toString());
         assertTrue(lightStatusBar(day));
-        header.findViewWithTag("head_btn_back_button").performClick();
+        header.findViewWithTag("head_btn_back").performClick();
         assertTrue(day.isFinishing());
 
         SkinManager.getInstance().changeSkin(SkinManager.SKIN_NIGHT);

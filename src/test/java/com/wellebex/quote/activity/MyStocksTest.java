@@ -150,7 +150,7 @@ public class MyStocksTest {
     @Test
     public void makeRenameFillShowAndDeleteAGroup() {
         EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
-        groups.getWindow().getDecorView().findViewWithTag("edit_group_add_button").performClick();
+        groups.getWindow().getDecorView().findViewWithTag("edit_group_add").performClick();
         FutureTradeDialog input = FutureTradeDialog.getInstance();
         assertEquals("自选1", input.getInputView().getText().toString());
         input.getConfirmButton().performClick();
@@ -204,7 +204,7 @@ public class MyStocksTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("我的自选"), MyStockTool.getGroupNames());
         // a new group under the deleted one's name starts empty
-        groups.getWindow().getDecorView().findViewWithTag("edit_group_add_button").performClick();
+        groups.getWindow().getDecorView().findViewWithTag("edit_group_add").performClick();
         input.getInputView().setText("能源");
         input.getConfirmButton().performClick();
         assertEquals(Arrays.asList("我的自选", "能源"), MyStockTool.getGroupNames());
@@ -217,7 +217,7 @@ public class MyStocksTest {
         MyStockTool.addGroup("能源");
         EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
         for (String[] c : new String[][] {{"", "分组名称不能为空"}, {"能源", "分组已经存在，请重新编辑"}}) {
-            groups.getWindow().getDecorView().findViewWithTag("edit_group_add_button").performClick();
+            groups.getWindow().getDecorView().findViewWithTag("edit_group_add").performClick();
             FutureTradeDialog.getInstance().getInputView().setText(c[0]);
             FutureTradeDialog.getInstance().getConfirmButton().performClick();
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());

@@ -174,14 +174,8 @@ public class WinnerHeaderView extends RelativeLayout {
             image.setMinimumWidth(dp(44));
             // the callers read the icon as the first child of a holder tagged with the type
             // (FutureTradeQuery's refresh turns it)
-            final RelativeLayout holder = new RelativeLayout(getContext());
+            RelativeLayout holder = new RelativeLayout(getContext());
             holder.setTag(name.getType());
-            image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    holder.performClick();
-                }
-            });
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             holder.addView(image, params);
