@@ -107,7 +107,8 @@ public class ProgramStart {
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // with the clock, so that a frame the splash's window waits for runs and lifts its traversal barrier
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull("the splash opened no screen", next);
