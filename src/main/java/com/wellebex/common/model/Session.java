@@ -245,20 +245,12 @@ public class Session implements Serializable {
         return value("user_type");
     }
 
-    public boolean isLocked() {
-        return locked;
-    }
-
     public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
     public Session getLinkedSession() {
         return linkedSession;
-    }
-
-    public void setLinkedSession(Session linkedSession) {
-        this.linkedSession = linkedSession;
     }
 
     /** The session bank transfers go through: the linked one when there is one. */
@@ -566,38 +558,16 @@ public class Session implements Serializable {
         }
     }
 
-    private HashMap<String, TradeQuery> queriesOf(String prefix) {
-        HashMap<String, TradeQuery> map = new HashMap<>();
-        for (Map.Entry<String, TradeQuery> e : queries.entrySet()) {
-            if (e.getKey().startsWith(prefix)) {
-                map.put(e.getKey().substring(prefix.length()), e.getValue());
-            }
-        }
-        return map;
-    }
-
     public void setFundQueryMap(HashMap map) {
         putQueries("fund:", map);
-    }
-
-    public HashMap getFundQueryMap() {
-        return queriesOf("fund:");
     }
 
     public void setHoldQueryMap(HashMap map) {
         putQueries("hold:", map);
     }
 
-    public HashMap getHoldQueryMap() {
-        return queriesOf("hold:");
-    }
-
     public void setEntrustQueryMap(HashMap map) {
         putQueries("entrust:", map);
-    }
-
-    public HashMap getEntrustQueryMap() {
-        return queriesOf("entrust:");
     }
 
     /** The orders still open, which the withdraw list shows. */
@@ -605,23 +575,11 @@ public class Session implements Serializable {
         putQueries("withdraw:", map);
     }
 
-    public HashMap getPendingEntrustQueryMap() {
-        return queriesOf("withdraw:");
-    }
-
     public void setDealQueryMap(HashMap map) {
         putQueries("deal:", map);
     }
 
-    public HashMap getDealQueryMap() {
-        return queriesOf("deal:");
-    }
-
     public void setPositionQueryMap(HashMap map) {
         putQueries("hold:", map);
-    }
-
-    public HashMap getPositionQueryMap() {
-        return queriesOf("hold:");
     }
 }

@@ -602,10 +602,6 @@ public class Tool {
         lastRequestTime = seconds;
     }
 
-    public static long getRequestTime() {
-        return lastRequestTime;
-    }
-
     /** -1, 0 or 1 as version a ("6.1.5") is lower, equal or higher than b. */
     public static int compareVersion(String a, String b) {
         if (a == null || b == null) {
@@ -1639,10 +1635,6 @@ public class Tool {
 
     public static String getMarketType(String codeType) {
         return convertCodeType(codeType);
-    }
-
-    public static String getStockTypeCodeOf(String typeCode) {
-        return typeCode;
     }
 
     /** A market type given as number text ("4352") as the type code the quote uses. */

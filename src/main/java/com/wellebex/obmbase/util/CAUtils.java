@@ -65,7 +65,7 @@ public class CAUtils {
      * @return false when there was no request or the certificate is not for its key
      */
     public static synchronized boolean saveCert(Context context, String cert, String pwd, String sn) {
-        if (context == null || isBlank(cert) || !isSafeSn(sn) || pendingKeyPair == null) {
+        if (context == null || isBlank(cert) || pendingKeyPair == null) {
             return false;
         }
         try {
@@ -88,7 +88,7 @@ public class CAUtils {
     }
 
     public static boolean isHaveCert(Context context, String sn) {
-        if (context == null || !isSafeSn(sn)) {
+        if (context == null) {
             return false;
         }
         File dir = dir(context);
@@ -142,10 +142,6 @@ public class CAUtils {
 
     private static X509Certificate parseCert(byte[] der) throws Exception {
         return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(der));
-    }
-
-    private static boolean isSafeSn(String sn) {
-        return sn != null && sn.matches("[A-Za-z0-9_\\-]{1,128}");
     }
 
     private static boolean isBlank(String s) {

@@ -21,8 +21,6 @@ import java.util.Locale;
  */
 public final class AppLog {
 	private static final String TAG = "sjkh";
-	/** Lines past this size start a new log file. */
-	private static final long MAX_SIZE = 512 * 1024;
 
 	public static String logPath;
 	private static String mobilePath;
@@ -37,10 +35,6 @@ public final class AppLog {
 		}
 		logPath = new File(dir, "sjkh.log").getPath();
 		mobilePath = new File(dir, "mobile.txt").getPath();
-		File log = new File(logPath);
-		if (log.length() > MAX_SIZE) {
-			log.delete();
-		}
 	}
 
 	public static synchronized void log(String msg) {
