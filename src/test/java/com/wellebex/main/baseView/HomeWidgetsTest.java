@@ -126,6 +126,35 @@ public class HomeWidgetsTest {
     }
 
     @Test
+    public void shippedHomePageHoldsEveryWidgetAndTheProductAndDataCentreEntriesOpenTheirPages() throws Exception {
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        // each widget type that HomeConfigView builds, the bottom layout (which the pull-back looks for) last
+        Field built = com.wellebex.main.baseView.home.HomeConfigView.class.getDeclaredField("widgets");
+        built.setAccessible(true);
+        List<String> widgets = new ArrayList<>();
+        for (Object widget : (List<?>) built.get(UiManager.getInstance().getCurrentView())) {
+            widgets.add(widget.getClass().getSimpleName());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("IndexWidget", "AdvertiseWidget", "NinecaseWidget",
+                "HomeNewsLayoutWidget", "NewsLiveWidget", "ProductInformationWidget", "HomeFutureCalendarLayoutWidget",
+                "HomeBottomLayoutWidget", "HomeDataCenterWidget", "HomeProductWidget", "ControlHomeIntegrationWidget")),
+                new java.util.HashSet<>(widgets));
+        assertEquals("HomeBottomLayoutWidget", widgets.get(widgets.size() - 1));
+        // the product widget's oil entry opens the crude-oil zone (2-61-1)
+        main.findViewById(R.id.home_product_oil).performClick();
+        assertEquals(com.wellebex.main.oil.YuanYouActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the data centre's calendar (2-39) and analysis, the winner list page (2-58) of the settings
+        main.findViewById(R.id.home_datacenter_calendar_layout).performClick();
+        assertEquals(MonneyCalendarActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.home_datacenter_analyse_layout).performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("2-58", list.getStringExtra("activity_id"));
+        assertEquals(config.getConfig("winnner_list_url"), list.getStringExtra("key_url"));
+    }
+
+    @Test
     public void indexCardsShowTheQuoteServersPricesWithOneSign() throws Exception {
         QuoteLink link = QuoteLink.connect();
         // the start that the link ran read the settings afresh
