@@ -75,19 +75,22 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void choosingASiteMovesItToTheFrontOfTheAddressesTheConnectionUses() {
-        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:9101:9101,127.0.0.1:9102:9102");
-        HsConfiguration.getInstance().getRuntimeConfig().setConfig("site_current", "127.0.0.1:9101:9101,127.0.0.1:9102:9102");
+    public void siteRowsShowTheSitesNamesAndChoosingOneMovesItToTheFrontOfTheAddressesTheConnectionUses() {
+        // the shipped site and a second one
+        String shipped = HsConfiguration.getInstance().getParamConfig().getConfig("site_cm");
+        String other = "127.0.0.1:9102:9102:9102:9102:移动备站";
+        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", shipped + "," + other);
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("site_current", shipped + "," + other);
         SiteSelectActivity select = Robolectric.buildActivity(SiteSelectActivity.class).setup().get();
         LinearLayout rows = select.findViewById(R.id.sites_list);
-        assertTrue(rows.getChildCount() >= 2);
-        View second = rows.findViewWithTag("127.0.0.1:9102:9102");
+        assertEquals("移动主站", ((TextView) rows.findViewWithTag(shipped).findViewById(R.id.site_name)).getText().toString());
+        View second = rows.findViewWithTag(other);
+        assertEquals("移动备站", ((TextView) second.findViewById(R.id.site_name)).getText().toString());
         second.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) second.findViewById(R.id.site_radiobtn)).isChecked());
         // MacsNetManager.connectMacsNetwork connects to "site_current" at the next start.
-        assertEquals("127.0.0.1:9102:9102,127.0.0.1:9101:9101",
-                HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current"));
+        assertEquals(other + "," + shipped, HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current"));
         assertTrue(select.isFinishing());
     }
 
