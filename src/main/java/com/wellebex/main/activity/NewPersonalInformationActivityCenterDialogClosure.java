@@ -29,8 +29,7 @@ class NewPersonalInformationActivityCenterDialogClosure
     this.centerDialog.text = this.centerDialog.editText.getText().toString().trim();
     if ("修改昵称".equals(this.key))
     {
-      // Limit is reached at 10 characters, so at most 9 pass, despite the toast saying 10.
-      if (this.centerDialog.text.length() >= 10)
+      if (this.centerDialog.text.length() > 10)
       {
         Tool.showToast("用户昵称不能超过10位！");
         return;
@@ -40,7 +39,7 @@ class NewPersonalInformationActivityCenterDialogClosure
     {
       if ("修改姓名".equals(this.key))
       {
-        if (this.centerDialog.text.length() >= 10)
+        if (this.centerDialog.text.length() > 10)
         {
           Tool.showToast("用户姓名不能超过10位！");
           return;

@@ -164,14 +164,14 @@ public class MessageCenterAndFeedbackTest {
         assertEquals("张三", ((TextView) activity.findViewById(R.id.userxm)).getText().toString());
         assertEquals("110101198506120016", ((TextView) activity.findViewById(R.id.usercrdent)).getText().toString());
 
-        // Too long a nickname is refused on the device, the server keeps the old one.
-        editNickname(activity, "一二三四五六七八九十");
+        // More than 10 characters is refused on the device, the server keeps the old one; 10 are saved.
+        editNickname(activity, "一二三四五六七八九十一");
         assertEquals("用户昵称不能超过10位！", ShadowToast.getTextOfLatestToast());
         assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("期货老张"));
 
-        editNickname(activity, "老张");
-        waitFor(() -> "老张".equals(nick.getText().toString()));
-        assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("\"nick_name\":\"老张\""));
+        editNickname(activity, "一二三四五六七八九十");
+        waitFor(() -> "一二三四五六七八九十".equals(nick.getText().toString()));
+        assertTrue(get("/personcenter/client/base/get?client_id=10001").contains("\"nick_name\":\"一二三四五六七八九十\""));
     }
 
     @Test
