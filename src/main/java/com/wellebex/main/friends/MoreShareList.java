@@ -40,9 +40,9 @@ public class MoreShareList extends AbstractBaseActivity {
     public void initContentView() {
         shareList = (ListView) findViewById(R.id.yqhy_list2);
         recommandurl = HsConfiguration.getInstance().getParamConfig().getParam("friends_recommended_url");
-        // Opened by page id (1-28) without them, there is no code and no invite to list.
-        invitecode = getIntent().getStringExtra("invitecode");
-        invitenumber = getIntent().getIntExtra("invitenumber", 0);
+        // Both extras must be present; a missing invitenumber throws on unboxing.
+        invitecode = (String) getIntent().getExtras().get("invitecode");
+        invitenumber = (Integer) getIntent().getExtras().get("invitenumber");
         // With zero invites no request is made and the list stays empty.
         if (invitenumber > 0) {
             handleRestart();

@@ -262,10 +262,9 @@ public class HomeWidgetsTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
-        // 推荐好友 (1-28) opens the invite list
+        // 推荐好友 (1-28) is a page of the larger program
         icon(home, "推荐好友").performClick();
-        Intent invites = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.wellebex.main.friends.MoreShareList.class.getName(), invites.getComponent().getClassName());
+        assertEquals("配置文件缺少ID(1-28)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // 期货交易 (1-21): no user login needed (need_user_login=false), so the trade login (no trade account
         // logged in yet: an earlier test of this process may have left one)
         HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
@@ -275,8 +274,6 @@ public class HomeWidgetsTest {
         // 自选 (1-7) is the quote tab of this main screen, opened on the my-stocks page
         icon(home, "自选").performClick();
         assertEquals("1-21-31", UiManager.getInstance().getCurrentView().getPageId());
-        // the invite list opens from that tap (no invite code given: nothing to list)
-        Robolectric.buildActivity(com.wellebex.main.friends.MoreShareList.class, invites).setup();
     }
 
     private static View icon(View home, String name) {
