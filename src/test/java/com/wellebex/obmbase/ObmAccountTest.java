@@ -19,9 +19,11 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.qualerex.cloudroomvideosdk.QualerexVideoMeeting;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.obmanychat.video.VideoManager;
 import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
@@ -33,6 +35,7 @@ import com.wellebex.obmbase.activity.ShowPictureActivity;
 import com.wellebex.obmbase.dialog.SelectDialog;
 import com.wellebex.obmbase.service.DownLoadService;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.qualerex.activity.VideoActivity;
 
 import org.bouncycastle.jce.PKCS10CertificationRequest;
 import org.bouncycastle.x509.X509V3CertificateGenerator;
@@ -52,6 +55,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -240,6 +244,27 @@ public class ObmAccountTest {
         JSONObject refused = answer("q2");
         assertEquals("-1", refused.getString("code"));
         assertEquals("登录失败", refused.getString("info"));
+    }
+
+    @Test
+    public void qualerexWitnessOpensTheVideoScreenWithTheAgentAndHangingUpReachesThePage() throws Exception {
+        try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            exec("obmbase.initVideo", "q3", qualerex(video.getLocalPort()));
+            waitFor(() -> shadowOf(obm).peekNextStartedActivity() != null); // queued, given an agent, called into a meeting
+            Intent open = shadowOf(obm).getNextStartedActivity();
+            assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+            VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, open).setup().get();
+            String entered = screen.getString(com.wellebex.qualerex.R.string.enter_success);
+            waitFor(() -> entered.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, screen.findViewById(com.wellebex.winner.R.id.content_peer).getVisibility()); // the agent
+
+            screen.findViewById(com.wellebex.winner.R.id.btn_hangup).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            JSONObject end = answer("q3");
+            assertEquals("4", end.getString("code"));
+            assertTrue(screen.isFinishing());
+            assertTrue(QualerexVideoMeeting.getInstance().getAllMembers().isEmpty());
+        }
     }
 
     /** The page's initVideo arguments for the qualerex video (type 2) on 127.0.0.1:port. */
