@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -26,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualerex.cloudroomvideosdk.CRMeetingCallback;
+import com.qualerex.cloudroomvideosdk.CRMeetingCallbackEx;
 import com.qualerex.cloudroomvideosdk.CRMgrCallback;
 import com.qualerex.cloudroomvideosdk.QualerexVideoMeeting;
 import com.qualerex.cloudroomvideosdk.QualerexVideoMgr;
@@ -35,6 +37,7 @@ import com.qualerex.cloudroomvideosdk.model.MIXER_STATE;
 import com.qualerex.cloudroomvideosdk.model.MIXER_VCONTENT_TYPE;
 import com.qualerex.cloudroomvideosdk.model.MixerCotent;
 import com.qualerex.cloudroomvideosdk.model.Size;
+import com.qualerex.cloudroomvideosdk.model.UsrVideoCfg;
 import com.qualerex.cloudroomvideosdk.model.UsrVideoId;
 import com.qualerex.cloudroomvideosdk.model.UsrVideoInfo;
 import com.qualerex.cloudroomvideosdk.model.VIDEO_SIZE_TYPE;
@@ -99,6 +102,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		isSuccessBack = false;// 重置标识
 		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingCallback);
 		QualerexVideoMgr.getInstance().unregisterCallback(mMgrCallback);
+		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingHandler);
+		QualerexVideoMgr.getInstance().unregisterCallback(mMgrHandler);
 		// UI跳转
 		finish();
 		// 退出操作
@@ -148,6 +153,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		// 接口注册回调
 		QualerexVideoMeeting.getInstance().registerCallback(mMeetingCallback);
 		QualerexVideoMgr.getInstance().registerCallback(mMgrCallback);
+		QualerexVideoMeeting.getInstance().registerCallback(mMeetingHandler);
+		QualerexVideoMgr.getInstance().registerCallback(mMgrHandler);
 		updateCameraBtn();
 		updatePromptInfo();
 		updateMicBtn();
@@ -323,6 +330,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		super.onDestroy();
 		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingCallback);
 		QualerexVideoMgr.getInstance().unregisterCallback(mMgrCallback);
+		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingHandler);
+		QualerexVideoMgr.getInstance().unregisterCallback(mMgrHandler);
 		unwatchHeadset();
 		QualerexVideoMeeting.getInstance().exitMeeting();
 		QualerexVideoMgr.getInstance().logout();// 退出登录。
@@ -471,9 +480,59 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 
 	// //////////////////////////////// QualerexVideoSDK消息处理
 	// /////////////////////////////////////////////
-	private CRMeetingCallback mMeetingCallback = new VideoActivityClosure(this);
+		private CRMeetingCallback mMeetingCallback = new CRMeetingCallbackEx(){
+			@Override
+			public void onMixerVideoLost(String usrId, short videoId, UsrVideoCfg savedCfg) {
+				if(savedCfg!=null){
+					CRLog.debug(TAG, "onMixerVideoLost"+savedCfg.toString());
+				}else{
+					CRLog.debug(TAG, "onMixerVideoLost"+null);
+				}
 
-	private CRMgrCallback mMgrCallback = new VideoActivityClosure2(this);
+			}
+			@Override
+			public void onEnterMeeting(int result) {
+				Log.i(TAG, "onEnterMeeting:" + result);
+
+			}
+			@Override
+			public void onMixerVideoAutoClosed(String userId, short videoId, boolean byServer) {
+				CRLog.debug(TAG, "onMixerVideoAutoClosed");
+
+			}
+			@Override
+			public void onMixerVideoAutoOpened(String userId, short videoId, boolean byServer) {
+				CRLog.debug(TAG, "onMixerVideoAutoOpened");
+			}
+
+			@Override
+			public void onReEnterMeeting(int result) {
+				Log.i(TAG, "onReEnterMeeting:" + result);
+			}
+			@Override
+			public void onMeetingStartClosingCountdown(int countSecond) {
+
+			}
+			@Override
+			public void onPeerEnter(String userId, int result) {
+
+			}
+			@Override
+			public void onDefaultVideoChanged(String userId, short videoId) {
+			}
+			@Override
+			public void onPeerExit(String userId, int reason) {
+
+			}
+
+		};
+
+	// The screen's handling of the meeting (entering, devices, its end) and of the call (hang-up, result to the page).
+	private final CRMeetingCallback mMeetingHandler = new VideoActivityClosure(this);
+	private final CRMgrCallback mMgrHandler = new VideoActivityClosure2(this);
+
+	private CRMgrCallback mMgrCallback = new CRMgrCallback() {
+	};
 
 	// ///////////////////////////////////////////////处理按钮事件
 	// //////////////////////////////////////
@@ -488,8 +547,13 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 					.setTitle("提示")
 					.setMessage(
 							"请等待见证端挂断。若您强制挂断，后续开户流程需重新视频见证。")
-					.setPositiveButton("挂断", new VideoActivityClosure11(this))
-					.setNegativeButton("取消", new VideoActivityClosure10(this)).show();
+					.setPositiveButton("挂断", new VideoActivityClosure11(VideoActivity.this)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+
+						}
+					}).show();
 
 		} else if (v.getId() == R.id.btn_mic) {
 			String self = QualerexVideoMeeting.getInstance().getMyUserID();
