@@ -102,6 +102,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		isSuccessBack = false;// 重置标识
 		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingCallback);
 		QualerexVideoMgr.getInstance().unregisterCallback(mMgrCallback);
+		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingHandler);
+		QualerexVideoMgr.getInstance().unregisterCallback(mMgrHandler);
 		// UI跳转
 		finish();
 		// 退出操作
@@ -151,6 +153,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		// 接口注册回调
 		QualerexVideoMeeting.getInstance().registerCallback(mMeetingCallback);
 		QualerexVideoMgr.getInstance().registerCallback(mMgrCallback);
+		QualerexVideoMeeting.getInstance().registerCallback(mMeetingHandler);
+		QualerexVideoMgr.getInstance().registerCallback(mMgrHandler);
 		updateCameraBtn();
 		updatePromptInfo();
 		updateMicBtn();
@@ -326,6 +330,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		super.onDestroy();
 		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingCallback);
 		QualerexVideoMgr.getInstance().unregisterCallback(mMgrCallback);
+		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingHandler);
+		QualerexVideoMgr.getInstance().unregisterCallback(mMgrHandler);
 		unwatchHeadset();
 		QualerexVideoMeeting.getInstance().exitMeeting();
 		QualerexVideoMgr.getInstance().logout();// 退出登录。
@@ -521,6 +527,10 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 
 		};
 
+	// The screen's handling of the meeting (entering, devices, its end) and of the call (hang-up, result to the page).
+	private final CRMeetingCallback mMeetingHandler = new VideoActivityClosure(this);
+	private final CRMgrCallback mMgrHandler = new VideoActivityClosure2(this);
+
 	private CRMgrCallback mMgrCallback = new CRMgrCallback() {
 	};
 
@@ -537,12 +547,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 					.setTitle("提示")
 					.setMessage(
 							"请等待见证端挂断。若您强制挂断，后续开户流程需重新视频见证。")
-					.setPositiveButton("挂断", new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							exitVideoCall();
-						}
-					}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+					.setPositiveButton("挂断", new VideoActivityClosure11(VideoActivity.this)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
