@@ -368,9 +368,9 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                                 }
                             }
                             if (packUrl.contains("http")) {
-                                String version = BIZAPPID + "_"
-                                        + pkgObject.optString("version");
-                                applyStreamPack(packUrl, version, domain);
+                                // as the list's other packages: unpacked into stream/{h5AppId}/{version}, where the page reads
+                                applyStreamPack(packUrl, pkgObject.optString("version"),
+                                        domain.substring(0, domain.indexOf(".")));
                             }
                         }
                     }
@@ -737,7 +737,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             TAG,
                             "applyStreamPack: domain:" + domain + "， 全量离线包下载error： "
                                     + e.getMessage());
-                    sentDownloadFinishBroadcast(domain,
+                    sentDownloadFinishBroadcast(domain + ".vhost.light.com",
                             OfflinePackConstants.STREAM_DOWWNLOAD_FAILED);
                     return false;
                 }
@@ -756,22 +756,27 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             newFile.delete();
                         }
                         if (file.renameTo(newFile)) {
-                            new UnzipStreamCallback(OfflineUpdateManager.this).onDownloaded(newFile.getAbsolutePath());
-                            sentDownloadFinishBroadcast(domain,
-                                    OfflinePackConstants.PACK_DOWNLOAD_FINISH);
-                            if (mPackUpdateCallback != null && result) {
-                                mPackUpdateCallback.onOfflinePackResult(domain,
-                                        MSG_RESULT_FINISH);
-                                LogUtils.d(TAG, "离线包下载， 已下载非initial包域名: "
-                                        + domain);
-                            }
-                            deleteProcessedPackUpdate(domain
-                                    + ".vhost.light.com");
+                            // told once unpacked: a page waiting for its package reloads from it
+                            new UnzipStreamCallback(OfflineUpdateManager.this).onDownloaded(newFile.getAbsolutePath(), new Runnable() {
+                                @Override
+                                public void run() {
+                                    sentDownloadFinishBroadcast(domain + ".vhost.light.com",
+                                            OfflinePackConstants.PACK_DOWNLOAD_FINISH);
+                                    if (mPackUpdateCallback != null && result) {
+                                        mPackUpdateCallback.onOfflinePackResult(domain,
+                                                MSG_RESULT_FINISH);
+                                        LogUtils.d(TAG, "离线包下载， 已下载非initial包域名: "
+                                                + domain);
+                                    }
+                                    deleteProcessedPackUpdate(domain
+                                            + ".vhost.light.com");
+                                }
+                            });
                             return;
                         }
                     }
                 }
-                sentDownloadFinishBroadcast(domain,
+                sentDownloadFinishBroadcast(domain + ".vhost.light.com",
                         OfflinePackConstants.STREAM_DOWWNLOAD_FAILED);
                 if (mPackUpdateCallback != null) {
                     mPackUpdateCallback.onOfflinePackResult(domain,

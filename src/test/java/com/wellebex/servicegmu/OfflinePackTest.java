@@ -21,6 +21,7 @@ import com.wellebex.gmubase.utils.BaseTool;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.update.H5OfflinePackManager;
 import com.wellebex.webgmu.WebGMUFragment;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.WinnerApplication;
@@ -40,6 +41,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -98,6 +100,33 @@ public class OfflinePackTest {
         assertFalse(streamZip.exists());
     }
 
+    /** From the launcher: an H5 package waiting in streamzip/ is unpacked while the splash sets up the web container. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void launcherUnpacksAWaitingPackageDuringTheSplash() throws Exception {
+        // a new process: no web container set up, no offline manager yet (one exists only once HybridCore does)
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        if (HybridCore.getInstance() != null) {
+            files = HybridCore.getInstance().getContext().getFilesDir();
+            ProgramStart.setStatic(GmuManager.class, "mInit", false);
+            ProgramStart.setStatic(GmuManager.class, "mInstance", null);
+            ProgramStart.setStatic(OfflineUpdateManager.class, "mInstance", null);
+        }
+        Tool.deleteDir(new File(files, "stream/notice"));
+        File waiting = new File(files, "streamzip/notice-1.0.2.zip");
+        waiting.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(waiting))) {
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write("<html>公告</html>".getBytes(StandardCharsets.UTF_8));
+        }
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ProgramStart.nextStarted(splash);
+        assertEquals("<html>公告</html>", new String(Files.readAllBytes(new File(files, "stream/notice/1.0.2/index.html").toPath()),
+                StandardCharsets.UTF_8));
+        assertFalse(waiting.exists());
+    }
+
     /**
      * From the launcher: the main screen asks the deploy gateway for the package list; a listed package is
      * downloaded, unpacked into stream/{app}/{version}, and its page (notice.vhost.light.com) is served from there.
@@ -106,41 +135,83 @@ public class OfflinePackTest {
     @Config(application = WinnerApplication.class)
     public void aListedPackageIsDownloadedUnpackedAndItsPageServedFromIt() throws Exception {
         BackendServer server = new BackendServer();
-        String base = "http://127.0.0.1:" + server.start(0);
         try {
-            // a new process (the gateway settings not read yet) that kept the light gateway's settings of an
-            // earlier run: its auth and config gateways and the token they gave
-            ProgramStart.setStatic(LightRequestHelper.class, "mInstance", null);
-            ProgramStart.setStatic(LightRequestHelper.class, "mConfigUpdated", false);
-            Context core = HybridCore.getInstance() == null ? RuntimeEnvironment.getApplication() : HybridCore.getInstance().getContext();
-            core.getSharedPreferences("hybrid_app_config", 0).edit().putString("hybrid_device_uuid", "device-1").commit();
-            core.getSharedPreferences(SharedPreferencesManager.DEFAULT_PREFERENCE_NAME, 0).edit()
-                    .putString("light_authgw_server", base).putString("light_configgw_server", base)
-                    .putString("light_token", "kept-token").putLong("light_token_expire", System.currentTimeMillis() + 86400000L)
-                    .putString("light_token_uuid", "device-1")
-                    .putString("light_token_appversion", BaseTool.getAppVersionNumber(core)).commit();
-            File pack = new File(core.getFilesDir(), "stream/notice");
-            Tool.deleteDir(pack);
-
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            FragmentActivity main = Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
+            FragmentActivity main = startWithoutPackage("http://127.0.0.1:" + server.start(0), "notice");
+            File pack = new File(HybridCore.getInstance().getContext().getFilesDir(), "stream/notice");
             File page = new File(pack, "1.0.2/index.html");
             File script = new File(pack, "1.0.2/js/app.js");
-            for (int i = 0; i < 200 && !(page.exists() && script.exists()); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitFor(() -> page.exists() && script.exists());
             assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("公告"));
 
-            assertEquals(0, GmuManager.getInstance().openGmu(main, "gmu://web?startPage=notice.vhost.light.com/index.html"));
-            ActivityController<FragmentWrapperActivity> web = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                    shadowOf(main).getNextStartedActivity());
-            web.create().start();
-            shadowOf(Looper.getMainLooper()).idle();
-            WebView webView = ((WebGMUFragment) web.get().getFragment()).getWebView();
+            WebView webView = openPage(main, "notice.vhost.light.com/index.html");
             assertEquals("file://" + page.getPath(), shadowOf(webView).getLastLoadedUrl());
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A page whose own package syncs before it shows (update_strategy 1, rules.vhost.light.com): opened from the
+     * main screen with an older copy of its package unpacked, it waits while the newer one is downloaded and
+     * unpacked into stream/{app}/{version}, then reloads from the newer one.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aPageWithANewerOwnPackageReloadsFromIt() throws Exception {
+        BackendServer server = new BackendServer();
+        try {
+            FragmentActivity main = startWithoutPackage("http://127.0.0.1:" + server.start(0), "rules");
+            File pack = new File(HybridCore.getInstance().getContext().getFilesDir(), "stream/rules");
+            new File(pack, "1.0.0").mkdirs();
+            Files.write(new File(pack, "1.0.0/index.html").toPath(), "<html>旧规则</html>".getBytes(StandardCharsets.UTF_8));
+            // the main screen's package list names the page's package as one to sync
+            waitFor(() -> H5OfflinePackManager.isSyncPack("rules.vhost.light.com"));
+
+            WebView webView = openPage(main, "rules.vhost.light.com/index.html");
+            File page = new File(pack, "1.1.0/index.html");
+            waitFor(() -> ("file://" + page.getPath()).equals(shadowOf(webView).getLastLoadedUrl()));
+            assertEquals("file://" + page.getPath(), shadowOf(webView).getLastLoadedUrl());
+            assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("交易规则"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * From the launcher into the main screen, in a new process (the gateway settings not read yet) that kept the
+     * light gateway's settings of an earlier run (its auth and config gateways at base and the token they gave)
+     * and holds no copy of app's package. Returns the main screen.
+     */
+    private static FragmentActivity startWithoutPackage(String base, String app) throws Exception {
+        ProgramStart.setStatic(LightRequestHelper.class, "mInstance", null);
+        ProgramStart.setStatic(LightRequestHelper.class, "mConfigUpdated", false);
+        Context core = HybridCore.getInstance() == null ? RuntimeEnvironment.getApplication() : HybridCore.getInstance().getContext();
+        core.getSharedPreferences("hybrid_app_config", 0).edit().putString("hybrid_device_uuid", "device-1").commit();
+        core.getSharedPreferences(SharedPreferencesManager.DEFAULT_PREFERENCE_NAME, 0).edit()
+                .putString("light_authgw_server", base).putString("light_configgw_server", base)
+                .putString("light_token", "kept-token").putLong("light_token_expire", System.currentTimeMillis() + 86400000L)
+                .putString("light_token_uuid", "device-1")
+                .putString("light_token_appversion", BaseTool.getAppVersionNumber(core)).commit();
+        Tool.deleteDir(new File(core.getFilesDir(), "stream/" + app));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
+    }
+
+    /** Idles the main looper until done holds, for up to 10 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens startPage as a hosted page from the main screen and returns its web view. */
+    private static WebView openPage(FragmentActivity main, String startPage) {
+        assertEquals(0, GmuManager.getInstance().openGmu(main, "gmu://web?startPage=" + startPage));
+        ActivityController<FragmentWrapperActivity> web = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(main).getNextStartedActivity());
+        web.create().start();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((WebGMUFragment) web.get().getFragment()).getWebView();
     }
 }

@@ -166,6 +166,34 @@ public class WebGmuPageTest {
         assertEquals("10000", code(call(webView, "nosuchmodule.run", "n1", "{}")));
     }
 
+    /**
+     * Push from a page: the alias and the tags it sets go to JPush, which keeps them and answers the page with them;
+     * a message JPush broadcasts reaches the page's listener.
+     */
+    @Test
+    public void pageSetsAliasAndTagsAndGetsAPushMessage() throws Exception {
+        WebView webView = openPage(base + "/info/index.html");
+        assertEquals("0", code(call(webView, "push.setAlias", "p1", "{\"alias\":\"u10001\"}")));
+        assertEquals("0", code(call(webView, "push.deleteTags", "p2", "{\"tags\":[]}")));  // none left
+        assertEquals("0", code(call(webView, "push.addTags", "p3", "{\"tags\":[\"rb\",\"au\",\"IF\"]}")));
+        assertEquals("0", code(call(webView, "push.deleteTags", "p4", "{\"tags\":[\"rb\"]}")));
+        JSONObject tags = call(webView, "push.getTags", "p5", "{}").getJSONObject("data");
+        assertEquals(2, tags.getJSONArray("tags").length());
+        assertTrue(tags.toString(), tags.toString().contains("\"au\"") && tags.toString().contains("\"IF\""));
+
+        assertEquals("0", code(call(webView, "push.addEventListener", "p6", "{}")));
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.MESSAGE", "rb2405 明日交割"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(webView).getLastLoadedUrl();
+        String prefix = "javascript:LightJSBridge.callbackFromNative(\"p6\",";
+        assertTrue(js, js.startsWith(prefix));
+        JSONObject message = new JSONObject(js.substring(prefix.length(), js.length() - 1)).getJSONObject("data");
+        assertEquals("message", message.getString("type"));
+        assertEquals("rb2405 明日交割", message.getJSONObject("extras").getString("cn.jpush.android.MESSAGE"));
+    }
+
     /** rpc.call goes out through RpcManager to the RPC gateway (the stub) and the gateway's reply comes back. */
     @Test
     public void rpcCallReachesTheGatewayAndItsReplyReturnsToThePage() throws Exception {

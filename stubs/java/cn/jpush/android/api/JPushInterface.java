@@ -1,15 +1,20 @@
-// Stand-in for the JPush SDK: no push service here; registration id is empty, alias/tag calls answer success.
+// Stand-in for the JPush SDK: no push service here; registration id is empty; the alias and tags it is given are
+// kept (null leaves one as it is, "" or an empty set clears it, as the SDK does) and each call answers with them.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 public class JPushInterface {
 
     private static final Map<Integer, CustomPushNotificationBuilder> BUILDERS = new HashMap<Integer, CustomPushNotificationBuilder>();
+
+    private static String alias = "";
+    private static Set<String> tags = new LinkedHashSet<String>();
 
     public static void setDebugMode(boolean debug) {
     }
@@ -25,9 +30,15 @@ public class JPushInterface {
         BUILDERS.put(id, builder);
     }
 
-    public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+    public static synchronized void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        if (alias != null) {
+            JPushInterface.alias = alias;
+        }
+        if (tags != null) {
+            JPushInterface.tags = new LinkedHashSet<String>(tags);
+        }
         if (callback != null) {
-            callback.gotResult(0, alias, tags);
+            callback.gotResult(0, JPushInterface.alias, new LinkedHashSet<String>(JPushInterface.tags));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK: no push service here; registration id is empty, alias/tag calls answer success.
+// Stand-in for the JPush SDK: no push service here (see JPushInterface).
 package cn.jpush.android.api;
 
 import java.util.Set;
