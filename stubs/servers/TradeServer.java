@@ -4,7 +4,9 @@
 // business data as PackV2 datasets). It checks logins
 // against accounts.csv, keeps the orders it accepts, fills them against the last prices of
 // quote-data.csv or cancels them, keeps the bank transfers and option exercise applications of each
-// account, and answers position, fund, order, deal and bank transfer queries from that state.
+// account, and answers position, fund, order, deal and bank transfer queries from that state. What a
+// client asks before a login (site names, parameters, files, layers) it answers from macs.csv and the
+// files under files/, next to accounts.csv; trade requests without a login it refuses.
 package stubs.servers;
 
 import java.io.ByteArrayOutputStream;
@@ -41,6 +43,8 @@ public final class TradeServer {
             TRANSFER_HISTORY = 418, BANK_BALANCE = 1013, CONTRACT_INFO = 1510, BILL_QUERY = 1521,
             BILL_CONFIRM = 1008, NOTICE_REGISTER = 60000, FUTS_FUND = 1508, EXERCISE = 28030,
             SYS_TIME = 203, HOLD_DETAIL = 1539;
+    /** MACS functions a client sends before any login: site name, parameter update, file download, layers. */
+    static final int SITE_INFO = 232, PARAM_UPDATE = 300, FILE_DOWN = 303, LAYER_INFO = 654;
     /**
      * Queries the client reads as TradeQuery (armo.sdk.common.busi.trade): their answers start with two
      * rows that describe the result set (the field names, then the record count), then the records.
@@ -51,7 +55,8 @@ public final class TradeServer {
     static final int DEAL_NOTICE = 0x6f;
     /** Error numbers of the answers. */
     static final String ERR_RELOGIN = "-20121012", ERR_PASSWORD = "-51", ERR_ACCOUNT = "-50", ERR_ARGUMENT = "-60",
-            ERR_MONEY = "-61", ERR_AMOUNT = "-62", ERR_STATE = "-63", ERR_FUNCTION = "-99";
+            ERR_MONEY = "-61", ERR_AMOUNT = "-62", ERR_STATE = "-63", ERR_FUNCTION = "-99",
+            ERR_FILE = "-70";
     /** Fee of a lot, charged at each fill. */
     static final double FEE_PER_LOT = 5.0;
 
@@ -117,9 +122,18 @@ public final class TradeServer {
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private int nextEntrustNo = 1, nextDealNo = 1, nextSerialNo = 1, nextExerciseNo = 1;
     private ServerSocket serverSocket;
+    /** The files a client may download (303), and the lines of macs.csv (kind first). */
+    private final Path files;
+    private final List<String[]> macs = new ArrayList<>();
 
     public TradeServer(Path accountsFile, Path quoteFile) throws IOException {
         this.quotes = QuoteData.load(quoteFile);
+        this.files = accountsFile.toAbsolutePath().resolveSibling("files").normalize();
+        for (String line : Files.readAllLines(accountsFile.resolveSibling("macs.csv"), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                macs.add(line.trim().split(",", -1));
+            }
+        }
         for (String line : Files.readAllLines(accountsFile, StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -538,6 +552,8 @@ public final class TradeServer {
             } else if (function == SYS_TIME) {
                 // the server clock (MacsGetSysTimePacket), which the condition-order pages sign with
                 out.put("time_stamp", String.valueOf(System.currentTimeMillis()));
+            } else if (function == SITE_INFO || function == PARAM_UPDATE || function == FILE_DOWN || function == LAYER_INFO) {
+                info(function, in, out);
             } else if (function == NOTICE_REGISTER) {
                 Account a = accounts.get(nz(in.get("fund_account")));
                 if (a != null && a.password.equals(in.get("password")) && !conn.logins.contains(a)) {
@@ -607,6 +623,43 @@ public final class TradeServer {
         out.put("money_type", "0");
         out.put("initpasswd_flag", "0");
         return a;
+    }
+
+    /** The answers that need no login, from the server's data. */
+    private void info(int function, Table in, Table out) throws Refused {
+        if (function == FILE_DOWN) {
+            String name = nz(in.get("vc_file_name"));
+            Path file = files.resolve(name).normalize();
+            byte[] content;
+            try {
+                content = file.startsWith(files) ? Files.readAllBytes(file) : null;
+            } catch (IOException e) {
+                content = null;
+            }
+            if (content == null) {
+                throw new Refused(ERR_FILE, "文件不存在 " + name);
+            }
+            out.put("vc_file_name", name);
+            out.put("l_total_length", String.valueOf(content.length));
+            out.put("vc_file_content", content);
+        } else if (function == LAYER_INFO) {
+            // the server keeps no layers: an empty set naming a layer's fields
+            for (String col : "marker,marker_name,code_num,markets".split(",")) {
+                out.column(col, 'S');
+            }
+        } else {
+            for (String[] m : macs) {
+                if (function == PARAM_UPDATE && "param".equals(m[0])) {
+                    out.newRow();
+                    out.put("key", m[1]);
+                    out.put("value", m[2]);
+                    out.put("type", m[3]);
+                    out.put("group", m[4]);
+                } else if (function == SITE_INFO && "site".equals(m[0]) && m[1].equals(nz(in.get("site_type")))) {
+                    out.put("site_name", m[2]);
+                }
+            }
+        }
     }
 
     /** The logged-in account named by the request (fund_account or futures_account). */

@@ -4,13 +4,17 @@ import static com.wellebex.trade.TradeLink.waitFor;
 import static com.wellebex.trade.TradeLink.reply;
 import static com.wellebex.trade.TradeLink.rows;
 import static com.wellebex.trade.TradeLink.loginPacket;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +29,10 @@ import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.main.baseView.productwidget.AdvertiseHelperCopy;
+import com.wellebex.winner.ProgramStart;
+import com.wellebex.winner.splash.SplashActivity;
 import com.wellebex.trade.login.TradeLoginActivity;
 import com.wellebex.trade.view.FutureTradeDialog;
 
@@ -38,9 +46,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.servers.TradeServer;
@@ -165,6 +178,41 @@ public class TradeFlowTest {
         // confirmed: the next login asks no more
         assertEquals("0", new FutsLoginPacket(reply(h -> RequestAPI.sendRequest(loginPacket("10000003", "333333"), h))
                 .getRawData()).getString("tabconfirm_flag"));
+    }
+
+    /**
+     * From the launcher, before any login: the main screen's requests on the trading link (its product
+     * pictures, 303, and its layers, 654) are answered, so no relogin prompt opens the trade login; a trade
+     * request is still refused.
+     */
+    @Test
+    public void theLaunchGetsTheTradeLinksFilesWithoutAReloginPrompt() throws Exception {
+        ProgramStart.setStatic(AdvertiseHelperCopy.class, "instance", null); // the pictures asked for afresh
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity main = Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
+        File picture = new File(app.getFilesDir(), "macs_fp_financial_product1.png");
+        waitFor(picture::exists);
+        TradeLink.settle();
+        assertNull("no relogin prompt", shadowOf(main).getNextStartedActivity());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/servers/files/fp/financial_product1.png")),
+                Files.readAllBytes(picture.toPath()));
+        assertEquals(-20121012, reply(RequestAPI::queryHold).getErrorNo());
+    }
+
+    @Test
+    public void allowingTheLocationAtLoginAsksAndroidForThePermission() throws Exception {
+        TradeLoginActivity screen = loginScreen();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ArrayList<View> allow = new ArrayList<>();
+        prompt.getWindow().getDecorView().findViewsWithText(allow, "允许", View.FIND_VIEWS_WITH_TEXT);
+        allow.get(0).performClick();
+        TradeLink.settle();
+        assertTrue(!prompt.isShowing());
+        assertNotNull("asked", shadowOf(screen).getLastRequestedPermission());
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test

@@ -154,6 +154,26 @@ public class TradeOrdersTest {
     }
 
     @Test
+    public void addAccountOpensTheLoginScreenForTheAddedAccount() throws Exception {
+        screenLogin("10000001", "111111");
+        Intent intent = new Intent();
+        intent.putExtra("from_activity_id", "1-21-31"); // forwarded on to the login, which then closes its screen
+        FutureSwitchSessionActivity accounts = open(FutureSwitchSessionActivity.class, intent);
+        accounts.findViewById(R.id.add_account_btn).performClick(); // 添加账号
+        Intent next = shadowOf(accounts).getNextStartedActivity();
+        assertEquals(TradeLoginActivity.class.getName(), next.getComponent().getClassName());
+        TradeLoginActivity login = open(TradeLoginActivity.class, next);
+        EditText account = (EditText) login.findViewById(R.id.account_edit);
+        assertEquals("", account.getText().toString());
+        account.setText("10000002");
+        ((EditText) login.findViewById(R.id.password_edit)).setText("222222");
+        login.findViewById(R.id.trade_login).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(2, HsConfiguration.getInstance().getTradeInfoConfig().getSessions().size());
+        assertEquals("10000002", HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+    }
+
+    @Test
     public void switchingTheAccountTurnsTheQueriesToTheOtherAccount() throws Exception {
         screenLogin("10000002", "222222");
         FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
@@ -319,6 +339,12 @@ public class TradeOrdersTest {
             price.setText("对手价");
             settle();
             String button = buyPrice.getText().toString();
+            // the field shows 对手价: 买入 goes at the ask, 卖出 at the bid
+            Field quotes = TradeServer.class.getDeclaredField("quotes");
+            quotes.setAccessible(true);
+            QuoteData.Level[][] book = QuoteData.book(((QuoteData) quotes.get(link.server)).get("rb2405"));
+            assertEquals(book[1][0].price, Double.parseDouble(button), 1e-6);
+            assertEquals(book[0][0].price, Double.parseDouble(((TextView) trade.findViewById(R.id.future_maikong_num)).getText().toString()), 1e-6);
             trade.findViewById(R.id.future_maiduo).performClick();
             confirmIfAsked();
 
@@ -359,6 +385,10 @@ public class TradeOrdersTest {
         ((EditText) panel.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(data.get("rb2405")).lower));
         ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
         panel.findViewById(R.id.trade).performClick();
+        settle();
+        // the confirmation names the contract typed last, in full
+        assertEquals("RB2405", confirmRow("合约代码"));
+        assertEquals("RB2405", confirmRow("合约名称"));
         confirmIfAsked();
         // the close goes out on 上期所 (not refused as "平今选项只限于上海交易所" on the last code's exchange)
         List<String> sent = rows(reply(RequestAPI::queryEntrust), "contract_code");
@@ -368,6 +398,13 @@ public class TradeOrdersTest {
         }
         assertEquals(Arrays.asList("rb2405", "m2409", "rb2405"), sent);
         assertEquals("2", rows(reply(RequestAPI::queryEntrust), "entrust_bs").get(2));
+    }
+
+    /** The value of a row of the order confirmation. */
+    private static String confirmRow(String name) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        FutureTradeDialog.getInstance().getDialog().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return ((TextView) ((View) found.get(0).getParent()).findViewById(R.id.trade_dialog_row_value)).getText().toString();
     }
 
     private static void confirmIfAsked() throws InterruptedException {

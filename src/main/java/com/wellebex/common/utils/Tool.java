@@ -1515,7 +1515,7 @@ public class Tool {
     }
 
     public static String stripCode(String code) {
-        return getPureContractCode(code);
+        return normalizeCode(code);
     }
 
     public static String extractTypeNumber(String code) {

@@ -40,6 +40,8 @@ import com.wellebex.common.utils.HSBase64;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
+import com.wellebex.permission.IPermissionsCallback;
+import com.wellebex.permission.PermissionUtils;
 import com.wellebex.trade.R;
 import com.wellebex.trade.base.TradeAbstractActivity;
 import com.wellebex.trade.utils.TradeTools;
@@ -1077,8 +1079,24 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 				.setNegativeButton("取消", (dialog, which) -> SharedPreferencesManager.saveBooleanPreferenceValue(LOCATION_REQUESTED_KEY, false))
 				.setPositiveButton("允许", (dialog, which) -> {
 					SharedPreferencesManager.saveBooleanPreferenceValue(LOCATION_REQUESTED_KEY, true);
-					FutsLocationUtil.ins().init(TradeLoginActivity.this);
-					FutsLocationUtil.ins().getLocation((provinceName, cityName) -> {
+					dialog.dismiss();
+					PermissionUtils.requestLocationPermissions(TradeLoginActivity.this, new IPermissionsCallback() {
+						/**
+						 * 权限被用户允许的回调
+						 */
+						@Override
+						public void granted() {
+							FutsLocationUtil.ins().init(TradeLoginActivity.this);
+							FutsLocationUtil.ins().getLocation((provinceName, cityName) -> {
+							});
+						}
+
+						/**
+						 * 权限未被用户允许的回调
+						 */
+						@Override
+						public void denied(String[] deniedPermissions) {
+						}
 					});
 				}).show();
 	}

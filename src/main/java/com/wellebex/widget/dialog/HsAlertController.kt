@@ -115,14 +115,16 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
 
     private fun setupBottom() {
         val window = this.window ?: return
-        // Either side being non-empty switches to the two-button layout; the missing side then
-        // falls back to its default label, so both buttons always show text.
+        // Either side being non-empty switches to the two-button layout; a missing right side
+        // takes the positive button, else each missing side falls back to its default label, so
+        // both buttons always show text.
         if (!TextUtils.isEmpty(leftText) || !TextUtils.isEmpty(rightText)) {
             if (TextUtils.isEmpty(leftText)) {
                 leftText = "确定"
             }
             if (TextUtils.isEmpty(rightText)) {
-                rightText = "取消"
+                rightText = positiveText ?: "取消"
+                rightListener = bottomListener
             }
             val bottomRoot = window.findViewById<ViewGroup>(R.id.dialog_trade_alert_bottom_root)!!
             // Clearing the root first keeps a repeated setup from inflating a second copy of the

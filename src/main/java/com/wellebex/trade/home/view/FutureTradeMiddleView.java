@@ -1492,7 +1492,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		this.post(new Runnable() {
 			@Override
 			public void run() {
-				updatePriceView(realtime, "", "", priceTypes[0]);
+				updatePriceView(realtime, "", "", priceEdit.getText().toString());
 			}
 		});
 

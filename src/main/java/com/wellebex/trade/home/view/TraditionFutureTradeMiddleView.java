@@ -1255,9 +1255,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 			packet.setSeatNo(seat.get(0).getSeatNo());
 		}
 		Map<String, String> dialogMap = new HashMap<String, String>();
-		if (Tool.isEmpty(stockName)) {
-			stockName = code.toUpperCase();
-		}
+		stockName = code.toUpperCase();
 		dialogMap.put("stockname", stockName);
 		dialogMap.put("stockcode", Tool.stripCode(code));
 		dialogMap.put("entrustPrice", price);
