@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * What the data centre puts into Message.obj: the reply data (a Realtime, a list of Realtime,
  * kline or trend data, deal details ...) and the caller's tag. The typed getters hand the data
- * back as the type the caller expects, or the caller's default when nothing (or another type)
- * came back.
+ * back as the type the caller expects (null when nothing came back), or the caller's default when
+ * another type came back.
  */
 public class DataCenterMessage {
 
@@ -41,11 +41,11 @@ public class DataCenterMessage {
         this.tag = tag;
     }
 
-    /** The data as the type of def, or def when there is no data of that type. */
+    /** The data as the type of def: null when there is no data, def when the data is of another type. */
     @SuppressWarnings("unchecked")
     public <T> T getData(T def) {
         if (data == null) {
-            return def;
+            return null;
         }
         if (def == null || def.getClass().isInstance(data) || (def instanceof List && data instanceof List)) {
             return (T) data;
@@ -88,6 +88,18 @@ public class DataCenterMessage {
             return (List) data;
         }
         return def;
+    }
+
+    /** The stocks of a price reply (each Realtime's stock); def when the reply held no list. */
+    public java.util.ArrayList<Stock> getStocks(java.util.ArrayList<Stock> def) {
+        if (!(data instanceof List)) {
+            return def;
+        }
+        java.util.ArrayList<Stock> stocks = new java.util.ArrayList<>();
+        for (Object o : (List<?>) data) {
+            stocks.add(((Realtime) o).getStock());
+        }
+        return stocks;
     }
 
     /**

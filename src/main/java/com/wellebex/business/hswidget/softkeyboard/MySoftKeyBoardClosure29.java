@@ -34,7 +34,7 @@ class MySoftKeyBoardClosure29 extends Handler {
             if (this.board.historyRequested) {
                 final DataCenterMessage dataCenterMessage = (DataCenterMessage)message.obj;
                 // Stocks from the reply are merged into historyStocks.
-                this.board.historyStocks = dataCenterMessage.getResult(this.board.historyStocks);
+                this.board.historyStocks = dataCenterMessage.getStocks(this.board.historyStocks);
                 if (this.board.historyStocks == null) {
                     return;
                 }
@@ -103,7 +103,7 @@ class MySoftKeyBoardClosure29 extends Handler {
                     }
                     // Requests quotes for the collected stocks; the reply is delivered to
                     // quoteHandler.
-                    H5DataCenter.getInstance().requestQuotes(this.board.quoteStocks, this.board.quoteHandler, "");
+                    H5DataCenter.getInstance().requestRealtime(this.board.quoteStocks, this.board.quoteHandler, "");
                 }
             }
         }

@@ -18,7 +18,7 @@ class MySoftKeyBoardClosure30x1 implements Runnable {
         this.handler.board.resultListView.removeFooterView(this.handler.board.clearHistoryFooter);
         this.handler.board.resultListView.addFooterView(this.handler.board.clearHistoryFooter);
         // The adapter is set after the footer is added, so the footer is included in the list.
-        this.handler.board.resultListView.setAdapter(this.handler.board.resultAdapter);
+        this.handler.board.resultListView.setAdapter(this.handler.board.historyAdapter);
         this.handler.board.clearHistoryFooter.setOnClickListener(new FooterClearClickListener(this));
     }
 }

@@ -3,6 +3,7 @@ package com.wellebex.business.hswidget.softkeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,7 @@ import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.WinnerApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,8 @@ public class MySoftKeyBoardTest {
 
     private Activity activity;
     private LinearLayout layout;
+    /** The quote server of the tests that start the program. */
+    private QuoteLink link;
 
     @Before
     public void setUp() {
@@ -56,6 +60,13 @@ public class MySoftKeyBoardTest {
         layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         activity.setContentView(layout);
+    }
+
+    @After
+    public void tearDown() {
+        if (link != null) {
+            link.close();
+        }
     }
 
     private EditText field(String tag) {
@@ -181,45 +192,82 @@ public class MySoftKeyBoardTest {
     /**
      * From the launcher into the main screen: the home page's search bar opens the search keyboard, which
      * asks the quote session (stubs.servers.QuoteServer) for the typed code or name; the contract found
-     * is listed and a tap opens its detail screen.
+     * is listed and a tap opens its detail screen; the search opened again lists it from its history.
      */
     @Test
     @Config(application = WinnerApplication.class)
     public void homeSearchFindsAContractByCodeAndByNameAndOpensIt() throws Exception {
-        QuoteLink link = QuoteLink.connect();
-        try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
-                    ProgramStart.nextStarted(splash)).setup().get();
-            main.findViewById(com.wellebex.main.R.id.title_search_layout).performClick();
-            Field field = AbstractBaseActivity.class.getDeclaredField("softKeyBoard");
-            field.setAccessible(true);
-            MySoftKeyBoard board = (MySoftKeyBoard) field.get(main);
-            assertTrue(board.isShowing());
+        link = QuoteLink.connect();
+        HsMainActivity main = mainScreen();
+        MySoftKeyBoard board = openSearch(main);
 
-            assertEquals("IF2406,沪深300股指2406", search(board, "if24"));
-            assertEquals("rb2405,螺纹钢2405", search(board, "螺纹"));
-            ListView results = board.resultListView;
-            results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-            Intent detail = shadowOf(main).getNextStartedActivity();
-            assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
-            assertEquals("rb2405", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
-        } finally {
-            link.close();
+        assertEquals("IF2406,沪深300股指2406", search(board, "if24"));
+        assertEquals("rb2405,螺纹钢2405", search(board, "螺纹"));
+        ListView results = board.resultListView;
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("rb2405", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+
+        // closed and opened again, the search lists the contract from its history
+        board.rootView.findViewWithTag("back").performClick();
+        assertFalse(board.isShowing());
+        Object before = results.getAdapter();
+        openSearch(main);
+        await(board, null);
+        assertNotSame(before, results.getAdapter());
+        assertEquals(2, results.getAdapter().getCount()); // the contract and the clear-history footer
+        assertTrue(results.getAdapter().getItem(0).toString(), results.getAdapter().getItem(0).toString()
+                .contains("rb2405,螺纹钢2405"));
+    }
+
+    /** A search with no match takes the rows of the one before off the list and says 未找到相关合约. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void searchWithNoMatchShowsNotFound() throws Exception {
+        link = QuoteLink.connect();
+        MySoftKeyBoard board = openSearch(mainScreen());
+        await(board, "m24");
+        assertEquals(9, board.resultListView.getAdapter().getCount()); // m2409 and its eight options
+        await(board, "zz9");
+        assertNull(board.resultListView.getAdapter());
+        assertTrue(board.emptyView.isShown());
+        assertEquals("未找到相关合约", ((android.widget.TextView) board.emptyView).getText().toString());
+    }
+
+    private static HsMainActivity mainScreen() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        return Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
+    }
+
+    /** The home page's search bar, which opens the search keyboard. */
+    private static MySoftKeyBoard openSearch(HsMainActivity main) throws Exception {
+        main.findViewById(com.wellebex.main.R.id.title_search_layout).performClick();
+        Field field = AbstractBaseActivity.class.getDeclaredField("softKeyBoard");
+        field.setAccessible(true);
+        MySoftKeyBoard board = (MySoftKeyBoard) field.get(main);
+        assertTrue(board.isShowing());
+        return board;
+    }
+
+    /** Types keyword (none: only waits) and waits until the list changes its adapter. */
+    private static void await(MySoftKeyBoard board, String keyword) throws InterruptedException {
+        Object before = board.resultListView.getAdapter();
+        if (keyword != null) {
+            board.searchEditText.setText(keyword);
+        }
+        for (int i = 0; i < 200 && board.resultListView.getAdapter() == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     /** Types keyword into the search field; the code and name of the only contract found. */
     private static String search(MySoftKeyBoard board, String keyword) throws InterruptedException {
-        Object before = board.resultListView.getAdapter();
-        board.searchEditText.setText(keyword);
-        for (int i = 0; i < 200 && board.resultListView.getAdapter() == before; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(board, keyword);
         assertNotNull("nothing found for " + keyword, board.resultListView.getAdapter());
         assertEquals(keyword, 1, board.searchResults.length);
         String[] label = board.searchResults[0].label.split(",");
