@@ -2,6 +2,7 @@ package com.wellebex.quote.kline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,6 +117,16 @@ public class StockChartPagesTest {
         assertEquals(today.get(today.size() - 1).close, last.getPrice(), 1e-6);
         // the server sends the day's running volume; the chart shows each minute's own
         assertEquals(today.get(today.size() - 1).volume, last.getVolume());
+
+        // on a fresh install the price line is drawn from the base the settings give (昨收), up to its last point
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 900);
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 900,
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        Field mark = FenshiView.class.getDeclaredField("markX");
+        mark.setAccessible(true);
+        assertTrue("price line drawn", (int) mark.get(chart) > 0);
     }
 
     /**
