@@ -124,6 +124,8 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
         } else {
             MyStockTool.addMyStock(stock.getmCodeInfoNew());
         }
+        // as the other my-stock edits do: the 自选 list follows this event
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.wellebex.common.event.EventAction("update_my_stock_date"));
         clearSelection();
     }
 

@@ -1,6 +1,8 @@
 package com.wellebex.quote.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +19,12 @@ import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.model.MoreItem;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.view.QuoteListView;
 import com.wellebex.quote.application.QuoteApplication;
 import com.wellebex.quote.gtja.MainMarketActivity;
 import com.wellebex.main.activity.HsMainActivity;
@@ -103,38 +107,14 @@ public class MarketListPageTest {
     @Test
     @Config(application = WinnerApplication.class)
     public void drawerMarketOpensTheExchangeListWhichFollowsTheServer() throws Exception {
-        Field pages = UiManager.class.getDeclaredField("viewCache");
-        pages.setAccessible(true);
-        ((java.util.Map<?, ?>) pages.get(null)).clear();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
-                ProgramStart.nextStarted(splash)).setup().get();
+        HsMainActivity main = quoteTab();
         ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
-        View tab = withText(screen, "行情");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.drawer_market).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View item = withText(screen, "上期所");
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        drawerMarket(screen, "上期所");
 
         QuoteData data = QuoteData.load(Paths.get("stubs/servers/quote-data.csv"));
         String last = price(QuoteData.snapshot(data.get("rb2405")).last);
         String pushed = price(QuoteData.snapshot(data.get("rb2405")).last + 17);
-        for (int i = 0; i < 100 && withText(screen, last) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("rb2405 listed at " + last, withText(screen, last) != null);
+        assertTrue("rb2405 listed at " + last, await(screen, last) != null);
         assertTrue(withText(screen, "螺纹钢2405") != null);
         link.trade("rb2405", QuoteData.snapshot(data.get("rb2405")).last + 17);
         // the quote link's notice (the program's first start knew no quote server) is closed now, not
@@ -146,6 +126,90 @@ public class MarketListPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("pushed price " + pushed + " shown", withText(screen, pushed) != null);
+    }
+
+    /** From the launcher into the main screen and its 行情 tab, which opens on the 自选 list. */
+    private static HsMainActivity quoteTab() throws Exception {
+        Field pages = UiManager.class.getDeclaredField("viewCache");
+        pages.setAccessible(true);
+        ((java.util.Map<?, ?>) pages.get(null)).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
+                ProgramStart.nextStarted(splash)).setup().get();
+        View tab = withText(main.getWindow().getDecorView(), "行情");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The drawer button of the 行情 tab, then the drawer's item of that exchange. */
+    private static void drawerMarket(ViewGroup screen, String exchange) {
+        screen.findViewById(R.id.drawer_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = withText(screen, exchange);
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    /** Waits until text is shown on screen; the view that shows it. */
+    private static View await(ViewGroup screen, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && withText(screen, text) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return withText(screen, text);
+    }
+
+    /**
+     * An exchange list gives each contract a row of its own height: the 大商所 list (i2409, m2409, y2409 by
+     * code) shows its second contract on screen, below the first.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void exchangeListShowsOneRowPerContract() throws Exception {
+        ViewGroup screen = (ViewGroup) quoteTab().getWindow().getDecorView();
+        drawerMarket(screen, "大商所");
+        View row = await(screen, "豆粕2409");
+        assertNotNull("豆粕2409 listed", row);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        int top = row.getTop();
+        assertTrue("second row at " + top, top > 0 && top < ((View) row.getParent()).getHeight());
+    }
+
+    /** Long-press 删除自选 on a row of the 自选 list takes that contract's row off the list. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void longPressDeleteTakesTheRowOffTheMyStockList() throws Exception {
+        MyStockTool.addMyStock(new StockInfoNew("rb2405", 0, "XSGE"));
+        MyStockTool.addMyStock(new StockInfoNew("m2409", 0, "XDCE"));
+        ViewGroup screen = (ViewGroup) quoteTab().getWindow().getDecorView();
+        View row = await(screen, "螺纹钢2405");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        View list = row;
+        while (!(list instanceof QuoteListView)) {
+            list = (View) list.getParent();
+        }
+        Field popup = QuoteListView.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        TextView delete = (TextView) ((android.widget.PopupWindow) popup.get(list)).getContentView();
+        assertEquals("删除自选", delete.getText().toString());
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(await(screen, "豆粕2409"));
+        assertNull("row gone", withText(screen, "螺纹钢2405"));
     }
 
     /** The 自选 list follows a contract added on the detail screen (its update_my_stock_date event). */
