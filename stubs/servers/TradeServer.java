@@ -633,9 +633,6 @@ public final class TradeServer {
             try {
                 content = Files.readAllBytes(files.resolve(name));
             } catch (IOException e) {
-                content = null;
-            }
-            if (content == null) {
                 throw new Refused(ERR_FILE, "文件不存在 " + name);
             }
             out.put("vc_file_name", name);

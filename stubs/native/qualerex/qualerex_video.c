@@ -213,16 +213,10 @@ static void *loginThread(void *arg) {
     snprintf(myUserID, sizeof myUserID, "%s", ok ? l->account : "");
     JNIEnv *env;
     (*vm)->AttachCurrentThread(vm, (void **) &env, NULL);
-    if (mgrCallback != NULL) {
-        jclass cls = (*env)->GetObjectClass(env, mgrCallback);
-        if (ok) {
-            jmethodID m = (*env)->GetMethodID(env, cls, "loginSuccess", "(Ljava/lang/String;Ljava/lang/String;)V");
-            (*env)->CallVoidMethod(env, mgrCallback, m, (*env)->NewStringUTF(env, l->account), l->extra);
-        } else {
-            jmethodID m = (*env)->GetMethodID(env, cls, "loginFail", "(" ERR_SIG "Ljava/lang/String;)V");
-            (*env)->CallVoidMethod(env, mgrCallback, m, l->connFailed, l->extra);
-        }
-        if ((*env)->ExceptionCheck(env)) (*env)->ExceptionDescribe(env);
+    if (ok) {
+        answer(env, mgrCallback, "loginSuccess", "(Ljava/lang/String;Ljava/lang/String;)V", (*env)->NewStringUTF(env, l->account), l->extra);
+    } else {
+        answer(env, mgrCallback, "loginFail", "(" ERR_SIG "Ljava/lang/String;)V", l->connFailed, l->extra);
     }
     (*env)->DeleteGlobalRef(env, l->extra);
     (*env)->DeleteGlobalRef(env, l->connFailed);
