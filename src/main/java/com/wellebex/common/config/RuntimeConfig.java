@@ -386,7 +386,7 @@ public class RuntimeConfig {
         return lastStock;
     }
 
-    /** Search history entries "codeType_code_typeCode", newest first. */
+    /** Search history entries "codeType_code_typeCode", oldest first. */
     public List<String> getSearchHistory() {
         String v = getString(KEY_SEARCH_HISTORY);
         List<String> out = new ArrayList<>();
@@ -405,9 +405,9 @@ public class RuntimeConfig {
         String entry = stock.getCodeType() + "_" + stock.getCode() + "_" + stock.getStockTypeCode();
         List<String> h = getSearchHistory();
         h.remove(entry);
-        h.add(0, entry);
+        h.add(entry);
         while (h.size() > MAX_HISTORY) {
-            h.remove(h.size() - 1);
+            h.remove(0);
         }
         StringBuilder sb = new StringBuilder();
         for (String s : h) {

@@ -221,6 +221,25 @@ public class MySoftKeyBoardTest {
                 .contains("rb2405,螺纹钢2405"));
     }
 
+    /** Two contracts opened from the search: opened again, the search lists the last one first. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void searchHistoryListsTheLastContractFirst() throws Exception {
+        link = QuoteLink.connect();
+        HsMainActivity main = mainScreen();
+        MySoftKeyBoard board = openSearch(main);
+        ListView results = board.resultListView;
+        for (String keyword : new String[]{"if24", "螺纹"}) {
+            search(board, keyword);
+            results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        }
+        board.rootView.findViewWithTag("back").performClick();
+        openSearch(main);
+        await(board, null);
+        assertTrue(results.getAdapter().getItem(0).toString().contains("rb2405,螺纹钢2405"));
+        assertTrue(results.getAdapter().getItem(1).toString().contains("IF2406,沪深300股指2406"));
+    }
+
     /** A search with no match takes the rows of the one before off the list and says 未找到相关合约. */
     @Test
     @Config(application = WinnerApplication.class)
