@@ -35,6 +35,7 @@ import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.pushgmu.HLJPUSHManager;
 import com.wellebex.servicegmu.OfflinePackConstants;
 import com.wellebex.servicegmu.RpcManager;
 import com.wellebex.update.H5OfflinePackManager;
@@ -103,6 +104,7 @@ public class WebGmuPageTest {
         ProgramStart.setStatic(RpcManager.class, "mInit", false);
         ProgramStart.setStatic(RpcManager.class, "mInstance", null);
         LightRequestHelper.SERVER_RPC_GW = "";
+        ProgramStart.setStatic(HLJPUSHManager.class, "instance", null);
         Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
@@ -192,6 +194,18 @@ public class WebGmuPageTest {
         JSONObject message = new JSONObject(js.substring(prefix.length(), js.length() - 1)).getJSONObject("data");
         assertEquals("message", message.getString("type"));
         assertEquals("rb2405 明日交割", message.getJSONObject("extras").getString("cn.jpush.android.MESSAGE"));
+    }
+
+    /** A page gets the registration id JPush gave the installation: the same id again, and after a new start. */
+    @Test
+    public void pageGetsTheSameRegistrationId() throws Exception {
+        WebView webView = openPage(base + "/info/index.html");
+        String id = call(webView, "push.getRegistrationID", "r1", "{}").getJSONObject("data").getString("registrationID");
+        assertFalse(id.isEmpty());
+        assertEquals(id, call(webView, "push.getRegistrationID", "r2", "{}").getJSONObject("data").getString("registrationID"));
+        setUp(); // a new start
+        webView = openPage(base + "/info/index.html");
+        assertEquals(id, call(webView, "push.getRegistrationID", "r3", "{}").getJSONObject("data").getString("registrationID"));
     }
 
     /** rpc.call goes out through RpcManager to the RPC gateway (the stub) and the gateway's reply comes back. */
