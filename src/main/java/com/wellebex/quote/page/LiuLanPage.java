@@ -35,8 +35,8 @@ public class LiuLanPage extends QuoteListPage {
         }
         stocks.clear();
         if (keys != null) {
-            for (String key : keys) {
-                String[] parts = key.split("_");
+            for (int i = keys.size() - 1; i >= 0; i--) { // the history is kept oldest first; the latest shows on top
+                String[] parts = keys.get(i).split("_");
                 if (parts.length < 2) {
                     continue;
                 }
