@@ -92,6 +92,8 @@ public final class TradeLink {
         MacsNetManager.closeTradeConnection();
         DtkConfig.getInstance().getNetworkAddrs().clear();
         HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
+        // the shipped site the first connection takes (winner_config's site_current) is the stub too
+        HsConfiguration.getInstance().getParamConfig().setValue("site_current", "127.0.0.1:" + port + ":" + port);
         MacsNetManager.connectMacsNetwork();
         waitFor(MacsNetManager::isMacsConnected);
         return link;

@@ -250,9 +250,11 @@ public class HomeWidgetsTest {
         HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
         View home = main.getWindow().getDecorView();
         List<String> shown = texts(home);
-        for (String name : new String[]{"自选", "行情", "期货交易", "开户", "资讯", "保证金", "投资者教育", "推荐好友"}) {
+        for (String name : new String[]{"自选", "行情", "期货交易", "开户", "资讯", "投资者教育"}) {
             assertTrue(name + " " + shown, shown.contains(name));
         }
+        // nor 保证金 (2-59) and 推荐好友 (1-28), pages of the larger program
+        assertFalse(shown.toString(), shown.contains("保证金") || shown.contains("推荐好友"));
         // 开户 asks for the camera first (CenterControlUtils), then opens the account-opening entry
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -262,9 +264,6 @@ public class HomeWidgetsTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
-        // 推荐好友 (1-28) is a page of the larger program
-        icon(home, "推荐好友").performClick();
-        assertEquals("配置文件缺少ID(1-28)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // 期货交易 (1-21): no user login needed (need_user_login=false), so the trade login (no trade account
         // logged in yet: an earlier test of this process may have left one)
         HsConfiguration.getInstance().getTradeInfoConfig().clearSession();

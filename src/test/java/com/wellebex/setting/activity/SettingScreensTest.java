@@ -20,6 +20,7 @@ import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.setting.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,12 @@ import stubs.servers.BackendServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SettingScreensTest {
+
+    @After
+    public void noSiteChosen() {
+        SiteSelectActivity.siteChanged = false;
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("site_current", null);
+    }
 
     @Test
     public void settingsListFlipsTheTradeConfirmationThatTradeScreensReadAndOpensAbout() {
@@ -92,6 +99,23 @@ public class SettingScreensTest {
         // MacsNetManager.connectMacsNetwork connects to "site_current" at the next start.
         assertEquals(other + "," + shipped, HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current"));
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void onAFreshInstallASiteTappedInTheSettingsIsKept() {
+        UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+        android.preference.Preference entry = settings.findPreference("pref_site_select");
+        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        SiteSelectActivity select = Robolectric.buildActivity(SiteSelectActivity.class, next).setup().get();
+        View row = ((LinearLayout) select.findViewById(R.id.sites_list)).getChildAt(0);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+        // reopened, the screen shows the choice it keeps for the next start
+        SiteSelectActivity again = Robolectric.buildActivity(SiteSelectActivity.class, next).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.sites_list).findViewWithTag(row.getTag()).findViewById(R.id.site_radiobtn)).isChecked());
+        assertEquals(row.getTag(), HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current"));
     }
 
     @Test
