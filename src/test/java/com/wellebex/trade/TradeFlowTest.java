@@ -216,6 +216,21 @@ public class TradeFlowTest {
     }
 
     @Test
+    public void decliningTheLocationAtLoginClosesThePromptAndTheLoginGoesOn() throws Exception {
+        // a fresh install: no answer to the prompt kept from an earlier test's install
+        ProgramStart.setStatic(com.wellebex.gmubase.manager.HybridCore.class, "sInstance", null);
+        TradeLoginActivity screen = loginScreen();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ArrayList<View> cancel = new ArrayList<>();
+        prompt.getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        assertTrue("prompt closed", !prompt.isShowing());
+        login(screen, "10000001", "111111");
+        waitFor(screen::isFinishing);
+        assertTrue("login done", screen.isFinishing());
+    }
+
+    @Test
     public void screenRefusesAnEmptyAccountOrPasswordWithTheCodesMessage() {
         TradeLoginActivity screen = loginScreen();
         login(screen, "10000001", "");

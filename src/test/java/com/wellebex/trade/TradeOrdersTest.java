@@ -363,6 +363,45 @@ public class TradeOrdersTest {
     }
 
     @Test
+    public void aTypedContractFollowsTheQuotePushesAndAnOrderUnderQueuePriceGoesAtThePushedBid() throws Exception {
+        link.close();
+        QuoteServer quoteServer = new QuoteServer();
+        int quotePort = quoteServer.start(0);
+        try {
+            link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
+                    .save("param_quote_port", String.valueOf(quotePort), "0"));
+            waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
+            TradeLink.loginSession("10000001", "111111");
+            GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+            ((EditText) trade.findViewById(R.id.et_stock_name)).setText("rb2405");
+            TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+            // 排队价, as the soft keyboard's price key puts it in the field
+            ((EditText) trade.findViewById(R.id.tv_price)).setText("排队价");
+            // the market moves: the last minute closes 20 ticks higher, and the next push carries it
+            Field data = QuoteServer.class.getDeclaredField("data");
+            data.setAccessible(true);
+            QuoteData.Contract rb = ((QuoteData) data.get(quoteServer)).get("rb2405");
+            QuoteData.Bar last = rb.bars.get(rb.bars.size() - 1);
+            last.high = last.close = last.close + 20 * rb.priceTick;
+            double bid = QuoteData.book(rb)[0][0].price;
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString())
+                    && Double.parseDouble(buyPrice.getText().toString()) == bid);
+            assertEquals(bid, Double.parseDouble(buyPrice.getText().toString()), 1e-6);
+            trade.findViewById(R.id.future_maiduo).performClick();
+            confirmIfAsked();
+            List<String> sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
+            for (int i = 0; i < 20 && sent.isEmpty(); i++) {
+                settle();
+                sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
+            }
+            assertEquals(bid, Double.parseDouble(sent.get(0)), 1e-6);
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    @Test
     public void theTraditionalPanelTakesTheExchangeOfEachTypedCode() throws Exception {
         TradeLink.loginSession("10000002", "222222");
         assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("rb2405", "0"), h)).getReturnCode());

@@ -1076,7 +1076,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 				.setCancelable(false)
 				.setTitle(String.format("“%s”需要访问您的位置", getText(R.string.app_name)))
 				.setMessage("根据证监会穿透式监管要求，需要在交易接入时采集您的位置信息。",Gravity.START)
-				.setNegativeButton("取消", (dialog, which) -> SharedPreferencesManager.saveBooleanPreferenceValue(LOCATION_REQUESTED_KEY, false))
+				.setNegativeButton("取消", (dialog, which) -> { SharedPreferencesManager.saveBooleanPreferenceValue(LOCATION_REQUESTED_KEY, false); dialog.dismiss(); })
 				.setPositiveButton("允许", (dialog, which) -> {
 					SharedPreferencesManager.saveBooleanPreferenceValue(LOCATION_REQUESTED_KEY, true);
 					dialog.dismiss();

@@ -448,6 +448,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 				this.loadCodeState(stock.getCode().toUpperCase(),0/*0：选择期货 1：选择持仓*/);
 			}
 			H5DataCenter.getInstance().queryRealtime(stock, h5Handler, null);
+			restartAutoPush();
 			if (!suppressAmountReset) {
 				amountEdit.setText("1");
 			} else {
