@@ -217,8 +217,8 @@ public class TradeFlowTest {
 
     @Test
     public void decliningTheLocationAtLoginClosesThePromptAndTheLoginGoesOn() throws Exception {
-        // a fresh install: no answer to the prompt kept from an earlier test's install
-        ProgramStart.setStatic(com.wellebex.gmubase.manager.HybridCore.class, "sInstance", null);
+        // no answer to the prompt kept from an earlier test (the web container's preferences outlive it)
+        com.wellebex.gmubase.utils.SharedPreferencesManager.removeKey("login_location_is_requested");
         TradeLoginActivity screen = loginScreen();
         Dialog prompt = ShadowDialog.getLatestDialog();
         ArrayList<View> cancel = new ArrayList<>();
