@@ -216,6 +216,21 @@ public class TradeFlowTest {
     }
 
     @Test
+    public void decliningTheLocationAtLoginClosesThePromptAndTheLoginGoesOn() throws Exception {
+        // no answer to the prompt kept from an earlier test (the web container's preferences outlive it)
+        com.wellebex.gmubase.utils.SharedPreferencesManager.removeKey("login_location_is_requested");
+        TradeLoginActivity screen = loginScreen();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ArrayList<View> cancel = new ArrayList<>();
+        prompt.getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        assertTrue("prompt closed", !prompt.isShowing());
+        login(screen, "10000001", "111111");
+        waitFor(screen::isFinishing);
+        assertTrue("login done", screen.isFinishing());
+    }
+
+    @Test
     public void screenRefusesAnEmptyAccountOrPasswordWithTheCodesMessage() {
         TradeLoginActivity screen = loginScreen();
         login(screen, "10000001", "");
