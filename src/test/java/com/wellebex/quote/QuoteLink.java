@@ -49,7 +49,17 @@ public final class QuoteLink {
         db.set(null, null);
         DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
         CommonApplication.init(app);
-        // the push subscriptions of an earlier test went to its own server: this one hears of them afresh
+        dropPushSubscriptions();
+        for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
+        return link;
+    }
+
+    /** The push subscriptions of earlier tests' screens went to their own quote server: none here. */
+    public static void dropPushSubscriptions() throws Exception {
         Field pushed = AutoPushUtil.class.getDeclaredField("cachedStocks");
         pushed.setAccessible(true);
         pushed.set(null, null);
@@ -58,12 +68,6 @@ public final class QuoteLink {
             listeners.setAccessible(true);
             ((java.util.Map<?, ?>) listeners.get(null)).clear();
         }
-        for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
-        return link;
     }
 
     /**

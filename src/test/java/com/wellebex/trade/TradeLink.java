@@ -21,7 +21,6 @@ import com.wellebex.common.model.Session;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.RequestAPI;
 import com.wellebex.common.utils.DBUtils;
-import com.wellebex.common.utils.autopush.AutoPushUtil;
 import com.wellebex.trade.application.TradeApplication;
 
 import org.robolectric.Robolectric;
@@ -90,15 +89,7 @@ public final class TradeLink {
         CommonApplication.init(app);
         BusinessApplication.init(app);
         TradeApplication.init(app);
-        // the push subscriptions of earlier tests' panels went to their own quote server: none here
-        Field pushed = AutoPushUtil.class.getDeclaredField("cachedStocks");
-        pushed.setAccessible(true);
-        pushed.set(null, null);
-        for (String name : new String[] {"stockListeners", "listenerStocks"}) {
-            Field listeners = AutoPushUtil.class.getDeclaredField(name);
-            listeners.setAccessible(true);
-            ((Map<?, ?>) listeners.get(null)).clear();
-        }
+        com.wellebex.quote.QuoteLink.dropPushSubscriptions();
         MacsNetManager.closeTradeConnection();
         DtkConfig.getInstance().getNetworkAddrs().clear();
         HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);

@@ -307,20 +307,27 @@ public class TradeOrdersTest {
         assertTrue("refreshed", shown != session.getFundQuery(key));
     }
 
+    /** Logged in with a quote server beside the trading one, the trade page with code typed and its prices shown. */
+    private GTFutureTradeActivity typeContractWithQuotes(QuoteServer quoteServer, String code) throws Exception {
+        link.close();
+        int quotePort = quoteServer.start(0);
+        link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
+                .save("param_quote_port", String.valueOf(quotePort), "0"));
+        waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
+        TradeLink.loginSession("10000001", "111111");
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        ((EditText) trade.findViewById(R.id.et_stock_name)).setText(code);
+        TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
+        waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+        return trade;
+    }
+
     @Test
     public void aTypedContractIsQuotedAndOrdersGoAtTheTypedAndTheButtonPrice() throws Exception {
-        link.close();
         QuoteServer quoteServer = new QuoteServer();
-        int quotePort = quoteServer.start(0);
         try {
-            link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
-                    .save("param_quote_port", String.valueOf(quotePort), "0"));
-            waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
-            TradeLink.loginSession("10000001", "111111");
-            GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
-            ((EditText) trade.findViewById(R.id.et_stock_name)).setText("rb2405");
+            GTFutureTradeActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
             TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
-            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
             assertTrue(buyPrice.getText().toString(), com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
 
             EditText price = (EditText) trade.findViewById(R.id.tv_price);
@@ -364,19 +371,14 @@ public class TradeOrdersTest {
 
     @Test
     public void aTypedContractFollowsTheQuotePushesAndAnOrderUnderQueuePriceGoesAtThePushedBid() throws Exception {
-        link.close();
         QuoteServer quoteServer = new QuoteServer();
-        int quotePort = quoteServer.start(0);
         try {
-            link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
-                    .save("param_quote_port", String.valueOf(quotePort), "0"));
-            waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
-            TradeLink.loginSession("10000001", "111111");
-            GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
-            ((EditText) trade.findViewById(R.id.et_stock_name)).setText("rb2405");
+            GTFutureTradeActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
             TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
-            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
-            // 排队价, as the soft keyboard's price key puts it in the field
+            // the page's refresh (trade_page_refresh_time) takes the typed code's side once, which sets 对手价
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            settle();
+            // 排队价, as the soft keyboard's price key puts it in the field; the next refreshes keep it
             ((EditText) trade.findViewById(R.id.tv_price)).setText("排队价");
             // the market moves: the last minute closes 20 ticks higher, and the next push carries it
             Field data = QuoteServer.class.getDeclaredField("data");

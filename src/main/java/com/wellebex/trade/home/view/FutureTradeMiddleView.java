@@ -1643,7 +1643,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		// Together with refreshPending it also makes resetDirection keep the side.
 		suppressAmountReset = true;
 		refreshPending = true;
-		if (newcode.equals(stockNameEdit.getText().toString()) && tradeDirection.equals(direction)
+		if (newcode.equalsIgnoreCase(stockNameEdit.getText().toString()) && tradeDirection.equals(direction)
 				&& stockChanged) {
 			return;
 		}
