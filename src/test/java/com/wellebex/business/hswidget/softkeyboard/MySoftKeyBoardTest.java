@@ -202,41 +202,24 @@ public class MySoftKeyBoardTest {
         MySoftKeyBoard board = openSearch(main);
 
         assertEquals("IF2406,沪深300股指2406", search(board, "if24"));
-        assertEquals("rb2405,螺纹钢2405", search(board, "螺纹"));
         ListView results = board.resultListView;
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("rb2405", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+        assertEquals("IF2406", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+        assertEquals("rb2405,螺纹钢2405", search(board, "螺纹"));
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 
-        // closed and opened again, the search lists the contract from its history
+        // closed and opened again, the search lists the contracts from its history, the last one first
         board.rootView.findViewWithTag("back").performClick();
         assertFalse(board.isShowing());
         Object before = results.getAdapter();
         openSearch(main);
         await(board, null);
         assertNotSame(before, results.getAdapter());
-        assertEquals(2, results.getAdapter().getCount()); // the contract and the clear-history footer
+        assertEquals(3, results.getAdapter().getCount()); // the contracts and the clear-history footer
         assertTrue(results.getAdapter().getItem(0).toString(), results.getAdapter().getItem(0).toString()
                 .contains("rb2405,螺纹钢2405"));
-    }
-
-    /** Two contracts opened from the search: opened again, the search lists the last one first. */
-    @Test
-    @Config(application = WinnerApplication.class)
-    public void searchHistoryListsTheLastContractFirst() throws Exception {
-        link = QuoteLink.connect();
-        HsMainActivity main = mainScreen();
-        MySoftKeyBoard board = openSearch(main);
-        ListView results = board.resultListView;
-        for (String keyword : new String[]{"if24", "螺纹"}) {
-            search(board, keyword);
-            results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-        }
-        board.rootView.findViewWithTag("back").performClick();
-        openSearch(main);
-        await(board, null);
-        assertTrue(results.getAdapter().getItem(0).toString().contains("rb2405,螺纹钢2405"));
         assertTrue(results.getAdapter().getItem(1).toString().contains("IF2406,沪深300股指2406"));
     }
 
