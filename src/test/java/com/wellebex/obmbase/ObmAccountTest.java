@@ -1,6 +1,7 @@
 package com.wellebex.obmbase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,11 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.qualerex.cloudroomvideosdk.QualerexVideoMeeting;
+import com.qualerex.cloudroomvideosdk.model.VIDEO_SIZE_TYPE;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.obmanychat.video.VideoManager;
 import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
@@ -34,6 +37,8 @@ import com.wellebex.obmbase.activity.ObmActivity;
 import com.wellebex.obmbase.activity.ShowPictureActivity;
 import com.wellebex.obmbase.dialog.SelectDialog;
 import com.wellebex.obmbase.service.DownLoadService;
+import com.wellebex.obmbase.util.LogFileUtils;
+import com.wellebex.obmbase.util.SharedPreferencesUtils;
 import com.wellebex.plugin.WellebexJSBridge;
 import com.wellebex.qualerex.activity.VideoActivity;
 
@@ -59,11 +64,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +99,9 @@ public class ObmAccountTest {
 
     @Before
     public void setUp() throws Exception {
+        Field logContext = LogFileUtils.class.getDeclaredField("appContext"); // the log folder is this test's app's
+        logContext.setAccessible(true);
+        logContext.set(null, null);
         server = new BackendServer();
         base = "http://127.0.0.1:" + server.start(0);
         Application app = RuntimeEnvironment.getApplication();
@@ -249,22 +260,88 @@ public class ObmAccountTest {
     @Test
     public void qualerexWitnessOpensTheVideoScreenWithTheAgentAndHangingUpReachesThePage() throws Exception {
         try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            exec("obmbase.initVideo", "q3", qualerex(video.getLocalPort()));
-            waitFor(() -> shadowOf(obm).peekNextStartedActivity() != null); // queued, given an agent, called into a meeting
-            Intent open = shadowOf(obm).getNextStartedActivity();
-            assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
-            VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, open).setup().get();
-            String entered = screen.getString(com.wellebex.qualerex.R.string.enter_success);
-            waitFor(() -> entered.equals(ShadowToast.getTextOfLatestToast()));
+            VideoActivity screen = enterVideoCall("q3", video).get();
             assertEquals(View.VISIBLE, screen.findViewById(com.wellebex.winner.R.id.content_peer).getVisibility()); // the agent
 
-            screen.findViewById(com.wellebex.winner.R.id.btn_hangup).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            hangUp(screen);
             JSONObject end = answer("q3");
             assertEquals("4", end.getString("code"));
             assertTrue(screen.isFinishing());
             assertTrue(QualerexVideoMeeting.getInstance().getAllMembers().isEmpty());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the video's log goes to the page a second later
+            String js = shadowOf(page).getLastLoadedUrl();
+            assertTrue(js, js.contains("var f=window.uploadLogFile;"));
+            JSONObject log = new JSONObject(new JSONArray("[" + between(js, "var p=", ";try{") + "]").getString(0));
+            String name = (String) SharedPreferencesUtils.getParam(obm, "videoLogName", "");
+            assertTrue(name, name.startsWith("android-u1-"));
+            assertEquals(name, log.getString("file_name"));
+            assertTrue(new String(Base64.decode(log.getString("base"), Base64.NO_WRAP), StandardCharsets.UTF_8)
+                    .contains("【initVideo】创建日志:" + name));
         }
+    }
+
+    /** During the call the prompt names the agent and counts the time since entering, each second, until the screen is gone. */
+    @Test
+    public void qualerexVideoScreenPromptCountsTheCallTimeUntilTheScreenCloses() throws Exception {
+        try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            ActivityController<VideoActivity> call = enterVideoCall("q4", video);
+            TextView prompt = call.get().findViewById(com.wellebex.qualerex.R.id.tv_prompt);
+            promptReads(prompt, "正在与jj视频通话，已通话00:02");
+            promptReads(prompt, "正在与jj视频通话，已通话00:03");
+
+            hangUp(call.get());
+            call.destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertFalse(call.get().mMainHandler.hasMessages(10000));
+        }
+    }
+
+    /** A size picked in 设置 and then cancelled is not kept: reopened, the dialog shows the meeting's, and 确定 keeps that. */
+    @Test
+    public void qualerexVideoSettingsCancelledShowAndKeepTheMeetingsSize() throws Exception {
+        try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            VideoActivity screen = enterVideoCall("q5", video).get();
+            screen.findViewById(com.wellebex.qualerex.R.id.btn_setting).performClick();
+            Dialog settings = ShadowDialog.getLatestDialog();
+            Button size = settings.findViewById(com.wellebex.qualerex.R.id.btn_video_resolution);
+            assertEquals("640*360", size.getText().toString());
+            size.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(10);
+            assertEquals("1280*720", size.getText().toString());
+            settings.findViewById(com.wellebex.qualerex.R.id.cancel).performClick();
+
+            screen.findViewById(com.wellebex.qualerex.R.id.btn_setting).performClick();
+            assertEquals("640*360", size.getText().toString());
+            settings.findViewById(com.wellebex.qualerex.R.id.btn_ok).performClick();
+            assertEquals(VIDEO_SIZE_TYPE.VSIZE_SZ_360, QualerexVideoMeeting.getInstance().getVideoCfg().sizeType);
+            hangUp(screen);
+        }
+    }
+
+    /** The page starts the qualerex witness (id); the video screen it opens has entered the meeting with the agent. */
+    private ActivityController<VideoActivity> enterVideoCall(String id, ServerSocket video) throws Exception {
+        exec("obmbase.initVideo", id, qualerex(video.getLocalPort()));
+        waitFor(() -> shadowOf(obm).peekNextStartedActivity() != null); // queued, given an agent, called into a meeting
+        Intent open = shadowOf(obm).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<VideoActivity> call = Robolectric.buildActivity(VideoActivity.class, open).setup();
+        String entered = call.get().getString(com.wellebex.qualerex.R.string.enter_success);
+        waitFor(() -> entered.equals(ShadowToast.getTextOfLatestToast()));
+        return call;
+    }
+
+    /** Waits for the prompt to read text: the call time is the wall clock's, the screen renews it each second of its looper. */
+    private static void promptReads(TextView prompt, String text) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return text.equals(prompt.getText().toString());
+        });
+    }
+
+    private static void hangUp(VideoActivity screen) {
+        screen.findViewById(com.wellebex.winner.R.id.btn_hangup).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The page's initVideo arguments for the qualerex video (type 2) on 127.0.0.1:port. */
@@ -329,6 +406,11 @@ public class ObmAccountTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView message = d.findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    private static String between(String s, String from, String to) {
+        int a = s.indexOf(from) + from.length();
+        return s.substring(a, s.indexOf(to, a));
     }
 
     private static void idle() {

@@ -133,6 +133,7 @@ public class LightJSAPI implements Serializable {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        new SendVideoLogTask(LightJSAPI.this, filename).run();
                     }
                 }, 1000);
             }

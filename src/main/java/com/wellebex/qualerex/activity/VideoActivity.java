@@ -333,6 +333,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		QualerexVideoMeeting.getInstance().unregisterCallback(mMeetingHandler);
 		QualerexVideoMgr.getInstance().unregisterCallback(mMgrHandler);
 		unwatchHeadset();
+		mMainHandler.removeMessages(MSG_UPDATE_TIME);
 		QualerexVideoMeeting.getInstance().exitMeeting();
 		QualerexVideoMgr.getInstance().logout();// 退出登录。
 	}
@@ -449,7 +450,6 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				String content = "";
 				if (QualerexVideoMeeting.getInstance()
 						.getAllOtherUsers().size() > 0) {
 					findViewById(com.wellebex.winner.R.id.content_self).setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 					findViewById(com.wellebex.winner.R.id.content_self).setVisibility(View.GONE);
 					findViewById(com.wellebex.winner.R.id.content_peer).setVisibility(View.GONE);
 				}
-				mPromptTV.setText(content);
+				new VideoActivityClosure9(VideoActivity.this).run();
 			}
 		});
 

@@ -14,6 +14,8 @@ import com.qualerex.cloudroomvideosdk.model.VideoCfg;
 import com.wellebex.qualerex.R;
 import com.wellebex.qualerex.activity.VideoActivity;
 
+import java.util.Arrays;
+
 /**
  * Video settings of the witness screen: resolution (R.array.videosizes), frame rate (R.array.fps)
  * and width:height rate (R.array.videowhrates); OK applies them to the meeting.
@@ -101,6 +103,10 @@ public class VideoSettingDialog implements View.OnClickListener {
             QualerexVideoMeeting.getInstance().setVideoCfg(cfg);
             dialog.dismiss();
         } else if (id == R.id.cancel) {
+            VideoCfg cfg = QualerexVideoMeeting.getInstance().getVideoCfg();
+            sizeIndex = cfg.sizeType.ordinal();
+            fpsIndex = Arrays.asList(activity.getResources().getStringArray(R.array.fps)).indexOf(String.valueOf(cfg.fps));
+            whRateIndex = cfg.whRate;
             dialog.dismiss();
         }
     }
