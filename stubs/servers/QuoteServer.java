@@ -482,7 +482,11 @@ public final class QuoteServer {
         return s.preClose == 0 ? 0 : (s.last - s.preClose) / s.preClose;
     }
 
-    /** Today's minute line: price, cumulative volume and turnover at each minute. */
+    /**
+     * Today's minute line: price, cumulative volume and turnover at each minute, the average price of the
+     * day's trades so far (turnover over volume and multiplier, as the bars' turnover counts the multiplier;
+     * 昨收 before the first trade) and the bar's open interest, which the program reads from field 95.
+     */
     private void trend(QuoteData.Contract c, HsCommRecord out) {
         QuoteData.Snapshot s = QuoteData.snapshot(c);
         out.setInt64(F_PRECLOSE, px(s.preClose));
@@ -494,11 +498,11 @@ public final class QuoteServer {
             amount += b.amount;
             HsCommRecord r = out.getOrCreateSequence(F_TREND).addRecord();
             r.setInt64(F_LAST, px(b.close));
-            r.setInt64(F_AVG, px(s.preClose));
+            r.setInt64(F_AVG, px(volume == 0 ? s.preClose : amount / volume / c.multiplier));
             r.setInt32(F_VOLUME, (int) volume);
             r.setInt64(F_TURNOVER, Math.round(amount));
             r.setInt64(F_TIME, b.time);
-            r.setInt64(F_DATE, b.date);
+            r.setInt64(F_DATE, b.openInterest);
         }
     }
 

@@ -117,6 +117,16 @@ public class StockChartPagesTest {
         assertEquals(today.get(today.size() - 1).close, last.getPrice(), 1e-6);
         // the server sends the day's running volume; the chart shows each minute's own
         assertEquals(today.get(today.size() - 1).volume, last.getVolume());
+        // each minute's 均价 (read as getPrevClose) is that of the day's trades so far, its 持仓 (read as
+        // getDate) the bar's open interest
+        long volume = 0;
+        double amount = 0;
+        for (int i = 0; i < today.size(); i++) {
+            volume += today.get(i).volume;
+            amount += today.get(i).amount;
+            assertEquals(amount / volume / contract.multiplier, line.get(i).getPrevClose(), 1e-3);
+            assertEquals(today.get(i).openInterest, line.get(i).getDate());
+        }
 
         // on a fresh install the price line is drawn from the base the settings give (昨收), up to its last point
         chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.common.config.HsConfiguration;
 
 /**
- * Clears saved search history and removes the list footer and its rows.
+ * Clears saved search history and removes the list footer and its rows; the hint shows again.
  */
 class FooterClearClickListener implements View.OnClickListener {
     final MySoftKeyBoardClosure30x1 task;
@@ -23,5 +23,6 @@ class FooterClearClickListener implements View.OnClickListener {
         this.task.handler.board.historyData.clear();
         this.task.handler.board.resultListView.removeFooterView(this.task.handler.board.clearHistoryFooter);
         this.task.handler.board.resultListView.setAdapter(null);
+        this.task.handler.board.hintLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1121,6 +1121,8 @@ public class MySoftKeyBoard {
         } catch (Exception e) {
             keys = null;
         }
+        // 提示与历史只显示其一
+        hintLayout.setVisibility(keys == null || keys.isEmpty() ? View.VISIBLE : View.GONE);
         if (keys == null || keys.isEmpty()) {
             resultListView.setAdapter(null);
             return;

@@ -192,7 +192,8 @@ public class MySoftKeyBoardTest {
     /**
      * From the launcher into the main screen: the home page's search bar opens the search keyboard, which
      * asks the quote session (stubs.servers.QuoteServer) for the typed code or name; the contract found
-     * is listed and a tap opens its detail screen; the search opened again lists it from its history.
+     * is listed and a tap opens its detail screen; the search opened again, and after the next start, lists
+     * it from its history (there without the hint).
      */
     @Test
     @Config(application = WinnerApplication.class)
@@ -221,6 +222,12 @@ public class MySoftKeyBoardTest {
         assertTrue(results.getAdapter().getItem(0).toString(), results.getAdapter().getItem(0).toString()
                 .contains("rb2405,螺纹钢2405"));
         assertTrue(results.getAdapter().getItem(1).toString().contains("IF2406,沪深300股指2406"));
+
+        // the first search after the next start lists the history without the hint over its first row
+        MySoftKeyBoard next = openSearch(mainScreen());
+        await(next, null);
+        assertEquals(3, next.resultListView.getAdapter().getCount());
+        assertEquals(View.GONE, next.hintLayout.getVisibility());
     }
 
     /** A search with no match takes the rows of the one before off the list and says 未找到相关合约. */
