@@ -307,14 +307,19 @@ public class TradeOrdersTest {
         assertTrue("refreshed", shown != session.getFundQuery(key));
     }
 
-    /** Logged in with a quote server beside the trading one, the trade page with code typed and its prices shown. */
-    private GTFutureTradeActivity typeContractWithQuotes(QuoteServer quoteServer, String code) throws Exception {
+    /** Logged in with a quote server beside the trading one. */
+    private void loginWithQuotes(QuoteServer quoteServer) throws Exception {
         link.close();
         int quotePort = quoteServer.start(0);
         link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
                 .save("param_quote_port", String.valueOf(quotePort), "0"));
         waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
         TradeLink.loginSession("10000001", "111111");
+    }
+
+    /** Logged in with a quote server beside the trading one, the trade page with code typed and its prices shown. */
+    private GTFutureTradeActivity typeContractWithQuotes(QuoteServer quoteServer, String code) throws Exception {
+        loginWithQuotes(quoteServer);
         GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
         ((EditText) trade.findViewById(R.id.et_stock_name)).setText(code);
         TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
@@ -329,9 +334,16 @@ public class TradeOrdersTest {
             GTFutureTradeActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
             TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
             assertTrue(buyPrice.getText().toString(), com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+            // the page's first refresh takes the typed code's side (对手价) before a price is typed
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            settle();
 
             EditText price = (EditText) trade.findViewById(R.id.tv_price);
             price.setText("3500");
+            // the next quote push: both buttons show the typed price the order goes at
+            waitFor(() -> "3500".equals(buyPrice.getText().toString()));
+            assertEquals("3500", buyPrice.getText().toString());
+            assertEquals("3500", ((TextView) trade.findViewById(R.id.future_maikong_num)).getText().toString());
             trade.findViewById(R.id.future_maiduo).performClick();
             confirmIfAsked();
             // the price-type label: a tap takes the next type (对手价, 市价, 最新价 ...) and puts its price in the field
@@ -344,12 +356,13 @@ public class TradeOrdersTest {
             confirmIfAsked();
             // a named price type goes at the button's price
             price.setText("对手价");
-            settle();
-            String button = buyPrice.getText().toString();
-            // the field shows 对手价: 买入 goes at the ask, 卖出 at the bid
+            // the field shows 对手价: 买入 goes at the ask, 卖出 at the bid (the buttons follow the field from the next push)
             Field quotes = TradeServer.class.getDeclaredField("quotes");
             quotes.setAccessible(true);
             QuoteData.Level[][] book = QuoteData.book(((QuoteData) quotes.get(link.server)).get("rb2405"));
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString())
+                    && Double.parseDouble(buyPrice.getText().toString()) == book[1][0].price);
+            String button = buyPrice.getText().toString();
             assertEquals(book[1][0].price, Double.parseDouble(button), 1e-6);
             assertEquals(book[0][0].price, Double.parseDouble(((TextView) trade.findViewById(R.id.future_maikong_num)).getText().toString()), 1e-6);
             trade.findViewById(R.id.future_maiduo).performClick();
@@ -378,8 +391,11 @@ public class TradeOrdersTest {
             // the page's refresh (trade_page_refresh_time) takes the typed code's side once, which sets 对手价
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
             settle();
-            // 排队价, as the soft keyboard's price key puts it in the field; the next refreshes keep it
+            // 排队价, as the soft keyboard's price key puts it in the field; the next refresh keeps it
             ((EditText) trade.findViewById(R.id.tv_price)).setText("排队价");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            settle();
+            assertEquals("排队价", ((EditText) trade.findViewById(R.id.tv_price)).getText().toString());
             // the market moves: the last minute closes 20 ticks higher, and the next push carries it
             Field data = QuoteServer.class.getDeclaredField("data");
             data.setAccessible(true);
@@ -407,18 +423,20 @@ public class TradeOrdersTest {
     public void theTraditionalPanelTakesTheExchangeOfEachTypedCode() throws Exception {
         TradeLink.loginSession("10000002", "222222");
         assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("rb2405", "0"), h)).getReturnCode());
-        HsConfiguration.getInstance().getRuntimeConfig().setValue("trade_style", "true");
-        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
-        View panel = trade.findViewById(R.id.tradition_middleview);
-        assertEquals(View.VISIBLE, panel.getVisibility());
+        View panel = traditionalPanel().findViewById(R.id.tradition_middleview);
         Field quotes = TradeServer.class.getDeclaredField("quotes");
         quotes.setAccessible(true);
         QuoteData data = (QuoteData) quotes.get(link.server);
-        // an order of 豆粕 (大商所), then a sell that closes today's 螺纹钢 (上期所) lot
+        // an order of 豆粕 (大商所), with neither 买 nor 卖 tapped (买 shown), then a sell that closes today's 螺纹钢 (上期所) lot
         ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
         ((EditText) panel.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(data.get("m2409")).lower));
+        ((EditText) panel.findViewById(R.id.stock_amount)).setText("");
+        panel.findViewById(R.id.trade).performClick();
+        assertEquals("委托数量不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
         panel.findViewById(R.id.trade).performClick();
+        settle();
+        assertEquals("买入", confirmRow("买卖方向"));
         confirmIfAsked();
         ((EditText) panel.findViewById(R.id.et_stock_name)).setText("rb2405");
         panel.findViewById(R.id.sell).performClick();
@@ -438,7 +456,67 @@ public class TradeOrdersTest {
             sent = rows(reply(RequestAPI::queryEntrust), "contract_code");
         }
         assertEquals(Arrays.asList("rb2405", "m2409", "rb2405"), sent);
-        assertEquals("2", rows(reply(RequestAPI::queryEntrust), "entrust_bs").get(2));
+        assertEquals(Arrays.asList("1", "1", "2"), rows(reply(RequestAPI::queryEntrust), "entrust_bs"));
+    }
+
+    /** 交易风格 tapped on 交易设置 (更多's entry, MainScreensTest): the trade page opens on the traditional panel. */
+    private static GTFutureTradeActivity traditionalPanel() throws Exception {
+        com.wellebex.setting.activity.UserSetTradeActivity settings = open(com.wellebex.setting.activity.UserSetTradeActivity.class, new Intent());
+        ListView rows = settings.getListView();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) == settings.findPreference("trade_style_set")) {
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, rows.getAdapter().getItemId(i));
+            }
+        }
+        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.tradition_middleview).getVisibility());
+        return trade;
+    }
+
+    /** The panel shows the contract's best bid and ask; moved, the market's next push moves them. */
+    private static void showsBook(QuoteData.Contract contract, boolean moved, TextView bid, TextView ask) throws Exception {
+        if (moved) { // the last minute closes 20 ticks higher
+            QuoteData.Bar last = contract.bars.get(contract.bars.size() - 1);
+            last.high = last.close = last.close + 20 * contract.priceTick;
+        }
+        QuoteData.Level[][] book = QuoteData.book(contract);
+        waitFor(() -> com.wellebex.common.utils.Tool.isNumber(bid.getText().toString())
+                && Double.parseDouble(bid.getText().toString()) == book[0][0].price);
+        assertTrue(bid.getText().toString(), com.wellebex.common.utils.Tool.isNumber(bid.getText().toString()));
+        assertEquals(book[0][0].price, Double.parseDouble(bid.getText().toString()), 1e-6);
+        assertEquals(book[1][0].price, Double.parseDouble(ask.getText().toString()), 1e-6);
+    }
+
+    @Test
+    public void theTraditionalPanelQuotesATypedContractAndOneFromAPositionRowAndFollowsThePushes() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            loginWithQuotes(quoteServer);
+            assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("m2409", "0"), h)).getReturnCode());
+            GTFutureTradeActivity trade = traditionalPanel();
+            View panel = trade.findViewById(R.id.tradition_middleview);
+            TextView bid = (TextView) panel.findViewById(R.id.future_buy_price);
+            TextView ask = (TextView) panel.findViewById(R.id.future_sell_price);
+            Field data = QuoteServer.class.getDeclaredField("data");
+            data.setAccessible(true);
+            QuoteData.Contract m = ((QuoteData) data.get(quoteServer)).get("m2409");
+            ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
+            showsBook(m, false, bid, ask);
+            showsBook(m, true, bid, ask);
+            // 价格联动 (买 shown) puts the ask in the price
+            EditText price = (EditText) panel.findViewById(R.id.tv_price);
+            price.setText("");
+            panel.findViewById(R.id.price_liandong).performClick();
+            assertEquals(ask.getText().toString(), price.getText().toString());
+            // its 持仓 row hands the contract over: still quoted, and the pushes followed
+            ListView holds = (ListView) find(trade.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
+            waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
+            holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
+            assertEquals("M2409", ((EditText) panel.findViewById(R.id.et_stock_name)).getText().toString());
+            showsBook(m, true, bid, ask);
+        } finally {
+            quoteServer.stop();
+        }
     }
 
     /** The value of a row of the order confirmation. */

@@ -1493,7 +1493,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		this.post(new Runnable() {
 			@Override
 			public void run() {
-				updatePriceView(realtime, "", "", priceEdit.getText().toString());
+				// a named price type gives its figures; a number in the field is the price shown
+				updatePriceView(realtime, priceEdit.getText().toString(), priceEdit.getText().toString(), priceEdit.getText().toString());
 			}
 		});
 

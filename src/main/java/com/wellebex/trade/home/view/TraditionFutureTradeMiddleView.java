@@ -70,7 +70,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	/**
 	 * 交易方向切换:买入/卖出/开仓/平仓/平今
 	 */
-	String direction = "0", openClose = "开仓", exchangeType = null;
+	String direction = "买入", openClose = "开仓", exchangeType = null;
 	/**
 	 * 行情
 	 */
@@ -317,8 +317,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		codeSearchAdapter = new MyCodeSearchAdapter(getContext(), stocks,
 				risk_level_list);
 		codeSearchAdapter.getFilter().filter(stockNameEdit.getText());
-		// The adapter is built and filtered but not attached, so autocomplete shows nothing until
-		// one is set elsewhere.
+		// The adapter is built and filtered but not attached; the code watcher attaches one over the
+		// contract typed.
 		stockNameEdit.setAdapter(null);
 	}
 
@@ -526,6 +526,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	 */
 	public void fillStock(String code, String direction, String amount) {
 		stock = null;
+		// the code written below goes through the code watcher again, which takes its contract
+		lastCode = "";
 		if (!Tool.isEmpty(code)) {
 			String tmpStr = code.toUpperCase();
 			this.direction = direction;
@@ -721,6 +723,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 			// The exchange type is cleared so it is resolved again for the new stock.
 			exchangeType = null;
 			H5DataCenter.getInstance().requestRealtime(stock, quoteHandler, null);
+			resubscribe();
 			// A fresh stock gets a default amount of 1; a filled-in stock keeps the amount it was
 			// given.
 			if (!stockLoaded) {
