@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,10 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.main.activity.HsMainActivity;
+import com.wellebex.main.baseView.HomeWidgetsTest;
 import com.wellebex.setting.R;
+import com.wellebex.winner.ProgramStart;
+import com.wellebex.winner.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,15 +89,15 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void siteRowsShowTheSitesNamesAndChoosingOneMovesItToTheFrontOfTheAddressesTheConnectionUses() {
+    public void onAFreshInstallTheShippedSiteIsCheckedAndATappedOneIsCheckedAfterANewStart() throws Exception {
         // the shipped site and a second one
         String shipped = HsConfiguration.getInstance().getParamConfig().getConfig("site_cm");
         String other = "127.0.0.1:9102:9102:9102:9102:移动备站";
         HsConfiguration.getInstance().getParamConfig().setValue("site_cm", shipped + "," + other);
-        HsConfiguration.getInstance().getRuntimeConfig().setConfig("site_current", shipped + "," + other);
-        SiteSelectActivity select = Robolectric.buildActivity(SiteSelectActivity.class).setup().get();
+        SiteSelectActivity select = siteSelectionOfANewStart();
         LinearLayout rows = select.findViewById(R.id.sites_list);
         assertEquals("移动主站", ((TextView) rows.findViewWithTag(shipped).findViewById(R.id.site_name)).getText().toString());
+        assertTrue(((RadioButton) rows.findViewWithTag(shipped).findViewById(R.id.site_radiobtn)).isChecked());
         View second = rows.findViewWithTag(other);
         assertEquals("移动备站", ((TextView) second.findViewById(R.id.site_name)).getText().toString());
         second.performClick();
@@ -99,23 +106,26 @@ public class SettingScreensTest {
         // MacsNetManager.connectMacsNetwork connects to "site_current" at the next start.
         assertEquals(other + "," + shipped, HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current"));
         assertTrue(select.isFinishing());
+        rows = siteSelectionOfANewStart().findViewById(R.id.sites_list);
+        assertTrue(((RadioButton) rows.findViewWithTag(other).findViewById(R.id.site_radiobtn)).isChecked());
+        assertFalse(((RadioButton) rows.findViewWithTag(shipped).findViewById(R.id.site_radiobtn)).isChecked());
     }
 
-    @Test
-    public void onAFreshInstallASiteTappedInTheSettingsIsKept() {
-        UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
-        android.preference.Preference entry = settings.findPreference("pref_site_select");
-        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        SiteSelectActivity select = Robolectric.buildActivity(SiteSelectActivity.class, next).setup().get();
-        View row = ((LinearLayout) select.findViewById(R.id.sites_list)).getChildAt(0);
-        row.performClick();
+    /** A start from the launcher (no trade link nor addresses of an earlier one), then 站点选择 of the my page's 系统设置. */
+    private static SiteSelectActivity siteSelectionOfANewStart() throws Exception {
+        SiteSelectActivity.siteChanged = false;
+        MacsNetManager.closeTradeConnection();
+        DtkConfig.getInstance().getNetworkAddrs().clear();
+        HomeWidgetsTest.pageListOfAStart();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
+        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(select.isFinishing());
-        // reopened, the screen shows the choice it keeps for the next start
-        SiteSelectActivity again = Robolectric.buildActivity(SiteSelectActivity.class, next).setup().get();
-        assertTrue(((RadioButton) again.findViewById(R.id.sites_list).findViewWithTag(row.getTag()).findViewById(R.id.site_radiobtn)).isChecked());
-        assertEquals(row.getTag(), HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current"));
+        main.findViewById(com.wellebex.main.R.id.system_set_up).performClick();
+        UserSetOtherActivity system = Robolectric.buildActivity(UserSetOtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        android.preference.Preference entry = system.findPreference("pref_site_select");
+        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
+        return Robolectric.buildActivity(SiteSelectActivity.class, shadowOf(system).getNextStartedActivity()).setup().get();
     }
 
     @Test

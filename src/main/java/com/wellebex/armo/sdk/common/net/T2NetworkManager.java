@@ -385,7 +385,7 @@ public class T2NetworkManager implements NetworkManager, NetworkService.Callback
         {
             return null;
         }
-        return addr.getHost() + ":" + (addr.getPort() & 0xFFFF);
+        return addr.getAddress();
     }
 
     @Override
