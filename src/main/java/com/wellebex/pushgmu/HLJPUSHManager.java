@@ -17,8 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 /**
- * The JPush provider of the container's push calls (AbstractPushManager.init loads it by this name; made there, it
- * starts JPush, which gives the installation the registration id registerPush answers with): alias and
+ * The JPush provider of the container's push calls (AbstractPushManager.init loads it by this name): alias and
  * tags go to JPush, which answers with the alias and tags it keeps; JPush's message broadcasts reach the receive
  * callback a page set, through {@link Receiver} (declared in the manifest).
  */
@@ -32,7 +31,6 @@ public class HLJPUSHManager extends AbstractPushManager {
         if (instance == null) {
             instance = new HLJPUSHManager();
             setPushManager(instance);
-            JPushInterface.init(HybridCore.getInstance().getContext());
         }
         return instance;
     }

@@ -34,12 +34,14 @@ import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
+import com.wellebex.main.application.MainApplication;
 import com.wellebex.plugin.WellebexJSBridge;
 import com.wellebex.pushgmu.HLJPUSHManager;
 import com.wellebex.servicegmu.OfflinePackConstants;
 import com.wellebex.servicegmu.RpcManager;
 import com.wellebex.update.H5OfflinePackManager;
 import com.wellebex.winner.ProgramStart;
+import com.wellebex.winner.WinnerApplication;
 import com.wellebex.winner.splash.SplashActivity;
 
 import org.json.JSONObject;
@@ -82,6 +84,8 @@ public class WebGmuPageTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // a new process: the program's start (WinnerApplication, where a test runs it) runs MainApplication.init
+        ProgramStart.setStatic(MainApplication.class, "initialized", false);
         server = new BackendServer();
         base = "http://127.0.0.1:" + server.start(0);
     }
@@ -196,9 +200,18 @@ public class WebGmuPageTest {
         assertEquals("rb2405 明日交割", message.getJSONObject("extras").getString("cn.jpush.android.MESSAGE"));
     }
 
-    /** A page gets the registration id JPush gave the installation: the same id again, and after a new start. */
+    /**
+     * A page gets the registration id JPush gave the installation at the program's start (MainApplication.init, run
+     * by WinnerApplication): the same id again, and after a new start.
+     */
     @Test
+    @Config(application = WinnerApplication.class)
     public void pageGetsTheSameRegistrationId() throws Exception {
+        // the web container of this start's Application, not of an earlier test's
+        ProgramStart.setStatic(HybridCore.class, "sInstance", null);
+        ProgramStart.setStatic(GmuManager.class, "mInit", false);
+        ProgramStart.setStatic(GmuManager.class, "mInstance", null);
+        setUp();
         WebView webView = openPage(base + "/info/index.html");
         String id = call(webView, "push.getRegistrationID", "r1", "{}").getJSONObject("data").getString("registrationID");
         assertFalse(id.isEmpty());
