@@ -400,8 +400,7 @@ public class TradeOrdersTest {
             Field data = QuoteServer.class.getDeclaredField("data");
             data.setAccessible(true);
             QuoteData.Contract rb = ((QuoteData) data.get(quoteServer)).get("rb2405");
-            QuoteData.Bar last = rb.bars.get(rb.bars.size() - 1);
-            last.high = last.close = last.close + 20 * rb.priceTick;
+            marketMoves(rb);
             double bid = QuoteData.book(rb)[0][0].price;
             waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString())
                     && Double.parseDouble(buyPrice.getText().toString()) == bid);
@@ -473,12 +472,14 @@ public class TradeOrdersTest {
         return trade;
     }
 
-    /** The panel shows the contract's best bid and ask; moved, the market's next push moves them. */
-    private static void showsBook(QuoteData.Contract contract, boolean moved, TextView bid, TextView ask) throws Exception {
-        if (moved) { // the last minute closes 20 ticks higher
-            QuoteData.Bar last = contract.bars.get(contract.bars.size() - 1);
-            last.high = last.close = last.close + 20 * contract.priceTick;
-        }
+    /** The market moves: the contract's last minute closes 20 ticks higher, which the next push carries. */
+    private static void marketMoves(QuoteData.Contract contract) {
+        QuoteData.Bar last = contract.bars.get(contract.bars.size() - 1);
+        last.high = last.close = last.close + 20 * contract.priceTick;
+    }
+
+    /** The panel shows the contract's best bid and ask (after a move, once the next push has come). */
+    private static void showsBook(QuoteData.Contract contract, TextView bid, TextView ask) throws Exception {
         QuoteData.Level[][] book = QuoteData.book(contract);
         waitFor(() -> com.wellebex.common.utils.Tool.isNumber(bid.getText().toString())
                 && Double.parseDouble(bid.getText().toString()) == book[0][0].price);
@@ -501,8 +502,9 @@ public class TradeOrdersTest {
             data.setAccessible(true);
             QuoteData.Contract m = ((QuoteData) data.get(quoteServer)).get("m2409");
             ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
-            showsBook(m, false, bid, ask);
-            showsBook(m, true, bid, ask);
+            showsBook(m, bid, ask);
+            marketMoves(m);
+            showsBook(m, bid, ask);
             // 价格联动 (买 shown) puts the ask in the price
             EditText price = (EditText) panel.findViewById(R.id.tv_price);
             price.setText("");
@@ -513,7 +515,8 @@ public class TradeOrdersTest {
             waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
             holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
             assertEquals("M2409", ((EditText) panel.findViewById(R.id.et_stock_name)).getText().toString());
-            showsBook(m, true, bid, ask);
+            marketMoves(m);
+            showsBook(m, bid, ask);
         } finally {
             quoteServer.stop();
         }

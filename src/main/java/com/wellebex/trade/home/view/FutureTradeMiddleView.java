@@ -577,13 +577,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			}
 			if (text.length() >= 2) {
 				// the contract typed, from the code file: offered in the list and, once whole, taken and quoted
-				stockList.clear();
-				CodeMessage typed = Tool.getCodeMessage(text);
-				if (typed != null && text.matches(".*\\d{3,4}") && !Tool.isTrimEmpty(typed.getCodeType())) {
-					Stock found = new Stock();
-					found.setCodeAndType(typed.getContractCode(), typed.getCodeType());
-					stockList.add(found);
-				}
+				fillTypedContract(text, stockList);
 				codeSearchAdapter = new MyCodeSearchAdapter(getContext(), stockList, new ArrayList<String>());
 				stockNameEdit.setAdapter(codeSearchAdapter);
 				codeSearchAdapter.getFilter().filter(text);
@@ -595,6 +589,17 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		}
 	};
 	
+	/** The list holds the contract the code file gives for a whole typed code (upper case), or nothing. */
+	static void fillTypedContract(String text, List<Stock> list) {
+		list.clear();
+		CodeMessage typed = Tool.getCodeMessage(text);
+		if (typed != null && text.matches(".*\\d{3,4}") && !Tool.isTrimEmpty(typed.getCodeType())) {
+			Stock found = new Stock();
+			found.setCodeAndType(typed.getContractCode(), typed.getCodeType());
+			list.add(found);
+		}
+	}
+
 	/**
 	 * priceSetFlag, priceDirty and manualFlag track whether the price was typed by the user. A
 	 * named price type counts as not manual, and clearing the field resets all three.

@@ -3,8 +3,6 @@ package com.wellebex.trade.home.view;
 import android.text.Editable;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
-import com.wellebex.common.model.CodeMessage;
-import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.trade.home.adapter.MyCodeSearchAdapter;
 
@@ -45,13 +43,7 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher {
         view.exchangeType = null;
         if (text.length() >= 2 && view.codeSearchAdapter != null) {
             // the contract typed, from the code file: offered in the list and, once whole, taken and quoted
-            view.stockList.clear();
-            CodeMessage typed = Tool.getCodeMessage(text.toUpperCase());
-            if (typed != null && text.matches(".*\\d{3,4}") && !Tool.isTrimEmpty(typed.getCodeType())) {
-                Stock found = new Stock();
-                found.setCodeAndType(typed.getContractCode(), typed.getCodeType());
-                view.stockList.add(found);
-            }
+            FutureTradeMiddleView.fillTypedContract(text.toUpperCase(), view.stockList);
             view.codeSearchAdapter = new MyCodeSearchAdapter(view.getContext(), view.stockList, new ArrayList<String>());
             view.stockNameEdit.setAdapter(view.codeSearchAdapter);
             view.codeSearchAdapter.getFilter().filter(text.toUpperCase());
