@@ -510,6 +510,13 @@ public class TradeOrdersTest {
             price.setText("");
             panel.findViewById(R.id.price_liandong).performClick();
             assertEquals(ask.getText().toString(), price.getText().toString());
+            // an order of it: listed, and the pushes still move the quotes and the linked price
+            ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
+            panel.findViewById(R.id.trade).performClick();
+            confirmIfAsked();
+            marketMoves(m);
+            showsBook(m, bid, ask);
+            assertEquals(ask.getText().toString(), price.getText().toString());
             // its 持仓 row hands the contract over: still quoted, and the pushes followed
             ListView holds = (ListView) find(trade.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
             waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
@@ -517,6 +524,9 @@ public class TradeOrdersTest {
             assertEquals("M2409", ((EditText) panel.findViewById(R.id.et_stock_name)).getText().toString());
             marketMoves(m);
             showsBook(m, bid, ask);
+            tab(trade.getWindow().getDecorView(), "委托");
+            ListView entrusts = list(trade.getWindow().getDecorView(), FutureTradeEntrustView.class);
+            assertEquals(2, entrusts.getAdapter().getCount());
         } finally {
             quoteServer.stop();
         }

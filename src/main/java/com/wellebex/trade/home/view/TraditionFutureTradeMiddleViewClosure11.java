@@ -120,7 +120,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                                 // Runs for both success branches, so the caller is notified even
                                 // when the success dialog is skipped.
                                 view.lastEntrustDirection = view.direction;
-                                view.middleListener.onViewRefresh();
+                                view.middleListener.onLoginRequired();
                             } else {
                                 String failMessage = "委托失败\n" + confirmPacket.getErrorInfo();
                                 FutureTradeDialog.getInstance().init(view.getContext(), 8, failMessage);
