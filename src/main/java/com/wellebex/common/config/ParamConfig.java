@@ -258,12 +258,19 @@ public class ParamConfig {
         userConfig.clear();
     }
 
-    /** Puts the built-in values back and writes the user settings of them into editor. */
+    /**
+     * Puts the built-in values back and writes the user settings of them into editor; a true/false
+     * one (type 1) as a boolean, as the settings screen's boxes and ParamConfigClosure keep it there.
+     */
     public void restoreDefaults(SharedPreferences.Editor editor) {
         clearMemory();
         for (ConfigItem item : items.values()) {
             if (item.getLevel() > 0 && item.getDefaultValue() != null) {
-                editor.putString(item.getKey(), item.getDefaultValue());
+                if (item.getType() == 1) {
+                    editor.putBoolean(item.getKey(), "true".equals(item.getDefaultValue()));
+                } else {
+                    editor.putString(item.getKey(), item.getDefaultValue());
+                }
             }
         }
         editor.apply();

@@ -111,8 +111,39 @@ public class SettingScreensTest {
         assertFalse(((RadioButton) rows.findViewWithTag(shipped).findViewById(R.id.site_radiobtn)).isChecked());
     }
 
+    @Test
+    public void afterResettingTheAppDataTheSettingsOpenWithTradeConfirmationAtItsDefaultAndKeepAChange() throws Exception {
+        UserSetOtherActivity system = systemSettingsOfANewStart();
+        boolean shipped = ((CheckBoxPreference) system.findPreference("trade_confirm")).isChecked();
+        android.preference.Preference reset = system.findPreference("pref_reset_data_key");
+        reset.getOnPreferenceClickListener().onPreferenceClick(reset);
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // its 确定 ends the process (BaseModuleTools.exitApp); the next start follows
+        assertEquals("重置成功，需要重启系统！", FutureTradeDialog.getInstance().getContentView().getText().toString());
+        system = systemSettingsOfANewStart();
+        CheckBoxPreference confirm = (CheckBoxPreference) system.findPreference("trade_confirm");
+        assertEquals(shipped, confirm.isChecked());
+        android.widget.ListAdapter rows = system.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == confirm) {
+                system.getListView().performItemClick(null, i, 0);
+            }
+        }
+        confirm = (CheckBoxPreference) systemSettingsOfANewStart().findPreference("trade_confirm");
+        assertEquals(!shipped, confirm.isChecked());
+    }
+
     /** A start from the launcher (no trade link nor addresses of an earlier one), then 站点选择 of the my page's 系统设置. */
     private static SiteSelectActivity siteSelectionOfANewStart() throws Exception {
+        UserSetOtherActivity system = systemSettingsOfANewStart();
+        android.preference.Preference entry = system.findPreference("pref_site_select");
+        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
+        return Robolectric.buildActivity(SiteSelectActivity.class, shadowOf(system).getNextStartedActivity()).setup().get();
+    }
+
+    /** A start from the launcher (no trade link nor addresses of an earlier one), then the my page's 系统设置. */
+    private static UserSetOtherActivity systemSettingsOfANewStart() throws Exception {
         SiteSelectActivity.siteChanged = false;
         MacsNetManager.closeTradeConnection();
         DtkConfig.getInstance().getNetworkAddrs().clear();
@@ -122,10 +153,7 @@ public class SettingScreensTest {
         main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(com.wellebex.main.R.id.system_set_up).performClick();
-        UserSetOtherActivity system = Robolectric.buildActivity(UserSetOtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        android.preference.Preference entry = system.findPreference("pref_site_select");
-        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
-        return Robolectric.buildActivity(SiteSelectActivity.class, shadowOf(system).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(UserSetOtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
