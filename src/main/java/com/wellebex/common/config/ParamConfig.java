@@ -261,11 +261,13 @@ public class ParamConfig {
     /**
      * Puts the built-in values back and writes the user settings of them into editor; a true/false
      * one (type 1) as a boolean, as the settings screen's boxes and ParamConfigClosure keep it there.
+     * The user's stored value of each goes, so its readers get the built-in one.
      */
     public void restoreDefaults(SharedPreferences.Editor editor) {
         clearMemory();
         for (ConfigItem item : items.values()) {
             if (item.getLevel() > 0 && item.getDefaultValue() != null) {
+                HsConfiguration.getInstance().getRuntimeConfig().setValue(item.getKey(), null);
                 if (item.getType() == 1) {
                     editor.putBoolean(item.getKey(), "true".equals(item.getDefaultValue()));
                 } else {

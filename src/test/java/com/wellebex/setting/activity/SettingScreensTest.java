@@ -114,7 +114,7 @@ public class SettingScreensTest {
     @Test
     public void afterResettingTheAppDataTheSettingsOpenWithTradeConfirmationAtItsDefaultAndKeepAChange() throws Exception {
         UserSetOtherActivity system = systemSettingsOfANewStart();
-        boolean shipped = ((CheckBoxPreference) system.findPreference("trade_confirm")).isChecked();
+        tapTradeConfirmation(system);
         android.preference.Preference reset = system.findPreference("pref_reset_data_key");
         reset.getOnPreferenceClickListener().onPreferenceClick(reset);
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
@@ -122,16 +122,20 @@ public class SettingScreensTest {
         // its 确定 ends the process (BaseModuleTools.exitApp); the next start follows
         assertEquals("重置成功，需要重启系统！", FutureTradeDialog.getInstance().getContentView().getText().toString());
         system = systemSettingsOfANewStart();
-        CheckBoxPreference confirm = (CheckBoxPreference) system.findPreference("trade_confirm");
-        assertEquals(shipped, confirm.isChecked());
+        // the box shows the setting turned over (first commit): the shipped true shows unticked
+        assertFalse(((CheckBoxPreference) system.findPreference("trade_confirm")).isChecked());
+        tapTradeConfirmation(system);
+        assertTrue(((CheckBoxPreference) systemSettingsOfANewStart().findPreference("trade_confirm")).isChecked());
+    }
+
+    /** A tap on the 交易确认 row, which both the box and the screen's listener take. */
+    private static void tapTradeConfirmation(UserSetOtherActivity system) {
         android.widget.ListAdapter rows = system.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) == confirm) {
+            if (rows.getItem(i) == system.findPreference("trade_confirm")) {
                 system.getListView().performItemClick(null, i, 0);
             }
         }
-        confirm = (CheckBoxPreference) systemSettingsOfANewStart().findPreference("trade_confirm");
-        assertEquals(!shipped, confirm.isChecked());
     }
 
     /** A start from the launcher (no trade link nor addresses of an earlier one), then 站点选择 of the my page's 系统设置. */
