@@ -191,7 +191,7 @@ public class ColorUtils {
     // ---- skinned colours and drawables ----
 
     public static int getAverageLineColor() {
-        return pick(0xFFF5A623, 0xFFF5A623);
+        return pick(0xFFD53FEA, 0xFFD53FEA);
     }
 
     public static int getAxisTextColor() {

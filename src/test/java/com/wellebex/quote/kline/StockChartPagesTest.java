@@ -1,6 +1,7 @@
 package com.wellebex.quote.kline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,15 +129,26 @@ public class StockChartPagesTest {
             assertEquals(today.get(i).openInterest, line.get(i).getDate());
         }
 
-        // on a fresh install the price line is drawn from the base the settings give (昨收), up to its last point
+        // on a fresh install the price line is drawn from the base the settings give (昨收), up to its last point,
+        // after the 均价 line, in a colour of its own (the undashed lines: 均价, price, 持仓)
         chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 1080, 900);
+        final List<Integer> curves = new ArrayList<>();
         chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 900,
-                android.graphics.Bitmap.Config.ARGB_8888)));
+                android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(android.graphics.Path path, android.graphics.Paint paint) {
+                if (paint.getPathEffect() == null) {
+                    curves.add(paint.getColor());
+                }
+                super.drawPath(path, paint);
+            }
+        });
         Field mark = FenshiView.class.getDeclaredField("markX");
         mark.setAccessible(true);
         assertTrue("price line drawn", (int) mark.get(chart) > 0);
+        assertNotEquals(curves.get(0), curves.get(1));
     }
 
     /**

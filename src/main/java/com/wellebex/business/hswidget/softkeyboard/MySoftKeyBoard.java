@@ -1121,8 +1121,9 @@ public class MySoftKeyBoard {
         } catch (Exception e) {
             keys = null;
         }
-        // 提示与历史只显示其一
-        hintLayout.setVisibility(keys == null || keys.isEmpty() ? View.VISIBLE : View.GONE);
+        // 提示与历史只显示其一：提示（首句）显示到历史的行显示时（MySoftKeyBoardClosure30x1）
+        hintLayout.setVisibility(View.VISIBLE);
+        hintTextView.setText(hintTexts[0]);
         if (keys == null || keys.isEmpty()) {
             resultListView.setAdapter(null);
             return;

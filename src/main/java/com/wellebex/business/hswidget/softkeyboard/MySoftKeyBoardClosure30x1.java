@@ -1,7 +1,9 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.view.View;
+
 /**
- * Shows history with a single clear-history footer.
+ * Shows history with a single clear-history footer, in place of the hint.
  */
 class MySoftKeyBoardClosure30x1 implements Runnable {
     final StockDataHandler handler;
@@ -20,5 +22,6 @@ class MySoftKeyBoardClosure30x1 implements Runnable {
         // The adapter is set after the footer is added, so the footer is included in the list.
         this.handler.board.resultListView.setAdapter(this.handler.board.historyAdapter);
         this.handler.board.clearHistoryFooter.setOnClickListener(new FooterClearClickListener(this));
+        this.handler.board.hintLayout.setVisibility(View.GONE);
     }
 }

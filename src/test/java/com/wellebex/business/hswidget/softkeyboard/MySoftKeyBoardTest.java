@@ -39,6 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+
+import stubs.servers.QuoteData;
+import stubs.servers.QuoteServer;
 
 /**
  * The app's own soft keyboards typing into the fields of the screens that use them: the trade keyboard (price
@@ -193,7 +197,8 @@ public class MySoftKeyBoardTest {
      * From the launcher into the main screen: the home page's search bar opens the search keyboard, which
      * asks the quote session (stubs.servers.QuoteServer) for the typed code or name; the contract found
      * is listed and a tap opens its detail screen; the search opened again, and after the next start, lists
-     * it from its history (there without the hint).
+     * it from its history (there without the hint); with a stored contract gone from the server the hint shows
+     * in place of the rows, and after 清除搜索记录 the hint reads its first text again.
      */
     @Test
     @Config(application = WinnerApplication.class)
@@ -228,6 +233,31 @@ public class MySoftKeyBoardTest {
         await(next, null);
         assertEquals(3, next.resultListView.getAdapter().getCount());
         assertEquals(View.GONE, next.hintLayout.getVisibility());
+
+        // with rb2405 gone from the quote server, the board after the next start keeps the hint (no rows)
+        Field data = QuoteServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Field contracts = QuoteData.class.getDeclaredField("contracts");
+        contracts.setAccessible(true);
+        Map<String, Object> onServer = (Map<String, Object>) contracts.get(data.get(link.server));
+        Object rb = onServer.remove("rb2405");
+        MySoftKeyBoard gone = openSearch(mainScreen());
+        for (int i = 0; i < 200 && gone.historyInfos.isEmpty(); i++) { // IF2406 answered
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, gone.hintLayout.getVisibility());
+        assertNull(gone.resultListView.getAdapter());
+
+        // back on the server: a search cleared with × brings the rows back; 清除搜索记录 shows the hint's first text
+        onServer.put("rb2405", rb);
+        await(gone, "if24");
+        gone.clearButton.performClick();
+        await(gone, null);
+        assertEquals(3, gone.resultListView.getAdapter().getCount());
+        gone.clearHistoryFooter.performClick();
+        assertEquals(View.VISIBLE, gone.hintLayout.getVisibility());
+        assertEquals("输入股票代码/名称/首字母", gone.hintTextView.getText().toString());
     }
 
     /** A search with no match takes the rows of the one before off the list and says 未找到相关合约. */
