@@ -297,7 +297,7 @@ public class ObmAccountTest {
         }
     }
 
-    /** A size picked in 设置 and then cancelled is not kept: reopened, the dialog shows the meeting's, and 确定 keeps that. */
+    /** A size picked in 设置 and then cancelled (取消, the back key) is not kept: reopened, the dialog shows the meeting's, and 确定 keeps that. */
     @Test
     public void qualerexVideoSettingsCancelledShowAndKeepTheMeetingsSize() throws Exception {
         try (ServerSocket video = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
@@ -313,6 +313,17 @@ public class ObmAccountTest {
 
             screen.findViewById(com.wellebex.qualerex.R.id.btn_setting).performClick();
             assertEquals("640*360", size.getText().toString());
+            size.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
+            Button rate = settings.findViewById(com.wellebex.qualerex.R.id.btn_video_whrate);
+            rate.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals("1920*1080 4:3", size.getText() + " " + rate.getText());
+            settings.onBackPressed(); // the back key
+            assertFalse(settings.isShowing());
+
+            screen.findViewById(com.wellebex.qualerex.R.id.btn_setting).performClick();
+            assertEquals("640*360 16:9", size.getText() + " " + rate.getText());
             settings.findViewById(com.wellebex.qualerex.R.id.btn_ok).performClick();
             assertEquals(VIDEO_SIZE_TYPE.VSIZE_SZ_360, QualerexVideoMeeting.getInstance().getVideoCfg().sizeType);
             hangUp(screen);

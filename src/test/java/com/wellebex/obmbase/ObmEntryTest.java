@@ -120,7 +120,9 @@ public class ObmEntryTest {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             ForwardUtils.forward(home, "2-57", new Intent().putExtra("url", base + "/indexnew?registerWay=5"));
             BopActivity bop = Robolectric.buildActivity(BopActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            waitFor(() -> shadowOf(bop).getLastRequestedPermission() != null);
+            // the worker's request is recorded (its intent) only after getLastRequestedPermission is set: deny after that
+            waitFor(() -> shadowOf(bop).peekNextStartedActivityForResult() != null && PackageManager.ACTION_REQUEST_PERMISSIONS
+                    .equals(shadowOf(bop).peekNextStartedActivityForResult().intent.getAction()));
             String[] asked = shadowOf(bop).getLastRequestedPermission().requestedPermissions;
             int[] denied = new int[asked.length];
             Arrays.fill(denied, PackageManager.PERMISSION_DENIED);

@@ -46,6 +46,10 @@ public class VideoSettingDialog implements View.OnClickListener {
             dialog = new Dialog(activity, R.style.CommonDialog);
             dialog.setContentView(view);
         }
+        VideoCfg cfg = QualerexVideoMeeting.getInstance().getVideoCfg();
+        sizeIndex = cfg.sizeType.ordinal();
+        fpsIndex = Arrays.asList(activity.getResources().getStringArray(R.array.fps)).indexOf(String.valueOf(cfg.fps));
+        whRateIndex = cfg.whRate;
         refresh();
         dialog.show();
     }
@@ -103,10 +107,6 @@ public class VideoSettingDialog implements View.OnClickListener {
             QualerexVideoMeeting.getInstance().setVideoCfg(cfg);
             dialog.dismiss();
         } else if (id == R.id.cancel) {
-            VideoCfg cfg = QualerexVideoMeeting.getInstance().getVideoCfg();
-            sizeIndex = cfg.sizeType.ordinal();
-            fpsIndex = Arrays.asList(activity.getResources().getStringArray(R.array.fps)).indexOf(String.valueOf(cfg.fps));
-            whRateIndex = cfg.whRate;
             dialog.dismiss();
         }
     }
