@@ -75,7 +75,7 @@ public class ObmEntryTest {
             Intent entry = shadowOf(home).getNextStartedActivity();
             assertEquals(BopActivity.class.getName(), entry.getComponent().getClassName());
             BopActivity bop = Robolectric.buildActivity(BopActivity.class, entry).setup().get();
-            waitFor(() -> shadowOf(bop).getLastRequestedPermission() != null);
+            waitForPermissionRequest(bop);
             assertEquals(600, shadowOf(bop).getLastRequestedPermission().requestCode);
 
             String[] asked = shadowOf(bop).getLastRequestedPermission().requestedPermissions;
@@ -120,9 +120,7 @@ public class ObmEntryTest {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             ForwardUtils.forward(home, "2-57", new Intent().putExtra("url", base + "/indexnew?registerWay=5"));
             BopActivity bop = Robolectric.buildActivity(BopActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            // the worker's request is recorded (its intent) only after getLastRequestedPermission is set: deny after that
-            waitFor(() -> shadowOf(bop).peekNextStartedActivityForResult() != null && PackageManager.ACTION_REQUEST_PERMISSIONS
-                    .equals(shadowOf(bop).peekNextStartedActivityForResult().intent.getAction()));
+            waitForPermissionRequest(bop);
             String[] asked = shadowOf(bop).getLastRequestedPermission().requestedPermissions;
             int[] denied = new int[asked.length];
             Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
@@ -141,6 +139,12 @@ public class ObmEntryTest {
     private static String offer() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null || shadowOf(dialog).getTitle() == null ? null : shadowOf(dialog).getTitle().toString();
+    }
+
+    /** The worker's request is recorded (its intent) only after getLastRequestedPermission is set: answer after that. */
+    private static void waitForPermissionRequest(BopActivity bop) throws InterruptedException {
+        waitFor(() -> shadowOf(bop).peekNextStartedActivityForResult() != null && PackageManager.ACTION_REQUEST_PERMISSIONS
+                .equals(shadowOf(bop).peekNextStartedActivityForResult().intent.getAction()));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
