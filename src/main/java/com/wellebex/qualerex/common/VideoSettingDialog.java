@@ -24,9 +24,8 @@ public class VideoSettingDialog implements View.OnClickListener {
     private final VideoActivity activity;
     private Dialog dialog;
     private Button resolutionBtn, fpsBtn, whRateBtn;
-    private int sizeIndex = VIDEO_SIZE_TYPE.VSIZE_SZ_360.ordinal();
-    private int fpsIndex = -1;
-    private int whRateIndex = 0;
+    /** The picks shown, taken from the meeting's video settings at each opening. */
+    private int sizeIndex, fpsIndex, whRateIndex;
 
     public VideoSettingDialog(VideoActivity activity) {
         this.activity = activity;
