@@ -75,9 +75,7 @@ public final class QuoteLink {
      * snapshot and push carry as the latest price.
      */
     public void trade(String code, double price) throws Exception {
-        Field f = QuoteServer.class.getDeclaredField("data");
-        f.setAccessible(true);
-        QuoteData.Contract c = ((QuoteData) f.get(server)).get(code);
+        QuoteData.Contract c = dataOf(server).get(code);
         QuoteData.Bar last = c.bars.get(c.bars.size() - 1);
         QuoteData.Bar bar = new QuoteData.Bar();
         bar.date = last.date;
@@ -87,6 +85,13 @@ public final class QuoteLink {
         bar.amount = price * c.multiplier;
         bar.openInterest = last.openInterest;
         c.bars.add(bar);
+    }
+
+    /** The data the quote server answers from: its contracts and their bars. */
+    public static QuoteData dataOf(QuoteServer server) throws Exception {
+        Field f = QuoteServer.class.getDeclaredField("data");
+        f.setAccessible(true);
+        return (QuoteData) f.get(server);
     }
 
     public void close() {

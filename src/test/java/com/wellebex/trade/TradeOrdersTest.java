@@ -24,6 +24,7 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.quote.QuoteLink;
 import com.wellebex.trade.gtja.GTFutureTradeActivity;
 import com.wellebex.trade.account.FutureSwitchSessionActivity;
 import com.wellebex.trade.home.view.FutureTradeDealView;
@@ -397,9 +398,7 @@ public class TradeOrdersTest {
             settle();
             assertEquals("排队价", ((EditText) trade.findViewById(R.id.tv_price)).getText().toString());
             // the market moves: the last minute closes 20 ticks higher, and the next push carries it
-            Field data = QuoteServer.class.getDeclaredField("data");
-            data.setAccessible(true);
-            QuoteData.Contract rb = ((QuoteData) data.get(quoteServer)).get("rb2405");
+            QuoteData.Contract rb = QuoteLink.dataOf(quoteServer).get("rb2405");
             marketMoves(rb);
             double bid = QuoteData.book(rb)[0][0].price;
             waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString())
@@ -498,9 +497,7 @@ public class TradeOrdersTest {
             View panel = trade.findViewById(R.id.tradition_middleview);
             TextView bid = (TextView) panel.findViewById(R.id.future_buy_price);
             TextView ask = (TextView) panel.findViewById(R.id.future_sell_price);
-            Field data = QuoteServer.class.getDeclaredField("data");
-            data.setAccessible(true);
-            QuoteData.Contract m = ((QuoteData) data.get(quoteServer)).get("m2409");
+            QuoteData.Contract m = QuoteLink.dataOf(quoteServer).get("m2409");
             ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
             showsBook(m, bid, ask);
             marketMoves(m);

@@ -42,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import stubs.servers.QuoteData;
-import stubs.servers.QuoteServer;
 
 /**
  * The app's own soft keyboards typing into the fields of the screens that use them: the trade keyboard (price
@@ -235,11 +234,9 @@ public class MySoftKeyBoardTest {
         assertEquals(View.GONE, next.hintLayout.getVisibility());
 
         // with rb2405 gone from the quote server, the board after the next start keeps the hint (no rows)
-        Field data = QuoteServer.class.getDeclaredField("data");
-        data.setAccessible(true);
         Field contracts = QuoteData.class.getDeclaredField("contracts");
         contracts.setAccessible(true);
-        Map<String, Object> onServer = (Map<String, Object>) contracts.get(data.get(link.server));
+        Map<String, Object> onServer = (Map<String, Object>) contracts.get(QuoteLink.dataOf(link.server));
         Object rb = onServer.remove("rb2405");
         MySoftKeyBoard gone = openSearch(mainScreen());
         for (int i = 0; i < 200 && gone.historyInfos.isEmpty(); i++) { // IF2406 answered
