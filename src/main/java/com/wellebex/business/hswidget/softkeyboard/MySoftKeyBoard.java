@@ -1121,11 +1121,11 @@ public class MySoftKeyBoard {
         } catch (Exception e) {
             keys = null;
         }
-        // 提示与历史只显示其一：提示（首句）显示到历史的行显示时（MySoftKeyBoardClosure30x1）
+        // 提示与历史只显示其一：提示（首句）显示在空列表上，到历史的行显示时（MySoftKeyBoardClosure30x1）
         hintLayout.setVisibility(View.VISIBLE);
         hintTextView.setText(hintTexts[0]);
+        resultListView.setAdapter(null);
         if (keys == null || keys.isEmpty()) {
-            resultListView.setAdapter(null);
             return;
         }
         for (String key : keys) {

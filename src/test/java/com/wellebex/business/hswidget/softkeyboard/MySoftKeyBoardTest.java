@@ -197,7 +197,7 @@ public class MySoftKeyBoardTest {
      * asks the quote session (stubs.servers.QuoteServer) for the typed code or name; the contract found
      * is listed and a tap opens its detail screen; the search opened again, and after the next start, lists
      * it from its history (there without the hint); with a stored contract gone from the server the hint shows
-     * in place of the rows, and after 清除搜索记录 the hint reads its first text again.
+     * in place of the rows, also after a search and its row opened, and after 清除搜索记录 the hint reads its first text again.
      */
     @Test
     @Config(application = WinnerApplication.class)
@@ -238,11 +238,18 @@ public class MySoftKeyBoardTest {
         contracts.setAccessible(true);
         Map<String, Object> onServer = (Map<String, Object>) contracts.get(QuoteLink.dataOf(link.server));
         Object rb = onServer.remove("rb2405");
-        MySoftKeyBoard gone = openSearch(mainScreen());
-        for (int i = 0; i < 200 && gone.historyInfos.isEmpty(); i++) { // IF2406 answered
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HsMainActivity again = mainScreen();
+        MySoftKeyBoard gone = openSearch(again);
+        awaitHistory(gone);
+        assertEquals(View.VISIBLE, gone.hintLayout.getVisibility());
+        assertNull(gone.resultListView.getAdapter());
+
+        // a search there, its row opened and the board opened again: the hint alone, not over the search's row
+        assertEquals("y2409,豆油2409", search(gone, "y2409"));
+        gone.resultListView.performItemClick(gone.resultListView.getAdapter().getView(0, null, gone.resultListView), 0, 0);
+        gone.rootView.findViewWithTag("back").performClick();
+        openSearch(again);
+        awaitHistory(gone);
         assertEquals(View.VISIBLE, gone.hintLayout.getVisibility());
         assertNull(gone.resultListView.getAdapter());
 
@@ -251,7 +258,7 @@ public class MySoftKeyBoardTest {
         await(gone, "if24");
         gone.clearButton.performClick();
         await(gone, null);
-        assertEquals(3, gone.resultListView.getAdapter().getCount());
+        assertEquals(4, gone.resultListView.getAdapter().getCount()); // y2409 too
         gone.clearHistoryFooter.performClick();
         assertEquals(View.VISIBLE, gone.hintLayout.getVisibility());
         assertEquals("输入股票代码/名称/首字母", gone.hintTextView.getText().toString());
@@ -296,6 +303,14 @@ public class MySoftKeyBoardTest {
             board.searchEditText.setText(keyword);
         }
         for (int i = 0; i < 200 && board.resultListView.getAdapter() == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits until the quotes of the board's history have answered (those still on the server). */
+    private static void awaitHistory(MySoftKeyBoard board) throws InterruptedException {
+        for (int i = 0; i < 200 && board.historyInfos.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
