@@ -1849,6 +1849,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if (type == 9) {
 				intent.putExtra("quote_to_login", "quote_title_draw");
 			}
+			if (type == 4) {
+				intent.putExtra("quote_to_login", "quote_bottom_login");
+			}
 			// With no bound account the user goes to the binding page, and the next-next id
 			// carries the final destination.
 			if (!HsConfiguration.getInstance().getRuntimeConfig().isAccountBound()) {

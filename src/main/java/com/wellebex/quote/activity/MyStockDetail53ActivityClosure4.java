@@ -3,6 +3,7 @@ package com.wellebex.quote.activity;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.quote.R;
 import com.wellebex.quote.trade.QuoteTradeView;
 import com.wellebex.quote.trend.StockFenshiView;
@@ -12,7 +13,8 @@ import com.wellebex.quote.view.detail.PanKouMingxi;
 /**
  * Bottom tabs (news/F10, order book, time-share, trade): a checked tab unchecks the others and
  * shows its page. The K-line tab has its own click handler (MyStockDetail53ActivityClosure3). The
- * trade tab stays unchecked for contracts that cannot be traded here.
+ * trade tab stays unchecked for contracts that cannot be traded here, and before a trade login,
+ * where it takes the login route (openTradePage type 4) as the screen's other trade buttons do.
  */
 class MyStockDetail53ActivityClosure4 implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
@@ -29,6 +31,11 @@ class MyStockDetail53ActivityClosure4 implements CompoundButton.OnCheckedChangeL
         int id = button.getId();
         if (id == R.id.bottom_trade && !activity.isTradeTabAllowed()) {
             button.setChecked(false);
+            return;
+        }
+        if (id == R.id.bottom_trade && !HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
+            button.setChecked(false);
+            activity.openTradePage(4);
             return;
         }
         for (RadioButton radio : activity.bottomRadios) {

@@ -4,6 +4,7 @@ import static com.wellebex.trade.TradeLink.waitFor;
 import static com.wellebex.trade.TradeLink.reply;
 import static com.wellebex.trade.TradeLink.loginSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
@@ -23,7 +25,10 @@ import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.network.RequestAPI;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.quote.R;
+import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.trade.QuoteTradeView;
+import com.wellebex.quote.trend.StockFenshiView;
 
 import com.wellebex.trade.TradeLink;
 
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -49,6 +55,7 @@ import stubs.servers.TradeServer;
  * The fast buy and sell keyboard of the stock detail screen (its "快速买卖" box), with quotes from
  * stubs.servers.QuoteServer and trading on stubs.servers.TradeServer: once logged in to trading, a buy at
  * the opposite price (the quote server's best ask) reaches the trade server as an order and is reported taken.
+ * The screen's 交易 tab beside it asks for that login first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -119,6 +126,34 @@ public class FastBuySellKeyBoardTest {
         // the order taken is reported as such, with its number
         String report = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(report, report.contains("委托成功\n委托编号：" + placed.getString("entrust_no")));
+    }
+
+    /**
+     * The detail's 交易 tab before a trade login takes the login route the screen's other trade buttons take (up
+     * to the user login 1-50-4, which isn't here) and leaves the shown page and tabs; logged in, it shows the
+     * order panel with the detail's contract.
+     */
+    @Test
+    public void theTradeTabLogsInFirstThenShowsTheOrderPanel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
+        shownPage.setAccessible(true);
+        RadioButton tradeTab = detail.findViewById(R.id.bottom_trade);
+        tradeTab.performClick();
+        assertEquals("配置文件缺少ID(1-50-4)", ShadowToast.getTextOfLatestToast());
+        assertFalse(tradeTab.isChecked());
+        assertTrue(((RadioButton) detail.findViewById(R.id.bottom_fenshi)).isChecked());
+        assertTrue(shownPage.get(detail) instanceof StockFenshiView);
+
+        loginSession("10000002", "222222");
+        tradeTab.performClick();
+        waitFor(() -> detail.findViewById(R.id.et_stock_name) != null
+                && "RB2405".equals(((TextView) detail.findViewById(R.id.et_stock_name)).getText().toString()));
+        assertTrue(tradeTab.isChecked());
+        assertTrue(shownPage.get(detail) instanceof QuoteTradeView);
+        assertEquals("RB2405", ((TextView) ((View) shownPage.get(detail)).findViewById(R.id.et_stock_name)).getText().toString());
     }
 
     private static String texts(View view) {
