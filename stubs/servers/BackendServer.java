@@ -7,10 +7,11 @@
  *  - the person centre (profile shown and edited, head image, feedback stored and listed, bound accounts,
  *    SMS auth codes, the friends invited with a code), the web API token, calendar, news, app version
  *    check and download;
- *  - the account-opening server (/indexnew page, /upload/image, /upload/log).
+ *  - the account-opening server (/indexnew page, /upload/image, /upload/log);
+ *  - the cloud quote service's code wizard (v1/wizard), from the contracts of quote-data.csv beside the data file.
  * Paths may carry one or more leading segments of the base address (e.g. /operation/msg/query) and are
  * matched after stripping them. Every "{base}" in the data becomes this server's address as the client saw it.
- * Run: java stubs/servers/BackendServer.java [port] [data file]  (defaults 8080, backend-data.json beside it).
+ * Run (after mvn test-compile): java -cp target/test-classes stubs.servers.BackendServer [port] [data file]  (defaults 8080, backend-data.json beside it).
  */
 package stubs.servers;
 
@@ -348,7 +349,7 @@ public class BackendServer {
         return remindsByUser.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
-    /** Stores a warning in the form the list reads (YuJingEntiryCopy.DataBean): flag/value pairs per condition. */
+    /** Stores a warning in the form the list reads (YuJingEntiryCopy.DataBean): flag/value pairs per condition, and the marketType sent. */
     private Reply saveRemind(Req r) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("sortIndex", ++remindSeq);
@@ -379,6 +380,23 @@ public class BackendServer {
         m.put("color", r.p("upRange"));
         m.put("summary", r.p("useDownRange"));
         m.put("message", r.p("downRange"));
+        m.put("marketType", r.p("marketType"));
+    }
+
+    /**
+     * The cloud quote service's code wizard (cloud_quote_unify_add + v1/wizard, CloudQuoteModel.requestWizard): the
+     * contracts of quote-data.csv (beside the data file) whose code starts with prod_code, at most data_count, as
+     * {"data":[{code, name, stock_type_code, code_type}]}; all are futures exchanges' (numeric type 0x4000).
+     */
+    private Reply wizard(Req r) throws IOException {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String code = r.p("prod_code").toLowerCase();
+        for (QuoteData.Contract c : QuoteData.load(dataFile.resolveSibling("quote-data.csv")).contracts()) {
+            if (!code.isEmpty() && c.code.toLowerCase().startsWith(code) && found.size() < num(r.p("data_count"), 100)) {
+                found.add(obj("code", c.code, "name", c.name, "stock_type_code", c.type, "code_type", 0x4000));
+            }
+        }
+        return json(r, Collections.singletonMap("data", found));
     }
 
     // ------------------------------------------------------------------ draw-line and stop-loss orders (draw_line_trade_url), per account
@@ -575,6 +593,8 @@ public class BackendServer {
             reminds(r.p("userId")).removeIf(m -> String.valueOf(m.get("sortIndex")).equals(r.p("yjId")));
             return json(r, Collections.singletonMap("success", "true"));
         });
+        // cloud quote (cloud_quote_unify_add + v1/wizard): a row of the price-alert list looks its contract up
+        routes.put("/v1/wizard", this::wizard);
         // light gateway: token, config, live update, offline packages, flow manifest, app log
         routes.put("/v3/api/token", this::lightToken);
         routes.put("/cms/v1/cfc/get_config", this::lightConfig);

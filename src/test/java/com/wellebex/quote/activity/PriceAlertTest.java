@@ -21,9 +21,12 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.DBUtils;
+import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
 import com.wellebex.winner.WinnerApplication;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 import stubs.servers.BackendServer;
+import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
 
 /**
- * Price alerts: one added on AddMyStockYuJinActivity is stored by the warning server and listed on
- * YuJingManagerActivity, where a row's change button edits it on the server and the add button opens the add
+ * Price alerts: those added on AddMyStockYuJinActivity are stored by the warning server and listed on
+ * YuJingManagerActivity, where a row's change button edits one on the server and the add button opens the add
  * screen again; a price ending in "." is refused
  * before anything is sent.
  */
@@ -52,11 +57,12 @@ public class PriceAlertTest {
 
     private BackendServer backend;
     private QuoteServer quote;
+    private int backendPort;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer();
-        int port = backend.start(0);
+        int port = backendPort = backend.start(0);
         quote = new QuoteServer();
         int quotePort = quote.start(0);
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +79,10 @@ public class PriceAlertTest {
         dbu.save("param_quote_port", String.valueOf(quotePort), "0");
         dbu.save("param_warning_base_url", "http://127.0.0.1:" + port + "/warning/", "0");
         dbu.save("param_warning_token_url", "http://127.0.0.1:" + port + "/warning/warningToken", "0");
+        dbu.save("param_cloud_quote_unify_add", "http://127.0.0.1:" + port + "/cloudquote/", "0");
         CommonApplication.init(app);
+        // the push stand-in's registration broadcast (sent at the program's start) is stored first, then replaced
+        shadowOf(Looper.getMainLooper()).idle();
         app.getSharedPreferences(JPushUtils.getInstance().getPreferenceName(), Context.MODE_PRIVATE)
                 .edit().putString("regId", "user-1").commit();
     }
@@ -116,6 +125,20 @@ public class PriceAlertTest {
         throw new AssertionError("no window shows " + id);
     }
 
+    /** The market type the back end keeps for the user's alert of code (historyRemindInfo). */
+    private String marketTypeOnServer(String code) throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + backendPort
+                + "/warning/historyRemindInfo?userId=user-1").openStream()) {
+            JSONArray items = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("items");
+            for (int i = 0; i < items.length(); i++) {
+                if (code.equals(items.getJSONObject(i).getString("code"))) {
+                    return items.getJSONObject(i).getString("marketType");
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds (the HTTP replies come back on OkHttp threads). */
     private static void await(java.util.concurrent.Callable<Boolean> cond) throws Exception {
         for (int i = 0; i < 200 && !cond.call(); i++) {
@@ -128,34 +151,51 @@ public class PriceAlertTest {
     @Test
     @Config(application = WinnerApplication.class)
     public void addAnAlertSeeItListedThenEditIt() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
-        AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
-        add.priceUpperEdit.setText("3600");
-        add.findViewById(R.id.add).performClick();
-        await(() -> dialogText().contains("新增预警成功"));
+        // code, market type, upper price saved, upper price edited
+        String[][] alerts = {{"rb2405", "XSGE", "3600", "3700"}, {"i2409", "XDCE", "820.5", "830.5"}};
+        for (String[] a : alerts) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
+            intent.putExtra("stock_key", new Stock(new StockInfoNew(a[0], 0, a[1])));
+            AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
+            add.priceUpperEdit.setText(a[2]);
+            add.findViewById(R.id.add).performClick();
+            await(() -> dialogText().contains("新增预警成功"));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
 
         YuJingManagerActivity list = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.yujing_list);
-        await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 1);
-        View row = listView.getAdapter().getView(0, null, new FrameLayout(list));
+        await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 2);
         StringBuilder sb = new StringBuilder();
-        collect(row, sb);
+        collect(listView.getAdapter().getView(1, null, new FrameLayout(list)), sb);
         assertTrue(sb.toString(), sb.toString().contains("3600"));
-        assertEquals("rb2405", list.beans.get(0).getCode());
-        // a tapped row's change button opens the edit window (FutureWarningWindow, editMode 1) with the alert's values;
-        // its confirm sends updateRemindInfo for that alert, which the list then shows
-        listView.performItemClick(row, 0, 0);
-        listView.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.change).performClick();
-        View window = popup(R.id.warning_true);
-        TextView upPrice = window.findViewById(R.id.edit_priceupest);
-        assertEquals("3600", upPrice.getText().toString());
-        upPrice.setText("3700");
-        window.findViewById(R.id.warning_true).performClick();
-        await(() -> dialogText().contains("修改预警成功"));
+        assertEquals("rb2405", list.beans.get(1).getCode());
+        // a tapped row's contract is looked up on the cloud quote service (v1/wizard) and its last price asked from
+        // the quote server; the row's change button opens the edit window (FutureWarningWindow, editMode 1) with the
+        // alert's values, where a tapped empty lower limit starts at that price; its confirm sends updateRemindInfo
+        // for that alert with the contract's market type, and the list then shows the new values
+        for (int i = 1; i >= 0; i--) { // the list shows the newest first
+            String[] a = alerts[1 - i];
+            listView.performItemClick(listView.getAdapter().getView(i, null, new FrameLayout(list)), i, i);
+            await(() -> !list.stock.getStockTypeCode().isEmpty() && list.stock.getNewPrice() != 0);
+            listView.getAdapter().getView(i, null, new FrameLayout(list)).findViewById(R.id.change).performClick();
+            View window = popup(R.id.warning_true);
+            TextView upPrice = window.findViewById(R.id.edit_priceupest);
+            assertEquals(a[2], upPrice.getText().toString());
+            TextView lowPrice = window.findViewById(R.id.edit_price_lowest);
+            lowPrice.performClick();
+            assertEquals(String.valueOf(QuoteData.snapshot(QuoteLink.dataOf(quote).get(a[0])).last), lowPrice.getText().toString());
+            window.findViewById(R.id.image_settting2).performClick();
+            upPrice.setText(a[3]);
+            window.findViewById(R.id.warning_true).performClick();
+            await(() -> dialogText().contains("修改预警成功"));
+            ShadowDialog.getLatestDialog().dismiss();
+            assertEquals(a[1], marketTypeOnServer(a[0]));
+        }
         YuJingManagerActivity again = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
-        await(() -> again.beans.size() == 1);
-        assertEquals("3700", again.beans.get(0).getDate());
+        await(() -> again.beans.size() == 2);
+        assertEquals("3700", again.beans.get(1).getDate());
+        assertEquals("830.5", again.beans.get(0).getDate());
         // the manager's add button opens the add screen (page 2-8-18)
         list.findViewById(R.id.add_warning_btn).performClick();
         assertEquals(AddMyStockYuJinActivity.class.getName(),
