@@ -24,6 +24,7 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.trade.gtja.GTFutureTradeActivity;
 import com.wellebex.trade.account.FutureSwitchSessionActivity;
@@ -318,10 +319,26 @@ public class TradeOrdersTest {
         TradeLink.loginSession("10000001", "111111");
     }
 
-    /** Logged in with a quote server beside the trading one, the trade page with code typed and its prices shown. */
-    private GTFutureTradeActivity typeContractWithQuotes(QuoteServer quoteServer, String code) throws Exception {
+    /** The launcher's main screen, its 交易 tab tapped: with a trade session, the trade page in its place. */
+    private static HsMainActivity tradeTab() throws InterruptedException {
+        HsMainActivity main = open(HsMainActivity.class, new Intent());
+        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("trade").performClick();
+        settle();
+        return main;
+    }
+
+    /** 首页 tapped on the main screen's bottom bar, then 交易 again. */
+    private static void homeAndBack(HsMainActivity main) throws InterruptedException {
+        for (String tab : new String[] {"1-4", "trade"}) {
+            main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag(tab).performClick();
+            settle();
+        }
+    }
+
+    /** Logged in with a quote server beside the trading one, the trade tab with code typed and its prices shown. */
+    private HsMainActivity typeContractWithQuotes(QuoteServer quoteServer, String code) throws Exception {
         loginWithQuotes(quoteServer);
-        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        HsMainActivity trade = tradeTab();
         ((EditText) trade.findViewById(R.id.et_stock_name)).setText(code);
         TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
         waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
@@ -332,7 +349,7 @@ public class TradeOrdersTest {
     public void aTypedContractIsQuotedAndOrdersGoAtTheTypedAndTheButtonPrice() throws Exception {
         QuoteServer quoteServer = new QuoteServer();
         try {
-            GTFutureTradeActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
+            HsMainActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
             TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
             assertTrue(buyPrice.getText().toString(), com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
             // the page's first refresh takes the typed code's side (对手价) before a price is typed
@@ -387,11 +404,12 @@ public class TradeOrdersTest {
     public void aTypedContractFollowsTheQuotePushesAndAnOrderUnderQueuePriceGoesAtThePushedBid() throws Exception {
         QuoteServer quoteServer = new QuoteServer();
         try {
-            GTFutureTradeActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
+            HsMainActivity trade = typeContractWithQuotes(quoteServer, "rb2405");
             TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
             // the page's refresh (trade_page_refresh_time) takes the typed code's side once, which sets 对手价
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
             settle();
+            homeAndBack(trade);
             // 排队价, as the soft keyboard's price key puts it in the field; the next refresh keeps it
             ((EditText) trade.findViewById(R.id.tv_price)).setText("排队价");
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
@@ -457,8 +475,8 @@ public class TradeOrdersTest {
         assertEquals(Arrays.asList("1", "1", "2"), rows(reply(RequestAPI::queryEntrust), "entrust_bs"));
     }
 
-    /** 交易风格 tapped on 交易设置 (更多's entry, MainScreensTest): the trade page opens on the traditional panel. */
-    private static GTFutureTradeActivity traditionalPanel() throws Exception {
+    /** 交易风格 tapped on 交易设置 (更多's entry, MainScreensTest): the trade tab opens on the traditional panel. */
+    private static HsMainActivity traditionalPanel() throws Exception {
         com.wellebex.setting.activity.UserSetTradeActivity settings = open(com.wellebex.setting.activity.UserSetTradeActivity.class, new Intent());
         ListView rows = settings.getListView();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -466,7 +484,7 @@ public class TradeOrdersTest {
                 rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, rows.getAdapter().getItemId(i));
             }
         }
-        GTFutureTradeActivity trade = open(GTFutureTradeActivity.class, new Intent());
+        HsMainActivity trade = tradeTab();
         assertEquals(View.VISIBLE, trade.findViewById(R.id.tradition_middleview).getVisibility());
         return trade;
     }
@@ -493,7 +511,7 @@ public class TradeOrdersTest {
         try {
             loginWithQuotes(quoteServer);
             assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("m2409", "0"), h)).getReturnCode());
-            GTFutureTradeActivity trade = traditionalPanel();
+            HsMainActivity trade = traditionalPanel();
             View panel = trade.findViewById(R.id.tradition_middleview);
             TextView bid = (TextView) panel.findViewById(R.id.future_buy_price);
             TextView ask = (TextView) panel.findViewById(R.id.future_sell_price);
@@ -507,10 +525,11 @@ public class TradeOrdersTest {
             price.setText("");
             panel.findViewById(R.id.price_liandong).performClick();
             assertEquals(ask.getText().toString(), price.getText().toString());
-            // an order of it: listed, and the pushes still move the quotes and the linked price
+            // an order of it: listed, and after 首页 and back to 交易 the pushes still move the quotes and the linked price
             ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
             panel.findViewById(R.id.trade).performClick();
             confirmIfAsked();
+            homeAndBack(trade);
             marketMoves(m);
             showsBook(m, bid, ask);
             assertEquals(ask.getText().toString(), price.getText().toString());

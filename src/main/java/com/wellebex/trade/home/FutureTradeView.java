@@ -481,7 +481,11 @@ public class FutureTradeView extends BaseView {
         // input focus are refreshed and the init block below is skipped.
         if (needsRefresh) {
             middleView.onReset();
-            middleView.startAutoPush();
+            if (HsConfiguration.getInstance().getRuntimeConfig().isEnabled("trade_style")) {
+                traditionMiddleView.resubscribe();
+            } else {
+                middleView.startAutoPush();
+            }
             bottomView.refreshMarket();
 
             middleView.focusCodeInput();
