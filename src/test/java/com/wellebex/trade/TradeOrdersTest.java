@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,9 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.RequestAPI;
+import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.quote.QuoteLink;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.trade.gtja.GTFutureTradeActivity;
 import com.wellebex.trade.account.FutureSwitchSessionActivity;
 import com.wellebex.trade.home.view.FutureTradeDealView;
@@ -40,12 +43,16 @@ import com.wellebex.trade.query.ConditionOrderQueryActivity;
 import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.login.TradeLoginActivity;
 import com.wellebex.trade.view.FutureTradeDialog;
+import com.wellebex.winner.ProgramStart;
+import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -64,7 +71,8 @@ import stubs.servers.TradeServer;
  * Trading-screen jobs against stubs.servers.TradeServer on 127.0.0.1 (site_cm), after a login on the
  * program's login screen started from another screen (TradeLoginProcessClosure's replies then still reach
  * the login screen): closing a position from the futures trading screen, switching the account, the more
- * menu's entries, and the condition-order page's account and server time (T2 104/203).
+ * menu's entries, the condition-order page's account and server time (T2 104/203), and a position row's
+ * quote and 反手 on the main screen's 交易 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -310,12 +318,17 @@ public class TradeOrdersTest {
 
     /** Logged in with a quote server beside the trading one. */
     private void loginWithQuotes(QuoteServer quoteServer) throws Exception {
+        linkWithQuotes(quoteServer);
+        TradeLink.loginSession("10000001", "111111");
+    }
+
+    /** A quote server beside the trading one. */
+    private void linkWithQuotes(QuoteServer quoteServer) throws Exception {
         link.close();
         int quotePort = quoteServer.start(0);
         link = TradeLink.connect(app -> com.wellebex.common.utils.DBUtils.getInstance(app)
                 .save("param_quote_port", String.valueOf(quotePort), "0"));
         waitFor(() -> com.wellebex.common.network.H5DataCenter.getInstance().isLoggedIn());
-        TradeLink.loginSession("10000001", "111111");
     }
 
     /** Logged in with a quote server beside the trading one, the trade page with code typed and its prices shown. */
@@ -524,6 +537,61 @@ public class TradeOrdersTest {
             tab(trade.getWindow().getDecorView(), "委托");
             ListView entrusts = list(trade.getWindow().getDecorView(), FutureTradeEntrustView.class);
             assertEquals(2, entrusts.getAdapter().getCount());
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aLongPositionRowOpensItsQuoteAndIsReversed() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            linkWithQuotes(quoteServer);
+            screenLogin("10000001", "111111");
+            HsConfiguration.getInstance().getParamConfig().setValue("need_backhand_function", "true");
+            assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("m2409", "0"), h)).getReturnCode());
+            // from the launcher to the main screen's 交易 tab
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            Activity main = Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
+            main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("trade").performClick();
+            ListView holds = (ListView) find(main.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
+            waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
+            // a tap hands the row's contract to the panel, which quotes it; a double tap opens its quote page
+            holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
+            TextView buyPrice = (TextView) main.findViewById(R.id.future_maiduo_num);
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
+            Intent quote = shadowOf(main).getNextStartedActivity();
+            assertEquals(MyStockDetail53Activity.class.getName(), quote.getComponent().getClassName());
+            Stock stock = (Stock) quote.getSerializableExtra("stock_key");
+            assertEquals("豆粕", stock.getStockName());
+            assertEquals("DCE", stock.getStockTypeCode()); // the market form of the row's exchange (F2)
+            // the row's actions, with 反手 (need_backhand_function); 确定 on the confirmation sends the reverse order
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
+            View row = holds.getAdapter().getView(0, null, holds);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.futureccviewfanshoubutton).getVisibility());
+            row.findViewById(R.id.fanshoubutton).performClick();
+            assertTrue(FutureTradeDialog.getInstance().getMessage(), FutureTradeDialog.getInstance().getMessage().startsWith("确定快捷反手"));
+            FutureTradeDialog.getInstance().getConfirmButton().performClick();
+            waitFor(() -> !FutureTradeDialog.getInstance().getMessage().startsWith("确定快捷反手"));
+            // the server takes an order only on the contract's exchange (F2) and the account's trading code there
+            INetworkEvent orders = reply(RequestAPI::queryEntrust);
+            assertEquals(FutureTradeDialog.getInstance().getMessage(), 2, rows(orders, "entrust_no").size());
+            assertEquals("委托编号：" + rows(orders, "entrust_no").get(1) + " 反手平仓委托成功", FutureTradeDialog.getInstance().getMessage());
+            assertEquals(Arrays.asList("m2409", "2", "2", "F2", "10000001"), Arrays.asList(rows(orders, "contract_code").get(1),
+                    rows(orders, "entrust_bs").get(1), rows(orders, "futures_direction").get(1),
+                    rows(orders, "futu_exch_type").get(1), rows(orders, "futures_account").get(1)));
+            // the long position closed: its row leaves the 持仓 list
+            waitFor(() -> holds.getAdapter().getCount() == 0);
+            assertEquals(0, holds.getAdapter().getCount());
         } finally {
             quoteServer.stop();
         }

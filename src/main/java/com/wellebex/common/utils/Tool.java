@@ -1648,12 +1648,12 @@ public class Tool {
 
     /** The quote code type of a contract: futures product type "2" is an option. */
     public static String getCodeType(String contract, String exchangeType, String productType) {
-        String t = formatExchangeType(exchangeType);
+        String t = transformExchType(exchangeType);
         return "2".equals(productType) ? t + ".OPT" : t;
     }
 
     /** Trade counter exchange type ("F1".."F5") as market code. */
-    public static String formatExchangeType(String exchType) {
+    public static String transformExchType(String exchType) {
         if (exchType == null) {
             return "";
         }
@@ -1683,8 +1683,9 @@ public class Tool {
         return getExchangeCode(exchType);
     }
 
-    public static String transformExchType(String exchType) {
-        return formatExchangeType(exchType);
+    /** The trade counter's exchange type ("F1".."F5"), as the reverse order sends it and its accounts are kept. */
+    public static String formatExchangeType(String exchType) {
+        return getExchangeCode(exchType);
     }
 
     /** Market code as trade counter exchange type ("SHFE" gives "F3"). */
@@ -1702,7 +1703,7 @@ public class Tool {
     }
 
     public static String getExchTypeName(String exchType) {
-        switch (formatExchangeType(exchType)) {
+        switch (transformExchType(exchType)) {
             case "CZCE":
                 return "郑商所";
             case "DCE":
