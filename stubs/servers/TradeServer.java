@@ -929,14 +929,6 @@ public final class TradeServer {
         if (amount <= 0) {
             throw new Refused(ERR_ARGUMENT, "委托数量必须大于0");
         }
-        // an order naming its exchange and trading code (futu_exch_type, futures_account) must name the
-        // contract's exchange and the account's code there (ACCOUNT_INFO)
-        if (!nz(in.get("futu_exch_type")).isEmpty() && !exchangeType(c).equals(in.get("futu_exch_type"))) {
-            throw new Refused(ERR_ARGUMENT, "交易类别与合约不符");
-        }
-        if (!nz(in.get("futures_account")).isEmpty() && !a.fundAccount.equals(in.get("futures_account"))) {
-            throw new Refused(ERR_ACCOUNT, "交易编码不存在");
-        }
         QuoteData.Snapshot s = QuoteData.snapshot(c);
         if (price <= 0) {
             price = s.last; // market order

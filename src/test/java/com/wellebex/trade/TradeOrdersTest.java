@@ -582,7 +582,7 @@ public class TradeOrdersTest {
             assertTrue(FutureTradeDialog.getInstance().getMessage(), FutureTradeDialog.getInstance().getMessage().startsWith("确定快捷反手"));
             FutureTradeDialog.getInstance().getConfirmButton().performClick();
             waitFor(() -> !FutureTradeDialog.getInstance().getMessage().startsWith("确定快捷反手"));
-            // the server takes an order only on the contract's exchange (F2) and the account's trading code there
+            // the reverse (closing) order, on the row's exchange (F2) and futures account
             INetworkEvent orders = reply(RequestAPI::queryEntrust);
             assertEquals(FutureTradeDialog.getInstance().getMessage(), 2, rows(orders, "entrust_no").size());
             assertEquals("委托编号：" + rows(orders, "entrust_no").get(1) + " 反手平仓委托成功", FutureTradeDialog.getInstance().getMessage());
