@@ -494,7 +494,9 @@ public final class TradeServer {
                     if (event == null) {
                         break;
                     }
-                    send(handle(event, this));
+                    synchronized (TradeServer.this) { // the reply goes out before any deal notice (notifyDeal)
+                        send(handle(event, this));
+                    }
                 }
             } catch (IOException e) {
                 // closed
@@ -1007,7 +1009,11 @@ public final class TradeServer {
         notifyDeal(a, o, d);
     }
 
-    /** Sends a deal notice (function 0x6f) to the connections the account is logged in on. */
+    /**
+     * Sends a deal notice (function 0x6f) to the connections the account is logged in on, a moment after the
+     * order's reply as a counter's match report comes: the client hands a reply to its screen through two posts
+     * to its main thread (MacsNetManager.TradeTokenHandler) and a notice through one.
+     */
     private void notifyDeal(Account a, Order o, Deal d) {
         Table body = new Table();
         body.put("fund_account", a.fundAccount);
@@ -1018,7 +1024,7 @@ public final class TradeServer {
         body.put("futures_direction", d.direction);
         body.put("entrust_no", String.valueOf(o.entrustNo));
         body.put("entrust_bs", o.bs);
-        body.put("trade_server", "UFX");
+        body.put("trade_server", "JSD"); // 金仕达, the counter of the shipped settings (trade_servers_list 1)
         Event event = new Event();
         event.put("event_id", "0");
         event.put("event_type", "2");
@@ -1030,14 +1036,22 @@ public final class TradeServer {
         List<Table> l = new ArrayList<>();
         l.add(body);
         event.body = pack(l);
-        for (Connection c : connections) {
-            if (c.logins.contains(a)) {
-                try {
-                    c.send(event);
-                } catch (IOException ignored) {
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException ignored) {
+            }
+            synchronized (this) {
+                for (Connection c : connections) {
+                    if (c.logins.contains(a)) {
+                        try {
+                            c.send(event);
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
-        }
+        }, "trade-server-notice").start();
     }
 
     private void cancel(Account a, Table in, Table out) throws Refused {

@@ -581,20 +581,26 @@ public class TradeOrdersTest {
             row.findViewById(R.id.fanshoubutton).performClick();
             assertTrue(FutureTradeDialog.getInstance().getMessage(), FutureTradeDialog.getInstance().getMessage().startsWith("确定快捷反手"));
             FutureTradeDialog.getInstance().getConfirmButton().performClick();
-            waitFor(() -> !FutureTradeDialog.getInstance().getMessage().startsWith("确定快捷反手"));
-            // the reverse (closing) order, on the row's exchange (F2) and futures account
+            // the closing order's deal notice sends the opening one: the 持仓 list shows the lot short
+            waitFor(() -> holds.getAdapter().getCount() == 1 && "空".equals(held(holds, R.id.tv1)));
+            assertEquals(Arrays.asList("豆粕2409", "空", "1"), Arrays.asList(held(holds, R.id.tv0), held(holds, R.id.tv1), held(holds, R.id.tv2)));
+            // the reverse orders, closing then opening, on the row's exchange (F2) and futures account
             INetworkEvent orders = reply(RequestAPI::queryEntrust);
-            assertEquals(FutureTradeDialog.getInstance().getMessage(), 2, rows(orders, "entrust_no").size());
-            assertEquals("委托编号：" + rows(orders, "entrust_no").get(1) + " 反手平仓委托成功", FutureTradeDialog.getInstance().getMessage());
-            assertEquals(Arrays.asList("m2409", "2", "2", "F2", "10000001"), Arrays.asList(rows(orders, "contract_code").get(1),
-                    rows(orders, "entrust_bs").get(1), rows(orders, "futures_direction").get(1),
-                    rows(orders, "futu_exch_type").get(1), rows(orders, "futures_account").get(1)));
-            // the long position closed: its row leaves the 持仓 list
-            waitFor(() -> holds.getAdapter().getCount() == 0);
-            assertEquals(0, holds.getAdapter().getCount());
+            assertEquals(FutureTradeDialog.getInstance().getMessage(), 3, rows(orders, "entrust_no").size());
+            assertEquals("委托成功\n委托编号：" + rows(orders, "entrust_no").get(2), FutureTradeDialog.getInstance().getMessage());
+            for (int i = 1; i < 3; i++) {
+                assertEquals(Arrays.asList("m2409", "2", i == 1 ? "2" : "1", "F2", "10000001"), Arrays.asList(rows(orders, "contract_code").get(i),
+                        rows(orders, "entrust_bs").get(i), rows(orders, "futures_direction").get(i),
+                        rows(orders, "futu_exch_type").get(i), rows(orders, "futures_account").get(i)));
+            }
         } finally {
             quoteServer.stop();
         }
+    }
+
+    /** A cell of the 持仓 list's first row. */
+    private static String held(ListView holds, int cell) {
+        return ((TextView) holds.getAdapter().getView(0, null, holds).findViewById(cell)).getText().toString();
     }
 
     /** The value of a row of the order confirmation. */

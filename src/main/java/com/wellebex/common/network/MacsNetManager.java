@@ -444,9 +444,9 @@ public class MacsNetManager {
                                     // For UFX, the remote type is taken from the session's own
                                     // type only when that type is 2 or 4, so other UFX sessions
                                     // drop the notice.
-                                    if ("2".equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server_type")))
+                                    if ("2".equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server")))
                                         remoteType = "2";
-                                    if ("4".equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server_type")))
+                                    if ("4".equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server")))
                                         remoteType = "4";
                                 } else if ("CTP".equals(cjhbNoticePacket.getTradeServer())) {
                                     remoteType = "3";
@@ -455,7 +455,7 @@ public class MacsNetManager {
                                 }
                                 // Notices for a different server type than the current session's
                                 // are ignored; this throws if there is no session.
-                                if (!remoteType.equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server_type"))) {
+                                if (!remoteType.equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server"))) {
                                     return;
                                 }
                                 if (userAcount.equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getFuturesAccount())) {
