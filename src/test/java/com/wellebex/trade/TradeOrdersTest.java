@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -43,16 +42,13 @@ import com.wellebex.trade.query.ConditionOrderQueryActivity;
 import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.login.TradeLoginActivity;
 import com.wellebex.trade.view.FutureTradeDialog;
-import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -569,13 +565,7 @@ public class TradeOrdersTest {
             screenLogin("10000001", "111111");
             HsConfiguration.getInstance().getParamConfig().setValue("need_backhand_function", "true");
             assertEquals(0, reply(h -> RequestAPI.sendEntrust(order("m2409", "0"), h)).getReturnCode());
-            // from the launcher to the main screen's 交易 tab
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            Activity main = Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
-            main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("trade").performClick();
+            HsMainActivity main = tradeTab();
             ListView holds = (ListView) find(main.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
             waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() > 0);
             // a tap hands the row's contract to the panel, which quotes it; a double tap opens its quote page
