@@ -92,6 +92,8 @@ public class BackendServer {
     }
 
     private final Path dataFile;
+    /** quote-data.csv beside the data file, read at the first v1/wizard request. */
+    private QuoteData quotes;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -388,10 +390,13 @@ public class BackendServer {
      * contracts of quote-data.csv (beside the data file) whose code starts with prod_code, at most data_count, as
      * {"data":[{code, name, stock_type_code, code_type}]}; all are futures exchanges' (numeric type 0x4000).
      */
-    private Reply wizard(Req r) throws IOException {
+    private synchronized Reply wizard(Req r) throws IOException {
+        if (quotes == null) {
+            quotes = QuoteData.load(dataFile.resolveSibling("quote-data.csv"));
+        }
         List<Map<String, Object>> found = new ArrayList<>();
         String code = r.p("prod_code").toLowerCase();
-        for (QuoteData.Contract c : QuoteData.load(dataFile.resolveSibling("quote-data.csv")).contracts()) {
+        for (QuoteData.Contract c : quotes.contracts()) {
             if (!code.isEmpty() && c.code.toLowerCase().startsWith(code) && found.size() < num(r.p("data_count"), 100)) {
                 found.add(obj("code", c.code, "name", c.name, "stock_type_code", c.type, "code_type", 0x4000));
             }

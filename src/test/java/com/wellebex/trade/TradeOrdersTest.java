@@ -330,17 +330,20 @@ public class TradeOrdersTest {
     /** The launcher's main screen, its 交易 tab tapped: with a trade session, the trade page in its place. */
     private static HsMainActivity tradeTab() throws InterruptedException {
         HsMainActivity main = open(HsMainActivity.class, new Intent());
-        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("trade").performClick();
-        settle();
+        tap(main, "trade");
         return main;
     }
 
     /** 首页 tapped on the main screen's bottom bar, then 交易 again. */
     private static void homeAndBack(HsMainActivity main) throws InterruptedException {
-        for (String tab : new String[] {"1-4", "trade"}) {
-            main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag(tab).performClick();
-            settle();
-        }
+        tap(main, "1-4");
+        tap(main, "trade");
+    }
+
+    /** The main screen's bottom-bar tab of the tag tapped. */
+    private static void tap(HsMainActivity main, String tab) throws InterruptedException {
+        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag(tab).performClick();
+        settle();
     }
 
     /** Logged in with a quote server beside the trading one, the trade tab with code typed and its prices shown. */
