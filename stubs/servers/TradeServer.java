@@ -780,7 +780,7 @@ public final class TradeServer {
             case CONTRACT_INFO:
                 for (QuoteData.Contract c : quotes.contracts()) {
                     String code = nz(in.get("contract_code"));
-                    if (code.isEmpty() || code.equals(c.code)) {
+                    if (code.isEmpty() || code.equalsIgnoreCase(c.code)) {
                         out.newRow();
                         out.put("contract_code", c.code);
                         out.put("contract_name", c.name);

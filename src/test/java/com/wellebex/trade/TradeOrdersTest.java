@@ -484,6 +484,48 @@ public class TradeOrdersTest {
         }
         assertEquals(Arrays.asList("rb2405", "m2409", "rb2405"), sent);
         assertEquals(Arrays.asList("1", "1", "2"), rows(reply(RequestAPI::queryEntrust), "entrust_bs"));
+        // a contract whose product no code file lists: the contract query gives its exchange
+        QuoteData.Contract palm = palmOil(data);
+        ((EditText) panel.findViewById(R.id.et_stock_name)).setText(palm.code);
+        panel.findViewById(R.id.buy).performClick();
+        panel.findViewById(R.id.open).performClick();
+        orderAtLowerLimit(panel, R.id.trade, palm);
+        sentOn(palm, 3);
+    }
+
+    /** The order button tapped at the contract's lower limit price, confirmed when asked. */
+    private static void orderAtLowerLimit(View panel, int button, QuoteData.Contract contract) throws InterruptedException {
+        ((EditText) panel.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(contract).lower));
+        panel.findViewById(button).performClick();
+        waitFor(FutureTradeDialog.getInstance()::isShowing);
+        confirmIfAsked();
+    }
+
+    /** The order of number n reached the trading server with the contract's exchange and its lower limit price. */
+    private static void sentOn(QuoteData.Contract contract, int n) throws InterruptedException {
+        INetworkEvent orders = reply(RequestAPI::queryEntrust);
+        for (int i = 0; i < 20 && rows(orders, "contract_code").size() <= n; i++) {
+            settle();
+            orders = reply(RequestAPI::queryEntrust);
+        }
+        assertEquals("orders", n + 1, rows(orders, "contract_code").size());
+        assertEquals(Arrays.asList(contract.code, "F2"), Arrays.asList(rows(orders, "contract_code").get(n), rows(orders, "futu_exch_type").get(n)));
+        assertEquals(QuoteData.snapshot(contract).lower, Double.parseDouble(rows(orders, "futu_entrust_price").get(n)), 1e-6);
+    }
+
+    /** Own data: p2409 (棕榈油, 大商所), a product no code file lists, with y2409's minutes. */
+    @SuppressWarnings("unchecked")
+    private static QuoteData.Contract palmOil(QuoteData data) throws Exception {
+        Field contracts = QuoteData.class.getDeclaredField("contracts");
+        contracts.setAccessible(true);
+        QuoteData.Contract y = data.get("y2409"), palm = new QuoteData.Contract();
+        palm.code = "p2409";
+        palm.type = y.type;
+        palm.name = "棕榈油2409";
+        palm.priceTick = y.priceTick;
+        palm.bars.addAll(y.bars);
+        ((Map<String, QuoteData.Contract>) contracts.get(data)).put(palm.code, palm);
+        return palm;
     }
 
     /** 交易风格 tapped on 交易设置 (更多's entry, MainScreensTest): the trade tab opens on the traditional panel. */
@@ -627,6 +669,35 @@ public class TradeOrdersTest {
             FutureTradeDialog.getInstance().getConfirmButton().performClick();
         }
         settle();
+    }
+
+    @Test
+    public void aContractNoCodeFileListsIsOrderedFirstAfterTheLoginThroughTheContractQuery() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            QuoteData.Contract palm = palmOil(QuoteLink.dataOf(quoteServer));
+            linkWithQuotes(quoteServer);
+            Field quotes = TradeServer.class.getDeclaredField("quotes");
+            quotes.setAccessible(true);
+            palmOil((QuoteData) quotes.get(link.server));
+            TradeLink.loginSession("10000001", "111111");
+            HsMainActivity trade = tradeTab();
+            ((EditText) trade.findViewById(R.id.et_stock_name)).setText(palm.code);
+            orderAtLowerLimit(trade.getWindow().getDecorView(), R.id.future_maiduo, palm);
+            sentOn(palm, 0);
+            // its quote detail's 交易 tab: the panel asks the contract upper-cased
+            Intent intent = new Intent();
+            intent.putExtra("stock_key", new Stock(new com.wellebex.common.model.StockInfoNew(palm.code, 0, palm.type)));
+            MyStockDetail53Activity detail = open(MyStockDetail53Activity.class, intent);
+            detail.findViewById(R.id.bottom_trade).performClick();
+            waitFor(() -> detail.findViewById(R.id.et_stock_name) != null
+                    && "P2409".equals(((TextView) detail.findViewById(R.id.et_stock_name)).getText().toString()));
+            assertEquals("P2409", ((TextView) detail.findViewById(R.id.et_stock_name)).getText().toString());
+            orderAtLowerLimit(detail.getWindow().getDecorView(), R.id.future_maiduo, palm);
+            sentOn(palm, 1);
+        } finally {
+            quoteServer.stop();
+        }
     }
 
     @Test

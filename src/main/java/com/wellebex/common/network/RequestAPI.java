@@ -9,6 +9,7 @@ import com.wellebex.armo.sdk.common.busi.macs.MacsFileDownPacket;
 import com.wellebex.armo.sdk.common.busi.macs.MacsSiteInfoePacket;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsAccountBalanceQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsContractBailQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsHoldPositionQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsModifyClientPasswdPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsTodayDealQuery;
@@ -17,8 +18,11 @@ import com.wellebex.armo.sdk.common.busi.trade.stock.ModifyPacket;
 import com.wellebex.armo.sdk.common.busi.trade.stock.QueryBankAccountPacket;
 import com.wellebex.armo.sdk.common.busi.trade.stock.QueryCapPacket;
 import com.wellebex.armo.sdk.common.busi.trade.stock.TransferPacket;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.CodeMessage;
 import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.Tool;
 
 import java.io.IOException;
 import java.util.Map;
@@ -201,17 +205,38 @@ public class RequestAPI {
 
     // ---- codes ----
 
-    /** Contract facts of code (MACS code query). */
-    public static int queryCode(String code, Handler handler) {
-        MacsCodeQuery q = new MacsCodeQuery();
-        q.setCode(code == null ? "" : code);
-        q.setStartIndex(0);
-        q.setCount(20);
-        return sendRequest(q, handler);
+    /**
+     * Contract facts of code (the counter's contract query 1510): the handler gets them as a CodeMessage in
+     * Message.obj, with the returned request id in arg1.
+     */
+    public static int queryCode(String code, final Handler handler) {
+        return requestStockInfo(code, new Handler(handler.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                INetworkEvent event = (INetworkEvent) msg.obj;
+                if (event.getReturnCode() != 0 || event.getRawData() == null) {
+                    handler.obtainMessage(msg.what, event).sendToTarget();
+                    return;
+                }
+                FutsContractBailQuery answer = new FutsContractBailQuery(event.getRawData());
+                CodeMessage codeMessage = new CodeMessage();
+                codeMessage.setCode(answer.getContractCode());
+                codeMessage.setCodeName(answer.getContractName());
+                codeMessage.setExchangeType(answer.getFutuExchType());
+                if (Tool.isNumber(answer.getFutuPriceStep())) {
+                    codeMessage.setPriceStep(Float.parseFloat(answer.getFutuPriceStep()));
+                }
+                handler.obtainMessage(msg.what, event.getEventId(), 0, codeMessage).sendToTarget();
+            }
+        });
     }
 
+    /** Contract facts of code: the counter's contract query (1510); the handler gets its answer. */
     public static int requestStockInfo(String code, Handler handler) {
-        return queryCode(code, handler);
+        FutsContractBailQuery q = new FutsContractBailQuery();
+        q.setContractCode(code == null ? "" : code);
+        q.setFutuExchType("");
+        return sendRequest(q, handler);
     }
 
     /** Contract facts of code of the market type. */
