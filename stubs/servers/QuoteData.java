@@ -105,12 +105,15 @@ public final class QuoteData {
         return contracts.values();
     }
 
-    /** The contract of a code; a main-contract code (product letters and 888, e.g. IF888) gives mainContract. */
+    /** The contract of a code, its case ignored; a main-contract code (product letters and 888, e.g. IF888) gives mainContract. */
     public Contract get(String code) {
         if (code == null) {
             return null;
         }
         Contract c = contracts.get(code);
+        for (Contract k : contracts.values()) {
+            c = c == null && k.code.equalsIgnoreCase(code) ? k : c;
+        }
         if (c == null && code.matches("[A-Za-z]+888")) {
             c = mainContract(code.substring(0, code.length() - 3));
         }

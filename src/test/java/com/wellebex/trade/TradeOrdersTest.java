@@ -609,6 +609,66 @@ public class TradeOrdersTest {
         }
     }
 
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void theHeldRowsProfitFollowsTheMarket() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            linkWithQuotes(quoteServer);
+            screenLogin("10000001", "111111");
+            for (String code : new String[] {"m2409", "IF2406"}) { // the data keeps m2409 in lower case, IF2406 in upper
+                assertEquals(0, reply(h -> RequestAPI.sendEntrust(order(code, "0"), h)).getReturnCode());
+            }
+            // no timed refresh: the title's 权益 moves only by what the 持仓 list passes on
+            HsConfiguration.getInstance().getParamConfig().setValue("trade_page_refresh_time", "0");
+            HsMainActivity main = tradeTab();
+            ListView holds = (ListView) find(main.getWindow().getDecorView(), FutureChicangView.class).findViewById(android.R.id.list);
+            waitFor(() -> holds.getAdapter() != null && holds.getAdapter().getCount() == 2);
+            INetworkEvent held = reply(RequestAPI::queryHold);
+            String rights = rows(reply(RequestAPI::queryFund), "rights_balance").get(0);
+            TextView title = (TextView) main.findViewById(R.id.tv_quanyi);
+            QuoteData data = QuoteLink.dataOf(quoteServer);
+            // the market moves up 20 ticks, then down 40: each row's 浮动盈亏 is (last - open) x 1 lot x
+            // multiplier, the 合计 and the title's 权益 (over the account's) move by their sum
+            double[] expected = new double[3];
+            for (int ticks : new int[] {20, -40}) {
+                expected[2] = 0;
+                for (int i = 0; i < 2; i++) {
+                    QuoteData.Contract c = data.get(rows(held, "contract_code").get(i));
+                    QuoteData.Bar last = c.bars.get(c.bars.size() - 1);
+                    last.close = QuoteData.round(last.close + ticks * c.priceTick, c.priceTick);
+                    last.high = Math.max(last.high, last.close);
+                    last.low = Math.min(last.low, last.close);
+                    expected[i] = Math.round((last.close - Double.parseDouble(rows(held, "av_position_price").get(i))) * c.multiplier);
+                    expected[2] += expected[i];
+                }
+                View page = main.getWindow().getDecorView();
+                String rightsNow = String.valueOf((long) (Double.parseDouble(rights) + expected[2]));
+                waitFor(() -> profits(holds, page).equals(Arrays.toString(expected)) && title.getText().toString().equals(rightsNow));
+                assertEquals(Arrays.toString(expected), profits(holds, page));
+                assertEquals(rightsNow, title.getText().toString());
+            }
+            // 资金查询, from a tap on the title: its 持仓盈亏 (of positions opened today) is the 合计's
+            main.findViewById(R.id.title_view).performClick();
+            FutureTradeQuery funds = open(FutureTradeQuery.class, shadowOf(main).getNextStartedActivity());
+            TextView holdProfit = (TextView) funds.findViewById(R.id.list_value_hold_income);
+            waitFor(() -> String.format("%.2f", expected[2]).equals(holdProfit.getText().toString()));
+            assertEquals(String.format("%.2f", expected[2]), holdProfit.getText().toString());
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    /** The 浮动盈亏 of the 持仓 list's two rows and of its 合计 row. */
+    private static String profits(ListView holds, View page) {
+        double[] shown = new double[3];
+        for (int i = 0; i < 3; i++) {
+            TextView cell = i < 2 ? (TextView) holds.getAdapter().getView(i, null, holds).findViewById(R.id.tv5) : (TextView) page.findViewById(R.id.bottom_tv5);
+            shown[i] = Double.parseDouble(cell.getText().toString().replace(",", ""));
+        }
+        return Arrays.toString(shown);
+    }
+
     /** A cell of the 持仓 list's first row. */
     private static String held(ListView holds, int cell) {
         return ((TextView) holds.getAdapter().getView(0, null, holds).findViewById(cell)).getText().toString();

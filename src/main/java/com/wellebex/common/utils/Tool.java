@@ -1501,8 +1501,13 @@ public class Tool {
         return isShowCodeType(typeCode);
     }
 
-    /** The product letters of a contract code: "rb2405" gives "RB". */
+    /** The contract code without an exchange suffix, upper-cased: "rb2405.SHFE" gives "RB2405". */
     public static String getPureContractCode(String code) {
+        return normalizeCode(code);
+    }
+
+    /** The product letters of a contract code: "rb2405" gives "RB". */
+    private static String getProductCode(String code) {
         if (code == null) {
             return "";
         }
@@ -1561,7 +1566,7 @@ public class Tool {
     }
 
     public static String getMainContractCode(String code) {
-        return getPureContractCode(code) + "888";
+        return getProductCode(code) + "888";
     }
 
     /**
@@ -1572,7 +1577,7 @@ public class Tool {
         if (code == null) {
             return null;
         }
-        String key = getPureContractCode(code);
+        String key = getProductCode(code);
         CodeMessage m = HsConfiguration.getInstance().getCodeMessages().get(key);
         if (m == null) {
             m = HsConfiguration.getInstance().getCodeMessages().get(code.toUpperCase(Locale.US));
@@ -1743,7 +1748,7 @@ public class Tool {
 
     /** The option kind of a month title: the letters before the digits. */
     public static String getKindFromTitle(String title) {
-        return getPureContractCode(title);
+        return getProductCode(title);
     }
 
     /** Index of field in the field list of a web quote reply, or -999 when absent. */

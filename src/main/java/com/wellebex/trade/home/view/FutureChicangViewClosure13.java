@@ -74,7 +74,7 @@ class FutureChicangViewClosure13 extends Handler
         for (int m = 0; m < this.chicangView.stockList.size(); m++)
         {
           Stock localStock2 = ((Realtime)localList.get(k)).getStock();
-          if (!((Stock)this.chicangView.stockList.get(m)).getCode().equals(localStock2.getCode()))
+          if (!((Stock)this.chicangView.stockList.get(m)).getCode().equalsIgnoreCase(localStock2.getCode()))
             continue;
           ((Stock)this.chicangView.stockList.get(m)).setStockName(localStock2.getStockName());
           ((Stock)this.chicangView.stockList.get(m)).getmCodeInfoNew().setStockName(localStock2.getStockName());
