@@ -702,6 +702,53 @@ public class TradeOrdersTest {
     }
 
     @Test
+    public void afterTheCodeQueryTheServedCodeFileKeepsCuAndY2409IsOrderedOnItsExchange() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        BackendServer backend = new BackendServer();
+        try {
+            int port = backend.start(0);
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            loginWithQuotes(quoteServer);
+            HsConfiguration.getInstance().getParamConfig().setValue("code_file_info_url", "http://127.0.0.1:" + port + "/api/codefile/info");
+            HsMainActivity trade = tradeTab();
+            // a code no code file lists, bought first after the login: the code query, and the code file fetched again
+            Object codes = HsConfiguration.getInstance().getCodeMessages();
+            EditText code = (EditText) trade.findViewById(R.id.et_stock_name);
+            code.setText("zz2409");
+            ((EditText) trade.findViewById(R.id.tv_price)).setText("100");
+            ((EditText) trade.findViewById(R.id.stock_amount)).setText("1");
+            trade.findViewById(R.id.future_maiduo).performClick();
+            waitFor(() -> HsConfiguration.getInstance().getCodeMessages() != codes);
+            code.setText("cu2409");
+            settle();
+            assertEquals("cu2409 offered", 1, ((android.widget.AutoCompleteTextView) code).getAdapter().getCount());
+            // 豆油 of the quote data: quoted, and bought at the typed price on 大商所
+            code.setText("y2409");
+            TextView buyPrice = (TextView) trade.findViewById(R.id.future_maiduo_num);
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+            assertTrue(buyPrice.getText().toString(), com.wellebex.common.utils.Tool.isNumber(buyPrice.getText().toString()));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            settle();
+            String price = String.valueOf((long) QuoteData.snapshot(QuoteLink.dataOf(quoteServer).get("y2409")).last);
+            ((EditText) trade.findViewById(R.id.tv_price)).setText(price);
+            trade.findViewById(R.id.future_maiduo).performClick();
+            confirmIfAsked();
+            INetworkEvent orders = reply(RequestAPI::queryEntrust);
+            for (int i = 0; i < 20 && !rows(orders, "contract_code").contains("y2409"); i++) {
+                settle();
+                orders = reply(RequestAPI::queryEntrust);
+            }
+            int y = rows(orders, "contract_code").indexOf("y2409");
+            assertTrue("y2409 ordered", y >= 0);
+            assertEquals("F2", rows(orders, "futu_exch_type").get(y));
+            assertEquals(Double.parseDouble(price), Double.parseDouble(rows(orders, "futu_entrust_price").get(y)), 1e-6);
+        } finally {
+            backend.stop();
+            quoteServer.stop();
+        }
+    }
+
+    @Test
     public void aStopLossOrderIsKeptPerAccountListedAndCancelled() throws Exception {
         BackendServer backend = new BackendServer();
         int port = backend.start(0);
