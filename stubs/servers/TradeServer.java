@@ -87,6 +87,8 @@ public final class TradeServer {
         int entrustNo;
         QuoteData.Contract contract;
         String bs, direction, hedge = "0";
+        /** The exchange type the order named (futu_exch_type), or its contract's. */
+        String exchType;
         double price;
         long amount, dealt;
         /** "2" reported, "7" partly filled, "8" filled, "6" cancelled, "9" rejected. */
@@ -951,6 +953,7 @@ public final class TradeServer {
         o.bs = bs;
         o.direction = direction;
         o.hedge = in.get("hedge_type") == null ? "0" : in.get("hedge_type");
+        o.exchType = nz(in.get("futu_exch_type")).isEmpty() ? exchangeType(c) : in.get("futu_exch_type");
         o.price = price;
         o.amount = amount;
         o.status = "2";
@@ -1202,7 +1205,7 @@ public final class TradeServer {
         out.put("entrust_no", String.valueOf(o.entrustNo));
         out.put("contract_code", o.contract.code);
         out.put("contract_name", o.contract.name);
-        out.put("futu_exch_type", exchangeType(o.contract));
+        out.put("futu_exch_type", o.exchType);
         out.put("exchange_name", exchangeName(o.contract));
         out.put("entrust_bs", o.bs);
         out.put("entrust_bs_name", "1".equals(o.bs) ? "买入" : "卖出");
