@@ -111,6 +111,9 @@ public final class QuoteData {
             return null;
         }
         Contract c = contracts.get(code);
+        for (Contract x : contracts.values()) { // whatever the case of the asked code (M2409 finds m2409)
+            c = c == null && x.code.equalsIgnoreCase(code) ? x : c;
+        }
         if (c == null && code.matches("[A-Za-z]+888")) {
             c = mainContract(code.substring(0, code.length() - 3));
         }

@@ -581,9 +581,12 @@ public class TradeOrdersTest {
             holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
             Intent quote = shadowOf(main).getNextStartedActivity();
             assertEquals(MyStockDetail53Activity.class.getName(), quote.getComponent().getClassName());
-            Stock stock = (Stock) quote.getSerializableExtra("stock_key");
-            assertEquals("豆粕", stock.getStockName());
-            assertEquals("DCE", stock.getStockTypeCode()); // the market form of the row's exchange (F2)
+            // the detail shows the contract's name and last price from the quote server
+            MyStockDetail53Activity detail = open(MyStockDetail53Activity.class, quote);
+            detail.findViewById(R.id.bottom_pankou).performClick();
+            waitFor(() -> com.wellebex.common.utils.Tool.isNumber(text(detail, R.id.new_price)));
+            assertEquals(String.format("豆粕2409 %.2f", QuoteData.snapshot(QuoteLink.dataOf(quoteServer).get("m2409")).last),
+                    text(detail, R.id.stock_name_title) + " " + text(detail, R.id.new_price));
             // the row's actions, with 反手 (need_backhand_function); 确定 on the confirmation sends the reverse order
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
             holds.performItemClick(holds.getAdapter().getView(0, null, holds), 0, 0);
@@ -612,6 +615,10 @@ public class TradeOrdersTest {
     /** A cell of the 持仓 list's first row. */
     private static String held(ListView holds, int cell) {
         return ((TextView) holds.getAdapter().getView(0, null, holds).findViewById(cell)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The value of a row of the order confirmation. */

@@ -97,11 +97,12 @@ public class CodeMessage implements Serializable, Cloneable {
         return getCode();
     }
 
-    /** The entry of one contract of this product (the code file lists products): same facts, its own code. */
+    /** The entry of one contract of this product (the code file lists products): same facts, its own code and name (豆粕2409). */
     public CodeMessage forContract(String contractCode) {
         try {
             CodeMessage c = (CodeMessage) clone();
             c.setCode(contractCode);
+            c.setContractName(prodName + contractCode.substring(getProdCode().length()));
             return c;
         } catch (CloneNotSupportedException e) {
             return this;

@@ -1501,8 +1501,13 @@ public class Tool {
         return isShowCodeType(typeCode);
     }
 
-    /** The product letters of a contract code: "rb2405" gives "RB". */
+    /** The contract code without an exchange suffix, upper case: "rb2405.SHFE" gives "RB2405". */
     public static String getPureContractCode(String code) {
+        return normalizeCode(code);
+    }
+
+    /** The product letters of a contract code: "rb2405" gives "RB". */
+    static String getProductLetters(String code) {
         if (code == null) {
             return "";
         }
@@ -1561,7 +1566,7 @@ public class Tool {
     }
 
     public static String getMainContractCode(String code) {
-        return getPureContractCode(code) + "888";
+        return getProductLetters(code) + "888";
     }
 
     /**
@@ -1572,7 +1577,7 @@ public class Tool {
         if (code == null) {
             return null;
         }
-        String key = getPureContractCode(code);
+        String key = getProductLetters(code);
         CodeMessage m = HsConfiguration.getInstance().getCodeMessages().get(key);
         if (m == null) {
             m = HsConfiguration.getInstance().getCodeMessages().get(code.toUpperCase(Locale.US));
@@ -1646,9 +1651,10 @@ public class Tool {
         return convertCodeType(codeType);
     }
 
-    /** The quote code type of a contract: futures product type "2" is an option. */
+    /** The quote code type of a contract (its code file market type, e.g. XDCE): futures product type "2" is an option. */
     public static String getCodeType(String contract, String exchangeType, String productType) {
-        String t = transformExchType(exchangeType);
+        CodeMessage m = getCodeMessage(contract);
+        String t = m != null ? m.getCodeType() : transformExchType(exchangeType);
         return "2".equals(productType) ? t + ".OPT" : t;
     }
 
@@ -1743,7 +1749,7 @@ public class Tool {
 
     /** The option kind of a month title: the letters before the digits. */
     public static String getKindFromTitle(String title) {
-        return getPureContractCode(title);
+        return getProductLetters(title);
     }
 
     /** Index of field in the field list of a web quote reply, or -999 when absent. */
