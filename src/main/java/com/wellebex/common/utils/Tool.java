@@ -1651,9 +1651,10 @@ public class Tool {
         return convertCodeType(codeType);
     }
 
-    /** The quote code type of a contract: futures product type "2" is an option. */
+    /** The quote code type of a contract (its code file market type, e.g. XDCE): futures product type "2" is an option. */
     public static String getCodeType(String contract, String exchangeType, String productType) {
-        String t = transformExchType(exchangeType);
+        CodeMessage m = getCodeMessage(contract);
+        String t = m != null ? m.getCodeType() : transformExchType(exchangeType);
         return "2".equals(productType) ? t + ".OPT" : t;
     }
 
