@@ -1041,7 +1041,7 @@ public final class TradeServer {
         event.body = pack(l);
         new Thread(() -> {
             try {
-                Thread.sleep(200);
+                Thread.sleep(1000);
             } catch (InterruptedException ignored) {
             }
             synchronized (this) {
