@@ -111,8 +111,13 @@ public final class QuoteData {
             return null;
         }
         Contract c = contracts.get(code);
-        for (Contract k : contracts.values()) {
-            c = c == null && k.code.equalsIgnoreCase(code) ? k : c;
+        if (c == null) {
+            for (Contract k : contracts.values()) {
+                if (k.code.equalsIgnoreCase(code)) {
+                    c = k;
+                    break;
+                }
+            }
         }
         if (c == null && code.matches("[A-Za-z]+888")) {
             c = mainContract(code.substring(0, code.length() - 3));
