@@ -397,11 +397,7 @@ public class TradeOrdersTest {
             trade.findViewById(R.id.future_maiduo).performClick();
             confirmIfAsked();
 
-            List<String> sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
-            for (int i = 0; i < 20 && sent.size() < 3; i++) {
-                settle();
-                sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
-            }
+            List<String> sent = rows(ordersOnceMoreThan(2), "futu_entrust_price");
             assertEquals(3, sent.size());
             assertEquals(3500, Double.parseDouble(sent.get(0)), 1e-6);
             assertEquals(Double.parseDouble(picked), Double.parseDouble(sent.get(1)), 1e-6);
@@ -435,11 +431,7 @@ public class TradeOrdersTest {
             assertEquals(bid, Double.parseDouble(buyPrice.getText().toString()), 1e-6);
             trade.findViewById(R.id.future_maiduo).performClick();
             confirmIfAsked();
-            List<String> sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
-            for (int i = 0; i < 20 && sent.isEmpty(); i++) {
-                settle();
-                sent = rows(reply(RequestAPI::queryEntrust), "futu_entrust_price");
-            }
+            List<String> sent = rows(ordersOnceMoreThan(0), "futu_entrust_price");
             assertEquals(bid, Double.parseDouble(sent.get(0)), 1e-6);
         } finally {
             quoteServer.stop();
@@ -477,11 +469,7 @@ public class TradeOrdersTest {
         assertEquals("RB2405", confirmRow("合约名称"));
         confirmIfAsked();
         // the close goes out on 上期所 (not refused as "平今选项只限于上海交易所" on the last code's exchange)
-        List<String> sent = rows(reply(RequestAPI::queryEntrust), "contract_code");
-        for (int i = 0; i < 20 && sent.size() < 3; i++) {
-            settle();
-            sent = rows(reply(RequestAPI::queryEntrust), "contract_code");
-        }
+        List<String> sent = rows(ordersOnceMoreThan(2), "contract_code");
         assertEquals(Arrays.asList("rb2405", "m2409", "rb2405"), sent);
         assertEquals(Arrays.asList("1", "1", "2"), rows(reply(RequestAPI::queryEntrust), "entrust_bs"));
         // a contract whose product no code file lists: the contract query gives its exchange
@@ -503,14 +491,20 @@ public class TradeOrdersTest {
 
     /** The order of number n reached the trading server with the contract's exchange and its lower limit price. */
     private static void sentOn(QuoteData.Contract contract, int n) throws InterruptedException {
+        INetworkEvent orders = ordersOnceMoreThan(n);
+        assertEquals("orders", n + 1, rows(orders, "contract_code").size());
+        assertEquals(Arrays.asList(contract.code, "F2"), Arrays.asList(rows(orders, "contract_code").get(n), rows(orders, "futu_exch_type").get(n)));
+        assertEquals(QuoteData.snapshot(contract).lower, Double.parseDouble(rows(orders, "futu_entrust_price").get(n)), 1e-6);
+    }
+
+    /** The trading server's orders, once it lists more than n (asked again between settles, 20 times at most). */
+    private static INetworkEvent ordersOnceMoreThan(int n) throws InterruptedException {
         INetworkEvent orders = reply(RequestAPI::queryEntrust);
         for (int i = 0; i < 20 && rows(orders, "contract_code").size() <= n; i++) {
             settle();
             orders = reply(RequestAPI::queryEntrust);
         }
-        assertEquals("orders", n + 1, rows(orders, "contract_code").size());
-        assertEquals(Arrays.asList(contract.code, "F2"), Arrays.asList(rows(orders, "contract_code").get(n), rows(orders, "futu_exch_type").get(n)));
-        assertEquals(QuoteData.snapshot(contract).lower, Double.parseDouble(rows(orders, "futu_entrust_price").get(n)), 1e-6);
+        return orders;
     }
 
     /** Own data: p2409 (棕榈油, 大商所), a product no code file lists, with y2409's minutes. */
@@ -871,11 +865,7 @@ public class TradeOrdersTest {
             ((EditText) trade.findViewById(R.id.tv_price)).setText(price);
             trade.findViewById(R.id.future_maiduo).performClick();
             confirmIfAsked();
-            INetworkEvent orders = reply(RequestAPI::queryEntrust);
-            for (int i = 0; i < 20 && !rows(orders, "contract_code").contains("y2409"); i++) {
-                settle();
-                orders = reply(RequestAPI::queryEntrust);
-            }
+            INetworkEvent orders = ordersOnceMoreThan(0);
             int y = rows(orders, "contract_code").indexOf("y2409");
             assertTrue("y2409 ordered", y >= 0);
             assertEquals("F2", rows(orders, "futu_exch_type").get(y));
