@@ -27,8 +27,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -242,7 +244,7 @@ public final class QuoteServer {
                 }
                 HsCommMessage push = factory.newMessage(c.serviceId, 0, PUSH_FLAG);
                 push.getHeader().setStringKey("0#push");
-                snapshotRecord(push.getBody().getOrCreateSequence(F_CODES).addRecord(), contract);
+                snapshotRecord(push.getBody().getOrCreateSequence(F_CODES).addRecord(), code, contract);
                 try {
                     c.send(push, 0);
                 } catch (IOException e) {
@@ -284,18 +286,18 @@ public final class QuoteServer {
             return reply;
         }
         client.serviceId = service;
-        List<QuoteData.Contract> codes = requestedCodes(in);
+        Map<String, QuoteData.Contract> codes = requestedCodes(in);
         switch (pack) {
             case MSG_SNAPSHOT:
-                for (QuoteData.Contract c : codes) {
-                    snapshotRecord(out.getOrCreateSequence(F_CODES).addRecord(), c);
+                for (Map.Entry<String, QuoteData.Contract> c : codes.entrySet()) {
+                    snapshotRecord(out.getOrCreateSequence(F_CODES).addRecord(), c.getKey(), c.getValue());
                 }
                 break;
             case MSG_CODE_TIMES:
-                for (QuoteData.Contract c : codes) {
+                for (Map.Entry<String, QuoteData.Contract> c : codes.entrySet()) {
                     HsCommRecord r = out.getOrCreateSequence(F_CODES).addRecord();
-                    r.setString(F_CODE, c.code);
-                    r.setString(F_TYPE, c.type);
+                    r.setString(F_CODE, c.getKey());
+                    r.setString(F_TYPE, c.getValue().type);
                     r.setString(F_TRADE_SECTIONS, TRADE_SECTIONS);
                 }
                 break;
@@ -304,12 +306,12 @@ public final class QuoteServer {
                 break;
             case MSG_SUBSCRIBE:
                 boolean cancel = in.getInt32(F_SUBSCRIBE_TYPE) == 2;
-                for (QuoteData.Contract c : codes) {
+                for (Map.Entry<String, QuoteData.Contract> c : codes.entrySet()) {
                     if (cancel) {
-                        client.subscribed.remove(c.code);
+                        client.subscribed.remove(c.getKey());
                     } else {
-                        client.subscribed.add(c.code);
-                        snapshotRecord(out.getOrCreateSequence(F_CODES).addRecord(), c);
+                        client.subscribed.add(c.getKey());
+                        snapshotRecord(out.getOrCreateSequence(F_CODES).addRecord(), c.getKey(), c.getValue());
                     }
                 }
                 break;
@@ -320,21 +322,21 @@ public final class QuoteServer {
                 if (codes.isEmpty()) {
                     error(out, 2, "代码不存在");
                 } else {
-                    trend(codes.get(0), out);
+                    trend(codes.values().iterator().next(), out);
                 }
                 break;
             case MSG_KLINE:
                 if (codes.isEmpty()) {
                     error(out, 2, "代码不存在");
                 } else {
-                    kline(codes.get(0), in, out);
+                    kline(codes.values().iterator().next(), in, out);
                 }
                 break;
             case MSG_TICK:
                 if (codes.isEmpty()) {
                     error(out, 2, "代码不存在");
                 } else {
-                    ticks(codes.get(0), in, out);
+                    ticks(codes.values().iterator().next(), in, out);
                 }
                 break;
             default:
@@ -352,9 +354,12 @@ public final class QuoteServer {
         out.setBytes(F_MESSAGE_TEXT, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The known contracts named in sequence 20030 (code 48; type 167 must match when given). */
-    private List<QuoteData.Contract> requestedCodes(HsCommRecord in) {
-        List<QuoteData.Contract> out = new ArrayList<>();
+    /**
+     * The known contracts named in sequence 20030 (code 48; type 167 must match when given), each under the
+     * code it was asked by (the client matches answers and pushes by that code).
+     */
+    private Map<String, QuoteData.Contract> requestedCodes(HsCommRecord in) {
+        Map<String, QuoteData.Contract> out = new LinkedHashMap<>();
         HsFieldItem item = in == null ? HsNoneItem.NONE : in.getItem(F_CODES);
         if (!(item instanceof HsCommSequenceItem)) {
             return out;
@@ -362,10 +367,11 @@ public final class QuoteServer {
         HsCommSequenceItem seq = (HsCommSequenceItem) item;
         for (int i = 0; i < seq.size(); i++) {
             HsCommRecord r = seq.getRecord(i);
-            QuoteData.Contract c = data.get(r.getString(F_CODE));
+            String code = r.getString(F_CODE);
+            QuoteData.Contract c = data.get(code);
             String type = r.getString(F_TYPE);
-            if (c != null && (type == null || type.isEmpty() || type.equalsIgnoreCase(c.type)) && !out.contains(c)) {
-                out.add(c);
+            if (c != null && (type == null || type.isEmpty() || type.equalsIgnoreCase(c.type))) {
+                out.putIfAbsent(code, c);
             }
         }
         return out;
@@ -375,9 +381,10 @@ public final class QuoteServer {
         return Math.round(price * PRICE_UNIT);
     }
 
-    void snapshotRecord(HsCommRecord r, QuoteData.Contract c) {
+    /** The snapshot of contract c under code (the code it was asked by). */
+    void snapshotRecord(HsCommRecord r, String code, QuoteData.Contract c) {
         QuoteData.Snapshot s = QuoteData.snapshot(c);
-        r.setString(F_CODE, c.code);
+        r.setString(F_CODE, code);
         r.setBytes(F_NAME, c.name.getBytes(StandardCharsets.UTF_8));
         r.setString(F_TYPE, c.type);
         r.setInt64(F_LAST, px(s.last));
@@ -426,8 +433,8 @@ public final class QuoteServer {
             }
         }
         QuoteData.Contract main = data.get(keyword);
-        if (main != null && !main.code.equals(keyword)) {
-            // a main-contract code (IF888): the contract it stands for, under that code
+        if (main != null && !main.code.equalsIgnoreCase(keyword)) {
+            // a main-contract code (IF888), which no contract has: the contract it stands for, under that code
             HsCommRecord r = out.getOrCreateSequence(F_CODES).addRecord();
             r.setString(F_CODE, keyword);
             r.setBytes(F_NAME, main.name.getBytes(StandardCharsets.UTF_8));
@@ -474,7 +481,7 @@ public final class QuoteServer {
         int start = Math.max(0, in.getInt32(F_START));
         int count = in.getInt32(F_COUNT) <= 0 ? list.size() : in.getInt32(F_COUNT);
         for (int i = start; i < list.size() && i < start + count; i++) {
-            snapshotRecord(out.getOrCreateSequence(F_SORTED).addRecord(), list.get(i));
+            snapshotRecord(out.getOrCreateSequence(F_SORTED).addRecord(), list.get(i).code, list.get(i));
         }
     }
 

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.common.model.Stock;
@@ -39,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 
 import stubs.servers.QuoteData;
@@ -262,6 +265,61 @@ public class MySoftKeyBoardTest {
         gone.clearHistoryFooter.performClick();
         assertEquals(View.VISIBLE, gone.hintLayout.getVisibility());
         assertEquals("输入股票代码/名称/首字母", gone.hintTextView.getText().toString());
+    }
+
+    /**
+     * A code typed in another case (RB2405) lists its contract once; a main-contract code (IF888) lists the
+     * contract it stands for under that code. The board opened again lists both from its history, and the
+     * detail opened from the IF888 row follows the market.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void homeSearchInAnotherCaseListsOnceAndItsDetailFollowsTheMarket() throws Exception {
+        link = QuoteLink.connect();
+        HsMainActivity main = mainScreen();
+        MySoftKeyBoard board = openSearch(main);
+        ListView results = board.resultListView;
+        assertEquals("IF888,沪深300股指2406", search(board, "IF888"));
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("rb2405,螺纹钢2405", search(board, "RB2405"));
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        board.rootView.findViewWithTag("back").performClick();
+        openSearch(main);
+        await(board, null);
+        assertNotNull(results.getAdapter());
+        assertEquals(3, results.getAdapter().getCount()); // the contracts and the clear-history footer
+        assertTrue(results.getAdapter().getItem(1).toString().contains("IF888,沪深300股指2406"));
+
+        MyStockDetail53Activity screen = Robolectric.buildActivity(MyStockDetail53Activity.class, detail).setup().get();
+        screen.findViewById(com.wellebex.quote.R.id.bottom_pankou).performClick();
+        double last = QuoteData.snapshot(QuoteLink.dataOf(link.server).get("IF2406")).last;
+        String opened = String.format(Locale.ROOT, "%.2f", last), moved = String.format(Locale.ROOT, "%.2f", last + 10);
+        assertEquals(opened, awaitPrice(screen.getWindow().getDecorView(), opened));
+        link.trade("IF2406", last + 10);
+        assertEquals(moved, awaitPrice(screen.getWindow().getDecorView(), moved));
+    }
+
+    /** Waits (the pushes come every 3 s) until the shown 最新 field of the order book reads price; what it reads. */
+    private static String awaitPrice(View screen, String price) throws InterruptedException {
+        for (int i = 0; i < 200 && !price.equals(shownPrice(screen)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return shownPrice(screen);
+    }
+
+    private static String shownPrice(View view) {
+        if (view.getId() == com.wellebex.quote.R.id.new_price && view.isShown()) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String price = shownPrice(((ViewGroup) view).getChildAt(i));
+            if (price != null) {
+                return price;
+            }
+        }
+        return null;
     }
 
     /** A search with no match takes the rows of the one before off the list and says 未找到相关合约. */
