@@ -656,7 +656,9 @@ public class TradeOrdersTest {
             linkWithQuotes(quoteServer);
             screenLogin("10000001", "111111");
             for (String code : new String[] {"m2409", "IF2406"}) { // the data keeps m2409 in lower case, IF2406 in upper
-                assertEquals(0, reply(h -> RequestAPI.sendEntrust(order(code, "0"), h)).getReturnCode());
+                FutsEntrustConfirmPacket order = order(code, "0");
+                order.setEntrustBs("m2409".equals(code) ? "1" : "2"); // a long and a short
+                assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
             }
             // no timed refresh: the title's 权益 moves only by what the 持仓 list passes on
             HsConfiguration.getInstance().getParamConfig().setValue("trade_page_refresh_time", "0");
@@ -667,8 +669,17 @@ public class TradeOrdersTest {
             String rights = rows(reply(RequestAPI::queryFund), "rights_balance").get(0);
             TextView title = (TextView) main.findViewById(R.id.tv_quanyi);
             QuoteData data = QuoteLink.dataOf(quoteServer);
+            // 资金查询, from a tap on the title, open while the market moves; its quotes are in when its
+            // 持仓盈亏 shows the nothing gained at the prices dealt
+            main.findViewById(R.id.title_view).performClick();
+            FutureTradeQuery funds = open(FutureTradeQuery.class, shadowOf(main).getNextStartedActivity());
+            TextView holdProfit = (TextView) funds.findViewById(R.id.list_value_hold_income);
+            TextView equity = (TextView) funds.findViewById(R.id.list_equity_balance);
+            waitFor(() -> "0.00".equals(holdProfit.getText().toString()));
+            assertEquals("0.00", holdProfit.getText().toString());
             // the market moves up 20 ticks, then down 40: each row's 浮动盈亏 is (last - open) x 1 lot x
-            // multiplier, the 合计 and the title's 权益 (over the account's) move by their sum
+            // multiplier (the other way for the short), the 合计, the title's 权益 (over the account's)
+            // and 资金查询's 当前权益 move by their sum
             double[] expected = new double[3];
             for (int ticks : new int[] {20, -40}) {
                 expected[2] = 0;
@@ -678,19 +689,20 @@ public class TradeOrdersTest {
                     last.close = QuoteData.round(last.close + ticks * c.priceTick, c.priceTick);
                     last.high = Math.max(last.high, last.close);
                     last.low = Math.min(last.low, last.close);
-                    expected[i] = Math.round((last.close - Double.parseDouble(rows(held, "av_position_price").get(i))) * c.multiplier);
+                    expected[i] = Math.round((last.close - Double.parseDouble(rows(held, "av_position_price").get(i))) * c.multiplier
+                            * ("卖出".equals(rows(held, "entrust_bs").get(i)) ? -1 : 1));
                     expected[2] += expected[i];
                 }
                 View page = main.getWindow().getDecorView();
                 String rightsNow = String.valueOf((long) (Double.parseDouble(rights) + expected[2]));
-                waitFor(() -> profits(holds, page).equals(Arrays.toString(expected)) && title.getText().toString().equals(rightsNow));
+                String equityNow = String.format("%.2f", Double.parseDouble(rights) + expected[2]);
+                waitFor(() -> profits(holds, page).equals(Arrays.toString(expected)) && title.getText().toString().equals(rightsNow)
+                        && equity.getText().toString().replace(",", "").equals(equityNow));
                 assertEquals(Arrays.toString(expected), profits(holds, page));
                 assertEquals(rightsNow, title.getText().toString());
+                assertEquals(equityNow, equity.getText().toString().replace(",", ""));
             }
-            // 资金查询, from a tap on the title: its 持仓盈亏 (of positions opened today) is the 合计's
-            main.findViewById(R.id.title_view).performClick();
-            FutureTradeQuery funds = open(FutureTradeQuery.class, shadowOf(main).getNextStartedActivity());
-            TextView holdProfit = (TextView) funds.findViewById(R.id.list_value_hold_income);
+            // 资金查询's 持仓盈亏 (of positions opened today) is the 合计's
             waitFor(() -> String.format("%.2f", expected[2]).equals(holdProfit.getText().toString()));
             assertEquals(String.format("%.2f", expected[2]), holdProfit.getText().toString());
         } finally {

@@ -603,9 +603,8 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                             profitMap.remove(code.toUpperCase());
                             // The value is rounded to a whole number through "%.0f". For example,
                             // open 3500, current 3480, 2 lots and multiplier 10 give a sell profit
-                            // of 400. The key is always suffixed "2", while floatProfit reads
-                            // code+listType, so the two only agree when listType is "2".
-                            profitMap.put(code.toUpperCase() + "2", Double.valueOf(String.format("%.0f", ((openPrice - currentPrice) * holdAmount * amountPerHand))));
+                            // of 400.
+                            profitMap.put(code.toUpperCase() + listType, Double.valueOf(String.format("%.0f", ((openPrice - currentPrice) * holdAmount * amountPerHand))));
                         }
                         // When part of the position has a recorded count, that part is valued from
                         // its last recorded price and the rest from the close price. With no
