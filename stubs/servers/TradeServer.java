@@ -121,6 +121,8 @@ public final class TradeServer {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final QuoteData quotes;
     private final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    /** The requests of each function id as they came in: what the client sent. */
+    public final Map<Integer, List<Table>> received = new ConcurrentHashMap<>();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private int nextEntrustNo = 1, nextDealNo = 1, nextSerialNo = 1, nextExerciseNo = 1;
     private ServerSocket serverSocket;
@@ -542,6 +544,7 @@ public final class TradeServer {
         }
         List<Table> tables = unpack(raw);
         in = tables == null || tables.isEmpty() ? new Table() : tables.get(0);
+        received.computeIfAbsent(function, f -> new CopyOnWriteArrayList<>()).add(in);
         Table out = new Table();
         String token = request.get("token");
         Account account = token == null ? null : tokens.get(token);

@@ -423,7 +423,6 @@ public class Session implements Serializable {
     private final HashMap<String, List<SeatModel>> seats = new HashMap<>();
     private final HashMap<String, List<String>> futuAccounts = new HashMap<>();
     private final HashMap<String, Object> exchangeValueMap = new HashMap<>();
-    private final HashMap<String, Object> stockAccountMap = new HashMap<>();
     private final HashMap<String, PingCangModel> pingCangMap = new HashMap<>();
     private final HashMap<Integer, BankBody[]> bankBodies = new HashMap<>();
     private final TradeSettings tradeSettings = new TradeSettings();
@@ -515,8 +514,10 @@ public class Session implements Serializable {
         return exchangeValueMap;
     }
 
+    /** The trading codes the account query stored (getFutuAccounts). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public HashMap<String, Object> getStockAccountMap() {
-        return stockAccountMap;
+        return (HashMap) futuAccounts;
     }
 
     /** Contract -> what closing it needs. */

@@ -3,6 +3,7 @@ package com.wellebex.quote.dialog;
 import static com.wellebex.trade.TradeLink.waitFor;
 import static com.wellebex.trade.TradeLink.reply;
 import static com.wellebex.trade.TradeLink.loginSession;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +14,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustPriceQuery;
+import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.Stock;
@@ -29,8 +33,10 @@ import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.trade.QuoteTradeView;
 import com.wellebex.quote.trend.StockFenshiView;
+import com.wellebex.quote.view.detail.F10View;
 
 import com.wellebex.trade.TradeLink;
+import com.wellebex.trade.login.TradeLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
@@ -81,6 +89,7 @@ public class FastBuySellKeyBoardTest {
         // no trade login and no open screens are left to the tests that follow in this JVM
         HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
         HsActivityManager.getInstance().getActivityStack().clear();
+        F10View.isAtBottom = true; // the draw-line panel turns off the swipes of every detail screen (a static)
         trade.close();
         quotes.stop();
     }
@@ -154,6 +163,64 @@ public class FastBuySellKeyBoardTest {
         assertTrue(tradeTab.isChecked());
         assertTrue(shownPage.get(detail) instanceof QuoteTradeView);
         assertEquals("RB2405", ((TextView) ((View) shownPage.get(detail)).findViewById(R.id.et_stock_name)).getText().toString());
+    }
+
+    /**
+     * Logged in on the login screen, 画线买 on i2409's detail, then its lots field: the 可开手数 query (1003) goes to
+     * the trading server with the contract's exchange (F2) and the account's trading code there, and the
+     * keyboard's quick-volume keys take the lots the server answers.
+     */
+    @Test
+    public void theDrawLinePanelsLotsFieldAsksTheServerForTheLotsThatCanBeOpened() throws Exception {
+        Intent login = new Intent();
+        login.putExtra("title", "交易登录");
+        login.putExtra("from_activity_id", "1-21-31"); // started from the trading screen: the login closes its screen
+        TradeLoginActivity screen = TradeLink.open(TradeLoginActivity.class, login);
+        ((EditText) screen.findViewById(R.id.account_edit)).setText("10000002");
+        ((EditText) screen.findViewById(R.id.password_edit)).setText("222222");
+        screen.findViewById(R.id.trade_login).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue("trade login", HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew("i2409", 0, "XDCE")));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        detail.findViewById(R.id.draw_buy).performClick();
+        Field panel = MyStockDetail53Activity.class.getDeclaredField("drawLineLayout");
+        panel.setAccessible(true);
+        HuaXianBottomLayout drawLine = (HuaXianBottomLayout) panel.get(detail);
+        assertTrue("draw-line panel shown", drawLine.isShowing());
+        drawLine.getContentView().findViewById(R.id.hx_shoushu).performClick();
+        Field preset = MySoftKeyBoard.class.getDeclaredField("presetPrices");
+        preset.setAccessible(true);
+        waitFor(() -> presets(preset, drawLine)[0].length() > 0);
+
+        // the 1003 queries the server got (the panel's and those of the detail's trade page) name i2409 on F2 with
+        // the account's trading code there
+        List<TradeServer.Table> asked = trade.server.received.get(FutsEntrustPriceQuery.FUNCTION_ID);
+        assertNotNull("no 1003 query", asked);
+        for (TradeServer.Table sent : asked) {
+            assertEquals(Arrays.asList("i2409", "F2", "10000002"), Arrays.asList(sent.get("contract_code"),
+                    sent.get("futu_exch_type"), sent.get("futures_account")));
+        }
+        FutsEntrustPriceQuery ask = new FutsEntrustPriceQuery();
+        ask.setContractCode("i2409");
+        ask.setFutuExchType("F2");
+        ask.setFuturesAccount("10000002");
+        ask.setEntrustBs("1");
+        ask.setFuturesDirection("1");
+        ask.setFutuEntrustPrice(drawLine.stock.getNewPriceStr());
+        String lots = new FutsEntrustPriceQuery(reply(h -> RequestAPI.queryEntrustPrice(h, ask)).getRawData()).getEnableAmount();
+        assertTrue(lots, Integer.parseInt(lots) > 0);
+        assertArrayEquals(new String[] {lots, lots}, presets(preset, drawLine));
+    }
+
+    private static String[] presets(Field preset, HuaXianBottomLayout drawLine) {
+        try {
+            return (String[]) preset.get(drawLine.keyBoard);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String texts(View view) {
