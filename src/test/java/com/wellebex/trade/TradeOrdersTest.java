@@ -762,6 +762,34 @@ public class TradeOrdersTest {
     }
 
     @Test
+    public void anUnknownContractFirstAfterTheLoginIsNotOrderedAndTheNextContractGoesUnderItsOwnName() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            loginWithQuotes(quoteServer);
+            HsMainActivity trade = tradeTab();
+            EditText code = (EditText) trade.findViewById(R.id.et_stock_name);
+            code.setText("zz2409");
+            ((EditText) trade.findViewById(R.id.tv_price)).setText("100");
+            ((EditText) trade.findViewById(R.id.stock_amount)).setText("1");
+            trade.findViewById(R.id.future_maiduo).performClick();
+            settle();
+            // the counter has no zz2409: the order stays parked, and m2409 typed over it asks no confirmation
+            QuoteData.Contract meal = QuoteLink.dataOf(quoteServer).get("m2409");
+            code.setText(meal.code);
+            settle();
+            assertTrue("no confirmation by itself", !FutureTradeDialog.getInstance().isShowing());
+            ((EditText) trade.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(meal).lower));
+            trade.findViewById(R.id.future_maiduo).performClick();
+            waitFor(FutureTradeDialog.getInstance()::isShowing);
+            assertEquals("M2409", confirmRow("合约名称"));
+            confirmIfAsked();
+            sentOn(meal, 0);
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    @Test
     public void theMoreMenuEntriesOpenTheScreensTheyName() throws Exception {
         screenLogin("10000001", "111111");
         // the more menu, from the trading page's header

@@ -207,18 +207,27 @@ public class RequestAPI {
 
     /**
      * Contract facts of code (the counter's contract query 1510): the handler gets them as a CodeMessage in
-     * Message.obj, with the returned request id in arg1.
+     * Message.obj, with the returned request id in arg1. An answer without a row for code (case ignored) goes
+     * on as it came, as a failed one does.
      */
-    public static int queryCode(String code, final Handler handler) {
+    public static int queryCode(final String code, final Handler handler) {
         return requestStockInfo(code, new Handler(handler.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 INetworkEvent event = (INetworkEvent) msg.obj;
-                if (event.getReturnCode() != 0 || event.getRawData() == null) {
+                FutsContractBailQuery answer = event.getReturnCode() != 0 || event.getRawData() == null ? null
+                        : new FutsContractBailQuery(event.getRawData());
+                int row = answer == null ? 0 : answer.getRecordCount();
+                while (--row >= 0) {
+                    answer.setRowIndex(row);
+                    if (answer.getContractCode().equalsIgnoreCase(code)) {
+                        break;
+                    }
+                }
+                if (row < 0) {
                     handler.obtainMessage(msg.what, event).sendToTarget();
                     return;
                 }
-                FutsContractBailQuery answer = new FutsContractBailQuery(event.getRawData());
                 CodeMessage codeMessage = new CodeMessage();
                 codeMessage.setCode(answer.getContractCode());
                 codeMessage.setCodeName(answer.getContractName());

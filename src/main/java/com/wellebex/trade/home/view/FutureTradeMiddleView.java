@@ -938,7 +938,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 		}
 		// currentCode is null only after applyCodeInfo or applyCodeText failed to find the code.
 		// The order is then parked in pendingMsgMap, and requestHandler resumes it once the code
-		// query answers.
+		// query answers with the contract.
 		if (currentCode == null) {
 			CodeMessage model = codeMessageMap.get(stockNameEdit.getText().toString());
 			applyCodeInfo(model);
