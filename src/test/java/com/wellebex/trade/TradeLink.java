@@ -90,6 +90,8 @@ public final class TradeLink {
         BusinessApplication.init(app);
         TradeApplication.init(app);
         com.wellebex.quote.QuoteLink.dropPushSubscriptions();
+        // quote timeouts counted in earlier tests would pop the network dialog over this test's screens
+        com.wellebex.business.utils.QuoteNetTimeoutHelper.getInstance().reset();
         MacsNetManager.closeTradeConnection();
         DtkConfig.getInstance().getNetworkAddrs().clear();
         HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
