@@ -1,6 +1,7 @@
 package com.wellebex.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.EditText;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
@@ -22,6 +24,7 @@ import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.RequestAPI;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.trade.application.TradeApplication;
+import com.wellebex.trade.login.TradeLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -181,5 +184,20 @@ public final class TradeLink {
         session.setUserInfo(data);
         session.setTradeType(HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(0).copy());
         HsConfiguration.getInstance().getSessionManager().addSession(session, true);
+    }
+
+    /** Logs in on the program's login screen. */
+    public static void screenLogin(String account, String password) throws InterruptedException {
+        Intent intent = new Intent();
+        intent.putExtra("title", "交易登录");
+        // started from the trading screen: after the login the screen finishes and tells it so
+        intent.putExtra("from_activity_id", "1-21-31");
+        TradeLoginActivity screen = open(TradeLoginActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.account_edit)).setText(account);
+        ((EditText) screen.findViewById(R.id.password_edit)).setText(password);
+        screen.findViewById(R.id.trade_login).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue("login done", screen.isFinishing());
+        assertEquals(account, HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
     }
 }

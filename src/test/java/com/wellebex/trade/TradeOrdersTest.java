@@ -5,6 +5,7 @@ import static com.wellebex.trade.TradeLink.settle;
 import static com.wellebex.trade.TradeLink.open;
 import static com.wellebex.trade.TradeLink.reply;
 import static com.wellebex.trade.TradeLink.rows;
+import static com.wellebex.trade.TradeLink.screenLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,21 +86,6 @@ public class TradeOrdersTest {
     @After
     public void tearDown() {
         link.close();
-    }
-
-    /** Logs in on the program's login screen. */
-    private static void screenLogin(String account, String password) throws InterruptedException {
-        Intent intent = new Intent();
-        intent.putExtra("title", "交易登录");
-        // started from the trading screen: after the login the screen finishes and tells it so
-        intent.putExtra("from_activity_id", "1-21-31");
-        TradeLoginActivity screen = open(TradeLoginActivity.class, intent);
-        ((EditText) screen.findViewById(R.id.account_edit)).setText(account);
-        ((EditText) screen.findViewById(R.id.password_edit)).setText(password);
-        screen.findViewById(R.id.trade_login).performClick();
-        waitFor(screen::isFinishing);
-        assertTrue("login done", screen.isFinishing());
-        assertEquals(account, HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
     }
 
     private static View find(View root, Class<?> type) {

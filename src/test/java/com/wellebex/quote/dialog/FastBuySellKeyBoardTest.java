@@ -14,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import com.wellebex.quote.trend.StockFenshiView;
 import com.wellebex.quote.view.detail.F10View;
 
 import com.wellebex.trade.TradeLink;
-import com.wellebex.trade.login.TradeLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,14 +170,7 @@ public class FastBuySellKeyBoardTest {
      */
     @Test
     public void theDrawLinePanelsLotsFieldAsksTheServerForTheLotsThatCanBeOpened() throws Exception {
-        Intent login = new Intent();
-        login.putExtra("title", "交易登录");
-        login.putExtra("from_activity_id", "1-21-31"); // started from the trading screen: the login closes its screen
-        TradeLoginActivity screen = TradeLink.open(TradeLoginActivity.class, login);
-        ((EditText) screen.findViewById(R.id.account_edit)).setText("10000002");
-        ((EditText) screen.findViewById(R.id.password_edit)).setText("222222");
-        screen.findViewById(R.id.trade_login).performClick();
-        waitFor(screen::isFinishing);
+        TradeLink.screenLogin("10000002", "222222");
         assertTrue("trade login", HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
