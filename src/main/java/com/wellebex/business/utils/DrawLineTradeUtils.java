@@ -143,7 +143,7 @@ public class DrawLineTradeUtils {
                 order.put(name, value == null ? "" : String.valueOf(value));
             }
         }
-        Stock target = tradeStock != null ? tradeStock : stock;
+        Stock target = stock != null ? stock : tradeStock;
         if (target != null && !order.containsKey("contract_code")) {
             order.put("contract_code", target.getCode());
         }

@@ -3,6 +3,7 @@ package com.wellebex.quote.dialog;
 import static com.wellebex.trade.TradeLink.waitFor;
 import static com.wellebex.trade.TradeLink.reply;
 import static com.wellebex.trade.TradeLink.loginSession;
+import static com.wellebex.trade.TradeLink.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustPriceQuery;
 import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
+import com.wellebex.business.utils.DrawLineTradeUtils;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.Stock;
@@ -33,6 +36,7 @@ import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.trade.QuoteTradeView;
 import com.wellebex.quote.trend.StockFenshiView;
 import com.wellebex.quote.view.detail.F10View;
+import com.wellebex.trade.view.FutureTradeDialog;
 
 import com.wellebex.trade.TradeLink;
 
@@ -52,6 +56,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
@@ -88,6 +93,7 @@ public class FastBuySellKeyBoardTest {
         HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
         HsActivityManager.getInstance().getActivityStack().clear();
         F10View.isAtBottom = true; // the draw-line panel turns off the swipes of every detail screen (a static)
+        DrawLineTradeUtils.setTradeStock(null); // the contract of the last order placed (a static)
         trade.close();
         quotes.stop();
     }
@@ -164,7 +170,8 @@ public class FastBuySellKeyBoardTest {
     }
 
     /**
-     * Logged in on the login screen, 画线买 on i2409's detail, then its lots field: the 可开手数 query (1003) goes to
+     * Logged in on the login screen, 画线买 on i2409's detail (each button with its word), then a finger's taps on its
+     * lots field: the first opens the keyboard with the field above it, the second sends the 可开手数 query (1003) to
      * the trading server with the contract's exchange (F2) and the account's trading code there, and the
      * keyboard's quick-volume keys take the lots the server answers.
      */
@@ -173,15 +180,25 @@ public class FastBuySellKeyBoardTest {
         TradeLink.screenLogin("10000002", "222222");
         assertTrue("trade login", HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("i2409", 0, "XDCE")));
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        MyStockDetail53Activity detail = detailOf("i2409", "XDCE");
         detail.findViewById(R.id.draw_buy).performClick();
-        Field panel = MyStockDetail53Activity.class.getDeclaredField("drawLineLayout");
-        panel.setAccessible(true);
-        HuaXianBottomLayout drawLine = (HuaXianBottomLayout) panel.get(detail);
+        HuaXianBottomLayout drawLine = drawLinePanel(detail);
         assertTrue("draw-line panel shown", drawLine.isShowing());
-        drawLine.getContentView().findViewById(R.id.hx_shoushu).performClick();
+        View panelView = drawLine.getContentView();
+        settle();
+        assertEquals("平多|平空|反多|反空|买|卖|平|反||确认|", texts(panelView));
+        // a finger's tap focuses the field and opens the keyboard, the field lifted above it; a second tap asks
+        View field = panelView.findViewById(R.id.hx_shoushu);
+        tap(field);
+        // both windows stand at the screen's bottom: below the field, the panel keeps at least the keyboard's height
+        Field board = MySoftKeyBoard.class.getDeclaredField("rootView");
+        board.setAccessible(true);
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        assertTrue("keyboard shown", drawLine.keyBoard.isKeyboardShowing());
+        assertTrue(field.isFocused() && field.getHeight() > 0 && field.getRootView().getHeight() - at[1] - field.getHeight()
+                >= ((View) board.get(drawLine.keyBoard)).getRootView().getHeight());
+        tap(field);
         Field preset = MySoftKeyBoard.class.getDeclaredField("presetPrices");
         preset.setAccessible(true);
         waitFor(() -> presets(preset, drawLine)[0].length() > 0);
@@ -203,7 +220,60 @@ public class FastBuySellKeyBoardTest {
         ask.setFutuEntrustPrice(drawLine.stock.getNewPriceStr());
         String lots = new FutsEntrustPriceQuery(reply(h -> RequestAPI.queryEntrustPrice(h, ask)).getRawData()).getEnableAmount();
         assertTrue(lots, Integer.parseInt(lots) > 0);
+        assertEquals(Integer.parseInt(lots), drawLine.maxVolume);
         assertArrayEquals(new String[] {lots, lots}, presets(preset, drawLine));
+        // 卖 and 买 leave the close and reverse choices hidden
+        for (int side : new int[] {R.id.hx_sell, R.id.hx_buy}) {
+            tap(panelView.findViewById(side));
+            assertTrue(panelView.findViewById(side).isSelected());
+            for (int id : new int[] {R.id.hx_pingduo, R.id.hx_pingkong, R.id.fanduo, R.id.hx_fankong}) {
+                assertFalse(panelView.findViewById(id).isShown());
+            }
+        }
+    }
+
+    /** After an order of i2409 on its detail's 交易 tab, a line drawn on cu2409's detail is saved under cu2409. */
+    @Test
+    public void aLineOrderIsSavedUnderTheDetailsContractNotTheLastOrdered() throws Exception {
+        TradeLink.screenLogin("10000002", "222222");
+        MyStockDetail53Activity iron = detailOf("i2409", "XDCE");
+        iron.findViewById(R.id.bottom_trade).performClick();
+        waitFor(() -> iron.findViewById(R.id.et_stock_name) != null
+                && "I2409".equals(((TextView) iron.findViewById(R.id.et_stock_name)).getText().toString()));
+        iron.findViewById(R.id.future_maiduo).performClick();
+        settle();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        settle();
+        assertEquals(Arrays.asList("i2409"), TradeLink.rows(reply(RequestAPI::queryEntrust), "contract_code"));
+
+        MyStockDetail53Activity copper = detailOf("cu2409", "XSGE");
+        copper.findViewById(R.id.draw_buy).performClick();
+        settle();
+        tap(drawLinePanel(copper).getContentView().findViewById(R.id.hx_ok));
+        List<Map<String, String>> lines = DrawLineTradeUtils.getDrawLineOrders();
+        assertEquals("cu2409", lines.get(lines.size() - 1).get("contract_code"));
+    }
+
+    private static MyStockDetail53Activity detailOf(String code, String market) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew(code, 0, market)));
+        return Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+    }
+
+    private static HuaXianBottomLayout drawLinePanel(MyStockDetail53Activity detail) throws ReflectiveOperationException {
+        Field panel = MyStockDetail53Activity.class.getDeclaredField("drawLineLayout");
+        panel.setAccessible(true);
+        return (HuaXianBottomLayout) panel.get(detail);
+    }
+
+    /** A finger's tap (down, up) at the middle of the view, given to its window. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        settle(); // the click a tap posts
     }
 
     private static String[] presets(Field preset, HuaXianBottomLayout drawLine) {
