@@ -306,6 +306,10 @@ public final class QuoteServer {
                 break;
             case MSG_SUBSCRIBE:
                 boolean cancel = in.getInt32(F_SUBSCRIBE_TYPE) == 2;
+                if (!cancel) {
+                    // a subscription names every code the client wants pushed (AutoPushUtil sends its whole set)
+                    client.subscribed.clear();
+                }
                 for (Map.Entry<String, QuoteData.Contract> c : codes.entrySet()) {
                     if (cancel) {
                         client.subscribed.remove(c.getKey());

@@ -94,6 +94,20 @@ public final class QuoteLink {
         return (QuoteData) f.get(server);
     }
 
+    /** The codes the server pushes to its clients (their subscriptions). */
+    @SuppressWarnings("unchecked")
+    public java.util.Set<String> subscribed() throws Exception {
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        Field clients = QuoteServer.class.getDeclaredField("clients");
+        clients.setAccessible(true);
+        for (Object c : (Iterable<?>) clients.get(server)) {
+            Field f = c.getClass().getDeclaredField("subscribed");
+            f.setAccessible(true);
+            codes.addAll((java.util.Set<String>) f.get(c));
+        }
+        return codes;
+    }
+
     public void close() {
         server.stop();
     }

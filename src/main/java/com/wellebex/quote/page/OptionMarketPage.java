@@ -263,6 +263,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 
 	@Override
 	public void stop() {
+		isHidden = false;
 		// Requests up to 3000 instruments of this market, ordered by stock code, starting at 0.
 		// The reply is delivered to uiHandler.
 		H5DataCenter.getInstance().requestStockList(new String[] { marketCode }, "", 0, 3000, Tool.SORT.STOCK_CODE, 0,

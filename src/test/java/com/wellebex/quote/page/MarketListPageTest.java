@@ -31,6 +31,7 @@ import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.WinnerApplication;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +45,11 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
@@ -133,19 +137,73 @@ public class MarketListPageTest {
         Field pages = UiManager.class.getDeclaredField("viewCache");
         pages.setAccessible(true);
         ((java.util.Map<?, ?>) pages.get(null)).clear();
+        // main screens earlier tests left open would each open a page of their own on the drawer's event
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (s instanceof HsMainActivity) {
+                EventBus.getDefault().unregister(s);
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class,
                 ProgramStart.nextStarted(splash)).setup().get();
-        View tab = withText(main.getWindow().getDecorView(), "行情");
+        tab(main, "行情");
+        return main;
+    }
+
+    /** A tab of the main screen's bottom bar, by its word. */
+    private static void tab(HsMainActivity main, String name) {
+        View tab = withText(main.getWindow().getDecorView(), name);
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();
         }
         tab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+    }
+
+    /**
+     * The drawer's 股指期权 and 商品期权 pages follow the server: once the page has subscribed, a deal on its
+     * underlying (IF888, m2409) reaches the head and a deal on an option its row. While another tab is
+     * shown the page holds no subscription at the server; back on 行情 it follows again.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void drawerOptionPagesFollowTheServer() throws Exception {
+        HsMainActivity main = quoteTab();
+        main.getFutureNetStateWIndow().dismiss();
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        drawerMarket(screen, "股指期权");
+        follows(screen, "IF888", "IO2406-C-3550");
+        drawerMarket(screen, "商品期权");
+        follows(screen, "m2409", "m2409-P-3300");
+        tab(main, "首页");
+        List<String> options = Arrays.asList("m2409-C-3250", "m2409-P-3300");
+        assertTrue("hidden page's options pushed", until(() -> Collections.disjoint(link.subscribed(), options)));
+        tab(main, "行情");
+        follows(screen, "m2409", "m2409-C-3250");
+    }
+
+    /** Once the server pushes the codes to the screen, a deal a point up on each; the screen shows the new prices. */
+    private void follows(ViewGroup screen, String... codes) throws Exception {
+        assertTrue(Arrays.toString(codes) + " pushed", until(() -> link.subscribed().containsAll(Arrays.asList(codes))));
+        for (String code : codes) {
+            double p = QuoteData.snapshot(QuoteLink.dataOf(link.server).get(code)).last + 1;
+            link.trade(code, p);
+            assertTrue(code + " at " + price(p), until(() -> withText(screen, price(p)) != null));
+        }
+    }
+
+    /** The program runs on (its clock too) until done holds, some 10 s at most; whether it holds. */
+    private static boolean until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.call();
     }
 
     /** The drawer button of the 行情 tab, then the drawer's item of that exchange. */
