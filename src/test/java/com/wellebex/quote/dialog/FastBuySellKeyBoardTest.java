@@ -103,9 +103,7 @@ public class FastBuySellKeyBoardTest {
         loginSession("10000002", "222222");
         assertTrue("trade login", HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        MyStockDetail53Activity detail = detailOf("rb2405", "XSGE");
         Field realtime = MyStockDetail53Activity.class.getDeclaredField("realtime");
         realtime.setAccessible(true);
         waitFor(() -> {
@@ -148,9 +146,7 @@ public class FastBuySellKeyBoardTest {
      */
     @Test
     public void theTradeTabLogsInFirstThenShowsTheOrderPanel() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        MyStockDetail53Activity detail = detailOf("rb2405", "XSGE");
         Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
         shownPage.setAccessible(true);
         RadioButton tradeTab = detail.findViewById(R.id.bottom_trade);

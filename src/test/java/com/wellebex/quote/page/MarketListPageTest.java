@@ -125,11 +125,7 @@ public class MarketListPageTest {
         // by its delayed close while the clock is moved on below
         main.getFutureNetStateWIndow().dismiss();
         // the subscription goes out after its 2 s gathering delay, the server pushes every 3 s
-        for (int i = 0; i < 200 && withText(screen, pushed) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("pushed price " + pushed + " shown", withText(screen, pushed) != null);
+        assertTrue("pushed price " + pushed + " shown", until(() -> withText(screen, pushed) != null));
     }
 
     /** From the launcher into the main screen and its 行情 tab, which opens on the 自选 list. */
