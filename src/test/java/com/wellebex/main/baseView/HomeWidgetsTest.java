@@ -3,6 +3,7 @@ package com.wellebex.main.baseView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,9 +47,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import stubs.servers.BackendServer;
 
@@ -78,11 +82,15 @@ public class HomeWidgetsTest {
         for (int i = 0; i < keys.length; i++) {
             saved[i] = config.getConfig(keys[i]);
         }
-        // the back end's data with its first calendar day moved to today, the day the calendar widget asks for
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        // the back end's data with its calendar days moved together, its first one (20261214) to today, the day the
+        // calendar widget asks for; the days after it stay after today
+        long shift = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 14),
+                LocalDate.parse(new SimpleDateFormat("yyyyMMdd").format(new Date()), BASIC_ISO_DATE));
         Path data = Files.createTempFile("backend-data", ".json");
-        Files.write(data, new String(Files.readAllBytes(java.nio.file.Paths.get("stubs/servers/backend-data.json")), StandardCharsets.UTF_8)
-                .replace("20261214", today).getBytes(StandardCharsets.UTF_8));
+        Files.write(data, Pattern.compile("\"date\": \"(\\d{8})\"")
+                .matcher(new String(Files.readAllBytes(java.nio.file.Paths.get("stubs/servers/backend-data.json")), StandardCharsets.UTF_8))
+                .replaceAll(m -> "\"date\": \"" + LocalDate.parse(m.group(1), BASIC_ISO_DATE).plusDays(shift).format(BASIC_ISO_DATE) + "\"")
+                .getBytes(StandardCharsets.UTF_8));
         server = new BackendServer(data);
         String base = "http://127.0.0.1:" + server.start(0);
         config.setValue("tzyj_operation_managercenter_addr", base + "/operation");
