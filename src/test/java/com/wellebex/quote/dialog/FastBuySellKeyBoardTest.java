@@ -250,6 +250,28 @@ public class FastBuySellKeyBoardTest {
         assertEquals("cu2409", lines.get(lines.size() - 1).get("contract_code"));
     }
 
+    /** 画线买 on i2409's detail, by finger: the lots field, the keyboard's 2 and 隐藏, then 确认 save the line order for 2 lots. */
+    @Test
+    public void fingerTapsOnTheKeyboardTypeTheLineOrdersLots() throws Exception {
+        TradeLink.screenLogin("10000002", "222222");
+        MyStockDetail53Activity detail = detailOf("i2409", "XDCE");
+        detail.findViewById(R.id.draw_buy).performClick();
+        settle();
+        HuaXianBottomLayout drawLine = drawLinePanel(detail);
+        View panelView = drawLine.getContentView();
+        tap(panelView.findViewById(R.id.hx_shoushu));
+        Field keyButtons = MySoftKeyBoard.class.getDeclaredField("keyButtons");
+        keyButtons.setAccessible(true);
+        View[] keys = (View[]) keyButtons.get(drawLine.keyBoard);
+        tap(keys[2]);
+        assertEquals("2", ((TextView) panelView.findViewById(R.id.hx_shoushu)).getText().toString());
+        tap(keys[23]);
+        assertFalse("shown after 隐藏", drawLine.keyBoard.isKeyboardShowing());
+        tap(panelView.findViewById(R.id.hx_ok));
+        List<Map<String, String>> lines = DrawLineTradeUtils.getDrawLineOrders();
+        assertEquals("2", lines.get(lines.size() - 1).get("amount"));
+    }
+
     private static MyStockDetail53Activity detailOf(String code, String market) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
         intent.putExtra("stock_key", new Stock(new StockInfoNew(code, 0, market)));

@@ -1071,10 +1071,7 @@ public class MySoftKeyBoard {
     }
 
     void releaseTouch() {
-        if (pressedView != null) {
-            pressedView.setPressed(false);
-            pressedView = null;
-        }
+        pressedView = null;
     }
 
     // =====================================================================
