@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
@@ -28,14 +30,19 @@ public final class QuoteLink {
 
     public final QuoteServer server;
 
-    private QuoteLink() throws IOException {
-        server = new QuoteServer();
+    private QuoteLink(Path data) throws IOException {
+        server = new QuoteServer(data, Paths.get("stubs/servers/h5_protocol_template.xml"));
     }
 
     public static QuoteLink connect() throws Exception {
+        return connect(Paths.get("stubs/servers/quote-data.csv"));
+    }
+
+    /** The link to a quote server answering from the data file given. */
+    public static QuoteLink connect(Path data) throws Exception {
         // screens that earlier tests in this JVM left open would be told of this test's quote link
         HsActivityManager.getInstance().getActivityStack().clear();
-        QuoteLink link = new QuoteLink();
+        QuoteLink link = new QuoteLink(data);
         int port = link.server.start(0);
         Application app = RuntimeEnvironment.getApplication();
         Field init = CommonApplication.class.getDeclaredField("initialized");

@@ -1747,9 +1747,10 @@ public class Tool {
         return code == null ? "" : code.trim();
     }
 
-    /** The option kind of a month title: the letters before the digits. */
+    /** The option kind of a title: its leading contract code as given, the underlying (m2501 of m2501-C-3000). */
     public static String getKindFromTitle(String title) {
-        return getProductCode(title);
+        Matcher m = Pattern.compile("^[A-Za-z]*\\d+").matcher(title.trim());
+        return m.find() ? m.group() : title.trim();
     }
 
     /** Index of field in the field list of a web quote reply, or -999 when absent. */

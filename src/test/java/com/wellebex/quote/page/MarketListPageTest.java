@@ -43,6 +43,8 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,6 +183,44 @@ public class MarketListPageTest {
         assertTrue("hidden page's options pushed", until(() -> Collections.disjoint(link.subscribed(), options)));
         tab(main, "行情");
         follows(screen, "m2409", "m2409-C-3250");
+    }
+
+    /**
+     * 切换标的 on a commodity future's detail opens 商品期权 on that contract's own options: with options on
+     * i2409 beside m2409 (i2409 the page's first kind), m2409's detail, reached from the 大商所 list, opens
+     * m2409's month and rows, which follow the server.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void switchUnderlyingOnAFuturesDetailOpensItsOwnOptions() throws Exception {
+        Path data = Files.createTempFile("quote-data", ".csv");
+        List<String> lines = Files.readAllLines(Paths.get("stubs/servers/quote-data.csv"));
+        for (String line : new ArrayList<>(lines)) {
+            if (line.matches("(#contract,)?m2409-.*")) {
+                lines.add(line.replace("m2409", "i2409").replace("豆粕", "铁矿石"));
+            }
+        }
+        Files.write(data, lines);
+        link.close();
+        link = QuoteLink.connect(data);
+        Files.delete(data);
+        HsMainActivity main = quoteTab();
+        main.getFutureNetStateWIndow().dismiss();
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        drawerMarket(screen, "大商所");
+        View row = await(screen, "豆粕2409");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, next).setup().get();
+        detail.findViewById(R.id.transfer_button).performClick();
+        OptionMarketPage page = OptionMarketPage.getInstance();
+        assertTrue("options listed", until(() -> page.optionListView.getAdapter() != null));
+        assertEquals("m2409", page.kindText.getText().toString());
+        assertEquals("2024年08月", page.dateText.getText().toString());
+        follows(screen, "m2409", "m2409-C-3300");
     }
 
     /** Once the server pushes the codes to the screen, a deal a point up on each; the screen shows the new prices. */
