@@ -1749,8 +1749,7 @@ public class Tool {
 
     /** The option kind of a title: its leading contract code as given, the underlying (m2501 of m2501-C-3000). */
     public static String getKindFromTitle(String title) {
-        Matcher m = Pattern.compile("^[A-Za-z]*\\d+").matcher(title.trim());
-        return m.find() ? m.group() : title.trim();
+        return toUnderlyingCode(title);
     }
 
     /** Index of field in the field list of a web quote reply, or -999 when absent. */
