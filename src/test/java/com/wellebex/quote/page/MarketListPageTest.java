@@ -155,11 +155,7 @@ public class MarketListPageTest {
 
     /** A tab of the main screen's bottom bar, by its word. */
     private static void tab(HsMainActivity main, String name) {
-        View tab = withText(main.getWindow().getDecorView(), name);
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        click(withText(main.getWindow().getDecorView(), name));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -208,11 +204,7 @@ public class MarketListPageTest {
         main.getFutureNetStateWIndow().dismiss();
         ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
         drawerMarket(screen, "大商所");
-        View row = await(screen, "豆粕2409");
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        click(await(screen, "豆粕2409"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, next).setup().get();
         detail.findViewById(R.id.transfer_button).performClick();
@@ -246,11 +238,15 @@ public class MarketListPageTest {
     private static void drawerMarket(ViewGroup screen, String exchange) {
         screen.findViewById(R.id.drawer_market).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View item = withText(screen, exchange);
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
+        click(withText(screen, exchange));
+    }
+
+    /** A tap on the row, tab or item that shows the view: its nearest clickable view. */
+    private static void click(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
         }
-        item.performClick();
+        view.performClick();
     }
 
     /** Waits until text is shown on screen; the view that shows it. */
