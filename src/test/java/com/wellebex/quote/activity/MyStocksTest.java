@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -128,6 +129,35 @@ public class MyStocksTest {
         detail.findViewById(R.id.more_btn).performClick();
         detail.popupWindow.getContentView().findViewById(R.id.add_my_stock_layout).performClick();
         assertFalse(MyStockTool.isInMyStocks(rb));
+    }
+
+    /** 自选编辑 by finger: two contracts ticked, then 删除 and its 确定 take both out of my stocks. */
+    @Test
+    public void twoContractsTickedByFingerAreDeleted() {
+        for (String[] c : new String[][] {{"rb2405", "XSGE"}, {"IF2406", "CCFX"}, {"m2409", "XDCE"}}) {
+            MyStockTool.addMyStock(new StockInfoNew(c[0], 0, c[1]));
+        }
+        EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = edit.findViewById(R.id.edit_mystock_list);
+        tap(list.getChildAt(0).findViewById(R.id.delete_stock));
+        tap(list.getChildAt(2).findViewById(R.id.delete_stock));
+        tap(edit.findViewById(R.id.delete_btn_layout));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> ok = new ArrayList<>();
+        confirm.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(ok.get(0));
+        assertEquals(Arrays.asList("IF2406"), codes());
+    }
+
+    /** A finger's tap (down, up) at the middle of the view, given to its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(View root, String text) {

@@ -20,7 +20,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustPriceQuery;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 import com.wellebex.business.utils.DrawLineTradeUtils;
 import com.wellebex.common.config.HsConfiguration;
@@ -270,6 +272,28 @@ public class FastBuySellKeyBoardTest {
         tap(panelView.findViewById(R.id.hx_ok));
         List<Map<String, String>> lines = DrawLineTradeUtils.getDrawLineOrders();
         assertEquals("2", lines.get(lines.size() - 1).get("amount"));
+    }
+
+    /** 快速买卖 on i2409's detail, by finger: 数量 2 by the keyboard's keys (then 隐藏), and 买入开仓 sends a buy of 2 lots. */
+    @Test
+    public void fingerTapsOnTheFastPanelBuyTheLotsTyped() throws Exception {
+        loginSession("10000002", "222222");
+        MyStockDetail53Activity detail = detailOf("i2409", "XDCE");
+        detail.findViewById(R.id.fast_buy).performClick();
+        View panel = detail.fastBuyKeyboard.getContentView();
+        waitFor(() -> ((TextView) panel.findViewById(R.id.tv_fast_buy_price)).getText().length() > 0);
+        tap(panel.findViewById(R.id.et_input_amount));
+        Field keyButtons = MySoftKeyBoard.class.getDeclaredField("keyButtons");
+        keyButtons.setAccessible(true);
+        View[] keys = (View[]) keyButtons.get(detail.fastBuyKeyboard.keyBoard);
+        tap(keys[2]);
+        tap(keys[23]);
+        tap(panel.findViewById(R.id.ll_fast_buy));
+        waitFor(() -> trade.server.received.containsKey(FutsEntrustConfirmPacket.FUNCTION_ID));
+        INetworkEvent placed = reply(RequestAPI::queryEntrust);
+        assertEquals(Arrays.asList("i2409"), TradeLink.rows(placed, "contract_code"));
+        assertEquals(Arrays.asList("1"), TradeLink.rows(placed, "entrust_bs"));
+        assertEquals(Arrays.asList("2"), TradeLink.rows(placed, "entrust_amount"));
     }
 
     private static MyStockDetail53Activity detailOf(String code, String market) {
