@@ -333,6 +333,41 @@ public class HomeWidgetsTest {
     }
 
     @Test
+    public void aFingerOnTheMyPagesLogOutWordAsksWhetherToLogOut() throws Exception {
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "13800138000");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "true");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        try {
+            tap(main.findViewById(R.id.main_down_layout).findViewWithTag("2-30-1"));
+            // the user scrolls the my page down to the word and taps it
+            ((android.widget.ScrollView) main.findViewById(R.id.myinfo_scollview)).fullScroll(View.FOCUS_DOWN);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : views(main.getWindow().getDecorView())) {
+                if (v instanceof TextView && "退出登录".equals(((TextView) v).getText().toString())) {
+                    tap(v);
+                }
+            }
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(String.valueOf(ask), ask != null && ask.isShowing() && texts(ask.getWindow().getDecorView()).contains("是否退出登录"));
+            ask.dismiss();
+        } finally {
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "");
+        }
+    }
+
+    /** A finger's tap: a touch down and up given to the window at the view's middle. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void iconSettingsAddAnIconToMyAppsThatTheHomePageThenShows() throws Exception {
         // ServerAddr takes its addresses from the settings once, at a program start
         ServerAddr.controlAdActivityUrl = config.getConfig("tzyj_operation_managercenter_addr") + "/ad/activity/query";
