@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -23,6 +24,7 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.baseView.HomeWidgetsTest;
+import com.wellebex.quote.activity.KlineSetActivity;
 import com.wellebex.setting.R;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.splash.SplashActivity;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.zip.ZipInputStream;
 
 import stubs.servers.BackendServer;
@@ -126,6 +129,49 @@ public class SettingScreensTest {
         assertFalse(((CheckBoxPreference) system.findPreference("trade_confirm")).isChecked());
         tapTradeConfirmation(system);
         assertTrue(((CheckBoxPreference) systemSettingsOfANewStart().findPreference("trade_confirm")).isChecked());
+    }
+
+    /** 均线设置 of the my page's 系统设置: a finger taps VR, sees its one parameter with its label, and 保存 keeps a new value. */
+    @Test
+    public void maSettingsShowVrsOneParameterWithItsLabelAndSaveItByFinger() throws Exception {
+        int vr = HsConfiguration.getInstance().getRuntimeConfig().getInt("kline_index_vr1");
+        UserSetOtherActivity system = systemSettingsOfANewStart();
+        android.preference.Preference entry = system.findPreference("ma_set");
+        entry.getOnPreferenceClickListener().onPreferenceClick(entry);
+        KlineSetActivity ma = Robolectric.buildActivity(KlineSetActivity.class, shadowOf(system).getNextStartedActivity()).setup().get();
+        tap(shown(ma, "VR"));
+        assertTrue(shown(ma, "参数N").isShown());
+        TextView field = ma.findViewById(com.wellebex.quote.R.id.ma_value1);
+        assertEquals(String.valueOf(vr), field.getText().toString());
+        assertFalse(ma.findViewById(com.wellebex.quote.R.id.ma_value2).isShown());
+        field.setText("30");
+        tap(shown(ma, "保存"));
+        assertTrue(ma.isFinishing());
+        assertEquals(30, HsConfiguration.getInstance().getRuntimeConfig().getInt("kline_index_vr1"));
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("kline_index_vr1", String.valueOf(vr));
+    }
+
+    /** The view of the screen showing this word. */
+    private static View shown(Activity screen, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && word.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + word + " shown");
+    }
+
+    /** A finger's tap (down, up) at the middle of the view, given to its window. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on the 交易确认 row, which both the box and the screen's listener take. */
