@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
+import com.wellebex.business.model.CloudQuoteModel;
 import com.wellebex.business.utils.JPushUtils;
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.config.HsConfiguration;
@@ -95,6 +96,23 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
 
         priceKeyboard = new MySoftKeyBoard(this, 4);
         stockKeyboard = new MySoftKeyBoard(this, 2);
+        // The contract the contract keyboard picks (MySoftKeyBoardClosure28 puts it in stockEdit's tag) becomes
+        // stock through the contract lookup ($8); its saved warning, if any, is loaded as message 0.
+        stockKeyboard.setDismissListener(() -> {
+            if (stockEdit.getTag() instanceof Stock) {
+                stock = (Stock) stockEdit.getTag();
+                stockEdit.setTag(null);
+                new CloudQuoteModel().requestWizard(stock.getCode(), new AddMyStockYuJinActivity$8(this));
+                Map<String, String> params = new HashMap<String, String>(10);
+                params.put("userId", userId);
+                params.put("contractCode", stock.getCode());
+                params.put("contractName", stock.getStockName());
+                params.put("yjStatus", "1");
+                params.put("marketType", String.valueOf(stock.getCodeInfo().getCodeType()));
+                params.put("alertChannel", Tool.getAlertChannel());
+                OkHttpUtils.request(baseUrl + "queryRecordsByCode", params, answerAs(0));
+            }
+        });
 
         priceUpperEdit.addTextChangedListener(new AddMyStockYuJinActivity$2(this, TextViewWatcher.TYPE_DECIMAL, 12));
         priceLowerEdit.addTextChangedListener(new AddMyStockYuJinActivity$3(this, TextViewWatcher.TYPE_DECIMAL, 12));
@@ -182,7 +200,12 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
             params.put("yjId", sortIndex);
         }
         String url = baseUrl + (editMode == 1 ? "updateRemindInfo" : "saveRemindInfo");
-        OkHttpUtils.request(url, params, new Callback() {
+        OkHttpUtils.request(url, params, answerAs(2));
+    }
+
+    /** The warning server's answer, handed to resultHandler as message what. */
+    private Callback answerAs(final int what) {
+        return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -190,9 +213,9 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                resultHandler.obtainMessage(2, response.body().string()).sendToTarget();
+                resultHandler.obtainMessage(what, response.body().string()).sendToTarget();
             }
-        });
+        };
     }
 
     /** An empty value is sent as "0" with flag "0", a filled one as typed with flag "1". */

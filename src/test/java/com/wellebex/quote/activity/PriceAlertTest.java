@@ -9,12 +9,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixneria.uicalulatelibrary.UIUtils;
 import com.wellebex.business.utils.JPushUtils;
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.config.HsConfiguration;
@@ -75,6 +78,10 @@ public class PriceAlertTest {
             ((DBUtils) db.get(null)).close();
         }
         db.set(null, null);
+        // the screens' UIUtils scale is measured once, on the screen of the first test that asked for it
+        Field scale = UIUtils.class.getDeclaredField("instance");
+        scale.setAccessible(true);
+        scale.set(null, null);
         DBUtils dbu = DBUtils.getInstance(app);
         dbu.save("param_quote_port", String.valueOf(quotePort), "0");
         dbu.save("param_warning_base_url", "http://127.0.0.1:" + port + "/warning/", "0");
@@ -125,14 +132,14 @@ public class PriceAlertTest {
         throw new AssertionError("no window shows " + id);
     }
 
-    /** The market type the back end keeps for the user's alert of code (historyRemindInfo). */
-    private String marketTypeOnServer(String code) throws Exception {
+    /** A field of the user's alert of code that the back end keeps (historyRemindInfo). */
+    private String onServer(String code, String field) throws Exception {
         try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + backendPort
                 + "/warning/historyRemindInfo?userId=user-1").openStream()) {
             JSONArray items = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 if (code.equals(items.getJSONObject(i).getString("code"))) {
-                    return items.getJSONObject(i).getString("marketType");
+                    return items.getJSONObject(i).getString(field);
                 }
             }
         }
@@ -148,19 +155,34 @@ public class PriceAlertTest {
         assertTrue("timed out", cond.call());
     }
 
+    /** A finger's tap (down, up) at the middle of the view, given to its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // a list's item click comes after its pressed state
+    }
+
+    /** Adds an alert of code with its upper price on the add screen, opened with the contract as its screens open it. */
+    private static void addAlert(String code, String market, String upPrice) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew(code, 0, market)));
+        AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
+        add.priceUpperEdit.setText(upPrice);
+        add.findViewById(R.id.add).performClick();
+        await(() -> dialogText().contains("新增预警成功"));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
     @Test
     @Config(application = WinnerApplication.class)
     public void addAnAlertSeeItListedThenEditIt() throws Exception {
         // code, market type, upper price saved, upper price edited
         String[][] alerts = {{"rb2405", "XSGE", "3600", "3700"}, {"i2409", "XDCE", "820.5", "830.5"}};
         for (String[] a : alerts) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
-            intent.putExtra("stock_key", new Stock(new StockInfoNew(a[0], 0, a[1])));
-            AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
-            add.priceUpperEdit.setText(a[2]);
-            add.findViewById(R.id.add).performClick();
-            await(() -> dialogText().contains("新增预警成功"));
-            ShadowDialog.getLatestDialog().dismiss();
+            addAlert(a[0], a[1], a[2]);
         }
 
         YuJingManagerActivity list = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
@@ -190,7 +212,7 @@ public class PriceAlertTest {
             window.findViewById(R.id.warning_true).performClick();
             await(() -> dialogText().contains("修改预警成功"));
             ShadowDialog.getLatestDialog().dismiss();
-            assertEquals(a[1], marketTypeOnServer(a[0]));
+            assertEquals(a[1], onServer(a[0], "marketType"));
         }
         YuJingManagerActivity again = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
         await(() -> again.beans.size() == 2);
@@ -200,6 +222,67 @@ public class PriceAlertTest {
         list.findViewById(R.id.add_warning_btn).performClick();
         assertEquals(AddMyStockYuJinActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * 添加预警 opened with no contract (as the list's 添加 opens it), by finger: the search icon, the code typed on keys,
+     * its result picked; 价格上限 then starts at that contract's last price, and ×, 3 6 0 0, 确定 and 保存预警 store the
+     * alert on the warning server. Picked again, the contract's alert is loaded, and 保存预警 edits it.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aContractPickedWithTheSearchIconIsTheOneAlerted() throws Exception {
+        String last = String.valueOf(QuoteData.snapshot(QuoteLink.dataOf(quote).get("rb2405")).last);
+        // the price 价格上限 starts at, the edit mode, what 保存预警 reports
+        for (String[] round : new String[][] {{last, "0", "新增预警成功"}, {"3600", "1", "修改预警成功！"}}) {
+            AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(add.findViewById(R.id.image_settting0));
+            View board = popup(R.id.clear_button);
+            for (char c : "rb2405".toCharArray()) {
+                int key = KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c));
+                board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            }
+            ListView results = ReflectionHelpers.getField(add.stockKeyboard, "resultListView");
+            await(() -> results.getChildCount() > 0);
+            tap(results.getChildAt(0));
+            assertEquals("RB2405", add.stockEdit.getText().toString());
+            await(() -> add.stock.getNewPrice() != 0 && add.editMode == Integer.parseInt(round[1]));
+            tap(add.priceUpperEdit);
+            assertEquals(round[0], add.priceUpperEdit.getText().toString());
+            tap(add.priceUpperClear);
+            View[] keys = ReflectionHelpers.getField(add.priceKeyboard, "keyButtons");
+            for (int key : new int[] {3, 6, 0, 0, 12}) { // 12: 确定
+                tap(keys[key]);
+            }
+            tap(add.findViewById(R.id.add));
+            await(() -> dialogText().contains(round[2]));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals("3600", onServer("rb2405", "date"));
+    }
+
+    /** A finger's tap on a row of the alert list expands it and loads its quote; its 修改 then edits that alert. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aRowTappedByFingerExpandsAndItsChangeEditsTheAlert() throws Exception {
+        addAlert("rb2405", "XSGE", "9999");
+        YuJingManagerActivity list = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
+        ListView listView = list.findViewById(R.id.yujing_list);
+        await(() -> listView.getChildCount() == 1);
+        tap(listView.getChildAt(0));
+        await(() -> list.stock.getNewPrice() != 0);
+        assertEquals(0, list.selectedIndex);
+        // the open row, tapped, closes (its buttons take no tap's focus); tapped again, it opens
+        tap(listView.getChildAt(0));
+        assertEquals(View.GONE, listView.getChildAt(0).findViewById(R.id.gonelayout).getVisibility());
+        tap(listView.getChildAt(0));
+        tap(listView.getChildAt(0).findViewById(R.id.change));
+        View window = popup(R.id.warning_true);
+        assertEquals("9999", ((TextView) window.findViewById(R.id.edit_priceupest)).getText().toString());
+        tap(window.findViewById(R.id.warning_true));
+        await(() -> dialogText().contains("修改预警成功"));
     }
 
     /** FunckPriceSet: the box stands for "昨收"; each click stores the other compare price, which a new screen shows. */
