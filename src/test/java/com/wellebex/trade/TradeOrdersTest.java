@@ -696,6 +696,51 @@ public class TradeOrdersTest {
         }
     }
 
+    /**
+     * Logged in, i2409's detail by finger: its 交易 tab, 手数 2 on the keyboard's keys, 买多 and the order's
+     * 确定: the trading server gets a buy of 2 lots of i2409.
+     */
+    @Test
+    public void theDetailsTradeTabBuysTheLotsTypedOnItsKeys() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            linkWithQuotes(quoteServer);
+            screenLogin("10000002", "222222");
+            Intent intent = new Intent();
+            intent.putExtra("stock_key", new Stock(new com.wellebex.common.model.StockInfoNew("i2409", 0, "XDCE")));
+            MyStockDetail53Activity detail = open(MyStockDetail53Activity.class, intent);
+            tap(detail.findViewById(R.id.bottom_trade));
+            waitFor(() -> detail.findViewById(R.id.et_stock_name) != null && "I2409".equals(text(detail, R.id.et_stock_name)));
+            tap(detail.findViewById(R.id.stock_amount));
+            Field board = com.wellebex.trade.home.view.FutureTradeMiddleView.class.getDeclaredField("softKeyBoard");
+            board.setAccessible(true);
+            Field keyButtons = com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard.class.getDeclaredField("keyButtons");
+            keyButtons.setAccessible(true);
+            View[] keys = (View[]) keyButtons.get(board.get(find(detail.getWindow().getDecorView(),
+                    com.wellebex.trade.home.view.FutureTradeMiddleView.class)));
+            for (int key : new int[] {11, 2, 12}) { // 删除 (the 1 shown), 2, 确定
+                tap(keys[key]);
+            }
+            tap(detail.findViewById(R.id.future_maiduo));
+            tap(FutureTradeDialog.getInstance().getConfirmButton());
+            INetworkEvent orders = reply(RequestAPI::queryEntrust);
+            assertEquals(Arrays.asList("i2409"), rows(orders, "contract_code"));
+            assertEquals(Arrays.asList("2"), rows(orders, "entrust_amount"));
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    /** A finger's tap (down, up) at the middle of the view, given to its window. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        settle();
+    }
+
     /** The 浮动盈亏 of the 持仓 list's two rows and of its 合计 row. */
     private static String profits(ListView holds, View page) {
         double[] shown = new double[3];

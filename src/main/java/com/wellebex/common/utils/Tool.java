@@ -1648,7 +1648,7 @@ public class Tool {
     }
 
     public static String toCodeTypeString(String codeType) {
-        return convertCodeType(codeType);
+        return getMarketNo(codeType);
     }
 
     /** The quote code type of a contract (its code file market type, e.g. XDCE): futures product type "2" is an option. */

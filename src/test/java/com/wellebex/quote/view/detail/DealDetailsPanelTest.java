@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.ColorUtils;
@@ -96,6 +97,22 @@ public class DealDetailsPanelTest {
             assertEquals("deal " + i, bar.close >= bar.open ? ColorUtils.getRiseColor() : ColorUtils.getFallColor(),
                     price.getCurrentTextColor());
         }
+    }
+
+    /**
+     * A push (i2409, market type code XDCE) that reaches the 盘口 page before the page has its contract gives the
+     * page the push's contract, on the market number the program gives that type code (F2: 2).
+     */
+    @Test
+    public void aPushBeforeThePageHasItsContractGivesThePageThePushsContract() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PanKouMingxi panel = new PanKouMingxi(activity);
+        activity.setContentView(panel);
+        Realtime push = new Realtime();
+        push.setStock(new Stock(new StockInfoNew("i2409", 0, "XDCE")));
+        panel.updateRealtime(push);
+        assertEquals("i2409", panel.pankouView.stock.getCode());
+        assertEquals(2, panel.pankouView.stock.getCodeType());
     }
 
     /**
