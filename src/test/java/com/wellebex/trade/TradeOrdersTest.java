@@ -43,6 +43,7 @@ import com.wellebex.trade.query.ConditionOrderQueryActivity;
 import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.login.TradeLoginActivity;
 import com.wellebex.trade.view.FutureTradeDialog;
+import com.wellebex.winner.Finger;
 import com.wellebex.winner.WinnerApplication;
 
 import org.junit.After;
@@ -733,11 +734,7 @@ public class TradeOrdersTest {
 
     /** A finger's tap (down, up) at the middle of the view, given to its window. */
     private static void tap(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
+        Finger.tap(view);
         settle();
     }
 

@@ -29,6 +29,7 @@ import com.wellebex.main.baseView.advertise.AdvertiseHelper;
 import com.wellebex.main.control.ControlHomeIconMoreSettingActivity;
 import com.wellebex.open.FuturesOpenAccountActivity;
 import com.wellebex.quote.QuoteLink;
+import com.wellebex.winner.Finger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -358,12 +359,7 @@ public class HomeWidgetsTest {
 
     /** A finger's tap: a touch down and up given to the window at the view's middle. */
     private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
+        Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import com.wellebex.quote.dialog.MyStockGroupListPopWindow;
 import com.wellebex.quote.model.QuoteListModel;
 import com.wellebex.quote.page.MyStockPage;
 import com.wellebex.quote.view.QuoteListView;
+import com.wellebex.winner.Finger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,11 +152,7 @@ public class MyStocksTest {
 
     /** A finger's tap (down, up) at the middle of the view, given to its window. */
     private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
+        Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,6 +25,7 @@ import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
+import com.wellebex.winner.Finger;
 import com.wellebex.winner.WinnerApplication;
 
 import org.json.JSONArray;
@@ -157,11 +157,7 @@ public class PriceAlertTest {
 
     /** A finger's tap (down, up) at the middle of the view, given to its window. */
     private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
+        Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // a list's item click comes after its pressed state
     }
 

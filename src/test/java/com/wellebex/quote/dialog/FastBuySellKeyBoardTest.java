@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -41,6 +40,7 @@ import com.wellebex.quote.view.detail.F10View;
 import com.wellebex.trade.view.FutureTradeDialog;
 
 import com.wellebex.trade.TradeLink;
+import com.wellebex.winner.Finger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -310,11 +310,7 @@ public class FastBuySellKeyBoardTest {
 
     /** A finger's tap (down, up) at the middle of the view, given to its window. */
     private static void tap(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
+        Finger.tap(view);
         settle(); // the click a tap posts
     }
 

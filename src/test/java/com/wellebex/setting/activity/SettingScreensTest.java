@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -26,6 +25,7 @@ import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.baseView.HomeWidgetsTest;
 import com.wellebex.quote.activity.KlineSetActivity;
 import com.wellebex.setting.R;
+import com.wellebex.winner.Finger;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.splash.SplashActivity;
 
@@ -166,11 +166,7 @@ public class SettingScreensTest {
     /** A finger's tap (down, up) at the middle of the view, given to its window. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
+        Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
