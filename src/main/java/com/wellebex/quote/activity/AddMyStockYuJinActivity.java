@@ -97,11 +97,18 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
         priceKeyboard = new MySoftKeyBoard(this, 4);
         stockKeyboard = new MySoftKeyBoard(this, 2);
         // The contract the contract keyboard picks (MySoftKeyBoardClosure28 puts it in stockEdit's tag) becomes
-        // stock through the contract lookup ($8); its saved warning, if any, is loaded as message 0.
+        // stock through the contract lookup ($8), as a new warning (an empty form) until message 0 loads its saved one, if any.
         stockKeyboard.setDismissListener(() -> {
             if (stockEdit.getTag() instanceof Stock) {
                 stock = (Stock) stockEdit.getTag();
                 stockEdit.setTag(null);
+                editMode = 0;
+                sortIndex = "";
+                warningData = null;
+                priceUpperEdit.setText("");
+                priceLowerEdit.setText("");
+                riseUpperEdit.setText("");
+                riseLowerEdit.setText("");
                 new CloudQuoteModel().requestWizard(stock.getCode(), new AddMyStockYuJinActivity$8(this));
                 Map<String, String> params = new HashMap<String, String>(10);
                 params.put("userId", userId);

@@ -233,16 +233,7 @@ public class PriceAlertTest {
         for (String[] round : new String[][] {{last, "0", "新增预警成功"}, {"3600", "1", "修改预警成功！"}}) {
             AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            tap(add.findViewById(R.id.image_settting0));
-            View board = popup(R.id.clear_button);
-            for (char c : "rb2405".toCharArray()) {
-                int key = KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c));
-                board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-                board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-            }
-            ListView results = ReflectionHelpers.getField(add.stockKeyboard, "resultListView");
-            await(() -> results.getChildCount() > 0);
-            tap(results.getChildAt(0));
+            pick(add, "rb2405");
             assertEquals("RB2405", add.stockEdit.getText().toString());
             await(() -> add.stock.getNewPrice() != 0 && add.editMode == Integer.parseInt(round[1]));
             tap(add.priceUpperEdit);
@@ -257,6 +248,51 @@ public class PriceAlertTest {
             ShadowDialog.getLatestDialog().dismiss();
         }
         assertEquals("3600", onServer("rb2405", "date"));
+    }
+
+    /** 添加预警's search icon by finger, the code typed on the contract keyboard's keys and its result picked. */
+    private static void pick(AddMyStockYuJinActivity add, String code) throws Exception {
+        tap(add.findViewById(R.id.image_settting0));
+        View board = popup(R.id.clear_button);
+        if (board.findViewById(R.id.clear_button).getVisibility() == View.VISIBLE) { // the code searched before
+            tap(board.findViewById(R.id.clear_button));
+        }
+        for (char c : code.toCharArray()) {
+            int key = KeyEvent.keyCodeFromString("KEYCODE_" + Character.toUpperCase(c));
+            board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        ListView results = ReflectionHelpers.getField(add.stockKeyboard, "resultListView");
+        await(() -> { // the row of code, not one of the search history shown before the keys
+            StringBuilder row = new StringBuilder();
+            if (results.getChildCount() > 0) {
+                collect(results.getChildAt(0), row);
+            }
+            return row.toString().toUpperCase().contains(code.toUpperCase());
+        });
+        tap(results.getChildAt(0));
+    }
+
+    /**
+     * A second contract picked on 添加预警 after one with a saved alert starts as a new alert: 价格上限 starts at its own
+     * last price, 保存预警 adds it, and the first contract's alert stays as it was.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aSecondContractPickedIsAddedBesideTheFirstOnesAlert() throws Exception {
+        addAlert("rb2405", "XSGE", "3600");
+        AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(add, "rb2405");
+        await(() -> add.editMode == 1);
+        pick(add, "i2409");
+        await(() -> "i2409".equalsIgnoreCase(add.stock.getCode()) && add.stock.getNewPrice() != 0);
+        tap(add.priceUpperEdit);
+        tap(((View[]) ReflectionHelpers.getField(add.priceKeyboard, "keyButtons"))[12]); // 确定
+        tap(add.findViewById(R.id.add));
+        await(() -> dialogText().contains("新增预警成功"));
+        assertEquals("3600", onServer("rb2405", "date"));
+        assertEquals(String.valueOf(QuoteData.snapshot(QuoteLink.dataOf(quote).get("i2409")).last), onServer("i2409", "date"));
     }
 
     /** A finger's tap on a row of the alert list expands it and loads its quote; its 修改 then edits that alert. */
