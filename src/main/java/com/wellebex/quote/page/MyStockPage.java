@@ -43,6 +43,13 @@ public class MyStockPage extends QuoteListPage {
         requestRealtime(infos);
     }
 
+    /** Shown: the list is read again (自选编辑's 置顶 saves the order but posts nothing). */
+    @Override
+    public void stop() {
+        load();
+        super.stop();
+    }
+
     /** A group name as title shows that group. */
     @Override
     public void setTitle(String title) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.wellebex.quote.R;
 import com.wellebex.quote.adapter.GroupIconAdapter;
 import com.wellebex.quote.adapter.IconicAdapter;
 import com.wellebex.quote.dialog.MyStockGroupListPopWindow;
+import com.wellebex.quote.gtja.MainMarketActivity;
 import com.wellebex.quote.model.QuoteListModel;
 import com.wellebex.quote.page.MyStockPage;
 import com.wellebex.quote.view.QuoteListView;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,6 +151,41 @@ public class MyStocksTest {
         confirm.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         tap(ok.get(0));
         assertEquals(Arrays.asList("IF2406"), codes());
+    }
+
+    /** 自选编辑's 置顶 by finger on the last row, then back: the 自选 list, shown again, has that contract first. */
+    @Test
+    public void setTopByFingerThenTheMyStockListShowsItFirst() {
+        for (String[] c : new String[][] {{"rb2405", "XSGE"}, {"IF2406", "CCFX"}, {"m2409", "XDCE"}}) {
+            MyStockTool.addMyStock(new StockInfoNew(c[0], 0, c[1]));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMarketActivity.class);
+        intent.putExtra("fu_quote_market_type", "market_mystock");
+        ActivityController<MainMarketActivity> market = Robolectric.buildActivity(MainMarketActivity.class, intent).setup();
+        market.pause();
+        EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((android.widget.ListView) edit.findViewById(R.id.edit_mystock_list)).getChildAt(2).findViewById(R.id.setTop));
+        tap(edit.getWindow().getDecorView().findViewWithTag("head_btn_back"));
+        assertTrue(edit.isFinishing());
+        market.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QuoteListModel> rows = quoteList(market.get().getWindow().getDecorView()).getDataList();
+        assertEquals("rb2405", rows.get(0).getStockData().getCode());
+    }
+
+    /** The quote list a screen shows. */
+    private static QuoteListView quoteList(View view) {
+        if (view instanceof QuoteListView) {
+            return (QuoteListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            QuoteListView found = quoteList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A finger's tap (down, up) at the middle of the view, given to its window. */
