@@ -1010,11 +1010,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		onPageShown(position);
 	}
 
-	/** The page at this position became the shown page: it takes the quotes, its tab is checked. */
+	/** The page at this position became the shown page: it gets the contract and quote held, takes the quotes, its tab is checked. */
 	void onPageShown(int position) {
 		View page = detailAdapter == null ? null : detailAdapter.getPageView(position);
 		if (page instanceof StockDetailQuoteBaseView) {
 			quoteView = (StockDetailQuoteBaseView) page;
+			refreshView();
 		}
 		RadioButton[] tabs = {null, newsRadio, pankouRadio, fenshiRadio, klineRadio, tradeRadio};
 		if (position > 0 && position < tabs.length && tabs[position] != null && !tabs[position].isChecked()) {

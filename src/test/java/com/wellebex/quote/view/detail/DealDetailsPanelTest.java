@@ -25,6 +25,7 @@ import com.wellebex.quote.R;
 import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.trend.StockFenshiView;
+import com.wellebex.winner.Finger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +156,41 @@ public class DealDetailsPanelTest {
                         ((TextView) detail.findViewById(amounts[side][i])).getText().toString());
             }
         }
+    }
+
+    /**
+     * The 盘口 tab tapped on i2409's detail screen, which already holds the contract's quote, and a price push
+     * that comes before the answer to the quote the shown page asks for: the page has the contract and shows
+     * the pushed price.
+     */
+    @Test
+    public void pankouTabTakesAPushBeforeItsQuoteAnswer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew("i2409", 0, "XDCE")));
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        Field held = MyStockDetail53Activity.class.getDeclaredField("realtime");
+        held.setAccessible(true);
+        for (int i = 0; i < 200 && held.get(detail) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        double pushed = QuoteData.snapshot(QuoteLink.dataOf(link.server).get("i2409")).last + 7;
+        // the server answers no more, so the push below comes before any answer to the 盘口 page's quote
+        link.close();
+        Finger.tap(detail.findViewById(R.id.bottom_pankou));
+        Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
+        shownPage.setAccessible(true);
+        for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof PanKouMingxi); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Realtime push = new Realtime();
+        push.setStock(new Stock(new StockInfoNew("i2409", 0, "XDCE")));
+        push.setLastPrice(pushed);
+        detail.onRealtimeUpdate(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView price = ((PanKouMingxi) shownPage.get(detail)).findViewById(R.id.new_price);
+        assertEquals(pushed, Double.parseDouble(price.getText().toString()), 1e-6);
     }
 
     /**
