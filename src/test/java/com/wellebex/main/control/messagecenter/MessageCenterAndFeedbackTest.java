@@ -21,6 +21,7 @@ import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.main.R;
 import com.wellebex.main.activity.NewPersonalInformationActivity;
 import com.wellebex.main.feed.FeedbackActivity;
+import com.wellebex.winner.Finger;
 import com.wellebex.winner.ProgramStart;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +156,19 @@ public class MessageCenterAndFeedbackTest {
         waitFor(() -> texts(dialogView()).contains("发送成功，谢谢您的反馈！"));
         String stored = get("/personcenter/client/opinion/query?client_id=10001");
         assertTrue(stored, stored.contains("行情刷新太慢"));
+    }
+
+    /** 500 characters, the most the screen takes: 提交 stays on screen and a finger's tap sends them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so the field wraps its lines
+    public void feedbackOfFiveHundredCharactersIsSentByAFingersTapOnSubmit() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        String text = "行情刷新太慢，".repeat(72).substring(0, 500);
+        ((EditText) activity.findViewById(R.id.feedback_edit)).setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the screen out
+        Finger.tap(activity.findViewById(R.id.commit_btn));
+        waitFor(() -> texts(dialogView()).contains("发送成功，谢谢您的反馈！"));
+        assertTrue(get("/personcenter/client/opinion/query?client_id=10001").contains(text));
     }
 
     @Test
