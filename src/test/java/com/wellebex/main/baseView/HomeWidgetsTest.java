@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,7 +27,9 @@ import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.activity.MonneyCalendarActivity;
 import com.wellebex.main.activity.NewPersonalInformationActivity;
 import com.wellebex.main.baseView.advertise.AdvertiseHelper;
+import com.wellebex.main.bop.BopActivity;
 import com.wellebex.main.control.ControlHomeIconMoreSettingActivity;
+import com.wellebex.obmbase.activity.ObmActivity;
 import com.wellebex.open.FuturesOpenAccountActivity;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.winner.Finger;
@@ -65,7 +68,8 @@ public class HomeWidgetsTest {
 
     private BackendServer server;
     private final ParamConfig config = HsConfiguration.getInstance().getParamConfig();
-    private final String[] keys = {"home_model", "tzyj_operation_managercenter", "home_information_url", "tzyj_hot_products_parameter"};
+    private final String[] keys = {"home_model", "tzyj_operation_managercenter", "home_information_url", "tzyj_hot_products_parameter",
+            "new_fundmall_release"};
     private final String[] saved = new String[keys.length];
 
     @Before
@@ -102,6 +106,7 @@ public class HomeWidgetsTest {
         // the news and hot products addresses as configured, on this server
         config.setValue("home_information_url", config.getConfig("home_information_url").replace("http://127.0.0.1:8080", base));
         config.setValue("tzyj_hot_products_parameter", config.getConfig("tzyj_hot_products_parameter").replace("http://127.0.0.1:8080", base));
+        config.setValue("new_fundmall_release", config.getConfig("new_fundmall_release").replace("http://127.0.0.1:8080", base));
     }
 
     @After
@@ -365,13 +370,8 @@ public class HomeWidgetsTest {
 
     @Test
     public void iconSettingsAddAnIconToMyAppsThatTheHomePageThenShows() throws Exception {
-        // ServerAddr takes its addresses from the settings once, at a program start
-        ServerAddr.controlAdActivityUrl = config.getConfig("tzyj_operation_managercenter_addr") + "/ad/activity/query";
-        config.setValue("home_model", "23");
-        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
-        View home = main.getWindow().getDecorView();
         // the icons of the server's group named by control_home_id ("my apps")
-        waitFor(() -> texts(home).contains("开户"), home);
+        View home = myAppsHome("开户");
         assertFalse(texts(home).contains("银期转账"));
 
         ControlHomeIconMoreSettingActivity settings = Robolectric.buildActivity(ControlHomeIconMoreSettingActivity.class).setup().get();
@@ -392,6 +392,72 @@ public class HomeWidgetsTest {
         View home2 = again.getWindow().getDecorView();
         waitFor(() -> texts(home2).contains("银期转账"), home2);
         assertTrue(texts(home2).contains("开户"));
+    }
+
+    @Test
+    public void aFingerOnMyAppsMoreAppsOpensThemAndTheirBankTransferAsksForTheTradeLoginThatGoesOnToIt() throws Exception {
+        View more = moreApps();
+        // no trade account logged in (an earlier test of this process may have left one)
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
+        tap(word(more, "银期转账"));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.wellebex.trade.login.TradeLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("bank", login.getStringExtra("next_activity_id"));
+    }
+
+    @Test
+    public void aLoggedInUsersFingerOnMoreAppsBusinessOpensTheObmPageAtTheBackEndsAddressOnceThePermissionsAreGranted() throws Exception {
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "13800138000");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "true");
+        try {
+            tap(word(moreApps(), "业务办理"));
+            // BopActivity, given no address, builds it from new_fundmall_release and the device's report
+            BopActivity bop = Robolectric.buildActivity(BopActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            // the permission question, recorded (its intent) after getLastRequestedPermission is set
+            waitFor(() -> shadowOf(bop).peekNextStartedActivityForResult() != null && PackageManager.ACTION_REQUEST_PERMISSIONS
+                    .equals(shadowOf(bop).peekNextStartedActivityForResult().intent.getAction()), bop.getWindow().getDecorView());
+            String[] asked = shadowOf(bop).getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            int[] granted = new int[asked.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            bop.onRequestPermissionsResult(600, asked, granted);
+            Intent obm = shadowOf(bop).getNextStartedActivity();
+            assertEquals(ObmActivity.class.getName(), obm.getComponent().getClassName());
+            String url = obm.getStringExtra("webUrl");
+            assertTrue(url, url.startsWith(config.getConfig("new_fundmall_release") + "?uf20_app_sys_info="));
+            assertTrue(fetch(url).contains("业务办理"));
+        } finally {
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "");
+        }
+    }
+
+    /** 更多应用 (ControlHomeIconMoreSettingActivity), opened by a finger on its icon among the home's my apps. */
+    private View moreApps() throws Exception {
+        tap(word(myAppsHome("更多应用"), "更多应用"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ControlHomeIconMoreSettingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ControlHomeIconMoreSettingActivity.class, next).setup().get().getWindow().getDecorView();
+    }
+
+    /** The home page with its my-apps icons alone, once they show the word. */
+    private View myAppsHome(String shown) throws Exception {
+        // ServerAddr takes its addresses from the settings once, at a program start
+        ServerAddr.controlAdActivityUrl = config.getConfig("tzyj_operation_managercenter_addr") + "/ad/activity/query";
+        config.setValue("home_model", "23");
+        View home = Robolectric.buildActivity(HsMainActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(home).contains(shown), home);
+        return home;
+    }
+
+    private static View word(View root, String word) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && word.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + word);
     }
 
     /**
