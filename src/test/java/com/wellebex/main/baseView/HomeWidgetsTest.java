@@ -348,11 +348,7 @@ public class HomeWidgetsTest {
             // the user scrolls the my page down to the word and taps it
             ((android.widget.ScrollView) main.findViewById(R.id.myinfo_scollview)).fullScroll(View.FOCUS_DOWN);
             shadowOf(Looper.getMainLooper()).idle();
-            for (View v : views(main.getWindow().getDecorView())) {
-                if (v instanceof TextView && "退出登录".equals(((TextView) v).getText().toString())) {
-                    tap(v);
-                }
-            }
+            tap(word(main.getWindow().getDecorView(), "退出登录"));
             android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(String.valueOf(ask), ask != null && ask.isShowing() && texts(ask.getWindow().getDecorView()).contains("是否退出登录"));
             ask.dismiss();
