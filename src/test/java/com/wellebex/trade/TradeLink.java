@@ -19,6 +19,7 @@ import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.application.BusinessApplication;
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.Session;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.RequestAPI;
@@ -62,6 +63,8 @@ public final class TradeLink {
 
     /** beforeInit runs on the fresh database, before the inits read it. */
     public static TradeLink connect(Consumer<Application> beforeInit) throws Exception {
+        // screens that earlier tests left open would show (and later close) the quote link's state windows
+        HsActivityManager.getInstance().getActivityStack().clear();
         TradeLink link = new TradeLink();
         // NetworkAddr reads ports as short: a free port below 32768
         Random random = new Random();
