@@ -393,6 +393,8 @@ public class HomeWidgetsTest {
     @Test
     public void aFingerOnMyAppsMoreAppsOpensThemAndTheirBankTransferAsksForTheTradeLoginThatGoesOnToIt() throws Exception {
         View more = moreApps();
+        // the title bar's 更多应用, 编辑, then each group's name above its icons
+        assertEquals(java.util.Arrays.asList("更多应用", "编辑", "我的应用", "开户", "更多应用", "常用功能", "开户"), texts(more).subList(0, 7));
         // no trade account logged in (an earlier test of this process may have left one)
         HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
         tap(word(more, "银期转账"));
