@@ -4,9 +4,9 @@
  *  - the light gateway of the web container (auth/config, live update, offline H5 packages built as zips on
  *    the fly, the flow manifest and its file download, app log tasks, RPC calls /{appId}/{service}/v/{fn});
  *  - the operation centre (message centre, contents, adverts, home activities/icons, products);
- *  - the person centre (profile shown and edited, head image, feedback stored and listed, bound accounts,
- *    SMS auth codes, the friends invited with a code), the web API token, calendar, news, app version
- *    check and download;
+ *  - the person centre (sign-in by phone number, profile shown and edited, head image, feedback stored and
+ *    listed, bound accounts, SMS auth codes, the friends invited with a code), the web API token, calendar,
+ *    news, app version check and download;
  *  - the account-opening server (/indexnew page, /upload/image, /upload/log);
  *  - the cloud quote service's code wizard (v1/wizard), from the contracts of quote-data.csv beside the data file.
  * Paths may carry one or more leading segments of the base address (e.g. /operation/msg/query) and are
@@ -627,6 +627,7 @@ public class BackendServer {
         routes.put("/info/notice/query", this::notices);
         routes.put("/prod/recom/query", this::products);
         // person centre
+        routes.put("/client/login", this::login);
         routes.put("/client/base/get", this::baseGet);
         routes.put("/client/base/set", this::baseSet);
         routes.put("/client/headimg/set", this::headImgSet);
@@ -1174,6 +1175,25 @@ public class BackendServer {
         return users.computeIfAbsent(clientId, k -> obj("client_id", k, "nick_name", "用户" + k.substring(Math.max(0, k.length() - 4)),
                 "client_name", "", "client_gender", "", "birthday", "", "id_kind", "0", "id_no", "", "nationality", "CHN",
                 "mobile_tel", "", "address", ""));
+    }
+
+    /** The client_id of the user with that mobile_tel; a new number becomes a new user, under the next id. */
+    private Reply login(Req r) {
+        String tel = r.p("mobile_tel");
+        if (!tel.matches("1\\d{10}")) return err(400, "10002", "手机号码格式不正确");
+        Map<String, Object> found = null;
+        int last = 10000;
+        for (Map<String, Object> u : users.values()) {
+            if (tel.equals(str(u, "mobile_tel"))) found = u;
+            last = Math.max(last, num(str(u, "client_id"), 0));
+        }
+        if (found == null) {
+            found = user(String.valueOf(last + 1));
+            found.put("mobile_tel", tel);
+        }
+        Map<String, Object> m = ok();
+        m.put("client_id", str(found, "client_id"));
+        return json(r, m);
     }
 
     private Reply baseGet(Req r) {

@@ -31,6 +31,8 @@ import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.network.RequestAPI;
 import com.wellebex.common.utils.DBUtils;
+import com.wellebex.main.baseView.HomeWidgetsTest;
+import com.wellebex.main.login.UserLoginActivity;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.AbstractStockActivity;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
@@ -52,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -142,8 +143,8 @@ public class FastBuySellKeyBoardTest {
     }
 
     /**
-     * The detail's 交易 tab before a trade login takes the login route the screen's other trade buttons take (up
-     * to the user login 1-50-4, which isn't here) and leaves the shown page and tabs; logged in, it shows the
+     * The detail's 交易 tab before a trade login takes the login route the screen's other trade buttons take (the
+     * user login 1-50-4, then the trade login) and leaves the shown page and tabs; logged in, it shows the
      * order panel with the detail's contract.
      */
     @Test
@@ -152,8 +153,11 @@ public class FastBuySellKeyBoardTest {
         Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
         shownPage.setAccessible(true);
         RadioButton tradeTab = detail.findViewById(R.id.bottom_trade);
+        HomeWidgetsTest.pageListOfAStart(); // the main module's pages, the user login among them
         tradeTab.performClick();
-        assertEquals("配置文件缺少ID(1-50-4)", ShadowToast.getTextOfLatestToast());
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("1-21-1", login.getStringExtra("next_activity_id"));
         assertFalse(tradeTab.isChecked());
         assertTrue(((RadioButton) detail.findViewById(R.id.bottom_fenshi)).isChecked());
         assertTrue(shownPage.get(detail) instanceof StockFenshiView);

@@ -11,14 +11,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.main.R;
+import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.activity.NewPersonalInformationActivity;
 import com.wellebex.main.feed.FeedbackActivity;
 import com.wellebex.winner.Finger;
@@ -72,6 +75,7 @@ public class MessageCenterAndFeedbackTest {
         ServerAddr.getBaseUrl = ServerAddr.personCenterServerAddr + "/client/base/get";
         ServerAddr.setBaseUrl = ServerAddr.personCenterServerAddr + "/client/base/set";
         ServerAddr.setHeadImgUrl = ServerAddr.personCenterServerAddr + "/client/headimg/set";
+        ServerAddr.loginUrl = ServerAddr.personCenterServerAddr + "/client/login";
     }
 
     @After
@@ -156,6 +160,32 @@ public class MessageCenterAndFeedbackTest {
         waitFor(() -> texts(dialogView()).contains("发送成功，谢谢您的反馈！"));
         String stored = get("/personcenter/client/opinion/query?client_id=10001");
         assertTrue(stored, stored.contains("行情刷新太慢"));
+    }
+
+    /** Signed out, a finger on 我的's 意见反馈 opens the user login; a number and 登录 sign in as its user, then 意见反馈 opens. */
+    @Test
+    public void signedOutTheMyPagesFeedbackRowSignsInFirstThenOpensFeedback() throws Exception {
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("client_id2", null);
+        HsConfiguration.getInstance().setForwardMsg(null); // forwards to the same page within 1 s are dropped
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        try {
+            Finger.tap(main.findViewById(R.id.main_down_layout).findViewWithTag("2-30-1"));
+            idle();
+            ((ScrollView) main.findViewById(R.id.myinfo_scollview)).fullScroll(View.FOCUS_DOWN);
+            idle();
+            Finger.tap(main.findViewById(R.id.my_feedback));
+            idle();
+            Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+            Activity login = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle();
+            find(login.getWindow().getDecorView(), EditText.class).setText("13800000001");
+            Finger.tap(find(login.getWindow().getDecorView(), Button.class));
+            waitFor(login::isFinishing);
+            assertEquals("10001", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
+            assertEquals(FeedbackActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HsConfiguration.getInstance().getRuntimeConfig().clearUserInfo();
+        }
     }
 
     /** 500 characters, the most the screen takes: 提交 stays on screen and a finger's tap sends them. */
@@ -291,6 +321,20 @@ public class MessageCenterAndFeedbackTest {
 
     private interface Check {
         boolean ok() throws Exception;
+    }
+
+    /** The first view of that type in the screen. */
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static List<String> texts(View v) {
