@@ -3,6 +3,7 @@ package com.wellebex.quote.gtja;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.wellebex.business.base.BaseView;
@@ -224,7 +225,16 @@ public class GTMainMarketView extends BaseView {
 
         if (item.getId().equals("2-4-1")) {
             headView.showEditButton();
+            // The title shows the 自选 groups (MyStockGroupListPopWindow) below the head.
+            final MyStockPage page = (MyStockPage) currentPage;
+            headView.findViewById(R.id.title_text).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    page.showGroupList(headView);
+                }
+            });
         } else {
+            headView.findViewById(R.id.title_text).setOnClickListener(null);
             headView.hideEditButton();
         }
         headView.setTitle(item.getName());

@@ -1,6 +1,7 @@
 package com.wellebex.quote.page;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wellebex.common.event.EventAction;
 import com.wellebex.common.model.StockInfoNew;
@@ -20,6 +21,7 @@ import java.util.List;
 public class MyStockPage extends QuoteListPage {
 
     private String groupName;
+    private MyStockGroupListPopWindow groupList;
 
     public MyStockPage(Context context) {
         super(context);
@@ -27,12 +29,30 @@ public class MyStockPage extends QuoteListPage {
         EventBus.getDefault().register(this);
     }
 
-    /** A my-stock edit (detail screen, edit screen) posts update_my_stock_date: the list is read again. */
+    /**
+     * A my-stock edit (detail screen, edit screen) posts update_my_stock_date: the list is read again.
+     * A pick in the group list posts update_current_stock_group with the group's name (before the
+     * window sets currentGroupName): that group is shown. 编辑分组 posts update_my_stock_group: the
+     * group list reads the names again.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAction(EventAction action) {
         if ("update_my_stock_date".equals(action.getAction())) {
             load();
+        } else if ("update_current_stock_group".equals(action.getAction())) {
+            groupName = (String) action.getData();
+            load();
+        } else if ("update_my_stock_group".equals(action.getAction()) && groupList != null) {
+            groupList.switchGroup(MyStockGroupListPopWindow.currentGroupName);
         }
+    }
+
+    /** The title's tap: the group list below the head. */
+    public void showGroupList(View head) {
+        if (groupList == null) {
+            groupList = new MyStockGroupListPopWindow(getContext());
+        }
+        groupList.showAsDropDown(head);
     }
 
     @Override

@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.DBUtils;
@@ -26,7 +28,6 @@ import com.wellebex.quote.adapter.IconicAdapter;
 import com.wellebex.quote.dialog.MyStockGroupListPopWindow;
 import com.wellebex.quote.gtja.MainMarketActivity;
 import com.wellebex.quote.model.QuoteListModel;
-import com.wellebex.quote.page.MyStockPage;
 import com.wellebex.quote.view.QuoteListView;
 import com.wellebex.winner.Finger;
 
@@ -207,13 +208,22 @@ public class MyStocksTest {
     }
 
     /**
-     * Groups: a new group made on the group screen (header "+", proposed name 自选1), renamed, a
-     * contract put into it from the detail screen's "more" menu, shown as its own tab on the edit
-     * screen and, once picked in the group list, on the my-stocks page; then deleted.
+     * Groups: the 自选 page's title shows the group list, whose 编辑分组 opens the group screen; there a
+     * new group is made (header "+", proposed name 自选1) and renamed, a contract put into it from the
+     * detail screen's "more" menu, shown as its own tab on the edit screen and, once picked in the group
+     * list, on the 自选 page; then deleted.
      */
     @Test
     public void makeRenameFillShowAndDeleteAGroup() {
-        EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
+        HsConfiguration.getInstance().setForwardMsg(null); // a new process: no forward within the last second
+        Intent market = new Intent(RuntimeEnvironment.getApplication(), MainMarketActivity.class);
+        market.putExtra("fu_quote_market_type", "market_mystock");
+        View screen = Robolectric.buildActivity(MainMarketActivity.class, market).setup().get().getWindow().getDecorView();
+        tap(screen.findViewById(R.id.title_text));
+        PopupWindow groupList = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(groupList.getContentView().findViewById(R.id.edit_group));
+        EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         groups.getWindow().getDecorView().findViewWithTag("edit_group_add").performClick();
         FutureTradeDialog input = FutureTradeDialog.getInstance();
         assertEquals("自选1", input.getInputView().getText().toString());
@@ -245,13 +255,11 @@ public class MyStocksTest {
                 .getAdapter();
         assertEquals(1, stocks.getCount());
 
-        MyStockGroupListPopWindow list = new MyStockGroupListPopWindow(detail);
-        list.showAtLocation(detail.getWindow().getDecorView(), android.view.Gravity.TOP, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.getContentView(), "能源");
-        MyStockPage page = new MyStockPage(detail);
+        ArrayList<View> energy = new ArrayList<>();
+        groupList.getContentView().findViewsWithText(energy, "能源", View.FIND_VIEWS_WITH_TEXT);
+        tap(energy.get(0));
         List<String> shown = new ArrayList<>();
-        for (QuoteListModel m : ((QuoteListView) page.getChildAt(0)).getDataList()) {
+        for (QuoteListModel m : quoteList(screen).getDataList()) {
             shown.add(m.getStockData().getCode());
         }
         assertEquals(Arrays.asList("rb2405"), shown);
