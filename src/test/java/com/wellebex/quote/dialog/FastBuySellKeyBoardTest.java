@@ -154,6 +154,7 @@ public class FastBuySellKeyBoardTest {
         shownPage.setAccessible(true);
         RadioButton tradeTab = detail.findViewById(R.id.bottom_trade);
         HomeWidgetsTest.pageListOfAStart(); // the main module's pages, the user login among them
+        HsConfiguration.getInstance().setForwardMsg(null); // an earlier test's forward to the user login within 1 s would drop this one
         tradeTab.performClick();
         Intent login = shadowOf(detail).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
