@@ -89,7 +89,8 @@ public class TradeOrdersTest {
         link.close();
     }
 
-    private static View find(View root, Class<?> type) {
+    /** The first view of that type in the tree. */
+    public static View find(View root, Class<?> type) {
         if (type.isInstance(root)) {
             return root;
         }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import com.wellebex.quote.dialog.MyStockGroupListPopWindow;
 import com.wellebex.quote.gtja.MainMarketActivity;
 import com.wellebex.quote.model.QuoteListModel;
 import com.wellebex.quote.view.QuoteListView;
+import com.wellebex.trade.TradeOrdersTest;
 import com.wellebex.winner.Finger;
 
 import org.junit.After;
@@ -177,16 +177,7 @@ public class MyStocksTest {
 
     /** The quote list a screen shows. */
     private static QuoteListView quoteList(View view) {
-        if (view instanceof QuoteListView) {
-            return (QuoteListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            QuoteListView found = quoteList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (QuoteListView) TradeOrdersTest.find(view, QuoteListView.class);
     }
 
     /** A finger's tap (down, up) at the middle of the view, given to its window. */

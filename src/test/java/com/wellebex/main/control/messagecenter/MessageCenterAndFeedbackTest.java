@@ -24,6 +24,7 @@ import com.wellebex.main.R;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.activity.NewPersonalInformationActivity;
 import com.wellebex.main.feed.FeedbackActivity;
+import com.wellebex.trade.TradeOrdersTest;
 import com.wellebex.winner.Finger;
 import com.wellebex.winner.ProgramStart;
 
@@ -178,8 +179,8 @@ public class MessageCenterAndFeedbackTest {
             Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
             Activity login = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             idle();
-            find(login.getWindow().getDecorView(), EditText.class).setText("13800000001");
-            Finger.tap(find(login.getWindow().getDecorView(), Button.class));
+            ((EditText) TradeOrdersTest.find(login.getWindow().getDecorView(), EditText.class)).setText("13800000001");
+            Finger.tap(TradeOrdersTest.find(login.getWindow().getDecorView(), Button.class));
             waitFor(login::isFinishing);
             assertEquals("10001", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
             assertEquals(FeedbackActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -321,20 +322,6 @@ public class MessageCenterAndFeedbackTest {
 
     private interface Check {
         boolean ok() throws Exception;
-    }
-
-    /** The first view of that type in the screen. */
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static List<String> texts(View v) {
