@@ -274,6 +274,17 @@ public class MyStocksTest {
         assertTrue(MyStockTool.getGroupStocks("能源").isEmpty());
     }
 
+    /** 编辑分组's 置顶 by finger on 金属, the last row: it is saved next after 我的自选, which stays first. */
+    @Test
+    public void setTopOnAGroupByFingerSavesItNextAfterMyStocks() {
+        MyStockTool.addGroup("能源");
+        MyStockTool.addGroup("金属");
+        EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((android.widget.ListView) groups.findViewById(R.id.edit_mystock_list)).getChildAt(2).findViewById(R.id.settop));
+        assertEquals(Arrays.asList("我的自选", "金属", "能源"), MyStockTool.getGroupNames());
+    }
+
     /** The new-group dialog refuses an empty name and one already in use, with the code's messages. */
     @Test
     public void newGroupRefusesEmptyAndDuplicateNames() {
