@@ -157,10 +157,13 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
         // 保存1
         HsLog.debug("保存1---" + builder);
         // The adapter has already moved the item during drag, so its list is taken as the new
-        // order and saved only when both names were found.
+        // order and saved only when both names were found; the stored list is then read back and
+        // shared with the adapter, so the rows show the saved order.
         groupNames = groupAdapter.getGroups();
         if (srcPos != -1 && desPos != -1) {
             MyStockTool.reorderGroups(groupNames);
+            groupNames = MyStockTool.getGroupNames();
+            groupAdapter.setGroups(groupNames);
         }
 
         FutureTradeDialog.getInstance().dismiss();
@@ -302,6 +305,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
      * 删除选中的分组
      */
     final void handleRestart() {
+        groupNames = groupAdapter.getGroups();
         for (int i = 0; i < groupNames.size(); i++) {
             String item = groupNames.get(i);
             if (groupAdapter.getSelectedItems().containsKey(item)) {

@@ -285,6 +285,29 @@ public class MyStocksTest {
         assertEquals(Arrays.asList("我的自选", "金属", "能源"), MyStockTool.getGroupNames());
     }
 
+    /** 编辑分组 by finger: 置顶 on 农产品, then 能源 ticked, 删除 and 确定; the rows show the saved order. */
+    @Test
+    public void setTopThenDeleteAGroupByFingerShowsTheSavedOrder() {
+        for (String g : new String[] {"能源", "贵金属", "农产品"}) {
+            MyStockTool.addGroup(g);
+        }
+        EditMyGroupctivity groups = Robolectric.buildActivity(EditMyGroupctivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = groups.findViewById(R.id.edit_mystock_list);
+        tap(list.getChildAt(3).findViewById(R.id.settop));
+        tap(list.getChildAt(2).findViewById(R.id.delete_stock));
+        tap(groups.findViewById(R.id.delete_btn_layout));
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(ok.get(0));
+        assertEquals(Arrays.asList("我的自选", "农产品", "贵金属"), MyStockTool.getGroupNames());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.stock_name)).getText().toString());
+        }
+        assertEquals(MyStockTool.getGroupNames(), rows);
+    }
+
     /** The new-group dialog refuses an empty name and one already in use, with the code's messages. */
     @Test
     public void newGroupRefusesEmptyAndDuplicateNames() {
