@@ -351,10 +351,11 @@ public class HomeWidgetsTest {
             tap(word(main.getWindow().getDecorView(), "退出登录"));
             android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(String.valueOf(ask), ask != null && ask.isShowing() && texts(ask.getWindow().getDecorView()).contains("是否退出登录"));
-            // 确定 signs out: the masked number goes with the signed-in head
+            // 确定 signs out: the masked number and the bell go with the signed-in head
             tap(word(ask.getWindow().getDecorView(), "确定"));
             TextView number = main.findViewById(R.id.myinfo_phone);
             assertFalse(number.getText() + " still shown", number.isShown());
+            assertFalse("the bell still shown", main.findViewById(R.id.myinfo_message_view).isShown());
         } finally {
             HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
             HsConfiguration.getInstance().getRuntimeConfig().setValue("user_telephone", "");
