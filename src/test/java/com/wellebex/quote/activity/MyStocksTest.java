@@ -143,14 +143,7 @@ public class MyStocksTest {
         }
         EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        android.widget.ListView list = edit.findViewById(R.id.edit_mystock_list);
-        tap(list.getChildAt(0).findViewById(R.id.delete_stock));
-        tap(list.getChildAt(2).findViewById(R.id.delete_stock));
-        tap(edit.findViewById(R.id.delete_btn_layout));
-        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> ok = new ArrayList<>();
-        confirm.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        tap(ok.get(0));
+        deleteTicked(edit, 0, 2);
         assertEquals(Arrays.asList("IF2406"), codes());
     }
 
@@ -184,6 +177,18 @@ public class MyStocksTest {
     private static void tap(View view) {
         Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks the edit list's rows by finger, then 删除 and its 确定. */
+    private static void deleteTicked(android.app.Activity screen, int... rows) {
+        android.widget.ListView list = screen.findViewById(R.id.edit_mystock_list);
+        for (int row : rows) {
+            tap(list.getChildAt(row).findViewById(R.id.delete_stock));
+        }
+        tap(screen.findViewById(R.id.delete_btn_layout));
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(ok.get(0));
     }
 
     private static void click(View root, String text) {
@@ -295,11 +300,7 @@ public class MyStocksTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView list = groups.findViewById(R.id.edit_mystock_list);
         tap(list.getChildAt(3).findViewById(R.id.settop));
-        tap(list.getChildAt(2).findViewById(R.id.delete_stock));
-        tap(groups.findViewById(R.id.delete_btn_layout));
-        ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        tap(ok.get(0));
+        deleteTicked(groups, 2);
         assertEquals(Arrays.asList("我的自选", "农产品", "贵金属"), MyStockTool.getGroupNames());
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
