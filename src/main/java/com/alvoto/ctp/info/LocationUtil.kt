@@ -11,6 +11,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 object LocationUtil {
@@ -72,7 +74,7 @@ object LocationUtil {
         if (location != null) {
             // "#.000" keeps three fraction digits, so 116.40739 becomes "116.407". Values below 1
             // have no leading zero, so 0.5 becomes ".500".
-            val df = DecimalFormat("#.000")
+            val df = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
             result = "${df.format(location.longitude)},${df.format(location.latitude)}"
         }
         return result
@@ -106,11 +108,15 @@ object LocationUtil {
             bestLocation = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
         }
         if (bestLocation == null) {
-            if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                bestLocation = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            }
-            if (bestLocation == null && manager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
-                bestLocation = manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
+            try {
+                if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    bestLocation = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                }
+                if (bestLocation == null && manager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
+                    bestLocation = manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
+                }
+            } catch (e: SecurityException) {
+                LogUtil.Logger2.log("LocationUtil", "getLastKnownLocation not permitted: ${e.message}")
             }
         }
         return bestLocation
