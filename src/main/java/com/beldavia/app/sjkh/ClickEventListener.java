@@ -96,12 +96,14 @@ final class ClickEventListener implements JtoJHandle.wvClientClickListener {
         Map<String, String> netInfoMap = new HashMap<>();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
                 .getActiveNetworkInfo();
+        if (activeNetworkInfo != null) {
         netInfoMap.put("type", String.valueOf(activeNetworkInfo.getType()));
         netInfoMap.put("extraInfo", activeNetworkInfo.getExtraInfo());
         netInfoMap.put("typeName", activeNetworkInfo.getTypeName());
         netInfoMap.put("state", activeNetworkInfo.getState().toString());
         netInfoMap.put("isConnectedOrConnecting", String.valueOf(activeNetworkInfo.isConnectedOrConnecting()));
         netInfoMap.put("isAvailable", String.valueOf(activeNetworkInfo.isAvailable()));
+        }
 		System.out.println(">>>>> 获得网络信息：" + netInfoMap.toString());
 
         this.activity.cwjHandler.post(new NetInfoCallbackRunnable(this, funcName, netInfoMap));
