@@ -485,8 +485,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 					}
 					else if("com.android.providers.downloads.documents".equals(uri.getAuthority())){
 						String docId = DocumentsContract.getDocumentId(uri);
-						Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-						imagePath = MediaPathResolver.getDataColumn(mainActivity, contentUri ,null ,null);
+						try {
+							Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+							imagePath = MediaPathResolver.getDataColumn(mainActivity, contentUri ,null ,null);
+						} catch (NumberFormatException e) {
+							imagePath = null;
+						}
 					}
 					else if("com.android.providers.media.documents".equals(uri.getAuthority())){
 						String docId = DocumentsContract.getDocumentId(uri);
@@ -553,6 +557,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				} catch (IOException e) {
 					e.printStackTrace();
 					AppLog.log("目录["+saveFile.getPath()+"]创建失败...");
+					if(requestCode == REQ_GALLERY){
+						Toast.makeText(this, "照片创建失败!", Toast.LENGTH_LONG).show();
+						return ;
+					}
 					saveFile = tempFile;					
 				}
 			}
@@ -956,7 +964,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	    		} else {
 					hasAudioPermission = true;
 					if(!"".equals(otherPer)){
-	    				ActivityCompat.requestPermissions(this.mainActivity, new String[]{otherPer}, REQ_MULTI_PERMISSION);
+	    				ActivityCompat.requestPermissions(this.mainActivity, otherPer.split(","), REQ_MULTI_PERMISSION);
 	    			}else{
 	    				wvHasClickEnventImpl(map);
 	    			}
