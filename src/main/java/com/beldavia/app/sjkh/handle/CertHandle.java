@@ -53,7 +53,7 @@ public class CertHandle {
 		if (!CAUtils.isHaveCert(context, sn)) {
 			return NO_CERT;
 		}
-		if (password != null && !CAUtils.checkPassword(context, sn, password)) {
+		if (password == null || !CAUtils.checkPassword(context, sn, password)) {
 			return BAD_PASSWORD;
 		}
 		String result = CAUtils.sign(context, text, sn, "UTF-8");
