@@ -37,7 +37,8 @@ public class CrashBase {
     public void setUserName(String userName) { this.userName = userName; }
     public void setStartTime(String startTime) { this.startTime = startTime; }
     /** 崩溃文件的内容（读出后文件即被删除） */
-    public void setSessionId(String sessionId) { this.crashFile = sessionId; this.sessionId = sessionId; }
+    public void setCrashFile(String crashFile) { this.crashFile = crashFile; }
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
     public void setBuserId(String buserId) { this.buserId = buserId; }
     public void setType(String type) { this.type = type; }
     public void setCrashSource(String crashSource) { this.crashSource = crashSource; }

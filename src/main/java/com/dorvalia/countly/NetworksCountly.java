@@ -553,7 +553,8 @@ public class NetworksCountly implements HSCountlyInf {
             crashBase.setBuildNo(StoreInfo.versionCode);
             crashBase.setChannel(StoreInfo.channel);
             crashBase.setCrashTime(crashTime);
-            crashBase.setSessionId(ToolUtil.readFile(filePath));
+            crashBase.setCrashFile(ToolUtil.readFile(filePath));
+            crashBase.setSessionId(sessionId);
             ToolUtil.deleteFile(filePath);
             crashBase.setCrashType(type);
             crashBase.setFwVersion(fwVersion);
