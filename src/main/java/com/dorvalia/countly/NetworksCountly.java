@@ -458,8 +458,8 @@ public class NetworksCountly implements HSCountlyInf {
         if (context == null) {
             return;
         }
-        // A new session starts only after the app stayed closed longer than the timeout
-        boolean isAppStart = lastCloseTime != 0 && System.currentTimeMillis() - lastCloseTime > sessionTimeout;
+        // A new session starts on first launch or after the app stayed closed longer than the timeout
+        boolean isAppStart = lastCloseTime == 0 || System.currentTimeMillis() - lastCloseTime > sessionTimeout;
         if (isAppStart) {
             sessionId = UUID.randomUUID().toString().replace("-", "");
             recordSession(context);
@@ -587,13 +587,13 @@ public class NetworksCountly implements HSCountlyInf {
 
     @Override
     public void sendEvents(List<AutoCountlyEventTypeEnum> types) {
-        AutoCountly.init((Application) context, this);
+        AutoCountly.init((Application) context.getApplicationContext(), this);
         autoTrack = true;
     }
 
     @Override
     public void flush() {
-        AutoCountly.init((Application) context, this);
+        AutoCountly.init((Application) context.getApplicationContext(), this);
     }
 
     public void addJsBridge(WebView webView) {
@@ -608,7 +608,7 @@ public class NetworksCountly implements HSCountlyInf {
             } else {
                 if (webView != null) {
                     webView.getSettings().setJavaScriptEnabled(true);
-                    webView.addJavascriptInterface(new UBASJSBridge(this.webView), "ubasjsbridge");
+                    webView.addJavascriptInterface(new UBASJSBridge(webView), "ubasjsbridge");
                 }
             }
         } catch (Exception e) {
