@@ -44,13 +44,16 @@ public class NetworksCountlyService extends Service {
      */
     private Map<String, String> idParams = new HashMap<String, String>();// 包含idStr的Map
     /**
-     * Both maps are cleared and refilled on every buildPayloads call. sendPayloads reads "ids"
-     * from idParams after posting, so both must come from the same batch.
+     * Both maps are cleared and refilled on every buildPayloads call. sendPayloads reads the id
+     * lists from idParams after posting, so both must come from the same batch.
      */
     private Map<String, String> typeParams = new HashMap<String, String>();//eventType和crashType
 
     /** 网络状态改变广播接收对象 */
     private NetworkReceiver receiver;
+
+    /** Upload timer scheduled in start() and cancelled in onDestroy(). */
+    private Timer timer;
 
     protected static void log(String tag, String message) {
         if (StoreInfo.isDebug) {
@@ -84,6 +87,9 @@ public class NetworksCountlyService extends Service {
         // Pairs with the registerReceiver call in start(). receiver is always set there, since
         // onCreate always calls start().
         unregisterReceiver(receiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     protected void start() {
@@ -96,7 +102,7 @@ public class NetworksCountlyService extends Service {
         // registering and sets sendable from the current network.
         registerReceiver(receiver, filter); // 注册广播接收者
 
-        Timer timer = new Timer();
+        timer = new Timer();
         store = new NetworksCountlyStore(this, StoreInfo.appKey);
         // The first run is after 5 s, then every timeInterval seconds. For example, 30 gives a
         // 30000 ms period. A zero or negative interval makes Timer.schedule throw
@@ -165,6 +171,8 @@ public class NetworksCountlyService extends Service {
         String eventStr = "";
         String crashStr = "";
         String idStr = "";
+        String eventIdStr = "";
+        String crashIdStr = "";
         for (StoreEntity storeEntity : pendingList) {
             idStr = idStr + storeEntity.getId() + ",";
 
@@ -176,8 +184,11 @@ public class NetworksCountlyService extends Service {
                 } else if (eventType == 1) {
                     typeParams.put("crashType", "1");
                     crashStr = crashStr + formatFields(StoreInfo.CRASH_KEYS,storeEntity.getEvent());
+                    crashIdStr = crashIdStr + storeEntity.getId() + ",";
+                    continue;
                 }
             }
+            eventIdStr = eventIdStr + storeEntity.getId() + ",";
         }
 
         if (!TextUtils.isEmpty(eventStr) && eventStr.endsWith(";")) {
@@ -189,10 +200,18 @@ public class NetworksCountlyService extends Service {
         if (idStr.endsWith(",")) {
             idStr = idStr.substring(0, idStr.length() - 1);
         }
+        if (eventIdStr.endsWith(",")) {
+            eventIdStr = eventIdStr.substring(0, eventIdStr.length() - 1);
+        }
+        if (crashIdStr.endsWith(",")) {
+            crashIdStr = crashIdStr.substring(0, crashIdStr.length() - 1);
+        }
 
-        // The ids cover every row in the batch, whatever its type, so a successful post of either
-        // part deletes the whole batch.
+        // "ids" covers every row in the batch. "crashIds" holds the crash rows and "eventIds" the
+        // rest, so a successful post deletes only the rows of its own part.
         this.idParams.put("ids", idStr);
+        this.idParams.put("eventIds", eventIdStr);
+        this.idParams.put("crashIds", crashIdStr);
 
         if (typeParams != null && typeParams.size() > 0) {
             if (typeParams.get("eventType") != null &&
@@ -227,7 +246,7 @@ public class NetworksCountlyService extends Service {
             for (int i = 0, len = fields.length; i < len; i++) {
                 String key = fields[i];// 获取key
                 // 获取value
-                Object obj = jsonObject.get(key);
+                Object obj = jsonObject.opt(key);
                 if (obj == null) {
                     if ("time".equalsIgnoreCase(key) || "age".equalsIgnoreCase(key) ||
                             "duration".equalsIgnoreCase(key) || "BuildNo".equalsIgnoreCase(key)) {
@@ -339,8 +358,10 @@ public class NetworksCountlyService extends Service {
                         // success.
                         if (conn.getResponseCode() == 200) {
                             log(TAG, "POST提交成功");
+                            String idKey = i == 0 ? "eventIds"
+                                    : (payloads[0].length() == 0 ? "ids" : "crashIds");
                             log(TAG, "删除成功"
-                                    + store.deleteEntities(idParams.get("ids")));
+                                    + store.deleteEntities(idParams.get(idKey)));
                         } else {
                             log(TAG, "POST提交失败");
                         }
