@@ -123,6 +123,7 @@ public class NetworksCountlyStore extends SQLiteOpenHelper {
             }
         }
 
+        c.close();
         return entityList;
     }
 
