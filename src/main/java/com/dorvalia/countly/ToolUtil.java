@@ -127,7 +127,7 @@ public class ToolUtil {
                 deviceId = null;
             } else {
                 try {
-                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         deviceId = tm.getDeviceId();
                     }
                 } catch (Exception e) {
@@ -609,13 +609,13 @@ public class ToolUtil {
      * 7.0 获取mac地址
      */
     public static String getMacFromIfconfig() {
-        // Returns the fixed text on line 530 when no output line contains "HWaddr". Otherwise it
+        // Returns "" when no output line contains "HWaddr". Otherwise it
         // takes the text after "HWaddr", minus the line's final character.
         String macInfo = "";
         String mac_line;
         mac_line = runCommandAndFind("busybox ifconfig", "HWaddr");
         if(mac_line==null){
-            return "网络异常";
+            return "";
         }
 
         if (mac_line.length() > 0) {
