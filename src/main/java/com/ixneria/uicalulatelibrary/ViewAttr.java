@@ -24,8 +24,8 @@ public class ViewAttr {
     private int width;
 
     /**
-     * Falls back to linear when the params string matches no known kind, so readMargins then casts
-     * to LinearLayout.LayoutParams.
+     * Falls back to linear when the params string matches no known kind but the params are
+     * LinearLayout params; other unmatched params are handled as view group.
      */
     private String layoutType = TYPE_LINEAR;
 
@@ -76,6 +76,8 @@ public class ViewAttr {
             layoutType = TYPE_VIEW_GROUP;
         } else if (info.contains("android.widget.AbsListView")) {
             layoutType = TYPE_ABS_LIST;
+        } else if (!(view.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
+            layoutType = TYPE_VIEW_GROUP;
         }
         // Must run after layoutType is set, because the cast it makes depends on it.
         readMargins();
@@ -130,6 +132,9 @@ public class ViewAttr {
                 marginBottom = layoutParams3.bottomMargin;
                 break;
             case TYPE_VIEW_GROUP:
+                if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+                    break;
+                }
                 ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 marginLeft = layoutParams4.leftMargin;
                 marginRight = layoutParams4.rightMargin;
