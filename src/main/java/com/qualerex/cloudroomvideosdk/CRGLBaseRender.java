@@ -32,7 +32,9 @@ abstract class CRGLBaseRender implements Handler.Callback{
 		mRenderThread= new HandlerThread(TAG);
 		mRenderThread.start();
 		mRenderHandler = new Handler(mRenderThread.getLooper(), this);
-		
+	}
+	
+	private void startRender(){
 		// Posted rather than called directly so subclass setup runs on the render thread, where
 		// its later draw calls also run.
 		mRenderHandler.post(new Runnable() {
@@ -60,6 +62,9 @@ abstract class CRGLBaseRender implements Handler.Callback{
         default:
 			render = null;
 			break;
+		}
+		if (render != null) {
+			render.startRender();
 		}
 		QualerexVideoSDK.getInstance().writeLog(SDK_LOG_LEVEL_DEF.SDKLEVEL_INFO
 				, "createRender fmt:" + fmt + " render:" + render); 
