@@ -94,6 +94,7 @@ class CRGLH264Render extends CRGLBaseRender {
 				if (index >= 0) {
 					break;
 				}
+				dequeueAndRenderOutputBuffer(0);
 			}
 			ByteBuffer buffer = buff[index];
 			buffer.clear();
@@ -121,7 +122,7 @@ class CRGLH264Render extends CRGLBaseRender {
 				MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 				int index = mMediaCodec.dequeueOutputBuffer(bufferInfo, timeoutUs);
 				boolean rendered;
-				if (index != 1) {
+				if (index != MediaCodec.INFO_TRY_AGAIN_LATER) {
 					switch (index) {
 					case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
 					case MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:
@@ -188,7 +189,7 @@ class CRGLH264Render extends CRGLBaseRender {
 				&& 1 == prm_pcMediaData[3] && 0x67 == prm_pcMediaData[4])
 				||
 				(0 == prm_pcMediaData[0] && 0 == prm_pcMediaData[1] 
-						&& 1 == prm_pcMediaData[2] && 0x67 == prm_pcMediaData[4]) ){
+						&& 1 == prm_pcMediaData[2] && 0x67 == prm_pcMediaData[3]) ){
 			return true;
 		}
 		return false;
