@@ -716,8 +716,8 @@ public final class QualerexVideoMeeting {
 	
 	/**
 	 * Gives s the smaller of the two axis ratios. For a 200x100 bitmap with a 100x100 target,
-	 * scaleWidth is 0.5, scaleHeight is 1.0 and s is 0.5. The matrix then scales x by s and y by
-	 * scaleHeight.
+	 * scaleWidth is 0.5, scaleHeight is 1.0 and s is 0.5. The matrix then scales both x and y by
+	 * s.
 	 */
 	final Bitmap resizeImage(Bitmap bitmap, int width, int height) {
         int oldWidth = bitmap.getWidth();
@@ -726,7 +726,7 @@ public final class QualerexVideoMeeting {
         float scaleHeight = ((float) height / oldHeight);
         float s = scaleWidth > scaleHeight ? scaleHeight : scaleWidth;
         Matrix matrix = new Matrix();
-        matrix.postScale(s, scaleHeight);
+        matrix.postScale(s, s);
         // Filtering is enabled for smoother scaling. The source rectangle is always the whole
         // bitmap.
         return Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight, matrix, true);
