@@ -350,15 +350,14 @@ public class ScreenShareUIView extends LinearLayout{
 				return;
 			Path path = new Path();
 			float precursorX = -1, precursorY = -1;
-			// The last point is never visited, so the final quadTo at i >= seqCount - 1 can never
-			// run.
-			for (int i = 0; i < seqCount - 1; i++)
+			// Every point is visited; the final quadTo at i >= seqCount - 1 ends the path on the
+			// last point.
+			for (int i = 0; i < seqCount; i++)
 			{
 				final float cpositionX = mousePosX(data.mousePosSeq, i);
 				final float cpositionY = mousePosY(data.mousePosSeq, i);
-				// Both index 0 and 1 start a new subpath, so the second point replaces the first
-				// as the start.
-				if (i <= 1) {
+				// Only index 0 starts the subpath.
+				if (i == 0) {
 					path.moveTo(cpositionX, cpositionY);
 				} else {
 					final float cpreX = precursorX;
