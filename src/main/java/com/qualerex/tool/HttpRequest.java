@@ -13,6 +13,8 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -23,6 +25,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class HttpRequest {
@@ -147,19 +150,37 @@ public class HttpRequest {
     private static HostnameVerifier TRUSTED_VERIFIER;
 
     private static class TrustAllManager implements X509TrustManager { //创建信任管理器，该类对象trustAllManager总是要作为SSL上下文初始化的参数
+        private final X509TrustManager delegate;
+
+        TrustAllManager() throws GeneralSecurityException {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            X509TrustManager found = null;
+            for (TrustManager t : tmf.getTrustManagers()) {
+                if (t instanceof X509TrustManager) {
+                    found = (X509TrustManager) t;
+                    break;
+                }
+            }
+            if (found == null) {
+                throw new GeneralSecurityException("No X509TrustManager available");
+            }
+            delegate = found;
+        }
+
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-
+            delegate.checkClientTrusted(chain, authType);
         }
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-
+            delegate.checkServerTrusted(chain, authType);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
+            return delegate.getAcceptedIssuers();
         }
     }
 
@@ -185,7 +206,7 @@ public class HttpRequest {
 
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             };
         }
