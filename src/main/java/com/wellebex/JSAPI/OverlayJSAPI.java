@@ -2,6 +2,7 @@ package com.wellebex.JSAPI;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -126,6 +128,12 @@ public class OverlayJSAPI {
     final void initWebView(final Context context, final BaseLayout view,
                            final String html, final String dataType) {
         try {
+            if (mWebView != null) {
+                if (mWebView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+                }
+                mWebView.destroy();
+            }
             mWebView = new WebView(context);
             WebSettings setting = mWebView.getSettings();
             setting.setJavaScriptEnabled(true);
@@ -146,8 +154,8 @@ public class OverlayJSAPI {
             setting.setAllowFileAccess(true);
             // for Android 4.1+
             if (Build.VERSION.SDK_INT >= 16) {
-                setting.setAllowFileAccessFromFileURLs(true);
-                setting.setAllowUniversalAccessFromFileURLs(true);
+                setting.setAllowFileAccessFromFileURLs(false);
+                setting.setAllowUniversalAccessFromFileURLs(false);
             }
             setting.setAllowContentAccess(true);
             setting.setDatabaseEnabled(true);
@@ -172,7 +180,8 @@ public class OverlayJSAPI {
             }
 
             if (Build.VERSION.SDK_INT >= 19) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled(
+                        (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             if (Build.VERSION.SDK_INT >= 21) {
                 setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
