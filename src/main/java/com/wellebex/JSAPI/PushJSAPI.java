@@ -255,8 +255,9 @@ public class PushJSAPI {
             }
             return;
         }
-        // optJSONArray returns null for a value that is not an array. That case, along with an
-        // array whose entries are all empty, falls through to cleanTags and removes every tag.
+        // optJSONArray returns null for a value that is not an array. A non-empty string is taken
+        // as a single tag name. Any other non-array value, along with an array whose entries are
+        // all empty, falls through to cleanTags and removes every tag.
         JSONArray array = value.optJSONArray("tags");
         Set<String> tagSet = null;
         if (array != null) {
@@ -268,6 +269,9 @@ public class PushJSAPI {
                     tagSet.add(str);
                 }
             }
+        } else if (value.opt("tags") instanceof String && !TextUtils.isEmpty(value.optString("tags"))) {
+            tagSet = new HashSet<String>();
+            tagSet.add(value.optString("tags"));
         }
         // Clear-all only happens when "tags" is present but yields no usable names. A missing key
         // has already been rejected above.
@@ -337,10 +341,10 @@ public class PushJSAPI {
                     if (AbstractPushManager.getType() == 0) {
                         // The current page is looked up for each message, so a custom message goes
                         // to whichever page registered "addEventListener" at the moment it
-                        // arrives. This assumes a current page exists. A null page would throw
-                        // here.
+                        // arrives. When no page is current, a custom message has no callback to
+                        // go to.
                         IHybridPage curPage = (IHybridPage) HybridCore.getInstance().getPageManager().getCurrentPage();
-                        WellebexJSBridgeCallback curCallback = HSJSCallbackManager.getInstance().getJSCallback(curPage.getPageId(), "addEventListener");
+                        WellebexJSBridgeCallback curCallback = curPage == null ? null : HSJSCallbackManager.getInstance().getJSCallback(curPage.getPageId(), "addEventListener");
                         if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(s)) {
                             //自定义消息
                             if (curCallback != null) {
@@ -360,7 +364,7 @@ public class PushJSAPI {
                     } else if (AbstractPushManager.getType() == 1 ||
                             AbstractPushManager.getType() == 2) {
                         IHybridPage curPage = (IHybridPage) HybridCore.getInstance().getPageManager().getCurrentPage();
-                        WellebexJSBridgeCallback curCallback = HSJSCallbackManager.getInstance().getJSCallback(curPage.getPageId(), "addEventListener");
+                        WellebexJSBridgeCallback curCallback = curPage == null ? null : HSJSCallbackManager.getInstance().getJSCallback(curPage.getPageId(), "addEventListener");
                         if ("3".equals(s)) {
                             //自定义消息
                             if (curCallback != null) {
