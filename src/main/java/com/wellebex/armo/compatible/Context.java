@@ -1,9 +1,12 @@
 package com.wellebex.armo.compatible;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * android Context兼容类
@@ -24,7 +27,24 @@ public class Context {
 	public Context(){}
 	
 	public FileInputStream openResource(String fileName) throws FileNotFoundException{
-		return (FileInputStream)this.getClass().getResourceAsStream(fileName);
+		InputStream in = this.getClass().getResourceAsStream(fileName);
+		if (in == null) {
+			return null;
+		}
+		try {
+			File tmp = File.createTempFile("res", null);
+			tmp.deleteOnExit();
+			try {
+				Files.copy(in, tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			} finally {
+				in.close();
+			}
+			return new FileInputStream(tmp);
+		} catch (IOException e) {
+			FileNotFoundException fnf = new FileNotFoundException(fileName);
+			fnf.initCause(e);
+			throw fnf;
+		}
 	}
 	
     public AssetManager getAssets() {
