@@ -154,8 +154,8 @@ public class StockOtherData {
 	}
 	
 	public byte[] toBytes() {
-		// The buffer is always 24 bytes, whatever useInt64 says.
-		byte[] ret = new byte[SIZE_32];
+		// The buffer size follows useInt64.
+		byte[] ret = new byte[this.useInt64 ? SIZE_64 : SIZE_32];
 		int pos = 0;
 		// Status is cut to a short, so values outside the short range lose their high bits.
 		System.arraycopy(ByteArrayUtil.toBytes((short)status), 0, ret, pos, 2);
@@ -180,8 +180,7 @@ public class StockOtherData {
 			pos += 4;
 		}
 		
-		System.arraycopy(category, 0, ret, pos, 1);
-		pos += 1;
+		ret[pos] = category;
 		System.arraycopy(ByteArrayUtil.toBytesLE(preSettlement), 0, ret, pos, 4);
 		pos += 4;		
 		System.arraycopy(ByteArrayUtil.toBytesLE(settlement), 0, ret, pos, 4);
