@@ -90,8 +90,8 @@ public class HSGoldDeferDeliveryDataInt64
 	}
 	
 	/**
-	 * Output order is market, category, quotation, then other data, which differs from the parse
-	 * order. The 8 code bytes are not written, and the last 8 bytes stay zero.
+	 * Output order is market, category, code, other data, then quotation, matching the parse
+	 * order.
 	 */
 	public byte[] toBytes() {
 		byte[] ret = new byte[SIZE];
@@ -101,10 +101,13 @@ public class HSGoldDeferDeliveryDataInt64
 		System.arraycopy(ByteArrayUtil.toBytes(category), 0, ret, pos, 2);
 		pos += 2;
 		
-		System.arraycopy(quotation.toBytes(), 0, ret, pos, quotation.getSize());
-		pos += quotation.getSize();
+		System.arraycopy(codeBytes, 0, ret, pos, 8);
+		pos += 8;
 		
 		System.arraycopy(otherData.toBytes(), 0, ret, pos, StockOtherData.SIZE_32);
+		pos += StockOtherData.SIZE_32;
+		
+		System.arraycopy(quotation.toBytes(), 0, ret, pos, quotation.getSize());
 	
 		return ret;
 	}
