@@ -67,6 +67,9 @@ public class SecuInfo implements Serializable {
 	public byte[] toBytes(short encoding, short market)
 	{
 		int length = getLength();
+		if (market != 0 && flag == 0) {
+			length += 1;
+		}
 		byte[] buf = new byte[length];
 		int index = 0;
 		if (market != 0 || flag != 0)
@@ -200,6 +203,8 @@ public class SecuInfo implements Serializable {
 		info.code = this.code;
 		info.stockName = this.stockName;
 		info.flag = this.flag;
+		info.mCodeType = this.mCodeType;
+		info.pyjc = this.pyjc == null ? null : new ArrayList<String>(this.pyjc);
 		return info;
 	}
 }
