@@ -313,9 +313,9 @@ public class SecuType implements Serializable
 		if(secuInfoList != null)
 		{
 			if(version != 0)
-				totalLen += ((getCodeLength() + getNameLength() + 1) * secuInfoList.size());
+				totalLen += (((getCodeLength() & 0xff) + (getNameLength() & 0xff) + 1) * secuInfoList.size());
 			else
-				totalLen += ((getCodeLength() + getNameLength()) * secuInfoList.size());
+				totalLen += (((getCodeLength() & 0xff) + (getNameLength() & 0xff)) * secuInfoList.size());
 		}
 		
 		return totalLen;
