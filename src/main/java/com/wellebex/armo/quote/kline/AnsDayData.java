@@ -66,8 +66,8 @@ public class AnsDayData extends AnswerData
 		head = new DataHead(a_abyData, 0);
 
 		int off = a_nOffset + 16;
-		// Count is always read at 16, ignoring a_nOffset, and is not lowered when records are
-		// skipped.
+		// Count is always read at 16, ignoring a_nOffset, and is set to the number of kept
+		// records after the loop.
 		count = ByteArrayUtil.readIntLE(a_abyData, 16);
 		off += 4;
 		
@@ -94,6 +94,7 @@ public class AnsDayData extends AnswerData
 			}
 		}
 		
+		count = dayDataList.size();
 		rawData4 = a_abyData;
 	}
 	
