@@ -18,7 +18,7 @@ public class ReqDateMarketEvent implements IQuoteRequest {
 	/** 标志 */
 	private short flags;
 	/** 请求股票列表 */
-	private List<Short> codes;
+	private List<Short> codes = new ArrayList<Short>();
 	
 	public ReqDateMarketEvent() {}
 	public ReqDateMarketEvent(int date, int beginTime, int endTime, short codeCount,
