@@ -67,16 +67,16 @@ public class OrderUnit
 	 * <ul><li> 无</li></ul> */
 	public byte[] toBytes()
 	{
-		// The buffer is always SIZE bytes; only 4 bytes of each value are copied.
-		byte[] sendbyte = new byte[SIZE];
+		// The buffer is EXTENDED_SIZE bytes under the 64-bit protocol, otherwise SIZE bytes.
+		byte[] sendbyte = new byte[DtkConfig.getInstance().getProtocolType() == 64 ? EXTENDED_SIZE : SIZE];
 		int nLen = 0;
 		System.arraycopy(ByteArrayUtil.toBytes((long) volume), 0, sendbyte, nLen, 4);
 		nLen += 4;
 		if(DtkConfig.getInstance().getProtocolType() == 64)
 		{   
-			// In 64-bit mode the price is truncated to long and only 4 bytes of that long are
-			// written, although the reader takes a long at this offset.
-			System.arraycopy(ByteArrayUtil.toBytes((long)this.price), 0, sendbyte, nLen, 4);
+			// In 64-bit mode the price is truncated to long and all 8 bytes of that long are
+			// written, matching the reader, which takes a long at this offset.
+			System.arraycopy(ByteArrayUtil.toBytes((long)this.price), 0, sendbyte, nLen, 8);
 		}else{
 			System.arraycopy(ByteArrayUtil.toBytes(this.price), 0, sendbyte, nLen, 4);
 		}
