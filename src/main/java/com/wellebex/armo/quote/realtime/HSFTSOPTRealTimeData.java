@@ -151,14 +151,14 @@ public class HSFTSOPTRealTimeData extends AbstractRealTimeData {
 			System.arraycopy(new byte[] { (byte) statusCode[i] }, 0, data, pos, 1);
 			pos ++;
 		}
-		// 以下字段按浮点格式写出
-		System.arraycopy(ByteArrayUtil.toBytes((float) flag), 0, data, pos, 4);
+		// 以下字段按整数格式写出
+		System.arraycopy(ByteArrayUtil.toBytes((long) flag), 0, data, pos, 4);
 		pos += 4;
-		System.arraycopy(ByteArrayUtil.toBytes((float) auctionVolume), 0, data, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytes(auctionVolume), 0, data, pos, 4);
 		pos += 4;
-		System.arraycopy(ByteArrayUtil.toBytes((float) auctionAmount), 0, data, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytes(auctionAmount), 0, data, pos, 4);
 		pos += 4;
-		System.arraycopy(ByteArrayUtil.toBytes((float) auctionCount), 0, data, pos, 4);
+		System.arraycopy(ByteArrayUtil.toBytes(auctionCount), 0, data, pos, 4);
 		pos += 4;
 		
 		for (int i = 0; i <= 0; i++) {
