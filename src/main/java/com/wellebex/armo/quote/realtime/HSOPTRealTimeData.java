@@ -268,10 +268,10 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 		System.arraycopy(ByteArrayUtil.toBytesLE(tradeCount3), 0, bs, offset, 4);
 
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.toBytes(turnover), 0, bs, offset, 4);
+		System.arraycopy(ByteArrayUtil.toBytes((float) turnover), 0, bs, offset, 4);
 
 		offset += 4;
-		System.arraycopy(ByteArrayUtil.toBytes(changeRate), 0, bs, offset, 2);
+		System.arraycopy(ByteArrayUtil.toBytes(changeRate), 0, bs, offset, 4);
 
 		offset += 4;
 		System.arraycopy(ByteArrayUtil.toBytesLE(volumeCount), 0, bs, offset, 4);
@@ -288,7 +288,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 		for (int i = 0; i < buyUnits.length; i++) {
 			System.arraycopy(ByteArrayUtil.toBytesLE(buyUnits[i].getVolume()), 0, bs, offset, 4);
 			offset += 4;
-			System.arraycopy(ByteArrayUtil.toBytes(buyUnits[i].getPrice()), 0, bs, offset, 8);
+			System.arraycopy(ByteArrayUtil.toBytes((float) buyUnits[i].getPrice()), 0, bs, offset, 4);
 			offset += 4;
 		}
 
@@ -296,7 +296,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData{
 		for (int i = 0; i < sellUnits.length; i++) {
 			System.arraycopy(ByteArrayUtil.toBytesLE(sellUnits[i].getVolume()), 0, bs, offset, 4);
 			offset += 4;
-			System.arraycopy(ByteArrayUtil.toBytes(sellUnits[i].getPrice()), 0, bs, offset, 8);
+			System.arraycopy(ByteArrayUtil.toBytes((float) sellUnits[i].getPrice()), 0, bs, offset, 4);
 			offset += 4;
 		}
 
