@@ -9,8 +9,8 @@ import com.wellebex.armo.t2sdk.common.share.util.ByteArrayUtil;
  **/
 public class SpotRealTime extends AbstractRealTimeData {
     /**
-     * Fixed length returned by getSize even when the change-rate field is skipped under protocol
-     * 64, so the bytes consumed differ from what is read.
+     * Full length including the change-rate field; getSize reports 4 bytes less under protocol
+     * 64, where that field is absent.
      */
     public static final int SIZE = 136;
     private long totalVolume6; // 成交量
@@ -190,6 +190,6 @@ public class SpotRealTime extends AbstractRealTimeData {
      */
     @Override
     public int getSize() {
-        return SIZE;
+        return DtkConfig.getInstance().getProtocolType() != 64 ? SIZE : SIZE - 4;
     }
 }
