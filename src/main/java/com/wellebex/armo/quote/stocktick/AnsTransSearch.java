@@ -59,13 +59,13 @@ public class AnsTransSearch extends AnswerData {
 
         long preVolume = 0;
 		int offsetX = (useInt64) ? (StockTick.LONG_LENGTH) : (StockTick.SHORT_LENGTH);
-		// The volume is the previous total minus this one, the reverse of AnsStockTick, so records
-		// are taken to run from newest to oldest. The first record gets its negated total.
+		// The volume is this total minus the previous one, as in AnsStockTick, so records
+		// are taken to run from oldest to newest. The first record keeps its total.
 		for (index = 0; index < itemCount; index++) {
             StockTick oneTick = new StockTick(rawData, pos, useInt64);
 
             long temp = oneTick.getVolume();
-            oneTick.setVolume(preVolume - oneTick.getVolume());
+            oneTick.setVolume(oneTick.getVolume() - preVolume);
             preVolume = temp;
 
             ticks.add(oneTick);
