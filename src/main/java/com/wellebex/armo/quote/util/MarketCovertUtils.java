@@ -47,33 +47,36 @@ public class MarketCovertUtils {
 		if(firstChar == 'F') {
 			char secondChar = marketCodeString.charAt(1);
 			switch (secondChar) {
-			// The F digits are one step off from toPrefixedCode, which maps 16896 to "F2", not
-			// "F3".
-			case '3':
-				mc = 16896;
-				break;
-			case '4':
+			// The F digits match toPrefixedCode, which maps 16896 to "F2".
+			case '1':
 				mc = 16640;
 				break;
-			case '5':
+			case '2':
+				mc = 16896;
+				break;
+			case '3':
 				mc = 17152;
 				break;
-			case '6':
+			case '4':
 				mc = 17664;
+				break;
+			case '5':
+				mc = 17920;
 				break;
 			default:
 				break;
 			}
 		} else if(firstChar == 'S') {
 			char secondChar = marketCodeString.charAt(1);
-			// Any second character other than 'H' is treated as Shenzhen, so "SC" also yields
-			// 4608.
-			mc = secondChar == 'H' ? 4352 : 4608;
+			// 'H' gives Shanghai, 'C' gives 7168, and any other second character is treated as
+			// Shenzhen.
+			mc = secondChar == 'H' ? 4352 : (secondChar == 'C' ? 7168 : 4608);
 		} else if(firstChar == 'H') {
 			char secondChar = marketCodeString.charAt(1);
-			// This is a fallback chain: 'I' gives 8960, 'G' gives 8704, and anything else gives
-			// 8448.
-			mc = secondChar == 'I' ? 8960 : (secondChar == 'G' ? 8704 : 8448);
+			// This is a fallback chain: 'I' gives 8960, 'G' or 'E' gives 8704, 'S' gives 9728,
+			// 'T' gives 9984, and anything else gives 8448.
+			mc = secondChar == 'I' ? 8960 : ((secondChar == 'G' || secondChar == 'E') ? 8704
+					: (secondChar == 'S' ? 9728 : (secondChar == 'T' ? 9984 : 8448)));
 		} else if(firstChar == 'W') {
 			mc = 21248;
 		} else if(firstChar == 'O') {
