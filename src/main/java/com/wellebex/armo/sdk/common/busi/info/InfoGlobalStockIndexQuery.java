@@ -209,10 +209,9 @@ public class InfoGlobalStockIndexQuery extends InfoSubPacket{
 	 * 获取 成交量
      */
     public String getVolume(){
-        // The column name here includes a trailing space, so the getter reads the column named
-        // exactly "en_volume ".
+        // The getter reads the column named exactly "en_volume".
         if(this.dataset != null)
-            return this.dataset.getString("en_volume ");
+            return this.dataset.getString("en_volume");
         return "";
     }
     /**
