@@ -136,52 +136,52 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
 
 	@Override
 	public float getSellVolume1() {
-		return realTimeData.getMultiLevel().getAskVolume1() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume1();
 	}
 
 	@Override
 	public float getSellVolume2() {
-		return realTimeData.getMultiLevel().getAskVolume2() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume2();
 	}
 
 	@Override
 	public float getSellVolume3() {
-		return realTimeData.getMultiLevel().getAskVolume3() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume3();
 	}
 
 	@Override
 	public float getSellVolume4() {
-		return realTimeData.getMultiLevel().getAskVolume4() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume4();
 	}
 
 	@Override
 	public float getSellVolume5() {
-		return realTimeData.getMultiLevel().getAskVolume5() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume5();
 	}
 
 	@Override
 	public float getSellVolume6() {
-		return realTimeData.getMultiLevel().getAskVolume6() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume6();
 	}
 
 	@Override
 	public float getSellVolume7() {
-		return realTimeData.getMultiLevel().getAskVolume7() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume7();
 	}
 
 	@Override
 	public float getSellVolume8() {
-		return realTimeData.getMultiLevel().getAskVolume8() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume8();
 	}
 
 	@Override
 	public float getSellVolume9() {
-		return realTimeData.getMultiLevel().getAskVolume9() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume9();
 	}
 
 	@Override
 	public float getSellVolume10() {
-		return realTimeData.getMultiLevel().getAskVolume10() / priceUnit;
+		return realTimeData.getMultiLevel().getAskVolume10();
 	}
 
 	public long getBuyOrders1() {
