@@ -524,11 +524,11 @@ public class QuoteRealTimePacket extends QuotePacket
         AbstractRealTimeData d = currentData();
         if (d instanceof HSOPTRealTimeData)
         {
-            return ((HSOPTRealTimeData) d).getUpperLimit();
+            return ((HSOPTRealTimeData) d).getUpperLimit() / priceUnit;
         }
         if (d instanceof HSFTSOPTRealTimeData)
         {
-            return ((HSFTSOPTRealTimeData) d).getUpperLimit();
+            return ((HSFTSOPTRealTimeData) d).getUpperLimit() / priceUnit;
         }
         return 0f;
     }
@@ -539,11 +539,11 @@ public class QuoteRealTimePacket extends QuotePacket
         AbstractRealTimeData d = currentData();
         if (d instanceof HSOPTRealTimeData)
         {
-            return ((HSOPTRealTimeData) d).getLowerLimit();
+            return ((HSOPTRealTimeData) d).getLowerLimit() / priceUnit;
         }
         if (d instanceof HSFTSOPTRealTimeData)
         {
-            return ((HSFTSOPTRealTimeData) d).getLowerLimit();
+            return ((HSFTSOPTRealTimeData) d).getLowerLimit() / priceUnit;
         }
         return 0f;
     }
@@ -618,7 +618,7 @@ public class QuoteRealTimePacket extends QuotePacket
             return 0;
         }
         // 夜盘时段可跨过零点（收盘分钟数大于1440），凌晨的时刻按加一天比较
-        if (minute < times.get(0).getOpenTime())
+        if (minute < times.get(0).getOpenTime() && times.get(times.size() - 1).getCloseTime() > 1440)
         {
             minute += 1440;
         }
