@@ -48,9 +48,8 @@ public class AnsStockTickEx extends AnswerData
             return;
         }
         nOff += 16;
-        // A long is read here but the offset advances only 4 bytes, so serial spans the following
-        // count field too.
-        this.serial = ByteArrayUtil.readLong(arrayValue, nOff);
+        // serial occupies 4 bytes, read like the count field that follows it.
+        this.serial = ByteArrayUtil.readIntLE(arrayValue, nOff);
         nOff += 4;
         this.count = ByteArrayUtil.readIntLE(arrayValue, nOff);
         nOff += 4;
