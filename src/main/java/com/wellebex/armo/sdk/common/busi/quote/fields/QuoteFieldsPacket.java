@@ -213,9 +213,10 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
     // for these market types a non-zero value from getPriceValue77() takes precedence
     @Override
     public float getClosePrice() {
-        // codeInfo is used without a null check, so selectCode must have been called. For other
+        // The market is taken from the selected bean's code, else from codeInfo. For other
         // markets, or when value 77 is 0, the close comes from int value 2.
-        if ((MarketTypeUtils.getMarketType(this.codeInfo.getCodeType()) != 16384 && MarketTypeUtils.getHighByte(this.codeInfo.getCodeType()) != 21248 && MarketTypeUtils.getHighByte(this.codeInfo.getCodeType()) != 21504 || !(this.getPriceValue77() != 0.0F))) {
+        CodeInfo closeCode = this.getCodeInfoOfBean();
+        if (closeCode == null || (MarketTypeUtils.getMarketType(closeCode.getCodeType()) != 16384 && MarketTypeUtils.getHighByte(closeCode.getCodeType()) != 21248 && MarketTypeUtils.getHighByte(closeCode.getCodeType()) != 21504 || !(this.getPriceValue77() != 0.0F))) {
             return this.currentBean == null ? 0.0F : (float)this.currentBean.getIntValue2() / priceUnit;
         } else {
             return this.getPriceValue77();
