@@ -41,10 +41,10 @@ public class AnsSimpleFile extends AnswerData {
 
         // 跳过头部
         offset += 16;
-        // The item count is a little-endian short 16 bytes past the start offset. The 2 + 1 + 2
-        // bytes after it are skipped before the first record.
+        // The item count is a little-endian short 16 bytes past the start offset. The count and
+        // the 2 alignment bytes after it are skipped before the first record, as in AnsSimpleFileHK.
         itemCount = ByteArrayTool.readShortLE(b, offset);
-        offset += 2 + 1 + 2;
+        offset += 2 + 2;
 
         // 分配数据项内存
         items = new ArrayList<AnsXR>(itemCount);
