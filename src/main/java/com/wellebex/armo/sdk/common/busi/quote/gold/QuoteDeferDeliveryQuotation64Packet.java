@@ -286,7 +286,7 @@ public class QuoteDeferDeliveryQuotation64Packet extends QuotePacket {
     public long getSettlePrice() {
         if (quotation == null)
             return 0;
-        return quotation.getClosePrice();
+        return quotation.getSettlePrice();
     }
 
     /**
