@@ -239,6 +239,7 @@ public class Kline_BOLL {
         //下轨=中轨-P*MD
         if (lower == null) lower = new ArrayList<>(daysSize);
         lower.clear();
+        if (daysSize == 0) return;
         // Day 0 has no spread yet, so all three bands start at that day's close price. Unlike CCI
         // and DMA, close prices are used here without scaling.
         middle.add(0, (float) days.get(0).getClosePrice());
@@ -283,9 +284,9 @@ public class Kline_BOLL {
 
                 // 计算 MD
                 double sum = 0d;
-                // The deviation window is days i-N..i-1, one day earlier than the window used for
+                // The deviation window is days i-N+1..i, the same window used for
                 // the mean above.
-                for (int j = i - period; j < i; j++) {
+                for (int j = i - period + 1; j <= i; j++) {
                     sum += Math.pow((days.get(j).getClosePrice()) - (middle.get(i)), 2);
                 }
                 double stdDev = Math.sqrt(sum / period);
