@@ -179,6 +179,7 @@ public class Kline_DMA {
         dma.clear();
         if (ama == null) ama = new ArrayList<>(daysSize);
         ama.clear();
+        if (daysSize == 0) return;
         // Periods are taken from the static params on each recalculation.
         shortPeriod = defaultParams[0];
         longPeriod = defaultParams[1];
