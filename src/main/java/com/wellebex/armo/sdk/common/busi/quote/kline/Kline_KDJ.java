@@ -172,18 +172,17 @@ public class Kline_KDJ {
         for (int index = 0; index < dataCount; index++) {
             StockCompDayDataEx cc = data.get(index);
             long closePrice = cc.getClosePrice();
-            // The lookback window is hard-coded to index-8, so only periods[0]=9 gives a
-            // consistent window. For the first 8 bars the window shrinks to index+1 bars starting
-            // at 0.
+            // The lookback window spans periods[0] bars ending at the current bar. For the first
+            // periods[0]-1 bars the window shrinks to index+1 bars starting at 0.
             int newPeriods = periods[0];
             int nowStart;
             float maxHigh;
             float minLow;
-            if(index < 8){
+            if(index < newPeriods - 1){
                 newPeriods = index + 1;
                 nowStart = 0;
             }else{
-                nowStart = index - 8;
+                nowStart = index - newPeriods + 1;
             }
             maxHigh = data.get(nowStart).getHighPrice();
             minLow = data.get(nowStart).getLowPrice();
