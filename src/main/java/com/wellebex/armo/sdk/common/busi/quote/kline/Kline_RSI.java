@@ -134,9 +134,15 @@ public class Kline_RSI {
 			return;
 		int size = dayData.size();
 		
-		// These six lists are never cleared, so each recalculation appends more entries; indexes
+		// These six lists are cleared and refilled on each recalculation; indexes
 		// 0..size-1 are overwritten by set, and only those are read.
 		int[] subs = new int[size];
+		gainAvgShort.clear();
+		changeAvgShort.clear();
+		gainAvgMid.clear();
+		changeAvgMid.clear();
+		gainAvgLong.clear();
+		changeAvgLong.clear();
 		for(int m = 0; m < size; m++){
 			gainAvgShort.add(0.0);
 			changeAvgShort.add(0.0);
