@@ -85,7 +85,7 @@ public class Kline_SAR {
 	public static void setPeriods(int[] paramss){
 		if(paramss == null)
 			return;
-		if(paramss.length < 2)
+		if(paramss.length < 3)
 			return;
 		if(Arrays.equals(paramss, periods))
 			return;
