@@ -120,9 +120,9 @@ public class Kline_TRIX {
 			return 0;
 		}
 		else{
-			float min = QuoteTool.maxInRange(trixValues, first, last).floatValue();
-			float minMa = QuoteTool.maxInRange(trixMaValues, first, last).floatValue();
-			if(minMa > min) 
+			float min = QuoteTool.minInRange(trixValues, first, last).floatValue();
+			float minMa = QuoteTool.minInRange(trixMaValues, first, last).floatValue();
+			if(minMa < min) 
 				min = minMa;
 			return min;
 		}
