@@ -56,9 +56,12 @@ public class Kline_VOLHS {
      */
     public void calculate() {
         // Both lists are rebuilt from scratch, so each holds exactly one entry per element of
-        // dayData. An empty or null dayData fails at get(0).
+        // dayData. An empty dayData leaves both lists empty.
         longMa = new ArrayList<Float>();
         shortMa = new ArrayList<Float>();
+        if (dayData.isEmpty()) {
+            return;
+        }
         // The first point seeds both averages with the raw amount of day 0.
         longMa.add((float) dayData.get(0).getAmount());
         shortMa.add((float) dayData.get(0).getAmount());
