@@ -86,6 +86,9 @@ public class Kline_VR {
 		if (values == null)
 			values = new ArrayList<Float>(size);
 		values.clear();
+		if (size == 0) {
+			return;
+		}
 
 		// Index 0 is always 0, so values keeps the same length as data.
 		values.add(0, 0f);
@@ -113,9 +116,9 @@ public class Kline_VR {
 			}
 			// 处理超出周期的数据
 			if (i == period) {
-				// At i == period, day 0's amount is added to ev a second time rather than removed.
+				// At i == period, day 0's amount leaves the window and is removed from ev.
 				// The window-drop logic below applies only for i > period.
-				ev += data.get(i -period).getAmount();
+				ev -= data.get(i -period).getAmount();
 			}else if(i>period){
 				// When a day leaves the window, its amount is subtracted from the same bucket it
 				// was added to, chosen by comparing it with its own previous close.
