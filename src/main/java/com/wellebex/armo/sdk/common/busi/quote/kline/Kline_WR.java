@@ -15,6 +15,7 @@ public class Kline_WR {
 	private List<StockCompDayDataEx> data;
 	private static int[] periods = { 14, 28 };
 	private List<List<Float>> results;
+	private int[] calcPeriods;
 
 	public Kline_WR(List<StockCompDayDataEx> data) {
 		this.data = data;
@@ -75,11 +76,10 @@ public class Kline_WR {
 		if (results == null) {
 			return null;
 		}
-		// The lookup goes by period value against the current static periods. If setPeriods has
-		// changed since calculate(), the index can point at a different period's list, or no list
-		// is found.
-		for (int i = 0; i < Kline_WR.periods.length; i++) {
-			if (period == Kline_WR.periods[i]) {
+		// The lookup goes by period value against the periods used by the last calculate(), so a
+		// later setPeriods does not shift which list an index refers to.
+		for (int i = 0; i < calcPeriods.length; i++) {
+			if (period == calcPeriods[i]) {
 				return results.get(i);
 			}
 		}
@@ -110,12 +110,13 @@ public class Kline_WR {
 		} else {
 			this.results.clear();
 		}
+		this.calcPeriods = periods;
 		if (data == null){
 			return;
 		}
 		// There is one result list per period, in the same order as periods. getValues maps a
 		// period value back to this index.
-		int s = periods.length;
+		int s = calcPeriods.length;
 		for (int i = 0; i < s; i++) {
 			this.results.add(new ArrayList<Float>());
 		}
@@ -129,7 +130,7 @@ public class Kline_WR {
 			for (int p = 0; p < s; p++) {
 				// start goes negative for the first period-1 bars. Range clamping is left to
 				// QuoteTool.
-				int start = i - periods[p] + 1;
+				int start = i - calcPeriods[p] + 1;
 
 				highest = QuoteTool.maxInRange(h, start, i).floatValue();
 
