@@ -592,7 +592,7 @@ public class HSHKStockRealTimeMultiLevel {
 
 	/** 成交笔数 */
 	public long getTotalTrades() {
-		return tradeNumber;
+		return tradeCount;
 	}
 
 	/*
