@@ -509,7 +509,7 @@ public class QuoteConfig {
 			return;
 		}
 		try {
-			File file = new File(dataPath);
+			File file = new File(dataPath, "initdata.cfg");
 			// A missing path is created as an empty file and nothing is loaded this time.
 			if(!file.exists()){
 				file.createNewFile();
