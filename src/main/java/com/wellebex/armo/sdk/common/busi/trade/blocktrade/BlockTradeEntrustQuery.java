@@ -164,7 +164,7 @@ public class BlockTradeEntrustQuery extends TradePacket {
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
-            dataset.updateString("entrust_No", value);
+            dataset.updateString("entrust_no", value);
         }
     }
     public void setEnEntrustProp(String value) {
