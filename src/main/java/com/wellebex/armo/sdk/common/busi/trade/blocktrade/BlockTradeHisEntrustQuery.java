@@ -160,7 +160,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
             if (dataset.getRowCount() == 0) {
                 dataset.appendRow();
             }
-            dataset.updateString("entrust_No", value);
+            dataset.updateString("entrust_no", value);
         }
     }
 
