@@ -33,10 +33,10 @@ public class NetworkAddr {
 		}
 		this.host = strs[0];
 		try{
-			// Ports are parsed as short, so a value above 32767 such as 8080 works but 40000 fails
-			// with NumberFormatException.
-			this.port = Short.parseShort(strs[1]);
-			this.backupPort = Short.parseShort(strs[2]);
+			// Ports from 0 to 65535 are accepted and kept in the short fields as unsigned 16-bit
+			// values.
+			this.port = parsePort(strs[1]);
+			this.backupPort = parsePort(strs[2]);
 		}catch(NumberFormatException e){
 			e.printStackTrace();
 			throw new RuntimeException("端口号错误");
@@ -45,10 +45,10 @@ public class NetworkAddr {
 		// The proxy pair is read only when both fields exist; four fields ignore the fourth one.
 		if (strsLen>4){
 			try{
-				this.proxyPort = Short.parseShort(strs[4]);
+				this.proxyPort = parsePort(strs[4]);
 				// Field 3 is the backup proxy port and field 4 is the main one, reversed compared
 				// with the order of the first pair.
-				this.proxyBackupPort = Short.parseShort(strs[3]);
+				this.proxyBackupPort = parsePort(strs[3]);
 			}catch(NumberFormatException e){
 				e.printStackTrace();
 				throw new RuntimeException("端口号错误");
@@ -82,6 +82,14 @@ public class NetworkAddr {
 			this.path = strs[2];
 		}
 		
+	}
+	
+	private static short parsePort(String s) {
+		int v = Integer.parseInt(s);
+		if (v < 0 || v > 65535) {
+			throw new NumberFormatException(s);
+		}
+		return (short) v;
 	}
 	
 	/**
