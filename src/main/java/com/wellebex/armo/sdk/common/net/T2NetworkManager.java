@@ -298,6 +298,7 @@ public class T2NetworkManager implements NetworkManager, NetworkService.Callback
         if (channel != null)
         {
             channel.stopWatching();
+            service.setConnected(false);
         }
         channel = createChannel();
         channel.setAddr(currentAddr);
