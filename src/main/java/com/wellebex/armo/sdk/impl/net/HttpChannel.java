@@ -115,8 +115,8 @@ public class HttpChannel extends NetworkConnection {
     @Override
     public void sendPacket(int id, byte[] packet) {
         RequestTask task = new RequestTask(packet);
-        // The id argument is not passed on, so errors for this packet are reported with request id
-        // 0.
+        // The id argument is passed on, so errors for this packet are reported with its request id.
+        task.setRequestId(id);
         this.executor.execute(task);
     }
 
