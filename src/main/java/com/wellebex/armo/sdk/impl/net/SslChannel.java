@@ -45,13 +45,13 @@ public class SslChannel extends NetChannel {
             keyManagerFactory.init(keyStore, networkAddr.getUsername().toCharArray());
             context.init(keyManagerFactory.getKeyManagers(), new TrustManager[]{new SslTrustManager(this)}, null);
             this.socket = (SSLSocket) context.getSocketFactory().createSocket();
-            // drop every cipher suite using Diffie-Hellman key exchange
+            // drop cipher suites using Diffie-Hellman key exchange, except ECDHE
             String[] enabledCipherSuites = ((SSLSocket) this.socket).getEnabledCipherSuites();
             ArrayList list = new ArrayList();
             for (int i = 0; i < enabledCipherSuites.length; i++) {
-                // Any suite whose name contains "DH" is removed, which also drops ECDHE and ECDH
-                // suites.
-                if (enabledCipherSuites[i].contains("DH"))
+                // Any suite whose name contains "DH" is removed, which also drops ECDH
+                // suites; ECDHE suites are kept.
+                if (enabledCipherSuites[i].contains("DH") && !enabledCipherSuites[i].contains("ECDHE_"))
                     continue;
                 list.add(enabledCipherSuites[i]);
             }
