@@ -265,6 +265,7 @@ public class CommonDataset implements IDataset {
         // cell per existing column so that column positions line up.
         currentRow = new Vector<FieldValue>();
         rows.add(currentRow);
+        cursor = rows.size();
         int size = metadata.getColumnCount();
         for (int i = 1; i <= size; i++) {
             FieldValue col = fieldCreator.createValue((Object) null);
@@ -681,8 +682,8 @@ public class CommonDataset implements IDataset {
     public Object getValue(String fieldName, Object defaultValue) {
         int index = findColumn(fieldName, isThrowOnError());
         if (index == 0) {
-            // A missing name returns the attribute's long default, not the defaultValue argument.
-            return attribute.getLongValue();
+            // A missing name returns the defaultValue argument.
+            return defaultValue;
         }
         return getValue(index, defaultValue);
     }
@@ -945,6 +946,8 @@ public class CommonDataset implements IDataset {
 
         // 数据
         JSONArray rows = new JSONArray();
+        int savedCursor = cursor;
+        List<FieldValue> savedRow = currentRow;
         for (int i = 0; i < this.getRowCount(); i++) {
             // Rows are read by moving the cursor, and the typed getters follow the current mode
             // and defaults.
@@ -985,9 +988,9 @@ public class CommonDataset implements IDataset {
             }
             rows.put(row);
         }
-        // Restores the caller's position. Because locateLine throws outside 1..rowCount, this
-        // throws on an empty dataset or an unpositioned cursor (0).
-        locateLine(cursor);
+        // Restores the caller's position, including an empty dataset or an unpositioned cursor (0).
+        cursor = savedCursor;
+        currentRow = savedRow;
         dataJson.put("Rows", rows);// 数据
 
         return dataJson;
