@@ -232,8 +232,8 @@ public class PackV2 implements IPack {
 	@Override
 	public int getDatasetCount() {
 		// 尝试解析
-		if (!parsed) {
-			// Parses lazily; if data is null, the count stays 0.
+		if (!parsed && datasets.isEmpty()) {
+			// Parses lazily while no datasets are held; if data is null, the count stays 0.
 			unpack(data);
 		}
 
@@ -358,9 +358,9 @@ public class PackV2 implements IPack {
 						} else if ('C' == colType) { //单个字符
 							byte[] charData = new byte[1];
 							System.arraycopy(data, pos, charData, 0, 1);
-							// One character plus its terminator; only the first byte is kept,
+							// Skips the value and its terminator; only the first byte is kept,
 							// taken as a Latin-1 code.
-							pos += 2;
+							pos += findStringLength(pos);
 							ids.updateString(col, String.valueOf((char)charData[0]));
 						} else { //String
 							int stringLength = findStringLength(pos);
