@@ -243,10 +243,18 @@ public final class ByteArrayUtil {
 		return i;
 	}
 
+	// 读八个字节(小段在前),保留全部64位
+	private static long readFullLongLE(byte[] bytes, int byteArrayOffset) {
+		long i = 0;
+		for (int k = 7; k >= 0; k--)
+			i = (i << 8) | toUnsignedInt(bytes[byteArrayOffset + k]);
+		return i;
+	}
+
 	// 字节数组转double(8字节),按IEEE-754标准
 	@Deprecated
 	public static double readDouble(byte[] bytes, int byteArrayOffset) {
-		return Double.longBitsToDouble(readLong(bytes, byteArrayOffset));
+		return Double.longBitsToDouble(readFullLongLE(bytes, byteArrayOffset));
 	}
 
 	// 将一个double(8字节)转成8个字节
@@ -258,7 +266,7 @@ public final class ByteArrayUtil {
 	// 字节数组转Date(小段在前),按原始值 long to Date(8字节)
 	@Deprecated
 	public static Date readDate(byte[] bytes, int byteArrayOffset) {
-		return new Date(readLong(bytes, byteArrayOffset));
+		return new Date(readFullLongLE(bytes, byteArrayOffset));
 	}
 
 	// 将一个Date转成8个字节
