@@ -37,9 +37,13 @@ public class IndexMap<T> {
 		Integer index = indexByKey.remove(key);
 		if(index != null){
 			T value = items.get(index);
-			// Removes by int index. Later items shift down one place, but the indexes stored in
-			// indexByKey are not updated, so lookups after a removal can point at the wrong item.
-			items.remove(index);
+			// Removes by int index. Later items shift down one place, and so do their indexes.
+			items.remove(index.intValue());
+			for (Map.Entry<String,Integer> e : indexByKey.entrySet()) {
+				if (e.getValue() > index) {
+					e.setValue(e.getValue() - 1);
+				}
+			}
 			return value;
 		}
 		return null;
