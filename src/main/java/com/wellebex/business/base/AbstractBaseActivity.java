@@ -318,7 +318,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 			return;
 		}
 		boolean isLogined = HsConfiguration.getInstance().getAccountManager().isLogined();
-		  if(isLogined){
+		  if(isLogined&&!HsConfiguration.getInstance().getAccountManager().getCurrentAccount().isIdleTimerDisabled()){
 			  // When the idle count has finished for a logged-in user, the app forwards once to
 			  // page 5-1 and sets redirectPending so later resumes do not forward again; otherwise
 			  // the count is restarted.
@@ -398,7 +398,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 		super.finish();
 		// After finishing, every hybrid fragment page owned by this activity is popped; the loop
 		// runs from the last index down so popping does not shift pages not yet visited.
-		PageManager pageManager = HybridCore.getInstance().getPageManager();
+		PageManager pageManager = HybridCore.getInstance() == null ? null : HybridCore.getInstance().getPageManager();
 		if (null != pageManager) {
 			for (int i = pageManager.getPageCount() - 1; i >= 0; i--) {
 				Object object = pageManager.getPageAt(i);
