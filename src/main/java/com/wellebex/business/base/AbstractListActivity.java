@@ -282,6 +282,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 								targetPosition = (short) (position-pageSize);
 								if (targetPosition <0) {
 									targetPosition  =0;
+									loadPrevPage(targetPosition, pageSize-1);
 									return false;
 								}
 								loadPrevPage(targetPosition, childCount);
@@ -470,6 +471,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 		}
 
 		private void handleScrollEdge(int mFirstVisibleItemPosition, int mLastVisibleItemPosition, int childCount, int itemsCount) {
+			targetPosition = (short) position;
 			if (scrollingDown) {
 				if (loadMore) {
 					if (mLastVisibleItemPosition == itemsCount - 1) {
