@@ -56,8 +56,9 @@ public class CenterControlUtils {
 	static String currentUrl = "";
 	
 	public static void registerLoginReceiver(Context context,String loginAction) {
-		// Only one login receiver is held at a time. Registering again replaces the stored
-		// reference, and the previous receiver stays registered because nothing unregisters it.
+		// Only one login receiver is held at a time. Registering again unregisters the previous
+		// receiver before the stored reference is replaced.
+		unregisterLoginReceiver(context);
 		loginReceiver = new BroadcastReceiver() {
 
 			@Override
@@ -74,7 +75,6 @@ public class CenterControlUtils {
 					}
 				} else if (action.equals(tradeLoginAction)) {
 					UiManager.getInstance().openPage("trade", null);
-					uiHandler.sendEmptyMessage(0);
 				}
 
 				//登陆广播接收器完成，就移除
@@ -412,7 +412,11 @@ public class CenterControlUtils {
 			// A no_cache=1 parameter switches to page "1-190" and is removed from the URL. Only
 			// its first form found is removed: "?no_cache=1" takes priority over "&no_cache=1".
 			if (url.contains("?no_cache=1")) {
-				url = url.replace("?no_cache=1", "");
+				if (url.contains("?no_cache=1&")) {
+					url = url.replace("?no_cache=1&", "?");
+				} else {
+					url = url.replace("?no_cache=1", "");
+				}
 				intent.putExtra("key_url", url);
 				nextActivityId = "1-190";
 			} else if (url.contains("&no_cache=1")) {
@@ -775,6 +779,7 @@ public class CenterControlUtils {
 	}
 
 	static AlertDialog loginDialog;
+	private static Context loginDialogContext;
 	/**
 	 * Every message, whatever its what value, shows the login dialog for the most recently stored
 	 * appContext.
@@ -886,10 +891,11 @@ public class CenterControlUtils {
 	private static void showLoginDialog(Context appContext) {
 		final Intent intent = new Intent();
 		final Bundle bundle = new Bundle();
-		// The dialog is built only once and then reused. Both actions are reset on every call, so
+		// The dialog is built once per context and then reused. Both actions are reset on every call, so
 		// each click uses the new intent and bundle.
-		if (loginDialog == null) {
+		if (loginDialog == null || loginDialogContext != appContext) {
 			loginDialog = new AlertDialog(appContext).build();
+			loginDialogContext = appContext;
 		}
 		loginDialog.setRightAction("", new View.OnClickListener() {
 
