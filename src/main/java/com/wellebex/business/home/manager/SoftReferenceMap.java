@@ -43,6 +43,12 @@ public class SoftReferenceMap<K, V> extends HashMap<K, V> {
         return softValue != null ? softValue.get() : null;
     }
 
+    @Override
+    public void clear() {
+        super.clear();
+        temp.clear();
+    }
+
     /**
      * 清除不再使用的对象
      */
