@@ -353,6 +353,9 @@ public class UiManager extends Observable {
      */
     public String popPrevious(Stack stack) {
         stack.pop();
+        if (stack.isEmpty()) {
+            return currentPageId;
+        }
         String s = String.valueOf(stack.peek());
         return s;
     }
