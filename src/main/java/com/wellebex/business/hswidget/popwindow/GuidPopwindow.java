@@ -128,9 +128,14 @@ public class GuidPopwindow implements OnClickListener, OnDismissListener {
         if (!activity.isFinishing()) {
             // The window is shown 200 ms later. The update call below runs on the new window
             // before it is shown.
+            final PopupWindow window = popupWindow;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
+                    View decorView = activity.getWindow().getDecorView();
+                    if (popupWindow != window || activity.isFinishing() || decorView.getWindowToken() == null) {
+                        return;
+                    }
+                    window.showAtLocation(decorView, Gravity.TOP, 0, 0);
                 }
             }, 200);
         }
@@ -154,6 +159,7 @@ public class GuidPopwindow implements OnClickListener, OnDismissListener {
     public void dismissGuide() {
         if (popupWindow != null) {
             popupWindow.dismiss();
+            popupWindow = null;
         }
     }
 }
