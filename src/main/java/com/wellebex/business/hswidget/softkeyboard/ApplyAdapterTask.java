@@ -12,7 +12,7 @@ class ApplyAdapterTask implements Runnable {
     }
 
     public void run() {
-        if ("".equals(this.handler.board.searchEditText.getText())) {
+        if ("".equals(this.handler.board.searchEditText.getText().toString())) {
             this.handler.board.resultListView.setAdapter(null);
         } else {
             this.handler.board.resultListView.setAdapter(this.adapter);
