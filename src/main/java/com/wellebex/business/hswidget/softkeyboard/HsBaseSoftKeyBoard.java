@@ -298,7 +298,7 @@ public class HsBaseSoftKeyBoard {
                     // Buttons at indices 15 to 19 get their plain background back once a digit is
                     // typed, which clears any highlight on them; a null slot is skipped, so
                     // shorter key arrays are tolerated.
-                    for (int k = 15; k < 20; k++) {
+                    for (int k = 15; k < 20 && keyButtons != null && k < keyButtons.length; k++) {
                         if (keyButtons[k] != null) {
                             keyButtons[k].setBackgroundResource(R.drawable.keyboard_but_b);
                         }
@@ -308,7 +308,7 @@ public class HsBaseSoftKeyBoard {
                     }
                 } else if (activeEditText != null && "pire".equals(activeEditText.getTag())) {
                     boolean isPrice = activeEditText.getText().toString().matches("-?[0-9]+.*[0-9]*");
-                    for (int k = 15; k < 20; k++) {
+                    for (int k = 15; k < 20 && keyButtons != null && k < keyButtons.length; k++) {
                         if (keyButtons[k] != null) {
                             keyButtons[k].setBackgroundResource(R.drawable.keyboard_but_b);
                         }
@@ -849,12 +849,12 @@ public class HsBaseSoftKeyBoard {
             try {
                 int start = activeEditText.getSelectionStart();
                 int end = activeEditText.getSelectionEnd();
-                // A value containing 价 (a price-type label) is replaced by the key text; the
-                // selection read earlier still refers to the old text, and this can make the
-                // insert below go out of range.
+                // A value containing 价 (a price-type label) is replaced by the key text, and
+                // nothing more is inserted.
                 if (activeEditText.getText().toString().contains("价")) {
                     activeEditText.setText(str);
                     activeEditText.setSelection(activeEditText.getText().toString().length());
+                    return;
                 }
                 if (start > end) {
                     int tmp = end;
@@ -970,8 +970,8 @@ public class HsBaseSoftKeyBoard {
     public View getActiveView() {
         View view = hostActivity.getCurrentFocus();
         // useActiveEdit is a Boolean that only the (Activity, int) constructor sets; with the
-        // other constructors unboxing it here throws a NullPointerException.
-        if (useActiveEdit) {
+        // other constructors it is null and counts as false here.
+        if (Boolean.TRUE.equals(useActiveEdit)) {
             view = this.activeEditText;
         }
         return view;
