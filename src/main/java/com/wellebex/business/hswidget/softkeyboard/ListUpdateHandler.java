@@ -23,8 +23,11 @@ class ListUpdateHandler extends Handler {
                 if (this.board.emptyView != null) {
                     this.board.emptyView.setVisibility(0);
                 }
+                if (this.board.emptyView == null) {
+                    return;
+                }
                 // Skin type 2 gets an opaque black background, and every other skin gets white.
-                // This assumes the empty view is not null.
+                // This runs only when the empty view is set.
                 if (ColorUtils.getSkinType() == 2) {
                     this.board.emptyView.setBackgroundColor(-16777216);
                     return;
