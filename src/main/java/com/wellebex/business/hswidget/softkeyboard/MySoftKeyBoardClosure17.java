@@ -31,7 +31,7 @@ class MySoftKeyBoardClosure17
     if (!this.board.stockMode)
     {
       // move focus to the next enabled view below the current one
-      for (View nextView = this.board.activity.getCurrentFocus().focusSearch(130); nextView != null; nextView = nextView.focusSearch(130))
+      for (View nextView = this.board.activity.getCurrentFocus() == null ? null : this.board.activity.getCurrentFocus().focusSearch(130); nextView != null; nextView = nextView.focusSearch(130))
       {
         if (nextView.isEnabled())
         {
