@@ -40,7 +40,7 @@ class SearchTextWatcher implements TextWatcher {
             this.board.resultListView.removeFooterView(this.board.historyFooterView);
             this.board.lastSearchText = this.board.searchEditText.getText().toString();
             this.board.searchStock(this.board.lastSearchText);
-        } else if (!"".equals(keyword) || this.board.resultListView == null) {
+        } else if ("".equals(keyword) && this.board.resultListView != null) {
             this.board.lastSearchText = this.board.searchEditText.getText().toString();
             this.board.defaultLayout.setVisibility(View.VISIBLE);
             this.board.historyAdapter = null;
@@ -48,7 +48,6 @@ class SearchTextWatcher implements TextWatcher {
             this.board.resultListView.setAdapter(null);
         } else {
             this.board.lastSearchText = this.board.searchEditText.getText().toString();
-            this.board.resultListView.setAdapter(null);
         }
     }
 }
