@@ -44,6 +44,8 @@ public abstract class TabView extends LinearLayout {
 
     private int basePadding;
 
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
+
     /**
      * Half the indicator width, subtracted so that the indicator's centre lands on the tab centre.
      */
@@ -91,7 +93,7 @@ public abstract class TabView extends LinearLayout {
         this.setPadding(0, 0, 0, 0);
 
         // after layout
-        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
@@ -140,7 +142,8 @@ public abstract class TabView extends LinearLayout {
                 // new position.
                 return false;
             }
-        });
+        };
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
     }
 
     /**
@@ -155,6 +158,9 @@ public abstract class TabView extends LinearLayout {
         // Only the first and last entries are set here; the middle ones are filled in by the
         // pre-draw pass.
         this.tabCenters = new int[titles.size()];
+        this.measured = false;
+        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
 
         // WRAP_CONTENT is negative, so any measured width replaces it; every tab is then given the
         // widest title's width.
