@@ -68,8 +68,12 @@ public class TabViewPager extends ViewPager {
         if (currentPosition != item) {
             ((TabPageAdapter) getAdapter()).deselectPage(currentPosition);
         }
+        pendingPosition = currentPosition != item ? item : -1;
         super.setCurrentItem(item);
         tabView.selectTab(item);
+        if (pageChangeListener != null && currentPosition != item) {
+            pageChangeListener.onPageSelected(item);
+        }
     }
 
     /**
@@ -84,7 +88,7 @@ public class TabViewPager extends ViewPager {
             ((TabPageAdapter) getAdapter()).deselectPage(currentPosition);
         }
         // Must be set before super, because super can call onPageScrolled() synchronously.
-        pendingPosition = item;
+        pendingPosition = currentPosition != item ? item : -1;
         super.setCurrentItem(item, smoothScroll);
         ((TabPageAdapter) getAdapter()).selectPage(item);
     }
