@@ -138,12 +138,17 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
     }
 
     private void startDownload(final String pdfLink, final File file) {
-        // onFailure and onResponse are empty, so a failed download leaves the screen blank with no
-        // message.
+        // onResponse is empty; the downloaded bytes arrive through onBytesResponse.
         OkHttpUtils.downloadBytes(pdfLink, new ByteCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                updateDownloadStatus(PDF_DL_STATUS.PENDING);
+                NewPDFViewActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Tool.showToast("pdf文件下载失败");
+                    }
+                });
             }
 
             @Override
@@ -160,9 +165,11 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
                         // saved location must be the same one that loadPdf checks.
                         boolean saved = Tool.saveFile(pdfByte, file.getParentFile().getName(), file.getName());
                         updateDownloadStatus(PDF_DL_STATUS.PENDING);
-                        // If saving fails, nothing is shown even though the bytes are in memory.
+                        // If saving fails, the bytes in memory are shown instead.
                         if (saved) {
                             showPdfFile(file);
+                        } else {
+                            showPdfBytes(pdfByte);
                         }
                     } else {
                         updateDownloadStatus(PDF_DL_STATUS.PENDING);
