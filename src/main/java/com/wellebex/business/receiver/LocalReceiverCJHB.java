@@ -325,10 +325,10 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
             super.handleMessage(msg);
             if (msg.obj instanceof INetworkEvent) {
                 INetworkEvent event = (INetworkEvent) msg.obj;
-                // A failure shows a toast but does not return, so function 1004 still goes on to
-                // the success dialog below.
+                // A failure shows a toast and returns, so no success dialog follows.
                 if (event.getErrorNo() != 0 || event.getReturnCode() != 0) {
                     Tool.showToast("反手开仓失败:" + event.getErrorInfo());
+                    return;
                 }
 
                 // Only replies for function 1004 (futures order) go on to build the success
