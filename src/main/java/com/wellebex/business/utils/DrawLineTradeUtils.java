@@ -112,6 +112,7 @@ public class DrawLineTradeUtils {
     }
 
     public static void saveStopLossParams(Map<String, String> params) {
+        final Map<String, String> previous = stopLossParams;
         stopLossParams = new HashMap<String, String>();
         if (params != null) {
             stopLossParams.putAll(params);
@@ -119,7 +120,12 @@ public class DrawLineTradeUtils {
         if (tradeStock != null && !stopLossParams.containsKey("contract_code")) {
             stopLossParams.put("contract_code", tradeStock.getCode());
         }
-        post("stoploss", stopLossParams);
+        post("stoploss", stopLossParams, new Runnable() {
+            @Override
+            public void run() {
+                stopLossParams = previous;
+            }
+        });
     }
 
     public static Map<String, String> getStopLossParams() {
@@ -132,7 +138,7 @@ public class DrawLineTradeUtils {
 
     /** 提交一条画线条件单：price1 为线上价格，amount 数量，entrust_bs 买卖方向 */
     public static void submitTrade(Map params) {
-        Map<String, String> order = new HashMap<String, String>();
+        final Map<String, String> order = new HashMap<String, String>();
         if (params != null) {
             for (Object key : params.keySet()) {
                 Object value = params.get(key);
@@ -143,13 +149,19 @@ public class DrawLineTradeUtils {
                 order.put(name, value == null ? "" : String.valueOf(value));
             }
         }
-        Stock target = stock != null ? stock : tradeStock;
+        final Stock target = stock != null ? stock : tradeStock;
         if (target != null && !order.containsKey("contract_code")) {
             order.put("contract_code", target.getCode());
         }
         drawLineOrders.add(order);
         showOrderOf(target);
-        post("submit", order);
+        post("submit", order, new Runnable() {
+            @Override
+            public void run() {
+                drawLineOrders.remove(order);
+                showOrderOf(target);
+            }
+        });
     }
 
     /** 撤掉与 params 中所有键值都相同的条件单（如 contract_code 与 bull_or_bear） */
@@ -157,6 +169,7 @@ public class DrawLineTradeUtils {
         if (params == null) {
             return;
         }
+        final List<Map<String, String>> removed = new ArrayList<Map<String, String>>();
         Iterator<Map<String, String>> it = drawLineOrders.iterator();
         while (it.hasNext()) {
             Map<String, String> order = it.next();
@@ -169,10 +182,17 @@ public class DrawLineTradeUtils {
                 }
             }
             if (match) {
+                removed.add(order);
                 it.remove();
             }
         }
-        post("remove", new HashMap<String, String>(params));
+        post("remove", new HashMap<String, String>(params), new Runnable() {
+            @Override
+            public void run() {
+                drawLineOrders.addAll(removed);
+                showOrderOf(stock);
+            }
+        });
         showOrderOf(stock);
     }
 
@@ -237,6 +257,10 @@ public class DrawLineTradeUtils {
     }
 
     private static void post(String action, Map<String, String> params) {
+        post(action, params, null);
+    }
+
+    private static void post(String action, Map<String, String> params, final Runnable rollback) {
         String url;
         try {
             url = HsConfiguration.getInstance().getParamConfig().getConfig("draw_line_trade_url");
@@ -267,6 +291,9 @@ public class DrawLineTradeUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                if (rollback != null) {
+                    mainHandler.post(rollback);
+                }
             }
 
             @Override

@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import stubs.servers.BackendServer;
 import stubs.servers.QuoteData;
 import stubs.servers.QuoteServer;
 import stubs.servers.TradeServer;
@@ -77,6 +78,7 @@ import stubs.servers.TradeServer;
 public class FastBuySellKeyBoardTest {
 
     private QuoteServer quotes;
+    private BackendServer backend;
     private TradeLink trade;
 
     @Before
@@ -86,6 +88,9 @@ public class FastBuySellKeyBoardTest {
         // screens that earlier tests in this JVM left open would be told of this test's quote link
         HsActivityManager.getInstance().getActivityStack().clear();
         trade = TradeLink.connect(app -> DBUtils.getInstance(app).save("param_quote_port", String.valueOf(quotePort), "0"));
+        // line orders are posted to the back end, and an order that it didn't take is dropped from the phone
+        backend = new BackendServer();
+        HsConfiguration.getInstance().getParamConfig().setValue("draw_line_trade_url", "http://127.0.0.1:" + backend.start(0) + "/drawline/trade");
         waitFor(() -> H5DataCenter.getInstance().isLoggedIn());
         assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
     }
@@ -98,6 +103,7 @@ public class FastBuySellKeyBoardTest {
         F10View.isAtBottom = true; // the draw-line panel turns off the swipes of every detail screen (a static)
         DrawLineTradeUtils.setTradeStock(null); // the contract of the last order placed (a static)
         trade.close();
+        backend.stop();
         quotes.stop();
     }
 
