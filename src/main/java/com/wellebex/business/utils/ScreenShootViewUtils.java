@@ -102,6 +102,12 @@ public class ScreenShootViewUtils {
 
         Log.d(logTag, "实际高度:" + h);
         Log.d(logTag, " 高度:" + scrollView.getHeight());
+        if (h == 0) {
+            if (listener != null) {
+                listener.onComplete();
+            }
+            return;
+        }
 
         // 创建对应大小的bitmap
         bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
@@ -207,6 +213,9 @@ public class ScreenShootViewUtils {
         }
         HsLog.debug("i_____" + height);
 
+        if (height == 0) {
+            return null;
+        }
         // The measured width is used here while rows were measured with getWidth. The two match
         // only after layout.
         Bitmap bm = Bitmap.createBitmap(listView.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
@@ -308,6 +317,9 @@ public class ScreenShootViewUtils {
 
         Log.d(logTag, "实际高度:" + h);
         Log.d(logTag, "list 高度:" + listView.getHeight());
+        if (h == 0) {
+            return null;
+        }
         // 创建对应大小的bitmap
         bitmap = Bitmap.createBitmap(listView.getWidth(), h, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
