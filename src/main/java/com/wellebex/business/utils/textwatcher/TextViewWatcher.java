@@ -157,6 +157,9 @@ public class TextViewWatcher implements TextWatcher {
 			int after) {
 		// Copies the whole text before each change so it can be restored if the change is
 		// rejected.
+		if (selfChanging) {
+			return;
+		}
 		previousText = s.subSequence(0, s.length());
 	}
 
