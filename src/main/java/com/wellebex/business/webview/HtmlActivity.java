@@ -209,7 +209,6 @@ public class HtmlActivity extends AbstractBaseActivity {
             startFileChooser(uploadMsg);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
             HsLog.debug(TAG, "openFileChoose(ValueCallback<Uri> uploadMsg, String acceptType, String capture)");
             startFileChooser(valueCallback);
@@ -309,7 +308,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         initNetManager();
         webView.setWebChromeClient(new MyWebChromeClient());
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String url = getIntent().getStringExtra("key_url");
         final String name = getIntent().getStringExtra("key_url_title");
@@ -749,7 +748,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         Uri[] results = null;
 
         if (resultCode == Activity.RESULT_OK) {
-            if (data == null) {
+            if (data == null || data.getData() == null) {
                 results = new Uri[]{Uri.parse(cameraPhotoPath)};
             } else {
                 String dataString = data.getDataString();
