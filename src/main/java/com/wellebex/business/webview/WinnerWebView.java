@@ -173,28 +173,32 @@ public class WinnerWebView extends LinearLayout {
 				allowedPatterns.add(Pattern.compile(".*"));
 				return;
 			}
-			// With subdomains, "example.com" becomes "^https?://(.*\.)?example.com", so
-			// "a.example.com" also passes. The URL is used as a regex, so its dots match any
-			// character.
+			// With subdomains, "example.com" also lets "a.example.com" pass. The URL is matched
+			// literally and must be followed by a port, path, query, fragment or the end.
 			if (enableSubdomain) {
 				if (url.startsWith("http")) {
-					allowedPatterns.add(Pattern.compile(url.replaceFirst(
-							"https?://", "^https?://(.*\\.)?")));
+					allowedPatterns.add(Pattern.compile("^https?://([^/?#]*\\.)?"
+							+ literalPattern(url.replaceFirst("^https?://", ""))));
 				} else {
-					allowedPatterns.add(Pattern.compile("^https?://(.*\\.)?"
-							+ url));
+					allowedPatterns.add(Pattern.compile("^https?://([^/?#]*\\.)?"
+							+ literalPattern(url)));
 				}
 			} else {
 				if (url.startsWith("http")) {
-					allowedPatterns.add(Pattern.compile(url.replaceFirst(
-							"https?://", "^https?://")));
+					allowedPatterns.add(Pattern.compile("^https?://"
+							+ literalPattern(url.replaceFirst("^https?://", ""))));
 				} else {
-					allowedPatterns.add(Pattern.compile("^https?://" + url));
+					allowedPatterns.add(Pattern.compile("^https?://" + literalPattern(url)));
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	private static String literalPattern(String entry) {
+		String quoted = Pattern.quote(entry);
+		return entry.endsWith("/") ? quoted : quoted + "(?=[:/?#]|$)";
 	}
 
 	public boolean isUrlAllowed(String url) {
