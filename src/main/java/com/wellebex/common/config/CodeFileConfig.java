@@ -108,7 +108,7 @@ public class CodeFileConfig {
                         JSONObject dataJson = new JSONObject(data);
                         String fileURL = dataJson.o("file_url");
                         String fileName = dataJson.o("file_name");
-                        String md5 = dataJson.o("md5");
+                        final String md5 = dataJson.o("md5");
                         String updateTime = dataJson.o("update_time");
 
 
@@ -126,10 +126,8 @@ public class CodeFileConfig {
                         } else {
                             //更新基本信息
 
-                            editor.putString("md5", md5);
-                            // The new hash is committed before the download finishes; if the
-                            // download fails, the next run sees a matching hash but falls back
-                            // only if the file is missing.
+                            // The new hash is stored only after the download is saved, so a
+                            // failed download is fetched again on the next run.
                             editor.putString("update_time", updateTime);
                             editor.commit();
                             //下载文件并设置本地读取路径
@@ -144,16 +142,22 @@ public class CodeFileConfig {
                                 public void onResponse(Call call, Response response) throws IOException {
                                     if (response.isSuccessful()) {
                                         try {
-                                            // Codes are published only if the write succeeds;
-                                            // otherwise whatever was loaded earlier stays in
-                                            // place.
+                                            // The new hash is stored and the codes published only
+                                            // if the write succeeds; otherwise the stored or
+                                            // bundled copy is loaded.
                                             if (saveCache(response.body().bytes())) {
+                                                PreferenceManager.getDefaultSharedPreferences(context).edit().putString("md5", md5).commit();
                                                 HashMap<String, CodeMessage> codeMessages = loadFromFile();
                                                 HsConfiguration.getInstance().setCodeMessages(codeMessages);
+                                            } else {
+                                                loadCodes();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            loadCodes();
                                         }
+                                    } else {
+                                        loadCodes();
                                     }
 
                                 }
@@ -163,7 +167,10 @@ public class CodeFileConfig {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadCodes();
                     }
+                } else {
+                    loadCodes();
                 }
 
             }
@@ -253,7 +260,7 @@ public class CodeFileConfig {
                             }
                             // The same record is also indexed under its alternate code, so either
                             // code finds it; the alternate code never replaces an existing key.
-                            if (!Tool.isEmpty(jsd_prod_code.toUpperCase()) && !codeMessages.containsKey(jsd_prod_code.toUpperCase())) {
+                            if (jsd_prod_code != null && !Tool.isEmpty(jsd_prod_code.toUpperCase()) && !codeMessages.containsKey(jsd_prod_code.toUpperCase())) {
                                 codeMessages.put(jsd_prod_code.toUpperCase(), fcm);
                             }
                         }
