@@ -96,12 +96,15 @@ public class WinnerDataCache {
     }
     
     /**
-     * Keys already held in memory are updated only in memory and never written to disk. All other
-     * keys go only to disk.
+     * Keys already held in memory are updated in memory and, except the access token, also written
+     * to disk. All other keys go only to disk.
      */
     public void put(String key, Object data) {
         if (cache.containsKey(key)) {
             cache.put(key, data);
+            if (!tokenKey.equals(key)) {
+                writeToFile(key, data);
+            }
         } else {
             writeToFile(key, data);
         }
