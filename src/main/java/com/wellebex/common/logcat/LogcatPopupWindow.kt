@@ -259,6 +259,7 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
         override fun onCleared() {
             notifyInMain {
                 this.items.clear()
+                selectedPosition = -1
                 notifyDataSetChanged()
             }
         }
