@@ -254,7 +254,8 @@ public class Stock implements Serializable {
     public String getUpDownNum() {
         if (upDownNum == null) {
             double base = referencePrice();
-            return newPrice == 0 || base == 0 ? "--" : String.valueOf(newPrice - base);
+            return newPrice == 0 || base == 0 ? "--"
+                    : java.math.BigDecimal.valueOf(newPrice).subtract(java.math.BigDecimal.valueOf(base)).toPlainString();
         }
         return upDownNum;
     }
