@@ -91,6 +91,7 @@ public class TradeType implements Serializable {
     public TradeType copy() {
         TradeType t = new TradeType(type, name);
         t.account = account;
+        t.counterType = counterType;
         t.loginInputs = new ArrayList<>(loginInputs);
         return t;
     }
