@@ -71,11 +71,10 @@ class H5DataCenterClosure3 implements INetworkResponse {
                     if (record.getInt64(44) == 0) {
                         item.setAvgPrice(this.stock.getPrevClosePrice());
                     } else {
-                        // totalPrice is replaced, not summed, on each traded record, so the
-                        // average is this price times the cumulative volume over the summed
-                        // volumes.
-                        totalPrice = ((double) record.getInt64(44)) / digit * ((double) volumeTemp);
-                        totalVolume += volumeTemp;
+                        // totalPrice sums price times each record's own volume, so the average
+                        // is weighted by volume over the summed volumes.
+                        totalPrice += ((double) record.getInt64(44)) / digit * ((double) amountTemp);
+                        totalVolume += amountTemp;
                     }
                     if (totalVolume != 0 && record.getInt64(44) != 0) {
                         item.setAvgPrice(totalPrice / ((double) totalVolume));
