@@ -81,17 +81,19 @@ class H5DataCenterClosure4 implements INetworkResponse {
                         // mixes days.
                         amountTemp = 0.0d;
                         totalVolume = 0;
+                        preVolumeTemp = 0;
                     }
+                    long itemVolume = volumeTemp - preVolumeTemp;
                     // Updated for every record regardless of day, so the first item of a new day
                     // keeps its full volume.
                     preVolumeTemp = volumeTemp;
                     if (record.getInt64(44) == 0) {
                         item.setAvgPrice(this.stock.getPrevClosePrice());
                     } else {
-                        totalVolume += volumeTemp;
-                        // amountTemp is replaced, not summed, so the average divides the latest
-                        // price times volume by the day's summed volume.
-                        amountTemp = (((double) record.getInt64(44)) / digit) * ((double) volumeTemp);
+                        totalVolume += itemVolume;
+                        // amountTemp sums each record's price times its own volume, so the average
+                        // divides the day's amount by the day's summed volume.
+                        amountTemp += (((double) record.getInt64(44)) / digit) * ((double) itemVolume);
                     }
                     if (totalVolume != 0 && record.getInt64(44) != 0) {
                         item.setAvgPrice(amountTemp / ((double) totalVolume));
