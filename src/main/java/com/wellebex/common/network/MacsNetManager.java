@@ -231,6 +231,9 @@ public class MacsNetManager {
                 macsNetManager.connect();
             } catch (NetworkException e) {
                 e.printStackTrace();
+                netReady = true;
+                pendingEvent = null;
+                pendingHandler = null;
             }
         }
     }
@@ -409,10 +412,14 @@ public class MacsNetManager {
                 // connecting and returns the previous requestSuccess.
                 if (waitingForServer) {
                     try {
-                        lock.wait();
+                        lock.wait(timeOut);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                if (waitingForServer) {
+                    waitingForServer = false;
+                    requestSuccess = false;
                 }
             }
         }
@@ -435,6 +442,9 @@ public class MacsNetManager {
                             HsLog.debug("MACsNetManager", "成交回报监听执行！" + event.getFunctionId());
 
                             if (event.getFunctionId() == NOTICE_PACKET_TYPE) {
+                                if (HsConfiguration.getInstance().getTradeInfoConfig().getSession() == null) {
+                                    return;
+                                }
                                 CJHBNoticePacket cjhbNoticePacket = new CJHBNoticePacket(event.getRawData());
 
                                 String userAcount = cjhbNoticePacket.getFundAccount();
@@ -454,7 +464,7 @@ public class MacsNetManager {
                                     remoteType = "1";
                                 }
                                 // Notices for a different server type than the current session's
-                                // are ignored; this throws if there is no session.
+                                // are ignored.
                                 if (!remoteType.equals(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getInfoMap().get("trade_server"))) {
                                     return;
                                 }
