@@ -8,6 +8,7 @@ import com.wellebex.common.json.JSONObject;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -123,10 +124,11 @@ public class OkHttpUtils {
 
     /** GET with the query parameters and headers; body, when not empty, is sent as parameter "data". */
     public static void get(String url, Map<String, ?> params, Map<String, ?> headers, JSONObject body, Callback cb) {
-        if (body != null && body.length() > 0 && params != null) {
+        if (body != null && body.length() > 0) {
             @SuppressWarnings("unchecked")
-            Map<String, Object> p = (Map<String, Object>) params;
+            Map<String, Object> p = params != null ? (Map<String, Object>) params : new HashMap<String, Object>();
             p.put("data", body.toString());
+            params = p;
         }
         get(url, params, headers, cb);
     }
