@@ -453,11 +453,11 @@ object AlertTools {
             }
         }
 
-        // The field is assigned after show(), and dismissing the old dialog above runs its
-        // listener first, which nulls the field; the order keeps that listener from clearing the
-        // new dialog.
+        // The field is assigned after show(); a dismiss listener clears the field only while it
+        // still holds that listener's own dialog, so a late listener of the old dialog leaves the
+        // new dialog in place.
         currentDialog = HsAlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(buttonText, clickListener).setOnDismissListener { currentDialog = null }
+                .setPositiveButton(buttonText, clickListener).setOnDismissListener { if (currentDialog === it) currentDialog = null }
                 .setCancelable(false).show()
     }
 
