@@ -78,7 +78,7 @@ public class FileUtils {
         String strs[] = mRes.split("\n");
         for (int i = 0; i < strs.length; i++) {
 
-            String keysAndValues[] = strs[i].split("=");
+            String keysAndValues[] = strs[i].split("=", 2);
 
             if (keysAndValues.length >= 2) {
                 configMap.put(keysAndValues[0], keysAndValues[1]);
