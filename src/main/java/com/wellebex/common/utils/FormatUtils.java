@@ -63,6 +63,9 @@ public class FormatUtils {
         if (numsAfterCrot == 2)
             return twoDecimalFormat.format(number);
 
+        if (numsAfterCrot == 0)
+            return wholeFormat.format(number);
+
         String numFormat = String.format("%0" + numsAfterCrot + "d", 0);
         return new DecimalFormat("###,##0." + numFormat).format(number);
     }
@@ -111,7 +114,8 @@ public class FormatUtils {
     		return dateString;
     	StringBuffer stringBuffer = new StringBuffer(dateString);
     	stringBuffer.insert(4, "-");
-    	stringBuffer.insert(7, "-");
+    	if (stringBuffer.length() >= 7)
+    		stringBuffer.insert(7, "-");
     	return stringBuffer.toString();
     }
     
