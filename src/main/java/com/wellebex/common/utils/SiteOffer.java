@@ -197,7 +197,7 @@ public class SiteOffer {
 
         selectedAddrs = new ArrayList<NetworkAddr>();
 
-        if(sampleSize==0) {
+        if(sampleSize==0 || sortedAddrs.isEmpty()) {
             for (SortAddr sortAddr : sortedAddrs) {
                 selectedAddrs.add(sortAddr.getAddr());
             }
