@@ -1277,7 +1277,7 @@ public class Tool {
     }
 
     public static boolean isCloudQuoteType(String typeCode) {
-        return isOverseasType(typeCode);
+        return isOverseasCloudType(typeCode);
     }
 
     public static boolean isForeignStock(String typeCode) {
