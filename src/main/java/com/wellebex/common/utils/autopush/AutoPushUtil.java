@@ -63,7 +63,7 @@ public class AutoPushUtil {
 				ArrayList<Object> arr = ((DataCenterMessage) msg.obj)
 						.getDataList(new ArrayList<Object>());
 				// 获取主推的值
-				synchronized (dispatching) {
+				synchronized (AutoPushUtil.class) {
 					dispatching = true;
 					for (AutoPushListener autoPushListener : listenerStocks
 							.keySet()) {
@@ -211,7 +211,7 @@ public class AutoPushUtil {
 		@Override
 		public void run() {
 			// A batch is delivered only when it holds exactly one element.
-			synchronized (dispatching) {
+			synchronized (AutoPushUtil.class) {
 				dispatching = true;
 				for (AutoPushListener autoPushListener : listenerStocks.keySet()) {
 					if (realtimes.size() == 1) {
@@ -247,7 +247,7 @@ public class AutoPushUtil {
 
 			@Override
 			public void run() {
-				synchronized (dispatching) {
+				synchronized (AutoPushUtil.class) {
 
 					dispatching = true;
 					if (listenerStocks.keySet().size() > 0) {
@@ -317,7 +317,7 @@ public class AutoPushUtil {
 			@Override
 			public void run() {
 
-				synchronized (dispatching) {
+				synchronized (AutoPushUtil.class) {
 					dispatching = true;
 					// 只处理尚未注册的监听器
 					if (!listenerStocks.containsKey(autoPushListener)) {
@@ -373,7 +373,7 @@ public class AutoPushUtil {
 
 	/**
 	 * Returns true when the stock's entry is dropped, which means the push set shrank. When one
-	 * listener is left, the whole entry is removed without checking which listener it is.
+	 * listener is left and it is this one, the whole entry is removed.
 	 */
 	private static boolean removeListenerFromStock(StockInfoNew stockInfoNew,
 			AutoPushListener autoPushListener) {
@@ -389,7 +389,7 @@ public class AutoPushUtil {
 
 		// 只剩一个监听器时移除该证券, 否则只移除当前监听器
 		if (null != listenerList) {
-			if (listenerList.size() == 1) {
+			if (listenerList.size() == 1 && listenerList.contains(autoPushListener)) {
 				stockListeners.remove(stockInfoNew);
 				stocksToSubscribe = true;
 			} else {
@@ -471,11 +471,11 @@ public class AutoPushUtil {
 				
 				 
 			}
-			// The stored snapshot is replaced only when the push set changed. A null from deepCopy
-			// is passed straight to put.
+			// The stored snapshot is always replaced; a null from deepCopy is stored as an empty
+			// list. A request is scheduled only when the push set changed.
+			List newCopyStocks = deepCopy(currentStocksCopy);
+			listenerStocks.put(autoPushListener, newCopyStocks != null ? newCopyStocks : new ArrayList<StockInfoNew>());
 			if (willDispatch) {
-				List newCopyStocks = deepCopy(currentStocksCopy);
-				listenerStocks.put(autoPushListener, newCopyStocks);
 				scheduleDispatch(true, "change");
 			}
 
@@ -489,7 +489,7 @@ public class AutoPushUtil {
 
 			@Override
 			public void run() {
-				synchronized (dispatching) {
+				synchronized (AutoPushUtil.class) {
 					dispatching = true;
 					if (autoPushListener == null) {
 						return;
@@ -536,7 +536,7 @@ public class AutoPushUtil {
 
 			@Override
 			public void run() {
-				synchronized (dispatching) {
+				synchronized (AutoPushUtil.class) {
 					dispatching = true;
 					// Passing true forces requestAutoPush with the current stocks even if the
 					// cache already matches.
