@@ -506,7 +506,11 @@ public class AssistiveTouch implements AssistiveTouchListener, Observer
         params.addRule(RelativeLayout.BELOW, floatingDraggedView.getStatusbarContent().getId());
         floatingBtn.setLayoutParams(params);
         // Added at the end of the child list (-1), so it is drawn above the other children.
-        floatingDraggedView.addView(floatingBtn, -1, params);
+        if (floatingBtn.getParent() == null)
+        {
+            floatingDraggedView.addView(floatingBtn, -1, params);
+        }
+        observable.addObserver(this);
         handler.postDelayed(runnable, (long) waitingTime);
         // Only GMUActivity hosts start the ball as active.
         if (context instanceof GMUActivity && editor != null)
