@@ -195,6 +195,7 @@ public class HsBadgeManager implements Application.ActivityLifecycleCallbacks {
                                 item.value = itemJson.optString(KEY_VALUE);
                             }
                         }
+                        HsBadgeManager.sBadgeConfigMap = new HashMap<>();
                         parseConfig();
                     }
                 }
