@@ -75,8 +75,13 @@ public class HsBadgeViewWrapper extends FrameLayout implements HsBadgeViewProtoc
 
     @Override
     public void drawBadge(HsBadgeManager.BadgeItem item) {
-        // Creates the badge only once. Later calls do nothing even if the item has changed, and a
-        // badge hidden by removeBadge is not shown again.
+        // Creates the badge only once. Later calls show it again and refresh its value.
+        if (badgeView != null && item != null) {
+            badgeView.setVisibility(VISIBLE);
+            if (badgeView instanceof TextView) {
+                ((TextView) badgeView).setText(String.valueOf(item.value));
+            }
+        }
         if (badgeView == null && item != null) {
             FrameLayout.LayoutParams params;
             HsBadgeStyle style = item.getStyle();
@@ -150,16 +155,18 @@ public class HsBadgeViewWrapper extends FrameLayout implements HsBadgeViewProtoc
         // occupies the same place.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         ViewParent parent = view.getParent();
-        this.setLayoutParams(lp);
+        if (lp != null) {
+            this.setLayoutParams(lp);
+        }
         if (parent != null) {
             //parent type assert
             ViewGroup parentGroup = (ViewGroup) parent;
             int index = parentGroup.indexOfChild(view);
             parentGroup.removeView(view);
             parentGroup.addView(this, index, lp);
-            // Added without params after it was removed from its old parent, so the target falls
-            // back to FrameLayout defaults.
-            this.addView(view);
+            // Added with fresh params of the same size and no margins, so the margins apply only
+            // to the wrapper.
+            this.addView(view, new FrameLayout.LayoutParams(lp.width, lp.height));
             parentGroup.invalidate();
         } else {
             this.addView(view);
