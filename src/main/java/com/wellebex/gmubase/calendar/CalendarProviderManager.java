@@ -94,13 +94,16 @@ public class CalendarProviderManager {
                         Log.d("dfy", "找到合适的账号");
                         // The first calendar whose account name equals the package name wins, and
                         // its _ID is read as an int.
-                        return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
+                        int id = cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
+                        cursor.close();
+                        return id;
                     }
                 }
                 cursor.moveToNext();
             }
         }
 
+        cursor.close();
         return -1;
     }
 
@@ -434,6 +437,9 @@ public class CalendarProviderManager {
                     } while (cursor2.moveToNext());
                     event.setAdvanceTime(eventRemindersList.get(0).getReminderMinute());
                 }
+                if (cursor2 != null) {
+                    cursor2.close();
+                }
             } while (cursor.moveToNext());
             cursor.close();
         }
@@ -509,6 +515,9 @@ public class CalendarProviderManager {
 
                     } while (cursor2.moveToNext());
                     event.setAdvanceTime(eventRemindersList.get(0).getReminderMinute());
+                }
+                if (cursor2 != null) {
+                    cursor2.close();
                 }
             } while (cursor.moveToNext());
             cursor.close();
@@ -635,6 +644,9 @@ public class CalendarProviderManager {
 
                     } while (cursor2.moveToNext());
                     event.setAdvanceTime(eventRemindersList.get(0).getReminderMinute());
+                }
+                if (cursor2 != null) {
+                    cursor2.close();
                 }
             } while (cursor.moveToNext());
             cursor.close();
