@@ -431,9 +431,16 @@ public class GmuManager
 			}
 			else
 			{
-				JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
-				JSONObject json = new JSONObject(element.toString());
-				return json;
+				try
+				{
+					JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
+					JSONObject json = new JSONObject(element.toString());
+					return json;
+				}
+				finally
+				{
+					file.close();
+				}
 			}
 		}
 		catch (Exception e)
@@ -461,9 +468,16 @@ public class GmuManager
 			}
 			else
 			{
-				JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
-				JSONObject json = new JSONObject(element.toString());
-				return json;
+				try
+				{
+					JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
+					JSONObject json = new JSONObject(element.toString());
+					return json;
+				}
+				finally
+				{
+					file.close();
+				}
 			}
 		}
 		catch (Exception e)
