@@ -97,11 +97,11 @@ public class JSAPIManager {
                     && host != null
                     && (host.equalsIgnoreCase("fallback.offline-a.example") || host.equalsIgnoreCase("fallback.offline-b.example"))
                     && startUrl.contains(".example/")) {
-                // This cut keeps the leading ".example/", so the widget id and version sit at
-                // indexes 2 and 3 rather than 1 and 2.
+                // This cut keeps the leading ".example/", so split("/") gives
+                // [".example", widgetID, version, ...].
                 String trimStartString = startUrl.substring(startUrl.indexOf(".example/"));
-                widgetID = trimStartString.split("/")[2];
-                version = trimStartString.split("/")[3];
+                widgetID = trimStartString.split("/")[1];
+                version = trimStartString.split("/")[2];
             }
             // If no branch matched, widgetID and version stay empty, the key becomes
             // ".vhost.light.com_", and the lookup normally fails.
