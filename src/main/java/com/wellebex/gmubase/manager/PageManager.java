@@ -245,11 +245,13 @@ public class PageManager {
         if (item == null || item.getPageid() == null) {
             return;
         }
-        synchronized (mPageInfoMap) {
-            String key = item.getPageid();
+        String key = item.getPageid();
+        synchronized (mHybridPageList) {
             Object page = getPage(key);
             String pageKey = page == null ? null : findKey(page);
-            mPageInfoMap.put(pageKey != null ? pageKey : key, item);
+            synchronized (mPageInfoMap) {
+                mPageInfoMap.put(pageKey != null ? pageKey : key, item);
+            }
         }
     }
 
