@@ -65,6 +65,8 @@ public class RedPointerManager {
     public void register(Context context, NavBarLayout mHeader, BadgeRedView[] redPoints) {
         if (redpointBroadcastReceiver == null) {
             redpointBroadcastReceiver = new RedpointBroadcastReceiver();
+        } else if (mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(redpointBroadcastReceiver);
         }
         this.mHeader = mHeader;
         mRedPointView = redPoints;
@@ -72,6 +74,18 @@ public class RedPointerManager {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("change.navi.redpoint");
         LocalBroadcastManager.getInstance(mContext).registerReceiver(redpointBroadcastReceiver, intentFilter);
+    }
+
+    /**
+     * 注销红点广播
+     */
+    public void unregister() {
+        if (redpointBroadcastReceiver != null && mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(redpointBroadcastReceiver);
+        }
+        mContext = null;
+        mHeader = null;
+        mRedPointView = null;
     }
 
     public class RedpointBroadcastReceiver extends BroadcastReceiver {
