@@ -60,13 +60,20 @@ public class ServiceManager implements IHsServiceManager {
             }
 
             if (input != null) {
-                // Only the first JSON value in the stream is parsed. The stream is never closed
-                // here.
+                // Only the first JSON value in the stream is parsed. The stream is closed
+                // below.
                 JsonElement element = new JsonStreamParser(new InputStreamReader(input)).next();
                 return new JSONObject(element.toString());
             }
         } catch (Exception e) {
             Log.w("ServiceManager", String.format("in loadGmuConfig,FileNotFoundException  gmu/%s.gmu", name));
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return null;
