@@ -149,9 +149,9 @@ public class XUIPageManager extends PageManager {
                 }
             }
         }
-        // No fragment page needed its whole activity closed, so the mini app is exited outright,
-        // even if pages below index remain.
-        if (list.size() == 0) {
+        // No fragment page needed its whole activity closed, so the mini app is exited only if
+        // no pages remain.
+        if (list.size() == 0 && (mCachePageMap == null || mCachePageMap.size() == 0)) {
             closeActivity();
             HybridCore.getInstance().exitXUIMode();
             HybridCore.getInstance().getMiniAppList().remove(mMiniAppKey);
