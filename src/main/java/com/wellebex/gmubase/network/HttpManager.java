@@ -382,8 +382,8 @@ public class HttpManager {
                             strBuffer.append(line);
                         }
                         String result = strBuffer.toString();
-                        // A body that is not JSON throws here. The empty catch below then swallows
-                        // it, and the handler gets no message.
+                        // A body that is not JSON throws here. The catch below then reports it to
+                        // the handler as a failure, with retcode set to RET_ERROR.
                         JSONObject resObj = new JSONObject(result);
                         if (respHandler != null) {
                             // The message has what left at 0, for both success and failure.
@@ -406,15 +406,34 @@ public class HttpManager {
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    notifyPostError(reqParm, respHandler);
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    notifyPostError(reqParm, respHandler);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    notifyPostError(reqParm, respHandler);
                 } catch (Exception e) {
+                    notifyPostError(reqParm, respHandler);
                 }
             }
         });
         thread.start();
+    }
+
+    private static void notifyPostError(JSONObject reqParm, Handler respHandler) {
+        if (respHandler == null) {
+            return;
+        }
+        JSONObject obj = null != reqParm ? reqParm : new JSONObject();
+        try {
+            obj.put(KEY_RETCODE, RET_ERROR);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Message msg = respHandler.obtainMessage();
+        msg.obj = obj;
+        respHandler.sendMessage(msg);
     }
 
 
@@ -590,11 +609,14 @@ public class HttpManager {
                     return null;
                 }
 
-                final InputStream inputStream = connection.getInputStream();
+                final InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                 if (inputStream != null) {  //判断流是否存在再下载
-                    // available() can be 0 before any data has arrived, so a valid image may still
-                    // return null here.
-                    if (inputStream.available() > 0) {
+                    // The one-byte read waits for data, so only a truly empty stream returns null
+                    // here.
+                    inputStream.mark(1);
+                    boolean hasData = inputStream.read() != -1;
+                    inputStream.reset();
+                    if (hasData) {
                         try {
                             // The wrapper makes skip() reliable, because a decoder that skips
                             // bytes would otherwise see a short skip as a failure.
