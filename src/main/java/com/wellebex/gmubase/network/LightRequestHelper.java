@@ -205,6 +205,7 @@ public class LightRequestHelper {
 			int checkResult = checkTokenValid();
 			if (checkResult == 0) {
 				callback.onResult(null);
+				return;
 			}
 
 			JSONObject postObject = new JSONObject();
@@ -225,7 +226,15 @@ public class LightRequestHelper {
 				} else {
 					url = new URL((DEFULT_SERVER + API_DEFULT_GET_TOKEN));
 				}
-				getInstance().requestUnCheck(url, postObject, callback);
+				getInstance().requestUnCheck(url, postObject, new LightRequestCallback() {
+					@Override
+					public void onResult(JSONObject resultJson) {
+						if (resultJson != null && resultJson.has("data")) {
+							setTokenConfig(resultJson.optJSONObject("data"));
+						}
+						callback.onResult(resultJson);
+					}
+				});
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 				JSONObject result = new JSONObject();
@@ -251,6 +260,8 @@ public class LightRequestHelper {
 				if (confInfo != null
 						&& !TextUtils.isEmpty(confInfo.getAuthUrl())
 						&& !TextUtils.isEmpty(confInfo.getConfUrl())) {
+					SERVER_AUTH_GW = confInfo.getAuthUrl();
+					SERVER_CONFIG_GW = confInfo.getConfUrl();
 					CONFIG_URL = confInfo.getConfUrl()+API_DEFULT_GET_CONFIG;
 					TOKEN_SERVERURL = confInfo.getAuthUrl()+API_DEFULT_GET_TOKEN;
 					mH5HostSuffix = confInfo.getH5HostSuffix();
@@ -363,7 +374,11 @@ public class LightRequestHelper {
 				getConfig(new LightRequestCallback() {
 					@Override
 					public void onResult(JSONObject resultJson) {
-						request(serverFlag, uri, postObject, callback);
+						if (!isConfigUpdated()) {
+							callback.onResult(null);
+						} else {
+							request(serverFlag, uri, postObject, callback);
+						}
 					}
 				});
 			} else {
@@ -395,8 +410,13 @@ public class LightRequestHelper {
 										@Override
 										public void onResult(
 												JSONObject resultJson) {
-											request(serverFlag, uri,
-													postObject, callback);
+											if (resultJson != null
+													&& resultJson.optJSONObject("data") != null) {
+												request(serverFlag, uri,
+														postObject, callback);
+											} else {
+												callback.onResult(null);
+											}
 										}
 									});
 						}
@@ -425,6 +445,7 @@ public class LightRequestHelper {
 				if (resultJson != null && resultJson.has("err_no")) {
 					int err_no = resultJson.optInt("err_no", -1);
 					if (err_no == IErrorCode.ERROR_TOKEN_INVALID) {
+						LIGHT_TOKEN = null;
 						Thread thread = new Thread(new Runnable() {
 							@Override
 							public void run() {
@@ -459,6 +480,7 @@ public class LightRequestHelper {
 				if (resultJson != null && resultJson.has("err_code")) {
 					int err_code = resultJson.optInt("err_code", -1);
 					if (err_code == IErrorCode.ERROR_TOKEN_INVALID) {
+						LIGHT_TOKEN = null;
 						Thread thread = new Thread(new Runnable() {
 							@Override
 							public void run() {
@@ -1121,7 +1143,7 @@ public class LightRequestHelper {
 			return;
 		}
 
-		String signUrl = url.toString() + "?";
+		String signUrl = getSignatureUrl("POST", url.toString(), null);
 		if (argumentJson == null) {
 			argumentJson = new JSONObject();
 		}
@@ -1237,7 +1259,11 @@ public class LightRequestHelper {
 				getConfig(new LightRequestCallback() {
 					@Override
 					public void onResult(JSONObject resultJson) {
-						upload(serverFlag, uri, filePath, postObject, callback);
+						if (!isConfigUpdated()) {
+							callback.onResult(null);
+						} else {
+							upload(serverFlag, uri, filePath, postObject, callback);
+						}
 					}
 				});
 			} else {
@@ -1266,7 +1292,12 @@ public class LightRequestHelper {
 							getToken("refresh_token", new LightRequestCallback() {
 								@Override
 								public void onResult(JSONObject resultJson) {
-									upload(serverFlag, uri, filePath, postObject, callback);
+									if (resultJson != null
+											&& resultJson.optJSONObject("data") != null) {
+										upload(serverFlag, uri, filePath, postObject, callback);
+									} else {
+										callback.onResult(null);
+									}
 								}
 							});
 						}
@@ -1341,17 +1372,21 @@ public class LightRequestHelper {
 			}
 
 			result = new JSONObject();
-			result.put("err_no", 0);
+			result.put("err_no", http.getResponseCode() == 200 ? 0 : http.getResponseCode());
 			result.put("err_info", http.getResponseMessage());
 			callback.onResult(result);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			callback.onResult(null);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			callback.onResult(null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			callback.onResult(null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onResult(null);
 		} finally {
 			if (inputStream != null) {
 				try {
@@ -1407,7 +1442,11 @@ public class LightRequestHelper {
 				getConfig(new LightRequestCallback() {
 					@Override
 					public void onResult(JSONObject resultJson) {
-						download(serverFlag, uri, localPath, postObject, callback);
+						if (!isConfigUpdated()) {
+							callback.onResult(null);
+						} else {
+							download(serverFlag, uri, localPath, postObject, callback);
+						}
 					}
 				});
 			} else {
@@ -1436,14 +1475,25 @@ public class LightRequestHelper {
 							getToken("refresh_token", new LightRequestCallback() {
 								@Override
 								public void onResult(JSONObject resultJson) {
-									download(serverFlag, uri, localPath, postObject, callback);
+									if (resultJson != null
+											&& resultJson.optJSONObject("data") != null) {
+										download(serverFlag, uri, localPath, postObject, callback);
+									} else {
+										callback.onResult(null);
+									}
 								}
 							});
 						}
 					});
 					thread.start();
 				} else {
-					download(getFlagServer(serverFlag) + uri, postObject, localPath, callback);
+					Thread thread = new Thread(new Runnable() {
+						@Override
+						public void run() {
+							download(getFlagServer(serverFlag) + uri, postObject, localPath, callback);
+						}
+					});
+					thread.start();
 				}
 			}
 		} catch (JSONException e) {
@@ -1509,7 +1559,11 @@ public class LightRequestHelper {
 				getConfig(new LightRequestCallback() {
 					@Override
 					public void onResult(JSONObject resultJson) {
-						requestGet(serverFlag, uri, postObject, callback);
+						if (!isConfigUpdated()) {
+							callback.onResult(null);
+						} else {
+							requestGet(serverFlag, uri, postObject, callback);
+						}
 					}
 				});
 			} else {
@@ -1538,7 +1592,12 @@ public class LightRequestHelper {
 							getToken("refresh_token", new LightRequestCallback() {
 								@Override
 								public void onResult(JSONObject resultJson) {
-									requestGet(serverFlag, uri, postObject, callback);
+									if (resultJson != null
+											&& resultJson.optJSONObject("data") != null) {
+										requestGet(serverFlag, uri, postObject, callback);
+									} else {
+										callback.onResult(null);
+									}
 								}
 							});
 						}
