@@ -33,10 +33,10 @@ class LightRequestHelperClosure18 extends android.os.AsyncTask<java.lang.Object,
         callback = ((com.wellebex.gmubase.network.LightRequestCallback) args[1]);
         params = ((org.json.JSONObject) args[2]);
         com.wellebex.gmubase.network.LightRequestHelper.TaskResult taskResult = helper.new TaskResult();
-        // With no network the task returns null, so onPostExecute skips the callback entirely.
+        // With no network the task hands the callback an err_info object instead of data.
         if (!com.wellebex.gmubase.network.NetworkManager.getInstance().isNetworkConnected())
         {
-            return null;
+            return errorResult(taskResult, callback, "network not connected");
         }
         else
         {
@@ -49,9 +49,9 @@ class LightRequestHelperClosure18 extends android.os.AsyncTask<java.lang.Object,
                     while (it.hasNext())
                     {
                         String key = it.next();
-                        // Values are appended without URL encoding; e.g. base "h?" with a=1, b=2
+                        // Values are URL-encoded as they are appended; e.g. base "h?" with a=1, b=2
                         // gives "h?a=1&b=2&".
-                        remoteUrl = remoteUrl + key + "=" + params.optString(key) + "&";
+                        remoteUrl = remoteUrl + key + "=" + com.wellebex.gmubase.utils.EncodingUtil.percentEncode(params.optString(key)) + "&";
                     }
                 }
 
@@ -131,7 +131,7 @@ class LightRequestHelperClosure18 extends android.os.AsyncTask<java.lang.Object,
             catch (java.io.IOException e)
             {
                 e.printStackTrace();
-                return null;
+                return errorResult(taskResult, callback, e.toString());
             }
             finally
             {
@@ -160,5 +160,21 @@ class LightRequestHelperClosure18 extends android.os.AsyncTask<java.lang.Object,
             return;
         }
         result.callback.onResult(result.result);
+    }
+
+    private com.wellebex.gmubase.network.LightRequestHelper.TaskResult errorResult(com.wellebex.gmubase.network.LightRequestHelper.TaskResult taskResult, com.wellebex.gmubase.network.LightRequestCallback callback, String info)
+    {
+        org.json.JSONObject jo = new JSONObject();
+        try
+        {
+            jo.put("err_info", info);
+        }
+        catch (org.json.JSONException e)
+        {
+            e.printStackTrace();
+        }
+        taskResult.result = jo;
+        taskResult.callback = callback;
+        return taskResult;
     }
 }
