@@ -143,8 +143,16 @@ class LightRequestHelperClosure8 extends AsyncTask<Object, Void, LightRequestHel
             protocolException.printStackTrace();
             return null;
         } catch (IOException iOException) {
-            // An IO failure returns whatever was filled in so far, usually no callback.
+            // An IO failure reports the exception message as the error.
             iOException.printStackTrace();
+            JSONObject errorObject = new JSONObject();
+            try {
+                errorObject.put("err_info", String.valueOf(iOException.getMessage()));
+            } catch (JSONException jSONException) {
+                jSONException.printStackTrace();
+            }
+            taskResult.result = errorObject;
+            taskResult.callback = lightRequestCallback;
         } 
         return taskResult;
     }
