@@ -84,7 +84,13 @@ public class SharedPreferencesManager {
 
     public static String getStringPreferenceSaveValue(String name, String key) {
         SharedPreferences sp = preferences(name);
-        return sp == null ? "" : sp.getString(key, "");
+        if (sp == null) return "";
+        try {
+            return sp.getString(key, "");
+        } catch (ClassCastException e) {
+            Object value = sp.getAll().get(key);
+            return value == null ? "" : value.toString();
+        }
     }
 
     public static boolean getBooleanPreferenceSaveValue(String key) {
