@@ -74,6 +74,7 @@ public class BadgeView extends TextView {
             int index = group.indexOfChild(target);
             group.removeView(target);
             group.addView(container, index, lp);
+            target.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(target);
         setVisibility(View.GONE);
