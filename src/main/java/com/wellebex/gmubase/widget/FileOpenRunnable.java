@@ -1,6 +1,7 @@
 package com.wellebex.gmubase.widget;
 
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -45,14 +46,17 @@ class FileOpenRunnable implements Runnable {
 				return;
 			}
 		}
-		// Looper.prepare() throws on a thread that already has a Looper, so this path needs a
-		// thread without one. loop() then blocks that thread until its Looper is quit.
-		Looper.prepare();
-		Toast toast = Toast.makeText(this.activity.getActivity(), "暂不支持本地预览......",
-				Toast.LENGTH_SHORT);
-		toast.setGravity(17, 0, 0);
-		toast.show();
-		Looper.loop();
+		// The toast is posted to the main thread's Looper, so this path works from any thread
+		// and does not block the calling thread.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast toast = Toast.makeText(activity.getActivity(), "暂不支持本地预览......",
+						Toast.LENGTH_SHORT);
+				toast.setGravity(17, 0, 0);
+				toast.show();
+			}
+		});
 	}
 
 }
