@@ -46,8 +46,8 @@ public class LightWebView extends WebView{
         webSettings.setSavePassword(false);
         webSettings.setAllowFileAccess(true);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-            webSettings.setAllowFileAccessFromFileURLs(true);
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         webSettings.setAllowContentAccess(true);
         webSettings.setDatabaseEnabled(true);
@@ -72,7 +72,7 @@ public class LightWebView extends WebView{
         }
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this,true);
         }
 
