@@ -93,6 +93,7 @@ public class MenuDialogFragment extends DialogFragment implements IMenuCallback 
 
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         try {
             mPosition = args.getString("position");
             mItems = new JSONArray(args.getString("items"));
