@@ -531,7 +531,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
                 if ((float) height / (float) measuredHeight > (float) 0.95) {
 
                 } else {
-                    finish();
+                    LogUtils.d("PageBaseActivity", "content height ratio=" + ((float) height / (float) measuredHeight));
                 }
             }
         }, 1000);
@@ -1198,8 +1198,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
                 JSONObject nabStyle = new JSONObject(navigationBar);
                 String bgColorStr = nabStyle.optString("backgroundColor");
                 // Only values starting with "#" are parsed. Color.parseColor throws
-                // IllegalArgumentException on a bad value, and the catch here handles only
-                // JSONException.
+                // IllegalArgumentException on a bad value, which the catch below also handles.
                 if (!TextUtils.isEmpty(bgColorStr) && bgColorStr.startsWith("#")) {
                     int parsedColor = Color.parseColor(bgColorStr);
                     if (parsedColor != Integer.MIN_VALUE) {
@@ -1223,6 +1222,8 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
                     }
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
