@@ -183,8 +183,8 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
         // isPage is reset before reading, so a missing key means "page". setIsPage copies it into
         // mIsPage, which the arguments block below may overwrite again.
         isPage = true;
-        if (bundle != null && bundle.containsKey("bundle_key_is_page")) {
-            isPage = bundle.getBoolean("bundle_key_is_page");
+        if (getArguments() != null && getArguments().containsKey("bundle_key_is_page")) {
+            isPage = getArguments().getBoolean("bundle_key_is_page");
         }
         setIsPage(isPage);
 
@@ -242,7 +242,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
         // template name is used. getString throws JSONException on a missing key, which ends the
         // whole loop through the catch below.
         try {
-            configJsoni = mainGmuConfig.getConfig();
+            configJsoni = mainGmuConfig != null ? mainGmuConfig.getConfig() : null;
             if (configJsoni != null) {
                 if (configJsoni.has("enableGuidePage")) {
                     for (int i = 0; i < configJsoni.optJSONArray("enableGuidePage").length(); i++) {
@@ -1190,8 +1190,8 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
                 JSONObject jsonObject = new JSONObject(tag);
                 if ("popMenus".equals(jsonObject.optString("type"))) {
                     String str_position = jsonObject.optString("position");
-                    // mGmuConfig and its style are dereferenced without a null check here.
-                    JSONObject popMenus_jo = mGmuConfig.getStyle().optJSONObject("popMenus");
+                    // A missing config or style leaves the menu style empty.
+                    JSONObject popMenus_jo = mGmuConfig != null && mGmuConfig.getStyle() != null ? mGmuConfig.getStyle().optJSONObject("popMenus") : null;
                     JSONArray items = jsonObject.optJSONArray("items");
 
                     Bundle bundle = new Bundle();
@@ -1236,7 +1236,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
                 JSONObject jsonObject = new JSONObject(tag);
                 if ("popMenus".equals(jsonObject.optString("type"))) {        //<备注:弹出菜单>
                     String str_position = jsonObject.optString("position");
-                    JSONObject popMenus_jo = mGmuConfig.getStyle().optJSONObject("popMenus");
+                    JSONObject popMenus_jo = mGmuConfig != null && mGmuConfig.getStyle() != null ? mGmuConfig.getStyle().optJSONObject("popMenus") : null;
                     JSONArray items = jsonObject.optJSONArray("items");
 
                     Bundle bundle = new Bundle();
