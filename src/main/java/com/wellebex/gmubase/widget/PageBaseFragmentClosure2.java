@@ -45,16 +45,15 @@ class PageBaseFragmentClosure2 implements Runnable {
 							@SuppressWarnings("deprecation")
 							@Override
 							public void run() {
-								// With an image, locations 1 to 4 select left1, left2, right1 and
-								// right2, so a given location can address a different button than
-								// in the text branch; location 0 sets no image.
-								if (location == 1) {
+								// With an image, locations 0 to 3 select left1, left2, right1 and
+								// right2, the same buttons as in the text branch.
+								if (location == 0) {
 									pageFragment.getHeader().getLeftBtn1().setBackgroundDrawable(drawable);
-								} else if (location == 2) {
+								} else if (location == 1) {
 									pageFragment.getHeader().getLeftBtn2().setBackgroundDrawable(drawable);
-								} else if (location == 3) {
+								} else if (location == 2) {
 									pageFragment.getHeader().getRightBtn1().setBackgroundDrawable(drawable);
-								} else if (location == 4) {
+								} else if (location == 3) {
 									pageFragment.getHeader().getRightBtn2().setBackgroundDrawable(drawable);
 								}
 							}
