@@ -1,5 +1,6 @@
 package com.wellebex.gmubase.widget;
 
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,10 +42,11 @@ class PageLoadClient extends WebViewClient {
 		synchronized (this) {
 			this.activity.mIsLoading = true;
 		}
-		// This is a substring match anywhere in the URL, and ".docx" and ".xlsx" already contain
-		// ".doc" and ".xls". Returning true keeps the WebView from loading the file itself.
-		if (url.contains(".pdf") || url.contains(".doc") || url.contains(".docx")
-				|| url.contains(".xls") || url.contains(".xlsx")) {
+		// This matches the extension at the end of the URL path only, so the host and query are
+		// not considered. Returning true keeps the WebView from loading the file itself.
+		String path = Uri.parse(url).getPath();
+		if (path != null && (path.endsWith(".pdf") || path.endsWith(".doc") || path.endsWith(".docx")
+				|| path.endsWith(".xls") || path.endsWith(".xlsx"))) {
 			this.activity.donwloadFile(url);
 			return true;
 		}
