@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -158,8 +159,8 @@ public class MenuDialogAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         // The click work runs on a new thread, so it needs its own Looper before
-                        // openGmu runs. Looper.loop() then blocks and keeps processing this
-                        // thread's message queue after openGmu returns.
+                        // openGmu runs. Looper.loop() then processes the messages queued so far
+                        // and returns when the quit posted after them runs.
                         Looper.prepare();
                         // 启动新gmu
 
@@ -208,6 +209,12 @@ public class MenuDialogAdapter extends BaseAdapter {
                         }
 
                         GmuManager.getInstance().openGmu(mContext, mMenuItems.get(position).getAction());
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Looper.myLooper().quit();
+                            }
+                        });
                         Looper.loop();
 
                     }
