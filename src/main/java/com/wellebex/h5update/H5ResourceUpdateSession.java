@@ -108,8 +108,8 @@ public class H5ResourceUpdateSession
 				}else {
 					//清单解析完成分析清单与本地进行比较
 					analysizeFileBetweenServerAndLocal();
-					// When nothing needs adding, the zip download is skipped and the looper is
-					// never quit on this path.
+					// When nothing needs adding, the zip download is skipped, stale files are
+					// removed and the looper is quit on this path.
 					if (needAddFilesArrayList!=null && needAddFilesArrayList.size()>0 ){
 						new Thread(
 								new Runnable() {
@@ -120,6 +120,9 @@ public class H5ResourceUpdateSession
 									}
 								}
 							).start();
+					}else {
+						deleteNeedDeletedFiles();
+						quitLooper();
 					}
 				}
 			}
@@ -134,9 +137,10 @@ public class H5ResourceUpdateSession
 				LogUtils.d(TAG,"H5\u8d44\u6e90\u538b\u7f29\u6587\u4ef6\u4e0b\u8f7d\u6210\u529f");
 				LogUtils.d(TAG,"\u5f00\u59cb\u89e3\u538b\u7f29H5\u8d44\u6e90\u538b\u7f29\u6587\u4ef6\u5230H5\u8d44\u6e90\u6574\u4f53\u76ee\u5f55\u4e34\u65f6\u6587\u4ef6");
 				// The extraction target is the temp directory, which also holds the zip, so
-				// extracted files land beside it until the zip is deleted. The formal directory is
-				// only re-indexed below, not written to here.
+				// extracted files land beside it until the zip is deleted. The formal directory
+				// only has stale files removed and is re-indexed below.
 				unZipH5ResourcesZipFile(H5ResourceTempDirectory);
+				deleteNeedDeletedFiles();
 				startUpdateLocalH5FilesPathTask();
 				// The order matters. The path index is rebuilt and the space manager notified
 				// before the looper quits, because quitting stops any later messages on this
