@@ -487,6 +487,10 @@ public class H5ResourceUpdateSessionManager
             }
         }
         String as[] = url.split(urlMatchedHostString);
+        if (as.length < 2)
+        {
+            return urlFromLocalFiles;
+        }
         String filePathStuff = as[1];
         String realPath = (new StringBuilder()).append(localDir).append(filePathStuff).toString();
         File realFile = new File(realPath);
