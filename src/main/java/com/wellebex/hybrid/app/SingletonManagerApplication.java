@@ -56,7 +56,8 @@ public class SingletonManagerApplication extends Application implements Thread.U
             // PendingIntent.
             PendingIntent restartIntent = PendingIntent.getActivity(
                     getApplicationContext(), 0, intent,
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
+                    PendingIntent.FLAG_CANCEL_CURRENT
+                            | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             //设置定时重启
             AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // From KitKat plain set() may be deferred by the system, so setExact keeps the 800 ms
