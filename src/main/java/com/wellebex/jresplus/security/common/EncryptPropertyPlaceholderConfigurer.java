@@ -21,6 +21,11 @@ public class EncryptPropertyPlaceholderConfigurer extends PropertyPlaceholderCon
         }
         return propertyValue;
     }
+
+    @Override
+    protected String convertProperty(String propertyName, String propertyValue) {
+        return decryptPropertyValue(propertyName, propertyValue);
+    }
     /**
      * 标识加密过的字符串,前缀+密文
      */
