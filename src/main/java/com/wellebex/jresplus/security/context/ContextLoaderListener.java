@@ -14,6 +14,14 @@ public class ContextLoaderListener implements ServletContextListener {
         EncryptStarter.start();
     }
 
+    public void contextInitialized(ServletContextEvent servletContextEvent) {
+        onContextInitialized(servletContextEvent);
+    }
+
+    public void contextDestroyed(ServletContextEvent servletContextEvent) {
+        onContextDestroyed(servletContextEvent);
+    }
+
     public void onContextDestroyed(ServletContextEvent servletContextEvent) {
 
     }
