@@ -42,8 +42,10 @@ public class PropertiesParser {
         Properties properties = new Properties();
         try {
             // The file is reread on every call, so edits made on disk show up at once; the stream
-            // is never closed here.
-            properties.load(new FileInputStream(filePath));
+            // is closed after loading.
+            try (FileInputStream fis = new FileInputStream(filePath)) {
+                properties.load(fis);
+            }
         } catch (Exception e) {
             logger.error("Failed to get value({}) from file:{}", key, filePath);
             return "";
@@ -64,7 +66,9 @@ public class PropertiesParser {
      */
     public void setValue(String key, String value) throws FileNotFoundException, IOException {
         Properties properties = new OrderedProperties();
-        properties.load(new FileInputStream(filePath));
+        try (FileInputStream fis = new FileInputStream(filePath)) {
+            properties.load(fis);
+        }
 
         Set<String> keyset = properties.stringPropertyNames();
         if (keyset != null) {
@@ -80,8 +84,11 @@ public class PropertiesParser {
                     properties.setProperty(propertyKey, properties.getProperty(propertyKey));
                 }
             }
-            properties.store(fos, "");
-            fos.close();// 关闭流
+            try {
+                properties.store(fos, "");
+            } finally {
+                fos.close();// 关闭流
+            }
         }
     }
 }
