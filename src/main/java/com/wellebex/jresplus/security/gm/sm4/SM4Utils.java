@@ -27,6 +27,14 @@ public class SM4Utils {
         this.key = key;
     }
 
+    public String getIv() {
+        return iv;
+    }
+
+    public void setIv(String iv) {
+        this.iv = iv;
+    }
+
     public boolean isHexKey() {
         return hexKey;
     }
