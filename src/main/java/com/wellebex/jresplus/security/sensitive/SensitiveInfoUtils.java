@@ -54,6 +54,7 @@ public class SensitiveInfoUtils {
 				} catch (Throwable throwable) {
 				}
 			} catch (Throwable throwable) {
+				logger.error("Failed to mask object", throwable);
 			}
 		}
 
@@ -84,14 +85,14 @@ public class SensitiveInfoUtils {
 	public static Map loadSensitiveConfig(){
 		Properties  pps = new Properties();
 		Map map = new HashMap();
-		// The path is built from the classpath root URL. Removing "file:/" turns it into a
+		// The path is built from the classpath root URL. Removing the "file:" scheme turns it into a
 		// filesystem path; what that path looks like depends on the platform.
 		String path = SensitiveInfoUtils.class.getResource("/").toString()+"conf/sensitive.properties";
 		// If the file is absent, the empty map makes every type fall back to its built-in
 		// SensitiveInfoBasic masker.
-		if(new File(path.replaceAll("file:/","")).exists()){
+		if(new File(path.replaceAll("^file:/(?=[A-Za-z]:)|^file:","")).exists()){
 			try {
-				InputStream in = new BufferedInputStream (new FileInputStream(path.replaceAll("file:/","")));
+				InputStream in = new BufferedInputStream (new FileInputStream(path.replaceAll("^file:/(?=[A-Za-z]:)|^file:","")));
 				pps.load(in);
 				Set keyset = pps.stringPropertyNames();
 				// Keys are the SensitiveInfo type names, such as NAME or ID_CARD, and values are
@@ -160,18 +161,24 @@ public class SensitiveInfoUtils {
 					if (fieldObj != null) {
 						Class<?> fieldCls = fieldObj.getClass();
 						// Elements of arrays, collections and map values are recursed into without
-						// a null check or the visited set, so a null element throws and a cycle
-						// through a container is not stopped.
+						// the visited set, so a cycle through a container is not stopped. Null
+						// elements and JDK types are skipped.
 						if (fieldCls.isArray()) {
 							int n = Array.getLength(fieldObj);
 							for (int ii = 0; ii < n; ii++) {
 								Object embedObj = Array.get(fieldObj, ii);
+								if (isSkippedElement(embedObj)) {
+									continue;
+								}
 								maskFields(getAllFields(embedObj.getClass()), embedObj,
 										outputedObjectHashSet);
 							}
 						} else if ((fieldObj instanceof Collection)) {
 							Collection<?> collection = (Collection) fieldObj;
 							for (Object embedObj : collection) {
+								if (isSkippedElement(embedObj)) {
+									continue;
+								}
 								maskFields(getAllFields(embedObj.getClass()), embedObj,
 										outputedObjectHashSet);
 							}
@@ -179,6 +186,9 @@ public class SensitiveInfoUtils {
 							Map<?, ?> map = (Map) fieldObj;
 							for (Map.Entry<?, ?> entry : map.entrySet()) {
 								Object value = entry.getValue();
+								if (isSkippedElement(value)) {
+									continue;
+								}
 								maskFields(getAllFields(value.getClass()), value,
 										outputedObjectHashSet);
 							}
@@ -195,7 +205,7 @@ public class SensitiveInfoUtils {
 								"java."))) {
 						} else {
 							// only descend into objects not visited yet, to avoid cycles
-							if (outputedObjectHashSet.add(Integer.valueOf(fieldObj.hashCode()))) {
+							if (outputedObjectHashSet.add(Integer.valueOf(System.identityHashCode(fieldObj)))) {
 								maskFields(getAllFields(fieldCls), fieldObj, outputedObjectHashSet);
 							}
 						}
@@ -349,6 +359,14 @@ public class SensitiveInfoUtils {
 
 	public static Method[] getPublicMethods(Class<?> cls) {
 		return cls.getMethods();
+	}
+
+	private static boolean isSkippedElement(Object element) {
+		if (element == null) {
+			return true;
+		}
+		String name = element.getClass().getName();
+		return name.startsWith("java.") || name.startsWith("javax.");
 	}
 
 	public static void applyAnnotationMask(Field field, Object fieldObj,
