@@ -47,9 +47,13 @@ class NewPersonalInformationActivityClosure
                 e.printStackTrace();
             }
         } else {
-            // On a non-2xx response the body must be a JSON object with error_info; otherwise
-            // parseObject throws out of onResponse before the response is closed.
-            Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+            // On a non-2xx response the body is expected to be a JSON object with error_info; a
+            // body that fails to parse is only logged.
+            try {
+                Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         response.close();
     }
