@@ -27,8 +27,8 @@ class NewPersonalInformationActivityClosure16
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // A transport failure still shows the unbind-success toast.
-        Tool.showToast("解绑成功");
+        // A transport failure shows the unbind-failure toast.
+        Tool.showToast("解绑失败");
     }
 
     @Override
@@ -54,9 +54,9 @@ class NewPersonalInformationActivityClosure16
         } else {
             Gson gson = new Gson();
             // The error body must parse into UserInfoBean.Error; if the body is empty, error may
-            // be null and reading errorMsg throws.
+            // be null and is treated like a missing errorMsg.
             UserInfoBean.Error error = gson.fromJson(response.body().string(), UserInfoBean.Error.class);
-            if (Tool.isTrimEmpty(error.errorMsg)) {
+            if (error == null || Tool.isTrimEmpty(error.errorMsg)) {
                 this.activity.runOnUiThread(new UnbindErrorRestartTask(this));
             } else {
                 // When an error message is present, client_id and asset_prop are still cleared.
