@@ -75,9 +75,13 @@ class NewPersonalInformationActivityClosure2
 
             }
         } else {
-            // Error bodies must be JSON objects with error_info, or the parse throws and the
-            // response stays open.
-            Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+            // Error bodies are expected to be JSON objects with error_info; any other body is
+            // logged and no toast is shown.
+            try {
+                Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         response.close();
     }
