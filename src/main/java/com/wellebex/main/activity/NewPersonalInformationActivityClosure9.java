@@ -45,8 +45,18 @@ class NewPersonalInformationActivityClosure9 extends FailureCallback
     }
     else
     {
-      // Error bodies must be JSON; a missing error_info falls back to a generic message.
-      String str = JSONObject.parseObject(paramResponse.body().string()).getString("error_info");
+      // Error bodies are read as JSON; an empty, unparsable or missing error_info falls back to a generic message.
+      String str = null;
+      try
+      {
+        JSONObject json = JSONObject.parseObject(paramResponse.body().string());
+        if (json != null)
+          str = json.getString("error_info");
+      }
+      catch (RuntimeException e)
+      {
+        str = null;
+      }
       if (Tool.isEmpty(str))
         Tool.showToast("信息设置失败!");
       else
