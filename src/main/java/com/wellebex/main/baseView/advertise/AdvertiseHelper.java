@@ -113,8 +113,8 @@ public class AdvertiseHelper implements NetConnStatusListener {
                 String[] advert = advertisement.split(",");
                 advertises = new ArrayList<AdvertiseModel>(advert.length - 1);
                 for (int j = 0; j < advert.length; j++) {
-                    if (advert.length > 2) {
-                        String[] content = advert[j].split("\\|");
+                    String[] content = advert[j].split("\\|");
+                    if (advert.length > 2 && content.length > 2) {
                         int type = Tool.parseInt(content[0], 1);
 					    advertises.add(new AdvertiseModel(type, content[0], content[1], content[2]));
                     }
@@ -149,7 +149,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
 
                     try {
                         JSONArray jsonArr = JSONArray.parseArray(rspData);
-                        int length = 3;
+                        int length = jsonArr == null ? 0 : Math.min(3, jsonArr.size());
                         advertises = new ArrayList<AdvertiseModel>(length);
                         for (int j = 0; j < length; j++) {
                             JSONObject jsonObj = (JSONObject) jsonArr.get(j);
