@@ -41,7 +41,7 @@ public class ImageHandler extends Handler {
                     if (viewPager.getAdapter().getCount() <= 2) {
                         if (position == 0) {
                             position = 1;
-                        } else if (position == 1) {
+                        } else {
                             position = 0;
                         }
                     } else {
