@@ -229,9 +229,12 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
                                     }
                                 }
 
+                                if (jsonArray.length() == 0) { // 过滤后没有数据
+                                    firstReminderText.setText("当前日期暂无提醒哦");
+                                }
                                 // Hides the second row left over from an earlier response when
-                                // only one reminder remains.
-                                if(jsonArray.length() == 1){ // 只有一条提醒
+                                // one or no reminder remains.
+                                if(jsonArray.length() <= 1){ // 只有一条提醒
                                     secondLayout.setVisibility(View.GONE);
                                 }
                             }
