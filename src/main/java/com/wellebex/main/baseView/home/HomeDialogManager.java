@@ -50,6 +50,7 @@ class HomeDialogManager {
 		}
 		// Set before any dialog appears so a repeated call during the notification prompt does not
 		// open a second privacy dialog.
+		this.callback = callback;
 		dialogShowing = true;
 		// Only go on when the privacy notice is required and has not been confirmed yet
 		if ((!HsConfiguration.getInstance().getParamConfig().containsKey("is_need_individual_privacy")
@@ -73,6 +74,7 @@ class HomeDialogManager {
 		// The privacy dialog is only shown while the current view code is "1-4"; elsewhere the
 		// method returns without showing anything.
 		if (!UiManager.getInstance().getCurrentView().getViewCode().equals("1-4")) {
+			dialogShowing = false;
 			return;
 		}
 		String privacy = HsConfiguration.getInstance().getParamConfig().getValue("individual_privacy_txt");
