@@ -43,7 +43,7 @@ public class HomeNewsFragment extends WebGMUFragment {
                             .getMethod("setAllowUniversalAccessFromFileURLs",
                                     boolean.class);
                     if (method != null) {
-                        method.invoke(getWebView().getSettings(), true);
+                        method.invoke(getWebView().getSettings(), false);
                     }
                 }
             } catch (IllegalArgumentException e) {
