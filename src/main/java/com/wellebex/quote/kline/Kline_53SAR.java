@@ -41,9 +41,8 @@ public class Kline_53SAR {
     }
 
     public static void setParams(int[] newParams) {
-        // A two-element array passes this check, but calculate() reads params[2] and then throws
-        // an exception.
-        if (newParams == null || newParams.length < 2) {
+        // calculate() reads params[0..2], so shorter arrays are ignored.
+        if (newParams == null || newParams.length < 3) {
             return;
         }
         if (Arrays.equals(newParams, params)) {
