@@ -37,11 +37,14 @@ public class Kline_53VOLHS {
     }
 
     /**
-     * A null or empty item list throws an exception here.
+     * A null item list throws an exception here; an empty one leaves both lists empty.
      */
     public void calculate() {
         longMa = new ArrayList<>();
         shortMa = new ArrayList<>();
+        if (items.isEmpty()) {
+            return;
+        }
 
         longMa.add(1.0 * items.get(0).getVolume());
         shortMa.add(1.0 * items.get(0).getVolume());
