@@ -289,7 +289,7 @@ public class QuoteDeferDeliveryQuotationPacket extends QuotePacket {
             return 0;
         }
 
-        return quotation.getClosePrice();
+        return quotation.getSettlePrice();
     }
 
     /**
