@@ -57,8 +57,8 @@ public class Kline_53BOLL {
 
 	// p = {中轨周期, 平均线周期, 标准差倍数}
 	public static void setPeriods(int[] p) {
-		// Only two entries are required, but recalculateBands reads periods[2].
-		if (p == null || p.length < 2 || Arrays.equals(p, periods))
+		// recalculateBands reads periods[0..2], so shorter arrays are ignored.
+		if (p == null || p.length < 3 || Arrays.equals(p, periods))
 			return;
 		periods = p;
 	}
