@@ -52,7 +52,7 @@ public class HttpChannel extends NetworkConnection {
         try {
             // If the URL is malformed the exception is only printed, and baseUrl keeps its
             // previous value, which is null on first connect.
-            this.baseUrl = new URL("http://" + addr.getHost() + ":" + (int) addr.getPort() + "/macs");
+            this.baseUrl = new URL("http://" + addr.getHost() + ":" + (addr.getPort() & 0xFFFF) + "/macs");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
