@@ -28,7 +28,7 @@ public class SslChannel extends NetChannel {
         try {
             if (this.useAlternate)
                 networkAddr = alternateAddr;
-            InetSocketAddress address = new InetSocketAddress(networkAddr.getHost(), networkAddr.getProxyPort());
+            InetSocketAddress address = new InetSocketAddress(networkAddr.getHost(), networkAddr.getProxyPort() & 0xFFFF);
             SSLContext context = SSLContext.getInstance("TLS");
             KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance("X509");
             KeyStore keyStore = KeyStore.getInstance("BKS");
