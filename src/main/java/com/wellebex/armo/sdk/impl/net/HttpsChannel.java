@@ -69,7 +69,7 @@ public class HttpsChannel extends NetworkConnection {
     public void connect(NetworkAddr addr) throws NetworkException {
         try {
             // Uses the address's proxy backup port, not its main port.
-            this.baseUrl = new URL("https://" + addr.getHost() + ":" + (int) addr.getProxyBackupPort() + "/macs");
+            this.baseUrl = new URL("https://" + addr.getHost() + ":" + (addr.getProxyBackupPort() & 0xFFFF) + "/macs");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
