@@ -175,6 +175,26 @@ public class T2NetworkManagerTest {
         assertTrue(manager.isConnected());
     }
 
+    /** A site written as winner_config writes it (host:port:port:port:port:name), on a port above 32767. */
+    @Test
+    public void loginToASiteOnAPortAbove32767() throws Exception {
+        server = new TradeServer();
+        int port = -1;
+        for (int i = 0; port < 0 && i < 200; i++) {
+            try {
+                port = server.start(40000 + new Random().nextInt(25000));
+            } catch (BindException ignored) {
+            }
+        }
+        manager = NetworkFactory.createNetworkManager();
+        manager.setServerAddr(new NetworkAddr("127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":移动主站"));
+        manager.connect();
+
+        INetworkEvent answer = sendAndWait(loginEvent("10000001", "111111"));
+        assertEquals(0, answer.getReturnCode());
+        assertEquals("张三", new FutsLoginPacket(answer.getRawData()).getClientName());
+    }
+
     /**
      * HttpChannel posts each framed event to http://host:port/macs and reads the framed answer; here a
      * plain HTTP front passes the bytes on to the trade server's socket and back.
