@@ -11,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
+import stubs.servers.TradeServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TablePacketCodecTest {
@@ -28,6 +32,18 @@ public class TablePacketCodecTest {
         reply.setRowIndex(0);
         assertEquals("10001", reply.getString("fund_account"));
         assertEquals("111111", reply.getString("password"));
+    }
+
+    /** A 'C' (character) column comes as text ended by a zero, as the trade server writes it: empty is one byte. */
+    @Test
+    public void anEmptyCharColumnLeavesTheNextFieldInPlace() {
+        TradeServer.Table table = new TradeServer.Table().column("entrust_bs", 'C');
+        table.newRow().put("entrust_bs", "").put("stock_code", "600000");
+
+        TablePacket reply = new TablePacket(TradeServer.pack(Collections.singletonList(table)));
+        assertEquals(1, reply.getRecordCount());
+        reply.setRowIndex(0);
+        assertEquals("600000", reply.getString("stock_code"));
     }
 
     @Test
