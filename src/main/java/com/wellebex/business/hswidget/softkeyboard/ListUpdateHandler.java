@@ -36,9 +36,8 @@ class ListUpdateHandler extends Handler {
                     return;
                 }
             case 22:
-                // getText returns an Editable, so comparing it with "" is never true, and the
-                // search adapter is always set.
-                if ("".equals(this.board.searchEditText.getText())) {
+                // An empty search field clears the list; otherwise the search adapter is set.
+                if ("".equals(this.board.searchEditText.getText().toString())) {
                     this.board.resultListView.setAdapter(null);
                     return;
                 } else {
