@@ -294,7 +294,7 @@ public class WebGMUFragment extends CommonWebFragment {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             // 由于设定了WEBVIEW可以保存COOKIES，需要设定下面的参数。
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
