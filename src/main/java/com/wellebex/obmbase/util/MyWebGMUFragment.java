@@ -223,7 +223,7 @@ public class MyWebGMUFragment extends CommonWebFragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(
                     mWebView, true);
         }
