@@ -366,7 +366,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
             if (resultCode == Activity.RESULT_OK) {
                 // A camera capture with EXTRA_OUTPUT returns no data intent, so the saved file
                 // path becomes the result.
-                if (intent == null) {
+                if (intent == null || intent.getData() == null) {
                     // 如果没有添加intent 则通过photoPath指定相机拍完照片路径的uri
                     results = new Uri[]{Uri.parse(photoPath)};
                 } else {
