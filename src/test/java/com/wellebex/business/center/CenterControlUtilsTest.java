@@ -44,4 +44,19 @@ public class CenterControlUtilsTest {
         assertEquals("http://127.0.0.1:8080/desktop/index.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(WebSettings.LOAD_NO_CACHE, web.getSettings().getCacheMode());
     }
+
+    /** With more parameters after a leading no_cache=1, the page keeps its query: only that parameter goes. */
+    @Test
+    public void aNoCacheEntryKeepsTheParametersAfterIt() {
+        HsConfiguration.getInstance().setForwardMsg(null);
+        HomeWidgetsTest.pageListOfAStart();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CenterControlData entry = new CenterControlData();
+        entry.setEvt("http://127.0.0.1:8080/desktop/index.html?no_cache=1&tab=2");
+        entry.setText("活动");
+        CenterControlUtils.forward(entry, home);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(NoCacheHtmlActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8080/desktop/index.html?tab=2", started.getStringExtra("key_url"));
+    }
 }
