@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +80,27 @@ public class NewPDFViewActivityTest {
             assertEquals(2, view.getPageCount());
             assertTrue(new File(Environment.getExternalStorageDirectory(),
                     "winner/hswinner_http_127.0.0.1_" + port + "_docs_rules.pdf.pdf").exists());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A PDF link the back end doesn't have (404) says that the download failed. */
+    @Test
+    public void aFailedDownloadSaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BackendServer server = new BackendServer();
+        int port = server.start(0);
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("link", "http://127.0.0.1:" + port + "/docs/gone.pdf");
+            intent.putExtra("name", "交易规则");
+            Robolectric.buildActivity(NewPDFViewActivity.class, intent).setup();
+            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("pdf文件下载失败", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }
