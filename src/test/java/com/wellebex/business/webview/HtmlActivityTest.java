@@ -73,17 +73,7 @@ public class HtmlActivityTest {
     public void takenPhotoReachesThePageOnceWritten() throws Exception {
         // the media scanner the system asks when a camera intent carries a file address
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent();
-        intent.putExtra("key_url", "http://127.0.0.1/help/upload.html");
-        ForwardUtils.forward(from, "1-90", intent);
-        HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        HtmlActivity html = uploadPageWithACamera();
         WebView web = html.findViewById(R.id.help_contents);
 
         long[] sizeWhenHanded = {-1};
@@ -102,6 +92,41 @@ public class HtmlActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, sizeWhenHanded[0]);
+    }
+
+    /** A camera that answers with an intent carrying no address hands the page the photo it took. */
+    @Test
+    public void takenPhotoReachesThePageWhenTheCameraAnswersWithAnEmptyIntent() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        HtmlActivity html = uploadPageWithACamera();
+        WebView web = html.findViewById(R.id.help_contents);
+
+        Uri[][] handed = {null};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, null);
+        Intent chooser = shadowOf(html).getNextStartedActivityForResult().intent;
+        File photo = html.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 100 && handed[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(photo.getPath(), handed[0][0].getPath());
+    }
+
+    /** The help page with a file input (1-90), on a phone with a camera app. */
+    private static HtmlActivity uploadPageWithACamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent();
+        intent.putExtra("key_url", "http://127.0.0.1/help/upload.html");
+        ForwardUtils.forward(from, "1-90", intent);
+        return Robolectric.buildActivity(HtmlActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** Answers the system's scan of a file address with a media address, as the media provider does. */
