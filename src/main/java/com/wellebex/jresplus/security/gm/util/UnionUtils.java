@@ -202,12 +202,16 @@ public class UnionUtils {
 
     public static byte packHexPair(byte h, byte l) {
         byte new_h, new_l;
-        if (h >= 'A') {
+        if (h >= 'a') {
+            new_h = (byte) ((h - 0x57) << 4);
+        } else if (h >= 'A') {
             new_h = (byte) ((h - 0x37) << 4);
         } else {
             new_h = (byte) ((h - '0') << 4);
         }
-        if (l >= 'A') {
+        if (l >= 'a') {
+            new_l = (byte) (l - 0x57);
+        } else if (l >= 'A') {
             new_l = (byte) (l - 0x37);
         } else {
             new_l = (byte) (l - '0');
