@@ -16,6 +16,7 @@ import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.model.StockKline;
+import com.wellebex.common.model.StockTrend53;
 import com.wellebex.common.utils.DBUtils;
 
 import org.junit.After;
@@ -159,6 +160,36 @@ public class H5DataCenterTest {
             assertEquals(d.low, bar.getLowPrice(), EPS);
             assertEquals(d.close, bar.getClosePrice(), EPS);
             assertEquals(d.volume, bar.getVolume());
+        }
+    }
+
+    /** The day's minute line: the average price of each minute is the volume weighted price of the day so far. */
+    @Test
+    public void trendAveragePriceIsTheVolumeWeightedPriceOfTheDay() throws Exception {
+        final H5DataCenter center = H5DataCenter.getInstance();
+        for (int i = 0; i < 200 && !center.isLoggedIn(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
+        StockTrend53.Data trend = (StockTrend53.Data) await(H5DataCenter.MSG_TREND,
+                () -> center.requestTrend(stock, HANDLER[0], null));
+        List<String[]> bars = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/servers/quote-data.csv"), StandardCharsets.UTF_8)) {
+            if (line.startsWith("rb2405,")) {
+                bars.add(line.split(","));
+            }
+        }
+        String today = bars.get(bars.size() - 1)[1];
+        bars.removeIf(f -> !f[1].equals(today));
+        assertEquals(bars.size(), trend.getItems().size());
+        double amount = 0;
+        long volume = 0;
+        for (int i = 0; i < bars.size(); i++) {
+            String[] f = bars.get(i);
+            amount += Double.parseDouble(f[6]) * Long.parseLong(f[7]);
+            volume += Long.parseLong(f[7]);
+            assertEquals("minute " + f[2], amount / volume, trend.getItems().get(i).getAvgPrice(), EPS);
         }
     }
 }
