@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.model.Stock;
 import com.wellebex.winner.skin_module.SkinManager;
 
 import org.junit.After;
@@ -82,5 +83,13 @@ public class RulesTest {
         assertEquals(1, Tool.compareVersion("6.2", "6.1.9.9"));
         assertEquals(0, Tool.compareVersion("6.1.5", "6.1.5.0"));
         assertEquals(1, Tool.compareVersion("6.1.5.21", null));
+    }
+
+    @Test
+    public void changeIsThePlainDifferenceFromTheReferencePrice() {
+        Stock stock = new Stock();
+        stock.setNewPrice(3626.0);
+        stock.setPrevSettlementPrice(3612.4);
+        assertEquals("13.6", stock.getUpDownNum());
     }
 }
