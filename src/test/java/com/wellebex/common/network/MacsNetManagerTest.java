@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.DBUtils;
 
 import org.junit.After;
@@ -29,6 +31,8 @@ import java.util.List;
 import java.util.Random;
 
 import com.wellebex.armo.sdk.common.config.DtkConfig;
+
+import com.wellebex.trade.TradeLink;
 
 import stubs.servers.TradeServer;
 
@@ -112,5 +116,24 @@ public class MacsNetManagerTest {
         assertEquals(-20121012, reply.getErrorNo());
         assertEquals(1, relogin.size());
         assertSame(reply, relogin.get(0));
+    }
+
+    /** A deal notice that comes after the logout (its listener stays on the link) is dropped, and the link goes on. */
+    @Test
+    public void aDealNoticeAfterTheLogoutLeavesTheLinkWorking() throws Exception {
+        assertTrue("trade server reached", MacsNetManager.connectToServers("127.0.0.1:" + port + ":" + port, 5000));
+        TradeLink.loginSession("10000001", "111111");
+        MacsNetManager.registerNoticeListener();
+        FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+        order.setContractCode("rb2405");
+        order.setEntrustBs("1");
+        order.setFuturesDirection("1");
+        order.setEntrustAmount("1");
+        order.setFutuEntrustPrice("0");
+        assertEquals(0, TradeLink.reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
+        // the server's deal notice follows the order's reply a second later
+        Thread.sleep(1500);
+        TradeLink.reply(RequestAPI::queryHold);
     }
 }
