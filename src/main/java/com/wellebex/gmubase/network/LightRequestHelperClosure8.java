@@ -46,9 +46,9 @@ class LightRequestHelperClosure8 extends AsyncTask<Object, Void, LightRequestHel
                 Iterator<String> iterator = reqParams.keys();
                 while (iterator.hasNext()) {
                     String str = iterator.next();
-                    // Values are appended unencoded, so a value containing & or = changes the
-                    // query. The URL string is expected to already end in ? or &.
-                    str = str + "=" + reqParams.optString(str);
+                    // Values are percent-encoded as they are appended. The URL string is expected
+                    // to already end in ? or &.
+                    str = str + "=" + com.wellebex.gmubase.utils.EncodingUtil.percentEncode(reqParams.optString(str));
                     url = url + str + "&";
                 } 
             } 
