@@ -1917,6 +1917,9 @@ public class WebGMUFragment extends CommonWebFragment {
         if (offlineUpadteBroadcastManager != null) {
             offlineUpadteBroadcastManager.unregisterReceiver();
         }
+        if (mRedPointerManager != null) {
+            mRedPointerManager.unregister();
+        }
 
     }
 
