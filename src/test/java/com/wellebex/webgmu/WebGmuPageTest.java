@@ -3,6 +3,7 @@ package com.wellebex.webgmu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import android.webkit.WebViewClient;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.gmubase.manager.PageManager;
 import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
@@ -198,6 +200,31 @@ public class WebGmuPageTest {
         JSONObject message = new JSONObject(js.substring(prefix.length(), js.length() - 1)).getJSONObject("data");
         assertEquals("message", message.getString("type"));
         assertEquals("rb2405 明日交割", message.getJSONObject("extras").getString("cn.jpush.android.MESSAGE"));
+    }
+
+    /**
+     * A page deletes one tag by its name given as a string, and only that tag goes; a message JPush broadcasts
+     * once the page has closed, with no page current, is dropped.
+     */
+    @Test
+    public void pageDeletesOneTagByNameAndAMessageWithNoPageIsDropped() throws Exception {
+        WebView webView = openPage(base + "/info/index.html");
+        assertEquals("0", code(call(webView, "push.addTags", "t1", "{\"tags\":[\"rb\",\"au\"]}")));
+        assertEquals("0", code(call(webView, "push.deleteTags", "t2", "{\"tags\":\"rb\"}")));
+        assertEquals("[\"au\"]", call(webView, "push.getTags", "t3", "{}").getJSONObject("data").getJSONArray("tags").toString());
+
+        assertEquals("0", code(call(webView, "push.addEventListener", "t4", "{}")));
+        // the user leaves the app: back on each page until none is left (twice on the last one)
+        PageManager pages = HybridCore.getInstance().getPageManager();
+        for (int n = pages.getPageCount() + 1; n > 0; n--) {
+            pages.backButtonClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(pages.getCurrentPage());
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.MESSAGE", "rb2405 明日交割"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
