@@ -28,6 +28,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.wellebex.common.utils.Tool;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
@@ -36,6 +37,7 @@ import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
+import com.wellebex.h5update.H5ResourceUpdateSessionManager;
 import com.wellebex.main.application.MainApplication;
 import com.wellebex.plugin.WellebexJSBridge;
 import com.wellebex.pushgmu.HLJPUSHManager;
@@ -246,6 +248,20 @@ public class WebGmuPageTest {
         setUp(); // a new start
         webView = openPage(base + "/info/index.html");
         assertEquals(id, call(webView, "push.getRegistrationID", "r3", "{}").getJSONObject("data").getString("registrationID"));
+    }
+
+    /** A page at the bare address of a flow-updated widget (no path), with the widget's files on the device, opens there. */
+    @Test
+    public void pageAtTheBareAddressOfAWidgetWithLocalFilesOpens() throws Exception {
+        File widget = new File(HybridCore.getInstance().getContext().getFilesDir(), "data/news");
+        widget.mkdirs();
+        Files.write(new File(widget, "index.html").toPath(), "<html>资讯</html>".getBytes(StandardCharsets.UTF_8));
+        try {
+            H5ResourceUpdateSessionManager.getInstance();
+            openPage("http://news." + H5ResourceUpdateSessionManager.urlMatchedHostString);
+        } finally {
+            Tool.deleteDir(widget);
+        }
     }
 
     /** rpc.call goes out through RpcManager to the RPC gateway (the stub) and the gateway's reply comes back. */
