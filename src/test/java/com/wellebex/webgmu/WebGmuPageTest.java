@@ -264,6 +264,14 @@ public class WebGmuPageTest {
         }
     }
 
+    /** An ordinary page stays open once shown: a second later it has not closed itself. */
+    @Test
+    public void anOpenedPageStaysOpen() throws Exception {
+        openPage(base + "/info/index.html");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(page.get().isFinishing());
+    }
+
     /** rpc.call goes out through RpcManager to the RPC gateway (the stub) and the gateway's reply comes back. */
     @Test
     public void rpcCallReachesTheGatewayAndItsReplyReturnsToThePage() throws Exception {
