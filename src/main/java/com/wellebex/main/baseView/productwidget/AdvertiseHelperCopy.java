@@ -138,6 +138,7 @@ private void loadAds()
       for (int i = 0; (i < adArray.length) && (adArray.length > 2); i++)
       {
         String[] ad = adArray[i].split("\\|");
+        if (ad.length <= 2) continue;
         int i1 = Tool.parseInt(ad[0], 1);
         String name = ad[0].replace("://", "_").replace(":", "_").replace("/", "_");
         Bitmap bitmap1 = loadBitmap(name);
