@@ -67,6 +67,7 @@ import stubs.servers.BackendServer;
 public class HomeWidgetsTest {
 
     private BackendServer server;
+    private Path data;
     private final ParamConfig config = HsConfiguration.getInstance().getParamConfig();
     private final String[] keys = {"home_model", "tzyj_operation_managercenter", "home_information_url", "tzyj_hot_products_parameter",
             "new_fundmall_release"};
@@ -91,7 +92,7 @@ public class HomeWidgetsTest {
         // calendar widget asks for; the days after it stay after today
         long shift = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 14),
                 LocalDate.parse(new SimpleDateFormat("yyyyMMdd").format(new Date()), BASIC_ISO_DATE));
-        Path data = Files.createTempFile("backend-data", ".json");
+        data = Files.createTempFile("backend-data", ".json");
         Files.write(data, Pattern.compile("\"date\": \"(\\d{8})\"")
                 .matcher(new String(Files.readAllBytes(java.nio.file.Paths.get("stubs/servers/backend-data.json")), StandardCharsets.UTF_8))
                 .replaceAll(m -> "\"date\": \"" + LocalDate.parse(m.group(1), BASIC_ISO_DATE).plusDays(shift).format(BASIC_ISO_DATE) + "\"")
@@ -200,6 +201,34 @@ public class HomeWidgetsTest {
 
     @Test
     public void advertBannerShowsTheOperationCentresAdvertsAndOpensTheTappedOne() throws Exception {
+        HsMainActivity main = homeWithOperationCentreAdverts();
+        try {
+            tapShownAdvert(main);
+        } finally {
+            HsActivityManager.getInstance().removeActivity(main);
+        }
+    }
+
+    @Test
+    public void twoAdvertsOfTheOperationCentreTakeTurnsInTheBanner() throws Exception {
+        // the operation centre has two adverts for the home banner: the third one is for another site
+        serve("\"ad_site_id\": \"4\",\n   \"ad_name\": \"行情大赛\"", "\"ad_site_id\": \"5\",\n   \"ad_name\": \"行情大赛\"");
+        HsMainActivity main = homeWithOperationCentreAdverts();
+        try {
+            ViewPager pager = main.findViewById(R.id.vPager);
+            waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, main.getWindow().getDecorView());
+            java.util.Set<Integer> shown = new java.util.HashSet<>();
+            for (int s = 0; s < 10; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                shown.add(pager.getCurrentItem());
+            }
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(0, 1)), shown);
+        } finally {
+            HsActivityManager.getInstance().removeActivity(main);
+        }
+    }
+
+    private HsMainActivity homeWithOperationCentreAdverts() throws Exception {
         config.setValue("tzyj_operation_managercenter", "true");
         config.setValue("home_model", "3");
         // AdvertiseHelper is made once a process, when the main screen's home page is first built;
@@ -211,12 +240,7 @@ public class HomeWidgetsTest {
         Constructor<AdvertiseHelper> fresh = AdvertiseHelper.class.getDeclaredConstructor();
         fresh.setAccessible(true);
         holder.set(null, fresh.newInstance());
-        HsMainActivity main = controller.setup().get();
-        try {
-            tapShownAdvert(main);
-        } finally {
-            HsActivityManager.getInstance().removeActivity(main);
-        }
+        return controller.setup().get();
     }
 
     private void tapShownAdvert(HsMainActivity main) throws Exception {
@@ -256,6 +280,26 @@ public class HomeWidgetsTest {
         MonneyCalendarActivity calendar = Robolectric.buildActivity(MonneyCalendarActivity.class, next).setup().get();
         WebView web = calendar.findViewById(R.id.monneycalendar);
         assertEquals(config.getConfig("future_calendar_url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDayWhoseItemsAreAllOfKindsTheCalendarWidgetDropsShowsThatItHasNoReminders() throws Exception {
+        // today's delivery is a data release too: neither of today's two items is kept
+        serve("\"key_words\": \"合约交割\"", "\"key_words\": \"数据发布\"");
+        config.setValue("home_model", "17");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> texts(home).contains("当前日期暂无提醒哦"), home);
+    }
+
+    /** The back end, at the same address, serving its data with from changed to to. */
+    private void serve(String from, String to) throws Exception {
+        int port = server.start(0);
+        String text = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
+        assertTrue(from, text.contains(from));
+        Files.write(data, text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server.start(port);
     }
 
     @Test
