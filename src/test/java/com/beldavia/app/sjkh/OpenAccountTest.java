@@ -252,6 +252,20 @@ public class OpenAccountTest {
     }
 
     @Test
+    public void videoAsksForStorageAndCameraOneByOneAndStartsOnceTheyAreGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        activity.jtoJHandle.wvHasClickEnvent("{\"type\":\"3\",\"userId\":\"7\",\"empNo\":\"9\",\"videoServer\":\"127.0.0.1\","
+                + "\"videoPort\":\"8906\",\"roomId\":\"5\",\"pwd\":\"pw\"}");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(java.util.Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                java.util.Arrays.asList(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        assertEquals(VideoActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void pageThatFailsToLoadGivesWayToTheShippedPage() throws Exception {
         shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "net::ERR_CONNECTION_REFUSED", SERVER);
         idle();
@@ -291,6 +305,21 @@ public class OpenAccountTest {
         verify.initVerify(x509.getPublicKey());
         verify.update("开户协议".getBytes(StandardCharsets.UTF_8));
         assertTrue(verify.verify(Base64.decode(sig, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void afterARestartTheCertificateSignsOnlyOnceItsPasswordIsGivenAgain() throws Exception {
+        call("{\"type\":\"6\",\"pass\":\"135790\",\"callback\":\"cb6\"}");
+        byte[] cert = issue(between(lastJs(), "cb6('", "')"));
+        call("{\"type\":\"7\",\"sn\":\"SN03\",\"cert\":\"" + Base64.encodeToString(cert, Base64.NO_WRAP) + "\"}");
+        // the account-opening screen opened anew: its page has not given the password yet
+        activity = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup().get();
+        idle();
+        call("{\"type\":\"8\",\"sn\":\"SN03\",\"text\":\"开户协议\",\"callback\":\"cb8\"}");
+        assertEquals("javascript:cb8(-2,'','-102')", lastJs());
+        call("{\"type\":\"6\",\"pass\":\"135790\",\"callback\":\"cb6\"}");
+        call("{\"type\":\"8\",\"sn\":\"SN03\",\"text\":\"开户协议\",\"callback\":\"cb8\"}");
+        assertTrue(lastJs(), lastJs().startsWith("javascript:cb8(0,'','"));
     }
 
     @Test
