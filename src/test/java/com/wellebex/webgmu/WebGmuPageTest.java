@@ -3,6 +3,7 @@ package com.wellebex.webgmu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,13 +28,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.wellebex.common.utils.Tool;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.gmubase.manager.PageManager;
 import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
 import com.wellebex.gmubase.widget.pullrefresh.XPullRefreshView;
+import com.wellebex.h5update.H5ResourceUpdateSessionManager;
 import com.wellebex.main.application.MainApplication;
 import com.wellebex.plugin.WellebexJSBridge;
 import com.wellebex.pushgmu.HLJPUSHManager;
@@ -201,6 +205,31 @@ public class WebGmuPageTest {
     }
 
     /**
+     * A page deletes one tag by its name given as a string, and only that tag goes; a message JPush broadcasts
+     * once the page has closed, with no page current, is dropped.
+     */
+    @Test
+    public void pageDeletesOneTagByNameAndAMessageWithNoPageIsDropped() throws Exception {
+        WebView webView = openPage(base + "/info/index.html");
+        assertEquals("0", code(call(webView, "push.addTags", "t1", "{\"tags\":[\"rb\",\"au\"]}")));
+        assertEquals("0", code(call(webView, "push.deleteTags", "t2", "{\"tags\":\"rb\"}")));
+        assertEquals("[\"au\"]", call(webView, "push.getTags", "t3", "{}").getJSONObject("data").getJSONArray("tags").toString());
+
+        assertEquals("0", code(call(webView, "push.addEventListener", "t4", "{}")));
+        // the user leaves the app: back on each page until none is left (twice on the last one)
+        PageManager pages = HybridCore.getInstance().getPageManager();
+        for (int n = pages.getPageCount() + 1; n > 0; n--) {
+            pages.backButtonClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(pages.getCurrentPage());
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.MESSAGE", "rb2405 明日交割"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * A page gets the registration id JPush gave the installation at the program's start (MainApplication.init, run
      * by WinnerApplication): the same id again, and after a new start.
      */
@@ -219,6 +248,28 @@ public class WebGmuPageTest {
         setUp(); // a new start
         webView = openPage(base + "/info/index.html");
         assertEquals(id, call(webView, "push.getRegistrationID", "r3", "{}").getJSONObject("data").getString("registrationID"));
+    }
+
+    /** A page at the bare address of a flow-updated widget (no path), with the widget's files on the device, opens there. */
+    @Test
+    public void pageAtTheBareAddressOfAWidgetWithLocalFilesOpens() throws Exception {
+        File widget = new File(HybridCore.getInstance().getContext().getFilesDir(), "data/news");
+        widget.mkdirs();
+        Files.write(new File(widget, "index.html").toPath(), "<html>资讯</html>".getBytes(StandardCharsets.UTF_8));
+        try {
+            H5ResourceUpdateSessionManager.getInstance();
+            openPage("http://news." + H5ResourceUpdateSessionManager.urlMatchedHostString);
+        } finally {
+            Tool.deleteDir(widget);
+        }
+    }
+
+    /** An ordinary page stays open once shown: a second later it has not closed itself. */
+    @Test
+    public void anOpenedPageStaysOpen() throws Exception {
+        openPage(base + "/info/index.html");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(page.get().isFinishing());
     }
 
     /** rpc.call goes out through RpcManager to the RPC gateway (the stub) and the gateway's reply comes back. */

@@ -46,9 +46,9 @@ class LightRequestHelperClosure8 extends AsyncTask<Object, Void, LightRequestHel
                 Iterator<String> iterator = reqParams.keys();
                 while (iterator.hasNext()) {
                     String str = iterator.next();
-                    // Values are appended unencoded, so a value containing & or = changes the
-                    // query. The URL string is expected to already end in ? or &.
-                    str = str + "=" + reqParams.optString(str);
+                    // Values are percent-encoded as they are appended. The URL string is expected
+                    // to already end in ? or &.
+                    str = str + "=" + com.wellebex.gmubase.utils.EncodingUtil.percentEncode(reqParams.optString(str));
                     url = url + str + "&";
                 } 
             } 
@@ -143,8 +143,16 @@ class LightRequestHelperClosure8 extends AsyncTask<Object, Void, LightRequestHel
             protocolException.printStackTrace();
             return null;
         } catch (IOException iOException) {
-            // An IO failure returns whatever was filled in so far, usually no callback.
+            // An IO failure reports the exception message as the error.
             iOException.printStackTrace();
+            JSONObject errorObject = new JSONObject();
+            try {
+                errorObject.put("err_info", String.valueOf(iOException.getMessage()));
+            } catch (JSONException jSONException) {
+                jSONException.printStackTrace();
+            }
+            taskResult.result = errorObject;
+            taskResult.callback = lightRequestCallback;
         } 
         return taskResult;
     }

@@ -23,8 +23,11 @@ class ListUpdateHandler extends Handler {
                 if (this.board.emptyView != null) {
                     this.board.emptyView.setVisibility(0);
                 }
+                if (this.board.emptyView == null) {
+                    return;
+                }
                 // Skin type 2 gets an opaque black background, and every other skin gets white.
-                // This assumes the empty view is not null.
+                // This runs only when the empty view is set.
                 if (ColorUtils.getSkinType() == 2) {
                     this.board.emptyView.setBackgroundColor(-16777216);
                     return;
@@ -33,9 +36,8 @@ class ListUpdateHandler extends Handler {
                     return;
                 }
             case 22:
-                // getText returns an Editable, so comparing it with "" is never true, and the
-                // search adapter is always set.
-                if ("".equals(this.board.searchEditText.getText())) {
+                // An empty search field clears the list; otherwise the search adapter is set.
+                if ("".equals(this.board.searchEditText.getText().toString())) {
                     this.board.resultListView.setAdapter(null);
                     return;
                 } else {

@@ -52,7 +52,7 @@ public class HttpChannel extends NetworkConnection {
         try {
             // If the URL is malformed the exception is only printed, and baseUrl keeps its
             // previous value, which is null on first connect.
-            this.baseUrl = new URL("http://" + addr.getHost() + ":" + (int) addr.getPort() + "/macs");
+            this.baseUrl = new URL("http://" + addr.getHost() + ":" + (addr.getPort() & 0xFFFF) + "/macs");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -115,8 +115,8 @@ public class HttpChannel extends NetworkConnection {
     @Override
     public void sendPacket(int id, byte[] packet) {
         RequestTask task = new RequestTask(packet);
-        // The id argument is not passed on, so errors for this packet are reported with request id
-        // 0.
+        // The id argument is passed on, so errors for this packet are reported with its request id.
+        task.setRequestId(id);
         this.executor.execute(task);
     }
 
