@@ -431,16 +431,7 @@ public class GmuManager
 			}
 			else
 			{
-				try
-				{
-					JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
-					JSONObject json = new JSONObject(element.toString());
-					return json;
-				}
-				finally
-				{
-					file.close();
-				}
+				return readGmuJson(file);
 			}
 		}
 		catch (Exception e)
@@ -468,16 +459,7 @@ public class GmuManager
 			}
 			else
 			{
-				try
-				{
-					JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
-					JSONObject json = new JSONObject(element.toString());
-					return json;
-				}
-				finally
-				{
-					file.close();
-				}
+				return readGmuJson(file);
 			}
 		}
 		catch (Exception e)
@@ -485,6 +467,20 @@ public class GmuManager
 			LogUtils.w(TAG, String.format("in loadOriGmuConfig,FileNotFoundException  " + mGmuAssetsPath + "/%s.gmu", gmuName));
 		}
 		return null;
+	}
+
+	/** Parses the first JSON value of a GMU file and closes the stream. */
+	private static JSONObject readGmuJson(InputStream file) throws Exception
+	{
+		try
+		{
+			JsonElement element = new JsonStreamParser(new InputStreamReader(file)).next();
+			return new JSONObject(element.toString());
+		}
+		finally
+		{
+			file.close();
+		}
 	}
 
 	public String getGmuFilePath()

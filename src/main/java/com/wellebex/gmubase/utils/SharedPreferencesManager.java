@@ -72,14 +72,7 @@ public class SharedPreferencesManager {
     }
 
     public static String getStringPreferenceSaveValue(String key) {
-        SharedPreferences sp = preferences();
-        if (sp == null) return "";
-        try {
-            return sp.getString(key, "");
-        } catch (ClassCastException e) {
-            Object value = sp.getAll().get(key);
-            return value == null ? "" : value.toString();
-        }
+        return getStringPreferenceSaveValue(DEFAULT_PREFERENCE_NAME, key);
     }
 
     public static String getStringPreferenceSaveValue(String name, String key) {

@@ -90,9 +90,10 @@ public class SensitiveInfoUtils {
 		String path = SensitiveInfoUtils.class.getResource("/").toString()+"conf/sensitive.properties";
 		// If the file is absent, the empty map makes every type fall back to its built-in
 		// SensitiveInfoBasic masker.
-		if(new File(path.replaceAll("^file:/(?=[A-Za-z]:)|^file:","")).exists()){
+		String file = path.replaceAll("^file:/(?=[A-Za-z]:)|^file:","");
+		if(new File(file).exists()){
 			try {
-				InputStream in = new BufferedInputStream (new FileInputStream(path.replaceAll("^file:/(?=[A-Za-z]:)|^file:","")));
+				InputStream in = new BufferedInputStream (new FileInputStream(file));
 				pps.load(in);
 				Set keyset = pps.stringPropertyNames();
 				// Keys are the SensitiveInfo type names, such as NAME or ID_CARD, and values are

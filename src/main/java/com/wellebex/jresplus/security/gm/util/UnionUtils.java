@@ -201,22 +201,7 @@ public class UnionUtils {
     }
 
     public static byte packHexPair(byte h, byte l) {
-        byte new_h, new_l;
-        if (h >= 'a') {
-            new_h = (byte) ((h - 0x57) << 4);
-        } else if (h >= 'A') {
-            new_h = (byte) ((h - 0x37) << 4);
-        } else {
-            new_h = (byte) ((h - '0') << 4);
-        }
-        if (l >= 'a') {
-            new_l = (byte) (l - 0x57);
-        } else if (l >= 'A') {
-            new_l = (byte) (l - 0x37);
-        } else {
-            new_l = (byte) (l - '0');
-        }
-        return (byte) (new_h | new_l);
+        return UnionUtil.packHexPair(h, l);
     }
 
     public static byte highNibbleChar(int bs) {
