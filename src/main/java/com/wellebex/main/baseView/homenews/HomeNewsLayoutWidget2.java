@@ -110,7 +110,7 @@ public class HomeNewsLayoutWidget2 extends DataInterface {
 		// login is not reflected here.
 		String url = HsConfiguration.getInstance().getParamConfig().getString("home_information_url")
 				+ "&user_impType=android&openid=" + openId + "&pageSize=3";
-		String url2 = "info.vhost.example/model/shouye_app.html?amp;levelType=0&amp;pageSize=3&chnl="
+		String url2 = "info.vhost.example/model/shouye_app.html?levelType=0&pageSize=3&chnl="
 				+ Tool.getChannelId();
 
 		newsContainer = (FrameLayout) rootView.findViewById(R.id.home_news_fragment);
