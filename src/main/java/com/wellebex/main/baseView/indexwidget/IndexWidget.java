@@ -164,6 +164,8 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 		if (indexContainer != null) {
 			 indexContainer.removeAllViews();
 		}
+		if (itemViews != null)
+			itemViews.clear();
 		// The three indicators match the three pages; only the first starts selected, matching
 		// currentPage = 0.
 		View view = rootView.findViewById(R.id.view_icon1);
