@@ -160,9 +160,11 @@ public class AnnouncementWidget extends DataInterface {
 
                 // Rewinds past the row read for the type check so that row is also added.
                 serialNoPacket.reset();
+                titles.clear();
+                dates.clear();
+                serials.clear();
                 while (serialNoPacket.moveToNext()) {
-                    // Rows are appended to earlier results, never cleared, so repeated replies
-                    // make the lists grow and entries repeat.
+                    // Earlier results are cleared first, so each reply replaces the lists.
                     titles.add(serialNoPacket.getTitle());
                     dates.add(serialNoPacket.getSendDate());
                     serials.add(serialNoPacket.getSerialNo());
