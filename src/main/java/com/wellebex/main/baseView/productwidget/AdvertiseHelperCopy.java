@@ -178,7 +178,7 @@ private void loadProducts()
 					contentArray[1], contentArray[2]);
 			this.productAdverts.add(model1);
 		}
-	}else if (content.startsWith(""))
+	}else if (content.length() == 0)
 	{
 		content = "macs://fp/financial_product1.png|http://www.baidu.com|产品1;macs://fp/financial_product2.png|http://www.sina.com/|产品2;macs://fp/financial_product3.png|http://www.sina.com.cn/|产品3";
 		String[] pds = content.split(";");
