@@ -213,18 +213,18 @@ public class ProductInformationWidget extends DataInterface {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
-                            // The list is cleared only on a successful HTTP response; a failure or
-                            // non-2xx status keeps the products already shown. If parsing throws
-                            // after this, the list stays partly filled and no refresh message is
+                            // The list is replaced only on a successful HTTP response; a failure or
+                            // non-2xx status keeps the products already shown. If parsing throws,
+                            // the products already shown are kept and no refresh message is
                             // sent.
-                            products.clear();
+                            final List<FundProduct> fetched = new ArrayList<FundProduct>();
                             String resultStr = response.body().string();
                             Log.e("test1", "size2--" + resultStr);
 
                             try {
                                 JSONObject objectAn = JSONObject.parseObject(resultStr);
                                 // fastjson returns null for a missing "items" key. The loop then
-                                // throws, the catch below absorbs it, and products stays empty.
+                                // throws, the catch below absorbs it, and products is left as it was.
                                 JSONArray items = objectAn.getJSONArray("items");
 
                                 for (int i = 0; i < items.size(); i++) {
@@ -240,14 +240,15 @@ public class ProductInformationWidget extends DataInterface {
                                     String prod_id = item.getString("prod_id"); // 产品id
 
                                     FundProduct products2 = new FundProduct(prod_code, prod_name, prod_id, prod_abbrname, prod_type, prod_start_balance, prod_risk_level, prod_year_yield_rate, price_increase_year);
-                                    products.add(products2);
+                                    fetched.add(products2);
                                 }
-                                Log.e("test1", "size1--" + products.size());
-                                // onResponse runs off the main thread, so the adapter is refreshed
-                                // by posting to refreshHandler rather than calling
-                                // notifyDataSetChanged here.
+                                Log.e("test1", "size1--" + fetched.size());
+                                // onResponse runs off the main thread, so the parsed list is posted
+                                // to refreshHandler, which puts it into products and calls
+                                // notifyDataSetChanged there.
                                 Message msg = refreshHandler.obtainMessage();
                                 msg.what = 1;
+                                msg.obj = fetched;
                                 refreshHandler.sendMessage(msg);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -267,6 +268,8 @@ public class ProductInformationWidget extends DataInterface {
         public void handleMessage(Message msg) {
 
             if (msg.what == 1) {
+                products.clear();
+                products.addAll((List<FundProduct>) msg.obj);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -315,8 +318,8 @@ public class ProductInformationWidget extends DataInterface {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // products is cleared and refilled on the OkHttp callback thread while the list view
-            // may still render with the old count. A position past the current size returns the
+            // products is replaced on the UI thread just before the adapter is notified.
+            // A position past the current size returns the
             // row unfilled instead of throwing.
             if (products.size() <= position) {
                 return convertView;
