@@ -584,10 +584,14 @@ public class MyUserInfoYA extends BaseView {
                         e.printStackTrace();
                     }
                 } else {
-                    JSONObject jsonObject = JSONObject.parseObject(response.body().string());
-                    String errMsg = jsonObject.getString("error_info");
-                    if (!Tool.isEmpty(errMsg)) {
-                        Tool.showToast(errMsg);
+                    try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.body().string());
+                        String errMsg = jsonObject == null ? null : jsonObject.getString("error_info");
+                        if (!Tool.isEmpty(errMsg)) {
+                            Tool.showToast(errMsg);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
