@@ -130,14 +130,13 @@ public class MessageCenterContentTextViewActivity extends AbstractBaseActivity {
             try {
                 JSONObject jsonObject = JSONObject.parseObject(extra);
                 if (jsonObject != null) {
-                    msgId = jsonObject.getString("push_msg_id").toString();
-                    title = jsonObject.getString("title").toString();
-                    link = jsonObject.getString("link").toString();
+                    msgId = jsonObject.getString("push_msg_id");
+                    title = jsonObject.getString("title");
+                    link = jsonObject.getString("link");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            initNetManager();
             MyReceiver.setAlertShowing(false);
         }
 
