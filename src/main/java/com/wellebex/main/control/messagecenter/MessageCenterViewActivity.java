@@ -60,18 +60,22 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
                     break;
                 // 获取Bitmap，设置给imageview
                 case 1:
+                    if (msg.obj != null) {
+                        messages.clear();
+                        messages.addAll((List<MessageCerterqueryLastMsgDate>) msg.obj);
+                    }
                     messageAdapter = new MessageListAdapter(messages);
                     messageListView.setAdapter(messageAdapter);
                     // One thread per message. Each thread captures its own index, so every
                     // download keeps the row it was started for.
                     for (int i = 0; i < messages.size(); i++) {
                         final int position = i;
+                        final String imgUrl = messages.get(i).getImg_url();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // Reads the shared list from a background thread. A response
-                                // arriving meanwhile clears and refills the same list.
-                                loadBitmap(messages.get(position).getImg_url(),
+                                // The url is read on the UI thread before the thread starts.
+                                loadBitmap(imgUrl,
                                         position);
 
                             }
@@ -148,9 +152,9 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                // Runs on the OkHttp callback thread. The list is emptied before the status check,
-                // so a failed or unparsable response leaves it empty.
-                messages.clear();
+                // Runs on the OkHttp callback thread. Parsed rows go into a new list that replaces
+                // the shared one on the UI thread.
+                final List<MessageCerterqueryLastMsgDate> fresh = new ArrayList<>();
                 if (response.isSuccessful()) {
                     String responseString = response.body().string();
                     try {
@@ -172,11 +176,11 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
 
                             MessageCerterqueryLastMsgDate message5 = new MessageCerterqueryLastMsgDate(msg_type_code,
                                     msg_type_name, push_msg_title, create_date, create_time, unread_num, img_url);
-                            messages.add(message5);
+                            fresh.add(message5);
                         }
                         // Adapter and view work is passed to the UI thread, because this callback
                         // cannot touch views.
-                        handler5.sendEmptyMessage(1);// 获取Bitmap，设置给imageview
+                        handler5.obtainMessage(1, fresh).sendToTarget();// 获取Bitmap，设置给imageview
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -218,10 +222,10 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
 
                         @Override
                         public void run() {
-                            // getChildAt counts visible children, not adapter positions. The view
-                            // matches the message only while the first row is shown at the top of
-                            // the list.
-                            View view = messageListView.getChildAt(position);
+                            // getChildAt counts visible children, so the adapter position is
+                            // offset by the first visible position.
+                            View view = messageListView.getChildAt(
+                                    position - messageListView.getFirstVisiblePosition());
                             messageAdapter.setIcon(view, position, bitmap);
                         }
                     });
