@@ -91,6 +91,16 @@ public class MessageChildDateListViewAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
     private static final int JPUSH_MESSAGE=1001;
 	protected static final int PARESS_MESSAGE = 3;
 	protected static final int INTERNET = 4;
@@ -135,8 +145,8 @@ public class MessageChildDateListViewAdapter extends BaseAdapter {
 	};
 	/**
 	 * Result of the tag/alias registration. 0 closes the loading dialog. 6002 closes it and, if
-	 * the device is online, sends the same alias again after 60000 ms. Every other code leaves the
-	 * dialog open.
+	 * the device is online, sends the same alias again after 60000 ms. Every other code also
+	 * closes the dialog.
 	 */
 	final TagAliasCallback aliasCallback = new TagAliasCallback() {
 
@@ -163,6 +173,9 @@ public class MessageChildDateListViewAdapter extends BaseAdapter {
 				break;
 
 			default:
+				if(context !=null){
+					progressDialog.dismiss();
+				}
 				break;
 			}
 		}
