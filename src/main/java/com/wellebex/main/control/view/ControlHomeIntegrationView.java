@@ -74,14 +74,15 @@ public class ControlHomeIntegrationView extends LinearLayout {
 
     /**
      * Clears the children and re-adds them in order, banner first and icons below it. The banner
-     * is created only once and is re-added only on that first build, because the null check skips
-     * it after that.
+     * is created only once and is re-added on every build.
      */
     private void rebuildLayout() {
         removeAllViews();
 
-        if (bannerEnabled && homeBanner == null) {
-            homeBanner = new ControlHomeBanner(getContext());
+        if (bannerEnabled) {
+            if (homeBanner == null) {
+                homeBanner = new ControlHomeBanner(getContext());
+            }
             addView(homeBanner);
         }
 
@@ -125,6 +126,9 @@ public class ControlHomeIntegrationView extends LinearLayout {
 
 
     public synchronized void updateIcons(List<CenterControlData> items) {
+        if (iconView.getParent() == null) {
+            addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
         iconView.update(items);
     }
 
