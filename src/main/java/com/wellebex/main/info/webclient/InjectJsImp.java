@@ -47,7 +47,7 @@ public class InjectJsImp implements InjectJsInterface {
                 .append(" sysv/" + Build.VERSION.RELEASE)
                 .append(" did/" + AppConfig.getDeviceUUID())
                 .append(" fwv/" + "1.0.0")
-                .append(" rt/" + ScreenUtils.getScreenWidth(context) + "*" + ScreenUtils.getScreenWidth(context))
+                .append(" rt/" + ScreenUtils.getScreenWidth(context) + "*" + context.getResources().getDisplayMetrics().heightPixels)
                 .append(" (LightOS/Web)")
                 .toString();
         webSettings.setUserAgentString(uaString);
