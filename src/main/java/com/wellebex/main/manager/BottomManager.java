@@ -215,7 +215,9 @@ public class BottomManager implements Observer {
 		if ("change_skin".equals(event.getAction())) {
 			boolean isDay = SkinManager.getInstance().getSkinName().equals("day");// 日间模式
 			// currentTag is set only in update, so a skin change that arrives before the first
-			// update throws a NullPointerException here.
+			// update is skipped here; update sets the background when it runs.
+			if (currentTag == null)
+				return;
 			if (currentTag.equals("1-21-31") || currentTag.equals("trade")) {
 				if (isDay) {
 					radioGroup.setBackgroundResource(R.color.bg_FFFFFF_101410_day);
