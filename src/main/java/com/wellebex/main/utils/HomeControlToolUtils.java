@@ -131,7 +131,7 @@ public class HomeControlToolUtils {
             for (int i = 0; i < controlList.size(); i++) {
 
                 ControlHomeIconData icon = controlList.get(i);
-                if (CONTROL_HOME_ID.equals(icon.getmGroupData().getSerialNo())) {
+                if (CONTROL_HOME_ID != null && CONTROL_HOME_ID.equals(icon.getmGroupData().getSerialNo())) {
                     myChoiceIcon = icon;
                     ArrayList<ControlHomeIconData> tmpControlList = removeHomeGroup(controlList);
 
@@ -152,7 +152,7 @@ public class HomeControlToolUtils {
             for (int i = 0; i < controlList.size(); i++) {
 
                 ControlHomeIconData icon = controlList.get(i);
-                if (CONTROL_HOME_ID.equals(icon.getmGroupData().getSerialNo())) {
+                if (CONTROL_HOME_ID != null && CONTROL_HOME_ID.equals(icon.getmGroupData().getSerialNo())) {
                     myChoiceIcon = icon;
                     break;
                 }
@@ -169,7 +169,7 @@ public class HomeControlToolUtils {
         if (null != controlList) {
             for (int i = controlList.size() - 1; i >= 0; i--) {
                 ControlHomeIconData icon = controlList.get(i);
-                if (CONTROL_HOME_ID.equals(icon.getmGroupData().getSerialNo())) {
+                if (CONTROL_HOME_ID != null && CONTROL_HOME_ID.equals(icon.getmGroupData().getSerialNo())) {
                     controlList.remove(i);
                     break;
                 }
