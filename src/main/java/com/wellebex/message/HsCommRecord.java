@@ -128,13 +128,12 @@ public class HsCommRecord {
 			if (optional && !Utils.isBitSet(data, bitsPos, offset)) {
 				// bit not set, call prepare to setup default value.
 				if (ext.getOperation() == HsFieldOperation.Default) {
-					// A Default field is added here and added again below after applyOperation, so
-					// the fields list can hold it twice while the map keeps one entry.
+					// A Default field gets its item from applyOperation below, which adds it to the
+					// fields list and the map once.
 					lastItem = createItem(rec, ext);
-					fields.add(lastItem);
 				}
 				if (ext.getOperation() != HsFieldOperation.none) {
-					lastItem = applyOperation(lastItem, rec, ext);
+					lastItem = applyOperation(HsNoneItem.NONE, rec, ext);
 
 					items.put(String.valueOf(rec.getSize()), lastItem);
 					
@@ -217,8 +216,10 @@ public class HsCommRecord {
 			if (parent != null) {
 				if (!item.isPresent()) {
 					item = parent.getItem(rec.getSize()).copy();
+				} else if (item instanceof HsInt32Item) {
+					((HsInt32Item) item).addValue(parent.getItem(rec.getSize()).getInt64Value());
 				} else {
-					((HsInt32Item) item).addValue(((HsInt32Item) (parent.getItem(rec.getSize()))).getInt64Value());
+					item.setInt64Value(item.getInt64Value() + parent.getItem(rec.getSize()).getInt64Value());
 				}
 			}
 			break;
