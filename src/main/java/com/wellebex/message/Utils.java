@@ -47,7 +47,7 @@ public class Utils {
     }
 
     public static int bytesToInt(byte[] param) {
-        int result = 0x00000000 | ((param[0] & 0xFF) << 0) | ((param[1] << 8) & 0xFF00) | ((param[2] << 16) & 0xFF0000);
+        int result = 0x00000000 | ((param[0] & 0xFF) << 0) | ((param[1] << 8) & 0xFF00) | ((param[2] << 16) & 0xFF0000) | ((param[3] << 24) & 0xFF000000);
         return result;
     }
 
@@ -252,7 +252,7 @@ public class Utils {
      */
     public static int signedInt32Size(int value) {
         for (int i = 0; i < zigzagInt32NegativeLimits.length; i++) {
-            if (value >= zigzagInt32NegativeLimits[i]) {
+            if (value < 0 ? value >= zigzagInt32NegativeLimits[i] : value <= zigzagInt32PositiveLimits[i]) {
                 return i + 1;
             }
         }
@@ -285,7 +285,7 @@ public class Utils {
 
     public static int signedInt64Size(long signedValue) {
         for (int i = 0; i < zigzagInt64NegativeLimits.length; i++) {
-            if (signedValue >= zigzagInt64NegativeLimits[i]) {
+            if (signedValue < 0 ? signedValue >= zigzagInt64NegativeLimits[i] : signedValue <= zigzagInt64PositiveLimits[i]) {
                 return i + 1;
             }
         }
