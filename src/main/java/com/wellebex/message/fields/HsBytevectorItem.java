@@ -64,8 +64,8 @@ public class HsBytevectorItem extends HsFieldItem {
 			if ((lengthItem.getIntValue() > 1024 * 1024)
 					|| (lengthItem.length > 16 * 1024 * 1024)) {
 				System.out.println(LogUtils.getInstance().timestamp() + "field id="
-						+ fieldAttr.getSize() + ",fiedl name="
-						+ fieldAttr.getName() + ",size="
+						+ (fieldAttr == null ? null : fieldAttr.getSize()) + ",fiedl name="
+						+ (fieldAttr == null ? null : fieldAttr.getName()) + ",size="
 						+ lengthItem.getIntValue() + ",filed total="
 						+ lengthItem.length + "too big!");
 				return;
