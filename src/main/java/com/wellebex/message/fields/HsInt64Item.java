@@ -61,6 +61,13 @@ public class HsInt64Item extends HsInt32Item {
 			return bytes;
 		} else if (specVal == Long.MAX_VALUE) {
 			HsFieldPresence optional = HsFieldPresence.optional;
+			if (optional == presence) {
+				// 可空字段加一后为 2^63，需 10 个字节编码
+				byte[] bytes = new byte[10];
+				bytes[0] = 0x01;
+				bytes[9] = (byte) 0x80;
+				return bytes;
+			}
 		}
 
 		if (HsFieldPresence.optional == presence) {
