@@ -39,14 +39,14 @@ public class HsUint64Item extends HsInt64Item {
 			specVal++;
 		}
 
-		int size = Utils.uint64MaxSize(specVal);
+		int size = specVal < 0 ? 10 : Utils.uint64MaxSize(specVal);
 
 		byte[] bytes = new byte[size];
 		int index = size;
 		do {
 			index--;
 			bytes[index] = (byte) (0x7f & specVal);
-			specVal >>= 7;
+			specVal >>>= 7;
 		} while (specVal != 0);
 		bytes[--size] |= 0x80;
 		return bytes;
