@@ -504,7 +504,8 @@ abstract class HsH5SessionBase extends HSMessageFoctory
             synchronized(syncMessage) {
                 // A notify that comes before this wait is lost, so the errors field, not the
                 // wakeup, decides success; null errors means no reply arrived.
-                syncMessage.wait(timeoutSec * 1000);
+                if (syncMessage.getErrors() == null)
+                    syncMessage.wait(timeoutSec * 1000);
                 if (syncMessage.getErrors() == null) {
                     syncMessage.setErrors(MessageErrors.MSG_TIMEOUT);
                     // On timeout the returned message is the request itself, not a response.
