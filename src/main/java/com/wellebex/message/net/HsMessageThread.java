@@ -28,7 +28,7 @@ public class HsMessageThread {
 
     }
 
-    private boolean stopped;
+    private volatile boolean stopped;
     Thread thread;
     Object pendingLock;
     Object queueLock;
@@ -60,10 +60,18 @@ public class HsMessageThread {
 
     public synchronized void restart() {
         if (thread != null && thread.isAlive()) {
-            // stop only sets the flag; the old thread may still finish its current pass alongside
-            // the new one.
+            // stop only sets the flag, so wait for the old thread to finish its current pass
+            // before the new one starts.
             stop();
+            Thread old = thread;
             thread = null;
+            if (old != Thread.currentThread()) {
+                try {
+                    old.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
         thread = new Thread(new MessageRunnable(), name);
         start();
