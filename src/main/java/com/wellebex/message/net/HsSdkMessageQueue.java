@@ -46,11 +46,10 @@ public class HsSdkMessageQueue {
 
             // 超出上限时移除最早的消息
             if (messages.size() > maxSize) {
-                messages.removeFirst();
-                // Reads the id of the new head, not the removed one, and removes it with a long
-                // key while the map keys are strings, so the index is not changed.
-                long mId = messages.getFirst().getMessageId();// 获取第二条消息
-                messageIndex.remove(mId);
+                HsSdkMessage dropped = messages.removeFirst();
+                // Removes the dropped message from the index by its string key.
+                long mId = dropped.getMessageId();// 获取被移除消息的id
+                messageIndex.remove(String.valueOf(mId));
             }
             // 放入队尾
             messages.add(message);
@@ -130,6 +129,7 @@ public class HsSdkMessageQueue {
                 return;
             }
             messages.removeAll(timeouts);
+            messageIndex.values().removeAll(timeouts);
         }
     }
 
@@ -140,9 +140,9 @@ public class HsSdkMessageQueue {
     }
 
     /**
-     * Not synchronized, unlike the other changing methods; callers must hold the queue lock.
+     * Synchronized on the queue like the other changing methods.
      */
-    public void removeByType(int flag) {
+    public synchronized void removeByType(int flag) {
         Iterator<HsSdkMessage> iterator = messages.iterator();
         while (iterator.hasNext()) {
             HsSdkMessage msg = iterator.next();
@@ -150,6 +150,7 @@ public class HsSdkMessageQueue {
                 continue;
             }
             iterator.remove();
+            messageIndex.values().remove(msg);
         }
     }
 
