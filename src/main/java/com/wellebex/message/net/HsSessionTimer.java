@@ -48,7 +48,7 @@ final class HsSessionTimer {
         // Callbacks run under the list lock, so a callback that registers or unregisters from
         // another thread waits for the tick to finish.
         synchronized(callbacks) {
-            for (ITimerCallback callback : callbacks) {
+            for (ITimerCallback callback : new ArrayList<ITimerCallback>(callbacks)) {
                 try {
                     // One failing callback is printed and skipped so the others still run.
                     callback.onTimer();
