@@ -49,6 +49,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.List;
 
 public class CameraMainActivity extends ObmBaseActivity implements View.OnClickListener {
 	private String idcardType="";
@@ -106,6 +107,18 @@ public class CameraMainActivity extends ObmBaseActivity implements View.OnClickL
 	    return cameraId;
 	}
 
+	private static boolean isSizeSupported(List<Camera.Size> sizes, int width, int height) {
+		if (sizes == null) {
+			return false;
+		}
+		for (Camera.Size size : sizes) {
+			if (size.width == width && size.height == height) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** 配置并显示拍照窗口 */
 	@SuppressLint("NewApi")
 	final void initCamera() {
@@ -128,10 +141,14 @@ public class CameraMainActivity extends ObmBaseActivity implements View.OnClickL
 				Camera.Parameters parameters = camera.getParameters();
 				Log.d("tag", screenWidth + "-----" + screenHeight);
 				Log.d("tag", 640 + "-----" + 480);
-				parameters.setPreviewSize(640, 480);
+				if (isSizeSupported(parameters.getSupportedPreviewSizes(), 640, 480)) {
+					parameters.setPreviewSize(640, 480);
+				}
 				parameters.setPictureFormat(ImageFormat.JPEG);
 				parameters.set("jpeg-quality",100);        // 设置照片质量
-				parameters.setPictureSize(640, 480);
+				if (isSizeSupported(parameters.getSupportedPictureSizes(), 640, 480)) {
+					parameters.setPictureSize(640, 480);
+				}
 				try {
 					camera.setParameters(parameters);
 					camera.setPreviewDisplay(surfaceHodler);
