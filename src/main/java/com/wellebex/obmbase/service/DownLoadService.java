@@ -47,7 +47,7 @@ public class DownLoadService extends Service{
         // 获取DownloadManager实例
         manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // 创建下载完成广播接收器
-        receiver = new DownloadCompleteReceiver();
+        DownloadCompleteReceiver completeReceiver = new DownloadCompleteReceiver();
         //创建请求
         DownloadManager.Request down = new DownloadManager.Request(Uri.parse(url));
         //设置允许使用的网络类型，这里是移动网络和wifi都可以
@@ -71,8 +71,9 @@ public class DownLoadService extends Service{
         downId = manager.enqueue(down);
         UpdateAppUtil.obServer(downId);
         //注册广播，监听apk是否下载完成
-        registerReceiver(receiver, new IntentFilter(
+        registerReceiver(completeReceiver, new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        receiver = completeReceiver;
 
     }
 
