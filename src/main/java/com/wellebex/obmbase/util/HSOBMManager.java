@@ -166,8 +166,8 @@ public class HSOBMManager {
     }
 
     /**
-     * When context is not an Activity, Android requires FLAG_ACTIVITY_NEW_TASK on the intent, and
-     * this one sets no flags.
+     * When context is not an Activity, Android requires FLAG_ACTIVITY_NEW_TASK on the intent, so
+     * that flag is added in that case.
      */
     public static void openOBM(Context context, String url) {
         Log.d("TAG", "openOBM-context");
@@ -176,6 +176,9 @@ public class HSOBMManager {
         bundle.putString("webUrl", url);
         Intent i = new Intent(context, ObmActivity.class);
         i.putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(i);
         Log.d("TAG", "openOBM - 开始启动");
     }
