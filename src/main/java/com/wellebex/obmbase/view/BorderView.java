@@ -26,12 +26,12 @@ public class BorderView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	}
 	
 	public BorderView(Context context, AttributeSet set) {
-		// This constructor does not pass the attribute set to the superclass, so XML attributes
-		// are not applied; the single-argument constructor leaves the thread, holder and paints
+		// This constructor passes the attribute set to the superclass, so XML attributes
+		// are applied; the single-argument constructor leaves the thread, holder and paints
 		// unset.
-		super(context);
-		// A Thread can be started only once, so surfaceCreated firing a second time on this view
-		// would throw.
+		super(context, set);
+		// A Thread can be started only once, so surfaceCreated creates a new one each time the
+		// surface is created.
 		this.th = new Thread(this);
 		//SurfaceHolder
 		this.sfh = this.getHolder();
@@ -64,6 +64,7 @@ public class BorderView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		// zero.
 		this.ScreenW = this.getWidth();
 		this.ScreenH = this.getHeight();
+		this.th = new Thread(this);
 		this.th.start();
 	}
 	@Override
