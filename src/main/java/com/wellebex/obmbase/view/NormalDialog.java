@@ -228,8 +228,10 @@ public class NormalDialog extends Dialog {
             } else if (contentView != null) {
                 // if no message set
                 // add the contentView to the dialog body
-                ((LinearLayout) layout.findViewById(R.id.message)).removeAllViews();
-                ((LinearLayout) layout.findViewById(R.id.message)).addView(contentView,
+                ViewGroup message_parent = (ViewGroup) content_text.getParent();
+                int message_index = message_parent.indexOfChild(content_text);
+                message_parent.removeView(content_text);
+                message_parent.addView(contentView, message_index,
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             dialog.setContentView(layout);
