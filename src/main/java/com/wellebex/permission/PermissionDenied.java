@@ -39,6 +39,8 @@ public class PermissionDenied {
                 }else if(which == DialogInterface.BUTTON_POSITIVE){
                     //打开应用设置页
                     Intent intent = PermissionDenied.getAppDetailSettingIntent(activity);
+                    // Started from an Activity, so the result must stay in this task.
+                    intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Uses MY_PERMISSIONS_REQUEST_CODE so the activity can re-check permissions in
                     // onActivityResult when the user returns from settings.
                     activity.startActivityForResult(intent, PermissionUtils.MY_PERMISSIONS_REQUEST_CODE);
