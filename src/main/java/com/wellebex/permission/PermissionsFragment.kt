@@ -63,8 +63,8 @@ class PermissionsFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Each permission whose result is DENIED is reported. If the result arrays are empty,
-        // granted is called.
-        if (requestCode == REQUEST_CODE_REQUEST_PERMISSIONS) {
+        // the request was interrupted and no callback is made.
+        if (requestCode == REQUEST_CODE_REQUEST_PERMISSIONS && grantResults.isNotEmpty()) {
             val deniedNeverAskPermissions = ArrayList<String>()
             for (i in permissions.indices) {
                 val result = grantResults[i]
