@@ -30,7 +30,9 @@ public class HSJSCallbackManager {
     public WellebexJSBridgeCallback getJSCallback(String currentTag, String registName, String callbackId, WebView webview) {
 
         JSCallbackProvider provider;
-        if(!mCallBackTable.containsKey(currentTag)){
+        if(currentTag == null){
+            provider = new JSCallbackProvider(currentTag);
+        }else if(!mCallBackTable.containsKey(currentTag)){
             provider = new JSCallbackProvider(currentTag);
             mCallBackTable.put(currentTag,provider);
         }else{
