@@ -24,7 +24,7 @@ public class WellebexJSBridge {
     public String exec(String bundleUrl, String action, String callbackId, String args) {
         LogUtils.d("HsJSBridge", "url:" + bundleUrl + "," + "action:" + action + ",callbackId:" + callbackId + ",argu:" + args);
 
-        if (TextUtils.isEmpty(action)) {
+        if (TextUtils.isEmpty(action) || action.indexOf(".") < 0) {
             new WellebexJSBridgeCallback(callbackId, mWebView).sendFailInfoJavascript(null, "" + 10000, "不支持或未集成的API:");
             return null;
         }
