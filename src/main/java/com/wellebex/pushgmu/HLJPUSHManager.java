@@ -50,6 +50,10 @@ public class HLJPUSHManager extends AbstractPushManager {
         setAliasAndTags(null, null, new ITagAliasResultListener() {
             @Override
             public void result(int code, String alias, Set<String> kept) {
+                if (code != 0) {
+                    callBack.result(code, alias, kept);
+                    return;
+                }
                 Set<String> changed = new HashSet<String>(kept);
                 if (add) {
                     changed.addAll(tags);
