@@ -91,6 +91,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     private static final long DELAY_MILLIS = 500; // 延迟时间（毫秒）
     private long lastActionTime = 0; // 上次执行操作的时间
     private boolean ready = false;
+    // 连续跳过的股票数量
+    private int skipCount = 0;
 
     private ScaleGestureDetectorHelper gestureHelper;
 
@@ -392,20 +394,29 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
             }
             // A stock that cannot be switched to becomes the current one and the search recurses,
             // so it is skipped and the next candidate is tried. If every stock in the list is
-            // skipped this way, the recursion never ends.
+            // skipped this way, the search stops after one full pass.
             if (Tool.isNotSwitchable(prevStock.getStockTypeCode())) {
                 currentStock = prevStock;
-                saveScreenSize();
+                if (++skipCount < list.size()) {
+                    saveScreenSize();
+                } else {
+                    skipCount = 0;
+                }
                 return;
             } else if ((quoteView instanceof QuoteTradeView)) {
                 // On the trade view, a trade-restricted stock whose type is not allowed is skipped
                 // the same way.
                 if (Tool.isTradeRestricted(prevStock.getCodeInfo()) && !Tool.isTradeAllowedType(prevStock.getStockTypeCode())) {
                     currentStock = prevStock;
-                    saveScreenSize();
+                    if (++skipCount < list.size()) {
+                        saveScreenSize();
+                    } else {
+                        skipCount = 0;
+                    }
                     return;
                 }
             }
+            skipCount = 0;
 
             // The name shown is still the current stock's; the chosen stock is passed on to
             // onPrevStockSelected.
@@ -443,19 +454,28 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                 nextStock = list.get((index + 1) % list.size());
             }
 
-            // Skips non-switchable stocks by making them current and recursing. The recursion does
-            // not stop if no stock in the list qualifies.
+            // Skips non-switchable stocks by making them current and recursing. The recursion
+            // stops after one full pass if no stock in the list qualifies.
             if (Tool.isNotSwitchable(nextStock.getStockTypeCode())) {
                 currentStock = nextStock;
-                handleInactivityCount();
+                if (++skipCount < list.size()) {
+                    handleInactivityCount();
+                } else {
+                    skipCount = 0;
+                }
                 return;
             } else if ((quoteView instanceof QuoteTradeView)) {
                 if (Tool.isTradeRestricted(nextStock.getCodeInfo()) && !Tool.isTradeAllowedType(nextStock.getStockTypeCode())) {
                     currentStock = nextStock;
-                    handleInactivityCount();
+                    if (++skipCount < list.size()) {
+                        handleInactivityCount();
+                    } else {
+                        skipCount = 0;
+                    }
                     return;
                 }
             }
+            skipCount = 0;
 
             stockNameView.setText(Tool.formatStockName( currentStock.getStockName()));
             onNextStockSelected(nextStock);
