@@ -261,10 +261,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
         // 首尾各补一页
         detailModels.add(0,detailModels.get(detailModels.size()-1));
-        // Inserts at size()-1, i.e. before the current last entry, not after it. With 6 entries
-        // this puts a copy of index 0 ("下单") at index 5, giving 7 entries: 下单, F10, 盘口明细, 分时, 日线,
-        // 下单, 下单. The adapter receives this exact order and count.
-        detailModels.add(detailModels.size()-1, detailModels.get(0));
+        // Appends a copy of the first real page (F10, now at index 1) after the current last
+        // entry. With 6 entries this gives 7: 下单, F10, 盘口明细, 分时, 日线, 下单, F10. The adapter
+        // receives this exact order and count.
+        detailModels.add(detailModels.get(1));
 
 		// The adapter is built from detailModels as it stands here; page positions used elsewhere
 		// (showDetailPage, getPageView) index into this 7-entry list.
@@ -1259,7 +1259,6 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 		if (quoteView instanceof QuoteTradeView) {
 			((QuoteTradeView)quoteView).onResume();
-			((QuoteTradeView)quoteView).onPause();
 		}
 		// When logged in, a single-thread pool runs one delayed task 500 ms later; shutdown still
 		// lets that task run and frees the pool afterwards. If no holdings are cached, a refresh
@@ -1692,7 +1691,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 	/**
 	 * Price warnings are refused for continuous, gold exchange and overseas contracts. The warning
-	 * window is created once per page and then toggled.
+	 * window is created once per contract and then toggled.
 	 */
 	public void addPriceWarning() {
 		if (Tool.isContinuousContract(currentStock.getCodeInfo())) {
@@ -2127,6 +2126,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (klineDialog != null) {
 			klineDialog.setStock(currentStock);
 		}
+		warningWindow = null;
 		if (quoteView instanceof PanKouMingxi) {
 			((PanKouMingxi)quoteView).toggleTab();
 		}
