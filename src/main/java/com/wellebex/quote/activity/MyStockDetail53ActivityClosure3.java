@@ -24,6 +24,7 @@ class MyStockDetail53ActivityClosure3 implements View.OnClickListener {
         if (activity.quoteView instanceof StockKlineView) {
             if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_need_k_line_switch")) {
                 activity.showKlinePeriodPicker();
+                return;
             }
         } else {
             activity.currentPeriodLabel = "日线";
