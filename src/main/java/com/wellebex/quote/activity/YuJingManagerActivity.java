@@ -274,9 +274,10 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
                         selectedIndex=-1;
                         beans.clear();
                         yujingData=JSON.parseObject(data,YuJingEntiryCopy.class);
-                        // When items is null, the lists stay empty and the adapter is not rebuilt,
-                        // so the old adapter keeps showing its previous rows.
+                        // When items is null, the lists stay empty and the adapter is rebuilt
+                        // with the empty list.
                         if (yujingData.getItems()==null){
+                            updateAdapter(beans);
                             break;
                         }
                         for (int i=0;yujingData.getItems().size()>i;i++){
@@ -288,6 +289,16 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
                     updateAdapter(beans);
                     break;
                 case 2:
+                    try {
+                        JSONObject json = new JSONObject((String) msg.obj);
+                        if (!"true".equals(json.optString("success"))) {
+                            AlertTools.showMessageDialog(YuJingManagerActivity.this, json.optString("msg"));
+                            break;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        break;
+                    }
                     AlertTools.showMessageDialog(YuJingManagerActivity.this, "删除预警成功！");
                     // Removes the row at selectedIndex, and its flag at the same index, so both
                     // lists keep matching positions. After this, selectedIndex is reset to -1,
