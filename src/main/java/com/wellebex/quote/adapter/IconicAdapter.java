@@ -146,6 +146,16 @@ public class IconicAdapter extends ArrayAdapter<Stock> {
 		this.stocks = stocks;
 		notifyDataSetChanged();
 	}
+
+	@Override
+	public int getCount() {
+		return stocks.size();
+	}
+
+	@Override
+	public Stock getItem(int position) {
+		return stocks.get(position);
+	}
 	static class ViewHolder {
 		TextView nameView;
 		ImageView editView;
