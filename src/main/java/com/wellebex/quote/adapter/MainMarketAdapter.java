@@ -70,9 +70,8 @@ public class MainMarketAdapter extends LazyViewPagerAdapter {
 
 	@Override
 	public int getCount() {
-		// The count is reported as unbounded, but createPage indexes items directly, so positions
-		// at or beyond items.size() throw.
-		return Integer.MAX_VALUE;
+		// The count matches items, since createPage indexes items directly by position.
+		return items.size();
 	}
 
 	public View getPageView(int position) {
