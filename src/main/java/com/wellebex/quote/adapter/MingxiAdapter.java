@@ -59,7 +59,7 @@ public class MingxiAdapter extends BaseAdapter {
 	 * Newest trade first. Both loaders build the list oldest-first and then reverse it, and the
 	 * live updates insert at index 0.
 	 */
-	protected List<MingxiItem> items = null;
+	protected List<MingxiItem> items = new ArrayList<MingxiItem>();
 
 	/**
 	 * Index into positionList of the tick being processed. It counts every tick, including those
@@ -346,11 +346,11 @@ public class MingxiAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * With the defaults (baseOffsetHours 1, dstOffsetHours 0) totalOffset is 1, so minute 570 maps
-	 * to 480 - 1 + 570 = 1049.
+	 * With the defaults (baseOffsetHours 1, dstOffsetHours 0) totalOffset is 60, so minute 570 maps
+	 * to 480 - 60 + 570 = 990.
 	 */
 	private int toDstMinute(int minute) {
-		int totalOffset = baseOffsetHours + dstOffsetHours * 60;
+		int totalOffset = (baseOffsetHours + dstOffsetHours) * 60;
 		int value = 24 * 60 / 3 - totalOffset + minute;
 		if (value < 0) {
 			value += 24 * 60;
