@@ -94,9 +94,13 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
 		// Each call creates a new page and overwrites the stored reference, except the trade page,
 		// which is built once and reused. Unknown codes return null.
 		if (model.price == 1) {
-			f10View = new F10View(context, stock);
-			SkinManager.getInstance().applySkin(f10View);
-			return f10View;
+			F10View page = new F10View(context, stock);
+			SkinManager.getInstance().applySkin(page);
+			// The last page is a padding copy of the first; the real F10 page keeps taking the stock.
+			if (position < models.size() - 1) {
+				f10View = page;
+			}
+			return page;
 		} else if (model.price == 2) {
 			// The pankou page shows selectedStock, which stays null until setSelectedStock is
 			// called.
@@ -169,9 +173,8 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Reports an effectively unbounded page count, and positions index models directly, so
-		// only positions within models can be created.
-		return Integer.MAX_VALUE;
+		// Reports one page per model, as positions index models directly.
+		return models.size();
 	}
 
 	@Override
