@@ -90,9 +90,10 @@ public class DeletePopWindow extends PopupWindow {
 				self.dismiss();
 				
 			} else if (i == R.id.delete) {
-				// The toast only warns; deletion below minKeep still goes ahead.
+				// The toast warns and nothing is deleted when only minKeep entries remain.
 				if (minKeep == items.size()) {
 					Tool.showToast("请至少保留一个周期！");
+					return;
 				}
 				
 				deleteSelected();
