@@ -1119,8 +1119,9 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 		FutsEntrustPriceQuery query = new FutsEntrustPriceQuery();
 		if (!Tool.isEmpty(exchangeFlag)) {
 			query.setFutuExchType(exchangeFlag);
-			// If the session has no futures account map, this line throws, because the map is not
-			// checked for null here.
+			// If the session has no futures account map, the query is not sent.
+			if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFuturesAccountMap() == null)
+				return;
 			accountIds = (List<String>) HsConfiguration.getInstance().getTradeInfoConfig()
 					.getCurrentSession().getFuturesAccountMap().get(exchangeFlag);
 			if (accountIds == null) {
