@@ -153,10 +153,10 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 					}
 					if (this.host.realtimePacket != null) {
 						this.host.panelPrices = null;
-						// With no buy price ("--"), the fifth entry is "0". Otherwise it is
+						// With no sell price ("--"), the fifth entry is "0". Otherwise it is
 						// floor(sell + offset), for example sell 3512.0 with offset 2 gives
 						// "3514.0". A sell string that is not numeric throws here.
-						if ("--".equals(this.host.realtimePacket.getBuyPriceStr())) {
+						if ("--".equals(this.host.realtimePacket.getSellPriceStr())) {
 							this.host.panelPrices = new String[] {
 									this.host.realtimePacket.getBuyPriceStr(),
 									this.host.realtimePacket.getSellPriceStr(),
