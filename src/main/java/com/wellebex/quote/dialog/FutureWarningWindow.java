@@ -174,8 +174,17 @@ public class FutureWarningWindow extends PopupWindow {
 
                     break;
                 case 3:
-                    AlertTools.showMessageDialog(activity, "删除预警成功！");
-                    closeWindow();
+                    try {
+                        JSONObject json = new JSONObject(msg.getData().getString("ssss", ""));
+                        if ("true".equals(json.optString("success"))) {
+                            AlertTools.showMessageDialog(activity, "删除预警成功！");
+                            closeWindow();
+                        } else {
+                            AlertTools.showMessageDialog(activity, json.optString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     break;
             }
         }
@@ -419,7 +428,7 @@ public class FutureWarningWindow extends PopupWindow {
             this.showAtLocation(this.rootView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 30);
             this.setFocusable(true);
         } else {
-            this.dismiss();
+            this.closeWindow();
         }
     }
 
@@ -488,6 +497,17 @@ public class FutureWarningWindow extends PopupWindow {
                 inputValid = false;
                 AlertTools.showMessageDialog(activity, "至少使用一个预警条件");
             }
+            inputValid = true;
+            return;
+        }
+        //非法数据判断
+        if (("".equals(upPriceEdit.getText().toString()) ? false : upPriceEdit.getText().toString().endsWith(".")) || ("".equals(lowPriceEdit.getText().toString()) ? false : lowPriceEdit.getText().toString().endsWith("."))
+                || ("".equals(upRangeEdit.getText().toString()) ? false : upRangeEdit.getText().toString().endsWith(".")) || ("".equals(lowRangeEdit.getText().toString()) ? false : lowRangeEdit.getText().toString().endsWith("."))) {
+            upRangeEdit.setText("");
+            lowRangeEdit.setText("");
+            lowPriceEdit.setText("");
+            upPriceEdit.setText("");
+            showIllegalCharAlert();
             return;
         }
         // Each limit must still lie ahead of the market. For example with lastPrice 3500, an upper
@@ -507,16 +527,6 @@ public class FutureWarningWindow extends PopupWindow {
         }
         if (Float.parseFloat(lowRange) >= changePercent && "1".equals(lowRangeEnabled)) {
             AlertTools.showMessageDialog(activity, "当前涨幅已到达设置的涨幅下限！");
-            return;
-        }
-        //非法数据判断
-        if (("".equals(upPriceEdit.getText().toString()) ? false : upPriceEdit.getText().toString().endsWith(".")) || ("".equals(lowPriceEdit.getText().toString()) ? false : lowPriceEdit.getText().toString().endsWith("."))
-                || ("".equals(upRangeEdit.getText().toString()) ? false : upRangeEdit.getText().toString().endsWith(".")) || ("".equals(lowRangeEdit.getText().toString()) ? false : lowRangeEdit.getText().toString().endsWith("."))) {
-            upRangeEdit.setText("");
-            lowRangeEdit.setText("");
-            lowPriceEdit.setText("");
-            upPriceEdit.setText("");
-            showIllegalCharAlert();
             return;
         }
         // The request runs on a new thread; inputValid is then reset so one refused attempt does
@@ -604,8 +614,8 @@ public class FutureWarningWindow extends PopupWindow {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The reply is placed in a Bundle, not msg.obj; handler case 3 reports success
-                // without reading it.
+                // The reply is placed in a Bundle, not msg.obj; handler case 3 reads it from
+                // there.
                 warningListJson = response.body().string();
                 Message msg = Message.obtain();
                 //把返回数据存入Message中
