@@ -156,9 +156,9 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
             }
         }
         if (this.data.amountType == 1) {
-            // Unlike the other branches, this one does not null-check getmCodeInfoNew before
+            // Like the other branches, this one null-checks getmCodeInfoNew before
             // reading the type code.
-            if (Tool.isForeignStockType(data.stockData.getmCodeInfoNew().getStockTypeCode())) {
+            if ((this.data.stockData.getmCodeInfoNew() != null) && Tool.isForeignStockType(data.stockData.getmCodeInfoNew().getStockTypeCode())) {
                 if (this.data.stockData.getOtherForienStock() == null) {
                     amountView.setText("--");
                 } else {
