@@ -120,7 +120,7 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 			computeEmaSeries(new int[]{ma1,ma2,ma3,ma4,ma5,ma6,ma7,ma8});
 			
 			
-			if (isPeriodEnabled(ma4)) {
+			if (isPeriodEnabled(ma1)) {
 				int item = ma1; 
 				v1_x = (float) (getEmaValue(idx, item));
 				float	i2 = maxIndicatorValue(startIndex, startIndex
@@ -138,7 +138,7 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 				
 			}
 
-			if (isPeriodEnabled(ma4)) {
+			if (isPeriodEnabled(ma2)) {
 				int item = ma2; 
 				v2_x = (float) (getEmaValue(idx, item));
 				float	i2 = maxIndicatorValue(startIndex, startIndex
@@ -155,7 +155,7 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 			}
 
 			
-			if (isPeriodEnabled(ma4)) {
+			if (isPeriodEnabled(ma3)) {
 				int item = ma3; 
 				v3_x = (float) (getEmaValue(idx, item));
 				float	i2 = maxIndicatorValue(startIndex, startIndex
@@ -634,7 +634,7 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 		// enabled periods.
 		double ret = maxValue2;
 
-		int start = startIndex;
+		int start = Math.max(startIndex, 0);
 		// Stops at endIndex or at the series length, whichever comes first. A short series is
 		// simply scanned only as far as it goes.
 		while (start < endIndex && start < emaSeries.get(item).size()) {
@@ -662,7 +662,7 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 		}
 		
 		double ret = minValue2;
-		int start = startIndex;
+		int start = Math.max(startIndex, 0);
 		while (start < endIndex && start < emaSeries.get(item).size()) {
 			double dv = ret;
 			if (dv > emaSeries.get(item).get(start).doubleValue()) {
