@@ -156,12 +156,13 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 					+ (blockWidth + 1) * (i - this.startIndex)
 					+ (blockWidth + 1) / 2;
 
-			// Clamping i to the last SAR index also rewinds the loop counter. When sar.size() is
+			// The SAR index is clamped to the last SAR point. When sar.size() is
 			// smaller than the visible range, later bars reuse the last SAR point.
-			if(i>=sar.size()){
-				i = sar.size()-1;
+			int sarIndex = i;
+			if(sarIndex>=sar.size()){
+				sarIndex = sar.size()-1;
 			}
-			Kline_53SAR.SarObj sarObj = sar.getSarObj(i);
+			Kline_53SAR.SarObj sarObj = sar.getSarObj(sarIndex);
 			if(sarObj != null){
 				sarPrice = sarObj.getValue();
 				// The SAR value is clipped into [min, max] so a dot never plots outside the panel.
@@ -320,7 +321,7 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 			}
 		}
 
-		int chartTop = topLeftY + topOfLeft;
+		int chartTop = topOfLeft;
 		int startIndex = this.startIndex;
 		double y1 =0;
 		double y2 =0;
@@ -385,23 +386,23 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView{
 			
 			if(fr && close<open) {
 				paint.setColor(Color.parseColor("#FF00FF"));
-				// Bar height is the open-close gap scaled to a third of bottomRightY over the
-				// value span. With a span of 100, bottomRightY 300 and a gap of 10, h is
+				// Bar height is the open-close gap scaled to a third of chartHeight over the
+				// value span. With a span of 100, chartHeight 300 and a gap of 10, h is
 				// 10*300/3/100 = 10 pixels.
-				int h = (int) ((open - close) * bottomRightY / 3.0 / (this.maxValue2-this.minValue2));
+				int h = (int) ((open - close) * chartHeight / 3.0 / (this.maxValue2-this.minValue2));
 				if(blockWidth > 1){
 					float x = leftX - (blockWidth - 1) / 2;
-					int baseY = (int) (chartTop + bottomRightY * (this.maxValue2-open) /(this.maxValue2-this.minValue2));
+					int baseY = (int) (chartTop + chartHeight * (this.maxValue2-open) /(this.maxValue2-this.minValue2));
 					canvas.drawRect(x-2, baseY+4, blockWidth + x, baseY+h+4, paint);
 				}
 			}
 			//画黄色
 			if(to && close>open){
 				paint.setColor(Color.parseColor("#FFFF00"));
-				int h = (int) ((close - open) * bottomRightY / 3.0 / (this.maxValue2-this.minValue2));
+				int h = (int) ((close - open) * chartHeight / 3.0 / (this.maxValue2-this.minValue2));
 				if(blockWidth > 1){
 					float x = leftX - (blockWidth - 1) / 2;
-					int baseY = (int) (chartTop + bottomRightY * (this.maxValue2-open) /(this.maxValue2-this.minValue2));
+					int baseY = (int) (chartTop + chartHeight * (this.maxValue2-open) /(this.maxValue2-this.minValue2));
 					canvas.drawRect(x-2, baseY-h+4, x + blockWidth, baseY+4, paint);
 				}
 			}
