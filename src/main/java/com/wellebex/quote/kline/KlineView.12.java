@@ -691,6 +691,9 @@ public class KlineView extends View implements ColligateComponent,
 			// item.
 			klinePacket.setIndex(endIndex);
 		}
+		if (klinePacket == null) {
+			return;
+		}
 		
 		RuntimeConfig config = HsConfiguration.getInstance()
 				.getRuntimeConfig();
