@@ -886,9 +886,9 @@ public class KlineView extends View implements ColligateComponent,IBSUpdateView 
                     R.dimen.kline_setting_dialog_width);
             int height = getContext().getResources().getDimensionPixelSize(
                     R.dimen.kline_setting_dialog_height);
-            // Height takes the width dimension and width takes the height dimension.
-            lp.height = width;
-            lp.width = height;
+            // Height takes the height dimension and width takes the width dimension.
+            lp.height = height;
+            lp.width = width;
             window.setAttributes(lp);
         } else {
             if (klineSetDialog.isShowing())
