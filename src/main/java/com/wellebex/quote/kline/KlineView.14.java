@@ -810,9 +810,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 return emaSeries.get(day).get(emaSeries.get(day).size() - 1);
             }
         } else {
-            // Unlike getIndicatorValue, emaSeries.get(0) is not null-checked before size() is
-            // called.
-            if (emaSeries != null && emaSeries.get(0).size() > position && emaSeries.get(day) != null
+            // Series 0 must reach the position only when it exists; otherwise only the day series
+            // is checked.
+            if (emaSeries != null && (emaSeries.get(0) == null || emaSeries.get(0).size() > position) && emaSeries.get(day) != null
                     && emaSeries.get(day).size() > position) {
                 return emaSeries.get(day).get(position);
             } else {
