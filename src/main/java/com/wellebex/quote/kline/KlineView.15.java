@@ -1,4 +1,5 @@
 package com.wellebex.quote.kline;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,6 +61,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     // CheckForTap 执行后置为 true
     private boolean canTap = true ;
     private List<SecuTypeTime> secuTypeTimes = new ArrayList<SecuTypeTime>();
+
+    public KlineView(Context context) {
+        super(context);
+    }
 
     /**
      * Merges one realtime tick into klineItemsCopy, then refreshes klineItems and startIndex.
@@ -134,10 +139,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         if (timeStr.length() == 3) {
                             timeStr = "0" + timeStr;
                         }
-                        // The tick still belongs to the last bar when that bar's time is at or
-                        // past the tick time. A len of 0 (midnight as "0000") always opens a new
-                        // bar.
-                        if(Long.parseLong(temp)>= len&&len!=0){
+                        // The tick still belongs to the last bar when that bar is from today and
+                        // its time is at or past the tick time. A len of 0 (midnight as "0000")
+                        // always opens a new bar.
+                        if(old.getDate() == Integer.parseInt(today) && Long.parseLong(temp)>= len&&len!=0){
                             item = klineItemsCopy.remove(lastIndex);
                             if (item.getHighPrice() < price) {
                                 item.setHighPrice(price);
@@ -275,11 +280,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                             item.setHighPrice(price);
                             item.setLowPrice(price);
 
-                            // The new bar's end is the previous bar's end plus number minutes, not
-                            // the tick time, so bar boundaries stay aligned to the series.
+                            // The new bar's end is the previous bar's end plus whole steps of number
+                            // minutes until it reaches the tick time, so bar boundaries stay aligned
+                            // to the series.
                             // Example: last 202401051030 plus 30 gives 202401051100. A parse
                             // failure returns 0, which yields date 0 and time 0.
+                            long tickTime = changeTime;
                             changeTime = addMinutes(last,number);
+                            while (number > 0 && changeTime != 0 && changeTime < tickTime) {
+                                changeTime = addMinutes(changeTime, number);
+                            }
 
                             // Splits yyyyMMddHHmm into the date (yyyyMMdd) and the time (HHmm).
                             int date = (int)(changeTime/10000);
