@@ -165,7 +165,7 @@ public class KlineView extends View implements ColligateComponent,
 
 		// selectedIndex2 is 1-based within the visible window starting at startIndex. 0 means
 		// nothing is selected.
-		if (selectedIndex2 > 0) {
+		if (selectedIndex2 > 0 && startIndex + selectedIndex2 - 1 < klineItems.size()) {
 			if (darkBackground) {
 				paint.setColor(-15394780);
 			} else {
@@ -200,8 +200,9 @@ public class KlineView extends View implements ColligateComponent,
 			crossPriceText = QuoteSimpleInitPacket.getPriceFormat(
 					stock.getCodeInfo()).format(closePrice);
 		}
-		// Cross info needs both a selection and at least one loaded item.
-		if (selectedIndex2 != 0 && klineItems.size() > 0) {
+		// Cross info needs both a selection and a loaded item at the selected position.
+		if (selectedIndex2 != 0 && klineItems.size() > 0
+				&& startIndex + selectedIndex2 - 1 < klineItems.size()) {
 			drawCrossInfo(canvas, selectedIndex2);
 		}
 		// Shapes are drawn only in landscape shape mode and are clipped to the price chart. When
@@ -506,7 +507,7 @@ public class KlineView extends View implements ColligateComponent,
 			updateValueRange();
 		}
 		drawPriceChart(startX, startY + topMargin, chartWidth2, chartHeight,
-				canvas, paint, i % count, slist);
+				canvas, paint, count > 0 ? i % count : -1, slist);
 		
 		if("ZSCY_K".equals(currentIndicator)){
 			drawZscyIndicator2(startX, startY + (topMargin - textHeight * 2)
@@ -635,7 +636,7 @@ public class KlineView extends View implements ColligateComponent,
 
 			// When the open price is zero, the previous bar's close is shown instead. This reads
 			// index - 1, so that bar must exist.
-			if (Tool.isZero(v)) {
+			if (Tool.isZero(v) && startIndex + i - 1 > 0) {
 				v = klineItems.get(startIndex + i - 2).getClosePrice();
 			}
 
