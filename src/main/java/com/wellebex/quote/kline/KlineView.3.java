@@ -539,14 +539,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // series; it assumes ma1 is a key of indicatorValues2, since a missing key makes get
         // return null and this condition throw.
         while (index < visibleCount + startIndex && index < klineItems.size() && index < indicatorValues2.get(ma_value[0]).size() && index >= 0) {
+            int loopIndex = index;
 
             //当前K线的中心横坐标
             float x = left + (barWidth + 1) * (index - startIndex) + (barWidth + 1) / 2;
 
             if (values1 != null) {
-                // Clamping index here to the series length also changes the loop counter itself,
-                // so a shorter series pulls index back and later iterations reuse that point for
-                // every series.
+                // Clamping index here to the series length lasts for this pass only, so a shorter
+                // series pulls index back and the series read after it in this pass reuse that
+                // point.
                 if (index >= values1.size()) index = values1.size() - 1;
                 value1 = values1.get(index);
             }
@@ -706,7 +707,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
             // The previous MA1 to MA3 values are stored after the increment; the values themselves
             // were read before it, so they still belong to the bar just drawn.
-            index++;
+            index = loopIndex + 1;
 
             previousMA1 = value1;
 
