@@ -167,8 +167,6 @@ public class KlineView extends View implements ColligateComponent,
 			// -2 and drawHeight 100, v = 0 gives base + 50 and v = 2 gives base.
 			float macdY = (float) (base + drawHeight * (max - macd) / unit);
 			float geY = (float) (base + drawHeight * (max - 0) / unit);
-			// The zero line the bars grow from is pushed 10 pixels below its mapped position.
-			geY+=10;
 			if (macd > 0) {
 				paint.setColor(ColorUtils.getUpColor());
 
@@ -319,8 +317,8 @@ public class KlineView extends View implements ColligateComponent,
 
 
 	/**
-	 * Draws the WR pane on a fixed 0 to 100 scale. The title value uses period[0], while the
-	 * plotted line uses period[1].
+	 * Draws the WR pane on a fixed 0 to 100 scale. The title value and the plotted line both use
+	 * period[0].
 	 */
 	private void drawWr(int left, int top, int width, int height, Canvas canvas, Paint paint)
 	{
@@ -380,8 +378,8 @@ public class KlineView extends View implements ColligateComponent,
 			// X轴位置
 			float px = left + (barWidth + 1) * (i - startIndex) + (barWidth + 1) / 2;
 
-			// The line is plotted from the second configured period.
-			float closeValue1 = (float) kline53WR.getValue(period[1], i);
+			// The line is plotted from the first configured period.
+			float closeValue1 = (float) kline53WR.getValue(period[0], i);
 			//绘制WR线
 			if (i != startIndex)
 			{
@@ -426,9 +424,10 @@ public class KlineView extends View implements ColligateComponent,
 		// Starts from the float extremes, then takes the larger of the two series maxima so both
 		// lines fit the pane.
 		double max = Float.MIN_VALUE;
-		// The window end here is startIndex + visibleCount, not bounded by klineItems.size().
-		double atrMax = maxAtr(kline53ATR, this.startIndex, this.startIndex + visibleCount);
-		double maxATF = maxAtrSignal(kline53ATR, this.startIndex, this.startIndex + visibleCount);
+		// The window end here is startIndex + visibleCount, bounded by klineItems.size().
+		int atrEnd = Math.min(this.startIndex + visibleCount, klineItems.size());
+		double atrMax = maxAtr(kline53ATR, this.startIndex, atrEnd);
+		double maxATF = maxAtrSignal(kline53ATR, this.startIndex, atrEnd);
 		max = atrMax < maxATF ? maxATF : atrMax;
 
 		paint.setColor(ColorUtils.getAxisTextColor());
@@ -445,8 +444,8 @@ public class KlineView extends View implements ColligateComponent,
 
 
 		double min = Float.MAX_VALUE;
-		double atrMin = minAtr(kline53ATR, this.startIndex, this.startIndex + visibleCount);
-		double minAtf = minAtrSignal(kline53ATR, this.startIndex, this.startIndex + visibleCount);
+		double atrMin = minAtr(kline53ATR, this.startIndex, atrEnd);
+		double minAtf = minAtrSignal(kline53ATR, this.startIndex, atrEnd);
 
 
 		// The smaller of the two series minima becomes the bottom of the scale.
