@@ -358,11 +358,13 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		cjlFlag = Integer.parseInt(HsConfiguration.getInstance()
 				.getRuntimeConfig().getValue("cjl"));
 
-		// zscyFlag is read only here; otherwise it keeps its value from an earlier call (0 if
-		// never set), so the ZSCY panel can stay on after the stock changes.
+		// zscyFlag is read only here; otherwise it is set to 0, so the ZSCY panel is off for
+		// other stocks.
 		if (isForeignStock()) {
 			zscyFlag = Integer.parseInt(HsConfiguration.getInstance()
 					.getRuntimeConfig().getValue("zscy_jj"));
+		} else {
+			zscyFlag = 0;
 		}
  
 		ArrayList<String> allIndex = new ArrayList<String>();
