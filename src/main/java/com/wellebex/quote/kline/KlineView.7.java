@@ -105,7 +105,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         double maxm = maxInRange(vm, 0, va.size());
         double minm = minInRange(vm, 0, va.size());
         double max = Math.max(maxa, maxm);
-        double min = Math.max(mina, minm);
+        double min = Math.min(mina, minm);
 
         double d_va = va.get(lastIndex);
         double d_vm = vm.get(lastIndex);
@@ -588,7 +588,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // The PSY scale runs from max at the top to min at the bottom of the padded area. For
         // example, max 80, min 20 and a 120-pixel plot put PSY 50 at 60 pixels below the top.
         float max = Math.max((float) calculator.getPsyMaExtreme(startIndex, endIndex), (float) calculator.getPsyExtreme(startIndex, endIndex));
-        float min = Math.min((float) calculator.getPsyExtreme(startIndex, endIndex), (float) calculator.getPsyExtreme(startIndex, endIndex));
+        float min = Math.min((float) calculator.getPsyMaExtreme(startIndex, endIndex), (float) calculator.getPsyExtreme(startIndex, endIndex));
         if (leftAligned) {
             canvas.drawText(QuoteSimpleInitPacket.decimalFormat.format(max), x, y + topPadding + textHeight, paint);
         } else {
