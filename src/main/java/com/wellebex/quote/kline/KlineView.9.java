@@ -464,19 +464,20 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 X = cx + (barWidth + 1) * (i-startIndex) + (barWidth + 1) / 2;
 
                 // 每条线取值，超出数据范围时取最后一个值
-                if (i >= indicatorValues.get(id1).size())
-                    i =indicatorValues.get(id1).size()-1;
-                ma1 = (float)indicatorValues.get(id1).get(i).doubleValue();
-                if (i >= indicatorValues.get(id2).size()) i =indicatorValues.get(id2).size()-1;
-                ma2 = (float)indicatorValues.get(id2).get(i).doubleValue();
-                if (i >= indicatorValues.get(id3).size()) i =indicatorValues.get(id3).size()-1;
-                ma3 = (float)indicatorValues.get(id3).get(i).doubleValue();
-                if (i >= indicatorValues.get(id4).size()) i =indicatorValues.get(id4).size()-1;
-                ma4 = (float)indicatorValues.get(id4).get(i).doubleValue();
-                if (i >= indicatorValues.get(id5).size()) i =indicatorValues.get(id5).size()-1;
-                ma5 = (float)indicatorValues.get(id5).get(i).doubleValue();
-                if (i >= indicatorValues.get(id6).size()) i =indicatorValues.get(id6).size()-1;
-                ma6 = (float)indicatorValues.get(id6).get(i).doubleValue();
+                int idx = i;
+                if (idx >= indicatorValues.get(id1).size())
+                    idx =indicatorValues.get(id1).size()-1;
+                ma1 = (float)indicatorValues.get(id1).get(idx).doubleValue();
+                if (idx >= indicatorValues.get(id2).size()) idx =indicatorValues.get(id2).size()-1;
+                ma2 = (float)indicatorValues.get(id2).get(idx).doubleValue();
+                if (idx >= indicatorValues.get(id3).size()) idx =indicatorValues.get(id3).size()-1;
+                ma3 = (float)indicatorValues.get(id3).get(idx).doubleValue();
+                if (idx >= indicatorValues.get(id4).size()) idx =indicatorValues.get(id4).size()-1;
+                ma4 = (float)indicatorValues.get(id4).get(idx).doubleValue();
+                if (idx >= indicatorValues.get(id5).size()) idx =indicatorValues.get(id5).size()-1;
+                ma5 = (float)indicatorValues.get(id5).get(idx).doubleValue();
+                if (idx >= indicatorValues.get(id6).size()) idx =indicatorValues.get(id6).size()-1;
+                ma6 = (float)indicatorValues.get(id6).get(idx).doubleValue();
 
                 // The first visible bar only records the starting point of line 6. Lines 1 to 5
                 // take their start values after this branch.
@@ -489,7 +490,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     paint.setStrokeWidth(2f);
                     // A 0 at either end means no data, and that segment is skipped so no line
                     // drops to the chart floor.
-                    if (0 != id1Start
+                    if (isIndicatorEnabled(id1) && 0 != id1Start
                             && 0 != ma1) {
                         paint.setColor( ColorUtils.getLineColor(0));
 
@@ -506,7 +507,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                                 paint);
                     }
 
-                    if (0 != id2Start
+                    if (isIndicatorEnabled(id2) && 0 != id2Start
                             && 0 != ma2) {
                         paint.setColor( ColorUtils.getLineColor(1));
                         canvas.drawLine(
@@ -518,7 +519,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                                         * (maxValue2 - ma2) / (maxValue2 - minValue2))),
                                 paint);
                     }
-                    if (0 != id3Start
+                    if (isIndicatorEnabled(id3) && 0 != id3Start
                             && 0 != ma3) {
                         paint.setColor( ColorUtils.getLineColor(2));
 
@@ -620,7 +621,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         float max = maxValue2;
         // The loop stops at the smaller of the end index and the list size, so a window past the
         // data end reads only what exists.
-        for (int i = from; i < to && i < arrList.size(); i++) {
+        for (int i = Math.max(from, 0); i < to && i < arrList.size(); i++) {
             if (max < arrList.get(i)) {
                 if (i > -1) {
                     max = arrList.get(i).floatValue();
@@ -646,7 +647,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         if (arrList == null) return 0F;
 
         float min = minValue2;
-        for (int i = from; i < to && i < arrList.size(); i++) {
+        for (int i = Math.max(from, 0); i < to && i < arrList.size(); i++) {
             // Only positive values can lower the minimum, so 0 placeholders for bars without data
             // never pull the range down to zero.
             if (min > arrList.get(i)) {
