@@ -825,6 +825,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             } else {
                 canLoadMore = true;
             }
+            hasLoadedData = canLoadMore;
             loadIndexParams();
         }
         // Runs outside the lock, so a draw can briefly see new bars together with the old MA map.
@@ -833,6 +834,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     public void refreshPubuSeries() {
         maMap = getAllMaSeries();
+        indicatorValues2 = maMap;
     }
 
     /**
@@ -888,6 +890,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             } else {
                 canLoadMore = true;
             }
+            hasLoadedData = canLoadMore;
             // Both lists get the same front insert, which keeps the copy index-aligned with
             // klineItems.
             this.klineItems.addAll(0, klineItems);
@@ -1363,7 +1366,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			updateValueRange();
 		}
 		drawPriceChart(startX, startY + topMargin, chartWidth2, chartHeight,
-				canvas, paint, i % count, slist);
+				canvas, paint, count > 0 ? i % count : -1, slist);
 		
 		if("ZSCY_K".equals(currentIndicator)){
 			drawZscyIndicator2(startX, startY + (topMargin - textHeight * 2)
@@ -1492,7 +1495,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 			// When the open price is zero, the previous bar's close is shown instead. This reads
 			// index - 1, so that bar must exist.
-			if (Tool.isZero(v)) {
+			if (Tool.isZero(v) && startIndex + i - 1 > 0) {
 				v = klineItems.get(startIndex + i - 2).getClosePrice();
 			}
 
@@ -3030,8 +3033,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			// -2 and drawHeight 100, v = 0 gives base + 50 and v = 2 gives base.
 			float macdY = (float) (base + drawHeight * (max - macd) / unit);
 			float geY = (float) (base + drawHeight * (max - 0) / unit);
-			// The zero line the bars grow from is pushed 10 pixels below its mapped position.
-			geY+=10;
 			if (macd > 0) {
 				paint.setColor(ColorUtils.getUpColor());
 
@@ -4048,7 +4049,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         double maxm = maxInRange(vm, 0, va.size());
         double minm = minInRange(vm, 0, va.size());
         double max = Math.max(maxa, maxm);
-        double min = Math.max(mina, minm);
+        double min = Math.min(mina, minm);
 
         double d_va = va.get(lastIndex);
         double d_vm = vm.get(lastIndex);
@@ -5822,7 +5823,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			calcEmaSeries(new int[]{ma1,ma2,ma3,ma4,ma5,ma6,ma7,ma8});
 			
 			
-			if (isPositive(ma4)) {
+			if (isPositive(ma1)) {
 				int item = ma1; 
 				v1_x = (float) (getEmaValue(idx, item));
 				float	i2 = maxIndicatorValue(startIndex, startIndex
@@ -5840,7 +5841,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				
 			}
 
-			if (isPositive(ma4)) {
+			if (isPositive(ma2)) {
 				int item = ma2; 
 				v2_x = (float) (getEmaValue(idx, item));
 				float	i2 = maxIndicatorValue(startIndex, startIndex
@@ -5857,7 +5858,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			}
 
 			
-			if (isPositive(ma4)) {
+			if (isPositive(ma3)) {
 				int item = ma3; 
 				v3_x = (float) (getEmaValue(idx, item));
 				float	i2 = maxIndicatorValue(startIndex, startIndex
@@ -9098,9 +9099,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 return emaSeries.get(day).get(emaSeries.get(day).size() - 1);
             }
         } else {
-            // Unlike getIndicatorValue, emaSeries.get(0) is not null-checked before size() is
-            // called.
-            if (emaSeries != null && emaSeries.get(0).size() > position && emaSeries.get(day) != null
+            // Unlike getIndicatorValue, the size of emaSeries.get(0) is only checked when a series
+            // for period 0 exists.
+            if (emaSeries != null && (emaSeries.get(0) == null || emaSeries.get(0).size() > position) && emaSeries.get(day) != null
                     && emaSeries.get(day).size() > position) {
                 return emaSeries.get(day).get(position);
             } else {
@@ -9185,10 +9186,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         if (timeStr.length() == 3) {
                             timeStr = "0" + timeStr;
                         }
-                        // The tick still belongs to the last bar when that bar's time is at or
-                        // past the tick time. A len of 0 (midnight as "0000") always opens a new
-                        // bar.
-                        if(Long.parseLong(temp)>= len&&len!=0){
+                        // The tick still belongs to the last bar when that bar is from today and
+                        // its time is at or past the tick time. A len of 0 (midnight as "0000")
+                        // always opens a new bar.
+                        if(old.getDate() == Integer.parseInt(today) && Long.parseLong(temp)>= len&&len!=0){
                             item = klineItemsCopy.remove(lastIndex);
                             if (item.getHighPrice() < price) {
                                 item.setHighPrice(price);
@@ -9326,11 +9327,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                             item.setHighPrice(price);
                             item.setLowPrice(price);
 
-                            // The new bar's end is the previous bar's end plus number minutes, not
-                            // the tick time, so bar boundaries stay aligned to the series.
+                            // The new bar's end is the previous bar's end plus whole steps of number
+                            // minutes until it reaches the tick time, so bar boundaries stay aligned
+                            // to the series.
                             // Example: last 202401051030 plus 30 gives 202401051100. A parse
                             // failure returns 0, which yields date 0 and time 0.
+                            long tickTime = changeTime;
                             changeTime = addMinutes(last,number);
+                            while (number > 0 && changeTime != 0 && changeTime < tickTime) {
+                                changeTime = addMinutes(changeTime, number);
+                            }
 
                             // Splits yyyyMMddHHmm into the date (yyyyMMdd) and the time (HHmm).
                             int date = (int)(changeTime/10000);
@@ -9711,6 +9717,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     private void loadTradeTimes(Stock stock) {
+        secuTypeTimes.clear();
         if (Tool.isFuturesType(stock.getStockTypeCode()) || Tool.hasTradeTimes(stock.getStockTypeCode())) {
             Market.TypeItem item = H5DataCenter.getInstance().getTypeItem(stock.getStockTypeCode());
             if (item != null) {
