@@ -16,6 +16,8 @@ public class Kline_53BIAS {
 	 * only applies on the next recalculate.
 	 */
 	private static int[] periods = { 6, 12, 24 };
+	// 本实例计算 biasValues 时使用的周期
+	private int[] biasPeriods;
 	// K线
 	private List<StockKline.Item> klines = null;
 	// BIAS计算结果
@@ -48,8 +50,8 @@ public class Kline_53BIAS {
 	public List<Double> getBiasValues(int period) {
 		if (biasValues == null)
 			return null;
-		for (int i = 0; i < periods.length; i++) {
-			if (period == periods[i]) {
+		for (int i = 0; i < biasPeriods.length; i++) {
+			if (period == biasPeriods[i]) {
 				return biasValues.get(i);
 			}
 		}
@@ -91,6 +93,7 @@ public class Kline_53BIAS {
 	private void recalculate() {
 		// The list is cleared and reused, so a list taken earlier from getBiasValues is emptied or
 		// refilled here.
+		biasPeriods = periods.clone();
 		if (biasValues == null) {
 			biasValues = new ArrayList<List<Double>>();
 		} else {
@@ -99,7 +102,7 @@ public class Kline_53BIAS {
 		if (klines == null)
 			return;
 		int klineSize = klines.size();
-		int paramNumbers = periods.length;
+		int paramNumbers = biasPeriods.length;
 
 		// 初始化 bias 容器, 每个周期一个列表
 		for (int i = 0; i < paramNumbers; i++) {
@@ -114,7 +117,7 @@ public class Kline_53BIAS {
 			close[i] = klines.get(i).getClosePrice();
 
 			for (int j = 0; j < paramNumbers; j++) {
-				int period = periods[j];
+				int period = biasPeriods[j];
 				double biasValue = computeBias(close, i, period);
 				biasValues.get(j).add(i, (Double) biasValue);
 			}
