@@ -239,7 +239,7 @@ public class Kline_53KDJ {
             }
 
             if (highest - lowest == 0) {
-                tmp_k = 0;
+                rsv = 0;
             } else {
                 rsv = (cur_close - lowest) * 100 / (highest - lowest);
             }
