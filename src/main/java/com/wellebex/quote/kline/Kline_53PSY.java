@@ -112,7 +112,7 @@ public class Kline_53PSY {
         }
         psyAverages.clear();
 
-        if (items == null) {
+        if (items == null || items.isEmpty()) {
             return;
         }
 
@@ -124,7 +124,7 @@ public class Kline_53PSY {
 
         psyValues.add(0.0);
         psyAverages.add(0.0);
-        // An empty list throws an exception here, because closeValues has length 0.
+        // An empty list has already returned above, so closeValues has at least one entry here.
         closeValues[0] = items.get(0).getClosePrice();
 
         for (int i = 1; i < items.size(); i++) {
