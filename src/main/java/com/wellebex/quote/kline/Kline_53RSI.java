@@ -97,7 +97,7 @@ public class Kline_53RSI {
             rsiValues.clear();
         }
 
-        if (items == null) {
+        if (items == null || items.isEmpty()) {
             return;
         }
 
@@ -107,7 +107,7 @@ public class Kline_53RSI {
             rsiValues.put(period, new ArrayList<Double>());
         }
 
-        // An empty list throws an exception here. The first bar is compared with itself, so its
+        // The list is not empty here. The first bar is compared with itself, so its
         // diff is 0.
         double previousClose = items.get(0).getClosePrice();
 
