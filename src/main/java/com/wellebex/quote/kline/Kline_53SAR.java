@@ -65,8 +65,8 @@ public class Kline_53SAR {
 
 
     public double getMax(int startIndex, int stopIndex) {
-        // Out-of-range indices fall back to the full range. The loop runs to the end of the list
-        // regardless of stopIndex, because the break compares startIndex rather than i.
+        // Out-of-range indices fall back to the full range. The loop stops once i passes
+        // stopIndex.
         if (startIndex < 0 || startIndex > sarObjs.size()) {
             startIndex = 0;
         }
@@ -77,7 +77,7 @@ public class Kline_53SAR {
         try {
             List<Float> sarObjs = new ArrayList<Float>();
             for (int i = startIndex; i < this.sarObjs.size(); i++) {
-                if (startIndex > stopIndex) {
+                if (i > stopIndex) {
                     break;
                 }
 
@@ -102,7 +102,7 @@ public class Kline_53SAR {
         try {
             List<Float> sarObjs = new ArrayList<Float>();
             for (int i = startIndex; i < this.sarObjs.size(); i++) {
-                if (startIndex > stopIndex) {
+                if (i > stopIndex) {
                     break;
                 }
 
