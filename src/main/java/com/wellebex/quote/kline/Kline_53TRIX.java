@@ -40,17 +40,20 @@ public class Kline_53TRIX {
     }
 
     /**
-     * The lists are not cleared here, so each call to setItems appends a second series after the
-     * first, and index lookups keep returning the old values. A null item list throws an
-     * exception.
+     * The lists are cleared here, so each call to setItems replaces the previous series. A null
+     * item list throws an exception.
      */
     private void calculate() {
         if (trixValues == null) {
             trixValues = new ArrayList<>();
+        } else {
+            trixValues.clear();
         }
 
         if (trixAverages == null) {
             trixAverages = new ArrayList<>();
+        } else {
+            trixAverages.clear();
         }
 
         double currentValue = 0;
