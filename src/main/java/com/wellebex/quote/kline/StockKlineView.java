@@ -45,6 +45,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
     private KlineBSModel bsModel;
     boolean autoRefresh = true;
     private boolean requesting = false;
+    private int currentKlineType = 6;
     private int startOffset = 0;
     boolean historyPending = false;
 
@@ -64,7 +65,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
     List<StockKline.Item> klineItems;
 
     /**
-     * When the chart scrolls past its loaded range, this fetches older bars with the default
+     * When the chart scrolls past its loaded range, this fetches older bars with the current
      * period. historyPending makes the next response be prepended instead of replacing the data.
      */
     private KlineHistroyListener historyListener = new KlineHistroyListener() {
@@ -72,7 +73,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         @Override
         public void onTimeRangeChanged(long startTime, long endTime) {
             if (autoRefresh) {
-                requestKline(startTime, endTime, resolveDefaultPeriod());
+                requestKline(startTime, endTime, currentKlineType);
                 // Set after the request is sent. The response comes back through the handler on
                 // the main thread, so it is always handled after this flag is set.
                 historyPending = true;
@@ -110,10 +111,15 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
                     // The passed stock is ignored there; the view's own stock is used.
                     showKlineData(stock, itemList);
                 }
-                // If a period entry is still queued, its main index is applied now. No request is
-                // sent for it.
+                requesting = false;
+                // A queued seed entry only has its main index applied; a period chosen while the
+                // request was outstanding is requested now.
                 if (dateQueue.size() > 0) {
-                    applyPendingPeriod();
+                    if (dateQueue.getFirst() == dateData) {
+                        applyPendingPeriod();
+                    } else {
+                        requestNextPeriod();
+                    }
                 }
                 // Marked ready before replaying a pending period, so that selectPeriod sees the
                 // view as idle.
@@ -143,8 +149,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
      */
     private int chartQuoteFlag = HsConfiguration.getInstance().getRuntimeConfig().getIntParam("tubiaobaojia");
     /**
-     * Holds at most one period entry. setPeriod replaces the entry while the queue is non-empty,
-     * and requests at once only when it is empty.
+     * Holds at most one period entry. setPeriod replaces the entry while a response is
+     * outstanding, and requests at once otherwise.
      */
     LinkedList<DateData> dateQueue = new LinkedList<DateData>();
 
@@ -154,8 +160,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
      */
     public void initView() {
         dateData = new DateData();
-        // Seeds the queue with the default day entry. The first setPeriod call only replaces this
-        // entry, and the first 6002 response consumes it.
+        // Seeds the queue with the default day entry. A setPeriod call replaces this entry, or
+        // the first 6002 response consumes it.
         dateQueue.offer(dateData);
         LayoutInflater.from(getContext()).inflate(R.layout.stock_kline_view, this);
         klineView = (KlineView) findViewById(R.id.kline_view);
@@ -227,6 +233,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
             return;
         }
         klineView.setKlineType((short) period);
+        currentKlineType = period;
 
         if (stock != null) {
             // 请求条数取周期倍数的整数倍
@@ -234,6 +241,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
             if (KlineView.DEFAULT_MAIN_INDEX != 0) {
                 limit = (600 / KlineView.DEFAULT_MAIN_INDEX) * KlineView.DEFAULT_MAIN_INDEX;
             }
+            requesting = true;
             H5DataCenter.getInstance().requestKlineData(stock, start, end, period, limit, handler, null);
         }
     }
@@ -391,12 +399,13 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         }
 
         DateData orderData = new DateData(mainIndex, (short) klineType);
-        // A non-empty queue means a response is still outstanding. The latest choice replaces any
-        // older one and is applied by the handler.
-        if (dateQueue.size() > 0) {
+        // While a response is still outstanding, the latest choice replaces any older one and is
+        // requested by the handler.
+        if (requesting) {
             dateQueue.clear();
             dateQueue.offer(orderData);
         } else {
+            dateQueue.clear();
             dateQueue.offer(orderData);
             requestNextPeriod();
         }
