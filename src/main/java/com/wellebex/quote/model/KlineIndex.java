@@ -188,13 +188,14 @@ public class KlineIndex {
                 defaultValues.add("\u65e5");
                 return new KlineIndex(code, keys, defaultValues);
             }else if (index.equals(SAR)) {
-                // Three keys but one label, so reading a label by a key's position can go out of
-                // range.
+                // Three keys and three labels, one label per key position.
                 List<String> keys = new ArrayList<>(3);
                 keys.add("kline_set_sar1");
                 keys.add("kline_set_sar2");
                 keys.add("kline_set_sar3");
                 List<String> defaultValues = new ArrayList<>(3);
+                defaultValues.add("\u65e5");
+                defaultValues.add("\u65e5");
                 defaultValues.add("\u65e5");
                 return new KlineIndex(code, keys, defaultValues);
             }
