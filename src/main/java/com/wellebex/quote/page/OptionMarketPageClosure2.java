@@ -213,9 +213,8 @@ class OptionMarketPageClosure2 extends Handler {
                 if (realtime2.getBuyLevels() != null && realtime2.getBuyLevels().size() > 0) {
                     this.page.underlyingBuyPrice = (float) ((Realtime.PriceVolumeItem) realtime2.getBuyLevels().get(0)).price;
                 }
-                // The sell side is guarded by the buy-levels null check, so a null sell list with
-                // non-null buy levels would throw.
-                if (realtime2.getBuyLevels() != null && realtime2.getSellLevels().size() > 0) {
+                // The sell side is guarded by its own null check.
+                if (realtime2.getSellLevels() != null && realtime2.getSellLevels().size() > 0) {
                     this.page.underlyingSellPrice = (float) ((Realtime.PriceVolumeItem) realtime2.getSellLevels().get(0)).price;
                 }
                 this.page.uiHandler.sendEmptyMessage(222);
