@@ -305,9 +305,9 @@ public class FenshiView extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // While a point is selected, the grandparent is asked not to intercept touches, so
-        // horizontal drags move the selection instead of scrolling the page. Only index 0 releases
-        // the grandparent; -1 also blocks it.
-        if (this.selectedIndex != 0) {
+        // horizontal drags move the selection instead of scrolling the page. Index 0 and -1
+        // release the grandparent.
+        if (this.selectedIndex > 0) {
             this.getParent().getParent().requestDisallowInterceptTouchEvent(true);
         } else {
             this.getParent().getParent().requestDisallowInterceptTouchEvent(false);
@@ -1601,13 +1601,15 @@ public class FenshiView extends View {
             paint.setColor(ColorUtils.getOrderBookTextColor());
             paint.setTextAlign(Paint.Align.RIGHT);
             float volumeX = (float) (rightEdge - 5);
-            // The bid count sets the bound for both volumes. This assumes the ask list is at least
-            // as long as the bid list.
+            // Each side's volume is bounded by its own list length.
             if (this.realtime != null && i < this.realtime.getBuyItems().size()) {
                 canvas.drawText("" + this.realtime.getBuyItems().get(i).volume, volumeX, buyY, paint);
-                canvas.drawText("" + this.realtime.getSellItems().get(i).volume, volumeX, sellY, paint);
             } else {
                 canvas.drawText("--", volumeX, buyY, paint);
+            }
+            if (this.realtime != null && i < this.realtime.getSellItems().size()) {
+                canvas.drawText("" + this.realtime.getSellItems().get(i).volume, volumeX, sellY, paint);
+            } else {
                 canvas.drawText("--", volumeX, sellY, paint);
             }
 
@@ -2345,8 +2347,8 @@ public class FenshiView extends View {
             }
         }
 
-        // A market with no trade times leaves sessionMinutes at 0. The column-width divisions and
-        // indexAt's modulo then divide by it.
+        // A market with no trade times leaves sessionMinutes at 0. The column-width divisions
+        // then divide by it; indexAt skips its rounding step.
         this.sessionMinutes = sessionMinutes;
         this.initPaint();
         this.refresh();
@@ -2786,7 +2788,7 @@ public class FenshiView extends View {
         // Rounds maxTick up to a whole number of sessions. Example: with sessionMinutes 241, a
         // maxTick of 300 becomes 482. The x scale then always covers full session panels, as
         // onDraw lays them out, rather than only the ticks received so far.
-        if (maxTick % this.sessionMinutes > 0) {
+        if (this.sessionMinutes > 0 && maxTick % this.sessionMinutes > 0) {
             totalTick = (maxTick / this.sessionMinutes + 1) * this.sessionMinutes;
         } else {
             totalTick = maxTick;
@@ -2913,10 +2915,9 @@ public class FenshiView extends View {
 
     public float calcMaxPrice() {
         if (this.dataList != null && !this.dataList.isEmpty()) {
-            // Float.MIN_VALUE is the smallest positive float, not the most negative one. A list
-            // whose prices are all zero therefore returns that tiny value, and computeScale treats
-            // it as nonzero.
-            float maxPrice = Float.MIN_VALUE;
+            // The search starts at 0. A list whose prices are all zero therefore returns 0, and
+            // computeScale treats it as no trade yet.
+            float maxPrice = 0.0F;
             for (StockTrend53.Data data : this.dataList) {
                 if (data == null) {
                     continue;
