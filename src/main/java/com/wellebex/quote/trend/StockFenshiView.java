@@ -238,7 +238,9 @@ public class StockFenshiView extends LinearLayout implements
 		this.stock = stock;
 		fenshiView.setStock(stock, false);
 		fenshiView.setFenshiView(this);
-		requestQuoteData();
+		if (stock != null) {
+			requestQuoteData();
+		}
 	}
 
 	/**
@@ -307,6 +309,9 @@ public class StockFenshiView extends LinearLayout implements
 							}
 							if (warline.contains("[")) {
 								warline = warline.replace("[", "");
+							}
+							if (warline.trim().length() == 0) {
+								continue;
 							}
 							String[] wardetails = warline.split(",");
 							StockTrend53.Item item = new StockTrend53.Item();
@@ -585,8 +590,9 @@ public class StockFenshiView extends LinearLayout implements
 				lastVolume = currentTotalVolume;
 			}
 			// 填下均价
-			allTimeVolume += currentTotalVolume;
-			totalAccount += (float) currentTotalVolume * currentPrice;
+			long itemVolume = data.getItems().get(i).getVolume();
+			allTimeVolume += itemVolume;
+			totalAccount += (float) itemVolume * currentPrice;
 			double avg;
 			// While no volume has been counted, the average carries forward, or equals the price
 			// on the first item.
