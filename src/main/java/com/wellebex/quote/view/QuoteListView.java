@@ -200,7 +200,17 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
     }
 
     @Override
-    public void onRealtimeUpdate(Realtime realtime) {
+    public void onRealtimeUpdate(final Realtime realtime) {
+        // the list belongs to the UI thread, so the update is applied there
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                applyRealtime(realtime);
+            }
+        });
+    }
+
+    private void applyRealtime(Realtime realtime) {
         Stock pushed = realtime.getStock();
         if (pushed == null) {
             return;
