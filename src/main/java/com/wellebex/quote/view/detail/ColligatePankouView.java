@@ -48,11 +48,9 @@ import okhttp3.Response;
 public class ColligatePankouView extends LinearLayout implements ColligateComponent {
 
     /**
-     * Static, so every instance shares one layout; each buildLayout call replaces it for all
-     * instances, and switchView re-adds whichever layout was built last.
+     * This instance's own layout; each buildLayout call replaces it, and switchView re-adds it.
      */
-    @SuppressLint("StaticFieldLeak")
-    public static LinearLayout pankouLayout;
+    public LinearLayout pankouLayout;
     /**
      * Static and created lazily by buildLayout or bindStock; after that it is only re-themed, so
      * one detail list is shared by all instances.
@@ -673,7 +671,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
 
                         // Five-level types redo level 1 here and set ask prices to a different
                         // colour from the bids, overriding the colours just set above.
-                        if (Tool.isFiveGearType(realtime.getStockTypeCode())) {
+                        if (Tool.isFiveGearType(realtime.getStockTypeCode()) && buy2Price != null) {
 
                             buy1Price.setTextColor(ColorUtils.getColor("0xf56c6c"));
                             buy2Price.setTextColor(ColorUtils.getColor("0xf56c6c"));
