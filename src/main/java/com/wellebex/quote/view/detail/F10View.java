@@ -165,8 +165,8 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
             } else {
                 // 按市场类型确定交易所代码
                 int exchangeType = MarketTypeUtils.getHighByte(stock.getCodeType());
-                // exchangeCode keeps its last value when no market matches, so an earlier stock's
-                // code, or null on the first load, ends up in the URL.
+                // exchangeCode is cleared first; when no market matches, no exchange_code is sent.
+                exchangeCode = null;
                 if (exchangeType == 0x4300) {
                     exchangeCode = "15";
                 } else if (exchangeType == 0x4100) {
@@ -176,7 +176,10 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
                 } else if (exchangeType == 0x4500) {
                     exchangeCode = "20";
                 }
-                url += "&we_type=1&contract_code=" + stock.getCode() + "&exchange_code=" + exchangeCode;
+                url += "&we_type=1&contract_code=" + stock.getCode();
+                if (exchangeCode != null) {
+                    url += "&exchange_code=" + exchangeCode;
+                }
             }
 
         }
