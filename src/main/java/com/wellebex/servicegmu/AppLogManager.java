@@ -114,9 +114,9 @@ public class AppLogManager implements IAppLogManager {
                 JSONObject fileInfo = fileInfoArray.getJSONObject(j);
                 final Long fileId = fileInfo.optLong("id");
                 String uploadUrl = API_LOG_BASE + FUNCTION_UPLOAD_LOG + fileId;
-                // Uploads read filemap when each task's save-list call succeeds, after
-                // getUploadFileList has already reset it per task, so with several tasks a file id
-                // may no longer be present when looked up.
+                // Uploads read filemap when each task's save-list call succeeds; getUploadFileList
+                // keeps the ids of every task in the reply, so each file id is present when looked
+                // up.
                 LightRequestHelper.getInstance().upload(LOG_URL, uploadUrl, filemap.get(fileId), null, new LightRequestCallback() {
                     @Override
                     public void onResult(JSONObject result) {
@@ -244,13 +244,11 @@ public class AppLogManager implements IAppLogManager {
             fileZipList.add(zipFileObject.getAbsolutePath());
             flag = true;
         } catch (FileNotFoundException e) {
-            // I/O failures are rethrown unchecked, so one unreadable log ends building the whole
-            // upload list.
+            // An I/O failure skips this log and removes its partial zip, so the rest of the
+            // upload list is still built.
             e.printStackTrace();
-            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
-            throw new RuntimeException(e);
         } finally {
             // Both streams are closed even after a failure; closing zos also finishes the zip
             // entry and flushes the output file.
@@ -263,7 +261,11 @@ public class AppLogManager implements IAppLogManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                throw new RuntimeException(e);
+                flag = false;
+                fileZipList.remove(zipFileObject.getAbsolutePath());
+            }
+            if (!flag && null != zos) {
+                zipFileObject.delete();
             }
         }
         return flag;
@@ -312,6 +314,7 @@ public class AppLogManager implements IAppLogManager {
         try {
             listJsonMap = new HashMap<Long, JSONObject>();
             Calendar calendar = Calendar.getInstance();
+            filemap.clear();
             for (LogTaskBean bean : listBean) {
                 //开始时间和结束时间
                 calendar.setTimeInMillis(bean.getStarTime());
@@ -349,17 +352,25 @@ public class AppLogManager implements IAppLogManager {
                 if (bean.getStartYMD().equals(bean.getEndYMD())) {
                     //同一天
                     fileList.clear();
-                    // fileList and filemap are shared instance fields, reset for every task;
-                    // filemap is filled only later from fileZipList, so each task's ids replace
-                    // the previous task's.
-                    filemap.clear();
+                    // fileList is a shared instance field, reset for every task; filemap is reset
+                    // once per reply, so every task's ids stay available for upload.
                     getFileList(folder + File.separator + bean.getStartYMD(), bean.getStartHour(), bean.getEndHour());
                 } else {
                     //不是同一天
                     //获取开始那天的文件列表
                     fileList.clear();
-                    filemap.clear();
                     getDiffFileList(folder + File.separator + bean.getStartYMD(), bean.getStartHour(), false);
+                    //获取中间各天的全部文件
+                    Calendar dayCal = Calendar.getInstance();
+                    dayCal.setTimeInMillis(bean.getStarTime());
+                    while (true) {
+                        dayCal.add(Calendar.DAY_OF_MONTH, 1);
+                        String midYMD = dayCal.get(Calendar.YEAR) + "-" + String.format("%02d", dayCal.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", dayCal.get(Calendar.DAY_OF_MONTH));
+                        if (midYMD.equals(bean.getEndYMD()) || dayCal.getTimeInMillis() > bean.getEndTime()) {
+                            break;
+                        }
+                        getDiffFileList(folder + File.separator + midYMD, "0", false);
+                    }
                     //获取结束那天的文件列表
                     getDiffFileList(folder + File.separator + bean.getEndYMD(), bean.getEndHour(), true);
                 }
