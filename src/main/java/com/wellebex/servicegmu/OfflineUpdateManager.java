@@ -882,8 +882,9 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     File renameFile = new File(filePath);
                     if (downloadFile.renameTo(renameFile)) {
                         String version = BIZAPPID + "_" + pack.getVersion();
+                        deleteProcessedPackUpdate(pack.getVirtualDomain());
                         applyStreamPack(pack.getUrl(), version,
-                                pack.getVirtualDomain());
+                                pack.getH5AppId());
                     } else {
                         deleteProcessedPackUpdate(pack.getVirtualDomain());
                         // Rename失败
@@ -992,7 +993,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             response.optJSONObject("result")
                                     .optJSONObject("nonAging").toString());
                 }
-                if (!checkLocalConfigUpdate()) {
+                if (checkLocalConfigUpdate()) {
                     LogUtils.d(TAG, "configPackUpdate: 已经下载过当前最新配置包version");
                     return;
                 }
@@ -1082,6 +1083,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 if (file.exists()) {
                     file.delete();
                 }
+                file.getParentFile().mkdirs();
                 try {
                     DefaultHttpClient httpClient = new DefaultHttpClient();
                     HttpGet get = new HttpGet(url);
@@ -1140,7 +1142,8 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 String domain = file.getName().substring(0,
                         file.getName().lastIndexOf("."));
                 // 包类型为aging或nonAging
-                String app = domain.split("-")[0];
+                String app = 1 == config.toJSON().optInt("confLifeTimeSwitch") ? AgingPkg
+                        : NonAgingPkg;
                 String version = domain.split("-")[1];
                 // 正式保存目录
                 String filePath = GMUCacheDirectory + "/" + app + "/" + version;
