@@ -41,6 +41,7 @@ public final class OnlineUpdateNotificationHelper {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		sAlertDialog = builder.show();
 		sAlertDialog.setContentView(view);
+		sAlertDialog.setOnCancelListener(clearOnCancel());
 		sAlertDialog.setCanceledOnTouchOutside(false);
 		sAlertDialog.getWindow().setBackgroundDrawableResource(R.drawable.hlsc_x_style_rounded_rectangle_system_notification);
 		View okBtn = view.findViewById(R.id.system_notification_button);
@@ -114,6 +115,7 @@ public final class OnlineUpdateNotificationHelper {
 		if (!TextUtils.isEmpty(negativeButtonText)) {
 			builder.setNegativeButton(negativeButtonText, clickListener);
 		}
+		builder.setOnCancelListener(clearOnCancel());
 		sAlertDialog = builder.show();
 		sAlertDialog.setCanceledOnTouchOutside(false);
 	}
@@ -146,9 +148,21 @@ public final class OnlineUpdateNotificationHelper {
 		if (!TextUtils.isEmpty(negativeButtonText)) {
 			builder.setNegativeButton(negativeButtonText, clickListener);
 		}
+		builder.setOnCancelListener(clearOnCancel());
 
 		sAlertDialog = builder.show();
 		sAlertDialog.setCanceledOnTouchOutside(false);
+	}
+
+	private static DialogInterface.OnCancelListener clearOnCancel() {
+		return new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				if (sAlertDialog == dialog) {
+					sAlertDialog = null;
+				}
+			}
+		};
 	}
 
 	private static boolean isActivityFinished(Context context) {
