@@ -31,7 +31,9 @@ import com.wellebex.servicegmu.rpc.utils.Platform;
 import com.wellebex.servicegmu.rpc.utils.Tools;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -487,9 +489,9 @@ public class RpcManager  implements IRpcMananger {
                     Iterator<String> keys = params.keys();
                     while (keys.hasNext()) {
                         String key = keys.next().toString();
-                        // Values go in raw, without URL encoding, and keys follow the JSON
+                        // Values are URL encoded as UTF-8, and keys follow the JSON
                         // object's iteration order.
-                        String value = params.getString(key);
+                        String value = URLEncoder.encode(params.getString(key), "UTF-8");
                         if (postData.length() > 0)
                             postData.append("&");
                         postData.append(key);
@@ -499,7 +501,7 @@ public class RpcManager  implements IRpcMananger {
                 }
                 content = postData.toString();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         return content;
@@ -770,13 +772,13 @@ public class RpcManager  implements IRpcMananger {
             // 表单方式时，参数按字典序拼接后参与签名
             String formStr = null;
             // Form pairs are joined and then re-split on "&", so sorting is by the whole
-            // "key=value" text; a value holding a literal "&" ends up as separate pieces.
+            // "key=value" text; values are URL encoded as in the body, so a literal "&" stays inside its pair.
             if (contentType.equals("application/x-www-form-urlencoded") && parameterJson != null) {
                 StringBuilder postData = new StringBuilder();
                 Iterator<String> iterator = parameterJson.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
-                    String value = parameterJson.getString(key);
+                    String value = URLEncoder.encode(parameterJson.getString(key), "UTF-8");
                     if (postData.length() > 0)
                         postData.append("&");
                     postData.append(key);
