@@ -123,7 +123,7 @@ class WidgetListCallback implements LightRequestCallback {
                         LogUtils.d("jyj", "offline,response version=" + version);
                         if (manager.VERSION.equals(version)) {
                             SharedPreferencesManager.setPreferenceValue("offline_url", "");
-                            return;
+                            continue;
                         }
                         manager.VERSION = version;
                         SharedPreferencesManager.setPreferenceValue("offline_url", url);
