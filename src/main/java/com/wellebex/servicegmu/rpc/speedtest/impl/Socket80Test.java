@@ -11,7 +11,7 @@ public class Socket80Test extends BaseSpeedTest{
     public int speedTest(String host, String protocol) {
     	try{
             long startTime = System.currentTimeMillis();
-            Socket s = new Socket();
+            try (Socket s = new Socket()) {
             InetSocketAddress address = new InetSocketAddress(host, 80);
             // The connect time is the measure; protocol is ignored and port 80 is always used,
             // waiting at most TIMEOUT ms.
@@ -19,6 +19,7 @@ public class Socket80Test extends BaseSpeedTest{
             long endTime = System.currentTimeMillis();
             int time = (int) (endTime-startTime);
             return time;
+            }
         } catch (Exception e){
             e.printStackTrace();
         }
