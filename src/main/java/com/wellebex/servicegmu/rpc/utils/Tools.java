@@ -11,6 +11,7 @@ import com.wellebex.gmubase.utils.EncodingUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -163,8 +164,9 @@ public class Tools {
 	public static String getTimeStamp(){
 
 		Date now = new Date();
-        // Uses the device's default time zone even though the text ends in a literal 'Z'.
+        // Formatted in UTC to match the literal 'Z' suffix.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         String timestamp = sdf.format(now);
         
