@@ -226,8 +226,11 @@ public class AboutActivity extends AbstractBaseActivity {
         final int size = scaleToActualSize ? 200 : 1000;
 
         try {
-            // A WriterException, for example on empty content, makes the method return null, and
-            // the ImageView is then left without an image.
+            // Empty content or a WriterException makes the method return null, and the ImageView
+            // is then left without an image.
+            if (TextUtils.isEmpty(content)) {
+                return null;
+            }
             BitMatrix encoded = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
             // 将 BitMatrix 转换成 Bitmap
             return toBitmap(encoded);
