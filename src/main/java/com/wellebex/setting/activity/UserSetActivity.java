@@ -684,9 +684,11 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 			// The interval is stored in seconds and shown in whole minutes. Integer division
 			// truncates, so 300 gives "5分钟" and 90 gives "1分钟". The stored string must parse as an
 			// integer.
-			int temp = Integer.parseInt(tradeTimeInterval);
-			temp = temp / 60;
-			regLockTimePreference.setValueText(temp + "分钟");
+			if (tradeTimeInterval != null) {
+				int temp = Integer.parseInt(tradeTimeInterval);
+				temp = temp / 60;
+				regLockTimePreference.setValueText(temp + "分钟");
+			}
 			regLockTimePreference.setOnPreferenceClickListener(new UserSetActivityClosure28(this));
 		}
 
