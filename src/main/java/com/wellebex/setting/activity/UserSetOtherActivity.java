@@ -1,6 +1,7 @@
 package com.wellebex.setting.activity;
 
 import android.os.Bundle;
+import android.preference.Preference;
 import android.preference.PreferenceGroup;
 import android.preference.PreferenceScreen;
 
@@ -27,5 +28,10 @@ public class UserSetOtherActivity extends UserSetActivity {
             localPreferenceGroup.removePreference(findPreference("about"));
         // The feedback entry is always removed from this screen.
         localPreferenceGroup.removePreference(findPreference("feedback"));
+        for (int i = localPreferenceScreen.getPreferenceCount() - 1; i >= 0; i--) {
+            Preference localPreference = localPreferenceScreen.getPreference(i);
+            if (localPreference != localPreferenceGroup)
+                localPreferenceScreen.removePreference(localPreference);
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.baseView.HomeWidgetsTest;
 import com.wellebex.quote.activity.KlineSetActivity;
@@ -116,26 +117,26 @@ public class SettingScreensTest {
 
     @Test
     public void afterResettingTheAppDataTheSettingsOpenWithTradeConfirmationAtItsDefaultAndKeepAChange() throws Exception {
+        tapTradeConfirmation(settingsOfANewStart(UserSetTradeActivity.class, "2-23-2"));
         UserSetOtherActivity system = systemSettingsOfANewStart();
-        tapTradeConfirmation(system);
         android.preference.Preference reset = system.findPreference("pref_reset_data_key");
         reset.getOnPreferenceClickListener().onPreferenceClick(reset);
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // its 确定 ends the process (BaseModuleTools.exitApp); the next start follows
         assertEquals("重置成功，需要重启系统！", FutureTradeDialog.getInstance().getContentView().getText().toString());
-        system = systemSettingsOfANewStart();
+        UserSetTradeActivity trade = settingsOfANewStart(UserSetTradeActivity.class, "2-23-2");
         // the box shows the setting turned over (first commit): the shipped true shows unticked
-        assertFalse(((CheckBoxPreference) system.findPreference("trade_confirm")).isChecked());
-        tapTradeConfirmation(system);
-        assertTrue(((CheckBoxPreference) systemSettingsOfANewStart().findPreference("trade_confirm")).isChecked());
+        assertFalse(((CheckBoxPreference) trade.findPreference("trade_confirm")).isChecked());
+        tapTradeConfirmation(trade);
+        assertTrue(((CheckBoxPreference) settingsOfANewStart(UserSetTradeActivity.class, "2-23-2").findPreference("trade_confirm")).isChecked());
     }
 
-    /** 均线设置 of the my page's 系统设置: a finger taps VR, sees its one parameter with its label, and 保存 keeps a new value. */
+    /** 均线设置 of 行情设置: a finger taps VR, sees its one parameter with its label, and 保存 keeps a new value. */
     @Test
     public void maSettingsShowVrsOneParameterWithItsLabelAndSaveItByFinger() throws Exception {
         int vr = HsConfiguration.getInstance().getRuntimeConfig().getInt("kline_index_vr1");
-        UserSetOtherActivity system = systemSettingsOfANewStart();
+        UserSetQuoteActivity system = settingsOfANewStart(UserSetQuoteActivity.class, "2-23-1");
         android.preference.Preference entry = system.findPreference("ma_set");
         entry.getOnPreferenceClickListener().onPreferenceClick(entry);
         KlineSetActivity ma = Robolectric.buildActivity(KlineSetActivity.class, shadowOf(system).getNextStartedActivity()).setup().get();
@@ -171,7 +172,7 @@ public class SettingScreensTest {
     }
 
     /** A tap on the 交易确认 row, which both the box and the screen's listener take. */
-    private static void tapTradeConfirmation(UserSetOtherActivity system) {
+    private static void tapTradeConfirmation(UserSetActivity system) {
         android.widget.ListAdapter rows = system.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItem(i) == system.findPreference("trade_confirm")) {
@@ -188,18 +189,30 @@ public class SettingScreensTest {
         return Robolectric.buildActivity(SiteSelectActivity.class, shadowOf(system).getNextStartedActivity()).setup().get();
     }
 
+    /** A start from the launcher, then the settings page of that id (行情设置 2-23-1, 交易设置 2-23-2), as the detail and trade menus open it. */
+    private static <T extends Activity> T settingsOfANewStart(Class<T> screen, String page) throws Exception {
+        HsMainActivity main = mainOfANewStart();
+        ForwardUtils.forward(main, page);
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     /** A start from the launcher (no trade link nor addresses of an earlier one), then the my page's 系统设置. */
     private static UserSetOtherActivity systemSettingsOfANewStart() throws Exception {
+        HsMainActivity main = mainOfANewStart();
+        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(com.wellebex.main.R.id.system_set_up).performClick();
+        return Robolectric.buildActivity(UserSetOtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** A start from the launcher (no trade link nor addresses of an earlier one) into the main screen. */
+    private static HsMainActivity mainOfANewStart() throws Exception {
         SiteSelectActivity.siteChanged = false;
         MacsNetManager.closeTradeConnection();
         DtkConfig.getInstance().getNetworkAddrs().clear();
         HomeWidgetsTest.pageListOfAStart();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
-        main.findViewById(com.wellebex.main.R.id.main_down_layout).findViewWithTag("2-30-1").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(com.wellebex.main.R.id.system_set_up).performClick();
-        return Robolectric.buildActivity(UserSetOtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(HsMainActivity.class, ProgramStart.nextStarted(splash)).setup().get();
     }
 
     @Test
