@@ -97,10 +97,11 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
                             // 发送事件通知，切换账户
                             postAccountChangeEvent();
 
-                            // The database transaction begun here is never ended in this block, so
-                            // later writes through the same DBUtils run inside it.
+                            // The database transaction begun here is ended before leaving this
+                            // block, so later writes through the same DBUtils run outside it.
                             synchronized (dbUtils) {
                                 dbUtils.getDatabase().beginTransaction();
+                                try {
                                 String tradeType = account.getAccountType();
                                 List<TradeType> tradeTypeList = HsConfiguration
                                         .getInstance().getTradeInfoConfig()
@@ -116,6 +117,9 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
                                     }
                                 }
                                 dbUtils.getValue("account_his_list");
+                                } finally {
+                                    dbUtils.getDatabase().endTransaction();
+                                }
                             }
 
                             DrawLineTradeUtils.clearDrawLines();
