@@ -51,7 +51,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 
 		// For trade types "3" and "1" the date inputs are hidden. onResume repeats this so the
 		// rule still holds when the screen comes back.
-		if ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()) || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType())) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null && ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()) || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()))) {
 			dateInputLayout.setVisibility(View.GONE);
 		}
 	}
@@ -59,7 +59,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType().equals("3") || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType().equals("1")) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null && ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()) || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()))) {
 			dateInputLayout.setVisibility(View.GONE);
 		}
 	}
@@ -129,6 +129,8 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 
 	private void queryBoth(String start_date, String end_date) {
 
+		packetFunc418 = null;
+		packetFunc1012 = null;
 		queryDetailByDate(start_date, end_date);
 		queryByFunc1012();
 
