@@ -163,6 +163,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
                                 FuturesBankActivity.this.finish();
                             }
                         });
+                FutureTradeDialog.getInstance().showDialog();
                 return;
             }
             bankToFuturesView.loadBankBodies(bankBodies);
@@ -630,11 +631,10 @@ public class FuturesBankActivity extends TradeAbstractActivity
             public void onTitleClick(int index) {
                 viewPager.setCurrentItem(index);
                 currentPage = index;
-                // Indexes 4 and 5 are checked here, but the option pages sit at 3 and 4 in
-                // pageViews.
-                if (index == 4 && optionTransferInView != null)
+                // The option pages sit at indexes 3 and 4 in pageViews.
+                if (index == 3 && optionTransferInView != null)
                     optionTransferInView.queryBalance();
-                if (index == 5 && optionTransferOutView != null)
+                if (index == 4 && optionTransferOutView != null)
                     optionTransferOutView.queryBalance();
             }
         });
