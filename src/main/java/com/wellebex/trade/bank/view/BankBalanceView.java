@@ -31,8 +31,7 @@ public class BankBalanceView extends LinearLayout implements View.OnClickListene
     ArrayList<String> bankNames;
     Map<String, ArrayList<String>> moneyTypesByBank;
     /**
-     * Index into both bankNames and bankBodies, so it assumes one body per distinct bank name in
-     * the same order.
+     * Index into bankNames; the matching body is looked up by bank name and currency.
      */
     int selectedIndex = 0;
     private HsHandler networkHandler;
@@ -147,8 +146,10 @@ public class BankBalanceView extends LinearLayout implements View.OnClickListene
             counts = TradeTools.convertCurrencyNames(counts);
             moneyTypeView.setText(counts.get(0));
         }
-        // Reads element 0 without a length check, so an empty array throws here.
-        updateLayoutVisibility(bankBodies[0].getPasswordType());
+        // Takes the password type from element 0 when the array is not empty.
+        if (bankBodies.length > 0) {
+            updateLayoutVisibility(bankBodies[0].getPasswordType());
+        }
     }
 
     @Override
@@ -170,10 +171,9 @@ public class BankBalanceView extends LinearLayout implements View.OnClickListene
                     ArrayList<String> currencyTypes = moneyTypesByBank.get(bankNames.get(position));
                     currencyTypes = TradeTools.convertCurrencyNames(currencyTypes);
                     moneyTypeView.setText(currencyTypes.get(0));
-                    // selectedIndex is also used as an index into bankBodies, so list position and
-                    // body position must match.
+                    // selectedIndex indexes bankNames; the body is found by bank name and currency.
                     selectedIndex = position;
-                    updateLayoutVisibility(bankBodies[position].getPasswordType());
+                    updateLayoutVisibility(findBankBody(bankNames.get(position), moneyTypesByBank.get(bankNames.get(position)).get(0)).getPasswordType());
                 }
             });
             dialog.show();
@@ -204,7 +204,7 @@ public class BankBalanceView extends LinearLayout implements View.OnClickListene
                     moneyType = "2";
                 }
             }
-            BankBody bankBody = bankBodies[selectedIndex];
+            BankBody bankBody = findBankBody(bankNames.get(selectedIndex), moneyType);
             String bankAccount = bankBody.getBankAccount();
             String gxh = bankBody.getGxh();
             String branchNo = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getBranchNo();
@@ -238,6 +238,21 @@ public class BankBalanceView extends LinearLayout implements View.OnClickListene
             // Casts the context to AbstractBaseActivity, so this view only works inside one.
             RequestAPI.sendBankRequest(bankAccount, bankPassword, fundPassword, moneyType, 2, this.networkHandler, bankBody.getBankNo(), gxh, branchNo);
         }
+    }
+
+    private BankBody findBankBody(String bankName, String moneyType) {
+        BankBody match = null;
+        for (BankBody body : bankBodies) {
+            if (bankName.equals(body.getBankName())) {
+                if (moneyType.equals(body.getMoneyType())) {
+                    return body;
+                }
+                if (match == null) {
+                    match = body;
+                }
+            }
+        }
+        return match;
     }
 
     public void showMessageDialog(String msg) {
