@@ -165,10 +165,10 @@ public class FuturesBankTradeView extends LinearLayout {
      * @param index tab索引
      */
     public void selectTab(int index) {
-        // Indexes past the last tab are ignored. The click goes to the cell, not to the title that
-        // holds the listener.
+        // Indexes past the last tab are ignored. The click goes to the title, which holds the
+        // listener.
         if (container.getChildCount() > index) {
-            container.getChildAt(index).performClick();
+            ((RelativeLayout) container.getChildAt(index)).getChildAt(0).performClick();
         }
     }
 
