@@ -124,6 +124,9 @@ public class TipsDialog {
                 dialog = null;
             }
         }
+        if (dialog == null) {
+            return;
+        }
         // 设置不能在外部点击取消
         dialog.setCanceledOnTouchOutside(false);
         // 设置按回退键不能取消
@@ -140,6 +143,9 @@ public class TipsDialog {
      * 设置单按钮提示布局
      */
     public void setupTipsLayout() {
+        if (dialog == null) {
+            return;
+        }
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final View layout = inflater.inflate(com.wellebex.trade.R.layout.tips_dialog_layout, null);
         // Both sizes come from the same 80% by 80% screen size call: index 1 is height, index 0 is
@@ -212,6 +218,9 @@ public class TipsDialog {
      * 设置带取消和设置按钮的提示布局
      */
     public void setupTitleLayout() {
+        if (dialog == null) {
+            return;
+        }
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final View layout = inflater.inflate(com.wellebex.trade.R.layout.tips_dialogtitle_layout, null);
         TextView cancelButton = (TextView) layout.findViewById(com.wellebex.trade.R.id.btn_cancle);
