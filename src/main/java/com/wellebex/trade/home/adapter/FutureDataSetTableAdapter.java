@@ -263,29 +263,29 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 			}
 
 			// 反手
-			if (itemClickListeners.get(0) != null) {
+			if (itemClickListeners.size() > 0 && itemClickListeners.get(0) != null) {
 				llFanshou.setOnClickListener(itemClickListeners.get(0));
 				backhandButton.setOnClickListener(itemClickListeners.get(0));
 			}
 
 			// 买入该品种
-			if (itemClickListeners.get(1) != null) {
+			if (itemClickListeners.size() > 1 && itemClickListeners.get(1) != null) {
 			}
 
 			// 止盈止损
-			if (itemClickListeners.get(2) != null) {
+			if (itemClickListeners.size() > 2 && itemClickListeners.get(2) != null) {
 				llZhiyingsun.setOnClickListener(itemClickListeners.get(2));
 				stopProfitButton.setOnClickListener(itemClickListeners.get(2));
 			}
 
 			// 执行期权
-			if (itemClickListeners.get(3) != null) {
+			if (itemClickListeners.size() > 3 && itemClickListeners.get(3) != null) {
 				llDoAction.setOnClickListener(itemClickListeners.get(3));
 				doOptionButton.setOnClickListener(itemClickListeners.get(3));
 			}
 
 			// 放弃期权
-			if (itemClickListeners.get(4) != null) {
+			if (itemClickListeners.size() > 4 && itemClickListeners.get(4) != null) {
 				llGiveUpAction.setOnClickListener(itemClickListeners.get(4));
 				giveUpOptionButton.setOnClickListener(itemClickListeners.get(4));
 			}
@@ -320,9 +320,16 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 			llWithdraw.setVisibility(View.GONE);
 		} else {
 
-			// A recycled view keeps the listeners and button tags from the position it was first
-			// built for; only visibility and background are updated here.
+			// A recycled view keeps the listeners from the position it was first built for; its
+			// tags, visibility and background are updated here.
 			currentView = (T) convertView;
+			currentView.getChildAt(1).setTag(position);
+			currentView.getChildAt(1).findViewById(R.id.fanshoubutton).setTag(position);
+			currentView.getChildAt(1).findViewById(R.id.zhiyingsunbutton).setTag(position);
+			currentView.getChildAt(1).findViewById(R.id.dooptionbutton).setTag(position);
+			currentView.getChildAt(1).findViewById(R.id.giveupoptionbutton).setTag(position);
+			currentView.getChildAt(1).findViewById(R.id.gaijia_btn).setTag(position);
+			currentView.getChildAt(1).findViewById(R.id.withdraw_btn).setTag(position);
 			// Only the selected row gets its action bar refreshed; an option row not opened as a
 			// buy hides the whole row background instead of individual buttons.
 			if (selectedPosition == position && selected) {
@@ -365,6 +372,13 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 						llZhiyingsun.setVisibility(View.VISIBLE);
 					} else {
 						// 商品期货
+						backGround_view.setVisibility(View.VISIBLE);
+
+						llFanshou.setVisibility(View.GONE);
+						llZhiyingsun.setVisibility(View.GONE);
+
+						llDoAction.setVisibility(View.GONE);
+						llGiveUpAction.setVisibility(View.GONE);
 					}
 				} else {
 					if ("1".equals(packet.getString("futu_product_type"))) { // 期货
@@ -395,6 +409,10 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 					}
 				}
 
+				if (Tool.isEmpty(HsConfiguration.getInstance().getParamConfig()
+						.getConfig("stop_profit_loss_url"))) {
+					llZhiyingsun.setVisibility(View.GONE);
+				}
 			} else {
 
 				currentView.getChildAt(1).setVisibility(View.GONE);
@@ -440,8 +458,9 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 						touchX = (int) motionEvent.getX();
 						touchY = (int) motionEvent.getY();
 						break;
-					case MotionEvent.ACTION_UP:
 					case MotionEvent.ACTION_CANCEL:
+						break;
+					case MotionEvent.ACTION_UP:
 						float rawY = Math.abs(motionEvent.getY() - touchY);
 						float rawX = Math.abs(motionEvent.getX() - touchX);
 						if ((rawY > 100) || (rawX > 100)) {
