@@ -63,9 +63,9 @@ public class MyCodeSearchAdapter extends ArrayAdapter {
             FilterResults results = new FilterResults();
 
             // Filtering ignores the prefix and returns the whole stock list, and only when it
-            // holds more than one entry; a single match counts as no result and publishResults
+            // holds at least one entry; an empty list counts as no result and publishResults
             // skips the refresh.
-            if (stocks.size() > 1) {
+            if (stocks.size() > 0) {
                 results.values = stocks;
                 results.count = stocks.size();
             } else {
@@ -80,7 +80,7 @@ public class MyCodeSearchAdapter extends ArrayAdapter {
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
-            if (results.count > 1) {
+            if (results.count > 0) {
                 notifyDataSetChanged();
             }
         }
@@ -103,11 +103,12 @@ public class MyCodeSearchAdapter extends ArrayAdapter {
     }
 
     /**
-     * Clears only stocks, not the base adapter's strings, and sends no change notification.
+     * Clears only stocks, not the base adapter's strings, and notifies the attached views.
      */
     @Override
     public void clear() {
         stocks.clear();
+        notifyDataSetChanged();
     }
 
     @Override
