@@ -481,9 +481,13 @@ public class WithDrawAdapter extends BaseAdapter implements OnClickListener {
                     // success stays at the model default.
                     if (Tool.isEmpty(price)) {
                         model.setSuccess(false);
+                        TradeTools.showResToast(R.string.priceisnull);
+                        return;
                     } else if (Tool.isNumeric(price)) {
                         if (Double.parseDouble(price) == 0) {
                             model.setSuccess(false);
+                            TradeTools.showToast("委托价格输入错误！");
+                            return;
                         } else {
                             model.setSuccess(true);
                         }
