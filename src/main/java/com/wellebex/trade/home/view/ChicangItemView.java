@@ -156,6 +156,7 @@ public class ChicangItemView extends SixTradeView{
             textViews[5].setTextColor(Color.BLACK);
             textViews[5].setText(String.valueOf(0));
         } else if(isSelected && selectedIndex == pageNo && !ColorUtils.isDarkTheme()) {//收益
+            textViews[5].setText(floatProfit == 0 ? String.valueOf(0) : Tool.formatNumber(floatProfit, 0));
             textViews[5].setTextColor(ColorUtils.getTextColor());
         } else {
             // Profit is formatted with 0 decimals and coloured by sign. For example, 1234.6 is
