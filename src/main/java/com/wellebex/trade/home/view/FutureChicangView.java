@@ -61,6 +61,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -388,6 +389,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     if (indexes[0] <= this.currentQuery.getRowCount()
         && indexes[1] <= this.currentQuery.getRowCount()
         && indexes[2] <= this.currentQuery.getRowCount()) {
+      this.currentQuery.setRowIndex(position);
       this.selectedContractCode = this.currentQuery.getString("contract_code");
       String entrust_bs = this.currentQuery.getString("entrust_bs");
       this.entrustBs = entrust_bs;
@@ -1015,7 +1017,9 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     if (pendings == null) {
       pendings = new HashMap<String, FutureFanShouMessage>();
     }
-    pendings.put(opOrderMessage.getEntrust_no().trim(), opOrderMessage);
+    if (opOrderMessage.getEntrust_no() != null) {
+      pendings.put(opOrderMessage.getEntrust_no().trim(), opOrderMessage);
+    }
     session.setFanShouMessages(pendings);
   }
 
@@ -1238,6 +1242,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
       this.stockInfos.clear();
       this.stockList.clear();
       this.avgProfit = 0;
+      this.totalProfit = 0;
       this.previousAvgProfit = 0;
       this.updateProfitDisplay(this.avgProfit - this.previousAvgProfit, this.totalProfit);
       this.fillColumnIndexes(query);
@@ -1513,8 +1518,8 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     }
 
     // Formatted to two decimals, then rounded to a whole number. Example: 1234.56 becomes 1235.
-    this.totalProfit = Math.round(Float.parseFloat(String.format("%.2f", floatProfit)));
-    this.avgProfit = Math.round(Float.parseFloat(String.format("%.2f", avgProfit)));
+    this.totalProfit = Math.round(Float.parseFloat(String.format(Locale.US, "%.2f", floatProfit)));
+    this.avgProfit = Math.round(Float.parseFloat(String.format(Locale.US, "%.2f", avgProfit)));
     BigDecimal extraProfitTemp = new BigDecimal(extraAmount);
     // The extra profit keeps two decimals, rounded half up, as text.
     this.extraProfitText = extraProfitTemp.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
