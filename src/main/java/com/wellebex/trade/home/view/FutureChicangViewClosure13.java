@@ -43,7 +43,7 @@ class FutureChicangViewClosure13 extends Handler
         {
           Realtime localRealtime2 = (Realtime)localList.get(i);
           Stock localStock3 = ((Realtime)localList.get(i)).getStock();
-          if (!((Stock)this.chicangView.stockList.get(j)).getCode().equals(localStock3.getCode()))
+          if (!((Stock)this.chicangView.stockList.get(j)).getCode().equalsIgnoreCase(localStock3.getCode()))
             continue;
           ((Stock)this.chicangView.stockList.get(j)).setStockName(localStock3.getStockName());
           ((Stock)this.chicangView.stockList.get(j)).getmCodeInfoNew().setStockName(localStock3.getStockName());
