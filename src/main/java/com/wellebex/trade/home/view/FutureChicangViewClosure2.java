@@ -22,13 +22,15 @@ class FutureChicangViewClosure2
   {
     if (paramView.getTag() != null)
     {
-      // The collapse call is guarded by a numeric check, but the parses below are not, so a
-      // non-numeric tag throws NumberFormatException there.
+      // The collapse call and the parses below are guarded by a numeric check, so a
+      // non-numeric tag is ignored.
       if (Tool.isNumeric(paramView.getTag().toString()))
+      {
         this.chicangView.setItemSelected(Integer.parseInt(paramView.getTag().toString()), false);
       this.chicangView.itemExpanded = false;
       this.chicangView.selectedRow = Integer.parseInt(paramView.getTag().toString());
       this.chicangView.listView.setSelection(Integer.parseInt(paramView.getTag().toString()));
+      }
     }
   }
 }
