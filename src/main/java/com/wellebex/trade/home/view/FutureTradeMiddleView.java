@@ -859,7 +859,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
 	private boolean checkTriggerPrice(String direction) {
 		boolean check1Good = false;
-		// realtime is set only by updateRealtime. If no quote has arrived yet, this throws.
+		// realtime is set only by updateRealtime. If no quote has arrived yet, the order is held back.
+		if (realtime == null) {
+			TradeTools.showToast("行情数据未返回,请稍后再试");
+			return false;
+		}
 		double offset = Double.parseDouble(stopLossView.getTriggerPrice()) - realtime.getLastPrice();
 		// The trigger has to be on the loss side of the last price: below it for a buy, above it
 		// for a sell. For example, with a last price of 100, a buy trigger of 98 passes and 101
@@ -1609,11 +1613,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			} else if (typeName.equals(oppositePriceType)) {
 				priceEdit.setText(Tool.formatPrice(priceDigit, ((Realtime.PriceVolumeItem) realtime.getSellLevels().get(0)).price + ""));
 			} else if (typeName.equals(marketPriceType)) {
-				priceEdit.setText("0");
+				priceEdit.setText(marketPriceType);
 			} else if (typeName.equals(latestPriceType)) {
 				priceEdit.setText(Tool.formatPrice(priceDigit, realtime.getLastPrice() + ""));
 			}else if (typeName.equals(overPriceType)) {
-				priceEdit.setText("--");
+				priceEdit.setText(overPriceType);
 			}
 		}
 		priceTypeView.setText(typeName);
