@@ -762,7 +762,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		// turns 12.3456 into 12.346.
 		basePrice = Float.parseFloat(Tool.formatDecimal(pricePrecis, basePrice + ""));
 
-		if (realtime != null && realtime.getBuyLevels() != null) {
+		if (realtime != null && realtime.getBuyLevels() != null && realtime.getBuyLevels().size() > 0) {
 			orderParams = null;
 			// A "--" top bid means there is no quote, so the last slot is "0" instead of floor(ask
 			// + base price).
@@ -809,8 +809,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		if (realtime != null) {
 			orderParams = null;
 			ArrayList items = realtime.getBuyLevels();
-			// When there are no buy levels, the else branch still reads get(0), so an empty level
-			// list throws here.
+			// When there are no buy levels, orderParams stays null.
 			if (items != null && items.size() > 0 && "--".equals("" + ((Realtime.PriceVolumeItem) realtime.getBuyLevels().get(0)).price)) {
 				orderParams = new String[]{
 						"" + ((Realtime.PriceVolumeItem) realtime.getBuyLevels().get(0)).price,
@@ -819,7 +818,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 						"" + realtime.getLastPrice(),
 						"0"
 				};
-			} else {
+			} else if (items != null && items.size() > 0) {
 				orderParams = new String[]{
 						"" + ((Realtime.PriceVolumeItem) realtime.getBuyLevels().get(0)).price,
 						"" + ((Realtime.PriceVolumeItem) realtime.getSellLevels().get(0)).price,
@@ -1055,7 +1054,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		boolean clickStopLoss = HsConfiguration.getInstance().getRuntimeConfig().getFlag("is_click_stoploss_tips");
 		if (registerStopLoss) {//止损开启
 		    // 期权类
-			if (Tool.isOptionType(stock.getStockTypeCode())) {
+			if (stock != null && Tool.isOptionType(stock.getStockTypeCode())) {
 				if (Tool.isEmpty(stopLossView.getTriggerPrice()) && "对手价".equals(stopLossView.getEntrustText())) {
                     stopLossTriggered = false;
 					submitOrder(amount, code, entrustBs, futuresDirection);
@@ -1138,6 +1137,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		// The trigger must lie on the losing side of the last price: below it for a buy, above it
 		// for a sell. It must also be below a buy's order price and above a sell's. realtime must
 		// be non-null here.
+		if (realtime == null) {
+			TradeTools.showToast("行情数据未返回,请稍后再试");
+			return false;
+		}
 		double priceCha = Double.parseDouble(stopLossView.getTriggerPrice()) - realtime.getLastPrice();
 		if (!(("买入".equals(entrustBs) && priceCha < 0) || ("卖出".equals(entrustBs) && priceCha > 0))) {
 			TipsDialog.getInstance().prepare(HsActivityManager.getInstance().getCurrentActivity());
