@@ -130,6 +130,7 @@ final class TradeLoginProcessClosure extends HsHandler {
 					else {
 						regionRow.setVisibility(View.VISIBLE);
 					}
+					((AlertDialog.Builder) temp).create().show();
 					/* 弹出确认框 */
 					((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity())
 							.dismissProgressDialog();
