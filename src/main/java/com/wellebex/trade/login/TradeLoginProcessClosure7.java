@@ -73,6 +73,9 @@ final class TradeLoginProcessClosure7 implements Callback {
 				}
 			} catch (JSONException e2) {
 				e2.printStackTrace();
+				TradeLoginProcess.supportRiskTest = true;
+				TradeLoginProcess.uiHandler
+						.post(new TradeLoginProcessClosure7x1(this));
 			}
 		} else {
 			// A non-2xx reply skips the risk query and goes on through the UI handler.
