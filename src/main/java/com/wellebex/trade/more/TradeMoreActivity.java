@@ -196,7 +196,11 @@ public class TradeMoreActivity extends TradeAbstractActivity   implements View.O
         // The op_station and op_entrust_way values are sent as fixed strings.
         params.put("op_station", "1");
         params.put("op_entrust_way", "7");
-        params.put("busin_account", HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getBusinessAccount());
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+        if (session == null) {
+            return;
+        }
+        params.put("busin_account", session.getBusinessAccount());
         // The callback runs on an OkHttp worker thread. Failures and non-2xx replies are only
         // logged, and the user sees nothing.
         OkHttpUtils.request(url, params, new Callback() {
