@@ -299,9 +299,9 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
             FutsExerciseApplyPacket packet = new FutsExerciseApplyPacket();
             packet.putExtra("rights_type", "1");
             packet.setContractCode(codeView.getText().toString());
-            // Exchange type comes from the code lookup of the selected list entry, not from the
+            // Exchange type comes from the code lookup of the displayed contract code, not from the
             // position record.
-            CodeMessage codeMessage = Tool.getCodeMessage(contractList.get(selectedIndex).getContract_code());
+            CodeMessage codeMessage = Tool.getCodeMessage(codeView.getText().toString());
             if (codeMessage == null) {
                 // 合约代码不存在
                 TradeTools.showResToast(R.string.contract_code_inexistence);
@@ -368,7 +368,12 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
             }
 
             FutsExerciseApplyPacket packet = new FutsExerciseApplyPacket();
-            CodeMessage codeMessage = Tool.getCodeMessage(contractList.get(selectedIndex).getContract_code());
+            CodeMessage codeMessage = Tool.getCodeMessage(codeView.getText().toString());
+            if (codeMessage == null) {
+                // 合约代码不存在
+                TradeTools.showResToast(R.string.contract_code_inexistence);
+                return;
+            }
             String type = codeMessage.getExchType();
             // Counter types "3" and "1" build the packet here; "2" and "4" use the block below.
             // Other counter types get no direction, amount or rights_type.
@@ -484,9 +489,11 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             INetworkEvent event = (INetworkEvent) msg.obj;
-            // A non-zero return code is shown as a toast; no flags are reset on this path.
+            // A non-zero return code is shown as a toast and ends a pending split exercise.
             if (event.getReturnCode() != 0) {
                 TradeTools.showToast(event.getErrorInfo());
+                isPartialFist = false;
+                isPartialSecond = false;
             } else {
 
                 int functionID = event.getFunctionId();
