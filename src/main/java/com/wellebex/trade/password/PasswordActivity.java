@@ -157,8 +157,9 @@ public class PasswordActivity extends TradeAbstractActivity {
                         @Override
                         public void onItemSelected(int which) {
                             // Changing type clears all three inputs so a password typed for one
-                            // type is not sent under another. selectedTypeIndex is not updated
-                            // here.
+                            // type is not sent under another. selectedTypeIndex follows the
+                            // chosen item.
+                            selectedTypeIndex = which;
                             pwdTypeView.setText(typeNames.get(which));
                             oldPwdEdit.setText("");
                             newPwdEdit.setText("");
