@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -143,7 +144,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     Map<String, Integer> countMap = new HashMap<String, Integer>();
 
     String[] fieldKeys = new String[]{"date", "money_type", "pre_rights_balance", "rights_balance", "market_balance", "enable_balance",
-            "client_risk_rate", "real_drop", "real_drop_ratio","hold_income", "hold_income_ratio", "bail_balance", "entrust_margin",
+            "client_risk_rate", "real_drop", "real_drop_ratio","hold_income", "hold_income_ratio", "bail_balance", "entrust_balance",
             "buy_op_balance", "sale_op_balance", "business_fare", "entrust_fare","in_out_balance", "fetch_balance", "in_impawn_balance",
             "futu_impawn_balance" };
 
@@ -657,13 +658,13 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 // floatProfit is formatted to two decimals and then rounded to a whole number, so
                 // the stored value carries no fractional part. For 1234.56 the stored value is
                 // 1235.0.
-                this.floatProfit = Math.round(Float.parseFloat(String.format("%.2f", Float.valueOf(floatProfit))));
+                this.floatProfit = Math.round(Float.parseFloat(String.format(Locale.US, "%.2f", Float.valueOf(floatProfit))));
                 // floatProfitRatio holds the rounded counted profit, not a ratio. recalcProfit
                 // adds its change since the base to the available balance.
-                this.floatProfitRatio = Math.round(Float.parseFloat(String.format("%.2f", Float.valueOf(countedProfit))));
+                this.floatProfitRatio = Math.round(Float.parseFloat(String.format(Locale.US, "%.2f", Float.valueOf(countedProfit))));
                 // holdProfit is always reset to 0 here, so every later sum that adds holdProfit
                 // adds nothing from this method.
-                this.holdProfit = Math.round(Float.parseFloat(String.format("%.2f", Float.valueOf(0.0f))));
+                this.holdProfit = Math.round(Float.parseFloat(String.format(Locale.US, "%.2f", Float.valueOf(0.0f))));
                 // holdIncome is rounded half-up to two places and kept as text, because
                 // recalcProfit and bindAccountData put this string straight into valueMap.
                 holdIncomeText = new BigDecimal(holdIncome).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();// 四舍五入保留2位
@@ -1021,13 +1022,15 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     private void fillListViews() {
         int index = 0;
         for (int i = 0; i < fieldKeys.length; i++) {
-            // Only keys that have a title are shown. Because fieldKeys uses "entrust_margin" while
-            // titleMap has "entrust_balance", and titleList is inserted into rather than set,
-            // titleList grows on every bind.
+            // Only keys that have a title are shown. titleList and valueList are set in place, so
+            // they keep one entry per shown row across binds.
             String key = titleMap.get(fieldKeys[i]);// 中文字段
             String value = valueMap.get(fieldKeys[i]);// 数字
             if (!Tool.isEmpty(key)) {
-                titleList.add(index, key);
+                if (titleList.size() > index)
+                    titleList.set(index, key);
+                else
+                    titleList.add(index, key);
                 if (valueList.size() > index)
                     valueList.set(index, value);
                 else
