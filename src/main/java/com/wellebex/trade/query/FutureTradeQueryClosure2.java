@@ -32,7 +32,7 @@ class FutureTradeQueryClosure2 extends Handler {
                     for (int j = 0; j < this.host.stocks.size(); ++j) {
                         Realtime realtime = (Realtime) realtimes.get(i);
                         Stock stock = ((Realtime) realtimes.get(i)).getStock();
-                        if (((Stock) this.host.stocks.get(j)).getCode().equals(stock.getCode())) {
+                        if (((Stock) this.host.stocks.get(j)).getCode().equalsIgnoreCase(stock.getCode())) {
                             ((Stock) this.host.stocks.get(j)).setStockName(stock.getStockName());
                             ((Stock) this.host.stocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
                             ((Stock) this.host.stocks.get(j)).setNewPrice(realtime.getLastPrice());
