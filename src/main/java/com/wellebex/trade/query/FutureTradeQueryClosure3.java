@@ -90,19 +90,20 @@ class FutureTradeQueryClosure3 extends HsHandler {
                   // Open amount is current minus dropped, truncated to int; for example "5.0" and
                   // "2" give 3. A non-numeric dropAmount throws.
                   int amount = Double.valueOf(Tool.getNumberOrDefault(0, currentAmount)).intValue() - Double.valueOf(dropAmount).intValue();
-                  // The lookup key is code plus the raw entrustBs, but stored keys use a
-                  // normalised "1" or "2", so a "买入" row never finds an existing entry.
-                  if (this.host.countMap.get(code + entrustBs) == null) {
+                  String side = !entrustBs.equals("1") && !"买入".equals(entrustBs) ? "2" : "1";
+                  // The lookup key is the uppercased code plus the side normalised to "1" or "2",
+                  // matching the stored keys.
+                  if (this.host.countMap.get(code.toUpperCase() + side) == null) {
                      // Any side other than "1" or "买入" is filed under "2".
                      if (!entrustBs.equals("1") && !"买入".equals(entrustBs)) {
-                        this.host.countMap.put(code + "2", amount);
+                        this.host.countMap.put(code.toUpperCase() + "2", amount);
                         this.host.prevValueMap.put(code.toUpperCase() + "2", Double.parseDouble(openPrice));
                      } else {
                         this.host.countMap.put(code.toUpperCase() + "1", amount);
                         this.host.prevValueMap.put(code.toUpperCase() + "1", Double.parseDouble(openPrice));
                      }
                   } else {
-                     double prevPrice = this.host.prevValueMap.get(code.toUpperCase() + entrustBs).doubleValue();
+                     double prevPrice = this.host.prevValueMap.get(code.toUpperCase() + side).doubleValue();
                      // Only merged prices are rounded to 4 decimal places; the first price per key
                      // is stored as parsed.
                      double newPrice = (new BigDecimal(openPrice)).setScale(4, 4).doubleValue();
