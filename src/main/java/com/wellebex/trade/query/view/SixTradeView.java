@@ -96,7 +96,11 @@ public class SixTradeView extends DataSetTableView {
 			secondLine.setVisibility(View.GONE);
 			thirdLine.setVisibility(View.GONE);
 		} else if (fieldCount <= 4) {
+			secondLine.setVisibility(View.VISIBLE);
 			thirdLine.setVisibility(View.INVISIBLE);
+		} else {
+			secondLine.setVisibility(View.VISIBLE);
+			thirdLine.setVisibility(View.VISIBLE);
 		}
 	}
 	
