@@ -55,13 +55,14 @@ public class TradeConnectUtils {
 	static class TradeConnectHandler extends Handler {
 
 		private int errorCount = 0;
+		private boolean running = false;
 
 		private TradeConnectHandler() {
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg == null || msg.obj == null) {
+			if (msg == null || msg.obj == null || !running) {
 				return;
 			}
 
@@ -94,6 +95,7 @@ public class TradeConnectUtils {
 			// Clears old tasks and replies, so calling start again restarts the total-time window
 			// instead of stacking a second loop.
 			this.removeCallbacksAndMessages(null);
+			this.running = true;
 			// When the total time runs out, timeoutTask removes every pending callback, which ends
 			// the loop.
 			postDelayed(timeoutTask, keepOnlineTotalTime);
@@ -118,6 +120,7 @@ public class TradeConnectUtils {
 
 			@Override
 			public void run() {
+				running = false;
 				removeCallbacksAndMessages(null);
 			}
 
