@@ -239,10 +239,10 @@ public class HeadJSAPI {
                             e.printStackTrace();
                         }
 
-                        // The button is drawn only when a pageid was given and matches the page
-                        // found. When no pageid was given, pageid stays "" and mTargetPageid is
-                        // empty, so the item is saved to the config but not drawn here.
-                        if (pageid == null || !pageid.equals(mTargetPageid)) {
+                        // When a pageid was given, the button is drawn only when it matches the
+                        // current page. When no pageid has been given, mTargetPageid is empty and
+                        // the button is drawn on the current page.
+                        if (!TextUtils.isEmpty(mTargetPageid) && (pageid == null || !pageid.equals(mTargetPageid))) {
                             return;
                         }
 
