@@ -26,8 +26,14 @@ class HeadJSAPIClosure6 implements Runnable {
     @Override
     public void run() {
         final PageManager pioManager  = HybridCore.getInstance().getPageManager();
-        // The string is stored as given, before any parsing, so a value that fails to parse is
-        // still kept in the config.
+        final int color;
+        try {
+            color = Color.parseColor(value);
+        } catch (RuntimeException e) {
+            return;
+        }
+        // The string is stored as given, once it has parsed, so a value that fails to parse is
+        // not kept in the config.
         if(pioManager.getCurrentPage() instanceof PageBaseFragment) {
             ((PageBaseFragment)pioManager.getCurrentPage()).save2GmuConfig("backgroundColor", value);
         }else if(pioManager.getCurrentPage() instanceof PageBaseActivity){
@@ -35,7 +41,7 @@ class HeadJSAPIClosure6 implements Runnable {
         }
         FragmentActivity activity = pioManager.getContainerActivity(pioManager.getCurrentPage());
         if(activity instanceof PageBaseActivity) {
-            ((PageBaseActivity)activity).getHeader().setBackgroundColor(Color.parseColor(value));
+            ((PageBaseActivity)activity).getHeader().setBackgroundColor(color);
         }
     }
 }
