@@ -63,11 +63,12 @@ public class WebImageClickManager {
     private static com.google.zxing.Result result;
     private static ValidInterface validInterface = null;
     /**
-     * Set by ValidBase64Task and read by decodeImage, sendToFriends and saveImageToGallery for
-     * non-base64 URLs, so a bitmap from an earlier validUrl call is reused even if the URL
-     * differs.
+     * Set by ValidBase64Task (and by sendToFriends after a background load) and read by
+     * decodeImage, sendToFriends and saveImageToGallery for non-base64 URLs; decodeImage and
+     * sendToFriends reuse it only when bitmapUrl matches the requested URL.
      */
     private static Bitmap bitmap = null;
+    private static String bitmapUrl = null;
     static String type = "";
     private static File file;
 
@@ -86,7 +87,7 @@ public class WebImageClickManager {
     public static void ImageClick(JSONObject jsonObject) {
         try {
             String Img_url = jsonObject.getString("image");
-            // Created on the calling thread so MyAsyncTask can post the dialog dismissal back to
+            // Created on the calling thread so MyAsyncTask can post the menu update back to
             // it; this call must run on a thread with a Looper.
             handler = new Handler();
             new MyAsyncTask().execute(Img_url);
@@ -106,6 +107,7 @@ public class WebImageClickManager {
         @Override
         protected Bitmap doInBackground(String... strings) {
             String imgUrl = strings[0];
+            bitmapUrl = null;
             if (imgUrl.startsWith("data:image") && imgUrl.contains("base64,")) {
                 String base = imgUrl.substring(0, imgUrl.indexOf(",") + 1);
                 bitmap = base64ToBitmap(imgUrl.replace(base, ""));
@@ -114,6 +116,7 @@ public class WebImageClickManager {
             } else {
                 bitmap = getBitmap(imgUrl);
             }
+            bitmapUrl = imgUrl;
             return bitmap;
         }
 
@@ -131,8 +134,10 @@ public class WebImageClickManager {
             @Override
             public void run() {
 
-                // Closes the menu once QR decoding finishes, whether or not a code was found.
-                mCustomDialog.dismiss();
+                // Adds the QR entry to the open menu once decoding has found a code.
+                if (isQR) {
+                    adapter.add("识别图中二维码");
+                }
 
             }
         };
@@ -140,7 +145,7 @@ public class WebImageClickManager {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // Posts through a new thread to the handler made in ImageClick, so the dismissal runs
+            // Posts through a new thread to the handler made in ImageClick, so the menu update runs
             // on that handler's thread.
             Thread thread = new Thread() {
                 @Override
@@ -188,7 +193,7 @@ public class WebImageClickManager {
         } else {
             // For URL sources a bitmap already loaded by ValidBase64Task is used instead of
             // fetching again.
-            if (bitmap != null) {
+            if (bitmap != null && url.equals(bitmapUrl)) {
                 result = DecodeImage.handleQRCodeFormBitmap(bitmap);
             } else {
                 result = DecodeImage.handleQRCodeFormBitmap(getBitmap(url));
@@ -424,8 +429,8 @@ public class WebImageClickManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The adapter only ever holds "share" and "save"; the QR position in the click handler has
-        // no matching entry here.
+        // Only "share" and "save" are added here; the QR entry is added by MyAsyncTask once a code
+        // is found.
         adapter.add("保存到相册");
     }
 
@@ -438,10 +443,29 @@ public class WebImageClickManager {
         } else if (finalUrl.startsWith("base64://")) {
             mbitmap = base64ToBitmap(finalUrl.substring(9, finalUrl.length()));
         } else {
-            if (bitmap != null) {
+            if (bitmap != null && finalUrl.equals(bitmapUrl)) {
                 mbitmap = bitmap;
             } else {
-                mbitmap = getBitmap(finalUrl);
+                // Network images are loaded off the main thread, then shared from the main thread.
+                final Context shareContext = context;
+                final String shareUrl = finalUrl;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final Bitmap loaded = getBitmap(shareUrl);
+                        if (loaded != null) {
+                            myHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    bitmap = loaded;
+                                    bitmapUrl = shareUrl;
+                                    sendToFriends(shareContext, shareUrl);
+                                }
+                            });
+                        }
+                    }
+                }).start();
+                return;
             }
         }
 
