@@ -38,11 +38,12 @@ public class CustomDialog extends Dialog {
     private int width;
 
     /**
-     * The Builder supplies every field except padding, which keeps its default of 0 here.
+     * The Builder supplies every field, including padding.
      */
     private CustomDialog(Builder builder) {
         super(builder.context);
         this.context = builder.context;
+        this.padding = builder.padding;
         this.height = builder.height;
         this.width = builder.width;
         this.canceledOnTouchOutside = builder.canceledOnTouchOutside;
@@ -52,6 +53,7 @@ public class CustomDialog extends Dialog {
     private CustomDialog(Builder builder, int theme) {
         super(builder.context, theme);
         this.context = builder.context;
+        this.padding = builder.padding;
         this.height = builder.height;
         this.width = builder.width;
         this.canceledOnTouchOutside = builder.canceledOnTouchOutside;
@@ -87,7 +89,7 @@ public class CustomDialog extends Dialog {
         if (width != 0)
             lp.width = width;
 
-        // Padding is never copied from the Builder, so this inset is always 0 on each side.
+        // Padding comes from the Builder; this inset is 0 on each side unless setPadding2 was called.
         window.getDecorView().setPadding(padding, 0, padding, 0);
         window.setAttributes(lp);
     }
@@ -148,7 +150,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setPadding2(int paddingDp) {
-            // Converted to px here, but the value never reaches the dialog.
+            // Converted to px here and passed to the dialog when it is built.
             padding = dipToPx(context, paddingDp);
             return this;
         }
