@@ -199,11 +199,14 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
     fun setMessage(message: CharSequence?, gravity: Int) {
         this.message = message
         this.gravity = gravity
-        // Visibility is not touched here, so a view hidden at setup for a null message stays
-        // hidden.
+        // A non-null message makes a view hidden at setup for a null message visible again.
         this.messageView?.let {
             it.text = message
             it.gravity = gravity
+            if (message != null) {
+                it.visibility = View.VISIBLE
+                scrollView?.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -408,7 +411,7 @@ class HsAlertController(private val dialog: HsAlertDialog, private val window: W
             if (message != null) {
                 dialog.setMessage(message, gravity)
             }
-            if (positiveText != null) {
+            if (positiveText != null || positiveListener != null) {
                 dialog.setBottomButton(positiveText, positiveListener)
             }
             dialog.setLeftAndRightButtons(leftText, leftListener, rightText, rightListener)
