@@ -45,6 +45,8 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
 
         private val params = HsAlertController.AlertParams(context)
 
+        private var canceledOnTouchOutside: Boolean? = null
+
         init {
             // Follow the night skin when skinning is enabled
             val skinManager = SkinManager.getInstance()
@@ -184,7 +186,7 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
         }
 
         fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
-            params.setNight(canceledOnTouchOutside)
+            this.canceledOnTouchOutside = canceledOnTouchOutside
             return this
         }
 
@@ -196,10 +198,10 @@ class HsAlertDialog protected constructor(context: Context, themeResId: Int = R.
             val dialog = HsAlertDialog(params.getContext())
             params.apply(dialog.controller)
             dialog.setCancelable(params.isCancelable())
-            // A cancelable dialog is also cancelled by a touch outside it; there is no separate
-            // switch for that here.
+            // A cancelable dialog is also cancelled by a touch outside it, unless the caller chose
+            // otherwise through setCanceledOnTouchOutside.
             if (params.isCancelable()) {
-                dialog.setCanceledOnTouchOutside(true)
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside ?: true)
             }
             // Null listeners are passed through as well, clearing any listener set before.
             dialog.setOnCancelListener(params.getCancelListener())
