@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -278,6 +278,7 @@ public class PullDownScrollView extends LinearLayout {
 	switch (ev.getAction()) {
 
 	case MotionEvent.ACTION_UP:// 抬起手指的手势
+	case MotionEvent.ACTION_CANCEL:
 	    // A release during refresh only clears the drag flag. The pull mode stays set until
 	    // stopRefresh.
 	    if (state == REFRESHING || !isDragging) {
@@ -742,13 +743,13 @@ public class PullDownScrollView extends LinearLayout {
 	if (this.getChildCount() > 1) {
 	    View contentView = getChildAt(1);
 	    if (contentView instanceof AbsListView) {
-		// Assumes the adapter is a BaseAdapter; other adapter types make the cast throw.
-		BaseAdapter adapter = (BaseAdapter) ((AbsListView) getChildAt(1)).getAdapter();
-		return ((AbsListView) getChildAt(1)).getLastVisiblePosition() + 1 == adapter.getCount();
+		// Any list adapter is accepted; a list without an adapter is never at the bottom.
+		ListAdapter adapter = ((AbsListView) getChildAt(1)).getAdapter();
+		return adapter != null && ((AbsListView) getChildAt(1)).getLastVisiblePosition() + 1 == adapter.getCount();
 	    } else if (contentView instanceof ScrollView) {
 		ScrollView sv = (ScrollView) contentView;
-		// Any nonzero scroll counts as the bottom, not only the end of the scroll range.
-		return sv.getScrollY() != 0;
+		// Only the end of the scroll range counts as the bottom.
+		return !sv.canScrollVertically(1);
 
 	    }
 	}
