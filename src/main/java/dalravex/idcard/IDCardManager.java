@@ -379,8 +379,8 @@ public class IDCardManager {
             Camera.Parameters mParameters = camera.getParameters();
             camera.setParameters(mParameters);
         } catch (Exception e) {
-            // The camera is released only when opening and configuring both succeeded.
-            needClose = false;
+            // The camera is released whenever it was opened, even if configuring failed.
+            needClose = camera != null;
             result = false;
         }
 
