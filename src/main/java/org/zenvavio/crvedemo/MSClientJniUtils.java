@@ -171,10 +171,9 @@ public class MSClientJniUtils {
             if(wifiManager != null) {
                 WifiInfo wifiinfo = wifiManager.getConnectionInfo();
                 if (wifiinfo != null) {
-                    hostMac = wifiinfo.getMacAddress();
+                    hostMac = wifiinfo.getMacAddress() != null ? wifiinfo.getMacAddress() : "";
                     Log.e("Dev-Debug", "GetHostMac fromWifi: " + hostMac);
-                    // A null MAC throws here, is caught and logged, and leaves the result null
-                    // rather than empty.
+                    // A null MAC is treated as empty, so the interface fallback below is used.
                     if(!hostMac.isEmpty()) {
                         hostMac = hostMac.replace(":", "-");
                         Log.e("Dev-Debug", "*GetHostMac fromWifi: " + hostMac);
