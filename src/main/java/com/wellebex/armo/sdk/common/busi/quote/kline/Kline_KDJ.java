@@ -202,11 +202,10 @@ public class Kline_KDJ {
                 }
             }
             float distance = maxHigh - minLow;
-            // With a flat window rsv keeps its previous value. k is zeroed, but the index 0 branch
-            // and the smoothing below overwrite k anyway.
+            // With a flat window rsv is 0, as in Kline_53KDJ.
             if (distance == 0) {
                 // 最大值与最小值之距离为零时，K值置零
-                k=0;
+                rsv=0;
             }else{
                 // 重新计算 rsv
                 rsv = (closePrice - minLow) * 100 / distance;
