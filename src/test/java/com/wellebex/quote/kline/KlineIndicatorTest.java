@@ -399,6 +399,22 @@ public class KlineIndicatorTest {
         }
     }
 
+    /** The MA overlay, on in the default settings, labels its averages over the bars. */
+    @Test
+    public void theMovingAveragesAreDrawnOverTheBars() throws Exception {
+        Field init = CommonApplication.class.getDeclaredField("initialized");
+        init.setAccessible(true);
+        init.set(null, false);
+        CommonApplication.init(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        KlineView view = new KlineView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.bindStock(new Stock(new StockInfoNew("600000", 0x1101, "XSHG")));
+        view.setKlineData(fullBars(), null);
+        view.layout(0, 0, 720, 1200);
+        List<String> texts = drawAfterChoosing(view, "KDJ");
+        assertTrue(texts.toString(), startsWith(texts, "MA5  "));
+    }
+
     private static List<String> drawAfterChoosing(KlineView view, String name) {
         return drawAfterChoosing(view, name, new ArrayList<float[]>());
     }
