@@ -236,6 +236,23 @@ public class DealDetailsPanelTest {
         assertEquals("m2409", ((Stock) current.get(detail)).getCode());
     }
 
+    /** A swipe on a detail screen opened from a list of indexes only (none of which it switches to) keeps the index. */
+    @Test
+    public void aSwipeOnAListOfIndexesKeepsTheIndexShown() throws Exception {
+        Stock sh = new Stock(new StockInfoNew("000001", 0, "XSHG.MRI"));
+        Stock sz = new Stock(new StockInfoNew("399001", 0, "XSHE.MRI"));
+        HsConfiguration.getInstance().setStockList(new ArrayList<>(Arrays.asList(sh, sz)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", sh);
+        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        long t = SystemClock.uptimeMillis();
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        Field current = AbstractStockActivity.class.getDeclaredField("currentStock");
+        current.setAccessible(true);
+        assertEquals("000001", ((Stock) current.get(detail)).getCode());
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
