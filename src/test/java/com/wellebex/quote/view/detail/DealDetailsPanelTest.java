@@ -100,6 +100,25 @@ public class DealDetailsPanelTest {
         }
     }
 
+    /** Of two order-book panels (two detail screens), the first switched to 明细 and back shows its own contract's price. */
+    @Test
+    public void aPanelSwitchedBackToTheOrderBookShowsItsOwnPrice() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PanKouMingxi first = new PanKouMingxi(activity);
+        PanKouMingxi second = new PanKouMingxi(activity);
+        Stock rb = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
+        first.pankouView.bindStock(rb);
+        second.pankouView.bindStock(new Stock(new StockInfoNew("m2409", 0, "XDCE")));
+        first.findViewById(R.id.mingxi_text).performClick();
+        first.findViewById(R.id.pankou_text).performClick();
+        Realtime push = new Realtime();
+        push.setStock(rb);
+        push.setLastPrice(3517);
+        first.updateRealtime(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3517, Double.parseDouble(((TextView) first.findViewById(R.id.new_price)).getText().toString()), 1e-6);
+    }
+
     /**
      * A push (i2409, market type code XDCE) that reaches the 盘口 page before the page has its contract gives the
      * page the push's contract, on the market number the program gives that type code (F2: 2).
