@@ -25,6 +25,7 @@ import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.quote.QuoteLink;
 import com.wellebex.quote.R;
+import com.wellebex.quote.dialog.FutureWarningWindow;
 import com.wellebex.winner.Finger;
 import com.wellebex.winner.WinnerApplication;
 
@@ -198,6 +199,7 @@ public class PriceAlertTest {
             await(() -> !list.stock.getStockTypeCode().isEmpty() && list.stock.getNewPrice() != 0);
             listView.getAdapter().getView(i, null, new FrameLayout(list)).findViewById(R.id.change).performClick();
             View window = popup(R.id.warning_true);
+        System.out.println("DBG " + window + " " + window.findViewById(R.id.edit_priceupest) + " " + window.findViewById(R.id.warning_true));
             TextView upPrice = window.findViewById(R.id.edit_priceupest);
             assertEquals(a[2], upPrice.getText().toString());
             TextView lowPrice = window.findViewById(R.id.edit_price_lowest);
@@ -312,6 +314,7 @@ public class PriceAlertTest {
         tap(listView.getChildAt(0));
         tap(listView.getChildAt(0).findViewById(R.id.change));
         View window = popup(R.id.warning_true);
+        System.out.println("DBG " + window + " " + window.findViewById(R.id.edit_priceupest) + " " + window.findViewById(R.id.warning_true));
         assertEquals("9999", ((TextView) window.findViewById(R.id.edit_priceupest)).getText().toString());
         tap(window.findViewById(R.id.warning_true));
         await(() -> dialogText().contains("修改预警成功"));
@@ -328,6 +331,23 @@ public class PriceAlertTest {
         assertTrue(!again.preSetCheckBox.isChecked());
         again.preSetCheckBox.performClick();
         assertEquals("昨收", HsConfiguration.getInstance().getRuntimeConfig().getValue("funck_price_compare"));
+    }
+
+    /** The detail screen's alert window (kept for its contract): confirmed empty it is refused, opened again with an upper price it saves. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void theAlertWindowSavesAfterAnEmptyConfirm() throws Exception {
+        YuJingManagerActivity host = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
+        FutureWarningWindow alert = new FutureWarningWindow(host, new Stock(new StockInfoNew("rb2405", 0, "XSGE")), 0);
+        alert.toggleVisibility();
+        popup(R.id.warning_true).findViewById(R.id.warning_true).performClick();
+        assertTrue(dialogText(), dialogText().contains("至少使用一个预警条件"));
+        ShadowDialog.getLatestDialog().dismiss();
+        alert.toggleVisibility();
+        View window = popup(R.id.warning_true);
+        ((TextView) window.findViewById(R.id.edit_priceupest)).setText("9999");
+        window.findViewById(R.id.warning_true).performClick();
+        await(() -> dialogText().contains("新增预警成功"));
     }
 
     @Test
