@@ -713,7 +713,17 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 	 * called when realtime push messages arrive
 	 */
 	@Override
-	public void onRealtimeUpdate(Realtime realtime) {
+	public void onRealtimeUpdate(final Realtime realtime) {
+		// the lists belong to the UI thread, so the update is applied there
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				applyRealtime(realtime);
+			}
+		});
+	}
+
+	private void applyRealtime(Realtime realtime) {
 		// The loop is bounded by the shorter of the two lists, so the underlying check inside also
 		// runs only while at least one pair exists.
 		for (int i = 0; i < callStocks.size() && i < putStocks.size(); i++) {
