@@ -396,6 +396,24 @@ public class TradeOrdersTest {
     }
 
     @Test
+    public void anOrderUnderMarketPriceIsSent() throws Exception {
+        QuoteServer quoteServer = new QuoteServer();
+        try {
+            HsMainActivity trade = typeContractWithQuotes(quoteServer, "m2409");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            settle();
+            TextView priceType = (TextView) trade.findViewById(R.id.tv_price_type);
+            priceType.performClick(); // 对手价 -> 市价
+            assertEquals("市价", priceType.getText().toString());
+            trade.findViewById(R.id.future_maiduo).performClick();
+            confirmIfAsked();
+            assertEquals(Arrays.asList("m2409"), rows(ordersOnceMoreThan(0), "contract_code"));
+        } finally {
+            quoteServer.stop();
+        }
+    }
+
+    @Test
     public void aTypedContractFollowsTheQuotePushesAndAnOrderUnderQueuePriceGoesAtThePushedBid() throws Exception {
         QuoteServer quoteServer = new QuoteServer();
         try {
