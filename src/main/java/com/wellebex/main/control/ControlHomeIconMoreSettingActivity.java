@@ -111,7 +111,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
             adapter.setDataList(dataList);
             // Only the home group can be dragged. Other groups get myChoiceData so their adapters
             // can compare against it.
-            if (HomeControlToolUtils.CONTROL_HOME_ID.equals(entity.getmGroupData()
+            if (HomeControlToolUtils.CONTROL_HOME_ID != null && HomeControlToolUtils.CONTROL_HOME_ID.equals(entity.getmGroupData()
                     .getSerialNo())) {
                 // 我的应用
                 adapter.setDragMode(true);
