@@ -439,6 +439,15 @@ public class HomeWidgetsTest {
     }
 
     @Test
+    public void onAFirstStartMyAppsShowWhileTheOperationCentreHasNoHomeBanners() throws Exception {
+        serve("\"page\": \"control/home_integration\"", "\"page\": \"control/ended\"");
+        for (String key : new String[]{"home_integration", "home_column_icon", "my_choice_home_icon"}) {
+            HsConfiguration.getInstance().getWinnerDataManager().getCacheManager().put(key, null);
+        }
+        myAppsHome("开户");
+    }
+
+    @Test
     public void aFingerOnMyAppsMoreAppsOpensThemAndTheirBankTransferAsksForTheTradeLoginThatGoesOnToIt() throws Exception {
         View more = moreApps();
         // the title bar's 更多应用, 编辑, then each group's name above its icons
