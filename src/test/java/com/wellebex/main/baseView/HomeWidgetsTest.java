@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -167,6 +168,20 @@ public class HomeWidgetsTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("2-58", list.getStringExtra("activity_id"));
         assertEquals(config.getConfig("winnner_list_url"), list.getStringExtra("key_url"));
+    }
+
+    @Test
+    public void aPullCancelledMidwayLeavesTheHomePageReadyForTheNextPull() throws Exception {
+        config.setValue("home_model", "14");
+        HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+        com.wellebex.widget.pullable.PullDownScrollView pull = main.findViewById(R.id.refresh_root);
+        // a pull that the system cancels (a parent took the gesture), then one more pull
+        for (int end : new int[] {MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP}) {
+            pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            assertTrue(pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0)));
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 350, 0));
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, end, 0, 350, 0));
+        }
     }
 
     @Test
