@@ -2,9 +2,11 @@ package com.wellebex.webgmu;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -74,6 +76,7 @@ import com.wellebex.gmubase.network.NetworkManager;
 import com.wellebex.gmubase.utils.GmuUtils;
 import com.wellebex.gmubase.utils.ImageTool;
 import com.wellebex.gmubase.utils.LogUtils;
+import com.wellebex.gmubase.utils.MIMEHelper;
 import com.wellebex.gmubase.utils.ResUtil;
 import com.wellebex.gmubase.utils.ScreenShotListenManager;
 import com.wellebex.gmubase.utils.SoftKeyboardStateWatcher;
@@ -588,7 +591,11 @@ public class WebGMUFragment extends CommonWebFragment {
     final void setPullBackgroundColor(String s) {
         if (s != null && !"undefined".equals(s) && !"null".equals(s)) {
             mIsModifyPullBackgroundColor = true;
-            mXPullRefreshView.setBackgroundColor(Color.parseColor(s));
+            try {
+                mXPullRefreshView.setBackgroundColor(Color.parseColor(s));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -669,7 +676,8 @@ public class WebGMUFragment extends CommonWebFragment {
                         // The stream is handed to the WebResourceResponse, which reads it from there; it is not
                         // closed here.
                         FileInputStream inputStream = new FileInputStream(file);
-                        WebResourceResponse response = new WebResourceResponse("html", "UTF-8", inputStream);
+                        String mimeType = MIMEHelper.getInstance().getMimeType(file.getPath());
+                        WebResourceResponse response = new WebResourceResponse(mimeType != null ? mimeType : "text/html", "UTF-8", inputStream);
                         return response;
                     } catch (FileNotFoundException e) {
                         // If the file vanishes between exists() and open, the code falls through to a null
@@ -2152,9 +2160,19 @@ public class WebGMUFragment extends CommonWebFragment {
 
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                }
+            };
+            new AlertDialog.Builder(getActivity())
+                    .setMessage("是否允许 " + origin + " 获取您的位置信息？")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", answer)
+                    .setNegativeButton("拒绝", answer)
+                    .show();
         }
     }
 
