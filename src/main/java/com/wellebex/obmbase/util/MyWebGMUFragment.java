@@ -62,6 +62,7 @@ import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.gmubase.network.NetworkManager;
 import com.wellebex.gmubase.network.NetworkStatWatcher;
 import com.wellebex.gmubase.utils.LogUtils;
+import com.wellebex.gmubase.utils.MIMEHelper;
 import com.wellebex.gmubase.utils.ScreenShotListenManager;
 import com.wellebex.gmubase.widget.AppStateListener;
 import com.wellebex.gmubase.widget.BadgeRedView;
@@ -878,9 +879,19 @@ public class MyWebGMUFragment extends CommonWebFragment {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                }
+            };
+            new AlertDialog.Builder(getActivity())
+                    .setMessage("是否允许 " + origin + " 获取您的位置信息？")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", answer)
+                    .setNegativeButton("拒绝", answer)
+                    .show();
         }
     }
 
@@ -899,7 +910,8 @@ public class MyWebGMUFragment extends CommonWebFragment {
             java.io.File localFile = new java.io.File(Uri.parse(localUrl + getUrlExtraParam(url)).toString());
             if (localFile.exists()) {
                 try {
-                    return new WebResourceResponse("html", "UTF-8", new java.io.FileInputStream(localFile));
+                    String mimeType = MIMEHelper.getInstance().getMimeType(localFile.getPath());
+                    return new WebResourceResponse(mimeType != null ? mimeType : "text/html", "UTF-8", new java.io.FileInputStream(localFile));
                 } catch (java.io.FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -1112,7 +1124,11 @@ public class MyWebGMUFragment extends CommonWebFragment {
     final void setPullBackgroundColor(String color) {
         if (color != null && !"undefined".equals(color) && !"null".equals(color)) {
             mIsModifyPullBackgroundColor = true;
-            mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
+            try {
+                mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
