@@ -2,9 +2,11 @@ package com.wellebex.webgmu;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -169,7 +171,7 @@ public class WebGmuActivity extends WebViewActivity {
                     String startPage = mGmuConfig.getInputParams().optString("startPage");
                     final String url = H5OfflinePackManager.getInstance().buildLightHost(startPage);
                     if (!TextUtils.isEmpty(url)) {
-                        if (syncUrl.substring(0, syncUrl.lastIndexOf("/")).equals(url.substring(0, syncUrl.lastIndexOf("/"))) || syncUrl.equals(url)) {
+                        if (syncUrl.equals(url) || (syncUrl.contains("/") && url.startsWith(syncUrl.substring(0, syncUrl.lastIndexOf("/"))))) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -526,7 +528,11 @@ public class WebGmuActivity extends WebViewActivity {
     final void setPullBackgroundColor(String color) {
         if (color != null && !"undefined".equals(color) && !"null".equals(color)) {
             mIsModifyPullBackgroundColor = true;
-            mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
+            try {
+                mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -810,7 +816,9 @@ public class WebGmuActivity extends WebViewActivity {
                 setDownLoadFinishListener(new DownLoadFinishListener() {
                     @Override
                     public void downLoadFinish() {
-                        mPluginCallback.sendSuccessInfoJavascript(new JSONObject());
+                        if (mPluginCallback != null) {
+                            mPluginCallback.sendSuccessInfoJavascript(new JSONObject());
+                        }
                     }
                 });
                 try {
@@ -1541,9 +1549,19 @@ public class WebGmuActivity extends WebViewActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                }
+            };
+            new AlertDialog.Builder(getActivity())
+                    .setMessage("是否允许 " + origin + " 获取您的位置信息？")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", answer)
+                    .setNegativeButton("拒绝", answer)
+                    .show();
         }
     }
 
