@@ -444,6 +444,32 @@ public class WebGmuPageTest {
         }
     }
 
+    /** The same wait on a page opened as its own activity ends when its package's sync ends. */
+    @Test
+    public void activityPageOfASyncingOfflinePackageStopsWaitingWhenItsSyncEnds() {
+        H5OfflinePackManager.getInstance();
+        H5OfflinePackManager.packMap.put("news.vhost.light.com", "{\"isSync\":true}");
+        try {
+            WebGmuActivity activity = openActivityPage("news.vhost.light.com/index.html").get();
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                    new Intent(OfflinePackConstants.ACTION_OFFLINE_PACK_UPDATE).putExtra("news.vhost.light.com", 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.isSyncFinish);
+        } finally {
+            H5OfflinePackManager.packMap.remove("news.vhost.light.com");
+        }
+    }
+
+    /** A pull-area colour written as CSS writes it, which Android can't read, leaves the page as it was. */
+    @Test
+    public void pullAreaColourInCssFormLeavesThePageAsItWas() {
+        WebView webView = openPage(base + "/info/index.html");
+        WebGMUFragment nativeSide = (WebGMUFragment) shadowOf(webView).getJavascriptInterface("callnativemethod");
+        nativeSide.setPulldownRefreshBGColor("rgb(240,240,240)");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.get().isFinishing());
+    }
+
     /** A page that watches for screenshots gets the screen as base64 when the system adds a screenshot image. */
     @Test
     public void screenshotIsHandedToThePage() throws Exception {
