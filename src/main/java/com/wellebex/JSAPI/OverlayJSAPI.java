@@ -184,7 +184,7 @@ public class OverlayJSAPI {
                         (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
             }
             mWebView.setBackgroundColor(Color.TRANSPARENT);
