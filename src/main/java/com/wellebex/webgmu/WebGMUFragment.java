@@ -1910,6 +1910,22 @@ public class WebGMUFragment extends CommonWebFragment {
 
     }
 
+    /** Asks the user whether the page at origin may have the location; the answer is not remembered. */
+    public static void askForLocation(Context context, final String origin, final GeolocationPermissions.Callback callback) {
+        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+            }
+        };
+        new AlertDialog.Builder(context)
+                .setMessage("是否允许 " + origin + " 获取您的位置信息？")
+                .setCancelable(false)
+                .setPositiveButton("允许", answer)
+                .setNegativeButton("拒绝", answer)
+                .show();
+    }
+
     @Override
     public void onDestroy() {
         WebImageClickManager.destoryDialog();
@@ -2161,18 +2177,7 @@ public class WebGMUFragment extends CommonWebFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-            DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
-                }
-            };
-            new AlertDialog.Builder(getActivity())
-                    .setMessage("是否允许 " + origin + " 获取您的位置信息？")
-                    .setCancelable(false)
-                    .setPositiveButton("允许", answer)
-                    .setNegativeButton("拒绝", answer)
-                    .show();
+            askForLocation(getActivity(), origin, callback);
         }
     }
 

@@ -2,11 +2,9 @@ package com.wellebex.webgmu;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -1550,18 +1548,7 @@ public class WebGmuActivity extends WebViewActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-            DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
-                }
-            };
-            new AlertDialog.Builder(getActivity())
-                    .setMessage("是否允许 " + origin + " 获取您的位置信息？")
-                    .setCancelable(false)
-                    .setPositiveButton("允许", answer)
-                    .setNegativeButton("拒绝", answer)
-                    .show();
+            WebGMUFragment.askForLocation(getActivity(), origin, callback);
         }
     }
 

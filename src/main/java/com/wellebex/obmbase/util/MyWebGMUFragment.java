@@ -880,18 +880,7 @@ public class MyWebGMUFragment extends CommonWebFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-            DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
-                }
-            };
-            new AlertDialog.Builder(getActivity())
-                    .setMessage("是否允许 " + origin + " 获取您的位置信息？")
-                    .setCancelable(false)
-                    .setPositiveButton("允许", answer)
-                    .setNegativeButton("拒绝", answer)
-                    .show();
+            WebGMUFragment.askForLocation(getActivity(), origin, callback);
         }
     }
 
