@@ -169,7 +169,7 @@ public class WebGmuActivity extends WebViewActivity {
                     String startPage = mGmuConfig.getInputParams().optString("startPage");
                     final String url = H5OfflinePackManager.getInstance().buildLightHost(startPage);
                     if (!TextUtils.isEmpty(url)) {
-                        if (syncUrl.substring(0, syncUrl.lastIndexOf("/")).equals(url.substring(0, syncUrl.lastIndexOf("/"))) || syncUrl.equals(url)) {
+                        if (syncUrl.equals(url) || (syncUrl.contains("/") && url.startsWith(syncUrl.substring(0, syncUrl.lastIndexOf("/"))))) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -526,7 +526,11 @@ public class WebGmuActivity extends WebViewActivity {
     final void setPullBackgroundColor(String color) {
         if (color != null && !"undefined".equals(color) && !"null".equals(color)) {
             mIsModifyPullBackgroundColor = true;
-            mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
+            try {
+                mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -810,7 +814,9 @@ public class WebGmuActivity extends WebViewActivity {
                 setDownLoadFinishListener(new DownLoadFinishListener() {
                     @Override
                     public void downLoadFinish() {
-                        mPluginCallback.sendSuccessInfoJavascript(new JSONObject());
+                        if (mPluginCallback != null) {
+                            mPluginCallback.sendSuccessInfoJavascript(new JSONObject());
+                        }
                     }
                 });
                 try {
@@ -1541,9 +1547,8 @@ public class WebGmuActivity extends WebViewActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            WebGMUFragment.askForLocation(getActivity(), origin, callback);
         }
     }
 
