@@ -397,10 +397,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
             // skipped this way, the search stops after one full pass.
             if (Tool.isNotSwitchable(prevStock.getStockTypeCode())) {
                 currentStock = prevStock;
-                if (++skipCount < list.size()) {
+                if (skipAnother(list.size())) {
                     saveScreenSize();
-                } else {
-                    skipCount = 0;
                 }
                 return;
             } else if ((quoteView instanceof QuoteTradeView)) {
@@ -408,10 +406,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                 // the same way.
                 if (Tool.isTradeRestricted(prevStock.getCodeInfo()) && !Tool.isTradeAllowedType(prevStock.getStockTypeCode())) {
                     currentStock = prevStock;
-                    if (++skipCount < list.size()) {
+                    if (skipAnother(list.size())) {
                         saveScreenSize();
-                    } else {
-                        skipCount = 0;
                     }
                     return;
                 }
@@ -424,6 +420,15 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
 
             onPrevStockSelected(prevStock);
         }
+    }
+
+    /** Counts one more skipped stock; false once a whole list of listSize has been skipped, which starts the count again. */
+    private boolean skipAnother(int listSize) {
+        if (++skipCount < listSize) {
+            return true;
+        }
+        skipCount = 0;
+        return false;
     }
 
     /**
@@ -458,19 +463,15 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
             // stops after one full pass if no stock in the list qualifies.
             if (Tool.isNotSwitchable(nextStock.getStockTypeCode())) {
                 currentStock = nextStock;
-                if (++skipCount < list.size()) {
+                if (skipAnother(list.size())) {
                     handleInactivityCount();
-                } else {
-                    skipCount = 0;
                 }
                 return;
             } else if ((quoteView instanceof QuoteTradeView)) {
                 if (Tool.isTradeRestricted(nextStock.getCodeInfo()) && !Tool.isTradeAllowedType(nextStock.getStockTypeCode())) {
                     currentStock = nextStock;
-                    if (++skipCount < list.size()) {
+                    if (skipAnother(list.size())) {
                         handleInactivityCount();
-                    } else {
-                        skipCount = 0;
                     }
                     return;
                 }
