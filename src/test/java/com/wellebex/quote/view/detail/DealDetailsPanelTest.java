@@ -141,9 +141,7 @@ public class DealDetailsPanelTest {
      */
     @Test
     public void orderBookTabOfTheDetailScreenShowsTheServersFiveLevels() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        MyStockDetail53Activity detail = detailOf(new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
         assertEquals(Arrays.asList("资讯", "盘口", "分时", "K线", "交易", "快速买卖", "周期", "画线买", "更多"), Arrays.asList(
                 text(detail, R.id.bottom_news), text(detail, R.id.bottom_pankou), text(detail, R.id.bottom_fenshi),
                 text(detail, R.id.bottom_Kline), text(detail, R.id.bottom_trade), text(detail, R.id.fast_buy),
@@ -184,9 +182,7 @@ public class DealDetailsPanelTest {
      */
     @Test
     public void pankouTabTakesAPushBeforeItsQuoteAnswer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("i2409", 0, "XDCE")));
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        MyStockDetail53Activity detail = detailOf(new Stock(new StockInfoNew("i2409", 0, "XDCE")));
         Field held = MyStockDetail53Activity.class.getDeclaredField("realtime");
         held.setAccessible(true);
         for (int i = 0; i < 200 && held.get(detail) == null; i++) {
@@ -221,9 +217,7 @@ public class DealDetailsPanelTest {
         Stock rb = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
         Stock m = new Stock(new StockInfoNew("m2409", 0, "XDCE"));
         HsConfiguration.getInstance().setStockList(new ArrayList<>(Arrays.asList(rb, m)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", rb);
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        MyStockDetail53Activity detail = detailOf(rb);
         // the page shown (the time-share, built as the screen opens) takes the quotes
         Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
         shownPage.setAccessible(true);
@@ -246,13 +240,7 @@ public class DealDetailsPanelTest {
         }
         assertTrue(texts(head) + " has " + pushed, texts(head).contains(pushed));
 
-        long t = SystemClock.uptimeMillis();
-        detail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Field current = AbstractStockActivity.class.getDeclaredField("currentStock");
-        current.setAccessible(true);
-        assertEquals("m2409", ((Stock) current.get(detail)).getCode());
+        assertEquals("m2409", swipeUp(detail));
     }
 
     /** A swipe on a detail screen opened from a list of indexes only (none of which it switches to) keeps the index. */
@@ -261,15 +249,26 @@ public class DealDetailsPanelTest {
         Stock sh = new Stock(new StockInfoNew("000001", 0, "XSHG.MRI"));
         Stock sz = new Stock(new StockInfoNew("399001", 0, "XSHE.MRI"));
         HsConfiguration.getInstance().setStockList(new ArrayList<>(Arrays.asList(sh, sz)));
+        MyStockDetail53Activity detail = detailOf(sh);
+        assertEquals("000001", swipeUp(detail));
+    }
+
+    /** The contract's detail screen, opened as a list page opens it. */
+    private static MyStockDetail53Activity detailOf(Stock stock) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", sh);
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+        intent.putExtra("stock_key", stock);
+        return Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+    }
+
+    /** An upward swipe on the detail screen, and the code of the contract it shows then. */
+    private static String swipeUp(MyStockDetail53Activity detail) throws Exception {
         long t = SystemClock.uptimeMillis();
         detail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
         detail.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Field current = AbstractStockActivity.class.getDeclaredField("currentStock");
         current.setAccessible(true);
-        assertEquals("000001", ((Stock) current.get(detail)).getCode());
+        return ((Stock) current.get(detail)).getCode();
     }
 
     private static String text(Activity activity, int id) {
