@@ -9,9 +9,9 @@ import java.util.HashMap;
  */
 class AccessTokenParamMap
         extends HashMap<String, String> {
-    final NewPersonalInformationActivityClosure12 callback;
+    final NewPersonalInformationActivityHeadUploadCallback callback;
 
-    AccessTokenParamMap(NewPersonalInformationActivityClosure12 callback) {
+    AccessTokenParamMap(NewPersonalInformationActivityHeadUploadCallback callback) {
         super();
         this.callback = callback;
         // The key is spelled access_tokrn and must match the name used when the token is stored.

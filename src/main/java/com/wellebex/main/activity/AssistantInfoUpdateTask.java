@@ -7,10 +7,10 @@ import com.alibaba.fastjson.JSONObject;
  */
 class AssistantInfoUpdateTask
         implements Runnable {
-    final NewPersonalInformationActivityClosure18 callback;
+    final NewPersonalInformationActivityAssistantCallback callback;
     final JSONObject data;
 
-    AssistantInfoUpdateTask(NewPersonalInformationActivityClosure18 callback, JSONObject data) {
+    AssistantInfoUpdateTask(NewPersonalInformationActivityAssistantCallback callback, JSONObject data) {
         this.callback = callback;
         this.data = data;
     }

@@ -9,9 +9,9 @@ import com.wellebex.widget.dialog.HsAlertDialog;
  */
 class CameraPermissionCallback
         implements IPermissionsCallback {
-    final NewPersonalInformationActivityClosure19 listener;
+    final NewPersonalInformationActivityCameraPermissionClick listener;
 
-    CameraPermissionCallback(NewPersonalInformationActivityClosure19 listener) {
+    CameraPermissionCallback(NewPersonalInformationActivityCameraPermissionClick listener) {
         this.listener = listener;
     }
 

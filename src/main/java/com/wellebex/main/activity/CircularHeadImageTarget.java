@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
- * Same circular avatar target as Closure14, reached through the 333 handler.
+ * Same circular avatar target as NewPersonalInformationActivityUserImageTarget, reached through the 333 handler.
  */
 class CircularHeadImageTarget
         extends BitmapImageViewTarget {
-    final NewPersonalInformationActivityClosure15 handler;
+    final NewPersonalInformationActivityUploadHandler handler;
 
-    CircularHeadImageTarget(NewPersonalInformationActivityClosure15 handler, ImageView view) {
+    CircularHeadImageTarget(NewPersonalInformationActivityUploadHandler handler, ImageView view) {
         super(view);
         this.handler = handler;
     }

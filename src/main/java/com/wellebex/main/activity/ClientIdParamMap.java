@@ -9,9 +9,9 @@ import java.util.HashMap;
  */
 class ClientIdParamMap
         extends HashMap<String, String> {
-    final NewPersonalInformationActivityClosure12 callback;
+    final NewPersonalInformationActivityHeadUploadCallback callback;
 
-    ClientIdParamMap(NewPersonalInformationActivityClosure12 callback, int capacity) {
+    ClientIdParamMap(NewPersonalInformationActivityHeadUploadCallback callback, int capacity) {
         super(capacity);
         this.callback = callback;
         // The value comes from the key client_id2, not client_id.

@@ -20,9 +20,9 @@ import okhttp3.Response;
  */
 class HeadImageQueryCallback
         extends FailureCallback {
-    final NewPersonalInformationActivityClosure12 callback;
+    final NewPersonalInformationActivityHeadUploadCallback callback;
 
-    HeadImageQueryCallback(NewPersonalInformationActivityClosure12 callback) {
+    HeadImageQueryCallback(NewPersonalInformationActivityHeadUploadCallback callback) {
         super();
         this.callback = callback;
     }

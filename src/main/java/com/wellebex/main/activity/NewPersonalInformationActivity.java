@@ -90,7 +90,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 	Uri[] imageUris;
 	Dialog progressDialog4;
 	private String filePath;
-	Handler uiHandler = new NewPersonalInformationActivityClosure7(this);
+	Handler uiHandler = new NewPersonalInformationActivityProfileHandler(this);
 
 	// 供其他类显示解绑结果弹窗
 	static void access$13100(NewPersonalInformationActivity activity, int result) {
@@ -238,7 +238,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         params.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
         params.put("account_type", "1");
         params.put("app_type", "115");
-        OkHttpUtils.get(tzyjHandlerUrl, params, new NewPersonalInformationActivityClosure(this));
+        OkHttpUtils.get(tzyjHandlerUrl, params, new NewPersonalInformationActivityBindCheckCallback(this));
     }
 
     final void handleInactivityCount(){
@@ -249,11 +249,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         params.put("app_type", "115");
         params.put("mobile_tel", HsConfiguration.getInstance().getRuntimeConfig().getMobileTel());
         headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
-        OkHttpUtils.get(url, params, headers, new NewPersonalInformationActivityClosure2(this));
+        OkHttpUtils.get(url, params, headers, new NewPersonalInformationActivityBindAccountsCallback(this));
     }
 
 	final void showMessage(String message){
-		runOnUiThread(new NewPersonalInformationActivityClosure3(this, message));
+		runOnUiThread(new NewPersonalInformationActivityBindTextTask(this, message));
 	}
 	
 	public BindAccountModel parseBindAccount(JSONObject obj) {
@@ -271,12 +271,12 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 	}
 
 	public void initNetManager() {
-		NewPersonalInformationActivityClosure4 params = new NewPersonalInformationActivityClosure4(this, 2);
-		NewPersonalInformationActivityClosure5 headers = new NewPersonalInformationActivityClosure5(this);
-		OkHttpUtils.get(ServerAddr.getBaseUrl, params, headers, new NewPersonalInformationActivityClosure6(this));
+		NewPersonalInformationActivityClientIdParams params = new NewPersonalInformationActivityClientIdParams(this, 2);
+		NewPersonalInformationActivityAccessTokenHeaders headers = new NewPersonalInformationActivityAccessTokenHeaders(this);
+		OkHttpUtils.get(ServerAddr.getBaseUrl, params, headers, new NewPersonalInformationActivityProfileQueryCallback(this));
 	}
 
-	Handler resultHandler = new NewPersonalInformationActivityClosure11(this);
+	Handler resultHandler = new NewPersonalInformationActivityResultHandler(this);
 	
 	@Override
 	public void onClick(View v) {
@@ -323,7 +323,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                 }else{
                     FutureTradeDialog.getInstance().init(this, 18, "确定解除绑定");
                     FutureTradeDialog.getInstance().show();
-                    FutureTradeDialog.getInstance().getConfirmView().setOnClickListener(new NewPersonalInformationActivityClosure8(this));
+                    FutureTradeDialog.getInstance().getConfirmView().setOnClickListener(new NewPersonalInformationActivityTradeDialogConfirmClick(this));
                 }
             }else if ("tzyjhyqh".equals(appType)){
             	Intent intent = new Intent();
@@ -359,7 +359,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		}
 		Map<String, String> header = new HashMap<>();
 		header.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
-		OkHttpUtils.post(url, maps, header, new NewPersonalInformationActivityClosure9(this, s, s2));
+		OkHttpUtils.post(url, maps, header, new NewPersonalInformationActivityInfoUpdateCallback(this, s, s2));
 	}
 
 	/**
@@ -540,7 +540,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         return path;
     }
 
-    Runnable uploadRunnable = new NewPersonalInformationActivityClosure10(this);
+    Runnable uploadRunnable = new NewPersonalInformationActivityImagePathTask(this);
     
     /**
      * 获取绝对路径
@@ -575,7 +575,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		showPhoto(path);
 	}
     public Bitmap headBitmap =null;
-    Handler uploadHandler = new NewPersonalInformationActivityClosure15(this);
+    Handler uploadHandler = new NewPersonalInformationActivityUploadHandler(this);
 
 	 public void uploadHeadImage(String path){
 		 HsLog.debug("time开始上传：",new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss:SSS").format(new Date()));
@@ -588,7 +588,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 			Map<String, String> header = new HashMap<>();
 			//  获取token
 			header.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
-			OkHttpUtils.post(url, maps, header, new NewPersonalInformationActivityClosure12(this));
+			OkHttpUtils.post(url, maps, header, new NewPersonalInformationActivityHeadUploadCallback(this));
 	}
 	 
 	/**
@@ -676,7 +676,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     public void showPhoto(String photoPath) {
 		this.photoPath = photoPath;
 		// Posting to the main-thread handler lets callers on the upload thread update the avatar.
-		mainHandler.post(new NewPersonalInformationActivityClosure13(this));
+		mainHandler.post(new NewPersonalInformationActivityPhotoUploadTask(this));
 	}
     
 	// 裁剪为圆形头像
@@ -753,7 +753,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		Glide.with(this)
 				.asBitmap().load(url)
 				.centerCrop()
-				.into(new NewPersonalInformationActivityClosure14(this, userImage));
+				.into(new NewPersonalInformationActivityUserImageTarget(this, userImage));
 	}
 
     class BottomDialog {
@@ -771,11 +771,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             cameraText = (TextView) inflate.findViewById(R.id.text_camear);
             photoText = (TextView) inflate.findViewById(R.id.text_photo);
             cancelText = (TextView) inflate.findViewById(R.id.text_qx);
-            cameraText.setOnClickListener(new NewPersonalInformationActivityBottomDialogClosure(this,
+            cameraText.setOnClickListener(new NewPersonalInformationActivityBottomDialogCameraClick(this,
                     NewPersonalInformationActivity.this));
-            photoText.setOnClickListener(new NewPersonalInformationActivityBottomDialogClosure2(this,
+            photoText.setOnClickListener(new NewPersonalInformationActivityBottomDialogAlbumClick(this,
                     NewPersonalInformationActivity.this));
-            cancelText.setOnClickListener(new NewPersonalInformationActivityBottomDialogClosure3(this,
+            cancelText.setOnClickListener(new NewPersonalInformationActivityBottomDialogCancelClick(this,
                     NewPersonalInformationActivity.this));
             dialog.setCanceledOnTouchOutside(true);
             final Window window = dialog.getWindow();
@@ -819,10 +819,10 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             titleText.setText(s);
             editText = (EditText) inflate.findViewById(R.id.center_dialog_edit);
             okText = (TextView) inflate.findViewById(R.id.center_dialog_ok);
-            okText.setOnClickListener(new NewPersonalInformationActivityCenterDialogClosure(this,
+            okText.setOnClickListener(new NewPersonalInformationActivityCenterDialogOkClick(this,
                     NewPersonalInformationActivity.this, s));
             cancelText = (TextView) inflate.findViewById(R.id.center_dialog_qx);
-            cancelText.setOnClickListener(new NewPersonalInformationActivityCenterDialogClosure2(this,
+            cancelText.setOnClickListener(new NewPersonalInformationActivityCenterDialogCancelClick(this,
                     NewPersonalInformationActivity.this));
             final Window window = dialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
@@ -867,7 +867,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                     .setTitle(String.format("“%s”需要访问您的相机", this.getText(R.string.app_name))) // 标题
                     .setMessage(String.format("“%s”想要访问您的相机、手机文件我们将为您提供拍照上传图片等服务", this.getString(R.string.app_name))) // 内容
                     .setNegativeButton("取消")
-                    .setPositiveButton("允许", new NewPersonalInformationActivityClosure19(this))
+                    .setPositiveButton("允许", new NewPersonalInformationActivityCameraPermissionClick(this))
                     .show();
         }
     }
@@ -883,7 +883,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                     .setTitle(String.format("“%s”访问您的照片", this.getString(R.string.app_name))) // 标题
                     .setMessage(String.format("“%s”想要访问您的照片，我们将为您提供上存照片等服务", this.getString(R.string.app_name))) // 内容
                     .setNegativeButton("取消")
-                    .setPositiveButton("允许", new NewPersonalInformationActivityClosure20(this))
+                    .setPositiveButton("允许", new NewPersonalInformationActivityStoragePermissionClick(this))
                     .show();
         }
     }
@@ -906,7 +906,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		}
 		maps.put("id_kind", "0");
 		OkHttpUtils.post(HsConfiguration.getInstance().getParamConfig().getConfig("uc_server_url")+params, maps,
-				new NewPersonalInformationActivityClosure16(this));
+				new NewPersonalInformationActivityUnbindCallback(this));
 	}
  
 	private void showBindResultDialog(int result){
@@ -933,7 +933,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 			bIcon.setImageResource(R.drawable.myinfo_bind_fail);
 			bText.setText("解绑失败,请重试");
 		}
-		bBtn.setOnClickListener(new NewPersonalInformationActivityClosure17(this));
+		bBtn.setOnClickListener(new NewPersonalInformationActivityDialogCloseClick(this));
 		return layout;
 		
 	}
@@ -948,7 +948,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		com.wellebex.common.json.JSONObject jsonObject = new com.wellebex.common.json.JSONObject();
 
 		OkHttpUtils.get(acUrl + "/WealthCommissionerController/selectChooseWealthCommssioner", p, h, jsonObject,
-				new NewPersonalInformationActivityClosure18(this));
+				new NewPersonalInformationActivityAssistantCallback(this));
 	}
 
 }

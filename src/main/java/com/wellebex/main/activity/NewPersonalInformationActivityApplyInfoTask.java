@@ -9,9 +9,9 @@ import com.wellebex.common.config.HsConfiguration;
 class NewPersonalInformationActivityApplyInfoTask
   implements Runnable
 {
-  final NewPersonalInformationActivityClosure9 callback;
+  final NewPersonalInformationActivityInfoUpdateCallback callback;
 
-  NewPersonalInformationActivityApplyInfoTask(NewPersonalInformationActivityClosure9 paramCallback)
+  NewPersonalInformationActivityApplyInfoTask(NewPersonalInformationActivityInfoUpdateCallback paramCallback)
   {
     this.callback = paramCallback;
   }

@@ -12,9 +12,9 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  */
 class NewPersonalInformationActivityCircularAvatarTarget extends BitmapImageViewTarget
 {
-  final NewPersonalInformationActivityClosure7 handler;
+  final NewPersonalInformationActivityProfileHandler handler;
 
-  NewPersonalInformationActivityCircularAvatarTarget(NewPersonalInformationActivityClosure7 paramHandler, ImageView paramImageView)
+  NewPersonalInformationActivityCircularAvatarTarget(NewPersonalInformationActivityProfileHandler paramHandler, ImageView paramImageView)
   {
     super(paramImageView);
     this.handler = paramHandler;

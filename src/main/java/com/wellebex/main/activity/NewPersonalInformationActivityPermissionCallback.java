@@ -10,9 +10,9 @@ import com.wellebex.widget.dialog.HsAlertDialog;
 class NewPersonalInformationActivityPermissionCallback
   implements IPermissionsCallback
 {
-  final NewPersonalInformationActivityClosure20 dialogListener;
+  final NewPersonalInformationActivityStoragePermissionClick dialogListener;
 
-  NewPersonalInformationActivityPermissionCallback(NewPersonalInformationActivityClosure20 paramDialogListener)
+  NewPersonalInformationActivityPermissionCallback(NewPersonalInformationActivityStoragePermissionClick paramDialogListener)
   {
     this.dialogListener = paramDialogListener;
   }

@@ -5,9 +5,9 @@ package com.wellebex.main.activity;
  */
 class UnbindErrorRestartTask
         implements Runnable {
-    final NewPersonalInformationActivityClosure16 callback;
+    final NewPersonalInformationActivityUnbindCallback callback;
 
-    UnbindErrorRestartTask(NewPersonalInformationActivityClosure16 callback) {
+    UnbindErrorRestartTask(NewPersonalInformationActivityUnbindCallback callback) {
         this.callback = callback;
     }
 

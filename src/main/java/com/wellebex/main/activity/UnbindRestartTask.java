@@ -5,9 +5,9 @@ package com.wellebex.main.activity;
  */
 class UnbindRestartTask
         implements Runnable {
-    final NewPersonalInformationActivityClosure16 callback;
+    final NewPersonalInformationActivityUnbindCallback callback;
 
-    UnbindRestartTask(NewPersonalInformationActivityClosure16 callback) {
+    UnbindRestartTask(NewPersonalInformationActivityUnbindCallback callback) {
         this.callback = callback;
     }
 

@@ -5,9 +5,9 @@ package com.wellebex.main.activity;
  */
 class UnbindViewResetTask
         implements Runnable {
-    final NewPersonalInformationActivityClosure16 callback;
+    final NewPersonalInformationActivityUnbindCallback callback;
 
-    UnbindViewResetTask(NewPersonalInformationActivityClosure16 callback) {
+    UnbindViewResetTask(NewPersonalInformationActivityUnbindCallback callback) {
         this.callback = callback;
     }
 

@@ -17,11 +17,11 @@ import okhttp3.Response;
  * Unbind callback. On success it clears all account and trade state, then resets and restarts the
  * UI.
  */
-class NewPersonalInformationActivityClosure16
+class NewPersonalInformationActivityUnbindCallback
         implements Callback {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure16(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityUnbindCallback(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 
@@ -43,7 +43,7 @@ class NewPersonalInformationActivityClosure16
             HsConfiguration.getInstance().getRuntimeConfig().setValue("corp_risk_level", "");
             HsConfiguration.getInstance().getRuntimeConfig().setValue("selected_assistant", "");
             BindAccountconfig.defaultAccount = null;
-            // This clear throws if bindAccountList is still null after Closure2 found no accounts.
+            // This clear throws if bindAccountList is still null after NewPersonalInformationActivityBindAccountsCallback found no accounts.
             MyUserInfoYA.bindAccountList.clear();
             HsConfiguration.getInstance().getTradeInfoConfig().clear();
             // Views are touched only on the UI thread. The reset is posted before the restart, so

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes resultDialog when its button is clicked.
  */
-class NewPersonalInformationActivityClosure17
+class NewPersonalInformationActivityDialogCloseClick
         implements View.OnClickListener {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure17(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityDialogCloseClick(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import java.util.Date;
  * Resolves the first selected image URI to a file path. With no URI, it only dismisses the
  * progress dialog.
  */
-class NewPersonalInformationActivityClosure10 implements Runnable
+class NewPersonalInformationActivityImagePathTask implements Runnable
 {
 	final NewPersonalInformationActivity activity;
 
-	NewPersonalInformationActivityClosure10(final NewPersonalInformationActivity activity) {
+	NewPersonalInformationActivityImagePathTask(final NewPersonalInformationActivity activity) {
 		this.activity = activity;
 	}
 

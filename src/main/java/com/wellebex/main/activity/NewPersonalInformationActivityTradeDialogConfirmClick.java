@@ -8,12 +8,12 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
  * Click handler that unregisters the activity's receiver before dismissing the shared trade
  * dialog.
  */
-class NewPersonalInformationActivityClosure8
+class NewPersonalInformationActivityTradeDialogConfirmClick
   implements View.OnClickListener
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClosure8(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityTradeDialogConfirmClick(NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.activity = paramNewPersonalInformationActivity;
   }

@@ -16,11 +16,11 @@ import java.util.Date;
  * Decodes the chosen photo, corrects its rotation and uploads it encoded. Paths with and without a
  * file: prefix take separate branches.
  */
-class NewPersonalInformationActivityClosure13
+class NewPersonalInformationActivityPhotoUploadTask
         implements Runnable {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure13(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityPhotoUploadTask(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
  * Handler that shows the risk level from a network event and the bind or unbind label from message
  * codes.
  */
-class NewPersonalInformationActivityClosure11 extends Handler {
+class NewPersonalInformationActivityResultHandler extends Handler {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure11(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityResultHandler(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

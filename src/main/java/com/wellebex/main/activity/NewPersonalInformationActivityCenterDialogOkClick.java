@@ -7,14 +7,14 @@ import com.wellebex.common.utils.Tool;
 /**
  * Confirm button of the edit dialog; validates the trimmed input per key, then sends the update.
  */
-class NewPersonalInformationActivityCenterDialogClosure
+class NewPersonalInformationActivityCenterDialogOkClick
   implements View.OnClickListener
 {
   final NewPersonalInformationActivity.CenterDialog centerDialog;
   final NewPersonalInformationActivity activity;
   final String key;
 
-  NewPersonalInformationActivityCenterDialogClosure(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
+  NewPersonalInformationActivityCenterDialogOkClick(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
   {
     this.centerDialog = paramCenterDialog;
     this.activity = paramNewPersonalInformationActivity;

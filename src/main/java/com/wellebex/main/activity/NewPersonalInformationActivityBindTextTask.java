@@ -5,13 +5,13 @@ import com.wellebex.main.R;
 /**
  * Posted task that shows the bind state text and colours it by value.
  */
-class NewPersonalInformationActivityClosure3
+class NewPersonalInformationActivityBindTextTask
   implements Runnable
 {
   final NewPersonalInformationActivity activity;
   final String text;
 
-  NewPersonalInformationActivityClosure3(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
+  NewPersonalInformationActivityBindTextTask(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
   {
     this.activity = paramNewPersonalInformationActivity;
     this.text = paramString;

@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Request parameter map seeded with the client id; the int sets the map's initial capacity.
  */
-class NewPersonalInformationActivityClosure4 extends HashMap<String, String>
+class NewPersonalInformationActivityClientIdParams extends HashMap<String, String>
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClosure4(NewPersonalInformationActivity paramNewPersonalInformationActivity, int paramInt)
+  NewPersonalInformationActivityClientIdParams(NewPersonalInformationActivity paramNewPersonalInformationActivity, int paramInt)
   {
     super(paramInt);
     this.activity = paramNewPersonalInformationActivity;

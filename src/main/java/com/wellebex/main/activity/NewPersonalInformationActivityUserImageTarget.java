@@ -10,11 +10,11 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 /**
  * Glide target that shows the loaded bitmap as a circle in userImage.
  */
-class NewPersonalInformationActivityClosure14
+class NewPersonalInformationActivityUserImageTarget
         extends BitmapImageViewTarget {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure14(NewPersonalInformationActivity activity, ImageView view) {
+    NewPersonalInformationActivityUserImageTarget(NewPersonalInformationActivity activity, ImageView view) {
         super(view);
         this.activity = activity;
     }

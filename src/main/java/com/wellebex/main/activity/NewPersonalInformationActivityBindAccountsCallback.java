@@ -20,11 +20,11 @@ import okhttp3.Response;
  * Loads the bound accounts, stores them in MyUserInfoYA, picks the default account, and updates
  * the bind label.
  */
-class NewPersonalInformationActivityClosure2
+class NewPersonalInformationActivityBindAccountsCallback
         implements Callback {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure2(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityBindAccountsCallback(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 
@@ -66,7 +66,7 @@ class NewPersonalInformationActivityClosure2
                         this.activity.showMessage("解绑");
                     }
                 } else {
-                    // The label is set directly on the network thread, unlike Closure, which
+                    // The label is set directly on the network thread, unlike NewPersonalInformationActivityBindCheckCallback, which
                     // routes it through resultHandler.
                     this.activity.showMessage("绑定");
                 }

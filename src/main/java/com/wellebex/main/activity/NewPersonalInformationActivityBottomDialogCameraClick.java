@@ -3,15 +3,15 @@ package com.wellebex.main.activity;
 import android.view.View;
 
 /**
- * Bottom sheet "choose from album" button; clears earlier picked URIs before opening the picker.
+ * Bottom sheet "take photo" button; clears earlier picked URIs before starting the camera.
  */
-class NewPersonalInformationActivityBottomDialogClosure2
+class NewPersonalInformationActivityBottomDialogCameraClick
   implements View.OnClickListener
 {
   final NewPersonalInformationActivity.BottomDialog bottomDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityBottomDialogClosure2(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityBottomDialogCameraClick(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.bottomDialog = paramBottomDialog;
     this.activity = paramNewPersonalInformationActivity;
@@ -20,9 +20,9 @@ class NewPersonalInformationActivityBottomDialogClosure2
   @Override
   public void onClick(View paramView)
   {
-    // Reset comes before dismiss and picker launch so stale URIs never carry over.
+    // Reset first so a previous selection cannot be reused for the new capture.
     this.bottomDialog.activity.imageUris = null;
     this.bottomDialog.dialog.dismiss();
-    this.bottomDialog.activity.getTradeBackPopup();
+    this.bottomDialog.activity.setupSystemBars();
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Bottom sheet cancel button; only closes the dialog and leaves imageUris untouched.
  */
-class NewPersonalInformationActivityBottomDialogClosure3
+class NewPersonalInformationActivityBottomDialogCancelClick
   implements View.OnClickListener
 {
   final NewPersonalInformationActivity.BottomDialog bottomDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityBottomDialogClosure3(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityBottomDialogCancelClick(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.bottomDialog = paramBottomDialog;
     this.activity = paramNewPersonalInformationActivity;

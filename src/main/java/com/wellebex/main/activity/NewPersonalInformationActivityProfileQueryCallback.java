@@ -15,11 +15,11 @@ import okhttp3.Response;
  * Response handler for the user profile query; fills the activity's fields and asks the UI handler
  * to redraw them.
  */
-class NewPersonalInformationActivityClosure6 extends FailureCallback
+class NewPersonalInformationActivityProfileQueryCallback extends FailureCallback
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClosure6(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityProfileQueryCallback(NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.activity = paramNewPersonalInformationActivity;
   }

@@ -13,13 +13,13 @@ import okhttp3.Response;
  * Response handler for a single profile field update; key names the field and value is the new
  * text.
  */
-class NewPersonalInformationActivityClosure9 extends FailureCallback
+class NewPersonalInformationActivityInfoUpdateCallback extends FailureCallback
 {
   final NewPersonalInformationActivity activity;
   final String key;
   final String value;
 
-  NewPersonalInformationActivityClosure9(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString1, String paramString2)
+  NewPersonalInformationActivityInfoUpdateCallback(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString1, String paramString2)
   {
     this.activity = paramNewPersonalInformationActivity;
     this.key = paramString1;

@@ -8,12 +8,12 @@ import com.wellebex.permission.PermissionUtils;
  * Click handler that closes the prompt dialog, then asks for storage permission before the avatar
  * can be changed.
  */
-class NewPersonalInformationActivityClosure20
+class NewPersonalInformationActivityStoragePermissionClick
   implements DialogInterface.OnClickListener
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClosure20(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityStoragePermissionClick(NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.activity = paramNewPersonalInformationActivity;
   }

@@ -15,11 +15,11 @@ import okhttp3.Response;
  * Callback that reports whether the user has any bound accounts and signals the result to the
  * activity's resultHandler.
  */
-class NewPersonalInformationActivityClosure
+class NewPersonalInformationActivityBindCheckCallback
         implements Callback {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityBindCheckCallback(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

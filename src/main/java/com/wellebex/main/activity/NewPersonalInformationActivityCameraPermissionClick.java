@@ -7,11 +7,11 @@ import com.wellebex.permission.PermissionUtils;
 /**
  * Dialog button that closes the dialog and then requests the camera permissions.
  */
-class NewPersonalInformationActivityClosure19
+class NewPersonalInformationActivityCameraPermissionClick
         implements DialogInterface.OnClickListener {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure19(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityCameraPermissionClick(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

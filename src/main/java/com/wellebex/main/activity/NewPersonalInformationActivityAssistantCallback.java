@@ -12,11 +12,11 @@ import okhttp3.Response;
 /**
  * Fetches the assigned wealth advisor. Any failure or parse error is silently ignored.
  */
-class NewPersonalInformationActivityClosure18
+class NewPersonalInformationActivityAssistantCallback
         implements Callback {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure18(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityAssistantCallback(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.wellebex.main.R;
 /**
  * UI-thread handler; message 1 redraws profile fields after the query completes.
  */
-class NewPersonalInformationActivityClosure7 extends Handler
+class NewPersonalInformationActivityProfileHandler extends Handler
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClosure7(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityProfileHandler(NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.activity = paramNewPersonalInformationActivity;
   }

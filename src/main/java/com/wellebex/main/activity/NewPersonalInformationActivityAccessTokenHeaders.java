@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Request parameter map carrying the access token from runtime config.
  */
-class NewPersonalInformationActivityClosure5 extends HashMap<String, String>
+class NewPersonalInformationActivityAccessTokenHeaders extends HashMap<String, String>
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClosure5(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityAccessTokenHeaders(NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.activity = paramNewPersonalInformationActivity;
     // The runtime key is spelled "access_tokrn"; it must match the key the value was stored under.

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Cancel button of the edit dialog; closes it without sending anything.
  */
-class NewPersonalInformationActivityCenterDialogClosure2
+class NewPersonalInformationActivityCenterDialogCancelClick
   implements View.OnClickListener
 {
   final NewPersonalInformationActivity.CenterDialog centerDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityCenterDialogClosure2(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityCenterDialogCancelClick(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.centerDialog = paramCenterDialog;
     this.activity = paramNewPersonalInformationActivity;

@@ -13,11 +13,11 @@ import okhttp3.Response;
 /**
  * Upload callback. On success it chains a second request that queries the new head image URL.
  */
-class NewPersonalInformationActivityClosure12
+class NewPersonalInformationActivityHeadUploadCallback
         extends FailureCallback {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure12(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityHeadUploadCallback(NewPersonalInformationActivity activity) {
         super();
         this.activity = activity;
     }

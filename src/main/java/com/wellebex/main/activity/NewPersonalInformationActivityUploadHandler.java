@@ -12,11 +12,11 @@ import com.wellebex.main.R;
  * Handler for upload completion. On 333 it loads the stored avatar URL, or falls back to the
  * themed default icon.
  */
-class NewPersonalInformationActivityClosure15
+class NewPersonalInformationActivityUploadHandler
         extends Handler {
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityClosure15(NewPersonalInformationActivity activity) {
+    NewPersonalInformationActivityUploadHandler(NewPersonalInformationActivity activity) {
         this.activity = activity;
     }
 

@@ -3,15 +3,15 @@ package com.wellebex.main.activity;
 import android.view.View;
 
 /**
- * Bottom sheet "take photo" button; clears earlier picked URIs before starting the camera.
+ * Bottom sheet "choose from album" button; clears earlier picked URIs before opening the picker.
  */
-class NewPersonalInformationActivityBottomDialogClosure
+class NewPersonalInformationActivityBottomDialogAlbumClick
   implements View.OnClickListener
 {
   final NewPersonalInformationActivity.BottomDialog bottomDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityBottomDialogClosure(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityBottomDialogAlbumClick(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
   {
     this.bottomDialog = paramBottomDialog;
     this.activity = paramNewPersonalInformationActivity;
@@ -20,9 +20,9 @@ class NewPersonalInformationActivityBottomDialogClosure
   @Override
   public void onClick(View paramView)
   {
-    // Reset first so a previous selection cannot be reused for the new capture.
+    // Reset comes before dismiss and picker launch so stale URIs never carry over.
     this.bottomDialog.activity.imageUris = null;
     this.bottomDialog.dialog.dismiss();
-    this.bottomDialog.activity.setupSystemBars();
+    this.bottomDialog.activity.getTradeBackPopup();
   }
 }
