@@ -102,7 +102,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             NineCaseGridView grid = (NineCaseGridView) pages.get(i).findViewById(R.id.home_ninecase_item);
             grid.setAdapter(new ItemAdapter(views));
         }
-        scrollView.setOnTouchListener(new NinecaseWidgetClosure(this));
+        scrollView.setOnTouchListener(new NinecaseWidgetPagerTouchListener(this));
     }
 
     protected View createMenuItem(String menuId, String menuName, int iconRes) {

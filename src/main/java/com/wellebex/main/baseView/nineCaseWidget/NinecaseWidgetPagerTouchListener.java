@@ -9,12 +9,12 @@ import com.wellebex.common.utils.Tool;
  * Touch handler for the widget's horizontal pager; on finger-up it settles on one page and moves
  * the selection to it.
  */
-class NinecaseWidgetClosure
+class NinecaseWidgetPagerTouchListener
   implements View.OnTouchListener
 {
   final NinecaseWidget widget;
 
-  NinecaseWidgetClosure(NinecaseWidget widget)
+  NinecaseWidgetPagerTouchListener(NinecaseWidget widget)
   {
     this.widget = widget;
   }

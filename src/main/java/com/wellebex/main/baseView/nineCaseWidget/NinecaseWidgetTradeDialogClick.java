@@ -7,12 +7,12 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 /**
  * Click handler that opens the shared trade dialog no matter which view was clicked.
  */
-class NinecaseWidgetClosure2
+class NinecaseWidgetTradeDialogClick
   implements View.OnClickListener
 {
   final NinecaseWidget widget;
 
-  NinecaseWidgetClosure2(NinecaseWidget widget)
+  NinecaseWidgetTradeDialogClick(NinecaseWidget widget)
   {
     this.widget = widget;
   }

@@ -3,6 +3,6 @@ package com.wellebex.main.baseView.nineCaseWidget.model;
 /**
  * Empty helper class with no members.
  */
-class NineCaseHelperClosure
+class NineCaseHelperMarker
 {
 }
