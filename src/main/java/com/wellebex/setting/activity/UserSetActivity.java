@@ -179,35 +179,35 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		// Unlike the three boxes above, trade_style is shown as stored, without inversion.
 		checkPreferenceF12.setChecked(new Boolean(HsConfiguration.getInstance().getUserConfig().getBoolean("trade_style")));
 		checkPreferenceF12.setOnPreferenceClickListener(this);
-		checkPreferenceF12.setOnPreferenceChangeListener(new UserSetActivityClosure(this));
+		checkPreferenceF12.setOnPreferenceChangeListener(new UserSetActivityTradeStyleChange(this));
 
 		//常用指标设置
 		DoubleTextViewOnePreference commUseIndex = (DoubleTextViewOnePreference) findPreference("common_use_index_set");
 		if (commUseIndex != null) {
-			commUseIndex.setOnPreferenceClickListener(new UserSetActivityClosure2(this));
+			commUseIndex.setOnPreferenceClickListener(new UserSetActivityCommonIndexClick(this));
 		}
 
 		//择K线日期
 		DoubleTextViewOnePreference klineDateSet = (DoubleTextViewOnePreference) findPreference("kline_date_set");
 		if (klineDateSet != null) {
-			klineDateSet.setOnPreferenceClickListener(new UserSetActivityClosure3(this));
+			klineDateSet.setOnPreferenceClickListener(new UserSetActivityKlineDateClick(this));
 		}
 		//默认周期列表页面
 		DoubleTextViewOnePreference liebiaoyemian = (DoubleTextViewOnePreference) findPreference("liebiaoyemian");
 		if (liebiaoyemian != null) {
-			liebiaoyemian.setOnPreferenceClickListener(new UserSetActivityClosure4(this));
+			liebiaoyemian.setOnPreferenceClickListener(new UserSetActivityPeriodListClick(this));
 		}
 
 		//图表默认显示价格
 		DoubleTextViewOnePreference tubiaobaojia = (DoubleTextViewOnePreference) findPreference("tubiaobaojia");
 		if (tubiaobaojia != null) {
-			tubiaobaojia.setOnPreferenceClickListener(new UserSetActivityClosure5(this));
+			tubiaobaojia.setOnPreferenceClickListener(new UserSetActivityChartPriceClick(this));
 		}
 
 		//涨跌段颜色
 		DoubleTextViewOnePreference zhangdieprice = (DoubleTextViewOnePreference) findPreference("zhangdieprice");
 		if (zhangdieprice != null) {
-			zhangdieprice.setOnPreferenceClickListener(new UserSetActivityClosure6(this));
+			zhangdieprice.setOnPreferenceClickListener(new UserSetActivityRiseFallColorClick(this));
 		}
 		//隐私政策
 		DoubleTextViewOnePreference privacyPolicy = (DoubleTextViewOnePreference) findPreference("privacy_policy");
@@ -219,7 +219,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 				PreferenceGroup preGro = (PreferenceGroup) findPreference("pref_other_key");
 				preGro.removePreference(privacyPolicy);
 			}
-			privacyPolicy.setOnPreferenceClickListener(new UserSetActivityClosure7(this, privacyUrl));
+			privacyPolicy.setOnPreferenceClickListener(new UserSetActivityPrivacyPolicyClick(this, privacyUrl));
 		}
 
 		//用户协议
@@ -230,47 +230,47 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 				PreferenceGroup preGro = (PreferenceGroup) findPreference("pref_other_key");
 				preGro.removePreference(userAgreement);
 			}
-			userAgreement.setOnPreferenceClickListener(new UserSetActivityClosure8(this, userAgreementUrl));
+			userAgreement.setOnPreferenceClickListener(new UserSetActivityUserAgreementClick(this, userAgreementUrl));
 		}
 
 		//重置应用数据
 		resetDataPreference = findPreference("pref_reset_data_key");
 		if (resetDataPreference != null) {
-			resetDataPreference.setOnPreferenceClickListener(new UserSetActivityClosure9(this));
+			resetDataPreference.setOnPreferenceClickListener(new UserSetActivityResetDataClick(this));
 		}
 		//站址选择
 		Preference siteSelect = (Preference) findPreference("pref_site_select");
 		if (siteSelect != null) {
-			siteSelect.setOnPreferenceClickListener(new UserSetActivityClosure10(this));
+			siteSelect.setOnPreferenceClickListener(new UserSetActivitySiteSelectClick(this));
 		}
 
 		//重置流量
 		resetFluxPreference = findPreference("pref_reset_flux_key");
 		if (resetFluxPreference != null) {
-			resetFluxPreference.setOnPreferenceClickListener(new UserSetActivityClosure11(this));
+			resetFluxPreference.setOnPreferenceClickListener(new UserSetActivityResetFluxClick(this));
 		}
 
 		//代码表下载
 		Preference codeFileDown = (Preference) findPreference("pref_code_file_download_key");
 		if (codeFileDown != null) {
-			codeFileDown.setOnPreferenceClickListener(new UserSetActivityClosure12(this));
+			codeFileDown.setOnPreferenceClickListener(new UserSetActivityCodeFileClick(this));
 		}
 
 		maSetPreference = findPreference("ma_set");
 		if (maSetPreference != null) {
-			maSetPreference.setOnPreferenceClickListener(new UserSetActivityClosure13(this));
+			maSetPreference.setOnPreferenceClickListener(new UserSetActivityMaSetClick(this));
 		}
 
 		//检查更新
 		updatePreference = (DoubleTextViewPreference) findPreference("pref_update_key");
 		if (updatePreference != null) {
-			updatePreference.setOnPreferenceClickListener(new UserSetActivityClosure14(this));
+			updatePreference.setOnPreferenceClickListener(new UserSetActivityUpdateClick(this));
 
 		}
 
 		DoubleTextViewOnePreference fanshouPrice = (DoubleTextViewOnePreference) findPreference("fanshou_trade_price");
 		if (fanshouPrice != null) {
-			fanshouPrice.setOnPreferenceClickListener(new UserSetActivityClosure15(this));
+			fanshouPrice.setOnPreferenceClickListener(new UserSetActivityFanshouPriceClick(this));
 		}
 
 		Preference helpPreference = findPreference(getResources().getString(R.string.pref_help_key));
@@ -331,7 +331,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 
 		if (id == resetDialogId) {
 			FutureTradeDialog.getInstance().init(UserSetActivity.this, 18, "重置系统数据会清除已经保存的数据(如自选股等用户数据),确定执行?");
-			FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure17(this));
+			FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityResetConfirmClick(this));
 
 			FutureTradeDialog.getInstance().show();
 		} else if (id == TEXT_SIZE_DIALOG_ID) {
@@ -351,9 +351,9 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 			float roundD = roundToOneDecimal(d);
 			final float scaledDensity = roundToOneDecimal((float) (roundD - 0.5));
 
-			min.setOnClickListener(new UserSetActivityClosure18(this, seekBar));
-			middle.setOnClickListener(new UserSetActivityClosure19(this, seekBar));
-			max.setOnClickListener(new UserSetActivityClosure20(this, seekBar));
+			min.setOnClickListener(new UserSetActivitySmallTextClick(this, seekBar));
+			middle.setOnClickListener(new UserSetActivityStandardTextClick(this, seekBar));
+			max.setOnClickListener(new UserSetActivityLargeTextClick(this, seekBar));
 
 			// The initial step is the entry-time density in tenths above the baseline. With
 			// originalScaledDensity 3.0 and baseline 2.5 this is 5. Values outside 0..10 are
@@ -378,7 +378,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 			}
 			// The starting step is kept so later handlers can tell whether it changed.
 			textSizeProgress = progress;
-			seekBar.setOnSeekBarChangeListener(new UserSetActivityClosure21(this, min, middle, max));
+			seekBar.setOnSeekBarChangeListener(new UserSetActivityTextSizeSeekListener(this, min, middle, max));
 
 			Dialog dialog = new Dialog(UserSetActivity.this, R.style.dialog);
 			// The list holds width and height in pixels, computed from the 0.8 and 0.25 window
@@ -406,8 +406,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 
 			TextView cancleBtn = (TextView) dialog.findViewById(R.id.cancleText);
 			TextView queBtn = (TextView) dialog.findViewById(R.id.queText);
-			cancleBtn.setOnClickListener(new UserSetActivityClosure22(this, scaledDensity, seekBar, dialog));
-			queBtn.setOnClickListener(new UserSetActivityClosure23(this, scaledDensity, dialog));
+			cancleBtn.setOnClickListener(new UserSetActivityTextSizeCancelClick(this, scaledDensity, seekBar, dialog));
+			queBtn.setOnClickListener(new UserSetActivityTextSizeConfirmClick(this, scaledDensity, dialog));
 
 			dialog.show();
 
@@ -436,8 +436,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 			int sug = Tool.compareVersion("6.1.5.21", sugVer);
 			if (sug < 0) {
 				FutureTradeDialog.getInstance().init(UserSetActivity.this, 18, "有版本更新");
-				FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure24(this));
-				FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new UserSetActivityClosure25(this));
+				FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityUpgradeClick(this));
+				FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new UserSetActivityUpgradeCancelClick(this));
 				FutureTradeDialog.getInstance().show();
 			} else {
 				HsToast.makeText(getApplicationContext(), "已是最新版本.", 1).show();
@@ -446,7 +446,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		} else {
 			MacsNetManager.requestUpdate();
 			FutureTradeDialog.getInstance().init(UserSetActivity.this, 18, "有版本更新");
-			FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure26(this));
+			FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityForcedUpgradeClick(this));
 			FutureTradeDialog.getInstance().show();
 		}
 	}
@@ -549,7 +549,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		HybridCore.getInstance().writeConfig("APP_IS_FIRST_RUNNING", null);
 
 		FutureTradeDialog.getInstance().init(UserSetActivity.this, 8, "重置成功，需要重启系统！");
-		FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure27(this));
+		FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityExitAppClick(this));
 		FutureTradeDialog.getInstance().show();
 	}
 
@@ -642,7 +642,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		return titleTexts;
 	}
 
-	private View.OnClickListener backClickListener = new UserSetActivityClosure16(this);
+	private View.OnClickListener backClickListener = new UserSetActivityTitleBarClick(this);
 
 	@Override
 	protected void onResume() {
@@ -689,7 +689,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 				temp = temp / 60;
 				regLockTimePreference.setValueText(temp + "分钟");
 			}
-			regLockTimePreference.setOnPreferenceClickListener(new UserSetActivityClosure28(this));
+			regLockTimePreference.setOnPreferenceClickListener(new UserSetActivityLockTimeClick(this));
 		}
 
 	}
@@ -823,9 +823,9 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		return false;
 	}
 
-	private HsHandler handler = new UserSetActivityClosure30(this);
+	private HsHandler handler = new UserSetActivityMessageBindHandler(this);
 
-    private Runnable disableMessageRunnable = new UserSetActivityClosure29(this);
+    private Runnable disableMessageRunnable = new UserSetActivityDisableMessageTask(this);
 
 	@Override
 	protected void onDestroy() {

@@ -8,18 +8,18 @@ import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.common.config.HsConfiguration;
 
 /**
- * Same as the other upgrade action: starts the upgrade service with the configured url, then
- * closes the dialog.
+ * Starts the upgrade service with the configured download url, then closes the shared dialog.
  */
-class UserSetActivityClosure26 implements View.OnClickListener {
+class UserSetActivityUpgradeClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure26(UserSetActivity paramUserSetActivity) {
+    UserSetActivityUpgradeClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public void onClick(View paramView) {
+        // The url is passed on as read; nothing here checks it for null or empty.
         String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
         Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
         localIntent.putExtra("mDownloadUrl", str);

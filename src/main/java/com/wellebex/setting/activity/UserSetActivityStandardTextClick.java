@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 /**
  * Jumps the text-size seek bar to step 5, the middle step.
  */
-class UserSetActivityClosure19 implements View.OnClickListener {
+class UserSetActivityStandardTextClick implements View.OnClickListener {
     final UserSetActivity activity;
     final SeekBar seekBar;
 
-    UserSetActivityClosure19(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
+    UserSetActivityStandardTextClick(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
         this.activity = paramUserSetActivity;
         this.seekBar = paramSeekBar;
     }

@@ -9,10 +9,10 @@ import com.wellebex.common.config.HsConfiguration;
  * Listener for the return-style switch preference; mirrors the new checked state into the global
  * "trade_style" parameter as the text "true" or "false".
  */
-class UserSetActivityClosure implements Preference.OnPreferenceChangeListener {
+class UserSetActivityTradeStyleChange implements Preference.OnPreferenceChangeListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure(UserSetActivity paramUserSetActivity) {
+    UserSetActivityTradeStyleChange(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -7,10 +7,10 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 /**
  * Closes the shared dialog without any other action.
  */
-class UserSetActivityClosure25 implements View.OnClickListener {
+class UserSetActivityUpgradeCancelClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure25(UserSetActivity paramUserSetActivity) {
+    UserSetActivityUpgradeCancelClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -3,21 +3,20 @@ package com.wellebex.setting.activity;
 import android.view.View;
 
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
-import com.wellebex.business.utils.BaseModuleTools;
 
 /**
- * Closes the shared dialog before exiting the app.
+ * Confirm action of the reset dialog: the dialog is closed before the activity's data is reset.
  */
-class UserSetActivityClosure27 implements View.OnClickListener {
+class UserSetActivityResetConfirmClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure27(UserSetActivity paramUserSetActivity) {
+    UserSetActivityResetConfirmClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public void onClick(View paramView) {
         FutureTradeDialog.getInstance().dismiss();
-        BaseModuleTools.exitApp();
+        this.activity.resetAllData();
     }
 }

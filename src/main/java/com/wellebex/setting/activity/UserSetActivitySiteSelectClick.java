@@ -7,10 +7,10 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Click listener that forwards to the "1-1" page.
  */
-class UserSetActivityClosure10 implements Preference.OnPreferenceClickListener {
+class UserSetActivitySiteSelectClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure10(UserSetActivity paramUserSetActivity) {
+    UserSetActivitySiteSelectClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -3,20 +3,21 @@ package com.wellebex.setting.activity;
 import android.view.View;
 
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.utils.BaseModuleTools;
 
 /**
- * Confirm action of the reset dialog: the dialog is closed before the activity's data is reset.
+ * Closes the shared dialog before exiting the app.
  */
-class UserSetActivityClosure17 implements View.OnClickListener {
+class UserSetActivityExitAppClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure17(UserSetActivity paramUserSetActivity) {
+    UserSetActivityExitAppClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public void onClick(View paramView) {
         FutureTradeDialog.getInstance().dismiss();
-        this.activity.resetAllData();
+        BaseModuleTools.exitApp();
     }
 }

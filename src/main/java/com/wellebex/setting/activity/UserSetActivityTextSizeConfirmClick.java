@@ -9,12 +9,12 @@ import com.wellebex.common.utils.HsLog;
 /**
  * Confirm action of the text-size dialog: turns the chosen step into a scale and saves it.
  */
-class UserSetActivityClosure23 implements View.OnClickListener {
+class UserSetActivityTextSizeConfirmClick implements View.OnClickListener {
     final UserSetActivity activity;
     final float minScale;
     final Dialog dialog;
 
-    UserSetActivityClosure23(UserSetActivity paramUserSetActivity, float paramFloat, Dialog paramDialog) {
+    UserSetActivityTextSizeConfirmClick(UserSetActivity paramUserSetActivity, float paramFloat, Dialog paramDialog) {
         this.activity = paramUserSetActivity;
         this.minScale = paramFloat;
         this.dialog = paramDialog;

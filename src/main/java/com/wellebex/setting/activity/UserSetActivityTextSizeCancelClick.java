@@ -8,13 +8,13 @@ import android.widget.SeekBar;
  * Cancel action of the text-size dialog: moves the seek bar back to the saved scale, then closes
  * the dialog.
  */
-class UserSetActivityClosure22 implements View.OnClickListener {
+class UserSetActivityTextSizeCancelClick implements View.OnClickListener {
     final UserSetActivity activity;
     final float minScale;
     final SeekBar seekBar;
     final Dialog dialog;
 
-    UserSetActivityClosure22(UserSetActivity paramUserSetActivity, float paramFloat, SeekBar paramSeekBar, Dialog paramDialog) {
+    UserSetActivityTextSizeCancelClick(UserSetActivity paramUserSetActivity, float paramFloat, SeekBar paramSeekBar, Dialog paramDialog) {
         this.activity = paramUserSetActivity;
         this.minScale = paramFloat;
         this.seekBar = paramSeekBar;

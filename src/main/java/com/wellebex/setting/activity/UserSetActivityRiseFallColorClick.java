@@ -8,10 +8,10 @@ import com.wellebex.common.utils.ForwardUtils;
  * Click listener that forwards to the "1-80-4" page; it returns false, so the click is not marked
  * handled.
  */
-class UserSetActivityClosure6 implements Preference.OnPreferenceClickListener {
+class UserSetActivityRiseFallColorClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure6(UserSetActivity paramUserSetActivity) {
+    UserSetActivityRiseFallColorClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -9,13 +9,13 @@ import com.wellebex.setting.R;
  * Colors the small, standard and large labels from the seek bar position and records the position
  * on the activity.
  */
-class UserSetActivityClosure21 implements SeekBar.OnSeekBarChangeListener {
+class UserSetActivityTextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final UserSetActivity activity;
     final TextView smallLabel;
     final TextView standardLabel;
     final TextView largeLabel;
 
-    UserSetActivityClosure21(UserSetActivity paramUserSetActivity, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
+    UserSetActivityTextSizeSeekListener(UserSetActivity paramUserSetActivity, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
         this.activity = paramUserSetActivity;
         this.smallLabel = paramTextView1;
         this.standardLabel = paramTextView2;

@@ -9,11 +9,11 @@ import com.wellebex.common.utils.ForwardUtils;
  * Opens the privacy policy: the web page is reached through "1-90", with the title and url passed
  * as intent extras.
  */
-class UserSetActivityClosure7 implements Preference.OnPreferenceClickListener {
+class UserSetActivityPrivacyPolicyClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
     final String url;
 
-    UserSetActivityClosure7(UserSetActivity paramUserSetActivity, String paramString) {
+    UserSetActivityPrivacyPolicyClick(UserSetActivity paramUserSetActivity, String paramString) {
         this.activity = paramUserSetActivity;
         this.url = paramString;
     }

@@ -5,19 +5,19 @@ import android.preference.Preference;
 import com.wellebex.common.utils.ForwardUtils;
 
 /**
- * Click listener that forwards to the "1-80-3" page; it returns false, so the click is not marked
+ * Click listener that forwards to the "1-20-5" page; it returns false, so the click is not marked
  * handled.
  */
-class UserSetActivityClosure3 implements Preference.OnPreferenceClickListener {
+class UserSetActivityCommonIndexClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure3(UserSetActivity paramUserSetActivity) {
+    UserSetActivityCommonIndexClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference paramPreference) {
-        ForwardUtils.forward(this.activity, "1-80-3");
+        ForwardUtils.forward(this.activity, "1-20-5");
         return false;
     }
 }

@@ -5,19 +5,19 @@ import android.preference.Preference;
 import com.wellebex.common.utils.ForwardUtils;
 
 /**
- * Click listener that forwards to the "1-20-5" page; it returns false, so the click is not marked
+ * Click listener that forwards to the "1-20-8" page; it returns false, so the click is not marked
  * handled.
  */
-class UserSetActivityClosure2 implements Preference.OnPreferenceClickListener {
+class UserSetActivityPeriodListClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure2(UserSetActivity paramUserSetActivity) {
+    UserSetActivityPeriodListClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference paramPreference) {
-        ForwardUtils.forward(this.activity, "1-20-5");
+        ForwardUtils.forward(this.activity, "1-20-8");
         return false;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 /**
  * Jumps the text-size seek bar to step 10, the large end.
  */
-class UserSetActivityClosure20 implements View.OnClickListener {
+class UserSetActivityLargeTextClick implements View.OnClickListener {
     final UserSetActivity activity;
     final SeekBar seekBar;
 
-    UserSetActivityClosure20(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
+    UserSetActivityLargeTextClick(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
         this.activity = paramUserSetActivity;
         this.seekBar = paramSeekBar;
     }

@@ -9,11 +9,11 @@ import com.wellebex.common.utils.ForwardUtils;
  * Opens the user agreement: same "1-90" page as the privacy policy, with a different title and
  * url.
  */
-class UserSetActivityClosure8 implements Preference.OnPreferenceClickListener {
+class UserSetActivityUserAgreementClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
     final String url;
 
-    UserSetActivityClosure8(UserSetActivity paramUserSetActivity, String paramString) {
+    UserSetActivityUserAgreementClick(UserSetActivity paramUserSetActivity, String paramString) {
         this.activity = paramUserSetActivity;
         this.url = paramString;
     }

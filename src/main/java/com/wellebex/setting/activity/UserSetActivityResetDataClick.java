@@ -5,10 +5,10 @@ import android.preference.Preference;
 /**
  * Opens the reset dialog, identified by the activity's resetDialogId.
  */
-class UserSetActivityClosure9 implements Preference.OnPreferenceClickListener {
+class UserSetActivityResetDataClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure9(UserSetActivity paramUserSetActivity) {
+    UserSetActivityResetDataClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

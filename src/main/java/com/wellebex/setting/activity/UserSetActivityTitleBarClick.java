@@ -8,10 +8,10 @@ import com.wellebex.setting.R;
 /**
  * Handles the title bar's back and search buttons.
  */
-class UserSetActivityClosure16 implements View.OnClickListener {
+class UserSetActivityTitleBarClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure16(UserSetActivity paramUserSetActivity) {
+    UserSetActivityTitleBarClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.setting.activity;
 /**
  * Runnable whose run method does nothing.
  */
-class UserSetActivityClosure29 implements Runnable {
+class UserSetActivityDisableMessageTask implements Runnable {
     final UserSetActivity activity;
 
-    UserSetActivityClosure29(UserSetActivity paramUserSetActivity) {
+    UserSetActivityDisableMessageTask(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -5,18 +5,18 @@ import android.preference.Preference;
 import com.wellebex.common.utils.ForwardUtils;
 
 /**
- * Click listener that forwards to the "1-20-7" page and reports the click as handled.
+ * Click listener that forwards to the "1-20-2" page and reports the click as handled.
  */
-class UserSetActivityClosure5 implements Preference.OnPreferenceClickListener {
+class UserSetActivityLockTimeClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure5(UserSetActivity paramUserSetActivity) {
+    UserSetActivityLockTimeClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference paramPreference) {
-        ForwardUtils.forward(this.activity, "1-20-7");
+        ForwardUtils.forward(this.activity, "1-20-2");
         return true;
     }
 }

@@ -7,10 +7,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Only shows a toast that the code table was updated; no update is started here.
  */
-class UserSetActivityClosure12 implements Preference.OnPreferenceClickListener {
+class UserSetActivityCodeFileClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure12(UserSetActivity paramUserSetActivity) {
+    UserSetActivityCodeFileClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -5,18 +5,18 @@ import android.preference.Preference;
 import com.wellebex.common.utils.ForwardUtils;
 
 /**
- * Click listener that forwards to the "1-20-2" page and reports the click as handled.
+ * Click listener that forwards to the "1-80-5" page and reports the click as handled.
  */
-class UserSetActivityClosure28 implements Preference.OnPreferenceClickListener {
+class UserSetActivityMaSetClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure28(UserSetActivity paramUserSetActivity) {
+    UserSetActivityMaSetClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public boolean onPreferenceClick(Preference paramPreference) {
-        ForwardUtils.forward(this.activity, "1-20-2");
+        ForwardUtils.forward(this.activity, "1-80-5");
         return true;
     }
 }

@@ -5,10 +5,10 @@ import android.preference.Preference;
 /**
  * Click listener that starts the version check on the owning activity.
  */
-class UserSetActivityClosure14 implements Preference.OnPreferenceClickListener {
+class UserSetActivityUpdateClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure14(UserSetActivity paramUserSetActivity) {
+    UserSetActivityUpdateClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

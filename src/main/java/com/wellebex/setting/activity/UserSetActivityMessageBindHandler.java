@@ -12,10 +12,10 @@ import com.wellebex.widget.toast.HsToast;
  * Handles failures of the message-service bind and unbind requests by showing a toast and undoing
  * the checkbox change.
  */
-class UserSetActivityClosure30 extends HsHandler {
+class UserSetActivityMessageBindHandler extends HsHandler {
     final UserSetActivity activity;
 
-    UserSetActivityClosure30(UserSetActivity paramUserSetActivity) {
+    UserSetActivityMessageBindHandler(UserSetActivity paramUserSetActivity) {
         super();
         this.activity = paramUserSetActivity;
     }

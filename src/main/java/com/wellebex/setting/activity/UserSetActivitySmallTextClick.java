@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 /**
  * Jumps the text-size seek bar to step 0, the small end.
  */
-class UserSetActivityClosure18 implements View.OnClickListener {
+class UserSetActivitySmallTextClick implements View.OnClickListener {
     final UserSetActivity activity;
     final SeekBar seekBar;
 
-    UserSetActivityClosure18(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
+    UserSetActivitySmallTextClick(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
         this.activity = paramUserSetActivity;
         this.seekBar = paramSeekBar;
     }

@@ -8,10 +8,10 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Opens the "1-80-6" page with price drawing turned off.
  */
-class UserSetActivityClosure15 implements Preference.OnPreferenceClickListener {
+class UserSetActivityFanshouPriceClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure15(UserSetActivity paramUserSetActivity) {
+    UserSetActivityFanshouPriceClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

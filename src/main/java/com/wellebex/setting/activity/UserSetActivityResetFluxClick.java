@@ -13,10 +13,10 @@ import com.wellebex.widget.toast.HsToast;
  * Asks for confirmation before resetting the traffic statistics; nothing is reset unless the
  * confirm button is pressed.
  */
-class UserSetActivityClosure11 implements Preference.OnPreferenceClickListener {
+class UserSetActivityResetFluxClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure11(UserSetActivity paramUserSetActivity) {
+    UserSetActivityResetFluxClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 

@@ -8,18 +8,18 @@ import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.common.config.HsConfiguration;
 
 /**
- * Starts the upgrade service with the configured download url, then closes the shared dialog.
+ * Same as the other upgrade action: starts the upgrade service with the configured url, then
+ * closes the dialog.
  */
-class UserSetActivityClosure24 implements View.OnClickListener {
+class UserSetActivityForcedUpgradeClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityClosure24(UserSetActivity paramUserSetActivity) {
+    UserSetActivityForcedUpgradeClick(UserSetActivity paramUserSetActivity) {
         this.activity = paramUserSetActivity;
     }
 
     @Override
     public void onClick(View paramView) {
-        // The url is passed on as read; nothing here checks it for null or empty.
         String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
         Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
         localIntent.putExtra("mDownloadUrl", str);
