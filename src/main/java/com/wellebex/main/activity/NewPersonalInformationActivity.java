@@ -93,7 +93,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 	Handler uiHandler = new NewPersonalInformationActivityProfileHandler(this);
 
 	// 供其他类显示解绑结果弹窗
-	static void access$13100(NewPersonalInformationActivity activity, int result) {
+	static void showBindResultDialog(NewPersonalInformationActivity activity, int result) {
 		activity.showBindResultDialog(result);
 	}
 

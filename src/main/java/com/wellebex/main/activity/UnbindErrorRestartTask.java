@@ -13,6 +13,6 @@ class UnbindErrorRestartTask
 
     @Override
     public void run() {
-        NewPersonalInformationActivity.access$13100(this.callback.activity, 2);
+        NewPersonalInformationActivity.showBindResultDialog(this.callback.activity, 2);
     }
 }

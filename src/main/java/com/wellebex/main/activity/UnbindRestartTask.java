@@ -15,6 +15,6 @@ class UnbindRestartTask
     public void run() {
         // handleRestart runs before mode 1 is applied.
         this.callback.activity.handleRestart();
-        NewPersonalInformationActivity.access$13100(this.callback.activity, 1);
+        NewPersonalInformationActivity.showBindResultDialog(this.callback.activity, 1);
     }
 }

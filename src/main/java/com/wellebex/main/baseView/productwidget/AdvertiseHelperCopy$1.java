@@ -25,7 +25,7 @@ class AdvertiseHelperCopy$1
         {
           // Maps the returned request id to the whole product list, so the handler can find which
           // model to update.
-          helper.pendingByRequest.put(AdvertiseHelperCopy.access$9800(helper, str.substring(7), helper.downloadHandler), helper.productAdverts);
+          helper.pendingByRequest.put(AdvertiseHelperCopy.requestFile(helper, str.substring(7), helper.downloadHandler), helper.productAdverts);
           continue;
         }
         str.startsWith("http://");

@@ -23,16 +23,16 @@ class AdvertiseHelperCopy$2
       {
         if (str.startsWith("res://"))
         {
-          AdvertiseHelperCopy.access$12900(helper, str.substring(6));
+          AdvertiseHelperCopy.downloadAsset(helper, str.substring(6));
           continue;
         }
         if (str.startsWith("macs://"))
         {
-          helper.pendingByRequest.put(AdvertiseHelperCopy.access$9800(helper, str.substring(7), helper.downloadHandler), helper.adverts);
+          helper.pendingByRequest.put(AdvertiseHelperCopy.requestFile(helper, str.substring(7), helper.downloadHandler), helper.adverts);
           continue;
         }
         if (str.startsWith("http://"))
-          AdvertiseHelperCopy.access$13100(helper, str);
+          AdvertiseHelperCopy.downloadHttp(helper, str);
       }
       catch (Exception localException)
       {

@@ -48,7 +48,7 @@ class AdvertiseHelperCopy$3 extends Handler
       String path = "macs_" + packet.getFileName().replace("/", "_");
       try
       {
-    	  File file = AdvertiseHelperCopy.access$13200(helper, path);
+    	  File file = AdvertiseHelperCopy.createFile(helper, path);
           FileOutputStream fout = new FileOutputStream(file);
           fout.write(bitmapBytes);
           fout.flush();

@@ -54,24 +54,24 @@ public class AdvertiseHelperCopy
   private Context context;
 
   // forwarders used by the download runnables and the handler
-  static int access$9800(AdvertiseHelperCopy copy, String url, Handler handler)
+  static int requestFile(AdvertiseHelperCopy copy, String url, Handler handler)
   {
     return copy.requestFile(url, handler);
   }
 
-  static void access$12900(AdvertiseHelperCopy copy, String path)
+  static void downloadAsset(AdvertiseHelperCopy copy, String path)
     throws IOException
   {
     copy.downloadAsset(path);
   }
 
-  static void access$13100(AdvertiseHelperCopy copy, String url)
+  static void downloadHttp(AdvertiseHelperCopy copy, String url)
     throws IOException
   {
     copy.downloadHttp(url);
   }
 
-  static File access$13200(AdvertiseHelperCopy copy, String name)
+  static File createFile(AdvertiseHelperCopy copy, String name)
     throws IOException
   {
     return copy.createFile(name);
