@@ -183,7 +183,7 @@ public class StoreInfo {
         if (context == null) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("networks-countly", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("networks-countly", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("appKey", appKey);
         // Debug builds store "*" instead of the real secret.

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.base.BaseView;
@@ -331,7 +332,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
                     // app exits; at t=7500 the gap is 2500 ms, which only re-shows the toast and
                     // resets the timer.
                     if(now-lastBackPressTime>2000){
-                        HsToast.makeText(this,"再按一次退出程序",0).show();
+                        HsToast.makeText(this,"再按一次退出程序",Toast.LENGTH_SHORT).show();
                         lastBackPressTime=now;
                         return true;
                     }else {

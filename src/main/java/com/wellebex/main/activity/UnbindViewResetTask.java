@@ -1,5 +1,7 @@
 package com.wellebex.main.activity;
 
+import android.view.View;
+
 /**
  * Puts the advisor row into the unbound state: arrow hidden, hint shown, row disabled.
  */
@@ -14,8 +16,8 @@ class UnbindViewResetTask
     @Override
     public void run() {
         // 8 and 0 are View.GONE and View.VISIBLE.
-        this.callback.activity.arrowImage.setVisibility(8);
-        this.callback.activity.noBindText.setVisibility(0);
+        this.callback.activity.arrowImage.setVisibility(View.GONE);
+        this.callback.activity.noBindText.setVisibility(View.VISIBLE);
         this.callback.activity.baseInfoLayout.setEnabled(false);
         this.callback.activity.wealthServiceText.setText("无专员或已失效");
     }

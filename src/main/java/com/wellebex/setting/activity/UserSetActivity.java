@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellebex.business.hswidget.DoubleTextViewOnePreference;
 import com.wellebex.business.hswidget.DoubleTextViewPreference;
@@ -440,7 +441,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 				FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new UserSetActivityUpgradeCancelClick(this));
 				FutureTradeDialog.getInstance().show();
 			} else {
-				HsToast.makeText(getApplicationContext(), "已是最新版本.", 1).show();
+				HsToast.makeText(getApplicationContext(), "已是最新版本.", Toast.LENGTH_LONG).show();
 			}
 
 		} else {

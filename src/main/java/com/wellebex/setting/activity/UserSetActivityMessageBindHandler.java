@@ -2,6 +2,7 @@ package com.wellebex.setting.activity;
 
 import android.os.Message;
 import android.preference.CheckBoxPreference;
+import android.widget.Toast;
 
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.network.HsHandler;
@@ -31,12 +32,12 @@ class UserSetActivityMessageBindHandler extends HsHandler {
             public void run() {
                 // 731001 is the bind request, 731002 the unbind request; restore the box on failure
                 if (paramINetworkEvent.getFunctionId() == 731001) {
-                    HsToast.makeText(activity, R.string.msg_bind_failed, 0).show();
+                    HsToast.makeText(activity, R.string.msg_bind_failed, Toast.LENGTH_SHORT).show();
                     // A failed bind sets the box back to checked, and a failed unbind sets it back
                     // to unchecked.
                     localCheckBoxPreference.setChecked(true);
                 } else if (paramINetworkEvent.getFunctionId() == 731002) {
-                    HsToast.makeText(activity, R.string.msg_unbind_failed, 0).show();
+                    HsToast.makeText(activity, R.string.msg_unbind_failed, Toast.LENGTH_SHORT).show();
                     localCheckBoxPreference.setChecked(false);
                 }
             }

@@ -2,6 +2,7 @@ package com.wellebex.setting.activity;
 
 import android.preference.Preference;
 import android.view.View;
+import android.widget.Toast;
 
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
@@ -35,7 +36,7 @@ class UserSetActivityResetFluxClick implements Preference.OnPreferenceClickListe
                 // clear the recorded traffic and remember when it was reset
                 HsConfiguration.getInstance().getRuntimeConfig().putGlobalParam("flow_history", "0");
                 HsConfiguration.getInstance().getRuntimeConfig().putGlobalParam("flow_reset_time", Tool.getCurrentTime());
-                HsToast.makeText(activity.getApplicationContext(), "流量重置成功", 0).show();
+                HsToast.makeText(activity.getApplicationContext(), "流量重置成功", Toast.LENGTH_SHORT).show();
             }
         });
         // Shown only after the confirm listener is set, so a quick tap cannot reach a stale

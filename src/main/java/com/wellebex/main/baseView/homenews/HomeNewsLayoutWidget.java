@@ -2,6 +2,7 @@ package com.wellebex.main.baseView.homenews;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,7 +70,7 @@ public class HomeNewsLayoutWidget extends DataInterface {
     @Override
     public void getView(ViewGroup viewGroup) {
         int home_newzixunlayout = R.layout.home_newzixunlayout_yh;
-        container = (ViewGroup) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+        container = (ViewGroup) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(home_newzixunlayout, viewGroup);
         home_hotstockweb = (WinnerWebView) container.findViewById(R.id.home_newstockweb);
         home_hotstockweb.addJsInterface(new jsFunction(), "WebViewJavascriptBridge");
@@ -120,7 +121,7 @@ public class HomeNewsLayoutWidget extends DataInterface {
 
 
         DisplayMetrics outMetrics = new DisplayMetrics();
-        ((WindowManager) activity.getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(outMetrics);
+        ((WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(outMetrics);
 
     }
 

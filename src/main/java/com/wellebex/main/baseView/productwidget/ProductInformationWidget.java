@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -148,7 +149,7 @@ public class ProductInformationWidget extends DataInterface {
                 public void onClick(View v) {
                     // Adverts marked as local images only show a toast and never forward.
                     if ("本地图片".equals(model.getContent())) {
-                        HsToast.makeText(context, "本地图片不跳转", 0).show();
+                        HsToast.makeText(context, "本地图片不跳转", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent();
                         // The tag holds the same model captured above; its title is used as the

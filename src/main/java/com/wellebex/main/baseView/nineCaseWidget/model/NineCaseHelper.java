@@ -1,5 +1,6 @@
 package com.wellebex.main.baseView.nineCaseWidget.model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.wellebex.armo.sdk.interfaces.net.NetConnStatusListener;
@@ -43,7 +44,7 @@ public class NineCaseHelper
   public static SharedPreferences getPreferences()
   {
     // Needs a current activity to exist; the file name is the same as MENU_DATA_NAME.
-    return HsActivityManager.getInstance().getCurrentActivity().getSharedPreferences("menu_data", 0);
+    return HsActivityManager.getInstance().getCurrentActivity().getSharedPreferences("menu_data", Context.MODE_PRIVATE);
   }
 
   public static void setEverInit(boolean paramBoolean)
