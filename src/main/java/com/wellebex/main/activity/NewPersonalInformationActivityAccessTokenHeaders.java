@@ -11,9 +11,9 @@ class NewPersonalInformationActivityAccessTokenHeaders extends HashMap<String, S
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityAccessTokenHeaders(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityAccessTokenHeaders(NewPersonalInformationActivity activity)
   {
-    this.activity = paramNewPersonalInformationActivity;
+    this.activity = activity;
     // The runtime key is spelled "access_tokrn"; it must match the key the value was stored under.
     put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
   }

@@ -11,9 +11,9 @@ class NewPersonalInformationActivityApplyInfoTask
 {
   final NewPersonalInformationActivityInfoUpdateCallback callback;
 
-  NewPersonalInformationActivityApplyInfoTask(NewPersonalInformationActivityInfoUpdateCallback paramCallback)
+  NewPersonalInformationActivityApplyInfoTask(NewPersonalInformationActivityInfoUpdateCallback callback)
   {
-    this.callback = paramCallback;
+    this.callback = callback;
   }
 
   @Override
@@ -63,14 +63,14 @@ class NewPersonalInformationActivityApplyInfoTask
       if (this.callback.activity.idCard.length() == 15)
       {
         // 15 digits: takes the six characters before the last three, a yymmdd date.
-        String str2 = this.callback.activity.idCard.substring(-9 + this.callback.activity.idCard.length(), -3 + this.callback.activity.idCard.length());
-        this.callback.activity.birthdayText.setText(str2);
+        String birthday = this.callback.activity.idCard.substring(-9 + this.callback.activity.idCard.length(), -3 + this.callback.activity.idCard.length());
+        this.callback.activity.birthdayText.setText(birthday);
       }
       else if (this.callback.activity.idCard.length() == 18)
       {
         // 18 digits: takes the eight characters before the last four, e.g. "19900101".
-        String str1 = this.callback.activity.idCard.substring(-12 + this.callback.activity.idCard.length(), -4 + this.callback.activity.idCard.length());
-        this.callback.activity.birthdayText.setText(str1);
+        String birthday = this.callback.activity.idCard.substring(-12 + this.callback.activity.idCard.length(), -4 + this.callback.activity.idCard.length());
+        this.callback.activity.birthdayText.setText(birthday);
       }
       else if (this.callback.activity.idCard.trim().length() == 0)
       {

@@ -11,10 +11,10 @@ class NewPersonalInformationActivityBindTextTask
   final NewPersonalInformationActivity activity;
   final String text;
 
-  NewPersonalInformationActivityBindTextTask(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
+  NewPersonalInformationActivityBindTextTask(NewPersonalInformationActivity activity, String text)
   {
-    this.activity = paramNewPersonalInformationActivity;
-    this.text = paramString;
+    this.activity = activity;
+    this.text = text;
   }
 
   @Override

@@ -11,14 +11,14 @@ class NewPersonalInformationActivityBottomDialogAlbumClick
   final NewPersonalInformationActivity.BottomDialog bottomDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityBottomDialogAlbumClick(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityBottomDialogAlbumClick(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity activity)
   {
-    this.bottomDialog = paramBottomDialog;
-    this.activity = paramNewPersonalInformationActivity;
+    this.bottomDialog = bottomDialog;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reset comes before dismiss and picker launch so stale URIs never carry over.
     this.bottomDialog.activity.imageUris = null;

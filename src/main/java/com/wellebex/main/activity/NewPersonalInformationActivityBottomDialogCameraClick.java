@@ -11,14 +11,14 @@ class NewPersonalInformationActivityBottomDialogCameraClick
   final NewPersonalInformationActivity.BottomDialog bottomDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityBottomDialogCameraClick(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityBottomDialogCameraClick(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity activity)
   {
-    this.bottomDialog = paramBottomDialog;
-    this.activity = paramNewPersonalInformationActivity;
+    this.bottomDialog = bottomDialog;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reset first so a previous selection cannot be reused for the new capture.
     this.bottomDialog.activity.imageUris = null;

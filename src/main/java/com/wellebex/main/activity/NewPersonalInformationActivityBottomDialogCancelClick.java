@@ -11,14 +11,14 @@ class NewPersonalInformationActivityBottomDialogCancelClick
   final NewPersonalInformationActivity.BottomDialog bottomDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityBottomDialogCancelClick(NewPersonalInformationActivity.BottomDialog paramBottomDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityBottomDialogCancelClick(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity activity)
   {
-    this.bottomDialog = paramBottomDialog;
-    this.activity = paramNewPersonalInformationActivity;
+    this.bottomDialog = bottomDialog;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.bottomDialog.dialog.dismiss();
   }

@@ -11,14 +11,14 @@ class NewPersonalInformationActivityCenterDialogCancelClick
   final NewPersonalInformationActivity.CenterDialog centerDialog;
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityCenterDialogCancelClick(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityCenterDialogCancelClick(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity activity)
   {
-    this.centerDialog = paramCenterDialog;
-    this.activity = paramNewPersonalInformationActivity;
+    this.centerDialog = centerDialog;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.centerDialog.dialog.dismiss();
   }

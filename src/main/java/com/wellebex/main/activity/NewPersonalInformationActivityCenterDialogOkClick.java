@@ -14,15 +14,15 @@ class NewPersonalInformationActivityCenterDialogOkClick
   final NewPersonalInformationActivity activity;
   final String key;
 
-  NewPersonalInformationActivityCenterDialogOkClick(NewPersonalInformationActivity.CenterDialog paramCenterDialog, NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString)
+  NewPersonalInformationActivityCenterDialogOkClick(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity activity, String key)
   {
-    this.centerDialog = paramCenterDialog;
-    this.activity = paramNewPersonalInformationActivity;
-    this.key = paramString;
+    this.centerDialog = centerDialog;
+    this.activity = activity;
+    this.key = key;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.centerDialog.dialog.dismiss();
     // Trimmed text is kept on the dialog before any check.

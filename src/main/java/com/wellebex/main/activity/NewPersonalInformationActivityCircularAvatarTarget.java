@@ -14,20 +14,20 @@ class NewPersonalInformationActivityCircularAvatarTarget extends BitmapImageView
 {
   final NewPersonalInformationActivityProfileHandler handler;
 
-  NewPersonalInformationActivityCircularAvatarTarget(NewPersonalInformationActivityProfileHandler paramHandler, ImageView paramImageView)
+  NewPersonalInformationActivityCircularAvatarTarget(NewPersonalInformationActivityProfileHandler handler, ImageView view)
   {
-    super(paramImageView);
-    this.handler = paramHandler;
+    super(view);
+    this.handler = handler;
   }
 
   @Override
-  protected void setResource(Bitmap paramBitmap)
+  protected void setResource(Bitmap bitmap)
   {
     // Bitmap is wrapped in a rounded drawable using the activity's resources, so density matches
     // the screen.
-    RoundedBitmapDrawable localRoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(this.handler.activity.getResources(), paramBitmap);
-    localRoundedBitmapDrawable.setCircular(true);
+    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.handler.activity.getResources(), bitmap);
+    drawable.setCircular(true);
     // Writes to the activity's userImage view directly rather than the target's own view.
-    this.handler.activity.userImage.setImageDrawable(localRoundedBitmapDrawable);
+    this.handler.activity.userImage.setImageDrawable(drawable);
   }
 }

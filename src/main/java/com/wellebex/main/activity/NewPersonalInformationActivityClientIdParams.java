@@ -11,10 +11,10 @@ class NewPersonalInformationActivityClientIdParams extends HashMap<String, Strin
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityClientIdParams(NewPersonalInformationActivity paramNewPersonalInformationActivity, int paramInt)
+  NewPersonalInformationActivityClientIdParams(NewPersonalInformationActivity activity, int capacity)
   {
-    super(paramInt);
-    this.activity = paramNewPersonalInformationActivity;
+    super(capacity);
+    this.activity = activity;
     // Value is read under the runtime key "client_id2" but sent as "client_id".
     put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
   }

@@ -13,17 +13,17 @@ class NewPersonalInformationActivityEnablePermissionListener
 {
   final NewPersonalInformationActivityPermissionCallback permissionCallback;
 
-  NewPersonalInformationActivityEnablePermissionListener(NewPersonalInformationActivityPermissionCallback paramPermissionCallback)
+  NewPersonalInformationActivityEnablePermissionListener(NewPersonalInformationActivityPermissionCallback permissionCallback)
   {
-    this.permissionCallback = paramPermissionCallback;
+    this.permissionCallback = permissionCallback;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Settings open before the dialog is dismissed; the activity is reached through the callback
     // chain.
     IntentTools.openAppSettings(this.permissionCallback.dialogListener.activity);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -19,25 +19,25 @@ class NewPersonalInformationActivityInfoUpdateCallback extends FailureCallback
   final String key;
   final String value;
 
-  NewPersonalInformationActivityInfoUpdateCallback(NewPersonalInformationActivity paramNewPersonalInformationActivity, String paramString1, String paramString2)
+  NewPersonalInformationActivityInfoUpdateCallback(NewPersonalInformationActivity activity, String key, String value)
   {
-    this.activity = paramNewPersonalInformationActivity;
-    this.key = paramString1;
-    this.value = paramString2;
+    this.activity = activity;
+    this.key = key;
+    this.value = value;
   }
 
   @Override
-  public void onFailure(Call paramCall, IOException paramIOException)
+  public void onFailure(Call call, IOException e)
   {
-    super.onFailure(paramCall, paramIOException);
+    super.onFailure(call, e);
     Tool.showToast("网络异常,请检查网络!");
   }
 
   @Override
-  public void onResponse(Call paramCall, Response paramResponse)
+  public void onResponse(Call call, Response response)
     throws IOException
   {
-    if (paramResponse.isSuccessful())
+    if (response.isSuccessful())
     {
       // Success toast shows from the network thread; view updates are posted to mainHandler.
       Tool.showToast("信息设置成功！");
@@ -46,22 +46,22 @@ class NewPersonalInformationActivityInfoUpdateCallback extends FailureCallback
     else
     {
       // Error bodies are read as JSON; an empty, unparsable or missing error_info falls back to a generic message.
-      String str = null;
+      String errorInfo = null;
       try
       {
-        JSONObject json = JSONObject.parseObject(paramResponse.body().string());
+        JSONObject json = JSONObject.parseObject(response.body().string());
         if (json != null)
-          str = json.getString("error_info");
+          errorInfo = json.getString("error_info");
       }
       catch (RuntimeException e)
       {
-        str = null;
+        errorInfo = null;
       }
-      if (Tool.isEmpty(str))
+      if (Tool.isEmpty(errorInfo))
         Tool.showToast("信息设置失败!");
       else
-        Tool.showToast(str);
+        Tool.showToast(errorInfo);
     }
-    super.onResponse(paramCall, paramResponse);
+    super.onResponse(call, response);
   }
 }

@@ -12,13 +12,13 @@ class NewPersonalInformationActivityPermissionCallback
 {
   final NewPersonalInformationActivityStoragePermissionClick dialogListener;
 
-  NewPersonalInformationActivityPermissionCallback(NewPersonalInformationActivityStoragePermissionClick paramDialogListener)
+  NewPersonalInformationActivityPermissionCallback(NewPersonalInformationActivityStoragePermissionClick dialogListener)
   {
-    this.dialogListener = paramDialogListener;
+    this.dialogListener = dialogListener;
   }
 
   @Override
-  public void denied(String[] paramArrayOfString)
+  public void denied(String[] permissions)
   {
     // On denial, explains why photo access is needed and offers a path to settings; cancel does
     // nothing further.

@@ -15,15 +15,15 @@ class NewPersonalInformationActivityProfileHandler extends Handler
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityProfileHandler(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityProfileHandler(NewPersonalInformationActivity activity)
   {
-    this.activity = paramNewPersonalInformationActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message message)
   {
-    if (paramMessage.what == 1)
+    if (message.what == 1)
     {
       // Empty photo path shows the default icon, in blue when app_theme_style is "1".
       if (Tool.isEmpty(this.activity.photoPath))

@@ -19,51 +19,51 @@ class NewPersonalInformationActivityProfileQueryCallback extends FailureCallback
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityProfileQueryCallback(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityProfileQueryCallback(NewPersonalInformationActivity activity)
   {
-    this.activity = paramNewPersonalInformationActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onFailure(Call paramCall, IOException paramIOException)
+  public void onFailure(Call call, IOException e)
   {
-    super.onFailure(paramCall, paramIOException);
+    super.onFailure(call, e);
     Tool.showToast("网络异常,请检查网络!");
   }
 
   @Override
-  public void onResponse(Call paramCall, Response paramResponse)
+  public void onResponse(Call call, Response response)
     throws IOException
   {
     // Non-2xx responses only toast; an empty body on success is ignored silently.
-    if (paramResponse.isSuccessful())
+    if (response.isSuccessful())
     {
-      String str = paramResponse.body().string();
-      if ((str != null) && (!"".equals(str)))
+      String body = response.body().string();
+      if ((body != null) && (!"".equals(body)))
       {
         try
         {
           // Runs on the network thread, so views are not touched here; all display goes through
           // uiHandler message 1.
-          JSONObject localJSONObject = JSONObject.parseObject(str);
-          this.activity.photoPath = localJSONObject.getString("head_img_url");
+          JSONObject json = JSONObject.parseObject(body);
+          this.activity.photoPath = json.getString("head_img_url");
           // Head image URL is cached in runtime config so other screens can reuse it.
           HsConfiguration.getInstance().getRuntimeConfig().putValue("user_head_image", this.activity.photoPath);
-          this.activity.nickName = localJSONObject.getString("nick_name");
+          this.activity.nickName = json.getString("nick_name");
           // Telephone comes from local config, not from this response.
           this.activity.telephone = HsConfiguration.getInstance().getRuntimeConfig().getValue("user_telephone");
-          this.activity.realName = localJSONObject.getString("client_name");
-          this.activity.gender = localJSONObject.getString("client_gender");
-          this.activity.birthday = localJSONObject.getString("birthday");
-          this.activity.idCard = localJSONObject.getString("id_no");
-          this.activity.nationality = localJSONObject.getString("nationality");
-          this.activity.address = localJSONObject.getString("address");
+          this.activity.realName = json.getString("client_name");
+          this.activity.gender = json.getString("client_gender");
+          this.activity.birthday = json.getString("birthday");
+          this.activity.idCard = json.getString("id_no");
+          this.activity.nationality = json.getString("nationality");
+          this.activity.address = json.getString("address");
           this.activity.uiHandler.sendEmptyMessage(1);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
           // A malformed body leaves earlier field values in place and sends no redraw message.
-          localJSONException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
@@ -72,6 +72,6 @@ class NewPersonalInformationActivityProfileQueryCallback extends FailureCallback
       Tool.showToast("查询失败！");
     }
     // Parent handling runs last, for both success and failure responses.
-    super.onResponse(paramCall, paramResponse);
+    super.onResponse(call, response);
   }
 }

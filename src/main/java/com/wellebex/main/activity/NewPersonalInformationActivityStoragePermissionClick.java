@@ -13,15 +13,15 @@ class NewPersonalInformationActivityStoragePermissionClick
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityStoragePermissionClick(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityStoragePermissionClick(NewPersonalInformationActivity activity)
   {
-    this.activity = paramNewPersonalInformationActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // Dismissing first keeps this dialog from sitting behind the system permission prompt.
     PermissionUtils.requestExternalStoragePermissions(this.activity, new NewPersonalInformationActivityPermissionCallback(this));
   }

@@ -13,13 +13,13 @@ class NewPersonalInformationActivityTradeDialogConfirmClick
 {
   final NewPersonalInformationActivity activity;
 
-  NewPersonalInformationActivityTradeDialogConfirmClick(NewPersonalInformationActivity paramNewPersonalInformationActivity)
+  NewPersonalInformationActivityTradeDialogConfirmClick(NewPersonalInformationActivity activity)
   {
-    this.activity = paramNewPersonalInformationActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.unregisterBroadcastReceiver();
     FutureTradeDialog.getInstance().dismiss();

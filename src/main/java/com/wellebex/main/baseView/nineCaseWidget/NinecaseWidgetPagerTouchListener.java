@@ -20,14 +20,14 @@ class NinecaseWidgetPagerTouchListener
   }
 
   @Override
-  public boolean onTouch(View view, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Moves other than finger-up only feed the gesture detector, so the fling speed is known by
     // the time the finger lifts.
-    if (paramMotionEvent.getAction() != MotionEvent.ACTION_UP)
-      return widget.gestureDetector.onTouchEvent(paramMotionEvent);
+    if (event.getAction() != MotionEvent.ACTION_UP)
+      return widget.gestureDetector.onTouchEvent(event);
     int i = widget.currentIndex;
-    if (widget.gestureDetector.onTouchEvent(paramMotionEvent))
+    if (widget.gestureDetector.onTouchEvent(event))
     {
       // a fling moves one page in its direction
       if (widget.flingVelocity > 0.0F)

@@ -18,7 +18,7 @@ class NinecaseWidgetTradeDialogClick
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     FutureTradeDialog.getInstance().show();
   }

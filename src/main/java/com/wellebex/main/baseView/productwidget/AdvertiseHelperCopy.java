@@ -81,10 +81,10 @@ public class AdvertiseHelperCopy
    * Loads both lists at once, so the first getInstance call runs bitmap decoding on the calling
    * thread.
    */
-  private AdvertiseHelperCopy(Context paramActivity)
+  private AdvertiseHelperCopy(Context context)
     
   {
-	  this.context = paramActivity;
+	  this.context = context;
     loadAds();
     loadProducts();
   }
@@ -103,9 +103,9 @@ private void loadAds()
       this.adverts = new ArrayList(this.adResIds.length);
       for (int j = 0; j < this.adResIds.length; j++)
       {
-    	int i1 = Tool.parseInt(adArray1[0], 1);  
+    	int type = Tool.parseInt(adArray1[0], 1);  
         Bitmap bitmap1 = BitmapFactory.decodeResource(this.context.getResources(), this.adResIds[j]);
-        AdvertiseModel model1 = new AdvertiseModel(i1, "", bitmap1, adArray1[1], adArray1[2]);
+        AdvertiseModel model1 = new AdvertiseModel(type, "", bitmap1, adArray1[1], adArray1[2]);
         this.adverts.add(model1);
       }
     }else if (ads.startsWith("0"))
@@ -115,7 +115,7 @@ private void loadAds()
 			this.adverts = new ArrayList(ads2.length - 1);
 			for (int i = 1; i < ads2.length; i++) {
 				String[] ad = ads2[i].split("\\|");
-				int i1 = Tool.parseInt(ad[0], 1);
+				int type = Tool.parseInt(ad[0], 1);
 				String name = ad[1].replace("://", "_").replace(":", "_")
 						.replace("/", "_");
 				Bitmap bitmap1 = loadBitmap(name);
@@ -127,7 +127,7 @@ private void loadAds()
 							this.context.getResources(),
 							this.adResIds[i % this.adResIds.length]);
 				}
-				AdvertiseModel model1 = new AdvertiseModel(i1, name, bitmap1,
+				AdvertiseModel model1 = new AdvertiseModel(type, name, bitmap1,
 						ad[2], ad[3]);
 				this.adverts.add(model1);
 			}
@@ -139,7 +139,7 @@ private void loadAds()
       {
         String[] ad = adArray[i].split("\\|");
         if (ad.length <= 2) continue;
-        int i1 = Tool.parseInt(ad[0], 1);
+        int type = Tool.parseInt(ad[0], 1);
         String name = ad[0].replace("://", "_").replace(":", "_").replace("/", "_");
         Bitmap bitmap1 = loadBitmap(name);
         if (bitmap1 == null)
@@ -147,7 +147,7 @@ private void loadAds()
           this.pendingAdDownloads.add(ad[0]);
           bitmap1 = BitmapFactory.decodeResource(this.context.getResources(), this.adResIds[(i % this.adResIds.length)]);
         }
-        AdvertiseModel model1 = new AdvertiseModel(i1, name, bitmap1, Tool.formatUrl(context, ad[1]), ad[2]);
+        AdvertiseModel model1 = new AdvertiseModel(type, name, bitmap1, Tool.formatUrl(context, ad[1]), ad[2]);
         this.adverts.add(model1);
       }
     }
@@ -171,10 +171,10 @@ private void loadProducts()
 		String[] contentArray = content.split(";");
 		this.productAdverts = new ArrayList();
 		for (int i = 0; i < this.productResIds.length; i++) {
-			int i1 = Tool.parseInt(contentArray[0], 2);
+			int type = Tool.parseInt(contentArray[0], 2);
 			Bitmap bitmap1 = BitmapFactory.decodeResource(
 					this.context.getResources(), this.productResIds[i]);
-			AdvertiseModel model1 = new AdvertiseModel(i1, "", bitmap1,
+			AdvertiseModel model1 = new AdvertiseModel(type, "", bitmap1,
 					contentArray[1], contentArray[2]);
 			this.productAdverts.add(model1);
 		}
@@ -188,7 +188,7 @@ private void loadProducts()
 		for (int i = 0; (i < pds.length) && (pds.length > 2); i++)
 		{
 			String[] pd = pds[i].split("\\|");
-			int i1 = Tool.parseInt(pd[0], 2);
+			int type = Tool.parseInt(pd[0], 2);
 			
 			String name = pd[0].replace("://", "_").replace(":", "_").replace("/", "_");
 			Bitmap bitmap1 = loadBitmap(name);
@@ -204,7 +204,7 @@ private void loadProducts()
 	    for (int i = 0; (i < pds.length) && (pds.length > 2); i++)
 	    {
 	      String[] pd = pds[i].split("\\|");
-	      int i1 = Tool.parseInt(pd[0], 2);
+	      int type = Tool.parseInt(pd[0], 2);
 	      String name = pd[0].replace("://", "_").replace(":", "_").replace("/", "_");
 	      Bitmap bitmap1 = loadBitmap(name);
 	      if (bitmap1 == null)
@@ -212,7 +212,7 @@ private void loadProducts()
 	        this.pendingProductDownloads.add(pd[0]);
 	        bitmap1 = BitmapFactory.decodeResource(this.context.getResources(), this.productResIds[(i % this.productResIds.length)]);
 	      }
-	      AdvertiseModel model1 = new AdvertiseModel(i1, name, bitmap1, Tool.formatUrl(context, pd[1]), pd[2]);
+	      AdvertiseModel model1 = new AdvertiseModel(type, name, bitmap1, Tool.formatUrl(context, pd[1]), pd[2]);
 	      this.productAdverts.add(model1);
 	    }
 	}

@@ -293,13 +293,13 @@ public class ProductInformationWidget extends DataInterface {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             // Rows read products directly; getItem and getItemId carry no data.
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -47,9 +47,9 @@ public class NineCaseHelper
     return HsActivityManager.getInstance().getCurrentActivity().getSharedPreferences("menu_data", Context.MODE_PRIVATE);
   }
 
-  public static void setEverInit(boolean paramBoolean)
+  public static void setEverInit(boolean everInit)
   {
-    getPreferences().edit().putBoolean("has_ever_init", paramBoolean).apply();
+    getPreferences().edit().putBoolean("has_ever_init", everInit).apply();
   }
 
   
@@ -112,7 +112,7 @@ public List<NineCaseModel> getMenuModels() {
   }
 
   @Override
-  public void onConnecting(int paramInt)
+  public void onConnecting(int result)
   {
   	// Wakes one thread waiting on lock; nothing in this class waits on it.
   	synchronized (lock) {
@@ -121,22 +121,22 @@ public List<NineCaseModel> getMenuModels() {
   }
 
   @Override
-  public void onConnected(int paramInt)
+  public void onConnected(int result)
   {
   }
 
   @Override
-  public void onDisconnected(int paramInt)
+  public void onDisconnected(int result)
   {
   }
   
   @Override
-  public void onReconnecting(int paramInt)
+  public void onReconnecting(int result)
   {
   }
 
   @Override
-  public void onConnectFailed(int paramInt)
+  public void onConnectFailed(int result)
   {
   }
 
