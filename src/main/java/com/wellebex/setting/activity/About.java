@@ -89,8 +89,8 @@ public class About extends AbstractBaseActivity {
 	}
 
 	@Override
-	protected void onSetContentView(Context arg0, ViewGroup arg1) {
-		View.inflate(arg0, R.layout.about, getMainLayout());
+	protected void onSetContentView(Context context, ViewGroup customRootView) {
+		View.inflate(context, R.layout.about, getMainLayout());
 
 	}
 

@@ -134,8 +134,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		relativeLayout.setLayoutParams(params);
 
 		EditTextPreference editTextPreference = (EditTextPreference) findPreference("pref_content_text_size_key");
-		boolean f7 = HsConfiguration.getInstance().getParamConfig().getBoolean("source_of_information");
-		if(!f7){
+		boolean sourceOfInformation = HsConfiguration.getInstance().getParamConfig().getBoolean("source_of_information");
+		if(!sourceOfInformation){
 			PreferenceGroup prefer = (PreferenceGroup)findPreference("category_system_setting");
 			prefer.removePreference(editTextPreference);
 		}else{

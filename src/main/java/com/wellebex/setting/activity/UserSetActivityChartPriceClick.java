@@ -10,12 +10,12 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivityChartPriceClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityChartPriceClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityChartPriceClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         ForwardUtils.forward(this.activity, "1-20-7");
         return true;
     }

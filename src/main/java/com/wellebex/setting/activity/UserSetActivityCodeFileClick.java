@@ -10,12 +10,12 @@ import com.wellebex.common.utils.Tool;
 class UserSetActivityCodeFileClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityCodeFileClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityCodeFileClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         Tool.showToast("已重新更新码表");
         return true;
     }

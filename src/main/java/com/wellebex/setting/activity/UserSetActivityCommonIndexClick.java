@@ -11,12 +11,12 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivityCommonIndexClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityCommonIndexClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityCommonIndexClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         ForwardUtils.forward(this.activity, "1-20-5");
         return false;
     }

@@ -6,8 +6,8 @@ package com.wellebex.setting.activity;
 class UserSetActivityDisableMessageTask implements Runnable {
     final UserSetActivity activity;
 
-    UserSetActivityDisableMessageTask(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityDisableMessageTask(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

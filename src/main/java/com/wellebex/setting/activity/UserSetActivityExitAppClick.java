@@ -11,12 +11,12 @@ import com.wellebex.business.utils.BaseModuleTools;
 class UserSetActivityExitAppClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityExitAppClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityExitAppClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         FutureTradeDialog.getInstance().dismiss();
         BaseModuleTools.exitApp();
     }

@@ -11,16 +11,16 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivityFanshouPriceClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityFanshouPriceClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityFanshouPriceClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
-        Intent localIntent = new Intent();
+    public boolean onPreferenceClick(Preference preference) {
+        Intent intent = new Intent();
         // The flag is put in the intent the target page receives through the forward call.
-        localIntent.putExtra("isdrawprice", false);
-        ForwardUtils.forward(this.activity, "1-80-6", localIntent);
+        intent.putExtra("isdrawprice", false);
+        ForwardUtils.forward(this.activity, "1-80-6", intent);
         return true;
     }
 }

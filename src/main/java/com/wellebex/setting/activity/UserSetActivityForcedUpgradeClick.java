@@ -14,16 +14,16 @@ import com.wellebex.common.config.HsConfiguration;
 class UserSetActivityForcedUpgradeClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityForcedUpgradeClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityForcedUpgradeClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
-        Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
-        localIntent.putExtra("mDownloadUrl", str);
-        this.activity.startService(localIntent);
+    public void onClick(View view) {
+        String url = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
+        Intent intent = new Intent(this.activity, AppUpgradeService.class);
+        intent.putExtra("mDownloadUrl", url);
+        this.activity.startService(intent);
         FutureTradeDialog.getInstance().dismiss();
     }
 }

@@ -11,12 +11,12 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivityKlineDateClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityKlineDateClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityKlineDateClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         ForwardUtils.forward(this.activity, "1-80-3");
         return false;
     }

@@ -10,13 +10,13 @@ class UserSetActivityLargeTextClick implements View.OnClickListener {
     final UserSetActivity activity;
     final SeekBar seekBar;
 
-    UserSetActivityLargeTextClick(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
-        this.activity = paramUserSetActivity;
-        this.seekBar = paramSeekBar;
+    UserSetActivityLargeTextClick(UserSetActivity activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.seekBar.setProgress(10);
     }
 }

@@ -10,12 +10,12 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivityLockTimeClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityLockTimeClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityLockTimeClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         ForwardUtils.forward(this.activity, "1-20-2");
         return true;
     }

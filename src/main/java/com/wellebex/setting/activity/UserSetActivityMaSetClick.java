@@ -10,12 +10,12 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivityMaSetClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityMaSetClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityMaSetClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         ForwardUtils.forward(this.activity, "1-80-5");
         return true;
     }

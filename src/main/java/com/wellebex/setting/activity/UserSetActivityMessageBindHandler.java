@@ -16,36 +16,36 @@ import com.wellebex.widget.toast.HsToast;
 class UserSetActivityMessageBindHandler extends HsHandler {
     final UserSetActivity activity;
 
-    UserSetActivityMessageBindHandler(UserSetActivity paramUserSetActivity) {
+    UserSetActivityMessageBindHandler(UserSetActivity activity) {
         super();
-        this.activity = paramUserSetActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void dispatchResult(final INetworkEvent paramINetworkEvent) {
+    public void dispatchResult(final INetworkEvent event) {
         // The base handling runs first; the UI work below is posted to the main thread.
-        super.dispatchResult(paramINetworkEvent);
+        super.dispatchResult(event);
         // Looked up on the calling thread but used only inside the posted runnable.
-        final CheckBoxPreference localCheckBoxPreference = (CheckBoxPreference) this.activity.findPreference("disable_message_service");
+        final CheckBoxPreference checkBox = (CheckBoxPreference) this.activity.findPreference("disable_message_service");
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 731001 is the bind request, 731002 the unbind request; restore the box on failure
-                if (paramINetworkEvent.getFunctionId() == 731001) {
+                if (event.getFunctionId() == 731001) {
                     HsToast.makeText(activity, R.string.msg_bind_failed, Toast.LENGTH_SHORT).show();
                     // A failed bind sets the box back to checked, and a failed unbind sets it back
                     // to unchecked.
-                    localCheckBoxPreference.setChecked(true);
-                } else if (paramINetworkEvent.getFunctionId() == 731002) {
+                    checkBox.setChecked(true);
+                } else if (event.getFunctionId() == 731002) {
                     HsToast.makeText(activity, R.string.msg_unbind_failed, Toast.LENGTH_SHORT).show();
-                    localCheckBoxPreference.setChecked(false);
+                    checkBox.setChecked(false);
                 }
             }
         });
     }
 
     @Override
-    public void handleResponseMessage(Message paramMessage) {
+    public void handleResponseMessage(Message message) {
     }
 
     @Override

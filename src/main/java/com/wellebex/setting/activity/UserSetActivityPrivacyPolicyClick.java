@@ -13,17 +13,17 @@ class UserSetActivityPrivacyPolicyClick implements Preference.OnPreferenceClickL
     final UserSetActivity activity;
     final String url;
 
-    UserSetActivityPrivacyPolicyClick(UserSetActivity paramUserSetActivity, String paramString) {
-        this.activity = paramUserSetActivity;
-        this.url = paramString;
+    UserSetActivityPrivacyPolicyClick(UserSetActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("activity_title_key", "隐私政策");
-        localIntent.putExtra("key_url", this.url);
-        ForwardUtils.forward(this.activity, "1-90", localIntent);
+    public boolean onPreferenceClick(Preference preference) {
+        Intent intent = new Intent();
+        intent.putExtra("activity_title_key", "隐私政策");
+        intent.putExtra("key_url", this.url);
+        ForwardUtils.forward(this.activity, "1-90", intent);
         return false;
     }
 }

@@ -10,12 +10,12 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 class UserSetActivityResetConfirmClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityResetConfirmClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityResetConfirmClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         FutureTradeDialog.getInstance().dismiss();
         this.activity.resetAllData();
     }

@@ -8,12 +8,12 @@ import android.preference.Preference;
 class UserSetActivityResetDataClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityResetDataClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityResetDataClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         this.activity.showDialog(this.activity.resetDialogId);
         return true;
     }

@@ -17,18 +17,18 @@ import com.wellebex.widget.toast.HsToast;
 class UserSetActivityResetFluxClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityResetFluxClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityResetFluxClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         FutureTradeDialog.getInstance().createDialog(this.activity, 18, "确定重置流量统计？");
         // The dialog is a shared instance, so the confirm listener must be set after createDialog,
         // which may rebuild its buttons.
         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 FutureTradeDialog.getInstance().dismiss();
                 // Pending requests are cancelled first so that none can add traffic to the counter
                 // after it is zeroed.

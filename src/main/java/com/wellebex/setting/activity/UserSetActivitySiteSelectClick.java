@@ -10,12 +10,12 @@ import com.wellebex.common.utils.ForwardUtils;
 class UserSetActivitySiteSelectClick implements Preference.OnPreferenceClickListener {
     final UserSetActivity activity;
 
-    UserSetActivitySiteSelectClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivitySiteSelectClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
+    public boolean onPreferenceClick(Preference preference) {
         ForwardUtils.forward(this.activity, "1-1");
         // Returning true marks the click as handled.
         return true;

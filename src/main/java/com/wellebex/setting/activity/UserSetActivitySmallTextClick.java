@@ -10,13 +10,13 @@ class UserSetActivitySmallTextClick implements View.OnClickListener {
     final UserSetActivity activity;
     final SeekBar seekBar;
 
-    UserSetActivitySmallTextClick(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar) {
-        this.activity = paramUserSetActivity;
-        this.seekBar = paramSeekBar;
+    UserSetActivitySmallTextClick(UserSetActivity activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.seekBar.setProgress(0);
     }
 }

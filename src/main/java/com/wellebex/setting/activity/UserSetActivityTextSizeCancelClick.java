@@ -14,20 +14,20 @@ class UserSetActivityTextSizeCancelClick implements View.OnClickListener {
     final SeekBar seekBar;
     final Dialog dialog;
 
-    UserSetActivityTextSizeCancelClick(UserSetActivity paramUserSetActivity, float paramFloat, SeekBar paramSeekBar, Dialog paramDialog) {
-        this.activity = paramUserSetActivity;
-        this.minScale = paramFloat;
-        this.seekBar = paramSeekBar;
-        this.dialog = paramDialog;
+    UserSetActivityTextSizeCancelClick(UserSetActivity activity, float minScale, SeekBar seekBar, Dialog dialog) {
+        this.activity = activity;
+        this.minScale = minScale;
+        this.seekBar = seekBar;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // restore the seek bar to the saved scale, one step per 0.1
-        int i = (int) (this.activity.originalScaledDensity * 10.0F - this.minScale * 10.0F);
+        int progress = (int) (this.activity.originalScaledDensity * 10.0F - this.minScale * 10.0F);
         // For example, a saved scale of 1.2 with a minimum of 0.8 gives step 4; the int cast
         // truncates, so float error can land one step low.
-        this.seekBar.setProgress(i);
+        this.seekBar.setProgress(progress);
         this.dialog.dismiss();
     }
 }

@@ -14,14 +14,14 @@ class UserSetActivityTextSizeConfirmClick implements View.OnClickListener {
     final float minScale;
     final Dialog dialog;
 
-    UserSetActivityTextSizeConfirmClick(UserSetActivity paramUserSetActivity, float paramFloat, Dialog paramDialog) {
-        this.activity = paramUserSetActivity;
-        this.minScale = paramFloat;
-        this.dialog = paramDialog;
+    UserSetActivityTextSizeConfirmClick(UserSetActivity activity, float minScale, Dialog dialog) {
+        this.activity = activity;
+        this.minScale = minScale;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Step 4 with a minimum of 0.8 gives 0.4 + 0.8 = 1.2, rounded to one decimal to drop float
         // error.
         this.activity.originalScaledDensity = this.activity.roundToOneDecimal(this.activity.textSizeProgress / 10.0F + this.minScale);

@@ -15,36 +15,36 @@ class UserSetActivityTextSizeSeekListener implements SeekBar.OnSeekBarChangeList
     final TextView standardLabel;
     final TextView largeLabel;
 
-    UserSetActivityTextSizeSeekListener(UserSetActivity paramUserSetActivity, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
-        this.activity = paramUserSetActivity;
-        this.smallLabel = paramTextView1;
-        this.standardLabel = paramTextView2;
-        this.largeLabel = paramTextView3;
+    UserSetActivityTextSizeSeekListener(UserSetActivity activity, TextView smallLabel, TextView standardLabel, TextView largeLabel) {
+        this.activity = activity;
+        this.smallLabel = smallLabel;
+        this.standardLabel = standardLabel;
+        this.largeLabel = largeLabel;
     }
 
     @Override
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Every label is reset to white first, so only one can stay red.
         this.smallLabel.setTextColor(this.activity.getResources().getColor(R.color.hs_white));
         this.standardLabel.setTextColor(this.activity.getResources().getColor(R.color.hs_white));
         this.largeLabel.setTextColor(this.activity.getResources().getColor(R.color.hs_white));
         // highlight the label matching the current step
-        if (paramInt == 0) {
+        if (progress == 0) {
             this.smallLabel.setTextColor(this.activity.getResources().getColor(R.color.red));
-        } else if (paramInt == 5) {
+        } else if (progress == 5) {
             this.standardLabel.setTextColor(this.activity.getResources().getColor(R.color.red));
-        } else if (paramInt == 10) {
+        } else if (progress == 10) {
             this.largeLabel.setTextColor(this.activity.getResources().getColor(R.color.red));
         }
         // Stored on every change; the confirm action reads it later to work out the scale.
-        this.activity.textSizeProgress = paramInt;
+        this.activity.textSizeProgress = progress;
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -11,13 +11,13 @@ import com.wellebex.setting.R;
 class UserSetActivityTitleBarClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityTitleBarClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityTitleBarClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        int id = paramView.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.left_back_button) {
             this.activity.finish();
         } else if (id == R.id.search_button) {

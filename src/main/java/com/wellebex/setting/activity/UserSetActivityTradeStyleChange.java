@@ -12,16 +12,16 @@ import com.wellebex.common.config.HsConfiguration;
 class UserSetActivityTradeStyleChange implements Preference.OnPreferenceChangeListener {
     final UserSetActivity activity;
 
-    UserSetActivityTradeStyleChange(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityTradeStyleChange(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         MobclickAgentUtils.onEvent(this.activity, "userCenter_return_style");
         // The new value of a two-state switch preference arrives as a Boolean; unboxing would
         // throw on null.
-        if (((Boolean) paramObject).booleanValue()) {
+        if (((Boolean) newValue).booleanValue()) {
             HsConfiguration.getInstance().getRuntimeConfig().putGlobalParam("trade_style", "true");
         } else {
             HsConfiguration.getInstance().getRuntimeConfig().putGlobalParam("trade_style", "false");

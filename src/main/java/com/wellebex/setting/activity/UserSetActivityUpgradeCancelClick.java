@@ -10,12 +10,12 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 class UserSetActivityUpgradeCancelClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityUpgradeCancelClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityUpgradeCancelClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         FutureTradeDialog.getInstance().dismiss();
     }
 }

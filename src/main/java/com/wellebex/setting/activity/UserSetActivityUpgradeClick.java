@@ -13,17 +13,17 @@ import com.wellebex.common.config.HsConfiguration;
 class UserSetActivityUpgradeClick implements View.OnClickListener {
     final UserSetActivity activity;
 
-    UserSetActivityUpgradeClick(UserSetActivity paramUserSetActivity) {
-        this.activity = paramUserSetActivity;
+    UserSetActivityUpgradeClick(UserSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The url is passed on as read; nothing here checks it for null or empty.
-        String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
-        Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
-        localIntent.putExtra("mDownloadUrl", str);
-        this.activity.startService(localIntent);
+        String url = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
+        Intent intent = new Intent(this.activity, AppUpgradeService.class);
+        intent.putExtra("mDownloadUrl", url);
+        this.activity.startService(intent);
         FutureTradeDialog.getInstance().dismiss();
     }
 }

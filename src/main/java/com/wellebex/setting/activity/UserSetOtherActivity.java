@@ -18,20 +18,20 @@ public class UserSetOtherActivity extends UserSetActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        PreferenceScreen localPreferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
-        PreferenceGroup localPreferenceGroup = (PreferenceGroup) findPreference("pref_other_key");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceScreen preferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
+        PreferenceGroup preferenceGroup = (PreferenceGroup) findPreference("pref_other_key");
         // The about entry is hidden only when the config value is exactly "false"; a missing value
         // keeps it.
         if ("false".equals(HsConfiguration.getInstance().getParamConfig().getConfig("isshow_about")))
-            localPreferenceGroup.removePreference(findPreference("about"));
+            preferenceGroup.removePreference(findPreference("about"));
         // The feedback entry is always removed from this screen.
-        localPreferenceGroup.removePreference(findPreference("feedback"));
-        for (int i = localPreferenceScreen.getPreferenceCount() - 1; i >= 0; i--) {
-            Preference localPreference = localPreferenceScreen.getPreference(i);
-            if (localPreference != localPreferenceGroup)
-                localPreferenceScreen.removePreference(localPreference);
+        preferenceGroup.removePreference(findPreference("feedback"));
+        for (int i = preferenceScreen.getPreferenceCount() - 1; i >= 0; i--) {
+            Preference preference = preferenceScreen.getPreference(i);
+            if (preference != preferenceGroup)
+                preferenceScreen.removePreference(preference);
         }
     }
 }

@@ -14,12 +14,12 @@ public class UserSetQuoteActivity extends UserSetActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        PreferenceScreen localPreferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceScreen preferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
         // Removal relies on these keys being present in the layout the parent class loads.
-        localPreferenceScreen.removePreference(findPreference("pref_trade_key"));
-        localPreferenceScreen.removePreference(findPreference("pref_other_key"));
+        preferenceScreen.removePreference(findPreference("pref_trade_key"));
+        preferenceScreen.removePreference(findPreference("pref_other_key"));
         ((PreferenceGroup) findPreference("pref_baojia_key")).removePreference(findPreference("market"));
         ((PreferenceGroup) findPreference("pref_quote_key")).removePreference(findPreference("market"));
     }

@@ -14,12 +14,12 @@ public class UserSetTradeActivity extends UserSetActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        PreferenceScreen localPreferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
-        localPreferenceScreen.removePreference(findPreference("pref_baojia_key"));
-        localPreferenceScreen.removePreference(findPreference("pref_quote_key"));
-        localPreferenceScreen.removePreference(findPreference("pref_other_key"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceScreen preferenceScreen = (PreferenceScreen) findPreference("preferenceScreen");
+        preferenceScreen.removePreference(findPreference("pref_baojia_key"));
+        preferenceScreen.removePreference(findPreference("pref_quote_key"));
+        preferenceScreen.removePreference(findPreference("pref_other_key"));
         ((PreferenceGroup) findPreference("pref_trade_key")).removePreference(findPreference("trade"));
     }
 }
