@@ -31,19 +31,19 @@ public class NineCaseModel
     return this.itemId;
   }
 
-  public void setViewType(int paramInt)
+  public void setViewType(int viewType)
   {
-    this.viewType = paramInt;
+    this.viewType = viewType;
   }
 
-  public void setItemId(int paramInt)
+  public void setItemId(int itemId)
   {
-    this.itemId = paramInt;
+    this.itemId = itemId;
   }
 
-  public void setIndex(int paramInt)
+  public void setIndex(int index)
   {
-    this.index = paramInt;
+    this.index = index;
   }
 
   public int getIndex()
@@ -56,9 +56,9 @@ public class NineCaseModel
     return this.icon;
   }
 
-  public void setIcon(String paramString)
+  public void setIcon(String icon)
   {
-    this.icon = paramString;
+    this.icon = icon;
   }
 
   public int getLocalIcon()
@@ -66,9 +66,9 @@ public class NineCaseModel
     return this.localIcon;
   }
 
-  public void setLocalIcon(int paramInt)
+  public void setLocalIcon(int localIcon)
   {
-    this.localIcon = paramInt;
+    this.localIcon = localIcon;
   }
 
   public String getGroup()
@@ -76,9 +76,9 @@ public class NineCaseModel
     return this.group;
   }
 
-  public void setGroup(String paramString)
+  public void setGroup(String group)
   {
-    this.group = paramString;
+    this.group = group;
   }
   
   public String getMenuName()
