@@ -77,7 +77,7 @@ public class MainMarketHolder extends RViewHolder<FunctionItem> implements OnIte
         String drawerTag = items.get(position).getKey();
         EventAction event = new EventAction();
         event.setAction("main_drawer_click_event");
-        event.setData((Object) drawerTag);
+        event.setData(drawerTag);
         EventBus.getDefault().post(event);
     }
 }

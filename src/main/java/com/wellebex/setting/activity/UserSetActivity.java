@@ -240,7 +240,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 			resetDataPreference.setOnPreferenceClickListener(new UserSetActivityResetDataClick(this));
 		}
 		//站址选择
-		Preference siteSelect = (Preference) findPreference("pref_site_select");
+		Preference siteSelect = findPreference("pref_site_select");
 		if (siteSelect != null) {
 			siteSelect.setOnPreferenceClickListener(new UserSetActivitySiteSelectClick(this));
 		}
@@ -252,7 +252,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 		}
 
 		//代码表下载
-		Preference codeFileDown = (Preference) findPreference("pref_code_file_download_key");
+		Preference codeFileDown = findPreference("pref_code_file_download_key");
 		if (codeFileDown != null) {
 			codeFileDown.setOnPreferenceClickListener(new UserSetActivityCodeFileClick(this));
 		}

@@ -239,8 +239,7 @@ private void loadProducts()
     File file = this.context.getFileStreamPath(name);
     if (file.exists())
     {
-      Bitmap bitmap1 = BitmapFactory.decodeFile(file.getAbsolutePath());
-      return bitmap1;
+      return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
     return null;
   }
