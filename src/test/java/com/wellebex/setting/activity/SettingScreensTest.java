@@ -126,7 +126,7 @@ public class SettingScreensTest {
         // its 确定 ends the process (BaseModuleTools.exitApp); the next start follows
         assertEquals("重置成功，需要重启系统！", FutureTradeDialog.getInstance().getContentView().getText().toString());
         UserSetTradeActivity trade = settingsOfANewStart(UserSetTradeActivity.class, "2-23-2");
-        // the box shows the setting turned over (first commit): the shipped true shows unticked
+        // the box shows the setting turned over: the shipped true shows unticked
         assertFalse(((CheckBoxPreference) trade.findPreference("trade_confirm")).isChecked());
         tapTradeConfirmation(trade);
         assertTrue(((CheckBoxPreference) settingsOfANewStart(UserSetTradeActivity.class, "2-23-2").findPreference("trade_confirm")).isChecked());
