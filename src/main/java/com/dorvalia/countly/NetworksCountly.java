@@ -602,7 +602,7 @@ public class NetworksCountly implements HSCountlyInf {
 
     public void addJsBridge(WebView webView, JSONObject info) {
         try {
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 log(TAG, "This feature is not supported in API level " + Build.VERSION.SDK_INT +
                         ". Please upgrade the level to greater than 16 .");
             } else {
@@ -628,7 +628,7 @@ public class NetworksCountly implements HSCountlyInf {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             log(TAG, "This feature is not supported in API level " + Build.VERSION.SDK_INT +
                     ". Please upgrade the level to greater than 16 .");
         } else {
@@ -704,7 +704,7 @@ public class NetworksCountly implements HSCountlyInf {
                 this.webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             NetworksCountly.this.webView.evaluateJavascript(bridgeScript, null);
                             NetworksCountly.this.webView.evaluateJavascript(jsInitScript, null);
                         } else {

@@ -127,7 +127,7 @@ public class StoreInfo {
 
         // SUPPORTED_ABIS exists only from API 21, so older devices fall back to the single
         // CPU_ABI.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             String[] supportedABIs = Build.SUPPORTED_ABIS;
             if (supportedABIs != null) {
                 for (int i = 0; i < supportedABIs.length; i++) {

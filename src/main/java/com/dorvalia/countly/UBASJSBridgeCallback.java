@@ -106,7 +106,7 @@ public class UBASJSBridgeCallback {
                     String dataLiteral = toScriptLiteral(obj.toString());
                     // Above API 19 evaluateJavascript is used; otherwise a javascript: URL is
                     // loaded.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         if (webView != null) {
                             webView.evaluateJavascript("UBASJSBridge.callbackFromNative(" + idLiteral + "," + dataLiteral + ")", null);
                         }

@@ -24,7 +24,7 @@ object LocationUtil {
     fun getLocation(context: Context): String {
         // Either fine or coarse permission is enough. Below API 23 permissions are granted at
         // install, so no check is made.
-        if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
             && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED

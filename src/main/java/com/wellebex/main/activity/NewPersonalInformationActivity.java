@@ -424,7 +424,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             // name + ".fileprovider"), not a bare file Uri, to hand the output file to the camera
             // app.
             takePictureIntent1.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Build.VERSION.SDK_INT >= 24 ?
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                             FileProvider.getUriForFile(this, getPackageName()+".fileprovider", photoFile)
                             : Uri.fromFile(photoFile));
         }

@@ -200,7 +200,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
                                             || "交易时间".equals(key_words))) {
                                         // Both helpers return a new array rather than editing in
                                         // place, so the result is reassigned.
-                                        if (Build.VERSION.SDK_INT < 19) {
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                             jsonArray = removeAt(jsonArray, i);
                                         } else {
                                             jsonArray = removeItemAt(jsonArray, i);

@@ -36,7 +36,7 @@ public class HomeNewsFragment extends WebGMUFragment {
             getWebView().addJavascriptInterface(new jsFunction(), "WebViewJavascriptBridge");
             getWebView().addJavascriptInterface(new jsFunction(), "AppGetHeight");
             try {
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     Method method = getWebView()
                             .getSettings()
                             .getClass()
