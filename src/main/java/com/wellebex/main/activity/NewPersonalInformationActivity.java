@@ -337,29 +337,29 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		}
 	}
 
-	public void updateUserInfo(String s, String s2) {
+	public void updateUserInfo(String key, String value) {
 		String url = ServerAddr.setBaseUrl;
 		Map<String, String> maps = new HashMap<>(5);
 		maps.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
 		// The title text doubles as the field selector and must match the dialog titles used in
 		// onClick.
-		if ("修改姓名".equals(s)) {
+		if ("修改姓名".equals(key)) {
 			MobclickAgentUtils.onEvent(this,"userCenter_name");
-			maps.put("client_name", s2);
-		} else if ("修改昵称".equals(s)) {
+			maps.put("client_name", value);
+		} else if ("修改昵称".equals(key)) {
 			MobclickAgentUtils.onEvent(this,"userCenter_nickname");
-			maps.put("nick_name", s2);
-		} else if ("修改身份证".equals(s)) {
+			maps.put("nick_name", value);
+		} else if ("修改身份证".equals(key)) {
 			MobclickAgentUtils.onEvent(this,"userCenter_ID_card");
-			maps.put("id_no", s2);
+			maps.put("id_no", value);
 			// An id number is always sent with id_kind "0".
 			maps.put("id_kind", "0");
-		} else if ("修改地址".equals(s)) {
-			maps.put("address", s2);
+		} else if ("修改地址".equals(key)) {
+			maps.put("address", value);
 		}
 		Map<String, String> header = new HashMap<>();
 		header.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
-		OkHttpUtils.post(url, maps, header, new NewPersonalInformationActivityInfoUpdateCallback(this, s, s2));
+		OkHttpUtils.post(url, maps, header, new NewPersonalInformationActivityInfoUpdateCallback(this, key, value));
 	}
 
 	/**
@@ -805,7 +805,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
         TextView okText, cancelText;
         
-        public CenterDialog(String s){
+        public CenterDialog(String title){
         	
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          
@@ -816,11 +816,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             dialog.setCanceledOnTouchOutside(true);
 
             titleText = (TextView) inflate.findViewById(R.id.center_dialog_title);
-            titleText.setText(s);
+            titleText.setText(title);
             editText = (EditText) inflate.findViewById(R.id.center_dialog_edit);
             okText = (TextView) inflate.findViewById(R.id.center_dialog_ok);
             okText.setOnClickListener(new NewPersonalInformationActivityCenterDialogOkClick(this,
-                    NewPersonalInformationActivity.this, s));
+                    NewPersonalInformationActivity.this, title));
             cancelText = (TextView) inflate.findViewById(R.id.center_dialog_qx);
             cancelText.setOnClickListener(new NewPersonalInformationActivityCenterDialogCancelClick(this,
                     NewPersonalInformationActivity.this));

@@ -86,9 +86,9 @@ public class NineCaseModel
     return this.menu_name;
   }
 
-  public void setMenuName(String str)
+  public void setMenuName(String menuName)
   {
-    this.menu_name = str;
+    this.menu_name = menuName;
   }
   
   public String getForwardPage()
@@ -96,9 +96,9 @@ public class NineCaseModel
     return this.forward_page;
   }
 
-  public void setForwardPage(String str)
+  public void setForwardPage(String forwardPage)
   {
-    this.forward_page = str;
+    this.forward_page = forwardPage;
   }
   
   public String getMenu_id()
@@ -106,9 +106,9 @@ public class NineCaseModel
     return this.menu_id;
   }
 
-  public void setMenuId(String str)
+  public void setMenuId(String menuId)
   {
-    this.menu_id = str;
+    this.menu_id = menuId;
   }
   
   public String getImagePath()
@@ -116,8 +116,8 @@ public class NineCaseModel
     return this.image_path;
   }
 
-  public void setImagePath(String str)
+  public void setImagePath(String imagePath)
   {
-    this.image_path = str;
+    this.image_path = imagePath;
   }
 }
