@@ -703,7 +703,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
         RequestAPI.sendRequest(loginPacket, uiHandler);
     }
 
-    private Handler uiHandler = new FuturesBankActivityClosure8(this);
+    private Handler uiHandler = new FuturesBankActivityPasswordCheckHandler(this);
 
     /**
      * Turns a login reply into a standalone futures Session. Only function ids 200 and 28017
@@ -795,7 +795,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
         @Override
         public void run() {
             TradeTools.showToast("登录失败，请重新登录");
-            uiHandler.post(new FuturesBankActivityRunnableClosure(this));
+            uiHandler.post(new FuturesBankActivityNoOpTask(this));
         }
     }
 

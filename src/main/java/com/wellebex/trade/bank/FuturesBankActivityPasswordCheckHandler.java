@@ -10,11 +10,11 @@ import com.wellebex.common.config.HsConfiguration;
  * Handler that receives the reply to the password check; success unlocks the bank pages, failure
  * is handed to a runnable on the UI thread.
  */
-class FuturesBankActivityClosure8 extends Handler {
+class FuturesBankActivityPasswordCheckHandler extends Handler {
 
     final FuturesBankActivity activity;
 
-    FuturesBankActivityClosure8(FuturesBankActivity activity) {
+    FuturesBankActivityPasswordCheckHandler(FuturesBankActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ class FuturesBankActivityClosure8 extends Handler {
             HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setBankData(FuturesBankActivity.access$12800(activity, event));
             activity.setupPages();
         } else {
-            activity.runOnUiThread(new FuturesBankActivityClosure8x1(this));
+            activity.runOnUiThread(new FuturesBankActivityLoginFailTask(this));
         }
     }
 }

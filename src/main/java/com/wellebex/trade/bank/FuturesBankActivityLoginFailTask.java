@@ -6,10 +6,10 @@ import com.wellebex.trade.utils.TradeTools;
  * Follow-up for a failed login that runs on the UI handler. It clears the popup's account and
  * password fields and tells the user to log in again.
  */
-class FuturesBankActivityClosure8x1 extends FuturesBankActivity.Runnable {
-    final FuturesBankActivityClosure8 handler;
+class FuturesBankActivityLoginFailTask extends FuturesBankActivity.Runnable {
+    final FuturesBankActivityPasswordCheckHandler handler;
 
-    FuturesBankActivityClosure8x1(FuturesBankActivityClosure8 handler) {
+    FuturesBankActivityLoginFailTask(FuturesBankActivityPasswordCheckHandler handler) {
         // Inner-class construction needs the outer activity instance, which is taken from the
         // handler.
         handler.activity.super();

@@ -3,10 +3,10 @@ package com.wellebex.trade.bank;
 /**
  * Runnable holding a FuturesBankActivity.Runnable; run does nothing.
  */
-class FuturesBankActivityRunnableClosure implements Runnable {
+class FuturesBankActivityNoOpTask implements Runnable {
     final FuturesBankActivity.Runnable runnable;
 
-    FuturesBankActivityRunnableClosure(FuturesBankActivity.Runnable runnable) {
+    FuturesBankActivityNoOpTask(FuturesBankActivity.Runnable runnable) {
         this.runnable = runnable;
     }
 
