@@ -171,7 +171,7 @@ public final class TradeLink {
     }
 
     /**
-     * Logs in on the server and sets the session as TradeLoginActivity.buildSession and TradeLoginProcessClosure
+     * Logs in on the server and sets the session as TradeLoginActivity.buildSession and TradeLoginProcessResponseHandler
      * do (the screen's own login goes on to the home page).
      */
     public static void loginSession(String account, String password) throws InterruptedException {

@@ -67,7 +67,7 @@ import stubs.servers.TradeServer;
 
 /**
  * Trading-screen jobs against stubs.servers.TradeServer on 127.0.0.1 (site_cm), after a login on the
- * program's login screen started from another screen (TradeLoginProcessClosure's replies then still reach
+ * program's login screen started from another screen (TradeLoginProcessResponseHandler's replies then still reach
  * the login screen): closing a position from the futures trading screen, switching the account, the more
  * menu's entries, the condition-order page's account and server time (T2 104/203), and a position row's
  * quote and 反手 on the main screen's 交易 tab.

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TradeLoginProcess {
 
     @SuppressLint("HandlerLeak")
-    static HsHandler loginHandler = new TradeLoginProcessClosure();
+    static HsHandler loginHandler = new TradeLoginProcessResponseHandler();
     /**
      * Set through setLoginPacket before sendLoginRequest; queryBill and the dialog callbacks read
      * the fund account from it.
@@ -60,11 +60,11 @@ public class TradeLoginProcess {
     static String noPositionFlag = "-1";
 
 
-    static CompoundButton.OnCheckedChangeListener checkedChangeListener = new TradeLoginProcessClosure4();
+    static CompoundButton.OnCheckedChangeListener checkedChangeListener = new TradeLoginProcessHideSecurityInfoListener();
 
     static String keyUrl = "";
 
-    static Handler uiHandler = new TradeLoginProcessClosure6();
+    static Handler uiHandler = new TradeLoginProcessRiskHandler();
 
     public static void setLoginPacket(FutsLoginPacket packet) {
         loginPacket = packet;
@@ -208,8 +208,8 @@ public class TradeLoginProcess {
         if (packet.getString("initpasswd_flag").equals("1")) {
             FutureTradeDialog.getInstance().initDialog(HsActivityManager.getInstance().getCurrentActivity(), 18,
                     "CTP:首次登录必须修改密码,请修改密码后重新登录");
-            FutureTradeDialog.getInstance().getOkButton().setOnClickListener(new TradeLoginProcessClosure2());
-            FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new TradeLoginProcessClosure3());
+            FutureTradeDialog.getInstance().getOkButton().setOnClickListener(new TradeLoginProcessChangePasswordClick());
+            FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new TradeLoginProcessInitPasswordCancelClick());
             // Returns true so the caller stops the login flow; the dialog buttons decide what
             // comes next.
             FutureTradeDialog.getInstance().show();
@@ -377,7 +377,7 @@ public class TradeLoginProcess {
                         if (Tool.isEmpty((String) HsConfiguration.getInstance().getSessionManager().getCurrentSession().getInfoMap().get("corp_valid_flag"))) {
                             FutureTradeDialog.getInstance().initDialog(HsActivityManager.getInstance().getCurrentActivity(), 8, "信息查询失败，请联系公司客服");
                             FutureTradeDialog.getInstance().show();
-                            FutureTradeDialog.getInstance().getOkButton().setOnClickListener(new TradeLoginProcessClosure5());
+                            FutureTradeDialog.getInstance().getOkButton().setOnClickListener(new TradeLoginProcessOpenTradeClick());
                             return;
                         } else {
                             intent.putExtra("key_url", keyUrl);
@@ -507,13 +507,13 @@ public class TradeLoginProcess {
 
     /**
      * organ_flag "0" and paper_type "1" are fixed request values; the reply is handled in
-     * TradeLoginProcessClosure7, which is expected to use pendingEvent.
+     * TradeLoginProcessRiskQueryCallback, which is expected to use pendingEvent.
      */
     private static void requestRiskInfo(String clientId){
         Map<String,String> params = new HashMap<>();
         params.put("client_id",clientId);
         params.put("organ_flag","0");
         params.put("paper_type","1");
-        OkHttpUtils.post(RiskRequset.searchCustomerUrl, params, new TradeLoginProcessClosure7());
+        OkHttpUtils.post(RiskRequset.searchCustomerUrl, params, new TradeLoginProcessRiskQueryCallback());
     }
 }

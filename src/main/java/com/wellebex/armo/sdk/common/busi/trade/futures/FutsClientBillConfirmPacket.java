@@ -1,7 +1,7 @@
 package com.wellebex.armo.sdk.common.busi.trade.futures;
 
 /**
- * 期货结算单确认，期货系统功能号1008（TradeLoginProcessClosure 在 1008 上继续登录）。请求字段都写在同一行里，列在第一次设置时加入；
+ * 期货结算单确认，期货系统功能号1008（TradeLoginProcessResponseHandler 在 1008 上继续登录）。请求字段都写在同一行里，列在第一次设置时加入；
  * 应答字段按列名读取当前行，没有数据集时返回空串。
  */
 public class FutsClientBillConfirmPacket extends FuturesCommBiz {

@@ -8,7 +8,7 @@ import com.wellebex.common.config.HsConfiguration;
  * Saves the "don't show security info" checkbox as the string "true" or "false" under the key the
  * login handler reads.
  */
-final class TradeLoginProcessClosure4
+final class TradeLoginProcessHideSecurityInfoListener
   implements CompoundButton.OnCheckedChangeListener
 {
   public void onCheckedChanged(CompoundButton button, boolean checked)

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that confirms the client bill; the reply comes back on the shared login handler.
  */
-class TradeLoginProcessClosure1x2 implements DialogInterface.OnClickListener {
-    final TradeLoginProcessClosure closure;
+class TradeLoginProcessBillConfirmClick implements DialogInterface.OnClickListener {
+    final TradeLoginProcessResponseHandler closure;
 
-    TradeLoginProcessClosure1x2(TradeLoginProcessClosure closure) {
+    TradeLoginProcessBillConfirmClick(TradeLoginProcessResponseHandler closure) {
         this.closure = closure;
     }
 

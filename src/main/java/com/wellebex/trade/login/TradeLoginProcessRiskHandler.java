@@ -15,12 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs on the UI thread the risk query results sent by TradeLoginProcessClosure7: 0 is an error
+ * Runs on the UI thread the risk query results sent by TradeLoginProcessRiskQueryCallback: 0 is an error
  * text, 1 means no risk record, 2 means a record exists, and 3 builds the test URL from the
  * session.
  */
-final class TradeLoginProcessClosure6 extends Handler {
-	TradeLoginProcessClosure6() {
+final class TradeLoginProcessRiskHandler extends Handler {
+	TradeLoginProcessRiskHandler() {
 	}
 
 	public void handleMessage(Message msg) {
@@ -30,7 +30,7 @@ final class TradeLoginProcessClosure6 extends Handler {
 					(String) msg.obj);
 			FutureTradeDialog.getInstance().show();
 			FutureTradeDialog.getInstance().getConfirmButton()
-					.setOnClickListener(new TradeLoginProcessClosure6x1(this));
+					.setOnClickListener(new TradeLoginProcessRiskErrorClick(this));
 			return;
 		case 1:
 			String data = (String) msg.obj;

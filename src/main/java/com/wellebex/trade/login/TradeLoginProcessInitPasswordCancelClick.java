@@ -11,7 +11,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Cancel action: clears every session and reconnects, so the user starts the login again.
  */
-final class TradeLoginProcessClosure3
+final class TradeLoginProcessInitPasswordCancelClick
   implements View.OnClickListener
 {
   public void onClick(View view)

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.wellebex.trade.view.FutureTradeDialog;
 
-class TradeLoginProcessClosure6x1 implements View.OnClickListener {
+class TradeLoginProcessRiskErrorClick implements View.OnClickListener {
 
-    TradeLoginProcessClosure6x1(TradeLoginProcessClosure6 param) {
+    TradeLoginProcessRiskErrorClick(TradeLoginProcessRiskHandler param) {
 	}
 
 	@Override

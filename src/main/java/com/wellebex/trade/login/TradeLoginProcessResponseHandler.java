@@ -33,7 +33,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Routes trade login network responses by function id; every branch reads the current activity
  * from HsActivityManager and several cast it to TradeLoginActivity without checking.
  */
-final class TradeLoginProcessClosure extends HsHandler {
+final class TradeLoginProcessResponseHandler extends HsHandler {
 	@Override
 	public void handleResponseMessage(final Message message) {
 	}
@@ -145,7 +145,7 @@ final class TradeLoginProcessClosure extends HsHandler {
 								.getConfirmButton()
 								.setOnClickListener(
 
-										new TradeLoginProcessClosure1x1(this, event,
+										new TradeLoginProcessAlertConfirmClick(this, event,
 												loginPacket));
 						FutureTradeDialog.getInstance().show();
 						return;
@@ -235,8 +235,8 @@ final class TradeLoginProcessClosure extends HsHandler {
 					.setCustomTitle(billTitleView)
 					.setCancelable(false)
 					.setView(billWebView)
-					.setNegativeButton("暂不确认", new TradeLoginProcessClosure1x3(this))
-					.setPositiveButton("确认账单", new TradeLoginProcessClosure1x2(this))
+					.setNegativeButton("暂不确认", new TradeLoginProcessBillDeclineClick(this))
+					.setPositiveButton("确认账单", new TradeLoginProcessBillConfirmClick(this))
 					.create();
 
 			((TradeLoginActivity)HsActivityManager.getInstance().getCurrentActivity()).dismissProgress();

@@ -18,8 +18,8 @@ import org.json.JSONObject;
  * HTTP callback of the risk query; it runs on a worker thread, so any UI work goes through
  * uiHandler.
  */
-final class TradeLoginProcessClosure7 implements Callback {
-	TradeLoginProcessClosure7() {
+final class TradeLoginProcessRiskQueryCallback implements Callback {
+	TradeLoginProcessRiskQueryCallback() {
 	}
 
 	@Override
@@ -75,13 +75,13 @@ final class TradeLoginProcessClosure7 implements Callback {
 				e2.printStackTrace();
 				TradeLoginProcess.supportRiskTest = true;
 				TradeLoginProcess.uiHandler
-						.post(new TradeLoginProcessClosure7x1(this));
+						.post(new TradeLoginProcessContinueLoginTask(this));
 			}
 		} else {
 			// A non-2xx reply skips the risk query and goes on through the UI handler.
 			TradeLoginProcess.supportRiskTest = true;
 			TradeLoginProcess.uiHandler
-					.post(new TradeLoginProcessClosure7x1(this));
+					.post(new TradeLoginProcessContinueLoginTask(this));
 		}
 	}
 }

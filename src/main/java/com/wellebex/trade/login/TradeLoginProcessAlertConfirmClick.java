@@ -12,12 +12,12 @@ import com.wellebex.common.model.Session;
  * OK button of the login-reply dialog: stores the session, then either asks for the initial
  * password change or goes on with the login.
  */
-class TradeLoginProcessClosure1x1 implements View.OnClickListener {
-    final TradeLoginProcessClosure closure;
+class TradeLoginProcessAlertConfirmClick implements View.OnClickListener {
+    final TradeLoginProcessResponseHandler closure;
     final INetworkEvent iNetworkEvent;
     final FutsLoginPacket loginPacket;
 
-    TradeLoginProcessClosure1x1(TradeLoginProcessClosure closure, INetworkEvent iNetworkEvent, FutsLoginPacket futsLoginPacket) {
+    TradeLoginProcessAlertConfirmClick(TradeLoginProcessResponseHandler closure, INetworkEvent iNetworkEvent, FutsLoginPacket futsLoginPacket) {
         this.closure = closure;
         this.iNetworkEvent = iNetworkEvent;
         this.loginPacket = futsLoginPacket;

@@ -9,10 +9,10 @@ import com.wellebex.common.network.MacsNetManager;
  * Dialog button that drops the current session and reconnects the network, leaving the user logged
  * out of trading.
  */
-class TradeLoginProcessClosure1x3 implements DialogInterface.OnClickListener {
-    final TradeLoginProcessClosure closure;
+class TradeLoginProcessBillDeclineClick implements DialogInterface.OnClickListener {
+    final TradeLoginProcessResponseHandler closure;
 
-    TradeLoginProcessClosure1x3(TradeLoginProcessClosure closure) {
+    TradeLoginProcessBillDeclineClick(TradeLoginProcessResponseHandler closure) {
         this.closure = closure;
     }
 

@@ -3,9 +3,9 @@ package com.wellebex.trade.login;
 /**
  * Continues the pending login on the UI thread after a failed HTTP reply.
  */
-class TradeLoginProcessClosure7x1 implements Runnable {
+class TradeLoginProcessContinueLoginTask implements Runnable {
 
-    TradeLoginProcessClosure7x1(TradeLoginProcessClosure7 param) {
+    TradeLoginProcessContinueLoginTask(TradeLoginProcessRiskQueryCallback param) {
 	}
 
 	@Override

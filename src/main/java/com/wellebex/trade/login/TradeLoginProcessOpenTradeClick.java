@@ -8,7 +8,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Dismisses the dialog, then opens the trade page with no arguments.
  */
-final class TradeLoginProcessClosure5
+final class TradeLoginProcessOpenTradeClick
   implements View.OnClickListener
 {
   public void onClick(View view)

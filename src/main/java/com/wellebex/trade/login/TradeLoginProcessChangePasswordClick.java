@@ -14,7 +14,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Confirm action on the initial password dialog: resets the login UI and opens the password change
  * page "1-21-2".
  */
-final class TradeLoginProcessClosure2
+final class TradeLoginProcessChangePasswordClick
   implements View.OnClickListener
 {
   public void onClick(View view)
