@@ -1,16 +1,16 @@
 package com.wellebex.trade.query;
 
 class ClearRefreshAnimationTask implements Runnable {
-   final FutureTradeQueryClosure5 outer;
+   final FutureTradeQueryRecalcTask outer;
 
-   ClearRefreshAnimationTask(FutureTradeQueryClosure5 task) {
+   ClearRefreshAnimationTask(FutureTradeQueryRecalcTask task) {
       this.outer = task;
    }
 
    @Override
    public void run() {
       // Stops the refresh icon spinning; this runs after the delay set in
-      // FutureTradeQueryClosure5.
+      // FutureTradeQueryRecalcTask.
       this.outer.host.image.clearAnimation();
    }
 }

@@ -175,10 +175,10 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
 
     /**点击事件监听器*/
-    private View.OnClickListener clickListener = new FutureTradeQueryClosure(this);
+    private View.OnClickListener clickListener = new FutureTradeQueryRefreshClick(this);
 
     @SuppressLint("HandlerLeak")
-    Handler uiHandler = new FutureTradeQueryClosure2(this);
+    Handler uiHandler = new FutureTradeQueryQuoteHandler(this);
 
     static List access$9800(FutureTradeQuery activity, TradeQuery tradeQuery) {
         return activity.toCodeMessages(tradeQuery);
@@ -1040,7 +1040,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         }
         // Filling the views is posted to netHandler, so titleList and valueList are complete
         // before the UI reads them.
-        netHandler.post(new FutureTradeQueryClosure4(this));
+        netHandler.post(new FutureTradeQueryShowValuesTask(this));
 
     }
 
@@ -1048,12 +1048,12 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         netHandler.post(refreshRunnable);
     }
 
-    Runnable refreshRunnable = new FutureTradeQueryClosure5(this);
+    Runnable refreshRunnable = new FutureTradeQueryRecalcTask(this);
 
     Boolean dirty = true;
 
     @SuppressLint("HandlerLeak")
-    HsHandler netHandler = new FutureTradeQueryClosure3(this);
+    HsHandler netHandler = new FutureTradeQueryNetHandler(this);
 
     /** Mask the account number when showing it in header of UI. */
     public static String maskAccount(String accountCode) {

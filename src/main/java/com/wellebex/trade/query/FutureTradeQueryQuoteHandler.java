@@ -11,10 +11,10 @@ import com.wellebex.common.utils.autopush.AutoPushUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-class FutureTradeQueryClosure2 extends Handler {
+class FutureTradeQueryQuoteHandler extends Handler {
     final FutureTradeQuery host;
 
-    FutureTradeQueryClosure2(FutureTradeQuery query) {
+    FutureTradeQueryQuoteHandler(FutureTradeQuery query) {
         this.host = query;
     }
 

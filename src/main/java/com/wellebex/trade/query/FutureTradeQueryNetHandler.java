@@ -16,10 +16,10 @@ import com.wellebex.trade.utils.TradeTools;
 import java.math.BigDecimal;
 import java.util.Map;
 
-class FutureTradeQueryClosure3 extends HsHandler {
+class FutureTradeQueryNetHandler extends HsHandler {
    final FutureTradeQuery host;
 
-   FutureTradeQueryClosure3(FutureTradeQuery query) {
+   FutureTradeQueryNetHandler(FutureTradeQuery query) {
       this.host = query;
    }
 
@@ -44,7 +44,7 @@ class FutureTradeQueryClosure3 extends HsHandler {
                break;
             case 1508:
                // The toast appears only on a user-started refresh; the flag is reset later by
-               // FutureTradeQueryClosure5.
+               // FutureTradeQueryRecalcTask.
                if (this.host.needStopAnimation) {
                   TradeTools.showToast("刷新成功");
                }

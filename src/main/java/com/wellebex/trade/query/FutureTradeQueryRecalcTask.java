@@ -2,10 +2,10 @@ package com.wellebex.trade.query;
 
 import com.wellebex.common.utils.Tool;
 
-class FutureTradeQueryClosure5 implements Runnable {
+class FutureTradeQueryRecalcTask implements Runnable {
    final FutureTradeQuery host;
 
-   FutureTradeQueryClosure5(FutureTradeQuery query) {
+   FutureTradeQueryRecalcTask(FutureTradeQuery query) {
       this.host = query;
    }
 
@@ -14,7 +14,7 @@ class FutureTradeQueryClosure5 implements Runnable {
       // Locks on this runnable alone, so only runs of this same instance are serialised.
       synchronized(this) {
          try {
-            // Unlike FutureTradeQueryClosure4, one exception here ends the loop for all remaining
+            // Unlike FutureTradeQueryShowValuesTask, one exception here ends the loop for all remaining
             // views.
             for(int i = 0; i < this.host.fieldKeys.length; ++i) {
                String value = this.host.valueMap.get(this.host.fieldKeys[i]);

@@ -2,10 +2,10 @@ package com.wellebex.trade.query;
 
 import com.wellebex.common.utils.Tool;
 
-class FutureTradeQueryClosure4 implements Runnable {
+class FutureTradeQueryShowValuesTask implements Runnable {
     final FutureTradeQuery host;
 
-    FutureTradeQueryClosure4(FutureTradeQuery query) {
+    FutureTradeQueryShowValuesTask(FutureTradeQuery query) {
         this.host = query;
     }
 

@@ -2,10 +2,10 @@ package com.wellebex.trade.query;
 
 import android.view.View;
 
-class FutureTradeQueryClosure implements View.OnClickListener {
+class FutureTradeQueryRefreshClick implements View.OnClickListener {
    final FutureTradeQuery host;
 
-   FutureTradeQueryClosure(FutureTradeQuery query) {
+   FutureTradeQueryRefreshClick(FutureTradeQuery query) {
       this.host = query;
    }
 
