@@ -114,11 +114,11 @@ public class FutureTradeDialog extends com.wellebex.business.hswidget.dialog.Fut
         sellButton = (Button) root.findViewById(R.id.trade_dialog_sell);
         stockList = (ListView) root.findViewById(R.id.trade_dialog_stock_list);
 
-        confirmButton.setOnClickListener(new FutureTradeDialogClosure(this));
-        cancelButton.setOnClickListener(new FutureTradeDialogClosure2(this));
-        buyButton.setOnClickListener(new FutureTradeDialogClosure10(this));
-        sellButton.setOnClickListener(new FutureTradeDialogClosure9(this));
-        stockList.setOnItemClickListener(new FutureTradeDialogClosure12(this));
+        confirmButton.setOnClickListener(new FutureTradeDialogConfirmClick(this));
+        cancelButton.setOnClickListener(new FutureTradeDialogCancelClick(this));
+        buyButton.setOnClickListener(new FutureTradeDialogBuyClick(this));
+        sellButton.setOnClickListener(new FutureTradeDialogSellClick(this));
+        stockList.setOnItemClickListener(new FutureTradeDialogStockItemClick(this));
 
         String text = message == null ? "" : message;
         titleView.setText(R.string.trade_dialog_title);

@@ -2,10 +2,10 @@ package com.wellebex.trade.view;
 
 import android.view.View;
 
-class FutureTradeDialogClosure10 implements View.OnClickListener {
+class FutureTradeDialogBuyClick implements View.OnClickListener {
     final FutureTradeDialog dialog;
 
-    FutureTradeDialogClosure10(FutureTradeDialog dialog) {
+    FutureTradeDialogBuyClick(FutureTradeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package com.wellebex.trade.view;
 
 import android.view.View;
 
-class FutureTradeDialogClosure2 implements View.OnClickListener {
+class FutureTradeDialogCancelClick implements View.OnClickListener {
     final FutureTradeDialog dialog;
 
-    FutureTradeDialogClosure2(FutureTradeDialog dialog) {
+    FutureTradeDialogCancelClick(FutureTradeDialog dialog) {
         this.dialog = dialog;
     }
 

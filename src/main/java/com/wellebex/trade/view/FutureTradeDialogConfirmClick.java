@@ -2,10 +2,10 @@ package com.wellebex.trade.view;
 
 import android.view.View;
 
-class FutureTradeDialogClosure implements View.OnClickListener {
+class FutureTradeDialogConfirmClick implements View.OnClickListener {
     final FutureTradeDialog dialog;
 
-    FutureTradeDialogClosure(FutureTradeDialog dialog) {
+    FutureTradeDialogConfirmClick(FutureTradeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package com.wellebex.trade.view;
 
 import android.view.View;
 
-class FutureTradeDialogClosure9 implements View.OnClickListener {
+class FutureTradeDialogSellClick implements View.OnClickListener {
     final FutureTradeDialog dialog;
 
-    FutureTradeDialogClosure9(FutureTradeDialog dialog) {
+    FutureTradeDialogSellClick(FutureTradeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.wellebex.common.utils.MyStockTool;
 
 //自选股列表项点击
-class FutureTradeDialogClosure12 implements AdapterView.OnItemClickListener {
+class FutureTradeDialogStockItemClick implements AdapterView.OnItemClickListener {
     final FutureTradeDialog dialog;
 
-    FutureTradeDialogClosure12(FutureTradeDialog dialog) {
+    FutureTradeDialogStockItemClick(FutureTradeDialog dialog) {
         this.dialog = dialog;
     }
 
