@@ -136,14 +136,14 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     this.callBack = callBack;
   }
 
-  private View.OnClickListener operateListener = new FutureChicangViewClosure2(this);
-  private View.OnClickListener closeListener = new FutureChicangViewClosure4(this);
-  Handler requestHandler = new FutureChicangViewClosure5(this);
-  HsHandler orderHandler = new FutureChicangViewClosure6(this);
-  private View.OnClickListener bulkCloseListener = new FutureChicangViewClosure8(this);
-  private View.OnClickListener partialCloseListener = new FutureChicangViewClosure9(this);
-  private View.OnClickListener holdActionListener = new FutureChicangViewClosure10(this);
-  private View.OnClickListener extraActionListener = new FutureChicangViewClosure11(this);
+  private View.OnClickListener operateListener = new FutureChicangViewRowOperateClick(this);
+  private View.OnClickListener closeListener = new FutureChicangViewReverseClick(this);
+  Handler requestHandler = new FutureChicangViewRequestHandler(this);
+  HsHandler orderHandler = new FutureChicangViewOrderHandler(this);
+  private View.OnClickListener bulkCloseListener = new FutureChicangViewConditionOrderClick(this);
+  private View.OnClickListener partialCloseListener = new FutureChicangViewStopProfitLossClick(this);
+  private View.OnClickListener holdActionListener = new FutureChicangViewExerciseClick(this);
+  private View.OnClickListener extraActionListener = new FutureChicangViewAbandonExerciseClick(this);
   /**
    * Latest price per upper-cased pure contract code. recalcProfit only computes profit for codes
    * present here, and startAutoPush and stopAutoPush do nothing while it is empty.
@@ -202,7 +202,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
   private int clickedPosition;
   String selectedContractCode = "";
   String extraProfitText = "0";
-  private Handler batchHandler = new FutureChicangViewClosure13(this);
+  private Handler batchHandler = new FutureChicangViewQuoteHandler(this);
 
   /**
    *
@@ -273,7 +273,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     ((TextView) this.findViewById(R.id.bottom_tv5)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
     listView.setDivider(new ColorDrawable(ColorUtils.getDividerColor()));
     listView.setDividerHeight(1);
-    listView.setOnTouchListener(new FutureChicangViewClosure(this));
+    listView.setOnTouchListener(new FutureChicangViewInterceptTouchListener(this));
   }
 
   public void setHandler(Handler uiHandler) {
@@ -409,7 +409,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     this.setItemSelected(position, this.itemExpanded);
     this.expandedPosition = position;
     // The delayed task runs 200 ms later, after the adapter has redrawn the expanded row.
-    this.listView.postDelayed(new FutureChicangViewClosure3(this, position), 200);
+    this.listView.postDelayed(new FutureChicangViewScrollToRowTask(this, position), 200);
     return;
   }
 
@@ -996,7 +996,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     } else {
       this.adapter.setPacketWithListeners(data, this.operateListener, "操作",
           this.getClickListeners());
-      ((Activity) this.context).runOnUiThread(new FutureChicangViewClosure7(this));
+      ((Activity) this.context).runOnUiThread(new FutureChicangViewListRefreshTask(this));
     }
     return;
   }
@@ -1377,7 +1377,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
       this.recalcProfit();
       this.updateProfitDisplay(this.avgProfit - this.previousAvgProfit, this.totalProfit);
-      this.requestHandler.post(new FutureChicangViewClosure12(this));
+      this.requestHandler.post(new FutureChicangViewPushRefreshTask(this));
     }
     // The settlement price is only updated for codes already present in otherPriceMap.
     if (this.otherPriceMap.containsKey(realtime.getStockCode().toUpperCase())) {
@@ -1657,7 +1657,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     this.recalcProfit();
     this.updateProfitDisplay(this.avgProfit - this.previousAvgProfit, this.totalProfit);
     this.adapter.setPrices(this.profitMap);
-    this.orderHandler.post(new FutureChicangViewClosure14(this));
+    this.orderHandler.post(new FutureChicangViewReloadRefreshTask(this));
   }
 
   /**

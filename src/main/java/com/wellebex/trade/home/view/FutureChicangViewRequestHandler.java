@@ -7,11 +7,11 @@ import com.wellebex.common.network.HsHandler;
 /**
  * Routes order responses back to the position view; completion needs no action.
  */
-class FutureChicangViewClosure5 extends HsHandler
+class FutureChicangViewRequestHandler extends HsHandler
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure5(FutureChicangView paramFutureChicangView)
+  FutureChicangViewRequestHandler(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

@@ -3,13 +3,13 @@ package com.wellebex.trade.home.view;
 /**
  * Runnable posted after a row expands, once the list has laid out its children.
  */
-class FutureChicangViewClosure3
+class FutureChicangViewScrollToRowTask
   implements Runnable
 {
   final FutureChicangView chicangView;
   final int position;
 
-  FutureChicangViewClosure3(FutureChicangView paramFutureChicangView, int paramInt)
+  FutureChicangViewScrollToRowTask(FutureChicangView paramFutureChicangView, int paramInt)
   {
     this.chicangView = paramFutureChicangView;
     this.position = paramInt;

@@ -16,11 +16,11 @@ import java.util.HashMap;
 /**
  * Handles network replies for the position view: 1503 position query, 1004 order placement.
  */
-class FutureChicangViewClosure6 extends HsHandler
+class FutureChicangViewOrderHandler extends HsHandler
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure6(FutureChicangView paramFutureChicangView)
+  FutureChicangViewOrderHandler(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

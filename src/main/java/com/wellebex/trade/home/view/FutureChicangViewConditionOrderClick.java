@@ -10,12 +10,12 @@ import com.wellebex.common.utils.Tool;
 /**
  * Click handler opening the condition-order page for the selected contract.
  */
-class FutureChicangViewClosure8
+class FutureChicangViewConditionOrderClick
   implements View.OnClickListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure8(FutureChicangView paramFutureChicangView)
+  FutureChicangViewConditionOrderClick(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

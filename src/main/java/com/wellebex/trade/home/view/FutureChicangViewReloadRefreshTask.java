@@ -3,12 +3,12 @@ package com.wellebex.trade.home.view;
 /**
  * Same list-and-summary refresh as the other runnable, posted separately.
  */
-class FutureChicangViewClosure14
+class FutureChicangViewReloadRefreshTask
   implements Runnable
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure14(FutureChicangView paramFutureChicangView)
+  FutureChicangViewReloadRefreshTask(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

@@ -9,12 +9,12 @@ import com.wellebex.common.utils.ForwardUtils;
  * Click handler for the abandon-exercise action; same steps as the exercise handler, with its own
  * title, pager and route.
  */
-class FutureChicangViewClosure11
+class FutureChicangViewAbandonExerciseClick
   implements View.OnClickListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure11(FutureChicangView paramFutureChicangView)
+  FutureChicangViewAbandonExerciseClick(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

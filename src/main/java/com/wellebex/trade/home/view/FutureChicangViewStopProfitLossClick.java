@@ -10,12 +10,12 @@ import com.wellebex.common.utils.Tool;
 /**
  * Click handler opening the stop-profit/stop-loss page for the selected contract.
  */
-class FutureChicangViewClosure9
+class FutureChicangViewStopProfitLossClick
   implements View.OnClickListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure9(FutureChicangView paramFutureChicangView)
+  FutureChicangViewStopProfitLossClick(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

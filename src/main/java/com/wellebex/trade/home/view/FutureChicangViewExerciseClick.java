@@ -8,12 +8,12 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Click handler for the exercise action on the selected position row.
  */
-class FutureChicangViewClosure10
+class FutureChicangViewExerciseClick
   implements View.OnClickListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure10(FutureChicangView paramFutureChicangView)
+  FutureChicangViewExerciseClick(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

@@ -1,14 +1,14 @@
 package com.wellebex.trade.home.view;
 
 /**
- * Redraws the list rows only, without touching the summary.
+ * Refreshes the list rows and then the summary; meant to be posted to the UI thread.
  */
-class FutureChicangViewClosure7
+class FutureChicangViewPushRefreshTask
   implements Runnable
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure7(FutureChicangView paramFutureChicangView)
+  FutureChicangViewPushRefreshTask(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }
@@ -17,5 +17,6 @@ class FutureChicangViewClosure7
   public void run()
   {
     this.chicangView.adapter.notifyDataSetChanged();
+    this.chicangView.updateSummary();
   }
 }

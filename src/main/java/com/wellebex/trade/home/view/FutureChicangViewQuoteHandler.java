@@ -14,11 +14,11 @@ import java.util.List;
  * Applies quote messages to the held contracts: 4001 updates prices in place, 3001 rebuilds the
  * price maps.
  */
-class FutureChicangViewClosure13 extends Handler
+class FutureChicangViewQuoteHandler extends Handler
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure13(FutureChicangView paramFutureChicangView)
+  FutureChicangViewQuoteHandler(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

@@ -9,12 +9,12 @@ import com.wellebex.common.config.HsConfiguration;
 /**
  * Click handler for the quick reverse-position action.
  */
-class FutureChicangViewClosure4
+class FutureChicangViewReverseClick
   implements View.OnClickListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure4(FutureChicangView paramFutureChicangView)
+  FutureChicangViewReverseClick(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }
@@ -45,9 +45,9 @@ class FutureChicangViewClosure4
       @Override
       public void onClick(View paramAnonymousView)
       {
-        FutureChicangViewClosure4.this.chicangView.entrustMode = 2;
+        FutureChicangViewReverseClick.this.chicangView.entrustMode = 2;
         FutureTradeDialog.getInstance().dismiss();
-        FutureChicangViewClosure4.this.chicangView.submitReverseOrder();
+        FutureChicangViewReverseClick.this.chicangView.submitReverseOrder();
       }
     });
     FutureTradeDialog.getInstance().show();

@@ -7,12 +7,12 @@ import com.wellebex.common.utils.Tool;
 /**
  * Click handler for a row whose tag holds its position; collapses that row and selects it.
  */
-class FutureChicangViewClosure2
+class FutureChicangViewRowOperateClick
   implements View.OnClickListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure2(FutureChicangView paramFutureChicangView)
+  FutureChicangViewRowOperateClick(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }

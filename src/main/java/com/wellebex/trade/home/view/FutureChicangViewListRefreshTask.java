@@ -1,14 +1,14 @@
 package com.wellebex.trade.home.view;
 
 /**
- * Refreshes the list rows and then the summary; meant to be posted to the UI thread.
+ * Redraws the list rows only, without touching the summary.
  */
-class FutureChicangViewClosure12
+class FutureChicangViewListRefreshTask
   implements Runnable
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure12(FutureChicangView paramFutureChicangView)
+  FutureChicangViewListRefreshTask(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }
@@ -17,6 +17,5 @@ class FutureChicangViewClosure12
   public void run()
   {
     this.chicangView.adapter.notifyDataSetChanged();
-    this.chicangView.updateSummary();
   }
 }

@@ -9,12 +9,12 @@ import com.wellebex.business.base.AbstractBaseActivity;
  * Touch listener that toggles the host activity's touch interception; it never consumes the event
  * itself.
  */
-class FutureChicangViewClosure
+class FutureChicangViewInterceptTouchListener
   implements View.OnTouchListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewClosure(FutureChicangView paramFutureChicangView)
+  FutureChicangViewInterceptTouchListener(FutureChicangView paramFutureChicangView)
   {
     this.chicangView = paramFutureChicangView;
   }
