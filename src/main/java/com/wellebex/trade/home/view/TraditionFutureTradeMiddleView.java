@@ -179,7 +179,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
     String[] orderParams;
     private int spareCount;
 	@SuppressLint("HandlerLeak")
-	HsHandler networkHandler = new TraditionFutureTradeMiddleViewClosure11(this);
+	HsHandler networkHandler = new TraditionFutureTradeMiddleViewNetworkHandler(this);
 	FutureTradeMiddleListener middleListener;
     MyCodeSearchAdapter codeSearchAdapter;
     HashMap<String, CodeMessage> codeMessageCache = new HashMap<String, CodeMessage>();
@@ -194,7 +194,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	 * 判断是否需要止损
 	 */
 	boolean stopLossTriggered = false;
-	// 以下由各 Closure 读写：价格联动点击次数（奇数为开启）、F3/F5 第二笔委托的状态和上次的委托方向、
+	// 以下由各监听器和任务读写：价格联动点击次数（奇数为开启）、F3/F5 第二笔委托的状态和上次的委托方向、
 	// 价格输入框上次的内容
 	int priceLinkClickCount = 0;
 	PopupWindow popupWindow;
@@ -205,14 +205,14 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 
     private BroadcastReceiver dismissReceiver;
 
-	TradeKeyBoardListener keyBoardListener = new TraditionFutureTradeMiddleViewClosure7(this);
-	private TextWatcher amountWatcher = new TraditionFutureTradeMiddleViewClosure8(this);
-	TextViewWatcher stockNameWatcher = new TraditionFutureTradeMiddleViewClosure9(this, 10, -1);
-	TextViewWatcher priceWatcher = new TraditionFutureTradeMiddleViewClosure10(this, 10, -1);
-	View.OnClickListener clickListener = new TraditionFutureTradeMiddleViewClosure15(this);
+	TradeKeyBoardListener keyBoardListener = new TraditionFutureTradeMiddleViewAmountKeyBoardListener(this);
+	private TextWatcher amountWatcher = new TraditionFutureTradeMiddleViewAmountWatcher(this);
+	TextViewWatcher stockNameWatcher = new TraditionFutureTradeMiddleViewStockNameWatcher(this, 10, -1);
+	TextViewWatcher priceWatcher = new TraditionFutureTradeMiddleViewPriceWatcher(this, 10, -1);
+	View.OnClickListener clickListener = new TraditionFutureTradeMiddleViewButtonClick(this);
 	@SuppressLint("HandlerLeak")
-	Handler quoteHandler = new TraditionFutureTradeMiddleViewClosure23(this);
-	Handler tradeHandler = new TraditionFutureTradeMiddleViewClosure24(this);
+	Handler quoteHandler = new TraditionFutureTradeMiddleViewQuoteHandler(this);
+	Handler tradeHandler = new TraditionFutureTradeMiddleViewTradeHandler(this);
 
 	static void access$15600(TraditionFutureTradeMiddleView view, TradeQuery query) {
 		view.checkOrderExists(query);
@@ -236,7 +236,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
     private void registerDismissReceiver(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("dismissKeyBoard");
-        dismissReceiver = new TraditionFutureTradeMiddleViewClosure(this);
+        dismissReceiver = new TraditionFutureTradeMiddleViewDismissKeyBoardReceiver(this);
         LocalBroadcastManager.getInstance(context).registerReceiver(dismissReceiver, filter);
     }
 
@@ -283,7 +283,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
         } else {
             stopLossView.setVisibility(View.GONE);
 		}
-		searchCodeView.setOnClickListener(new TraditionFutureTradeMiddleViewClosure2(this));
+		searchCodeView.setOnClickListener(new TraditionFutureTradeMiddleViewSearchCodeClick(this));
 		// The keyboard needs an Activity context, so this view must be inflated with one.
 		softKeyBoard = new MySoftKeyBoard((Activity) getContext(), 3);
 		MySoftKeyBoard.futureMode = true;
@@ -291,7 +291,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		// stockKeyBoard is never assigned in this class, so null is passed here.
 		stopLossView.setStockKeyBoard(stockKeyBoard);
 		softKeyBoard.setKeyBoardListener(keyBoardListener);
-		softKeyBoard.setKeyboardChangeListener(new TraditionFutureTradeMiddleViewClosure3(this));
+		softKeyBoard.setKeyboardChangeListener(new TraditionFutureTradeMiddleViewKeyBoardStatusListener(this));
 		amountEdit.setTag("pire");
 		priceEdit.setTag("num");
 		softKeyBoard.registerEditText(amountEdit);
@@ -304,9 +304,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		stockNameEdit.setDropDownHeight(popWidth);
 		stockNameEdit.addTextChangedListener(stockNameWatcher);
 		priceEdit.addTextChangedListener(priceWatcher);
-		stockNameEdit.setOnTouchListener(new TraditionFutureTradeMiddleViewClosure4(this));
-		stockNameEdit.setOnItemClickListener(new TraditionFutureTradeMiddleViewClosure5(this));
-		hedgeCheckBox.setOnCheckedChangeListener(new TraditionFutureTradeMiddleViewClosure6(this));
+		stockNameEdit.setOnTouchListener(new TraditionFutureTradeMiddleViewCodeTouchListener(this));
+		stockNameEdit.setOnItemClickListener(new TraditionFutureTradeMiddleViewCodeItemClick(this));
+		hedgeCheckBox.setOnCheckedChangeListener(new TraditionFutureTradeMiddleViewHedgeCheckListener(this));
 		buyButton.setSelected(true);
 		openButton.setSelected(true);
         leftDivider.setVisibility(View.GONE);
@@ -668,7 +668,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		middleListener.onRealtimeUpdate(realtime);
 		stopLossView.setRealtime(realtime);
 
-		networkHandler.post(new TraditionFutureTradeMiddleViewClosure12(this, realtime, subscribe));
+		networkHandler.post(new TraditionFutureTradeMiddleViewApplyRealtimeTask(this, realtime, subscribe));
 	}
 
 	/**
@@ -908,7 +908,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 						// amount the user typed.
 						amountValue[0] = "" + (enableAmount - todayOpenAmount);
 						final String ama11 = amountValue[0];
-						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewClosure16(this, ama11, stockCode, entrustBs, futuresDirection));
+						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewOldPositionConfirmClick(this, ama11, stockCode, entrustBs, futuresDirection));
 						FutureTradeDialog.getInstance().show();
 					} else if (amountNum > enableAmount && !"F3".equals(exchangeType) && !"F5".equals(exchangeType)) {
 						if (enableAmount == 0) {
@@ -917,7 +917,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 							FutureTradeDialog.getInstance().initDialog(getContext(), 18, "手机显示目前仅有" + (enableAmount) + "手持仓可用,是否按照实际手数发委托?");
 						}
 						final String ama2 = "" + enableAmount;
-						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewClosure17(this, ama2, stockCode, entrustBs, futuresDirection));
+						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewHoldAmountConfirmClick(this, ama2, stockCode, entrustBs, futuresDirection));
 						FutureTradeDialog.getInstance().show();
 					} else {
 						checkStopLossAndSubmit(amountNum + "", stockCode, entrustBs, futuresDirection);
@@ -937,7 +937,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 								"手机显示目前仅有" + todayOpenAmount + "手今仓可用,是否按照实际手数发委托?");
 						}
 						FutureTradeDialog.getInstance().show();
-						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewClosure18(this, stockCode, entrustBs, futuresDirection));
+						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewTodayAmountConfirmClick(this, stockCode, entrustBs, futuresDirection));
 					} else {
 						checkStopLossAndSubmit(amountValue[0], stockCode, entrustBs, futuresDirection);
 					}
@@ -1064,7 +1064,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 					TipsDialog.getInstance().setTipsText("              " + "期权暂不支持开仓止损设置" + "          ");
 					TipsDialog.getInstance().setupTipsLayout();
 					TipsDialog.getInstance().show();
-					TipsDialog.getInstance().setStopLossListener(new TraditionFutureTradeMiddleViewClosure19(this, amount, code, entrustBs, futuresDirection));
+					TipsDialog.getInstance().setStopLossListener(new TraditionFutureTradeMiddleViewOptionStopLossTipListener(this, amount, code, entrustBs, futuresDirection));
 				}
 				return;
 			}
@@ -1076,7 +1076,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 					TipsDialog.getInstance().setTipsText(HsActivityManager.getInstance().getCurrentActivity().getResources().getString(R.string.stop_loss_tips1));
 					TipsDialog.getInstance().setConfirmButtonText("立即设置");
 					TipsDialog.getInstance().setupTitleLayout();
-					TipsDialog.getInstance().setStopLossListener(new TraditionFutureTradeMiddleViewClosure21(this, amount, code, entrustBs, futuresDirection));
+					TipsDialog.getInstance().setStopLossListener(new TraditionFutureTradeMiddleViewOpenStopLossTipListener(this, amount, code, entrustBs, futuresDirection));
 					TipsDialog.getInstance().show();
 					return;
 				}
@@ -1118,7 +1118,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 					TipsDialog.getInstance().setConfirmButtonText("继续");
 					TipsDialog.getInstance().setCancelButtonText("取消");
 					TipsDialog.getInstance().setCancelable(false);
-					TipsDialog.getInstance().setStopLossListener(new TraditionFutureTradeMiddleViewClosure20(this, amount, code, entrustBs, futuresDirection));
+					TipsDialog.getInstance().setStopLossListener(new TraditionFutureTradeMiddleViewCloseStopLossTipListener(this, amount, code, entrustBs, futuresDirection));
 					TipsDialog.getInstance().setupTitleLayout();
 					TipsDialog.getInstance().show();
 				}
@@ -1336,7 +1336,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 		// With confirmation on, the packet is sent from the dialog's confirm button; with it off,
 		// it is sent at once.
 		if (Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getFlag("trade_confirm"))) {
-			FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewClosure22(this, packet));
+			FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new TraditionFutureTradeMiddleViewResendEntrustClick(this, packet));
 			FutureTradeDialog.getInstance().show();
 		} else {
 			if (FutureTradeDialog.getInstance() != null) {
@@ -1523,11 +1523,11 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	}
 
 	public void postReset() {
-		networkHandler.post(new TraditionFutureTradeMiddleViewClosure13(this));
+		networkHandler.post(new TraditionFutureTradeMiddleViewQuoteClearTask(this));
 	}
 
 	public void postRefresh() {
-		networkHandler.post(new TraditionFutureTradeMiddleViewClosure14(this));
+		networkHandler.post(new TraditionFutureTradeMiddleViewFormResetTask(this));
 	}
 
 	/**

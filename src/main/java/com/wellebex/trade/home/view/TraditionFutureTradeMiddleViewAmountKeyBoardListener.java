@@ -7,10 +7,10 @@ import com.wellebex.business.hswidget.softkeyboard.TradeKeyBoardListener;
 /**
  * Amount and price keyboard callbacks: confirm closes the keyboards, clear empties the amount.
  */
-class TraditionFutureTradeMiddleViewClosure7 implements TradeKeyBoardListener {
+class TraditionFutureTradeMiddleViewAmountKeyBoardListener implements TradeKeyBoardListener {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure7(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewAmountKeyBoardListener(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

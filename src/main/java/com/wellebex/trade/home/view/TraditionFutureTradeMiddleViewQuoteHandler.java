@@ -11,10 +11,10 @@ import com.wellebex.common.model.Realtime;
  * fresh quote also fills the price field, so it is applied as a non-push update. Nothing is done
  * after the view is destroyed.
  */
-class TraditionFutureTradeMiddleViewClosure23 extends Handler {
+class TraditionFutureTradeMiddleViewQuoteHandler extends Handler {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure23(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewQuoteHandler(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

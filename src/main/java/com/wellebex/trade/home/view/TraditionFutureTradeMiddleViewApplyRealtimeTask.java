@@ -8,12 +8,12 @@ import com.wellebex.common.utils.Tool;
  * Applies a quote to the view. When isPushUpdate is false, as on a fresh load, the price field is
  * also filled with the opposite best price.
  */
-class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
+class TraditionFutureTradeMiddleViewApplyRealtimeTask implements Runnable {
     final TraditionFutureTradeMiddleView view;
     final Realtime realtime;
     final boolean isPushUpdate;
 
-    TraditionFutureTradeMiddleViewClosure12(TraditionFutureTradeMiddleView view, Realtime realtime, boolean isPushUpdate) {
+    TraditionFutureTradeMiddleViewApplyRealtimeTask(TraditionFutureTradeMiddleView view, Realtime realtime, boolean isPushUpdate) {
         this.view = view;
         this.realtime = realtime;
         this.isPushUpdate = isPushUpdate;

@@ -8,13 +8,13 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Dialog button that sends today's amount as the entrust quantity instead of a given one, and does
  * nothing when today's amount is zero.
  */
-class TraditionFutureTradeMiddleViewClosure18 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewTodayAmountConfirmClick implements View.OnClickListener {
     final TraditionFutureTradeMiddleView view;
     final String price;
     final String direction;
     final String openCloseType;
 
-    TraditionFutureTradeMiddleViewClosure18(TraditionFutureTradeMiddleView view, String price, String direction, String openCloseType) {
+    TraditionFutureTradeMiddleViewTodayAmountConfirmClick(TraditionFutureTradeMiddleView view, String price, String direction, String openCloseType) {
         this.view = view;
         this.price = price;
         this.direction = direction;

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Code field. An empty field resets the form; a picked item skips the search once; otherwise the
  * list is filtered from 2 characters on, and a code that matches one contract exactly is taken.
  */
-class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher {
+class TraditionFutureTradeMiddleViewStockNameWatcher extends TextViewWatcher {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure9(TraditionFutureTradeMiddleView view, int type, int digits) {
+    TraditionFutureTradeMiddleViewStockNameWatcher(TraditionFutureTradeMiddleView view, int type, int digits) {
         super(type, digits);
         this.view = view;
     }

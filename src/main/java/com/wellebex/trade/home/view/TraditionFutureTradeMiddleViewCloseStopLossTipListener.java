@@ -6,14 +6,14 @@ import com.wellebex.trade.home.inter.StopLossListener;
  * Stop-loss prompt in which confirming turns stop-loss off and submits the order, while cancelling
  * leaves everything unchanged.
  */
-class TraditionFutureTradeMiddleViewClosure20 implements StopLossListener {
+class TraditionFutureTradeMiddleViewCloseStopLossTipListener implements StopLossListener {
     final TraditionFutureTradeMiddleView view;
     final String amount;
     final String price;
     final String direction;
     final String openCloseType;
 
-    TraditionFutureTradeMiddleViewClosure20(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
+    TraditionFutureTradeMiddleViewCloseStopLossTipListener(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
         this.view = view;
         this.amount = amount;
         this.price = price;

@@ -19,10 +19,10 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Handles network replies for this view, dispatching on function id. A nonzero return code only
  * dismisses the progress indicator.
  */
-class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
+class TraditionFutureTradeMiddleViewNetworkHandler extends HsHandler {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure11(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewNetworkHandler(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

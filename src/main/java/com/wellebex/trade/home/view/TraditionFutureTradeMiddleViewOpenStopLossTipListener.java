@@ -3,17 +3,17 @@ package com.wellebex.trade.home.view;
 import com.wellebex.trade.home.inter.StopLossListener;
 
 /**
- * Stop-loss prompt in which confirming does nothing. Cancelling turns stop-loss off and submits
- * the order immediately.
+ * Stop-loss prompt. Confirming enables stop-loss and opens its editor without submitting; the
+ * order goes out later. Cancelling submits at once without stop-loss.
  */
-class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
+class TraditionFutureTradeMiddleViewOpenStopLossTipListener implements StopLossListener {
     final TraditionFutureTradeMiddleView view;
     final String amount;
     final String price;
     final String direction;
     final String openCloseType;
 
-    TraditionFutureTradeMiddleViewClosure19(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
+    TraditionFutureTradeMiddleViewOpenStopLossTipListener(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
         this.view = view;
         this.amount = amount;
         this.price = price;
@@ -23,6 +23,8 @@ class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
 
     @Override
     public void onStopLossSet() {
+        view.stopLossTriggered = true;
+        view.stopLossView.resetExpanded();
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Dialog button that resends a prepared entrust confirmation packet. Its reply is handled by the
  * view's handler as function 1004.
  */
-class TraditionFutureTradeMiddleViewClosure22 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewResendEntrustClick implements View.OnClickListener {
     final TraditionFutureTradeMiddleView view;
     final FutsEntrustConfirmPacket packet;
 
-    TraditionFutureTradeMiddleViewClosure22(TraditionFutureTradeMiddleView view, FutsEntrustConfirmPacket packet) {
+    TraditionFutureTradeMiddleViewResendEntrustClick(TraditionFutureTradeMiddleView view, FutsEntrustConfirmPacket packet) {
         this.view = view;
         this.packet = packet;
     }

@@ -8,14 +8,14 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Dialog button that sends the entrust with the given amount. It is skipped when total minus
  * today's amount is zero.
  */
-class TraditionFutureTradeMiddleViewClosure16 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewOldPositionConfirmClick implements View.OnClickListener {
     final TraditionFutureTradeMiddleView view;
     final String amount;
     final String price;
     final String direction;
     final String openCloseType;
 
-    TraditionFutureTradeMiddleViewClosure16(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
+    TraditionFutureTradeMiddleViewOldPositionConfirmClick(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
         this.view = view;
         this.amount = amount;
         this.price = price;

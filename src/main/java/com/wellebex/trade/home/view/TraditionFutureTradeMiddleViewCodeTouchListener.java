@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Touching the code field with nothing typed attaches an adapter built from stockList, so the
  * full list can drop down. The stop-loss keyboard is closed first. The touch is not consumed.
  */
-class TraditionFutureTradeMiddleViewClosure4 implements View.OnTouchListener {
+class TraditionFutureTradeMiddleViewCodeTouchListener implements View.OnTouchListener {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure4(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewCodeTouchListener(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

@@ -8,10 +8,10 @@ import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 /**
  * Opens the custom keyboard for the code field, replacing the system keyboard.
  */
-class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewSearchCodeClick implements View.OnClickListener {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure2(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewSearchCodeClick(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

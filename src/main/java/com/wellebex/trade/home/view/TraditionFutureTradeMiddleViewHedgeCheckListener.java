@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * The hedge box reads "投机" when checked (speculation, hedge type "0") and "套保" when not
  * (hedge, type "1").
  */
-class TraditionFutureTradeMiddleViewClosure6 implements CompoundButton.OnCheckedChangeListener {
+class TraditionFutureTradeMiddleViewHedgeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure6(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewHedgeCheckListener(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

@@ -6,10 +6,10 @@ import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
  * Keyboard state of the amount and price keyboard: when it opens, the stop-loss keyboard is
  * closed so that two keyboards are never shown at once.
  */
-class TraditionFutureTradeMiddleViewClosure3 implements MySoftKeyBoard.KeyBoardStatus {
+class TraditionFutureTradeMiddleViewKeyBoardStatusListener implements MySoftKeyBoard.KeyBoardStatus {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure3(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewKeyBoardStatusListener(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

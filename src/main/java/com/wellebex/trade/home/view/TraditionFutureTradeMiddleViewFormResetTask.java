@@ -6,10 +6,10 @@ import com.wellebex.trade.R;
  * Fully resets the form: code, price and quotes are cleared, and selection returns to buy and
  * open.
  */
-class TraditionFutureTradeMiddleViewClosure14 implements Runnable {
+class TraditionFutureTradeMiddleViewFormResetTask implements Runnable {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure14(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewFormResetTask(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

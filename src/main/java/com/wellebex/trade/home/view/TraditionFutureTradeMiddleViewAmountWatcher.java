@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Amount field: a leading zero is dropped ("05" becomes "5") and the cursor is kept at the end.
  */
-class TraditionFutureTradeMiddleViewClosure8 implements TextWatcher {
+class TraditionFutureTradeMiddleViewAmountWatcher implements TextWatcher {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure8(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewAmountWatcher(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

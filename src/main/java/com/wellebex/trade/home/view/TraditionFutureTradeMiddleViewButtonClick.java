@@ -11,10 +11,10 @@ import com.wellebex.trade.utils.TradeTools;
  * Click handler shared by the direction, open/close, trade and price-link buttons, dispatched by
  * view id.
  */
-class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewButtonClick implements View.OnClickListener {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure15(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewButtonClick(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

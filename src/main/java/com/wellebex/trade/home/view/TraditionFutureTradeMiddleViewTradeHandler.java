@@ -7,10 +7,10 @@ import android.os.Message;
  * Replies to a resent entrust confirmation (function 1004) are handled like every other trade
  * reply, by the view's network handler.
  */
-class TraditionFutureTradeMiddleViewClosure24 extends Handler {
+class TraditionFutureTradeMiddleViewTradeHandler extends Handler {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure24(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewTradeHandler(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

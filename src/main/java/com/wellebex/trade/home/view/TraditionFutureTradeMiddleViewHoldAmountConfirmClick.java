@@ -7,14 +7,14 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Dialog button that sends the entrust with the given amount whenever the total amount is nonzero.
  */
-class TraditionFutureTradeMiddleViewClosure17 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewHoldAmountConfirmClick implements View.OnClickListener {
     final TraditionFutureTradeMiddleView view;
     final String amount;
     final String price;
     final String direction;
     final String openCloseType;
 
-    TraditionFutureTradeMiddleViewClosure17(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
+    TraditionFutureTradeMiddleViewHoldAmountConfirmClick(TraditionFutureTradeMiddleView view, String amount, String price, String direction, String openCloseType) {
         this.view = view;
         this.amount = amount;
         this.price = price;

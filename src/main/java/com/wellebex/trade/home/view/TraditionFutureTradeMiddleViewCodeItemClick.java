@@ -9,10 +9,10 @@ import com.wellebex.common.model.Stock;
  * A contract picked from the drop-down list becomes the current stock; the keyboards close and the
  * amount field takes the focus.
  */
-class TraditionFutureTradeMiddleViewClosure5 implements AdapterView.OnItemClickListener {
+class TraditionFutureTradeMiddleViewCodeItemClick implements AdapterView.OnItemClickListener {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure5(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewCodeItemClick(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

@@ -8,10 +8,10 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
  * Watches the price field. It records the last accepted text so that rejected input can be rolled
  * back.
  */
-class TraditionFutureTradeMiddleViewClosure10 extends TextViewWatcher {
+class TraditionFutureTradeMiddleViewPriceWatcher extends TextViewWatcher {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure10(TraditionFutureTradeMiddleView view, int type, int digits) {
+    TraditionFutureTradeMiddleViewPriceWatcher(TraditionFutureTradeMiddleView view, int type, int digits) {
         super(type, digits);
         this.view = view;
     }

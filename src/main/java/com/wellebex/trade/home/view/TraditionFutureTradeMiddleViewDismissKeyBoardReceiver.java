@@ -8,10 +8,10 @@ import android.content.Intent;
  * Broadcast receiver that closes this view's amount keyboard and popup window when a
  * "dismissKeyBoard" broadcast arrives; any other action is ignored.
  */
-class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
+class TraditionFutureTradeMiddleViewDismissKeyBoardReceiver extends BroadcastReceiver {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewDismissKeyBoardReceiver(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import com.wellebex.trade.R;
 /**
  * Clears the quote display and the entrust price, but keeps the code and the direction selections.
  */
-class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
+class TraditionFutureTradeMiddleViewQuoteClearTask implements Runnable {
     final TraditionFutureTradeMiddleView view;
 
-    TraditionFutureTradeMiddleViewClosure13(TraditionFutureTradeMiddleView view) {
+    TraditionFutureTradeMiddleViewQuoteClearTask(TraditionFutureTradeMiddleView view) {
         this.view = view;
     }
 
