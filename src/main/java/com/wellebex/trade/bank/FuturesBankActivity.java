@@ -81,11 +81,11 @@ public class FuturesBankActivity extends TradeAbstractActivity
     boolean popupShown = false, passwordVerified = false;
 
     // 供其他类访问的入口
-    static Session access$12800(FuturesBankActivity activity, INetworkEvent event) {
+    static Session buildTradeSession(FuturesBankActivity activity, INetworkEvent event) {
         return activity.buildTradeSession(event);
     }
 
-    static void access$13800(FuturesBankActivity activity, String serialNo) {
+    static void queryBankBalance(FuturesBankActivity activity, String serialNo) {
         activity.queryBankBalance(serialNo);
     }
 

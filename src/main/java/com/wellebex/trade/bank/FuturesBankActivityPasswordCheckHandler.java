@@ -30,7 +30,7 @@ class FuturesBankActivityPasswordCheckHandler extends Handler {
             // The flag is set and the bank data stored before setupPages runs, so the pages are
             // built from the new session data.
             activity.passwordVerified = true;
-            HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setBankData(FuturesBankActivity.access$12800(activity, event));
+            HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setBankData(FuturesBankActivity.buildTradeSession(activity, event));
             activity.setupPages();
         } else {
             activity.runOnUiThread(new FuturesBankActivityLoginFailTask(this));
