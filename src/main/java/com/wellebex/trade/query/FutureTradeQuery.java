@@ -180,15 +180,15 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     @SuppressLint("HandlerLeak")
     Handler uiHandler = new FutureTradeQueryQuoteHandler(this);
 
-    static List access$9800(FutureTradeQuery activity, TradeQuery tradeQuery) {
+    static List toCodeMessages(FutureTradeQuery activity, TradeQuery tradeQuery) {
         return activity.toCodeMessages(tradeQuery);
     }
 
-    static void access$13000(FutureTradeQuery activity, long minTime) {
+    static void startRefresh(FutureTradeQuery activity, long minTime) {
         activity.startRefresh(minTime);
     }
 
-    static void access$13300(FutureTradeQuery activity, TradeQuery tradeQuery) {
+    static void bindAccountData(FutureTradeQuery activity, TradeQuery tradeQuery) {
         activity.bindAccountData(tradeQuery);
     }
 

@@ -50,7 +50,7 @@ class FutureTradeQueryNetHandler extends HsHandler {
                }
 
                this.host.sessionQuery = new TradeQuery(event.getRawData());
-               FutureTradeQuery.access$13300(this.host, this.host.sessionQuery);
+               FutureTradeQuery.bindAccountData(this.host, this.host.sessionQuery);
                this.host.loadHoldStocks();
                break;
             // Rebuilds per-contract open amounts and average open prices from the position rows.

@@ -101,7 +101,7 @@ class FutureTradeQueryQuoteHandler extends Handler {
                 // Positions are rebuilt from positionQuery before profit is computed, so
                 // calcHoldProfit sees the fresh set.
                 this.host.data_code.clear();
-                this.host.data_code = FutureTradeQuery.access$9800(this.host, this.host.positionQuery);
+                this.host.data_code = FutureTradeQuery.toCodeMessages(this.host, this.host.positionQuery);
                 this.host.calcHoldProfit();
                 // The floating profit right after a snapshot becomes the baseline, and later
                 // pushes are measured against it.

@@ -11,8 +11,8 @@ class FutureTradeQueryRefreshClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Invokes a host accessor with 200 ms before reloading the hold stocks on each click.
-      FutureTradeQuery.access$13000(this.host, 200L);
+      // Starts the refresh with a 200 ms minimum spin before reloading the hold stocks on each click.
+      FutureTradeQuery.startRefresh(this.host, 200L);
       this.host.loadHoldStocks();
    }
 

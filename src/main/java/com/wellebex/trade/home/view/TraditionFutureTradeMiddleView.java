@@ -214,15 +214,15 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements View
 	Handler quoteHandler = new TraditionFutureTradeMiddleViewQuoteHandler(this);
 	Handler tradeHandler = new TraditionFutureTradeMiddleViewTradeHandler(this);
 
-	static void access$15600(TraditionFutureTradeMiddleView view, TradeQuery query) {
+	static void checkOrderExists(TraditionFutureTradeMiddleView view, TradeQuery query) {
 		view.checkOrderExists(query);
 	}
 
-	static void access$15700(TraditionFutureTradeMiddleView view, Realtime realtime, boolean subscribe) {
+	static void applyRealtime(TraditionFutureTradeMiddleView view, Realtime realtime, boolean subscribe) {
 		view.applyRealtime(realtime, subscribe);
 	}
 
-	static void access$15800(TraditionFutureTradeMiddleView view, String entrustBs, String futuresDirection) {
+	static void placeOrder(TraditionFutureTradeMiddleView view, String entrustBs, String futuresDirection) {
 		view.placeOrder(entrustBs, futuresDirection);
 	}
 

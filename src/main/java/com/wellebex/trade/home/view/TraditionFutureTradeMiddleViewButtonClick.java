@@ -73,7 +73,7 @@ class TraditionFutureTradeMiddleViewButtonClick implements View.OnClickListener 
                 view.softKeyBoard.hide();
             // The entrust only proceeds when the risk check passes.
             if (RiskUtils.checkRisk())
-                TraditionFutureTradeMiddleView.access$15800(view, view.direction, view.openClose);
+                TraditionFutureTradeMiddleView.placeOrder(view, view.direction, view.openClose);
         } else if (id == R.id.price_liandong) {
             // An odd click count means price linking is switched on
             view.priceLinkClickCount++;

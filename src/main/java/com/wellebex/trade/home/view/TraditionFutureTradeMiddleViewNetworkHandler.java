@@ -65,7 +65,7 @@ class TraditionFutureTradeMiddleViewNetworkHandler extends HsHandler {
                         TradeQuery tradeQuery = new TradeQuery(body);
                         tradeQuery.setFunctionId(1503);
                         if (tradeQuery.getDataset() != null)
-                            TraditionFutureTradeMiddleView.access$15600(view, tradeQuery);
+                            TraditionFutureTradeMiddleView.checkOrderExists(view, tradeQuery);
                         break;
                     case 1003:
                         FutsEntrustPriceQuery priceQuery = new FutsEntrustPriceQuery(body);

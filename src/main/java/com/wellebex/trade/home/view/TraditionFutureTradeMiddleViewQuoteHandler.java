@@ -26,7 +26,7 @@ class TraditionFutureTradeMiddleViewQuoteHandler extends Handler {
         Object data = msg.obj instanceof DataCenterMessage ? ((DataCenterMessage) msg.obj).getData() : msg.obj;
         if (data instanceof Realtime) {
             view.realtime = (Realtime) data;
-            TraditionFutureTradeMiddleView.access$15700(view, (Realtime) data, false);
+            TraditionFutureTradeMiddleView.applyRealtime(view, (Realtime) data, false);
         }
     }
 }
