@@ -1,6 +1,7 @@
 package com.wellebex.trade.login;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Message;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ final class TradeLoginProcessResponseHandler extends HsHandler {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							HsActivityManager.getInstance().getCurrentActivity());
 					LayoutInflater inflater = (LayoutInflater) HsActivityManager
-							.getInstance().getCurrentActivity().getSystemService("layout_inflater");
+							.getInstance().getCurrentActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					View safetyView = inflater.inflate(
 							R.layout.safety_info, null);
 					((CheckBox) safetyView.findViewById(R.id.tips_show))

@@ -1,5 +1,7 @@
 package com.wellebex.trade.query;
 
+import android.util.TypedValue;
+
 import com.wellebex.common.utils.Tool;
 
 class FutureTradeQueryShowValuesTask implements Runnable {
@@ -20,9 +22,8 @@ class FutureTradeQueryShowValuesTask implements Runnable {
                 // so blank values keep the old text.
                 if (!this.host.valueViews[i].getText().toString().equals(value) && !Tool.isEmptyText(value)) {
                     this.host.valueViews[i].setText(value);
-                    // Unit 1 means the size is given in sp, fitted between 16 and 14 to the
-                    // value's length.
-                    this.host.valueViews[i].setTextSize(1, Tool.getFitTextSize(16, 14, value));
+                    // The size is given in sp, fitted between 16 and 14 to the value's length.
+                    this.host.valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, Tool.getFitTextSize(16, 14, value));
                 }
             } catch (Exception e) {
                 // a failing view is skipped, the others are still updated

@@ -34,11 +34,10 @@ public class TradeTools {
     }
 
     public static void showResToast(@StringRes int sRes) {
-        // The duration 0 is passed as-is to HsToast.
-        HsToast.makeText(HsConfiguration.getInstance().getContext(), sRes, 0).show();
+        HsToast.makeText(HsConfiguration.getInstance().getContext(), sRes, HsToast.DURATION_SHORT).show();
     }
 
     public static void showToast(CharSequence txt) {
-        HsToast.makeText(HsConfiguration.getInstance().getContext(), txt, 0).show();
+        HsToast.makeText(HsConfiguration.getInstance().getContext(), txt, HsToast.DURATION_SHORT).show();
     }
 }

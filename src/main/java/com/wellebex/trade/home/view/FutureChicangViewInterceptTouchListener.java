@@ -30,13 +30,12 @@ class FutureChicangViewInterceptTouchListener
     // Keep the host activity from intercepting touches while the finger moves; release it on lift
     switch (paramMotionEvent.getAction())
     {
-    // Action 1 is ACTION_UP and 2 is ACTION_MOVE; down and cancel fall through to default
-    // untouched.
-    case 1:
+    // Down and cancel fall through to default untouched.
+    case MotionEvent.ACTION_UP:
       if (localAbstractBaseActivity != null)
         localAbstractBaseActivity.setInterceptTouch(false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (localAbstractBaseActivity != null)
         localAbstractBaseActivity.setInterceptTouch(true);
       break;

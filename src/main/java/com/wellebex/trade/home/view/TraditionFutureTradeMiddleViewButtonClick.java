@@ -46,24 +46,23 @@ class TraditionFutureTradeMiddleViewButtonClick implements View.OnClickListener 
         } else if (id == R.id.open) {
             view.openClose = "开仓";
             view.openButton.setSelected(true);
-            // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. Only open shows
-            // the open layout, and only close-today shows the close-today layout.
-            view.leftDivider.setVisibility(8);
-            view.rightDivider.setVisibility(0);
+            // Only open shows the open layout, and only close-today shows the close-today layout.
+            view.leftDivider.setVisibility(View.GONE);
+            view.rightDivider.setVisibility(View.VISIBLE);
             view.pingCangButton.setSelected(false);
             view.todayCloseButton.setSelected(false);
         } else if (id == R.id.pingcang) {
             view.openClose = "平仓";
             view.openButton.setSelected(false);
-            view.leftDivider.setVisibility(8);
-            view.rightDivider.setVisibility(8);
+            view.leftDivider.setVisibility(View.GONE);
+            view.rightDivider.setVisibility(View.GONE);
             view.pingCangButton.setSelected(true);
             view.todayCloseButton.setSelected(false);
         } else if (id == R.id.pingjin) {
             view.openClose = "平今";
             view.openButton.setSelected(false);
-            view.leftDivider.setVisibility(0);
-            view.rightDivider.setVisibility(8);
+            view.leftDivider.setVisibility(View.VISIBLE);
+            view.rightDivider.setVisibility(View.GONE);
             view.pingCangButton.setSelected(false);
             view.todayCloseButton.setSelected(true);
         } else if (id == R.id.trade) {

@@ -183,15 +183,15 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 						header.setText(str);
 					}
 				}
-				// From the first empty label onward, every later label's parent is hidden (8 is
-				// View.GONE), so only a prefix of labels stays visible.
+				// From the first empty label onward, every later label's parent is hidden, so
+				// only a prefix of labels stays visible.
 				if ("".equals(header.getText().toString())) {
 					isSpace = true;
 				}
 				if (isSpace) {
 					ViewParent parent = header.getParent();
 					if (parent != null && parent instanceof View) {
-						((View) parent).setVisibility(8);
+						((View) parent).setVisibility(View.GONE);
 					}
 				}
 			}
