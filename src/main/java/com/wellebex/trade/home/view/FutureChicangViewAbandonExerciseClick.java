@@ -14,21 +14,21 @@ class FutureChicangViewAbandonExerciseClick
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewAbandonExerciseClick(FutureChicangView paramFutureChicangView)
+  FutureChicangViewAbandonExerciseClick(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Position the query cursor on the selected row so the code read next belongs to it.
     this.chicangView.currentQuery.setRowIndex(this.chicangView.selectedRow);
-    String str = this.chicangView.currentQuery.getString("contract_code");
+    String code = this.chicangView.currentQuery.getString("contract_code");
     this.chicangView.intent = new Intent();
     this.chicangView.intent.putExtra("title", "放弃行权");
     this.chicangView.intent.putExtra("pager", "abandon");
-    this.chicangView.intent.putExtra("code", str);
+    this.chicangView.intent.putExtra("code", code);
     this.chicangView.middleListener.onViewRefresh();
     ForwardUtils.forward(this.chicangView.context, "4-2", this.chicangView.intent);
     this.chicangView.setItemSelected(this.chicangView.expandedPosition, false);

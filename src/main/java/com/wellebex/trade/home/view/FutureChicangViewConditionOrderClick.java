@@ -15,22 +15,22 @@ class FutureChicangViewConditionOrderClick
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewConditionOrderClick(FutureChicangView paramFutureChicangView)
+  FutureChicangViewConditionOrderClick(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Nothing happens unless the risk check passes.
     if (RiskUtils.isRiskCheckPassed())
     {
       this.chicangView.currentQuery.setRowIndex(this.chicangView.selectedRow);
-      String str = this.chicangView.currentQuery.getString("contract_code");
+      String code = this.chicangView.currentQuery.getString("contract_code");
       this.chicangView.intent = new Intent();
       this.chicangView.intent.putExtra("title", "条件单");
-      this.chicangView.intent.putExtra("URL", Tool.getConditionOrderUrl(str));
+      this.chicangView.intent.putExtra("URL", Tool.getConditionOrderUrl(code));
       // The URL uses the code read from the query row, while the code extra uses
       // selectedContractCode; the two come from different fields.
       this.chicangView.intent.putExtra("code", this.chicangView.selectedContractCode);

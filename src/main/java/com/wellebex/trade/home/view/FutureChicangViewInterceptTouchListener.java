@@ -14,30 +14,30 @@ class FutureChicangViewInterceptTouchListener
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewInterceptTouchListener(FutureChicangView paramFutureChicangView)
+  FutureChicangViewInterceptTouchListener(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    AbstractBaseActivity localAbstractBaseActivity = null;
+    AbstractBaseActivity activity = null;
     // Only an AbstractBaseActivity host can be told to stop intercepting; any other context leaves
     // the switch with nothing to do.
     if ((this.chicangView.context instanceof AbstractBaseActivity))
-      localAbstractBaseActivity = (AbstractBaseActivity)this.chicangView.context;
+      activity = (AbstractBaseActivity)this.chicangView.context;
     // Keep the host activity from intercepting touches while the finger moves; release it on lift
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // Down and cancel fall through to default untouched.
     case MotionEvent.ACTION_UP:
-      if (localAbstractBaseActivity != null)
-        localAbstractBaseActivity.setInterceptTouch(false);
+      if (activity != null)
+        activity.setInterceptTouch(false);
       break;
     case MotionEvent.ACTION_MOVE:
-      if (localAbstractBaseActivity != null)
-        localAbstractBaseActivity.setInterceptTouch(true);
+      if (activity != null)
+        activity.setInterceptTouch(true);
       break;
     default:
       break;

@@ -8,9 +8,9 @@ class FutureChicangViewListRefreshTask
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewListRefreshTask(FutureChicangView paramFutureChicangView)
+  FutureChicangViewListRefreshTask(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override

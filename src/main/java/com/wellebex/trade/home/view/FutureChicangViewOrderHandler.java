@@ -20,52 +20,52 @@ class FutureChicangViewOrderHandler extends HsHandler
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewOrderHandler(FutureChicangView paramFutureChicangView)
+  FutureChicangViewOrderHandler(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void handleResponseMessage(Message paramMessage)
+  public void handleResponseMessage(Message message)
   {
     // Non-event payloads are dropped silently.
-    if (paramMessage.obj == null)
+    if (message.obj == null)
       return;
-    if (!(paramMessage.obj instanceof INetworkEvent))
+    if (!(message.obj instanceof INetworkEvent))
       return;
-    INetworkEvent localINetworkEvent = (INetworkEvent)paramMessage.obj;
-    switch (localINetworkEvent.getFunctionId())
+    INetworkEvent event = (INetworkEvent)message.obj;
+    switch (event.getFunctionId())
     {
     case 1503:
       // Store the fresh query result in the session and show it
-      TradeQuery localTradeQuery = new TradeQuery(localINetworkEvent.getRawData());
-      HashMap localHashMap = new HashMap();
-      Session localSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+      TradeQuery query = new TradeQuery(event.getRawData());
+      HashMap queryMap = new HashMap();
+      Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
       // Without a logged-in session the result is discarded and nothing is shown.
-      if (localSession == null)
+      if (session == null)
         return;
       // The map holds only this account's query, so it replaces any earlier map entries.
-      localHashMap.put(localSession.getAccountKey()+localSession.getKeySuffix(), localTradeQuery);
-      HsConfiguration.getInstance().getSessionManager().getCurrentSession().setPositionQuery(localTradeQuery);
-      HsConfiguration.getInstance().getSessionManager().getCurrentSession().setPositionQueryMap(localHashMap);
+      queryMap.put(session.getAccountKey()+session.getKeySuffix(), query);
+      HsConfiguration.getInstance().getSessionManager().getCurrentSession().setPositionQuery(query);
+      HsConfiguration.getInstance().getSessionManager().getCurrentSession().setPositionQueryMap(queryMap);
       FutureChicangView localFutureChicangView1 = this.chicangView;
       // Negating the expanded position marks it collapsed while keeping its index recoverable;
       // e.g. 3 becomes -3.
       localFutureChicangView1.expandedPosition = (-localFutureChicangView1.expandedPosition);
       this.chicangView.itemExpanded = false;
-      this.chicangView.updateTradeQuery(localTradeQuery);
+      this.chicangView.updateTradeQuery(query);
       break;
     case 1004:
       // Order placed: show the entrust number when one came back
-      FutsEntrustConfirmPacket localFutsEntrustConfirmPacket = new FutsEntrustConfirmPacket(localINetworkEvent.getRawData());
-      String str1 = localFutsEntrustConfirmPacket.getEntrustNo();
-      String str2;
+      FutsEntrustConfirmPacket confirmPacket = new FutsEntrustConfirmPacket(event.getRawData());
+      String entrustNo = confirmPacket.getEntrustNo();
+      String successText;
       // A blank or whitespace-only number counts as missing.
-      if ((str1 != null) && (str1.trim().length() > 0))
-        str2 = "委托成功\n委托编号：" + str1;
+      if ((entrustNo != null) && (entrustNo.trim().length() > 0))
+        successText = "委托成功\n委托编号：" + entrustNo;
       else
-        str2 = "委托成功";
-      FutureTradeDialog.getInstance().setup(this.chicangView.context, 8, str2);
+        successText = "委托成功";
+      FutureTradeDialog.getInstance().setup(this.chicangView.context, 8, successText);
       FutureTradeDialog.getInstance().show();
       MobclickAgentUtils.onEvent(this.chicangView.context, "trade_ID");
       // Asks the middle listener to follow up after a successful order.

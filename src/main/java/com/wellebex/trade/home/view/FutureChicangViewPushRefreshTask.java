@@ -8,9 +8,9 @@ class FutureChicangViewPushRefreshTask
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewPushRefreshTask(FutureChicangView paramFutureChicangView)
+  FutureChicangViewPushRefreshTask(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override

@@ -8,9 +8,9 @@ class FutureChicangViewReloadRefreshTask
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewReloadRefreshTask(FutureChicangView paramFutureChicangView)
+  FutureChicangViewReloadRefreshTask(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override

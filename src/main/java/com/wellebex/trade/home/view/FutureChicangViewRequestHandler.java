@@ -11,15 +11,15 @@ class FutureChicangViewRequestHandler extends HsHandler
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewRequestHandler(FutureChicangView paramFutureChicangView)
+  FutureChicangViewRequestHandler(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void handleResponseMessage(Message paramMessage)
+  public void handleResponseMessage(Message message)
   {
-    this.chicangView.handleOrderResponse(paramMessage);
+    this.chicangView.handleOrderResponse(message);
   }
 
   @Override

@@ -14,16 +14,16 @@ class FutureChicangViewReverseClick
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewReverseClick(FutureChicangView paramFutureChicangView)
+  FutureChicangViewReverseClick(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Read before the risk check only to be shown in the confirmation text.
-    String str1 = HsConfiguration.getInstance().getParamConfig().getConfig("fanshou_price");
+    String reversePriceMode = HsConfiguration.getInstance().getParamConfig().getConfig("fanshou_price");
     if (!RiskUtils.isRiskCheckPassed())
       return;
     // Without trade confirmation the reverse order is sent at once
@@ -37,13 +37,13 @@ class FutureChicangViewReverseClick
       this.chicangView.submitReverseOrder();
       return;
     }
-    String str2 = "确定快捷反手？\n反手下单方式[" + str1 + "]";
+    String message = "确定快捷反手？\n反手下单方式[" + reversePriceMode + "]";
     // The confirm button's listener is replaced on each click, so only the latest handler runs.
-    FutureTradeDialog.getInstance().setup(this.chicangView.context, 18, str2);
+    FutureTradeDialog.getInstance().setup(this.chicangView.context, 18, message);
     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View confirmView)
       {
         FutureChicangViewReverseClick.this.chicangView.entrustMode = 2;
         FutureTradeDialog.getInstance().dismiss();

@@ -12,24 +12,24 @@ class FutureChicangViewRowOperateClick
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewRowOperateClick(FutureChicangView paramFutureChicangView)
+  FutureChicangViewRowOperateClick(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getTag() != null)
+    if (view.getTag() != null)
     {
       // The collapse call and the parses below are guarded by a numeric check, so a
       // non-numeric tag is ignored.
-      if (Tool.isNumeric(paramView.getTag().toString()))
+      if (Tool.isNumeric(view.getTag().toString()))
       {
-        this.chicangView.setItemSelected(Integer.parseInt(paramView.getTag().toString()), false);
+        this.chicangView.setItemSelected(Integer.parseInt(view.getTag().toString()), false);
       this.chicangView.itemExpanded = false;
-      this.chicangView.selectedRow = Integer.parseInt(paramView.getTag().toString());
-      this.chicangView.listView.setSelection(Integer.parseInt(paramView.getTag().toString()));
+      this.chicangView.selectedRow = Integer.parseInt(view.getTag().toString());
+      this.chicangView.listView.setSelection(Integer.parseInt(view.getTag().toString()));
       }
     }
   }

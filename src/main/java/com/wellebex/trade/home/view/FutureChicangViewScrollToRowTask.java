@@ -9,10 +9,10 @@ class FutureChicangViewScrollToRowTask
   final FutureChicangView chicangView;
   final int position;
 
-  FutureChicangViewScrollToRowTask(FutureChicangView paramFutureChicangView, int paramInt)
+  FutureChicangViewScrollToRowTask(FutureChicangView chicangView, int position)
   {
-    this.chicangView = paramFutureChicangView;
-    this.position = paramInt;
+    this.chicangView = chicangView;
+    this.position = position;
   }
 
   @Override

@@ -15,29 +15,29 @@ class FutureChicangViewStopProfitLossClick
 {
   final FutureChicangView chicangView;
 
-  FutureChicangViewStopProfitLossClick(FutureChicangView paramFutureChicangView)
+  FutureChicangViewStopProfitLossClick(FutureChicangView chicangView)
   {
-    this.chicangView = paramFutureChicangView;
+    this.chicangView = chicangView;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (RiskUtils.isRiskCheckPassed())
     {
       this.chicangView.currentQuery.setRowIndex(this.chicangView.selectedRow);
-      String str1 = this.chicangView.currentQuery.getString("contract_code");
+      String code = this.chicangView.currentQuery.getString("contract_code");
       this.chicangView.intent = new Intent();
       this.chicangView.intent.putExtra("title", "止盈止损");
       // Direction flag: "1" for buy/long positions, "2" otherwise
-      String str2;
+      String direction;
       // Any occurrence of either character marks the position as long; text containing neither is
       // treated as short.
       if ((this.chicangView.entrustBs.indexOf("买") == -1) && (this.chicangView.entrustBs.indexOf("多") == -1))
-        str2 = "2";
+        direction = "2";
       else
-        str2 = "1";
-      this.chicangView.intent.putExtra("URL", Tool.getStopProfitLossUrl(str1, str2));
+        direction = "1";
+      this.chicangView.intent.putExtra("URL", Tool.getStopProfitLossUrl(code, direction));
       this.chicangView.intent.putExtra("code", this.chicangView.selectedContractCode);
       this.chicangView.middleListener.onViewRefresh();
       ForwardUtils.forward(this.chicangView.context, "2-8-17", this.chicangView.intent);
