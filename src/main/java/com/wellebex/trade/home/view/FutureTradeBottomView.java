@@ -42,9 +42,9 @@ public class FutureTradeBottomView extends LinearLayout
   Handler handler = new Handler()
   {
     @Override
-    public void handleMessage(Message paramAnonymousMessage)
+    public void handleMessage(Message msg)
     {
-      super.handleMessage(paramAnonymousMessage);
+      super.handleMessage(msg);
     }
   };
 
@@ -52,20 +52,20 @@ public class FutureTradeBottomView extends LinearLayout
    * This constructor skips initViews, so every view field stays null and later calls on this
    * instance fail.
    */
-  public FutureTradeBottomView(Context paramContext)
+  public FutureTradeBottomView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public FutureTradeBottomView(Context paramContext, @Nullable AttributeSet paramAttributeSet)
+  public FutureTradeBottomView(Context context, @Nullable AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
 
-  public FutureTradeBottomView(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
+  public FutureTradeBottomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     initViews();
   }
 
@@ -77,18 +77,18 @@ public class FutureTradeBottomView extends LinearLayout
     // Titles, badge ids and page views are index-aligned; tab index n selects pageViews.get(n).
     this.pageViews = new ArrayList();
     this.tabTitles = new ArrayList();
-    List localList = new ArrayList();
+    List badgeResIds = new ArrayList();
     this.tabTitles.add("持仓");
     this.tabTitles.add("挂单");
     this.tabTitles.add("委托");
     this.tabTitles.add("成交");
     // A zero badge id means no badge; only the pending-orders tab has one.
-    localList.add(Integer.valueOf(0));
-    localList.add(Integer.valueOf(R.drawable.trade_tips_img));
-    localList.add(Integer.valueOf(0));
-    localList.add(Integer.valueOf(0));
+    badgeResIds.add(Integer.valueOf(0));
+    badgeResIds.add(Integer.valueOf(R.drawable.trade_tips_img));
+    badgeResIds.add(Integer.valueOf(0));
+    badgeResIds.add(Integer.valueOf(0));
     this.bottomTab.setTitles(this.tabTitles);
-    this.bottomTab.setBadgeResIds(localList);
+    this.bottomTab.setBadgeResIds(badgeResIds);
     this.bottomTab.setTextSize(getResources().getDimension(R.dimen.textsize_18));
     this.bottomTab.buildTabs(0);
     this.chicangView = new FutureChicangView(getContext());
@@ -107,11 +107,11 @@ public class FutureTradeBottomView extends LinearLayout
     this.bottomTab.setTitleClickListener(new FuturesBankTradeView.onTitleClickListener()
     {
       @Override
-      public void onTitleClick(final int paramAnonymousInt)
+      public void onTitleClick(final int tabIndex)
       {
         FutureTradeBottomView.this.container.removeAllViews();
-        FutureTradeBottomView.this.container.addView((View)FutureTradeBottomView.this.pageViews.get(paramAnonymousInt));
-        FutureTradeBottomView.this.bottomTab.onPageScrolled(paramAnonymousInt, 0.0F);
+        FutureTradeBottomView.this.container.addView((View)FutureTradeBottomView.this.pageViews.get(tabIndex));
+        FutureTradeBottomView.this.bottomTab.onPageScrolled(tabIndex, 0.0F);
         // Loading is posted so it runs after the tab switch and layout change finish.
         FutureTradeBottomView.this.handler.post(new Runnable()
         {
@@ -119,8 +119,8 @@ public class FutureTradeBottomView extends LinearLayout
           public void run()
           {
             // The tab index is also stored as the global request count before loading.
-            TradeRunTimeValue.requestCount = paramAnonymousInt;
-            FutureTradeBottomView.this.loadTab(paramAnonymousInt, true);
+            TradeRunTimeValue.requestCount = tabIndex;
+            FutureTradeBottomView.this.loadTab(tabIndex, true);
           }
         });
       }
@@ -153,9 +153,9 @@ public class FutureTradeBottomView extends LinearLayout
     refreshTheme();
   }
 
-  public void setTab(int paramInt)
+  public void setTab(int index)
   {
-    this.bottomTab.selectTab(paramInt);
+    this.bottomTab.selectTab(index);
   }
 
   public void refreshTheme()
@@ -171,22 +171,22 @@ public class FutureTradeBottomView extends LinearLayout
   /**
    * Must be called before loadTab, which dereferences the listener without a null check.
    */
-  public void setMiddleListener(FutureTradeMiddleListener paramFutureTradeMiddleListener)
+  public void setMiddleListener(FutureTradeMiddleListener listener)
   {
-    this.middleListener = paramFutureTradeMiddleListener;
-    this.chicangView.setMiddleListener(paramFutureTradeMiddleListener);
-    this.withdrawView.setMiddleListener(paramFutureTradeMiddleListener);
+    this.middleListener = listener;
+    this.chicangView.setMiddleListener(listener);
+    this.withdrawView.setMiddleListener(listener);
   }
 
   // Tabs: 0 positions, 1 pending orders, 2 entrusts, 3 deals
-  public void loadTab(int paramInt, boolean paramBoolean)
+  public void loadTab(int tabIndex, boolean refreshAccount)
   {
     // Notified even when no session exists and the method returns below.
     this.middleListener.getFutureView().hideKeyBoards();
-    Session localSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
-    if (localSession == null)
+    Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+    if (session == null)
       return;
-    if (paramInt == 0)
+    if (tabIndex == 0)
     {
       this.chicangView.refreshExpandedRow();
       FutureChicangView localFutureChicangView = this.chicangView;
@@ -194,11 +194,11 @@ public class FutureTradeBottomView extends LinearLayout
       localFutureChicangView.expandedPosition = (-localFutureChicangView.expandedPosition);
       this.chicangView.itemExpanded = false;
       // Positions are keyed by the position key, while the other tabs use the account key.
-      TradeQuery localTradeQuery4 = localSession.getPositionQuery(localSession.getPositionKey()+localSession.getKeySuffix());
-      if (localTradeQuery4 != null)
-        this.chicangView.updateTradeQuery(localTradeQuery4);
+      TradeQuery positionQuery = session.getPositionQuery(session.getPositionKey()+session.getKeySuffix());
+      if (positionQuery != null)
+        this.chicangView.updateTradeQuery(positionQuery);
       // The account is not refreshed on the very first load
-      if ((this.firstLoad) || (!paramBoolean))
+      if ((this.firstLoad) || (!refreshAccount))
       {
         this.firstLoad = false;
         return;
@@ -206,40 +206,40 @@ public class FutureTradeBottomView extends LinearLayout
       this.chicangView.requestAccountRefresh();
       return;
     }
-    if (paramInt == 1)
+    if (tabIndex == 1)
     {
-      TradeQuery localTradeQuery3 = localSession.getWithdrawQuery(localSession.getAccountKey()+localSession.getKeySuffix());
-      if (localTradeQuery3 != null)
+      TradeQuery withdrawQuery = session.getWithdrawQuery(session.getAccountKey()+session.getKeySuffix());
+      if (withdrawQuery != null)
       {
-        this.withdrawView.showWithdraws(localTradeQuery3);
-        int i;
+        this.withdrawView.showWithdraws(withdrawQuery);
+        int badgeVisibility;
         // The badge is shown only while at least one pending order exists.
-        if (localTradeQuery3.getRowCount() > 0)
-          i = 0;
+        if (withdrawQuery.getRowCount() > 0)
+          badgeVisibility = 0;
         else
-          i = 8;
-        this.bottomTab.setBadgeVisibility(paramInt, i);
+          badgeVisibility = 8;
+        this.bottomTab.setBadgeVisibility(tabIndex, badgeVisibility);
         return;
       }
-      this.bottomTab.setBadgeVisibility(paramInt, 8);
+      this.bottomTab.setBadgeVisibility(tabIndex, 8);
       return;
     }
     // Tabs 2 and 3 do nothing when no cached query exists, and their views keep old data.
-    if (paramInt == 2)
+    if (tabIndex == 2)
     {
-      TradeQuery localTradeQuery2 = localSession.getEntrustQuery(localSession.getAccountKey()+localSession.getKeySuffix());
-      if (localTradeQuery2 != null)
+      TradeQuery entrustQuery = session.getEntrustQuery(session.getAccountKey()+session.getKeySuffix());
+      if (entrustQuery != null)
       {
-        this.entrustView.showEntrusts(localTradeQuery2);
+        this.entrustView.showEntrusts(entrustQuery);
         return;
       }
     }
-    if (paramInt == 3)
+    if (tabIndex == 3)
     {
-      TradeQuery localTradeQuery1 = localSession.getDealQuery(localSession.getAccountKey()+localSession.getKeySuffix());
-      if (localTradeQuery1 != null)
+      TradeQuery dealQuery = session.getDealQuery(session.getAccountKey()+session.getKeySuffix());
+      if (dealQuery != null)
       {
-        this.dealView.showDeals(localTradeQuery1);
+        this.dealView.showDeals(dealQuery);
         return;
       }
     }
@@ -248,9 +248,9 @@ public class FutureTradeBottomView extends LinearLayout
   /**
    * Shows a tab from cached data without an account refresh.
    */
-  public void showTab(int paramInt)
+  public void showTab(int tabIndex)
   {
-    loadTab(paramInt, false);
+    loadTab(tabIndex, false);
   }
 
   public void refreshPosition()
@@ -273,9 +273,9 @@ public class FutureTradeBottomView extends LinearLayout
     return this.chicangView.getPositionQuery();
   }
 
-  public void updateQuote(Realtime paramRealtime)
+  public void updateQuote(Realtime realtime)
   {
-    this.chicangView.setRealtime(paramRealtime);
+    this.chicangView.setRealtime(realtime);
   }
 
   public void refreshMarket()
