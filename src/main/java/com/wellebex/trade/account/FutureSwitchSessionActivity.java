@@ -108,11 +108,11 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
                                         .getTradeTypes();
 
                                 int pos = 0;
-                                for (int i1 = 0; i1 < tradeTypeList.size(); i1++) {
+                                for (int typeIndex = 0; typeIndex < tradeTypeList.size(); typeIndex++) {
                                     if (tradeType.equals(String
-                                            .valueOf(tradeTypeList.get(i1)
+                                            .valueOf(tradeTypeList.get(typeIndex)
                                                     .getType()))) {
-                                        pos = i1;
+                                        pos = typeIndex;
                                         break;
                                     }
                                 }
@@ -342,27 +342,27 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
                             idListv[3]);
                     idHistory.put(idListv[0] + "," + idListv[1] + ","
                             + idListv[3], true);
-                    AccountObject obj = null;
+                    AccountObject accountItem = null;
                     // 找到服务器名称时以“名称-账号”显示
                     if (!Tool.isBlank(serverAdd)) {
-                        obj = new AccountObject(serverAdd
+                        accountItem = new AccountObject(serverAdd
                                 + "-" + idListv[0], idListv[1],
                                 getTradeTypeName(idListv[1]), idListv[3], false,
                                 Boolean.parseBoolean(idListv[idListv.length - 1]));
                     } else {
-                        obj = new AccountObject(idListv[0],
+                        accountItem = new AccountObject(idListv[0],
                                 idListv[1], getTradeTypeName(idListv[1]),
                                 idListv[3], false, Boolean.parseBoolean(idListv[idListv.length - 1]));
                     }
-                    obj.setToken(idListv[2]);
+                    accountItem.setToken(idListv[2]);
                     if (sessionslist.containsKey(idListv[0] + "," + idListv[1] + ","
                             + idListv[3])) {
                         // Logged-in history accounts go to the top; others appear only when
                         // flagged always-show.
-                        obj.setLoggedIn(true);
-                        elements.add(0, obj);
-                    } else if (obj.isEnabled()) { // 只添加始终显示 或已登陆的账号
-                        elements.add(obj);
+                        accountItem.setLoggedIn(true);
+                        elements.add(0, accountItem);
+                    } else if (accountItem.isEnabled()) { // 只添加始终显示 或已登陆的账号
+                        elements.add(accountItem);
                     }
 
                 }
@@ -388,12 +388,12 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
                     String displayName = Tool.isBlank(serverAdd)
                             ? sessions.getFundAccount()
                             : serverAdd + "-" + sessions.getFundAccount();
-                    AccountObject obj = new AccountObject(displayName, tradeTypeValue,
+                    AccountObject accountItem = new AccountObject(displayName, tradeTypeValue,
                             getTradeTypeName(tradeTypeValue), server, true, true);
-                    obj.setToken(sessions.getSessionToken());
+                    accountItem.setToken(sessions.getSessionToken());
                     // Inserting at index 0 places these sessions before the history entries, in
                     // reverse session order.
-                    elements.add(0, obj);
+                    elements.add(0, accountItem);
                 } else {
                     if (!idHistory.containsKey(accountId + "," + tradeType + ","
                             + server)) {

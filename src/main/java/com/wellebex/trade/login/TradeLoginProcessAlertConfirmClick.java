@@ -13,12 +13,12 @@ import com.wellebex.common.model.Session;
  * password change or goes on with the login.
  */
 class TradeLoginProcessAlertConfirmClick implements View.OnClickListener {
-    final TradeLoginProcessResponseHandler closure;
+    final TradeLoginProcessResponseHandler responseHandler;
     final INetworkEvent iNetworkEvent;
     final FutsLoginPacket loginPacket;
 
-    TradeLoginProcessAlertConfirmClick(TradeLoginProcessResponseHandler closure, INetworkEvent iNetworkEvent, FutsLoginPacket futsLoginPacket) {
-        this.closure = closure;
+    TradeLoginProcessAlertConfirmClick(TradeLoginProcessResponseHandler responseHandler, INetworkEvent iNetworkEvent, FutsLoginPacket futsLoginPacket) {
+        this.responseHandler = responseHandler;
         this.iNetworkEvent = iNetworkEvent;
         this.loginPacket = futsLoginPacket;
     }

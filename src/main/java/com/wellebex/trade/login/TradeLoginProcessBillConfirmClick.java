@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog button that confirms the client bill; the reply comes back on the shared login handler.
  */
 class TradeLoginProcessBillConfirmClick implements DialogInterface.OnClickListener {
-    final TradeLoginProcessResponseHandler closure;
+    final TradeLoginProcessResponseHandler responseHandler;
 
-    TradeLoginProcessBillConfirmClick(TradeLoginProcessResponseHandler closure) {
-        this.closure = closure;
+    TradeLoginProcessBillConfirmClick(TradeLoginProcessResponseHandler responseHandler) {
+        this.responseHandler = responseHandler;
     }
 
     @Override

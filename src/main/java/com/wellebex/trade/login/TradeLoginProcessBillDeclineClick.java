@@ -10,10 +10,10 @@ import com.wellebex.common.network.MacsNetManager;
  * out of trading.
  */
 class TradeLoginProcessBillDeclineClick implements DialogInterface.OnClickListener {
-    final TradeLoginProcessResponseHandler closure;
+    final TradeLoginProcessResponseHandler responseHandler;
 
-    TradeLoginProcessBillDeclineClick(TradeLoginProcessResponseHandler closure) {
-        this.closure = closure;
+    TradeLoginProcessBillDeclineClick(TradeLoginProcessResponseHandler responseHandler) {
+        this.responseHandler = responseHandler;
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.wellebex.trade.login;
  */
 class TradeLoginProcessContinueLoginTask implements Runnable {
 
-    TradeLoginProcessContinueLoginTask(TradeLoginProcessRiskQueryCallback param) {
+    TradeLoginProcessContinueLoginTask(TradeLoginProcessRiskQueryCallback callback) {
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
 
 class TradeLoginProcessRiskErrorClick implements View.OnClickListener {
 
-    TradeLoginProcessRiskErrorClick(TradeLoginProcessRiskHandler param) {
+    TradeLoginProcessRiskErrorClick(TradeLoginProcessRiskHandler riskHandler) {
 	}
 
 	@Override

@@ -353,10 +353,10 @@ public class FutureTradeStopLossView extends LinearLayout implements View.OnClic
                 } else {
                     // 设置成功
                     bottomLayout.setVisibility(View.GONE);
-                    String str1 = triggerPrice.getText().toString();
-                    String str2 = entrustPrice.getText().toString();
+                    String triggerValue = triggerPrice.getText().toString();
+                    String entrustValue = entrustPrice.getText().toString();
                     ViewCalculateUtil.setRelativeLayout(topTips, 882, 58, 0, 0, 0, 0);
-                    topTips.setText("止损单：" + str1 + "触发，" + str2 + "委托，当前交易日有效");
+                    topTips.setText("止损单：" + triggerValue + "触发，" + entrustValue + "委托，当前交易日有效");
                     rightButton.setText("展开");
                 }
                 if (HsActivityManager.getInstance().getCurrentActivity().getClass().getName().contains("MyStockDetail53Activity")){
