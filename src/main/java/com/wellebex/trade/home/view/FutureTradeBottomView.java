@@ -125,8 +125,8 @@ public class FutureTradeBottomView extends LinearLayout
         });
       }
     });
-    // Visibility 8 is View.GONE; the pending badge stays hidden until withdraw data shows rows.
-    this.bottomTab.setBadgeVisibility(1, 8);
+    // The pending badge stays hidden until withdraw data shows rows.
+    this.bottomTab.setBadgeVisibility(1, View.GONE);
     this.chicangView.setCallBack(new FutureChicangView.CallBackChiCang()
     {
       @Override
@@ -134,8 +134,8 @@ public class FutureTradeBottomView extends LinearLayout
       {
         if (FutureTradeBottomView.this.middleListener.getFutureView() != null)
           FutureTradeBottomView.this.middleListener.getFutureView().queryEntrustPrice();
-        // Visibility 0 is View.VISIBLE; the tradition view refreshes only while shown.
-        if ((FutureTradeBottomView.this.middleListener.getTraditionView() != null) && (FutureTradeBottomView.this.middleListener.getTraditionView().getVisibility() == 0))
+        // The tradition view refreshes only while shown.
+        if ((FutureTradeBottomView.this.middleListener.getTraditionView() != null) && (FutureTradeBottomView.this.middleListener.getTraditionView().getVisibility() == View.VISIBLE))
           FutureTradeBottomView.this.middleListener.getTraditionView().queryEntrustPrice();
       }
 
@@ -215,13 +215,13 @@ public class FutureTradeBottomView extends LinearLayout
         int badgeVisibility;
         // The badge is shown only while at least one pending order exists.
         if (withdrawQuery.getRowCount() > 0)
-          badgeVisibility = 0;
+          badgeVisibility = View.VISIBLE;
         else
-          badgeVisibility = 8;
+          badgeVisibility = View.GONE;
         this.bottomTab.setBadgeVisibility(tabIndex, badgeVisibility);
         return;
       }
-      this.bottomTab.setBadgeVisibility(tabIndex, 8);
+      this.bottomTab.setBadgeVisibility(tabIndex, View.GONE);
       return;
     }
     // Tabs 2 and 3 do nothing when no cached query exists, and their views keep old data.
