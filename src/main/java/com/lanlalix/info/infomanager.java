@@ -67,8 +67,7 @@ public class infomanager {
         // prefix of the buffer forms the result.
         int len = kcy.intpValue(out_len);
         byte[] newBuf = Arrays.copyOf(content, len);
-        String content2 = new String(newBuf);
-        return content2;
+        return new String(newBuf);
     }
 
     /**

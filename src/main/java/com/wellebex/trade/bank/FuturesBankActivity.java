@@ -776,8 +776,7 @@ public class FuturesBankActivity extends TradeAbstractActivity
         // "20240101 09:30:00 ".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HH:mm:ss ");
         Date d = new Date(System.currentTimeMillis());
-        String time = sdf.format(d);
-        return time;
+        return sdf.format(d);
     }
 
     /**

@@ -1036,8 +1036,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 	 */
 	public String getLoginTime(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm:ss ");
-		String time = df.format(new Date(System.currentTimeMillis()));
-		return time;
+		return df.format(new Date(System.currentTimeMillis()));
 	}
 	/**
 	 * 重置登录界面

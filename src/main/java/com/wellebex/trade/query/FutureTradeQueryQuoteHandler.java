@@ -32,16 +32,16 @@ class FutureTradeQueryQuoteHandler extends Handler {
                     for (int j = 0; j < this.host.stocks.size(); ++j) {
                         Realtime realtime = (Realtime) realtimes.get(i);
                         Stock stock = ((Realtime) realtimes.get(i)).getStock();
-                        if (((Stock) this.host.stocks.get(j)).getCode().equalsIgnoreCase(stock.getCode())) {
-                            ((Stock) this.host.stocks.get(j)).setStockName(stock.getStockName());
-                            ((Stock) this.host.stocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
-                            ((Stock) this.host.stocks.get(j)).setNewPrice(realtime.getLastPrice());
-                            ((Stock) this.host.stocks.get(j)).setPrevClosePrice(realtime.getPrevClosePrice());
-                            ((Stock) this.host.stocks.get(j)).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
-                            ((Stock) this.host.stocks.get(j)).setNewPrice(realtime.getLastPrice());
-                            ((Stock) this.host.stocks.get(j)).setChiCang(realtime.getTotalCapital());
-                            ((Stock) this.host.stocks.get(j)).setRiZeng(realtime.getPendingOrders() + "");
-                            ((Stock) this.host.stocks.get(j)).setAmount(realtime.getTradeCount() + "");
+                        if (this.host.stocks.get(j).getCode().equalsIgnoreCase(stock.getCode())) {
+                            this.host.stocks.get(j).setStockName(stock.getStockName());
+                            this.host.stocks.get(j).getmCodeInfoNew().setStockName(stock.getStockName());
+                            this.host.stocks.get(j).setNewPrice(realtime.getLastPrice());
+                            this.host.stocks.get(j).setPrevClosePrice(realtime.getPrevClosePrice());
+                            this.host.stocks.get(j).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+                            this.host.stocks.get(j).setNewPrice(realtime.getLastPrice());
+                            this.host.stocks.get(j).setChiCang(realtime.getTotalCapital());
+                            this.host.stocks.get(j).setRiZeng(realtime.getPendingOrders() + "");
+                            this.host.stocks.get(j).setAmount(realtime.getTradeCount() + "");
                             // A push only updates a price already present, so codes never seeded
                             // by a 3001 reply stay out of latestPrices.
                             if (this.host.haha.containsKey(stock.getCode().toUpperCase())) {
@@ -64,16 +64,16 @@ class FutureTradeQueryQuoteHandler extends Handler {
                 for (int i = 0; i < realtimes.size(); ++i) {
                     for (int j = 0; j < this.host.stocks.size(); ++j) {
                         Stock stock = ((Realtime) realtimes.get(i)).getStock();
-                        if (((Stock) this.host.stocks.get(j)).getCode().equalsIgnoreCase(stock.getCode())) {
-                            ((Stock) this.host.stocks.get(j)).setStockName(stock.getStockName());
-                            ((Stock) this.host.stocks.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
-                            ((Stock) this.host.stocks.get(j)).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
-                            ((Stock) this.host.stocks.get(j)).setPrevClosePrice((float) ((Realtime) realtimes.get(i)).getPrevClosePrice());
-                            ((Stock) this.host.stocks.get(j)).setPrevSettlementPrice((float) ((Realtime) realtimes.get(i)).getPrevSettlementPrice());
-                            ((Stock) this.host.stocks.get(j)).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
-                            ((Stock) this.host.stocks.get(j)).setChiCang(((Realtime) realtimes.get(i)).getTotalCapital());
-                            ((Stock) this.host.stocks.get(j)).setRiZeng(((Realtime) realtimes.get(i)).getPendingOrders() + "");
-                            ((Stock) this.host.stocks.get(j)).setAmount(((Realtime) realtimes.get(i)).getTradeCount() + "");
+                        if (this.host.stocks.get(j).getCode().equalsIgnoreCase(stock.getCode())) {
+                            this.host.stocks.get(j).setStockName(stock.getStockName());
+                            this.host.stocks.get(j).getmCodeInfoNew().setStockName(stock.getStockName());
+                            this.host.stocks.get(j).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
+                            this.host.stocks.get(j).setPrevClosePrice((float) ((Realtime) realtimes.get(i)).getPrevClosePrice());
+                            this.host.stocks.get(j).setPrevSettlementPrice((float) ((Realtime) realtimes.get(i)).getPrevSettlementPrice());
+                            this.host.stocks.get(j).setNewPrice((float) ((Realtime) realtimes.get(i)).getLastPrice());
+                            this.host.stocks.get(j).setChiCang(((Realtime) realtimes.get(i)).getTotalCapital());
+                            this.host.stocks.get(j).setRiZeng(((Realtime) realtimes.get(i)).getPendingOrders() + "");
+                            this.host.stocks.get(j).setAmount(((Realtime) realtimes.get(i)).getTradeCount() + "");
                             // A non-positive last price is stored as "0.0", so every matched code
                             // still gets an entry.
                             if (((Realtime) realtimes.get(i)).getLastPrice() > 0.0D) {

@@ -48,10 +48,9 @@ class FutureChicangViewOrderHandler extends HsHandler
       queryMap.put(session.getAccountKey()+session.getKeySuffix(), query);
       HsConfiguration.getInstance().getSessionManager().getCurrentSession().setPositionQuery(query);
       HsConfiguration.getInstance().getSessionManager().getCurrentSession().setPositionQueryMap(queryMap);
-      FutureChicangView localFutureChicangView1 = this.chicangView;
       // Negating the expanded position marks it collapsed while keeping its index recoverable;
       // e.g. 3 becomes -3.
-      localFutureChicangView1.expandedPosition = (-localFutureChicangView1.expandedPosition);
+      this.chicangView.expandedPosition = (-this.chicangView.expandedPosition);
       this.chicangView.itemExpanded = false;
       this.chicangView.updateTradeQuery(query);
       break;

@@ -43,17 +43,17 @@ class FutureChicangViewQuoteHandler extends Handler
         {
           Realtime realtime = (Realtime)realtimes.get(i);
           Stock stock = ((Realtime)realtimes.get(i)).getStock();
-          if (!((Stock)this.chicangView.stockList.get(j)).getCode().equalsIgnoreCase(stock.getCode()))
+          if (!this.chicangView.stockList.get(j).getCode().equalsIgnoreCase(stock.getCode()))
             continue;
-          ((Stock)this.chicangView.stockList.get(j)).setStockName(stock.getStockName());
-          ((Stock)this.chicangView.stockList.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
-          ((Stock)this.chicangView.stockList.get(j)).setNewPrice(realtime.getLastPrice());
-          ((Stock)this.chicangView.stockList.get(j)).setPrevClosePrice(realtime.getPrevClosePrice());
-          ((Stock)this.chicangView.stockList.get(j)).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
-          ((Stock)this.chicangView.stockList.get(j)).setNewPrice(realtime.getLastPrice());
-          ((Stock)this.chicangView.stockList.get(j)).setChiCang(realtime.getTotalCapital());
-          ((Stock)this.chicangView.stockList.get(j)).setRiZeng(""+realtime.getPendingOrders());
-          ((Stock)this.chicangView.stockList.get(j)).setAmount(""+realtime.getTradeCount());
+          this.chicangView.stockList.get(j).setStockName(stock.getStockName());
+          this.chicangView.stockList.get(j).getmCodeInfoNew().setStockName(stock.getStockName());
+          this.chicangView.stockList.get(j).setNewPrice(realtime.getLastPrice());
+          this.chicangView.stockList.get(j).setPrevClosePrice(realtime.getPrevClosePrice());
+          this.chicangView.stockList.get(j).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+          this.chicangView.stockList.get(j).setNewPrice(realtime.getLastPrice());
+          this.chicangView.stockList.get(j).setChiCang(realtime.getTotalCapital());
+          this.chicangView.stockList.get(j).setRiZeng(""+realtime.getPendingOrders());
+          this.chicangView.stockList.get(j).setAmount(""+realtime.getTradeCount());
           // In the 4001 branch a price is only replaced, never added; codes absent after the last
           // 3001 stay absent.
           if (!this.chicangView.latestPriceMap.containsKey(stock.getCode().toUpperCase()))
@@ -74,17 +74,17 @@ class FutureChicangViewQuoteHandler extends Handler
         for (int m = 0; m < this.chicangView.stockList.size(); m++)
         {
           Stock stock = ((Realtime)realtimes.get(k)).getStock();
-          if (!((Stock)this.chicangView.stockList.get(m)).getCode().equalsIgnoreCase(stock.getCode()))
+          if (!this.chicangView.stockList.get(m).getCode().equalsIgnoreCase(stock.getCode()))
             continue;
-          ((Stock)this.chicangView.stockList.get(m)).setStockName(stock.getStockName());
-          ((Stock)this.chicangView.stockList.get(m)).getmCodeInfoNew().setStockName(stock.getStockName());
-          ((Stock)this.chicangView.stockList.get(m)).setNewPrice(((float)((Realtime)realtimes.get(k)).getLastPrice()));
-          ((Stock)this.chicangView.stockList.get(m)).setPrevClosePrice(((float)((Realtime)realtimes.get(k)).getPrevClosePrice()));
-          ((Stock)this.chicangView.stockList.get(m)).setPrevSettlementPrice(((float)((Realtime)realtimes.get(k)).getPrevSettlementPrice()));
-          ((Stock)this.chicangView.stockList.get(m)).setNewPrice(((float)((Realtime)realtimes.get(k)).getLastPrice()));
-          ((Stock)this.chicangView.stockList.get(m)).setChiCang(((Realtime)realtimes.get(k)).getTotalCapital());
-          ((Stock)this.chicangView.stockList.get(m)).setRiZeng(""+((Realtime)realtimes.get(k)).getPendingOrders());
-          ((Stock)this.chicangView.stockList.get(m)).setAmount(""+((Realtime)realtimes.get(k)).getTradeCount());
+          this.chicangView.stockList.get(m).setStockName(stock.getStockName());
+          this.chicangView.stockList.get(m).getmCodeInfoNew().setStockName(stock.getStockName());
+          this.chicangView.stockList.get(m).setNewPrice(((float)((Realtime)realtimes.get(k)).getLastPrice()));
+          this.chicangView.stockList.get(m).setPrevClosePrice(((float)((Realtime)realtimes.get(k)).getPrevClosePrice()));
+          this.chicangView.stockList.get(m).setPrevSettlementPrice(((float)((Realtime)realtimes.get(k)).getPrevSettlementPrice()));
+          this.chicangView.stockList.get(m).setNewPrice(((float)((Realtime)realtimes.get(k)).getLastPrice()));
+          this.chicangView.stockList.get(m).setChiCang(((Realtime)realtimes.get(k)).getTotalCapital());
+          this.chicangView.stockList.get(m).setRiZeng(""+((Realtime)realtimes.get(k)).getPendingOrders());
+          this.chicangView.stockList.get(m).setAmount(""+((Realtime)realtimes.get(k)).getTradeCount());
           // A zero or negative last price is not stored, leaving the code out of the map unless a
           // settlement price follows.
           if (((Realtime)realtimes.get(k)).getLastPrice() > 0.0D)
@@ -93,10 +93,7 @@ class FutureChicangViewQuoteHandler extends Handler
           if (((Realtime)realtimes.get(k)).getSettlementPrice() > 0.0D)
             this.chicangView.latestPriceMap.put(stock.getCode().toUpperCase(), ""+((Realtime)realtimes.get(k)).getSettlementPrice());
           // The previous settlement price is stored unconditionally, even when it is zero.
-          FutureChicangView localFutureChicangView = this.chicangView;
-          String str1 = stock.getCode().toUpperCase();
-          String str2 = ""+((Realtime)realtimes.get(k)).getPrevSettlementPrice();
-          localFutureChicangView.otherPriceMap.put(str1, str2);
+          this.chicangView.otherPriceMap.put(stock.getCode().toUpperCase(), ""+((Realtime)realtimes.get(k)).getPrevSettlementPrice());
         }
       // One refresh after all quotes are applied.
       this.chicangView.refreshData();

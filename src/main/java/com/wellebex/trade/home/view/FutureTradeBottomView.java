@@ -110,7 +110,7 @@ public class FutureTradeBottomView extends LinearLayout
       public void onTitleClick(final int tabIndex)
       {
         FutureTradeBottomView.this.container.removeAllViews();
-        FutureTradeBottomView.this.container.addView((View)FutureTradeBottomView.this.pageViews.get(tabIndex));
+        FutureTradeBottomView.this.container.addView(FutureTradeBottomView.this.pageViews.get(tabIndex));
         FutureTradeBottomView.this.bottomTab.onPageScrolled(tabIndex, 0.0F);
         // Loading is posted so it runs after the tab switch and layout change finish.
         FutureTradeBottomView.this.handler.post(new Runnable()
@@ -148,7 +148,7 @@ public class FutureTradeBottomView extends LinearLayout
     });
     // Ensures positions are the starting page regardless of what the adds above left attached.
     this.container.removeAllViews();
-    this.container.addView((View)this.pageViews.get(0));
+    this.container.addView(this.pageViews.get(0));
     this.bottomTab.onPageScrolled(0, 0.0F);
     refreshTheme();
   }
@@ -189,9 +189,8 @@ public class FutureTradeBottomView extends LinearLayout
     if (tabIndex == 0)
     {
       this.chicangView.refreshExpandedRow();
-      FutureChicangView localFutureChicangView = this.chicangView;
       // Negating marks the expanded row collapsed, e.g. 4 becomes -4.
-      localFutureChicangView.expandedPosition = (-localFutureChicangView.expandedPosition);
+      this.chicangView.expandedPosition = (-this.chicangView.expandedPosition);
       this.chicangView.itemExpanded = false;
       // Positions are keyed by the position key, while the other tabs use the account key.
       TradeQuery positionQuery = session.getPositionQuery(session.getPositionKey()+session.getKeySuffix());

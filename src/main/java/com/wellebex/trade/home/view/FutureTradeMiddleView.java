@@ -1535,7 +1535,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 			}
 			searchKeyBoard.setKeyBoardType(2);
 			searchKeyBoard.bindEditText(true, stockNameEdit);
-			searchKeyBoard.setAnchorView((View) stockNameEdit);
+			searchKeyBoard.setAnchorView(stockNameEdit);
 			searchKeyBoard.show();
 		} else if (viewId == R.id.tv_price_type) {
 			// each tap takes the next price type

@@ -53,7 +53,7 @@ class TraditionFutureTradeMiddleViewNetworkHandler extends HsHandler {
                             codeMessage.setCodeName(bailQuery.getContractCode());
                             codeMessage.setExchangeType(exchangeType);
                             view.codeMessageCache.put(view.stockNameEdit.getText().toString(), codeMessage);
-                            TradeSendMsg sendMsg = (TradeSendMsg) view.pendingMessages.get(event.getEventId());
+                            TradeSendMsg sendMsg = view.pendingMessages.get(event.getEventId());
                             if (sendMsg != null)
                                 post(() -> view.checkStopLossAndSubmit(sendMsg.type, sendMsg.extra, sendMsg.name, sendMsg.value));
                         }

@@ -25,7 +25,7 @@ class TraditionFutureTradeMiddleViewSearchCodeClick implements View.OnClickListe
         // another type.
         view.softKeyBoard.setKeyboardType(2);
         view.softKeyBoard.bindEditText(true, view.stockNameEdit);
-        view.softKeyBoard.setAnchorView((View) view.stockNameEdit);
+        view.softKeyBoard.setAnchorView(view.stockNameEdit);
         view.softKeyBoard.show();
     }
 }

@@ -111,8 +111,7 @@ public class DataSetTableAdapter<T extends DataSetTableView> extends BaseAdapter
      * @return
      */
     public boolean isSelected(int position) {
-        boolean ret = selectedPositions.contains(position);
-        return ret;
+        return selectedPositions.contains(position);
     }
 
     /**
