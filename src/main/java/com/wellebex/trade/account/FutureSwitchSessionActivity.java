@@ -48,7 +48,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
 
 
     private View.OnClickListener switchClickListener = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             switching = true;
             AccountObject account = accountAdapter.getItem(selectedPosition);
             if (account.isLoggedIn()) {
@@ -283,11 +283,11 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View textView, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View textView, int position,
+                            long id) {
         // The position is stored so the confirm listener reads the account tapped last; the row
         // view is assumed to be a TextView.
-        selectedPosition = arg2;
+        selectedPosition = position;
         String hintMessage = "是否切换至\n" + ((TextView) textView).getText();
         FutureTradeDialog.getInstance().setup(FutureSwitchSessionActivity.this, 18,
                 hintMessage);

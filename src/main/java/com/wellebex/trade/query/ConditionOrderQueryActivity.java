@@ -124,9 +124,9 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
     HsHandler handler = new HsHandler() {
         @Override
         public void handleResponseMessage(Message msg) {
-            INetworkEvent arg1 = (INetworkEvent) msg.obj;
-            if (arg1.getSubSystemNo() == 104 && arg1.getFunctionId() == 203) {
-                MacsGetSysTimePacket result = new MacsGetSysTimePacket(arg1.getRawData());
+            INetworkEvent event = (INetworkEvent) msg.obj;
+            if (event.getSubSystemNo() == 104 && event.getFunctionId() == 203) {
+                MacsGetSysTimePacket result = new MacsGetSysTimePacket(event.getRawData());
                 Long time = Long.parseLong(result.getTimeStamp());
                 try {
                     params.put("timeStamp", time);
