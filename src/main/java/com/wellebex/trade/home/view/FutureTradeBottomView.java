@@ -257,9 +257,9 @@ public class FutureTradeBottomView extends LinearLayout
     this.chicangView.refreshExpandedRow();
   }
 
-  public void filterPosition(String paramString1, String paramString2)
+  public void filterPosition(String buyPrice, String sellPrice)
   {
-    this.chicangView.setPrices(paramString1, paramString2);
+    this.chicangView.setPrices(buyPrice, sellPrice);
   }
 
   public void resetPosition()
