@@ -36,11 +36,11 @@ public class ParamConfig {
     final Context context;
     private final HashMap<String, ConfigItem> items = new HashMap<>();
     private final HashMap<String, Object> userConfig = new HashMap<>();
-    private final ParamConfigClosure7 handler;
+    private final ParamConfigHandler handler;
 
     public ParamConfig(Context context) {
         this.context = context;
-        this.handler = new ParamConfigClosure7(this);
+        this.handler = new ParamConfigHandler(this);
     }
 
     /** Reads the built-in values, then the values the server sent earlier. */
@@ -62,7 +62,7 @@ public class ParamConfig {
                         int type = parseIntOr(parser.getAttributeValue(null, "type"), 0);
                         int level = parseIntOr(parser.getAttributeValue(null, "level"), 0);
                         ConfigItem item = "is_launching_alert_permissions".equals(key)
-                                ? new ParamConfigClosure(this, key, value, type, level)
+                                ? new ParamConfigAlertPermissionItem(this, key, value, type, level)
                                 : new ConfigItem(key, value, type, level);
                         items.put(key, item);
                     }
@@ -88,8 +88,8 @@ public class ParamConfig {
         if (getBoolean("tzyj_operation_managercenter")) {
             // the operation centre's adverts and notices, kept for the home page's next build
             String addr = getConfig("tzyj_operation_managercenter_addr");
-            OkHttpUtils.get(addr + "/info/ad/query?ad_site_id=4", null, new ParamConfigClosure5(this));
-            OkHttpUtils.get(addr + "/info/notice/query", null, new ParamConfigClosure6(this));
+            OkHttpUtils.get(addr + "/info/ad/query?ad_site_id=4", null, new ParamConfigAdCallback(this));
+            OkHttpUtils.get(addr + "/info/notice/query", null, new ParamConfigNoticeCallback(this));
         }
     }
 
@@ -102,7 +102,7 @@ public class ParamConfig {
     }
 
     /** The handler that takes the parameter server's replies. */
-    public ParamConfigClosure7 getHandler() {
+    public ParamConfigHandler getHandler() {
         return handler;
     }
 
@@ -260,7 +260,7 @@ public class ParamConfig {
 
     /**
      * Puts the built-in values back and writes the user settings of them into editor; a true/false
-     * one (type 1) as a boolean, as the settings screen's boxes and ParamConfigClosure keep it there.
+     * one (type 1) as a boolean, as the settings screen's boxes and ParamConfigAlertPermissionItem keep it there.
      * The user's stored value of each goes, so its readers get the built-in one.
      */
     public void restoreDefaults(SharedPreferences.Editor editor) {
@@ -295,7 +295,7 @@ public class ParamConfig {
             }
             final int type = parseIntOr(packet.getType(), 0);
             final String version = String.valueOf(packet.getGroup());
-            new Thread(new ParamConfigClosure4(this, db, version, type, key, value, "")).start();
+            new Thread(new ParamConfigSaveTypedTask(this, db, version, type, key, value, "")).start();
             setValue(key, value);
         }
     }

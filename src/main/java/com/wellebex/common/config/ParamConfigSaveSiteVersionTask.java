@@ -3,14 +3,14 @@ package com.wellebex.common.config;
 import com.wellebex.common.utils.DBUtils;
 
 /**
- * Deferred task that stores the given version under "version" with an empty extra value.
+ * Deferred task that stores the given version under "version_site" with an empty extra value.
  */
-class ParamConfigClosure2 implements Runnable {
+class ParamConfigSaveSiteVersionTask implements Runnable {
     final ParamConfig paramConfig;
     final DBUtils dbUtils;
     final String version;
 
-    ParamConfigClosure2(ParamConfig config, DBUtils dbUtils, String version) {
+    ParamConfigSaveSiteVersionTask(ParamConfig config, DBUtils dbUtils, String version) {
         this.paramConfig = config;
         this.dbUtils = dbUtils;
         this.version = version;
@@ -18,6 +18,6 @@ class ParamConfigClosure2 implements Runnable {
 
     @Override
     public void run() {
-        paramConfig.saveToDb(dbUtils, "version", version, "");
+        paramConfig.saveToDb(dbUtils, "version_site", version, "");
     }
 }

@@ -12,10 +12,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Handles parameter replies (300, 204) and downloaded config files (303) for ParamConfig.
  */
-class ParamConfigClosure7 extends Handler {
+class ParamConfigHandler extends Handler {
     final ParamConfig paramConfig;
 
-    ParamConfigClosure7(ParamConfig config) {
+    ParamConfigHandler(ParamConfig config) {
         super();
         paramConfig = config;
     }

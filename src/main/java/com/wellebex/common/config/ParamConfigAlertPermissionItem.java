@@ -8,10 +8,10 @@ import com.wellebex.common.model.ConfigItem;
  * Config item that mirrors its value into the default shared preferences as a boolean that is true
  * only for the exact string "true".
  */
-class ParamConfigClosure extends ConfigItem {
+class ParamConfigAlertPermissionItem extends ConfigItem {
     final ParamConfig paramConfig;
 
-    ParamConfigClosure(ParamConfig config, String key, String value, int type, int level) {
+    ParamConfigAlertPermissionItem(ParamConfig config, String key, String value, int type, int level) {
         super(key, value, type, level);
         paramConfig = config;
     }

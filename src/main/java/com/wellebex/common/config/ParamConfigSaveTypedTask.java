@@ -5,7 +5,7 @@ import com.wellebex.common.utils.DBUtils;
 /**
  * Deferred task that stores one typed key and value with its version and manager under "version".
  */
-class ParamConfigClosure4 implements Runnable {
+class ParamConfigSaveTypedTask implements Runnable {
     final ParamConfig paramConfig;
     final DBUtils dbUtils;
     final String version;
@@ -14,7 +14,7 @@ class ParamConfigClosure4 implements Runnable {
     final String value;
     final String manager;
 
-    ParamConfigClosure4(ParamConfig config, DBUtils dbUtils, String version, int type, String key, String value, String manager) {
+    ParamConfigSaveTypedTask(ParamConfig config, DBUtils dbUtils, String version, int type, String key, String value, String manager) {
         this.paramConfig = config;
         this.dbUtils = dbUtils;
         this.version = version;

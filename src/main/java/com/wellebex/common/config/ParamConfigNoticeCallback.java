@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Stores a successful response body as "manager_center_ad"; failures and non-success responses
+ * Stores a successful response body as "manager_center_notice"; failures and non-success responses
  * leave the previous value.
  */
-class ParamConfigClosure5 implements Callback {
+class ParamConfigNoticeCallback implements Callback {
     final ParamConfig paramConfig;
 
-    ParamConfigClosure5(ParamConfig config) {
+    ParamConfigNoticeCallback(ParamConfig config) {
         paramConfig = config;
     }
 
@@ -30,7 +30,7 @@ class ParamConfigClosure5 implements Callback {
         if (response.isSuccessful()) {
             // The body can be read only once, and the response is closed after either outcome.
             String text = response.body().string();
-            editor.putString("manager_center_ad", text).commit();
+            editor.putString("manager_center_notice", text).commit();
         }
         response.close();
     }

@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Stores a successful response body as "manager_center_notice"; failures and non-success responses
+ * Stores a successful response body as "manager_center_ad"; failures and non-success responses
  * leave the previous value.
  */
-class ParamConfigClosure6 implements Callback {
+class ParamConfigAdCallback implements Callback {
     final ParamConfig paramConfig;
 
-    ParamConfigClosure6(ParamConfig config) {
+    ParamConfigAdCallback(ParamConfig config) {
         paramConfig = config;
     }
 
@@ -30,7 +30,7 @@ class ParamConfigClosure6 implements Callback {
         if (response.isSuccessful()) {
             // The body can be read only once, and the response is closed after either outcome.
             String text = response.body().string();
-            editor.putString("manager_center_notice", text).commit();
+            editor.putString("manager_center_ad", text).commit();
         }
         response.close();
     }

@@ -3,14 +3,14 @@ package com.wellebex.common.config;
 import com.wellebex.common.utils.DBUtils;
 
 /**
- * Deferred task that stores the given version under "version_site" with an empty extra value.
+ * Deferred task that stores the given version under "version" with an empty extra value.
  */
-class ParamConfigClosure3 implements Runnable {
+class ParamConfigSaveVersionTask implements Runnable {
     final ParamConfig paramConfig;
     final DBUtils dbUtils;
     final String version;
 
-    ParamConfigClosure3(ParamConfig config, DBUtils dbUtils, String version) {
+    ParamConfigSaveVersionTask(ParamConfig config, DBUtils dbUtils, String version) {
         this.paramConfig = config;
         this.dbUtils = dbUtils;
         this.version = version;
@@ -18,6 +18,6 @@ class ParamConfigClosure3 implements Runnable {
 
     @Override
     public void run() {
-        paramConfig.saveToDb(dbUtils, "version_site", version, "");
+        paramConfig.saveToDb(dbUtils, "version", version, "");
     }
 }
