@@ -205,7 +205,7 @@ public class H5DataCenter {
                 addrs.add(addr);
                 settings.setAddresses(addrs);
             }
-            session.addSessionListener(new H5DataCenterClosure25(this));
+            session.addSessionListener(new H5DataCenterSessionListener(this));
             session.init(context);
         } catch (Exception e) {
             HsLog.error("H5DataCenter", "quote session: " + e.getMessage());
@@ -463,7 +463,7 @@ public class H5DataCenter {
             return;
         }
         addStock(msg, stock);
-        send(msg, new H5DataCenterClosure6(this, stock, handler));
+        send(msg, new H5DataCenterSnapshotResponse(this, stock, handler));
     }
 
     public void requestRealtime(Stock stock, Handler handler, Object extra) {
@@ -481,7 +481,7 @@ public class H5DataCenter {
                 addStock(msg, s);
             }
         }
-        send(msg, new H5DataCenterClosure7(this, handler, extra));
+        send(msg, new H5DataCenterSnapshotsResponse(this, handler, extra));
     }
 
     /**
@@ -503,7 +503,7 @@ public class H5DataCenter {
                 addStock(msg, s);
             }
         }
-        send(msg, new H5DataCenterClosure(this, handler, extra));
+        send(msg, new H5DataCenterCodeTimesResponse(this, handler, extra));
     }
 
     /** Codes matching keyword (code search), to handler as what 3002 (a list of Stock). */
@@ -514,7 +514,7 @@ public class H5DataCenter {
         }
         // a name as well as a code: sent as UTF-8 bytes, as the names come back (prod_name)
         msg.getBody().setBytes(F_KEYWORD, (keyword == null ? "" : keyword).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        send(msg, new H5DataCenterClosure2(this, handler, extra));
+        send(msg, new H5DataCenterSearchResponse(this, handler, extra));
     }
 
     /**
@@ -537,7 +537,7 @@ public class H5DataCenter {
         msg.getBody().setInt32(F_SORT_DESC, desc);
         msg.getBody().setInt32(F_START, first);
         msg.getBody().setInt32(F_COUNT, Math.max(last - first, 0));
-        send(msg, new H5DataCenterClosure24(this, handler, extra));
+        send(msg, new H5DataCenterStockListResponse(this, handler, extra));
     }
 
     public void requestSortedStocks(String[] typeCodes, String marketCode, int first, int last, Tool.SORT sort, int desc,
@@ -552,7 +552,7 @@ public class H5DataCenter {
             return;
         }
         addStock(msg, stock);
-        send(msg, new H5DataCenterClosure3(this, stock, handler, extra));
+        send(msg, new H5DataCenterTrendResponse(this, stock, handler, extra));
     }
 
     /** K-line bars of stock between start and end (yyyyMMdd, 0 open), at most limit; what 6002. */
@@ -566,7 +566,7 @@ public class H5DataCenter {
         msg.getBody().setInt64(F_BEGIN_DATE, start);
         msg.getBody().setInt64(F_END_DATE, end);
         msg.getBody().setInt32(F_COUNT, limit);
-        send(msg, new H5DataCenterClosure5(this, stock, handler, extra));
+        send(msg, new H5DataCenterKlineResponse(this, stock, handler, extra));
     }
 
     /** The deal details of stock from entry start, count entries; what 6005 (DealDetails53). */
@@ -578,7 +578,7 @@ public class H5DataCenter {
         addStock(msg, stock);
         msg.getBody().setInt32(F_START, start);
         msg.getBody().setInt32(F_COUNT, count);
-        send(msg, new H5DataCenterClosure20(this, handler, stock));
+        send(msg, new H5DataCenterDealDetailsResponse(this, handler, stock));
     }
 
     /**
@@ -599,11 +599,11 @@ public class H5DataCenter {
                 }
             }
         }
-        session.registerPushListener(new H5DataCenterClosure10(this, listener));
+        session.registerPushListener(new H5DataCenterAutoPushToListener(this, listener));
         if (handler != null) {
-            session.registerPushListener(new H5DataCenterClosure12(this, handler, extra));
+            session.registerPushListener(new H5DataCenterAutoPushPost(this, handler, extra));
         }
-        send(msg, new H5DataCenterClosure11(this));
+        send(msg, new H5DataCenterSubscribeResponse(this));
     }
 
     /** Ends the push of stocks. */
@@ -620,6 +620,6 @@ public class H5DataCenter {
                 }
             }
         }
-        send(msg, new H5DataCenterClosure13(this));
+        send(msg, new H5DataCenterUnsubscribeResponse(this));
     }
 }

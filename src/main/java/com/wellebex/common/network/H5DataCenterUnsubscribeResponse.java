@@ -7,11 +7,11 @@ import com.wellebex.message.interfaces.INetworkResponse;
 /**
  * Response callback that ignores its reply; it holds the center only.
  */
-class H5DataCenterClosure11 implements INetworkResponse
+class H5DataCenterUnsubscribeResponse implements INetworkResponse
   {
     final H5DataCenter center;
 
-    H5DataCenterClosure11(H5DataCenter center)
+    H5DataCenterUnsubscribeResponse(H5DataCenter center)
     {
       this.center = center;
     }

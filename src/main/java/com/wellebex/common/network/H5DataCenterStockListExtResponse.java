@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Builds Realtime entries from field 20070 through fillRealtimeExt and posts them as what 5001; a
  * missing field posts nothing.
  */
-class H5DataCenterClosure23 implements INetworkResponse
+class H5DataCenterStockListExtResponse implements INetworkResponse
   {
     final H5DataCenter center;
     final Handler handler;
     final Object extra;
 
-    H5DataCenterClosure23(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterStockListExtResponse(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
       this.handler = handler;

@@ -11,28 +11,29 @@ import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.fields.HsFieldItem;
 import com.wellebex.message.fields.HsNoneItem;
 import com.wellebex.message.interfaces.IH5Session;
-import com.wellebex.message.interfaces.INetworkResponse;
+import com.wellebex.message.interfaces.INetworkServerPush;
 
 import java.util.ArrayList;
 
 /**
- * Parses realtime quotes for many stocks from field 20030, keeps the list on the center, and sends
- * it with what 3001.
+ * Server push handler for realtime quotes; parses as H5DataCenterSnapshotsResponse, sends as 4001.
  */
-class H5DataCenterClosure7 implements INetworkResponse {
+class H5DataCenterSnapshotsPush implements INetworkServerPush {
     final H5DataCenter center;
     final Handler handler;
     final Object obj;
 
-    H5DataCenterClosure7(H5DataCenter center, Handler handler, Object obj) {
+    H5DataCenterSnapshotsPush(H5DataCenter center, Handler handler, Object obj) {
         this.center = center;
         this.handler = handler;
         this.obj = obj;
     }
 
     @Override
-    public void onResponse(IH5Session.MessageErrors errorStringId, HsCommMessage stubPara) {
-        HsFieldItem infoItem = stubPara.getBody().getItem(20030);
+    public void onPush(IH5Session.MessageErrors errorStringId, HsCommMessage response, IH5Session session) {
+        HsFieldItem infoItem = response.getBody().getItem(20030);
+        // When field 20030 is absent, nothing is sent and the center's realtimeList is left
+        // unchanged.
         if (infoItem != HsNoneItem.NONE) {
             HsCommSequenceItem sequenceItem = (HsCommSequenceItem) infoItem;
             int length = sequenceItem.size();
@@ -40,19 +41,16 @@ class H5DataCenterClosure7 implements INetworkResponse {
             for (int i = 0; i < length; i++) {
                 HsCommRecord record = sequenceItem.getRecord(i);
                 Realtime realtime = new Realtime();
+                // The quote is added before it is filled; it is the same object, so the list ends
+                // up holding the filled values.
+                realtimeList.add(realtime);
                 Stock stock = new Stock();
-                // Both branches read field 55, so the name is field 55 either way.
                 stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
                 stock.setCodeAndType(record.getString(48), record.getString(167));
                 this.center.fillRealtime(record, realtime, stock);
-                realtimeList.add(realtime);
             }
             this.center.realtimeList = realtimeList;
-            this.center.sendToHandler(realtimeList, this.handler, 3001, this.obj);
-            return;
+            this.center.sendToHandler(realtimeList, this.handler, 4001, this.obj);
         }
-        // When field 20030 is absent, an empty list is still sent, so the handler always gets a
-        // reply; the center's realtimeList is left unchanged.
-        this.center.sendToHandler(new ArrayList<Realtime>(), this.handler, 3001, this.obj);
     }
 }

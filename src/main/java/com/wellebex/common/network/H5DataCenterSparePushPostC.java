@@ -1,9 +1,10 @@
 package com.wellebex.common.network;
 
+import android.os.Handler;
+
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
-import com.wellebex.common.utils.autopush.AutoPushUtil;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.fields.HsCommSequenceItem;
@@ -15,18 +16,20 @@ import com.wellebex.message.interfaces.INetworkServerPush;
 import java.util.ArrayList;
 
 /**
- * Server-push callback that rebuilds the realtime list from field 20030 and hands it to the
- * optional listener.
+ * Server-push callback that rebuilds realtime entries from field 20030, caches them on the center
+ * and posts them as what 4001.
  */
-class H5DataCenterClosure10 implements INetworkServerPush
+class H5DataCenterSparePushPostC implements INetworkServerPush
   {
     final H5DataCenter center;
-    final AutoPushUtil.onAutoNetWorkListener listener;
+    final Handler handler;
+    final Object extra;
 
-    H5DataCenterClosure10(H5DataCenter center, AutoPushUtil.onAutoNetWorkListener listener)
+    H5DataCenterSparePushPostC(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
-      this.listener = listener;
+      this.handler = handler;
+      this.extra = extra;
     }
 
     @Override
@@ -37,27 +40,23 @@ class H5DataCenterClosure10 implements INetworkServerPush
       {
         HsCommSequenceItem sequence = (HsCommSequenceItem)item;
         int count = sequence.size();
-        ArrayList<Realtime> list = new ArrayList<>();
+        ArrayList list = new ArrayList();
         for (int i = 0; i < count; i++)
         {
           HsCommRecord record = sequence.getRecord(i);
           Realtime realtime = new Realtime();
-          // The Realtime is added before it is filled in, so the list keeps insertion order even
-          // if filling changes the object.
+          // Added before filling so list order follows record order.
           list.add(realtime);
           Stock stock = new Stock();
-          // Both branches read field 55, so the name is taken from the record whatever isEmpty
-          // returns.
+          // Both branches read field 55, so the name is always that field's value.
           stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
           stock.setCodeAndType(record.getString(48), record.getString(167));
           this.center.fillRealtime(record, realtime, stock);
         }
-        // Replaces the center's cached push list with this batch; a push without field 20030
-        // leaves the old list in place.
+        // Overwrites the center's cached push list; a push without field 20030 changes nothing and
+        // posts nothing.
         this.center.pushRealtimeList = list;
-        // The listener may be null; the cache is still updated without one.
-        if (this.listener != null)
-          this.listener.onDataReceived(list);
+        this.center.notifyHandler(list, this.handler, 4001, this.extra);
       }
     }
   }

@@ -15,10 +15,10 @@ import org.greenrobot.eventbus.EventBus;
  * Session event listener for H5DataCenter; forwards connection state to the static
  * connectionListener and drives login once templates have synced.
  */
-class H5DataCenterClosure25 implements IOnSessionEvent {
+class H5DataCenterSessionListener implements IOnSessionEvent {
     final H5DataCenter center;
 
-    H5DataCenterClosure25(H5DataCenter center) {
+    H5DataCenterSessionListener(H5DataCenter center) {
         this.center = center;
     }
 

@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Builds one day of trend data for a stock from field 20043 and sends it to the handler with what
  * 6001; an absent list sends nothing.
  */
-class H5DataCenterClosure3 implements INetworkResponse {
+class H5DataCenterTrendResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
     final Object obj;
 
-    H5DataCenterClosure3(H5DataCenter center, Stock stock, Handler handler, Object obj) {
+    H5DataCenterTrendResponse(H5DataCenter center, Stock stock, Handler handler, Object obj) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;

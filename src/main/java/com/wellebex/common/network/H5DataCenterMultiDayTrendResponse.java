@@ -19,13 +19,13 @@ import java.util.List;
  * Builds trend data spanning several days from field 20043, one Data per day, and sends the list
  * to the handler with what 6007.
  */
-class H5DataCenterClosure4 implements INetworkResponse {
+class H5DataCenterMultiDayTrendResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
     final Object obj;
 
-    H5DataCenterClosure4(H5DataCenter center, Stock stock, Handler handler, Object obj) {
+    H5DataCenterMultiDayTrendResponse(H5DataCenter center, Stock stock, Handler handler, Object obj) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;

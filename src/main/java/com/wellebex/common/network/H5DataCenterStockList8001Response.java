@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Builds Realtime entries from the field 20070 sequence and posts them as what 8001; a missing
  * field posts nothing.
  */
-class H5DataCenterClosure22 implements INetworkResponse
+class H5DataCenterStockList8001Response implements INetworkResponse
   {
     final H5DataCenter center;
     final Handler handler;
     final Object extra;
 
-    H5DataCenterClosure22(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterStockList8001Response(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
       this.handler = handler;

@@ -1,10 +1,9 @@
 package com.wellebex.common.network;
 
-import android.os.Handler;
-
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
+import com.wellebex.common.utils.autopush.AutoPushUtil;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.fields.HsCommSequenceItem;
@@ -16,20 +15,18 @@ import com.wellebex.message.interfaces.INetworkServerPush;
 import java.util.ArrayList;
 
 /**
- * Server-push callback that rebuilds realtime entries from field 20030, caches them on the center
- * and posts them as what 4001.
+ * Server-push callback that rebuilds the realtime list from field 20030 and hands it to the
+ * optional listener.
  */
-class H5DataCenterClosure18 implements INetworkServerPush
+class H5DataCenterAutoPushToListener implements INetworkServerPush
   {
     final H5DataCenter center;
-    final Handler handler;
-    final Object extra;
+    final AutoPushUtil.onAutoNetWorkListener listener;
 
-    H5DataCenterClosure18(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterAutoPushToListener(H5DataCenter center, AutoPushUtil.onAutoNetWorkListener listener)
     {
       this.center = center;
-      this.handler = handler;
-      this.extra = extra;
+      this.listener = listener;
     }
 
     @Override
@@ -40,23 +37,27 @@ class H5DataCenterClosure18 implements INetworkServerPush
       {
         HsCommSequenceItem sequence = (HsCommSequenceItem)item;
         int count = sequence.size();
-        ArrayList list = new ArrayList();
+        ArrayList<Realtime> list = new ArrayList<>();
         for (int i = 0; i < count; i++)
         {
           HsCommRecord record = sequence.getRecord(i);
           Realtime realtime = new Realtime();
-          // Added before filling so list order follows record order.
+          // The Realtime is added before it is filled in, so the list keeps insertion order even
+          // if filling changes the object.
           list.add(realtime);
           Stock stock = new Stock();
-          // Both branches read field 55, so the name is always that field's value.
+          // Both branches read field 55, so the name is taken from the record whatever isEmpty
+          // returns.
           stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
           stock.setCodeAndType(record.getString(48), record.getString(167));
           this.center.fillRealtime(record, realtime, stock);
         }
-        // Overwrites the center's cached push list; a push without field 20030 changes nothing and
-        // posts nothing.
+        // Replaces the center's cached push list with this batch; a push without field 20030
+        // leaves the old list in place.
         this.center.pushRealtimeList = list;
-        this.center.notifyHandler(list, this.handler, 4001, this.extra);
+        // The listener may be null; the cache is still updated without one.
+        if (this.listener != null)
+          this.listener.onDataReceived(list);
       }
     }
   }

@@ -16,12 +16,12 @@ import com.wellebex.message.interfaces.INetworkResponse;
  * Parses realtime quotes for one stock from field 20030 and sends them with what 3001 and no extra
  * object.
  */
-class H5DataCenterClosure6 implements INetworkResponse {
+class H5DataCenterSnapshotResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
 
-    H5DataCenterClosure6(H5DataCenter center, Stock stock, Handler handler) {
+    H5DataCenterSnapshotResponse(H5DataCenter center, Stock stock, Handler handler) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;

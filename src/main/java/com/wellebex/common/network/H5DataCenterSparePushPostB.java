@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Server-push callback that rebuilds realtime entries from field 20030, caches them on the center
  * and posts them as what 4001.
  */
-class H5DataCenterClosure16 implements INetworkServerPush
+class H5DataCenterSparePushPostB implements INetworkServerPush
   {
     final H5DataCenter center;
     final Handler handler;
     final Object extra;
 
-    H5DataCenterClosure16(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterSparePushPostB(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
       this.handler = handler;

@@ -8,10 +8,10 @@ import com.wellebex.message.interfaces.INetworkResponse;
  * Response callback tied to one data center; onResponse ignores both the error code and the
  * message, so nothing is ever delivered back.
  */
-class H5DataCenterClosure9 implements INetworkResponse {
+class H5DataCenterIgnoredResponse implements INetworkResponse {
     final H5DataCenter dataCenter;
 
-    H5DataCenterClosure9(H5DataCenter dataCenter) {
+    H5DataCenterIgnoredResponse(H5DataCenter dataCenter) {
         this.dataCenter = dataCenter;
     }
 

@@ -2,7 +2,6 @@ package com.wellebex.common.network;
 
 import android.os.Handler;
 
-import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.message.HsCommMessage;
@@ -11,21 +10,20 @@ import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.fields.HsFieldItem;
 import com.wellebex.message.fields.HsNoneItem;
 import com.wellebex.message.interfaces.IH5Session;
-import com.wellebex.message.interfaces.INetworkServerPush;
+import com.wellebex.message.interfaces.INetworkResponse;
 
 import java.util.ArrayList;
 
 /**
- * Server-push callback that rebuilds realtime entries from field 20030, caches them on the center
- * and posts them as what 4001.
+ * Builds a Stock list from the field 20030 sequence and posts it to the handler as what 3002.
  */
-class H5DataCenterClosure14 implements INetworkServerPush
+class H5DataCenterSearchResponse implements INetworkResponse
   {
     final H5DataCenter center;
     final Handler handler;
     final Object extra;
 
-    H5DataCenterClosure14(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterSearchResponse(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
       this.handler = handler;
@@ -33,7 +31,7 @@ class H5DataCenterClosure14 implements INetworkServerPush
     }
 
     @Override
-    public void onPush(IH5Session.MessageErrors errors, HsCommMessage message, IH5Session session)
+    public void onResponse(IH5Session.MessageErrors errors, HsCommMessage message)
     {
       HsFieldItem item = message.getBody().getItem(20030);
       if (item != HsNoneItem.NONE)
@@ -43,20 +41,18 @@ class H5DataCenterClosure14 implements INetworkServerPush
         ArrayList list = new ArrayList();
         for (int i = 0; i < count; i++)
         {
-          HsCommRecord record = sequence.getRecord(i);
-          Realtime realtime = new Realtime();
-          // Added before filling so list order follows record order.
-          list.add(realtime);
           Stock stock = new Stock();
+          HsCommRecord record = sequence.getRecord(i);
           // Both branches read field 55, so the name is always that field's value.
           stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
+          // Code comes from field 48 and the type from field 167.
           stock.setCodeAndType(record.getString(48), record.getString(167));
-          this.center.fillRealtime(record, realtime, stock);
+          list.add(stock);
         }
-        // Overwrites the center's cached push list; a push without field 20030 changes nothing and
-        // posts nothing.
-        this.center.pushRealtimeList = list;
-        this.center.notifyHandler(list, this.handler, 4001, this.extra);
+        this.center.notifyHandler(list, this.handler, 3002, this.extra);
+        return;
       }
+      // A missing sequence still posts 3002, with a null list and null extra.
+      this.center.notifyHandler(null, this.handler, 3002, null);
     }
   }

@@ -7,11 +7,11 @@ import com.wellebex.message.interfaces.INetworkResponse;
 /**
  * Response callback that ignores its reply; it holds the center only.
  */
-class H5DataCenterClosure19 implements INetworkResponse
+class H5DataCenterSubscribeResponse implements INetworkResponse
   {
     final H5DataCenter center;
 
-    H5DataCenterClosure19(H5DataCenter center)
+    H5DataCenterSubscribeResponse(H5DataCenter center)
     {
       this.center = center;
     }

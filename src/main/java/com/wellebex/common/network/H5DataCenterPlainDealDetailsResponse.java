@@ -18,13 +18,13 @@ import java.util.ArrayList;
 /**
  * Builds deal details from field 106 and posts them as what 6005 to the handler.
  */
-class H5DataCenterClosure21 implements INetworkResponse
+class H5DataCenterPlainDealDetailsResponse implements INetworkResponse
   {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
 
-    H5DataCenterClosure21(H5DataCenter center, Stock stock, Handler handler)
+    H5DataCenterPlainDealDetailsResponse(H5DataCenter center, Stock stock, Handler handler)
     {
       this.center = center;
       this.stock = stock;

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Builds Realtime entries from field 20070 through fillRealtime and posts them as what 5001; a
  * missing field posts nothing.
  */
-class H5DataCenterClosure24 implements INetworkResponse
+class H5DataCenterStockListResponse implements INetworkResponse
   {
     final H5DataCenter center;
     final Handler handler;
     final Object extra;
 
-    H5DataCenterClosure24(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterStockListResponse(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
       this.handler = handler;

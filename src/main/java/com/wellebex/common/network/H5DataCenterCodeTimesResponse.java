@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Turns a response's field 20030 sequence into a list of Realtime entries and posts it to the
  * handler with what 2008.
  */
-class H5DataCenterClosure implements INetworkResponse
+class H5DataCenterCodeTimesResponse implements INetworkResponse
   {
     final H5DataCenter center;
     final Handler handler;
     final Object extra;
 
-    H5DataCenterClosure(H5DataCenter center, Handler handler, Object extra)
+    H5DataCenterCodeTimesResponse(H5DataCenter center, Handler handler, Object extra)
     {
       this.center = center;
       this.handler = handler;

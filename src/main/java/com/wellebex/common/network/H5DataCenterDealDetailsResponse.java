@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Builds tick-by-tick deal details from field 106 and always posts what 6005, even when the field
  * is absent.
  */
-class H5DataCenterClosure20 implements INetworkResponse
+class H5DataCenterDealDetailsResponse implements INetworkResponse
   {
     final H5DataCenter center;
     final Handler handler;
     final Stock stock;
 
-    H5DataCenterClosure20(H5DataCenter center, Handler handler, Stock stock)
+    H5DataCenterDealDetailsResponse(H5DataCenter center, Handler handler, Stock stock)
     {
       this.center = center;
       this.handler = handler;

@@ -18,13 +18,13 @@ import java.util.List;
  * Builds the K-line items from field 20050 and sends them to the handler with what 6002; an absent
  * list sends nothing.
  */
-class H5DataCenterClosure5 implements INetworkResponse {
+class H5DataCenterKlineResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
     final Object obj;
 
-    H5DataCenterClosure5(H5DataCenter center, Stock stock, Handler handler, Object obj) {
+    H5DataCenterKlineResponse(H5DataCenter center, Stock stock, Handler handler, Object obj) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;

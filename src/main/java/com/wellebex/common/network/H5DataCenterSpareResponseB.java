@@ -7,11 +7,11 @@ import com.wellebex.message.interfaces.INetworkResponse;
 /**
  * Response callback that ignores its reply; it holds the center only.
  */
-class H5DataCenterClosure17 implements INetworkResponse
+class H5DataCenterSpareResponseB implements INetworkResponse
   {
     final H5DataCenter center;
 
-    H5DataCenterClosure17(H5DataCenter center)
+    H5DataCenterSpareResponseB(H5DataCenter center)
     {
       this.center = center;
     }

@@ -7,11 +7,11 @@ import com.wellebex.message.interfaces.INetworkResponse;
 /**
  * Response callback that ignores its reply; it holds the center only.
  */
-class H5DataCenterClosure15 implements INetworkResponse
+class H5DataCenterSpareResponseC implements INetworkResponse
   {
     final H5DataCenter center;
 
-    H5DataCenterClosure15(H5DataCenter center)
+    H5DataCenterSpareResponseC(H5DataCenter center)
     {
       this.center = center;
     }

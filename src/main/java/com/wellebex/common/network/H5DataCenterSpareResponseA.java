@@ -7,11 +7,11 @@ import com.wellebex.message.interfaces.INetworkResponse;
 /**
  * Response callback that ignores its reply; it holds the center only.
  */
-class H5DataCenterClosure13 implements INetworkResponse
+class H5DataCenterSpareResponseA implements INetworkResponse
   {
     final H5DataCenter center;
 
-    H5DataCenterClosure13(H5DataCenter center)
+    H5DataCenterSpareResponseA(H5DataCenter center)
     {
       this.center = center;
     }

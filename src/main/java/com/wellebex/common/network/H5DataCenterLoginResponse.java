@@ -8,10 +8,10 @@ import com.wellebex.message.interfaces.INetworkResponse;
  * Response handler that passes the message to the center's shared processing with the flag true,
  * then calls afterResponse.
  */
-class H5DataCenterClosure26 implements INetworkResponse {
+class H5DataCenterLoginResponse implements INetworkResponse {
     final H5DataCenter center;
 
-    H5DataCenterClosure26(H5DataCenter center) {
+    H5DataCenterLoginResponse(H5DataCenter center) {
         this.center = center;
     }
 

@@ -5,13 +5,13 @@ import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 
 /**
- * Response handler doing the same shared processing as Closure26 with the flag true, but without
+ * Response handler doing the processing of H5DataCenterLoginResponse (flag true), but without
  * calling afterResponse afterwards.
  */
-class H5DataCenterClosure27 implements INetworkResponse {
+class H5DataCenterLoginResponseNoReset implements INetworkResponse {
     final H5DataCenter center;
 
-    H5DataCenterClosure27(H5DataCenter center) {
+    H5DataCenterLoginResponseNoReset(H5DataCenter center) {
         this.center = center;
     }
 
