@@ -248,7 +248,7 @@ public class GmuManager
 		WebViewContainerFactory.prepare(HybridCore.getInstance().getContext());
 		// Initialisation runs on a worker thread; its result comes back as MSG_INIT_SUCCESS or
 		// MSG_INIT_FAIL.
-		new Thread(new GmuManagerClosure(this)).start();
+		new Thread(new GmuManagerInitTask(this)).start();
 	}
 
 	private static final int MSG_INIT_SUCCESS = 1;
@@ -323,7 +323,7 @@ public class GmuManager
 
 	public static void addShutdownHook()
 	{
-		Runtime.getRuntime().addShutdownHook(new GmuManagerClosure2());
+		Runtime.getRuntime().addShutdownHook(new GmuManagerCloseHook());
 	}
 
 

@@ -60,7 +60,7 @@ public class NavigationFragment extends PageBaseFragment {
             button.setGravity(Gravity.CENTER);
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             button.setTag(Integer.valueOf(i));
-            button.setOnClickListener(new NavigationFragmentClosure(this));
+            button.setOnClickListener(new NavigationFragmentTabClick(this));
             mNaviBar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         if (count > 0) {

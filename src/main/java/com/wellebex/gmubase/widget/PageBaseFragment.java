@@ -1114,7 +1114,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
                 return;
             } else {
                 GmuManager.isAppBacked = 0;
-                new Thread(new PageBaseFragmentClosure(this)).start();
+                new Thread(new PageBaseFragmentAppCloseTask(this)).start();
             }
         } catch (Exception e) {
         }
@@ -1619,7 +1619,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
 
     //<备注:导航栏按钮图片从服务端获取>
     public void requestImageFromService(final String uriStr, final int buttonId, final String btnTitle) {
-        new Thread(new PageBaseFragmentClosure2(this, uriStr, btnTitle, buttonId)).start();
+        new Thread(new PageBaseFragmentHeaderIconTask(this, uriStr, btnTitle, buttonId)).start();
     }
 
 

@@ -10,8 +10,8 @@ import org.json.JSONException;
 /**
  * 导航按钮点击事件
  */
-class NavigationFragmentClosure implements View.OnClickListener {
-	NavigationFragmentClosure(NavigationFragment navigationFragment) {
+class NavigationFragmentTabClick implements View.OnClickListener {
+	NavigationFragmentTabClick(NavigationFragment navigationFragment) {
 		this.navigationFragment = navigationFragment;
 	}
 

@@ -6,7 +6,7 @@ import com.wellebex.gmubase.buryingPoint.BuryingPointTool;
  * Background thread that records the app-close burying point. Errors are only printed and never
  * reach the caller.
  */
-final class GmuManagerClosure2 extends Thread {
+final class GmuManagerCloseHook extends Thread {
     @Override
     public void run() {
         try {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.wellebex.gmubase.utils.ImageTool;
 
-class PageBaseFragmentClosure2 implements Runnable {
+class PageBaseFragmentHeaderIconTask implements Runnable {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
@@ -69,7 +69,7 @@ class PageBaseFragmentClosure2 implements Runnable {
 	final String title;
 	final int location;
 
-	PageBaseFragmentClosure2(PageBaseFragment pageFragment, String icon,
+	PageBaseFragmentHeaderIconTask(PageBaseFragment pageFragment, String icon,
 			String title, int location) {
 		this.pageFragment = pageFragment;
 		this.icon = icon;

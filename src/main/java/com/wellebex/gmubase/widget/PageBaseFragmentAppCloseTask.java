@@ -2,7 +2,7 @@ package com.wellebex.gmubase.widget;
 
 import com.wellebex.gmubase.buryingPoint.BuryingPointTool;
 
-class PageBaseFragmentClosure implements Runnable {
+class PageBaseFragmentAppCloseTask implements Runnable {
 	@Override
 	public void run() {
 		try {
@@ -16,7 +16,7 @@ class PageBaseFragmentClosure implements Runnable {
 
 	final PageBaseFragment pageFragment;
 
-	PageBaseFragmentClosure(PageBaseFragment pageFragment) {
+	PageBaseFragmentAppCloseTask(PageBaseFragment pageFragment) {
 		this.pageFragment = pageFragment;
 	}
 }

@@ -10,11 +10,11 @@ import com.wellebex.h5update.H5ResourceUpdateSessionManager;
 /**
  * Startup task: prepares GMU resources, then tells manager.mHandler the outcome.
  */
-class GmuManagerClosure implements Runnable {
+class GmuManagerInitTask implements Runnable {
 
     final GmuManager manager;
 
-    GmuManagerClosure(GmuManager manager) {
+    GmuManagerInitTask(GmuManager manager) {
         this.manager = manager;
     }
 
