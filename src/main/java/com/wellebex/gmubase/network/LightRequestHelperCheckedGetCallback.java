@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Callback that ignores its result and issues a checked GET to the flagged server.
  */
-class LightRequestHelperClosure15 implements com.wellebex.gmubase.network.LightRequestCallback
+class LightRequestHelperCheckedGetCallback implements com.wellebex.gmubase.network.LightRequestCallback
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -11,7 +11,7 @@ class LightRequestHelperClosure15 implements com.wellebex.gmubase.network.LightR
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure15(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperCheckedGetCallback(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Checked GET task that first fetches a token with an empty grant argument.
  */
-class LightRequestHelperClosure16 implements java.lang.Runnable
+class LightRequestHelperCheckedGetTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -11,7 +11,7 @@ class LightRequestHelperClosure16 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure16(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperCheckedGetTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

@@ -8,12 +8,12 @@ import com.google.gson.Gson;
  * Runs the config fetch for a caller, holding the shared lock so a gateway switch and the fetch
  * are never interleaved with another run of this task.
  */
-class LightRequestHelperClosure implements java.lang.Runnable
+class LightRequestHelperConfigTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
 
-    LightRequestHelperClosure(com.wellebex.gmubase.network.LightRequestHelper helper, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperConfigTask(com.wellebex.gmubase.network.LightRequestHelper helper, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.callback = callback;

@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Callback that ignores the result it is handed and starts the download on a new thread.
  */
-class LightRequestHelperClosure12 implements com.wellebex.gmubase.network.LightRequestCallback
+class LightRequestHelperDownloadCallback implements com.wellebex.gmubase.network.LightRequestCallback
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -12,7 +12,7 @@ class LightRequestHelperClosure12 implements com.wellebex.gmubase.network.LightR
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure12(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, String filepath, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperDownloadCallback(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, String filepath, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

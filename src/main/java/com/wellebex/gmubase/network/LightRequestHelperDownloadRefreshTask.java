@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Download task like the empty-grant one, but fetching the token with "refresh_token" first.
  */
-class LightRequestHelperClosure14 implements java.lang.Runnable
+class LightRequestHelperDownloadRefreshTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -12,7 +12,7 @@ class LightRequestHelperClosure14 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure14(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, String filepath, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperDownloadRefreshTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, String filepath, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

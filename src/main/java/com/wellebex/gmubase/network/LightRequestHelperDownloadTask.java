@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Download task that fetches a token with an empty grant argument before downloading.
  */
-class LightRequestHelperClosure13 implements java.lang.Runnable
+class LightRequestHelperDownloadTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -12,7 +12,7 @@ class LightRequestHelperClosure13 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure13(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, String filepath, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperDownloadTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, String filepath, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * Background GET that appends params to the URL as a query, signs it, and hands the JSON reply to
  * the callback on the main thread.
  */
-class LightRequestHelperClosure18 extends android.os.AsyncTask<java.lang.Object, java.lang.Void, com.wellebex.gmubase.network.LightRequestHelper.TaskResult>
+class LightRequestHelperGetAsync extends android.os.AsyncTask<java.lang.Object, java.lang.Void, com.wellebex.gmubase.network.LightRequestHelper.TaskResult>
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
 
-    LightRequestHelperClosure18(com.wellebex.gmubase.network.LightRequestHelper helper)
+    LightRequestHelperGetAsync(com.wellebex.gmubase.network.LightRequestHelper helper)
     {
         super();
         this.helper = helper;

@@ -4,7 +4,7 @@ package com.wellebex.gmubase.network;
  * GET task that fetches a token with "refresh_token", then uses the plain get rather than the
  * checked one.
  */
-class LightRequestHelperClosure17 implements java.lang.Runnable
+class LightRequestHelperGetRefreshTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -12,7 +12,7 @@ class LightRequestHelperClosure17 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure17(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperGetRefreshTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

@@ -6,14 +6,14 @@ import android.text.TextUtils;
  * Wraps a GET callback: a reply whose err_info contains the token-expired message triggers one
  * token fetch and a new GET.
  */
-class LightRequestHelperClosure6 implements com.wellebex.gmubase.network.LightRequestCallback
+class LightRequestHelperGetRetryCallback implements com.wellebex.gmubase.network.LightRequestCallback
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
     final org.json.JSONObject params;
     final java.net.URL url;
 
-    LightRequestHelperClosure6(com.wellebex.gmubase.network.LightRequestHelper helper, java.net.URL url, org.json.JSONObject params, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperGetRetryCallback(com.wellebex.gmubase.network.LightRequestHelper helper, java.net.URL url, org.json.JSONObject params, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.url = url;

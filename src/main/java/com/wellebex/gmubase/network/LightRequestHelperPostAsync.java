@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Runs a signed JSON POST off the main thread and hands the parsed reply to the caller's callback
  * on the main thread. Params must be URL, callback, then request body (body may be null).
  */
-class LightRequestHelperClosure7 extends AsyncTask<Object, Void, LightRequestHelper.TaskResult> {
+class LightRequestHelperPostAsync extends AsyncTask<Object, Void, LightRequestHelper.TaskResult> {
     final LightRequestHelper helper;
 
-    LightRequestHelperClosure7(LightRequestHelper helper) {
+    LightRequestHelperPostAsync(LightRequestHelper helper) {
         this.helper = helper;
     }
 

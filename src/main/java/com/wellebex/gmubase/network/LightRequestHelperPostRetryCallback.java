@@ -6,14 +6,14 @@ import android.text.TextUtils;
  * Wraps a POST callback: a reply whose err_info contains the token-expired message triggers one
  * token fetch and a repost.
  */
-class LightRequestHelperClosure5 implements com.wellebex.gmubase.network.LightRequestCallback
+class LightRequestHelperPostRetryCallback implements com.wellebex.gmubase.network.LightRequestCallback
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
     final org.json.JSONObject params;
     final java.net.URL url;
 
-    LightRequestHelperClosure5(com.wellebex.gmubase.network.LightRequestHelper helper, java.net.URL url, org.json.JSONObject params, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperPostRetryCallback(com.wellebex.gmubase.network.LightRequestHelper helper, java.net.URL url, org.json.JSONObject params, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.url = url;

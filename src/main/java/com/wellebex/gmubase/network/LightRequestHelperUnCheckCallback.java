@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Callback that ignores its result and sends an unchecked request to the flagged server.
  */
-class LightRequestHelperClosure2 implements com.wellebex.gmubase.network.LightRequestCallback
+class LightRequestHelperUnCheckCallback implements com.wellebex.gmubase.network.LightRequestCallback
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -11,7 +11,7 @@ class LightRequestHelperClosure2 implements com.wellebex.gmubase.network.LightRe
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure2(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperUnCheckCallback(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Unchecked request task that fetches a token with "refresh_token" first.
  */
-class LightRequestHelperClosure4 implements java.lang.Runnable
+class LightRequestHelperUnCheckRefreshTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -11,7 +11,7 @@ class LightRequestHelperClosure4 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure4(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperUnCheckRefreshTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

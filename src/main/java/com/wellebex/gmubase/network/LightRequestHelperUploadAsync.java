@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * Uploads one file as multipart/form-data. Params are URL string, callback and optional query
  * parameters.
  */
-class LightRequestHelperClosure8 extends AsyncTask<Object, Void, LightRequestHelper.TaskResult> {
+class LightRequestHelperUploadAsync extends AsyncTask<Object, Void, LightRequestHelper.TaskResult> {
     final LightRequestHelper helper;
     final String filepath;
 
-    LightRequestHelperClosure8(LightRequestHelper helper, String filepath) {
+    LightRequestHelperUploadAsync(LightRequestHelper helper, String filepath) {
         this.helper = helper;
         this.filepath = filepath;
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Callback that starts the upload once an earlier request finishes; the result it receives is
  * ignored.
  */
-class LightRequestHelperClosure9 implements LightRequestCallback {
+class LightRequestHelperUploadCallback implements LightRequestCallback {
     final LightRequestHelper helper;
     final String serverFlag;
     final String function;
@@ -17,7 +17,7 @@ class LightRequestHelperClosure9 implements LightRequestCallback {
     final JSONObject reqparams;
     final LightRequestCallback callback;
 
-    LightRequestHelperClosure9(LightRequestHelper helper, String serverFlag, String function, String filepath, JSONObject reqparams, LightRequestCallback callback) {
+    LightRequestHelperUploadCallback(LightRequestHelper helper, String serverFlag, String function, String filepath, JSONObject reqparams, LightRequestCallback callback) {
         this.helper = helper;
         this.serverFlag = serverFlag;
         this.function = function;

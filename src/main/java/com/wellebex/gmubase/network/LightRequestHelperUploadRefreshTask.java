@@ -3,7 +3,7 @@ package com.wellebex.gmubase.network;
 /**
  * Same upload flow as the empty-grant variant, but the token is fetched with "refresh_token".
  */
-class LightRequestHelperClosure11 implements java.lang.Runnable
+class LightRequestHelperUploadRefreshTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -12,7 +12,7 @@ class LightRequestHelperClosure11 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure11(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, String filepath, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperUploadRefreshTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, String filepath, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;

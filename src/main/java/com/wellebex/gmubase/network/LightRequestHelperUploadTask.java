@@ -4,7 +4,7 @@ package com.wellebex.gmubase.network;
  * Upload task that first fetches a token with an empty grant argument, then uploads to the flagged
  * server.
  */
-class LightRequestHelperClosure10 implements java.lang.Runnable
+class LightRequestHelperUploadTask implements java.lang.Runnable
 {
     final com.wellebex.gmubase.network.LightRequestHelper helper;
     final com.wellebex.gmubase.network.LightRequestCallback callback;
@@ -13,7 +13,7 @@ class LightRequestHelperClosure10 implements java.lang.Runnable
     final org.json.JSONObject reqparams;
     final String serverFlag;
 
-    LightRequestHelperClosure10(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, String filepath, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
+    LightRequestHelperUploadTask(com.wellebex.gmubase.network.LightRequestHelper helper, String serverFlag, String function, String filepath, org.json.JSONObject reqparams, com.wellebex.gmubase.network.LightRequestCallback callback)
     {
         this.helper = helper;
         this.serverFlag = serverFlag;
