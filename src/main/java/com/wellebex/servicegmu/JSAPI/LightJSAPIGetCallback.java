@@ -43,7 +43,7 @@ class LightJSAPIGetCallback extends StringCallback {
                     exc.printStackTrace();
                 }
                 if (errjson != null) {
-                    // Passes on the four fields made in RpcManagerClosure; any missing field
+                    // Passes on the four fields made in RpcManagerRetryCallback; any missing field
                     // becomes an empty string through optString.
                     lightJSAPI.mPluginCallback.sendFailInfoJavascript(errjson.optString("error_info"), errjson.optString("error_code"), errjson.optString("error_no"), errjson.optString("error_extinfo"));
                 } else {

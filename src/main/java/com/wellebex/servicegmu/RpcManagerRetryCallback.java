@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * okhttp 支持重复调用的 callback
  * 超时后最多重新请求4次
  */
-class RpcManagerClosure implements Callback {
+class RpcManagerRetryCallback implements Callback {
     /**
      * Receives the final success or error; every path through onFailure and onResponse reports to
      * it.
@@ -34,7 +34,7 @@ class RpcManagerClosure implements Callback {
     //是否开启计数
     boolean startRetry;
 
-    RpcManagerClosure(RpcManager rpcInstance, RequestCall reCall, com.wellebex.servicegmu.rpc.callback.Callback callback, int id2) {
+    RpcManagerRetryCallback(RpcManager rpcInstance, RequestCall reCall, com.wellebex.servicegmu.rpc.callback.Callback callback, int id2) {
         rpcManager = rpcInstance;
         requestCall = reCall;
         finalCallback = callback;

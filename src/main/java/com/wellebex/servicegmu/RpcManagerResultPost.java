@@ -5,12 +5,12 @@ import com.wellebex.servicegmu.rpc.callback.Callback;
 /**
  * Posts a parsed result; onResponse runs first, then onAfter.
  */
-class RpcManagerClosure3 implements Runnable {
+class RpcManagerResultPost implements Runnable {
     final Callback callback;
     final Object object;
     final RpcManager rpcManager;
     final int id;
-    RpcManagerClosure3(RpcManager rpcInstance, Callback callback2, Object object2, int id) {
+    RpcManagerResultPost(RpcManager rpcInstance, Callback callback2, Object object2, int id) {
         rpcManager = rpcInstance;
         callback = callback2;
         object = object2;

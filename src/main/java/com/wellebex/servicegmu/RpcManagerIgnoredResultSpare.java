@@ -7,8 +7,8 @@ import org.json.JSONObject;
 /**
  * Receives a result and ignores it.
  */
-final class RpcManagerClosure5 implements LightRequestCallback {
-    RpcManagerClosure5() {
+final class RpcManagerIgnoredResultSpare implements LightRequestCallback {
+    RpcManagerIgnoredResultSpare() {
     }
 
     @Override

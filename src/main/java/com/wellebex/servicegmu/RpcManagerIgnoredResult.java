@@ -7,8 +7,8 @@ import org.json.JSONObject;
 /**
  * Receives a result and ignores it.
  */
-final class RpcManagerClosure4 implements LightRequestCallback {
-    RpcManagerClosure4() {
+final class RpcManagerIgnoredResult implements LightRequestCallback {
+    RpcManagerIgnoredResult() {
     }
 
     @Override

@@ -7,14 +7,14 @@ import okhttp3.Call;
 /**
  * Posts an error to the callback; onAfter always runs after onError, in that order.
  */
-class RpcManagerClosure2 implements Runnable {
+class RpcManagerErrorPost implements Runnable {
     final Callback callback;
     final Call call;
     final Exception exception;
     final int id;
     final RpcManager rpcManager;
 
-    RpcManagerClosure2(RpcManager rpcInstance, Callback callback2, Call call2, Exception e, int id2) {
+    RpcManagerErrorPost(RpcManager rpcInstance, Callback callback2, Call call2, Exception e, int id2) {
         rpcManager = rpcInstance;
         callback = callback2;
         call = call2;
