@@ -15,12 +15,12 @@ import org.json.JSONArray;
  * Permission callback for a calendar range query; it carries the start and end times captured when
  * the request was made, so the query runs only after calendar permission is granted.
  */
-class CalendarJSAPIClosure5 implements PermissionCallBack {
+class CalendarJSAPIQueryRangeCallback implements PermissionCallBack {
     final long s_startTime;
     final long s_endTime;
 
     final CalendarJSAPI jsapi;
-    CalendarJSAPIClosure5(CalendarJSAPI jsapi,final long s_startTime,final long s_endTime) {
+    CalendarJSAPIQueryRangeCallback(CalendarJSAPI jsapi,final long s_startTime,final long s_endTime) {
         this.jsapi = jsapi;
         this.s_startTime = s_startTime;
         this.s_endTime = s_endTime;

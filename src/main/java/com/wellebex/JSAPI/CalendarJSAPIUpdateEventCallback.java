@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * Permission callback that updates one event by id, merging the supplied params over the stored
  * event's values.
  */
-class CalendarJSAPIClosure6 implements PermissionCallBack {
+class CalendarJSAPIUpdateEventCallback implements PermissionCallBack {
 
     final long tempId;
 
     final JSONObject params;
 
     final CalendarJSAPI jsapi;
-    CalendarJSAPIClosure6(CalendarJSAPI jsapi,final long id,final JSONObject params) {
+    CalendarJSAPIUpdateEventCallback(CalendarJSAPI jsapi,final long id,final JSONObject params) {
         this.jsapi = jsapi;
         tempId = id;
         this.params = params;

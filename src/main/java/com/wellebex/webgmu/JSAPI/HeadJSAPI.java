@@ -43,7 +43,7 @@ public class HeadJSAPI {
     /**
      * searchView搜索的回调函数
      */
-    ISearchHeaderCallBack searchHeaderCallBack = new HeadJSAPIClosure8(this);
+    ISearchHeaderCallBack searchHeaderCallBack = new HeadJSAPISearchCallback(this);
 
     /**
      * The callback is replaced on each call. Several methods use it without a null check, so it
@@ -297,7 +297,7 @@ public class HeadJSAPI {
             // Reached only when both values were read; mPluginCallback must be set here because it
             // is not null-checked.
             mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
-            new Handler(Looper.getMainLooper()).post(new HeadJSAPIClosure4(this, title, subTitle));
+            new Handler(Looper.getMainLooper()).post(new HeadJSAPISetTitlesTask(this, title, subTitle));
         } catch (JSONException e) {
             mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());
         }
@@ -318,7 +318,7 @@ public class HeadJSAPI {
             final boolean right = paraJson == null ||
                     !paraJson.has("position") ||
                     !"left".equalsIgnoreCase(paraJson.getString("position"));
-            new Handler(Looper.getMainLooper()).post(new HeadJSAPIClosure5(this, right));
+            new Handler(Looper.getMainLooper()).post(new HeadJSAPIRemoveButtonTask(this, right));
         } catch (JSONException e) {
             e.printStackTrace();
             mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());
@@ -367,7 +367,7 @@ public class HeadJSAPI {
             }
             mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
 
-            new Handler(Looper.getMainLooper()).post(new HeadJSAPIClosure6(this, color));
+            new Handler(Looper.getMainLooper()).post(new HeadJSAPIBackgroundColorTask(this, color));
         } catch (Exception e) {
             e.printStackTrace();
             mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());
@@ -389,7 +389,7 @@ public class HeadJSAPI {
             }
             String finalTitle = paraJson.getString("title");
             mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
-            new Handler(Looper.getMainLooper()).post(new HeadJSAPIClosure7(this, finalTitle));
+            new Handler(Looper.getMainLooper()).post(new HeadJSAPISetTitleTask(this, finalTitle));
         } catch (JSONException e) {
             mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());
         }
@@ -405,7 +405,7 @@ public class HeadJSAPI {
         try {
             // Options are not validated here; any checks and the reply happen in the posted
             // closure.
-            new Handler(Looper.getMainLooper()).post(new HeadJSAPIClosure9(this, options));
+            new Handler(Looper.getMainLooper()).post(new HeadJSAPISearchHeaderTask(this, options));
         } catch (Exception e) {
             if (mPluginCallback != null) {
                 mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());

@@ -12,12 +12,12 @@ import com.wellebex.gmubase.widget.PageBaseFragment;
  * Saves a header background color to the page config and applies it to the container activity's
  * header.
  */
-class HeadJSAPIClosure6 implements Runnable {
+class HeadJSAPIBackgroundColorTask implements Runnable {
     
     final HeadJSAPI jsapi;
     final String value;
     
-    HeadJSAPIClosure6(HeadJSAPI jsapi, String value)
+    HeadJSAPIBackgroundColorTask(HeadJSAPI jsapi, String value)
     {
         this.jsapi = jsapi;
         this.value = value;

@@ -3,12 +3,12 @@ package com.wellebex.webgmu.JSAPI;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.webgmu.WebGMUFragment;
 
-class HeadJSAPIClosure5 implements Runnable {
+class HeadJSAPIRemoveButtonTask implements Runnable {
     
     final HeadJSAPI jsapi;
     final boolean isRight;
     
-    HeadJSAPIClosure5(HeadJSAPI jsapi, boolean isRight)
+    HeadJSAPIRemoveButtonTask(HeadJSAPI jsapi, boolean isRight)
     {
         this.jsapi = jsapi;
         this.isRight = isRight;

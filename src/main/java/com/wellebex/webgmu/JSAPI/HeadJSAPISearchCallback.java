@@ -5,11 +5,11 @@ import com.wellebex.gmubase.Interface.ISearchHeaderCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HeadJSAPIClosure8 implements ISearchHeaderCallBack {
+class HeadJSAPISearchCallback implements ISearchHeaderCallBack {
     
     final HeadJSAPI jsapi;
     
-    HeadJSAPIClosure8(HeadJSAPI jsapi)
+    HeadJSAPISearchCallback(HeadJSAPI jsapi)
     {
         this.jsapi = jsapi;
     }

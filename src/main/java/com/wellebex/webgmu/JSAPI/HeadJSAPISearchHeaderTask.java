@@ -10,12 +10,12 @@ import com.wellebex.gmubase.widget.PageBaseFragment;
 
 import org.json.JSONObject;
 
-class HeadJSAPIClosure9 implements Runnable {
+class HeadJSAPISearchHeaderTask implements Runnable {
     
     final HeadJSAPI jsapi;
     final JSONObject params;
     
-    HeadJSAPIClosure9(HeadJSAPI jsapi, JSONObject params)
+    HeadJSAPISearchHeaderTask(HeadJSAPI jsapi, JSONObject params)
     {
         this.jsapi = jsapi;
         this.params = params;

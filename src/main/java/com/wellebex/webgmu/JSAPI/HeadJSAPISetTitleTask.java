@@ -10,12 +10,12 @@ import com.wellebex.gmubase.widget.PageBaseFragment;
 /**
  * 设置当前页面的标题，并保存到页面配置中
  */
-class HeadJSAPIClosure7 implements Runnable {
+class HeadJSAPISetTitleTask implements Runnable {
 
     final HeadJSAPI jsapi;
     final String title;
     
-    HeadJSAPIClosure7(HeadJSAPI jsapi, String title)
+    HeadJSAPISetTitleTask(HeadJSAPI jsapi, String title)
     {
         this.jsapi = jsapi;
         this.title = title;

@@ -11,13 +11,13 @@ import com.wellebex.gmubase.widget.PageBaseFragment;
  * Writes the new title and subtitle into the current page's saved config, then shows them on the
  * header of the activity that hosts that page.
  */
-class HeadJSAPIClosure4 implements Runnable {
+class HeadJSAPISetTitlesTask implements Runnable {
     
     final HeadJSAPI jsapi;
     final String title;
     final String subTitle;
     
-    HeadJSAPIClosure4(HeadJSAPI jsapi, String title, String subTitle)
+    HeadJSAPISetTitlesTask(HeadJSAPI jsapi, String title, String subTitle)
     {
         this.jsapi = jsapi;
         this.title = title;
