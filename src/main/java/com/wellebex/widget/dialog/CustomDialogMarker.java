@@ -3,4 +3,4 @@ package com.wellebex.widget.dialog;
 /**
  * Package-private and empty.
  */
-class CustomDialogClosure {}
+class CustomDialogMarker {}
