@@ -1,5 +1,6 @@
 package com.wellebex.h5update;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -531,7 +532,7 @@ public class H5ResourceUpdateSessionManager
 
     public static boolean isNetWorkConntected()
     {
-        ConnectivityManager connectivitymanager = (ConnectivityManager)HybridCore.getInstance().getContext().getSystemService("connectivity");
+        ConnectivityManager connectivitymanager = (ConnectivityManager)HybridCore.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
         if (networkinfo != null)
         {

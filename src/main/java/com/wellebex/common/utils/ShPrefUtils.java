@@ -22,8 +22,7 @@ public class ShPrefUtils {
     private static final String PREF_NAME = "pref_user_info";
 
     private ShPrefUtils(Context ctx) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = ctx.getSharedPreferences(PREF_NAME, 0);
+        prefs = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static ShPrefUtils getInstance(Context ctx) {

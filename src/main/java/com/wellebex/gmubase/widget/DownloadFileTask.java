@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.wellebex.gmubase.manager.HybridCore;
@@ -61,7 +62,7 @@ class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 		}
 		Toast toast = Toast.makeText(this.activity.getActivity(),
 				"数据加载中......", Toast.LENGTH_SHORT);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.wellebex.gmubase.manager.GmuManager;
@@ -74,7 +75,7 @@ class FileDownloadHandler extends Handler {
 		} else if (msg.what == 14) {
 			Toast toast = Toast.makeText(this.activity.getActivity(),
 					"数据加载失败", Toast.LENGTH_SHORT);
-			toast.setGravity(17, 0, 0);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 	}

@@ -3,6 +3,7 @@ package com.wellebex.gmubase.widget;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -53,7 +54,7 @@ class FileOpenRunnable implements Runnable {
 			public void run() {
 				Toast toast = Toast.makeText(activity.getActivity(), "暂不支持本地预览......",
 						Toast.LENGTH_SHORT);
-				toast.setGravity(17, 0, 0);
+				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
 		});
