@@ -22,13 +22,13 @@ class H5DataCenterKlineResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
-    final Object obj;
+    final Object extra;
 
-    H5DataCenterKlineResponse(H5DataCenter center, Stock stock, Handler handler, Object obj) {
+    H5DataCenterKlineResponse(H5DataCenter center, Stock stock, Handler handler, Object extra) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;
-        this.obj = obj;
+        this.extra = extra;
     }
 
     @Override
@@ -46,7 +46,7 @@ class H5DataCenterKlineResponse implements INetworkResponse {
                 this.center.fillKlineItem(record, klineItem, this.stock);
                 klineItems.add(klineItem);
             }
-            this.center.sendToHandler(klineItems, this.handler, 6002, this.obj);
+            this.center.sendToHandler(klineItems, this.handler, 6002, this.extra);
         }
     }
 }

@@ -23,13 +23,13 @@ class H5DataCenterMultiDayTrendResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
-    final Object obj;
+    final Object extra;
 
-    H5DataCenterMultiDayTrendResponse(H5DataCenter center, Stock stock, Handler handler, Object obj) {
+    H5DataCenterMultiDayTrendResponse(H5DataCenter center, Stock stock, Handler handler, Object extra) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;
-        this.obj = obj;
+        this.extra = extra;
     }
 
     @Override
@@ -102,7 +102,7 @@ class H5DataCenterMultiDayTrendResponse implements INetworkResponse {
                     }
                 }
             }
-            this.center.sendToHandler(stockTrend53, this.handler, 6007, this.obj);
+            this.center.sendToHandler(stockTrend53, this.handler, 6007, this.extra);
         }
     }
 }

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 class H5DataCenterSnapshotsPush implements INetworkServerPush {
     final H5DataCenter center;
     final Handler handler;
-    final Object obj;
+    final Object extra;
 
-    H5DataCenterSnapshotsPush(H5DataCenter center, Handler handler, Object obj) {
+    H5DataCenterSnapshotsPush(H5DataCenter center, Handler handler, Object extra) {
         this.center = center;
         this.handler = handler;
-        this.obj = obj;
+        this.extra = extra;
     }
 
     @Override
@@ -50,7 +50,7 @@ class H5DataCenterSnapshotsPush implements INetworkServerPush {
                 this.center.fillRealtime(record, realtime, stock);
             }
             this.center.realtimeList = realtimeList;
-            this.center.sendToHandler(realtimeList, this.handler, 4001, this.obj);
+            this.center.sendToHandler(realtimeList, this.handler, 4001, this.extra);
         }
     }
 }

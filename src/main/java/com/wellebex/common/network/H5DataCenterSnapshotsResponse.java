@@ -22,12 +22,12 @@ import java.util.ArrayList;
 class H5DataCenterSnapshotsResponse implements INetworkResponse {
     final H5DataCenter center;
     final Handler handler;
-    final Object obj;
+    final Object extra;
 
-    H5DataCenterSnapshotsResponse(H5DataCenter center, Handler handler, Object obj) {
+    H5DataCenterSnapshotsResponse(H5DataCenter center, Handler handler, Object extra) {
         this.center = center;
         this.handler = handler;
-        this.obj = obj;
+        this.extra = extra;
     }
 
     @Override
@@ -48,11 +48,11 @@ class H5DataCenterSnapshotsResponse implements INetworkResponse {
                 realtimeList.add(realtime);
             }
             this.center.realtimeList = realtimeList;
-            this.center.sendToHandler(realtimeList, this.handler, 3001, this.obj);
+            this.center.sendToHandler(realtimeList, this.handler, 3001, this.extra);
             return;
         }
         // When field 20030 is absent, an empty list is still sent, so the handler always gets a
         // reply; the center's realtimeList is left unchanged.
-        this.center.sendToHandler(new ArrayList<Realtime>(), this.handler, 3001, this.obj);
+        this.center.sendToHandler(new ArrayList<Realtime>(), this.handler, 3001, this.extra);
     }
 }

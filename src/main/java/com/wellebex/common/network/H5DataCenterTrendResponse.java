@@ -22,13 +22,13 @@ class H5DataCenterTrendResponse implements INetworkResponse {
     final H5DataCenter center;
     final Stock stock;
     final Handler handler;
-    final Object obj;
+    final Object extra;
 
-    H5DataCenterTrendResponse(H5DataCenter center, Stock stock, Handler handler, Object obj) {
+    H5DataCenterTrendResponse(H5DataCenter center, Stock stock, Handler handler, Object extra) {
         this.center = center;
         this.stock = stock;
         this.handler = handler;
-        this.obj = obj;
+        this.extra = extra;
     }
 
     @Override
@@ -95,7 +95,7 @@ class H5DataCenterTrendResponse implements INetworkResponse {
                 items.add(item);
             }
             data.setItems(items);
-            this.center.sendToHandler(data, this.handler, 6001, this.obj);
+            this.center.sendToHandler(data, this.handler, 6001, this.extra);
         }
     }
 }
