@@ -39,17 +39,17 @@ public class CalendarProviderManager {
      *
      * @return 返回该类对象
      */
-    public static CalendarProviderManager getInstance(Context paramContext) {
+    public static CalendarProviderManager getInstance(Context context) {
         // The Context from the first call is kept for the life of the process. Contexts passed on
         // later calls are ignored.
         if (mInstance == null) {
-            mInstance = new CalendarProviderManager(paramContext);
+            mInstance = new CalendarProviderManager(context);
         }
         return mInstance;
     }
 
-    private CalendarProviderManager(Context paramContext) {
-        this.mContext = paramContext;
+    private CalendarProviderManager(Context context) {
+        this.mContext = context;
     }
 
 
@@ -151,8 +151,8 @@ public class CalendarProviderManager {
         return result == null ? -1 : ContentUris.parseId(result);
     }
 
-    public static int deleteCalendarAccountByName(Context paramContext) {
-        CalendarUtil.checkContextNull(paramContext);
+    public static int deleteCalendarAccountByName(Context context) {
+        CalendarUtil.checkContextNull(context);
         Uri calendarAccountUri = CalendarContract.Calendars.CONTENT_URI;
         // Matches only local-type accounts named CALENDAR_ACCOUNT_NAME.
         String selection = "((" + CalendarContract.Calendars.ACCOUNT_NAME
@@ -165,8 +165,8 @@ public class CalendarProviderManager {
         // Returns the number of deleted calendars. On Android 6.0 and later it returns -2 if
         // WRITE_CALENDAR is not granted; below 6.0 there is no runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (paramContext.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
-                delNum = paramContext.getContentResolver().delete(calendarAccountUri, selection,
+            if (context.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+                delNum = context.getContentResolver().delete(calendarAccountUri, selection,
                         selectionArgs);
                 return delNum;
             } else {
@@ -174,7 +174,7 @@ public class CalendarProviderManager {
                 return val;
             }
         } else {
-            delNum = paramContext.getContentResolver().delete(calendarAccountUri, selection, selectionArgs);
+            delNum = context.getContentResolver().delete(calendarAccountUri, selection, selectionArgs);
             return delNum;
         }
 

@@ -27,11 +27,11 @@ public class UserManager {
             //预览模式优先获取Memory
             return HybridCore.getInstance().readMemoryConfig("lpruser.uid");
         } else {
-            String str = HybridCore.getInstance().readConfig("user.uid");
-            if (TextUtils.isEmpty(str)) {
-                str = HybridCore.getInstance().readMemoryConfig("user.uid");
+            String uid = HybridCore.getInstance().readConfig("user.uid");
+            if (TextUtils.isEmpty(uid)) {
+                uid = HybridCore.getInstance().readMemoryConfig("user.uid");
             }
-            return str;
+            return uid;
         }
     }
 
@@ -72,11 +72,11 @@ public class UserManager {
             //预览模式优先获取Memory
             return HybridCore.getInstance().readMemoryConfig("lpruser.token");
         } else {
-            String str = HybridCore.getInstance().readConfig("user.token");
-            if (TextUtils.isEmpty(str)) {
-                str = HybridCore.getInstance().readMemoryConfig("user.token");
+            String token = HybridCore.getInstance().readConfig("user.token");
+            if (TextUtils.isEmpty(token)) {
+                token = HybridCore.getInstance().readMemoryConfig("user.token");
             }
-            return str;
+            return token;
         }
     }
 
@@ -109,11 +109,11 @@ public class UserManager {
             //预览模式优先获取Memory
             return HybridCore.getInstance().readMemoryConfig("lpruser.mobile");
         } else {
-            String str = HybridCore.getInstance().readConfig("user.mobile");
-            if (TextUtils.isEmpty(str)) {
-                str = HybridCore.getInstance().readMemoryConfig("user.mobile");
+            String mobile = HybridCore.getInstance().readConfig("user.mobile");
+            if (TextUtils.isEmpty(mobile)) {
+                mobile = HybridCore.getInstance().readMemoryConfig("user.mobile");
             }
-            return str;
+            return mobile;
         }
     }
 
@@ -146,11 +146,11 @@ public class UserManager {
             //预览模式优先获取Memory
             return HybridCore.getInstance().readMemoryConfig("lpruser.nickname");
         } else {
-            String str = HybridCore.getInstance().readConfig("user.nickname");
-            if (TextUtils.isEmpty(str)) {
-                str = HybridCore.getInstance().readMemoryConfig("user.nickname");
+            String nickname = HybridCore.getInstance().readConfig("user.nickname");
+            if (TextUtils.isEmpty(nickname)) {
+                nickname = HybridCore.getInstance().readMemoryConfig("user.nickname");
             }
-            return str;
+            return nickname;
         }
     }
 
@@ -183,11 +183,11 @@ public class UserManager {
             //预览模式优先获取Memory
             return HybridCore.getInstance().readMemoryConfig("lpruser.photoURL");
         } else {
-            String str = HybridCore.getInstance().readConfig("user.photoURL");
-            if (TextUtils.isEmpty(str)) {
-                str = HybridCore.getInstance().readMemoryConfig("user.photoURL");
+            String photoURL = HybridCore.getInstance().readConfig("user.photoURL");
+            if (TextUtils.isEmpty(photoURL)) {
+                photoURL = HybridCore.getInstance().readMemoryConfig("user.photoURL");
             }
-            return str;
+            return photoURL;
         }
     }
 
@@ -405,18 +405,18 @@ public class UserManager {
      */
     public static JSONObject getExtraInfo() {
         try {
-            String str = null;
+            String extraInfo = null;
             if (GmuManager.getInstance().getPreviewStatus()) {
                 //预览模式优先获取Memory
-                str = HybridCore.getInstance().readMemoryConfig("lpruser.extraInfo");
+                extraInfo = HybridCore.getInstance().readMemoryConfig("lpruser.extraInfo");
             } else {
-                str = HybridCore.getInstance().readConfig("user.extraInfo");
-                if (TextUtils.isEmpty(str)) {
-                    str = HybridCore.getInstance().readMemoryConfig("user.extraInfo");
+                extraInfo = HybridCore.getInstance().readConfig("user.extraInfo");
+                if (TextUtils.isEmpty(extraInfo)) {
+                    extraInfo = HybridCore.getInstance().readMemoryConfig("user.extraInfo");
                 }
             }
-            if (!TextUtils.isEmpty(str)) {
-                return new JSONObject(str);
+            if (!TextUtils.isEmpty(extraInfo)) {
+                return new JSONObject(extraInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,12 +97,12 @@ public class XUIPageManager extends PageManager {
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < mHybridPageList.size(); j++) {
                     Object act = list.get(i);
-                    String str = mHybridPageList.get(j);
-                    PageObject object = mCachePageMap.get(str);
+                    String key = mHybridPageList.get(j);
+                    PageObject object = mCachePageMap.get(key);
                     if (object != null && act.equals(object.getObject())) {
                         mHybridPageList.remove(j);
-                        mCachePageMap.remove(str);
-                        removeInfo(str);
+                        mCachePageMap.remove(key);
+                        removeInfo(key);
                         ((FragmentActivity) act).finish();
                         break;
                     }
@@ -164,12 +164,12 @@ public class XUIPageManager extends PageManager {
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < mHybridPageList.size(); j++) {
                     Object act = list.get(i);
-                    String str = mHybridPageList.get(j);
-                    PageObject object = mCachePageMap.get(str);
+                    String key = mHybridPageList.get(j);
+                    PageObject object = mCachePageMap.get(key);
                     if (object != null && act.equals(object.getObject())) {
                         mHybridPageList.remove(j);
-                        mCachePageMap.remove(str);
-                        removeInfo(str);
+                        mCachePageMap.remove(key);
+                        removeInfo(key);
                         break;
                     }
                 }

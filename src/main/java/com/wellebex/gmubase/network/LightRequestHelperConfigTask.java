@@ -21,18 +21,18 @@ class LightRequestHelperConfigTask implements java.lang.Runnable
 
     public void run()
     {
-        org.json.JSONObject j1;
+        org.json.JSONObject config;
         // Every path below ends in exactly one callback, always while still holding this lock.
         synchronized (com.wellebex.gmubase.network.LightRequestHelper.mLock)
         {
             if (com.wellebex.gmubase.network.LightRequestHelper.needChangeLConf)
             {
-                String s3;
+                String savedConf;
 
                 // A saved "light_newlconf" entry only takes effect when it names both an auth URL
                 // and a config URL; otherwise the current gateways stay.
-                s3 = com.wellebex.gmubase.utils.SharedPreferencesManager.getStringPreferenceSaveValue("light_newlconf");
-                com.wellebex.gmubase.network.LConfigInfo cfg = new Gson().fromJson(s3, com.wellebex.gmubase.network.LConfigInfo.class);
+                savedConf = com.wellebex.gmubase.utils.SharedPreferencesManager.getStringPreferenceSaveValue("light_newlconf");
+                com.wellebex.gmubase.network.LConfigInfo cfg = new Gson().fromJson(savedConf, com.wellebex.gmubase.network.LConfigInfo.class);
                 if (cfg != null && !TextUtils.isEmpty(cfg.getAuthUrl()) && !TextUtils.isEmpty(cfg.getConfUrl()))
                 {
                     com.wellebex.gmubase.network.LightRequestHelper.SERVER_CONFIG_GW = cfg.getConfUrl();
@@ -44,26 +44,26 @@ class LightRequestHelperConfigTask implements java.lang.Runnable
                     // expiry set to zero to force a fresh one.
                     com.wellebex.gmubase.network.LightRequestHelper.LIGHT_TOKEN = null;
                     com.wellebex.gmubase.network.LightRequestHelper.LIGHT_TOKEN_EXPIRE = 0L;
-                    j1 = helper.syncGetConfig();
+                    config = helper.syncGetConfig();
                     // A reply without a "data" object counts as a failure here, not only a null
                     // reply.
-                    if (j1 != null && j1.optJSONObject("data") != null)
+                    if (config != null && config.optJSONObject("data") != null)
                     {
-                        callback.onResult(j1);
+                        callback.onResult(config);
                     }
                     else
                     {
                         // the new gateways gave no config data: reload the local config and try again
                         com.wellebex.gmubase.network.LightRequestHelper.initConfig(com.wellebex.gmubase.manager.HybridCore.getInstance().getContext());
-                        j1 = helper.syncGetConfig();
+                        config = helper.syncGetConfig();
                         // The retry result is passed on even when null or lacking "data".
-                        callback.onResult(j1);
+                        callback.onResult(config);
                     }
                 }
                 else if (!com.wellebex.gmubase.network.LightRequestHelper.isConfigUpdated())
                 {
-                    j1 = helper.syncGetConfig();
-                    callback.onResult(j1);
+                    config = helper.syncGetConfig();
+                    callback.onResult(config);
                 }
                 else
                 {
@@ -74,8 +74,8 @@ class LightRequestHelperConfigTask implements java.lang.Runnable
             {
                 if (!com.wellebex.gmubase.network.LightRequestHelper.isConfigUpdated())
                 {
-                    j1 = helper.syncGetConfig();
-                    callback.onResult(j1);
+                    config = helper.syncGetConfig();
+                    callback.onResult(config);
                 }
                 else
                 {

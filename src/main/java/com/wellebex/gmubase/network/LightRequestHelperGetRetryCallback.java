@@ -24,7 +24,7 @@ class LightRequestHelperGetRetryCallback implements com.wellebex.gmubase.network
     public void onResult(org.json.JSONObject result)
     {
         String err_info = null;
-        boolean f1 = false;
+        boolean tokenExpired = false;
         if (result != null)
         {
             if (result.has("err_info"))
@@ -33,8 +33,8 @@ class LightRequestHelperGetRetryCallback implements com.wellebex.gmubase.network
                 if (!TextUtils.isEmpty(err_info))
                 {
                     // The match is a substring test against err_info, which must be non-empty.
-                    f1 = err_info.contains("token\u8fc7\u671f");
-                    if (f1)
+                    tokenExpired = err_info.contains("token\u8fc7\u671f");
+                    if (tokenExpired)
                     {
                         // token expired: fetch a new one and get again
                         (new java.lang.Thread(new java.lang.Runnable()

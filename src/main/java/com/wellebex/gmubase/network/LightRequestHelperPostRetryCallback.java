@@ -24,7 +24,7 @@ class LightRequestHelperPostRetryCallback implements com.wellebex.gmubase.networ
     public void onResult(org.json.JSONObject result)
     {
         String err_info = null;
-        boolean f1 = false;
+        boolean tokenExpired = false;
         if (result != null)
         {
             if (result.has("err_info"))
@@ -34,8 +34,8 @@ class LightRequestHelperPostRetryCallback implements com.wellebex.gmubase.networ
                 {
                     // The match is a substring test, so extra text around the message still counts
                     // as expired.
-                    f1 = err_info.contains("token\u8fc7\u671f");
-                    if (f1)
+                    tokenExpired = err_info.contains("token\u8fc7\u671f");
+                    if (tokenExpired)
                     {
                         // token expired: fetch a new one and post again
                         (new java.lang.Thread(new java.lang.Runnable()

@@ -36,13 +36,13 @@ class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 	final String distFolderPath;
 	final String fileName;
 
-	DownloadFileTask(WebViewActivity webViewActivity, String str,
-			String str2, String str3, String str4) {
+	DownloadFileTask(WebViewActivity webViewActivity, String path,
+			String cookieStr, String distFolderPath, String fileName) {
 		this.activity = webViewActivity;
-		this.path = str;
-		this.cookieStr = str2;
-		this.distFolderPath = str3;
-		this.fileName = str4;
+		this.path = path;
+		this.cookieStr = cookieStr;
+		this.distFolderPath = distFolderPath;
+		this.fileName = fileName;
 	}
 
 	@Override

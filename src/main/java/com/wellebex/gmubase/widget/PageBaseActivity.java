@@ -291,11 +291,11 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
             //监听文本变化
             searchInitEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -339,11 +339,11 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
         //监听editText中内容，若变化，则显示不同的问题
         customSearchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

@@ -7,9 +7,9 @@ class SecondTitleRunnable implements Runnable {
 	final WebViewActivity activity;
 	final String subtitle;
 
-	SecondTitleRunnable(WebViewActivity webViewActivity, String str) {
+	SecondTitleRunnable(WebViewActivity webViewActivity, String subtitle) {
 		this.activity = webViewActivity;
-		this.subtitle = str;
+		this.subtitle = subtitle;
 	}
 
 	@Override
