@@ -62,11 +62,11 @@ public class H5ResourceUpdateSessionManager
         processedH5ResourceUpdateWidgetID = new HashSet<String>();
     }
 
-    public boolean isProcessedH5ResourceUpdateWidgetID(String s)
+    public boolean isProcessedH5ResourceUpdateWidgetID(String widgetID)
     {
         synchronized (lock)
         {
-            boolean flag = processedH5ResourceUpdateWidgetID.contains(s);
+            boolean flag = processedH5ResourceUpdateWidgetID.contains(widgetID);
             if (flag)
             {
                 return true;
@@ -77,13 +77,13 @@ public class H5ResourceUpdateSessionManager
         }
     }
 
-    public void deleteProcessedH5ResourceUpdateWidgetID(String s)
+    public void deleteProcessedH5ResourceUpdateWidgetID(String widgetID)
     {
         synchronized (lock)
         {
-            if (processedH5ResourceUpdateWidgetID.contains(s))
+            if (processedH5ResourceUpdateWidgetID.contains(widgetID))
             {
-                processedH5ResourceUpdateWidgetID.remove(s);
+                processedH5ResourceUpdateWidgetID.remove(widgetID);
             }
         }
     }
@@ -92,12 +92,12 @@ public class H5ResourceUpdateSessionManager
      * Marks the widget as processed when the session is created, so a second thread for the same
      * ID skips it in the runnable.
      */
-    public H5ResourceUpdateSession getNewH5ResourceUpdateSession(String s)
+    public H5ResourceUpdateSession getNewH5ResourceUpdateSession(String widgetID)
     {
         synchronized (lock)
         {
-            H5ResourceUpdateSession h5resourceupdatesession = new H5ResourceUpdateSession(s);
-            processedH5ResourceUpdateWidgetID.add(s);
+            H5ResourceUpdateSession h5resourceupdatesession = new H5ResourceUpdateSession(widgetID);
+            processedH5ResourceUpdateWidgetID.add(widgetID);
             return h5resourceupdatesession;
         }
     }
@@ -319,10 +319,10 @@ public class H5ResourceUpdateSessionManager
         } else
         if (!isNetWorkConntected())
         {
-            String s1 = getMatchedUrlFromLoaclFilesWhenDisconnectionNetWork(widgetID, url);
-            if (!TextUtils.isEmpty(s1))
+            String localUrl = getMatchedUrlFromLoaclFilesWhenDisconnectionNetWork(widgetID, url);
+            if (!TextUtils.isEmpty(localUrl))
             {
-                matchedURL = s1;
+                matchedURL = localUrl;
             }
         } else
         {
@@ -331,15 +331,15 @@ public class H5ResourceUpdateSessionManager
         return matchedURL;
     }
 
-    public synchronized void removeH5ResourceUpdateSessionByWidgetID(String s)
+    public synchronized void removeH5ResourceUpdateSessionByWidgetID(String widgetID)
     {
-        if (H5ResourceUpdateSessionHashMap.containsKey(s))
+        if (H5ResourceUpdateSessionHashMap.containsKey(widgetID))
         {
-            LogUtils.d(TAG, (new StringBuilder()).append("H5ResourceUpdateSessionManager 移除了组件ID ").append(s).append("对应的H5ResourceUpdateSession").toString());
-            H5ResourceUpdateSessionHashMap.remove(s);
+            LogUtils.d(TAG, (new StringBuilder()).append("H5ResourceUpdateSessionManager 移除了组件ID ").append(widgetID).append("对应的H5ResourceUpdateSession").toString());
+            H5ResourceUpdateSessionHashMap.remove(widgetID);
         } else
         {
-            LogUtils.d(TAG, (new StringBuilder()).append("H5ResourceUpdateSessionManager 没有组件ID ").append(s).append("对应的H5ResourceUpdateSession，无需移除").toString());
+            LogUtils.d(TAG, (new StringBuilder()).append("H5ResourceUpdateSessionManager 没有组件ID ").append(widgetID).append("对应的H5ResourceUpdateSession，无需移除").toString());
         }
     }
 
@@ -381,31 +381,31 @@ public class H5ResourceUpdateSessionManager
      * Takes the widget ID from a host of the form <widgetID>.<suffix>. Example: with suffix
      * "lightyy.com", "abc.lightyy.com" gives "abc". Hosts starting with "app." never match.
      */
-    public String getWidgetIDFromMatchedURI(String s)
+    public String getWidgetIDFromMatchedURI(String url)
     {
         try
         {
-            String s2;
+            String widgetID;
             URI uri;
-            uri = URI.create(s);
+            uri = URI.create(url);
             if (uri == null)
             {
                 return null;
             }
-            String s1 = uri.getHost();
-            if (TextUtils.isEmpty(s1))
+            String host = uri.getHost();
+            if (TextUtils.isEmpty(host))
             {
                 LogUtils.d(TAG, "uri的host字段不匹配目标字符串");
                 return null;
             }
-            String s4 = (new StringBuilder()).append(".").append(urlMatchedHostString).toString();
-            if (s1.endsWith(urlMatchedHostString) && !s1.startsWith("app."))
+            String hostSuffix = (new StringBuilder()).append(".").append(urlMatchedHostString).toString();
+            if (host.endsWith(urlMatchedHostString) && !host.startsWith("app."))
             {
                 // The host ends with the suffix, but if it is the bare suffix with no dot, it is
                 // returned as is.
-                s2 = s1.replace(s4, "");
-                LogUtils.d(TAG, (new StringBuilder()).append("uri的host字段匹配目标字符串，提取到的widgetID=").append(s2).toString());
-                return s2;
+                widgetID = host.replace(hostSuffix, "");
+                LogUtils.d(TAG, (new StringBuilder()).append("uri的host字段匹配目标字符串，提取到的widgetID=").append(widgetID).toString());
+                return widgetID;
             } else
             {
                 LogUtils.d(TAG, "uri的host字段不匹配目标字符串");
@@ -436,9 +436,9 @@ public class H5ResourceUpdateSessionManager
         }
     }
 
-    public void getLocalH5FilesPathArrayListWhenDisconnectionNetWork(String s, ArrayList<String> arraylist)
+    public void getLocalH5FilesPathArrayListWhenDisconnectionNetWork(String dirPath, ArrayList<String> arraylist)
     {
-        File file = new File(s);
+        File file = new File(dirPath);
         if (!file.exists())
         {
             LogUtils.d(TAG, "H5资源整体目录正式文件不存在!");
@@ -453,16 +453,16 @@ public class H5ResourceUpdateSessionManager
         }
         for (int j = 0; j < i; j++)
         {
-            File file1 = afile[j];
-            if (file1.isDirectory())
+            File child = afile[j];
+            if (child.isDirectory())
             {
-                LogUtils.d(TAG, (new StringBuilder()).append("进入url匹配检查准备程序-----当前本地文件夹路径:").append(file1.getAbsolutePath()).toString());
-                getLocalH5FilesPathArrayListWhenDisconnectionNetWork(file1.getAbsolutePath(), arraylist);
+                LogUtils.d(TAG, (new StringBuilder()).append("进入url匹配检查准备程序-----当前本地文件夹路径:").append(child.getAbsolutePath()).toString());
+                getLocalH5FilesPathArrayListWhenDisconnectionNetWork(child.getAbsolutePath(), arraylist);
             } else
             {
-                LogUtils.d(TAG, (new StringBuilder()).append("进入url匹配检查准备程序-----当前本地文件路径:").append(file1.getAbsolutePath()).toString());
+                LogUtils.d(TAG, (new StringBuilder()).append("进入url匹配检查准备程序-----当前本地文件路径:").append(child.getAbsolutePath()).toString());
                 // Paths are stored relative to the widget directory, e.g. "/index.html".
-                arraylist.add(file1.getAbsolutePath().replace(s, ""));
+                arraylist.add(child.getAbsolutePath().replace(dirPath, ""));
             }
         }
     }
