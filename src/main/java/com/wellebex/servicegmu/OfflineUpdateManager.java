@@ -375,7 +375,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                         }
                     }
 
-                                        public void onRequestFail(int i, int i1, String s) {
+                                        public void onRequestFail(int reqID, int errCode, String errString) {
 
                     }
                 });
@@ -1049,7 +1049,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
 
         }
 
-                public void onRequestFail(int i, int i1, String s) {
+                public void onRequestFail(int reqID, int errCode, String errString) {
         }
     };
 

@@ -32,12 +32,12 @@ class ShowUpdateDialogTask implements Runnable {
 
                                     @Override
                                     public void onClick(
-                                            DialogInterface paramDialogInterface,
-                                            int paramInt) {
+                                            DialogInterface dialog,
+                                            int which) {
                                         if (GmuManager.getInstance() != null) {
                                             GmuManager.getInstance().restartOfflineGMU();
                                         }
-                                        paramDialogInterface.dismiss();
+                                        dialog.dismiss();
                                     }
                                 });
                 if (cancelable) {
@@ -45,9 +45,9 @@ class ShowUpdateDialogTask implements Runnable {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
-                                        DialogInterface paramDialogInterface,
-                                        int paramInt) {
-                                    paramDialogInterface.dismiss();
+                                        DialogInterface dialog,
+                                        int which) {
+                                    dialog.dismiss();
                                 }
                             });
                 }

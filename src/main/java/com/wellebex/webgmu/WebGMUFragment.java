@@ -662,14 +662,14 @@ public class WebGMUFragment extends CommonWebFragment {
             // Local interception happens when there is no config or when asyncLoadEnabled is true or
             // absent; only an explicit false skips it.
             if ((mGmuConfig == null) || (mGmuConfig.getConfig() == null) || (mGmuConfig.getConfig().optBoolean("asyncLoadEnabled", true))) {
-                String str = getLocalUrl(url);
+                String localUrl = getLocalUrl(url);
                 // A null return lets the WebView load the request from the network.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(localUrl)) {
                     return null;
                 }
                 // The extra parameter from getUrlExtraParam is appended to the local path before the file is
                 // looked up, so the file name must include it.
-                Uri uri = Uri.parse(str + getUrlExtraParam(url));
+                Uri uri = Uri.parse(localUrl + getUrlExtraParam(url));
                 File file = new File(uri.toString());
                 if (file.exists()) {
                     try {
@@ -1400,9 +1400,9 @@ public class WebGMUFragment extends CommonWebFragment {
             try {
 
                 Class<?> cla = Class.forName("com.wellebex.sharegmu.manager.ShareManager");
-                Object obj = cla.getMethod("getInstance").invoke(null);
-                cla.getMethod("setShareParams", Context.class, String.class, String.class, String.class, Bitmap.class).invoke(obj, getActivity(), Title, sURL, "", bmp);
-                cla.getMethod("showShareDialog").invoke(obj);
+                Object shareManager = cla.getMethod("getInstance").invoke(null);
+                cla.getMethod("setShareParams", Context.class, String.class, String.class, String.class, Bitmap.class).invoke(shareManager, getActivity(), Title, sURL, "", bmp);
+                cla.getMethod("showShareDialog").invoke(shareManager);
 
             } catch (ClassNotFoundException e) {
                 Toast.makeText(getActivity(), "请加载分享组件才能进行分享", Toast.LENGTH_SHORT).show();
@@ -1412,11 +1412,11 @@ public class WebGMUFragment extends CommonWebFragment {
         }
     }
 
-    private void informationCollect(String action, String str) {
+    private void informationCollect(String action, String position) {
         try {
             if (InformationCollection.getInstance() != null) {
                 Map<String, String> values = new HashMap<String, String>();
-                values.put("position", str);
+                values.put("position", position);
                 if (action != null && action.startsWith("http")) {
                     values.put("startpage", action);
                     InformationCollection.getInstance().sendEvent("enter_web_external", values);
@@ -1436,7 +1436,7 @@ public class WebGMUFragment extends CommonWebFragment {
 
 
             Map<String, String> values = new HashMap<String, String>();
-            values.put("position", str);
+            values.put("position", position);
 
             if (action != null && action.startsWith("http")) {
                 values.put("startpage", action);
@@ -2086,24 +2086,24 @@ public class WebGMUFragment extends CommonWebFragment {
                 }
 
                 if (mGmuConfig.getConfig() != null && mGmuConfig.getConfig().has("enableConsole") && mGmuConfig.getConfig().getBoolean("enableConsole")) {
-                    String str = "";
+                    String logEntry = "";
                     if (consoleMessage.messageLevel().toString().equals("LOG")) {
-                        str = "{\"level\":\"INFO\",\"log\":\"" + consoleMessage.message() + "\"}";
+                        logEntry = "{\"level\":\"INFO\",\"log\":\"" + consoleMessage.message() + "\"}";
                     } else if (consoleMessage.messageLevel().toString().equals("ERROR")) {
 
-                        str = "{\"level\":\"" + consoleMessage.messageLevel() + "\",\"log\":\"" + consoleMessage.message() + "\"}";
+                        logEntry = "{\"level\":\"" + consoleMessage.messageLevel() + "\",\"log\":\"" + consoleMessage.message() + "\"}";
                     }
-                    if (!str.equals("")) {
+                    if (!logEntry.equals("")) {
                         SharedPreferences pluginShare = HybridCore.getInstance().getPageManager().getCurrentActivity().getSharedPreferences("webconsole", Context.MODE_PRIVATE);
                         if (!"".equals(pluginShare.getString("console", ""))) {
                             String resultJson = pluginShare.getString("console", "").substring(0, pluginShare.getString("console", "").length() - 1);
-                            resultJson += "," + str + "]";
+                            resultJson += "," + logEntry + "]";
                             SharedPreferences.Editor editor = pluginShare.edit();
                             editor.putString("console", resultJson);
                             editor.commit();
                         } else {
                             SharedPreferences.Editor editor = pluginShare.edit();
-                            editor.putString("console", "[" + str + "]");
+                            editor.putString("console", "[" + logEntry + "]");
                             editor.commit();
                         }
 
@@ -2123,18 +2123,18 @@ public class WebGMUFragment extends CommonWebFragment {
             try {
                 //触发alert不阻塞结果的直接记录并返回customer
                 if (flagAlert) {
-                    String str = "{\"level\":\"INFO\",\"log\":\"" + message + "\"}";
-                    if (!str.equals("")) {
+                    String logEntry = "{\"level\":\"INFO\",\"log\":\"" + message + "\"}";
+                    if (!logEntry.equals("")) {
                         SharedPreferences pluginShare = HybridCore.getInstance().getPageManager().getCurrentActivity().getSharedPreferences("webconsole", Context.MODE_PRIVATE);
                         if (!"".equals(pluginShare.getString("console", ""))) {
                             String resultJson = pluginShare.getString("console", "").substring(0, pluginShare.getString("console", "").length() - 1);
-                            resultJson += "," + str + "]";
+                            resultJson += "," + logEntry + "]";
                             SharedPreferences.Editor editor = pluginShare.edit();
                             editor.putString("console", resultJson);
                             editor.commit();
                         } else {
                             SharedPreferences.Editor editor = pluginShare.edit();
-                            editor.putString("console", "[" + str + "]");
+                            editor.putString("console", "[" + logEntry + "]");
                             editor.commit();
                         }
                     }

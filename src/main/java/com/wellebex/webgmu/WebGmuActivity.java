@@ -485,11 +485,11 @@ public class WebGmuActivity extends WebViewActivity {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                boolean b = true;
+                boolean pullSwitch = true;
                 if ("false".equals(enable) || "no".equals(enable)) {
-                    b = false;
+                    pullSwitch = false;
                 }
-                setPullRefreshSwitch(b);
+                setPullRefreshSwitch(pullSwitch);
             }
         });
     }
@@ -1252,10 +1252,10 @@ public class WebGmuActivity extends WebViewActivity {
                         public void onShot(String imagePath) {
                             LogUtils.d("WebGmuActivity", "onShot: " + imagePath);
                             Bitmap screenShot = ImageTool.getScreenShot(getActivity());
-                            String s1 = ImageTool.compressImageBase64(screenShot);
+                            String screenShotBase64 = ImageTool.compressImageBase64(screenShot);
                             JSONObject jsonobject = new JSONObject();
                             try {
-                                jsonobject.put("screenShot", s1);
+                                jsonobject.put("screenShot", screenShotBase64);
                                 if (screenShot != null) {
                                     screenShot.recycle();
                                 }
