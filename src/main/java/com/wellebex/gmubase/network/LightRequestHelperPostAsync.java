@@ -93,33 +93,33 @@ class LightRequestHelperPostAsync extends AsyncTask<Object, Void, LightRequestHe
                         break;
                     } 
                     String response = stringBuffer.toString();
-                    JSONObject jSONObject;
+                    JSONObject replyJson;
                     try {
                         // A body that is not valid JSON is not dropped: it is wrapped as err_no =
                         // HTTP status and err_info = the raw text.
-                        jSONObject = new JSONObject(response);
+                        replyJson = new JSONObject(response);
                     } catch (JSONException jSONException) {
                         jSONException.printStackTrace();
-                        jSONObject = new JSONObject();
+                        replyJson = new JSONObject();
                         try {
-                            jSONObject.put("err_no", httpURLConnection.getResponseCode());
-                            jSONObject.put("err_info", response);
+                            replyJson.put("err_no", httpURLConnection.getResponseCode());
+                            replyJson.put("err_info", response);
                         } catch (JSONException jSONException1) {
                             jSONException1.printStackTrace();
                         } 
                     } 
-                    taskResult.result = jSONObject;
+                    taskResult.result = replyJson;
                     taskResult.callback = lightRequestCallback;
                     errorStream.close();
                 } else {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject errorObject = new JSONObject();
                     try {
-                        jSONObject.put("err_no", httpURLConnection.getResponseCode());
-                        jSONObject.put("err_info", httpURLConnection.getResponseMessage());
+                        errorObject.put("err_no", httpURLConnection.getResponseCode());
+                        errorObject.put("err_info", httpURLConnection.getResponseMessage());
                     } catch (JSONException jSONException) {
                         jSONException.printStackTrace();
                     } 
-                    taskResult.result = jSONObject;
+                    taskResult.result = errorObject;
                     taskResult.callback = lightRequestCallback;
                 } 
             } else {
@@ -136,33 +136,33 @@ class LightRequestHelperPostAsync extends AsyncTask<Object, Void, LightRequestHe
                         break;
                     } 
                     String response = stringBuffer.toString();
-                    JSONObject jSONObject;
+                    JSONObject replyJson;
                     try {
                         // Same wrapping on success: a 200 reply with a non-JSON body still reaches
                         // the callback, but shaped like an error with err_no 200.
-                        jSONObject = new JSONObject(response);
+                        replyJson = new JSONObject(response);
                     } catch (JSONException jSONException) {
                         jSONException.printStackTrace();
-                        jSONObject = new JSONObject();
+                        replyJson = new JSONObject();
                         try {
-                            jSONObject.put("err_no", httpURLConnection.getResponseCode());
-                            jSONObject.put("err_info", response);
+                            replyJson.put("err_no", httpURLConnection.getResponseCode());
+                            replyJson.put("err_info", response);
                         } catch (JSONException jSONException1) {
                             jSONException1.printStackTrace();
                         } 
                     } 
-                    taskResult.result = jSONObject;
+                    taskResult.result = replyJson;
                     taskResult.callback = lightRequestCallback;
                     inputStream.close();
                 } else {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject errorObject = new JSONObject();
                     try {
-                        jSONObject.put("err_no", httpURLConnection.getResponseCode());
-                        jSONObject.put("err_info", httpURLConnection.getResponseMessage());
+                        errorObject.put("err_no", httpURLConnection.getResponseCode());
+                        errorObject.put("err_info", httpURLConnection.getResponseMessage());
                     } catch (JSONException jSONException) {
                         jSONException.printStackTrace();
                     } 
-                    taskResult.result = jSONObject;
+                    taskResult.result = errorObject;
                     taskResult.callback = lightRequestCallback;
                 } 
             } 
