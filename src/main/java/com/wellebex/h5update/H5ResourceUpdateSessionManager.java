@@ -431,8 +431,7 @@ public class H5ResourceUpdateSessionManager
         {
             ArrayList<String> arraylist = new ArrayList<String>();
             getLocalH5FilesPathArrayListWhenDisconnectionNetWork(path, arraylist);
-            String s1 = matchURLResouceWithLocalH5ResourcesWhenDisconnectionNetWork(url, arraylist, path);
-            return s1;
+            return matchURLResouceWithLocalH5ResourcesWhenDisconnectionNetWork(url, arraylist, path);
         }
     }
 

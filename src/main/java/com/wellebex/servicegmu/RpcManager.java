@@ -467,8 +467,7 @@ public class RpcManager  implements IRpcMananger {
         String pattern = "[A-Za-z0-9/._]*";
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(urlPath);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     private static String getPostContent(String contentType, JSONObject params) {

@@ -906,8 +906,7 @@ public class WebGMUFragment extends CommonWebFragment {
                         FileInputStream fis = new FileInputStream(f);
                         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
-                        WebResourceResponse wrs = new WebResourceResponse(mimeType, "UTF-8", fis);
-                        return wrs;
+                        return new WebResourceResponse(mimeType, "UTF-8", fis);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1347,7 +1346,7 @@ public class WebGMUFragment extends CommonWebFragment {
     public void onLeft1ButtonClicked(View view) {
         String action = null;
         if (this.mCustomLeftButtonAction != null) {
-            action = (String) this.mCustomLeftButtonAction;
+            action = this.mCustomLeftButtonAction;
         } else {
             action = (String) view.getTag();
         }
@@ -1374,7 +1373,7 @@ public class WebGMUFragment extends CommonWebFragment {
     public void onRight1ButtonClicked(View view) {
         String action = null;
         if (this.mCustomRightButtonAction != null) {
-            action = (String) this.mCustomRightButtonAction;
+            action = this.mCustomRightButtonAction;
         } else {
             action = (String) view.getTag();
         }
@@ -1605,7 +1604,7 @@ public class WebGMUFragment extends CommonWebFragment {
     public void onLeft2ButtonClicked(View v) {
         String action = null;
         if (this.mCustomLeftButtonAction2 != null) {
-            action = (String) this.mCustomLeftButtonAction2;
+            action = this.mCustomLeftButtonAction2;
         } else {
             action = (String) v.getTag();
         }
@@ -1627,7 +1626,7 @@ public class WebGMUFragment extends CommonWebFragment {
     public void onRight2ButtonClicked(View v) {
         String action = null;
         if (this.mCustomRightButtonAction2 != null) {
-            action = (String) this.mCustomRightButtonAction2;
+            action = this.mCustomRightButtonAction2;
         } else {
             action = (String) v.getTag();
         }
