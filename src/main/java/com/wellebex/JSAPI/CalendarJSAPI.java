@@ -69,16 +69,16 @@ public class CalendarJSAPI {
             }
             final long startTime = parsedStart;
 
-            String t = "";
+            String parsedTitle = "";
             if (jsonObject.isNull("title")){
 
             }else{
                 if (assertClass(jsonObject.get("title"), String.class)) {
-                    t = jsonObject.optString("title");
+                    parsedTitle = jsonObject.optString("title");
                 } else {
                 }
             }
-            final String title = t;
+            final String title = parsedTitle;
 
             // If endDate is absent, null, not a string, or unparsable, the event gets zero length,
             // with endTime equal to startTime.
@@ -101,27 +101,27 @@ public class CalendarJSAPI {
             }
             final long endTime = parsedEnd;
 
-            String l = "";
+            String parsedLocation = "";
             if (jsonObject.isNull("location")){
 
             }else{
                 if (assertClass(jsonObject.get("location"), String.class)) {
-                    l = jsonObject.optString("location");
+                    parsedLocation = jsonObject.optString("location");
                 } else {
                 }
             }
-            final String location = l;
+            final String location = parsedLocation;
 
-            String n = "";
+            String parsedNotes = "";
             if (jsonObject.isNull("notes")){
 
             }else{
                 if (assertClass(jsonObject.get("notes"), String.class)) {
-                    n = jsonObject.optString("notes");
+                    parsedNotes = jsonObject.optString("notes");
                 } else {
                 }
             }
-            final String notes = n;
+            final String notes = parsedNotes;
 
             // A missing or negative alarmOffset becomes 0. optInt coerces numeric strings, so "15"
             // gives 15, and an unparsable value gives 0.

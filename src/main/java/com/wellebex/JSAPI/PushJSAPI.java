@@ -48,8 +48,8 @@ public class PushJSAPI {
                 // the SDK's code and message.
                 AbstractPushManager.getInstance().deleteAlias("", new ITagAliasResultListener() {
                     @Override
-                    public void result(int i, String s, Set<String> set) {
-                        if(i == 0) {
+                    public void result(int errorCode, String errorMsg, Set<String> set) {
+                        if(errorCode == 0) {
                             try {
                                 if (mPluginCallback != null) {
                                     mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
@@ -62,7 +62,7 @@ public class PushJSAPI {
                             }
                         } else {
                             if (mPluginCallback != null) {
-                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "错误码:" + i + ",错误信息:" + s);
+                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "错误码:" + errorCode + ",错误信息:" + errorMsg);
                             }
                         }
                     }
@@ -76,8 +76,8 @@ public class PushJSAPI {
             }
             AbstractPushManager.getInstance().setAlias(alias, new ITagAliasResultListener() {
                 @Override
-                public void result(int i, String s, Set<String> set) {
-                    if (i == 0) {
+                public void result(int errorCode, String errorMsg, Set<String> set) {
+                    if (errorCode == 0) {
                         try {
                             if (mPluginCallback != null) {
                                 mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
@@ -90,7 +90,7 @@ public class PushJSAPI {
                         }
                     } else {
                         if (mPluginCallback != null) {
-                            mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + i + ",error message=" + s);
+                            mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + errorCode + ",error message=" + errorMsg);
                         }
                     }
                 }
@@ -114,11 +114,11 @@ public class PushJSAPI {
                 AbstractPushManager.getType() == 2) {
             AbstractPushManager.getInstance().registerPush(new HLPushRegisterCallBack() {
                 @Override
-                public void onResult(String s) {
-                    if (!TextUtils.isEmpty(s)) {
+                public void onResult(String registrationId) {
+                    if (!TextUtils.isEmpty(registrationId)) {
                         try {
                             JSONObject data = new JSONObject();
-                            data.put("registrationID", s);
+                            data.put("registrationID", registrationId);
                             if (mPluginCallback != null) {
                                 mPluginCallback.sendSuccessInfoJavascript(data);
                             }
@@ -158,8 +158,8 @@ public class PushJSAPI {
     public void getTags(JSONObject value) {
         AbstractPushManager.getInstance().getAllTags(new ITagAliasResultListener() {
             @Override
-            public void result(int i, String s, Set<String> set) {
-                if (i == 0) {
+            public void result(int errorCode, String errorMsg, Set<String> set) {
+                if (errorCode == 0) {
                     // A null set with result code 0 sends no reply to the script. An empty set
                     // replies with an empty "tags" array.
                     if(set != null) {
@@ -182,7 +182,7 @@ public class PushJSAPI {
                     }
                 } else {
                     if (mPluginCallback != null) {
-                        mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + i + ",error message=" + s);
+                        mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + errorCode + ",error message=" + errorMsg);
                     }
                 }
             }
@@ -221,15 +221,15 @@ public class PushJSAPI {
             }
             AbstractPushManager.getInstance().addTags(tagSet, new ITagAliasResultListener() {
                 @Override
-                public void result(int i, String s, Set<String> set) {
+                public void result(int errorCode, String errorMsg, Set<String> set) {
                     try {
-                        if (i == 0) {
+                        if (errorCode == 0) {
                             if (mPluginCallback != null) {
                                 mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
                             }
                         } else {
                             if (mPluginCallback != null) {
-                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + i + ",error message=" + s);
+                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + errorCode + ",error message=" + errorMsg);
                             }
                         }
                     } catch (Exception e) {
@@ -278,15 +278,15 @@ public class PushJSAPI {
         if (tagSet == null || tagSet.size() == 0) {
             AbstractPushManager.getInstance().cleanTags(new ITagAliasResultListener() {
                 @Override
-                public void result(int i, String s, Set<String> set) {
+                public void result(int errorCode, String errorMsg, Set<String> set) {
                     try {
-                        if(i == 0) {
+                        if(errorCode == 0) {
                             if (mPluginCallback != null) {
                                 mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
                             }
                         } else{
                             if (mPluginCallback != null) {
-                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + i + ",error message=" + s);
+                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + errorCode + ",error message=" + errorMsg);
                             }
                         }
                     } catch (Exception e) {
@@ -300,15 +300,15 @@ public class PushJSAPI {
         } else {
             AbstractPushManager.getInstance().deleteTags(tagSet, new ITagAliasResultListener() {
                 @Override
-                public void result(int i, String s, Set<String> set) {
+                public void result(int errorCode, String errorMsg, Set<String> set) {
                     try {
-                        if(i == 0) {
+                        if(errorCode == 0) {
                             if (mPluginCallback != null) {
                                 mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
                             }
                         } else {
                             if (mPluginCallback != null) {
-                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + i + ",error message=" + s);
+                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + "error code=" + errorCode + ",error message=" + errorMsg);
                             }
                         }
                     } catch (Exception e) {
@@ -334,7 +334,7 @@ public class PushJSAPI {
         if (mPushCallBack == null) {
             mPushCallBack = new HLPushReceiveCallBack() {
                 @Override
-                public void onResult(String s, Bundle bundle) {
+                public void onResult(String type, Bundle bundle) {
                     // Type 0 signals events with the JPush intent action strings, while types 1
                     // and 2 use "3" and "4". This has to stay in line with the key mapping in
                     // bundleToJSON.
@@ -345,7 +345,7 @@ public class PushJSAPI {
                         // go to.
                         IHybridPage curPage = (IHybridPage) HybridCore.getInstance().getPageManager().getCurrentPage();
                         WellebexJSBridgeCallback curCallback = curPage == null ? null : HSJSCallbackManager.getInstance().getJSCallback(curPage.getPageId(), "addEventListener");
-                        if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(s)) {
+                        if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(type)) {
                             //自定义消息
                             if (curCallback != null) {
                                 // Custom messages go to the page's own addEventListener callback.
@@ -353,7 +353,7 @@ public class PushJSAPI {
                                 // mPluginCallback.
                                 curCallback.sendSuccessInfoJavascript(bundleToJSON(MESSAGE, bundle));
                             }
-                        } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(s)) {
+                        } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(type)) {
                             //通知消息
                             if (mPluginCallback != null) {
                                 JSONObject data = bundleToJSON(NOTIFICATION, bundle);
@@ -365,12 +365,12 @@ public class PushJSAPI {
                             AbstractPushManager.getType() == 2) {
                         IHybridPage curPage = (IHybridPage) HybridCore.getInstance().getPageManager().getCurrentPage();
                         WellebexJSBridgeCallback curCallback = curPage == null ? null : HSJSCallbackManager.getInstance().getJSCallback(curPage.getPageId(), "addEventListener");
-                        if ("3".equals(s)) {
+                        if ("3".equals(type)) {
                             //自定义消息
                             if (curCallback != null) {
                                 curCallback.sendSuccessInfoJavascript(bundleToJSON(MESSAGE, bundle));
                             }
-                        } else if ("4".equals(s)) {
+                        } else if ("4".equals(type)) {
                             //通知消息
                             if (mPluginCallback != null) {
                                 JSONObject data = bundleToJSON(NOTIFICATION, bundle);
@@ -382,7 +382,7 @@ public class PushJSAPI {
                 }
 
                 @Override
-                public void onAction(String s, Bundle bundle) {
+                public void onAction(String type, Bundle bundle) {
                     if (mPluginCallback != null) {
                         JSONObject data = bundleToJSON(OPEN_NOTIFICATION, bundle);
                         mPluginCallback.sendSuccessInfoJavascript(data);
