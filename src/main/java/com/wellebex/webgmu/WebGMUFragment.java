@@ -588,11 +588,11 @@ public class WebGMUFragment extends CommonWebFragment {
         }
     }
 
-    final void setPullBackgroundColor(String s) {
-        if (s != null && !"undefined".equals(s) && !"null".equals(s)) {
+    final void setPullBackgroundColor(String color) {
+        if (color != null && !"undefined".equals(color) && !"null".equals(color)) {
             mIsModifyPullBackgroundColor = true;
             try {
-                mXPullRefreshView.setBackgroundColor(Color.parseColor(s));
+                mXPullRefreshView.setBackgroundColor(Color.parseColor(color));
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -609,9 +609,9 @@ public class WebGMUFragment extends CommonWebFragment {
         }
     }
 
-    final void setPullRefreshSwitch(boolean b) {
+    final void setPullRefreshSwitch(boolean pullSwitch) {
         mIsModifyPullSwitch = true;
-        mXPullRefreshView.setPullRefreshEnable(b);
+        mXPullRefreshView.setPullRefreshEnable(pullSwitch);
     }
 
     @Override
@@ -1477,13 +1477,13 @@ public class WebGMUFragment extends CommonWebFragment {
     private Bitmap mCustomRightButtonBitmap2;
     private String mCustomRightButtonAction2;
 
-    public void addLeftButton(JSONObject jsonObject, String title, String s, Bitmap bitmap, String action) {
+    public void addLeftButton(JSONObject jsonObject, String title, String buttonText, Bitmap bitmap, String action) {
         if (getHeader().getLeftBtn1().getVisibility() == View.GONE) {
             if (getHeader().getLeftBtn1().getParent() instanceof FrameLayout) {
                 ((FrameLayout) getHeader().getLeftBtn1().getParent()).setVisibility(View.VISIBLE);
             }
             getHeader().getLeftBtn1().setVisibility(View.VISIBLE);
-            this.mCustomLeftButtonTitle = s;
+            this.mCustomLeftButtonTitle = buttonText;
             this.mCustomLeftButtonBitmap = bitmap;
             this.mCustomLeftButtonAction = action;
             if (this.mCustomLeftButtonBitmap != null) {
@@ -1514,7 +1514,7 @@ public class WebGMUFragment extends CommonWebFragment {
                 ((FrameLayout) getHeader().getLeftBtn2().getParent()).setVisibility(View.VISIBLE);
             }
             getHeader().getLeftBtn2().setVisibility(View.VISIBLE);
-            this.mCustomLeftButtonTitle2 = s;
+            this.mCustomLeftButtonTitle2 = buttonText;
             this.mCustomLeftButtonBitmap2 = bitmap;
             this.mCustomLeftButtonAction2 = action;
             if (this.mCustomLeftButtonBitmap2 != null) {
@@ -1541,14 +1541,14 @@ public class WebGMUFragment extends CommonWebFragment {
 
     //添加到右边按钮
 
-    public void addRightButton(JSONObject jsonObject, String title, String s, Bitmap bitmap, String action) {
+    public void addRightButton(JSONObject jsonObject, String title, String buttonText, Bitmap bitmap, String action) {
         if (getHeader().getRightBtn1().getVisibility() == View.GONE) {
             if (getHeader().getRightBtn1().getParent() instanceof FrameLayout) {
                 ((FrameLayout) getHeader().getRightBtn1().getParent()).setVisibility(View.VISIBLE);
             }
 
             getHeader().getRightBtn1().setVisibility(View.VISIBLE);
-            this.mCustomRightButtonTitle = s;
+            this.mCustomRightButtonTitle = buttonText;
             this.mCustomRightButtonBitmap = bitmap;
             this.mCustomRightButtonAction = action;
             if (this.mCustomRightButtonBitmap != null) {
@@ -1575,7 +1575,7 @@ public class WebGMUFragment extends CommonWebFragment {
                 ((FrameLayout) getHeader().getRightBtn2().getParent()).setVisibility(View.VISIBLE);
             }
             getHeader().getRightBtn2().setVisibility(View.VISIBLE);
-            this.mCustomRightButtonTitle2 = s;
+            this.mCustomRightButtonTitle2 = buttonText;
             this.mCustomRightButtonBitmap2 = bitmap;
             this.mCustomRightButtonAction2 = action;
             if (this.mCustomRightButtonBitmap2 != null) {
@@ -2085,24 +2085,24 @@ public class WebGMUFragment extends CommonWebFragment {
                 }
 
                 if (mGmuConfig.getConfig() != null && mGmuConfig.getConfig().has("enableConsole") && mGmuConfig.getConfig().getBoolean("enableConsole")) {
-                    String logEntry = "";
+                    String jsonMessage = "";
                     if (consoleMessage.messageLevel().toString().equals("LOG")) {
-                        logEntry = "{\"level\":\"INFO\",\"log\":\"" + consoleMessage.message() + "\"}";
+                        jsonMessage = "{\"level\":\"INFO\",\"log\":\"" + consoleMessage.message() + "\"}";
                     } else if (consoleMessage.messageLevel().toString().equals("ERROR")) {
 
-                        logEntry = "{\"level\":\"" + consoleMessage.messageLevel() + "\",\"log\":\"" + consoleMessage.message() + "\"}";
+                        jsonMessage = "{\"level\":\"" + consoleMessage.messageLevel() + "\",\"log\":\"" + consoleMessage.message() + "\"}";
                     }
-                    if (!logEntry.equals("")) {
+                    if (!jsonMessage.equals("")) {
                         SharedPreferences pluginShare = HybridCore.getInstance().getPageManager().getCurrentActivity().getSharedPreferences("webconsole", Context.MODE_PRIVATE);
                         if (!"".equals(pluginShare.getString("console", ""))) {
                             String resultJson = pluginShare.getString("console", "").substring(0, pluginShare.getString("console", "").length() - 1);
-                            resultJson += "," + logEntry + "]";
+                            resultJson += "," + jsonMessage + "]";
                             SharedPreferences.Editor editor = pluginShare.edit();
                             editor.putString("console", resultJson);
                             editor.commit();
                         } else {
                             SharedPreferences.Editor editor = pluginShare.edit();
-                            editor.putString("console", "[" + logEntry + "]");
+                            editor.putString("console", "[" + jsonMessage + "]");
                             editor.commit();
                         }
 
@@ -2122,18 +2122,18 @@ public class WebGMUFragment extends CommonWebFragment {
             try {
                 //触发alert不阻塞结果的直接记录并返回customer
                 if (flagAlert) {
-                    String logEntry = "{\"level\":\"INFO\",\"log\":\"" + message + "\"}";
-                    if (!logEntry.equals("")) {
+                    String jsonMessage = "{\"level\":\"INFO\",\"log\":\"" + message + "\"}";
+                    if (!jsonMessage.equals("")) {
                         SharedPreferences pluginShare = HybridCore.getInstance().getPageManager().getCurrentActivity().getSharedPreferences("webconsole", Context.MODE_PRIVATE);
                         if (!"".equals(pluginShare.getString("console", ""))) {
                             String resultJson = pluginShare.getString("console", "").substring(0, pluginShare.getString("console", "").length() - 1);
-                            resultJson += "," + logEntry + "]";
+                            resultJson += "," + jsonMessage + "]";
                             SharedPreferences.Editor editor = pluginShare.edit();
                             editor.putString("console", resultJson);
                             editor.commit();
                         } else {
                             SharedPreferences.Editor editor = pluginShare.edit();
-                            editor.putString("console", "[" + logEntry + "]");
+                            editor.putString("console", "[" + jsonMessage + "]");
                             editor.commit();
                         }
                     }

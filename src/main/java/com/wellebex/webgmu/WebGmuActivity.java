@@ -582,8 +582,8 @@ public class WebGmuActivity extends WebViewActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             processPageStartedAnimation();
             mXPullRefreshView.setPullRefreshEnable(false);
 
@@ -1468,11 +1468,11 @@ public class WebGmuActivity extends WebViewActivity {
                     if (!jsonMessage.equals("")) {
                         SharedPreferences preferences = HybridCore.getInstance().getPageManager().getCurrentActivity().getSharedPreferences("webconsole", Context.MODE_PRIVATE);
                         if (!"".equals(preferences.getString("console", ""))) {
-                            String a = preferences.getString("console", "").substring(0, preferences.getString("console", "").length() - 1);
-                            a = a + "," + jsonMessage + "]";
+                            String resultJson = preferences.getString("console", "").substring(0, preferences.getString("console", "").length() - 1);
+                            resultJson = resultJson + "," + jsonMessage + "]";
                             //存sp
                             SharedPreferences.Editor editor = preferences.edit();
-                            editor.putString("console", a);
+                            editor.putString("console", resultJson);
                             editor.commit();
                         } else {
                             //存第一个
@@ -1497,11 +1497,11 @@ public class WebGmuActivity extends WebViewActivity {
                     if (!jsonMessage.equals("")) {
                         SharedPreferences preferences = HybridCore.getInstance().getPageManager().getCurrentActivity().getSharedPreferences("webconsole", Context.MODE_PRIVATE);
                         if (!"".equals(preferences.getString("console", ""))) {
-                            String a = preferences.getString("console", "").substring(0, preferences.getString("console", "").length() - 1);
-                            a = a + "," + jsonMessage + "]";
+                            String resultJson = preferences.getString("console", "").substring(0, preferences.getString("console", "").length() - 1);
+                            resultJson = resultJson + "," + jsonMessage + "]";
                             //存sp
                             SharedPreferences.Editor editor = preferences.edit();
-                            editor.putString("console", a);
+                            editor.putString("console", resultJson);
                             editor.commit();
                         } else {
                             //存第一个
