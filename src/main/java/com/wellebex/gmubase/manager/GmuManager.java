@@ -2376,7 +2376,7 @@ public class GmuManager
 	 * Android 9.0及以上，关闭系统的隐藏API警告弹框
 	 */
 	public void closeAndroidPDialog(){
-		if (Build.VERSION.SDK_INT < 28){return;}
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P){return;}
 		try {
 			Class clazz = Class.forName("android.content.pm.PackageParser$Package");
 			Constructor mConstructor = clazz.getDeclaredConstructor(String.class);

@@ -200,7 +200,7 @@ public class XUIPageManager extends PageManager {
         }
 
         // AppTask and finishAndRemoveTask need API 21. On older versions no task is closed.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (int i = 0; i < mAm.getAppTasks().size(); i++) {
                 if (mAm.getAppTasks().get(i).getTaskInfo().id == taskId) {
                     mAm.getAppTasks().get(i).finishAndRemoveTask();

@@ -76,7 +76,7 @@ public class AntiHijackingUtil {
         // 遍历所有的系统应用包名，放入集合中
         synchronized (safePackages) {
             List<ApplicationInfo> appList = null;
-            if (android.os.Build.VERSION.SDK_INT > 23) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
                 appList = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
             } else {
                 appList = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);

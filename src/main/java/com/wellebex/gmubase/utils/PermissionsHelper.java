@@ -61,7 +61,7 @@ public class PermissionsHelper {
             callBack.onFailed(new Bundle());
             return;
         }
-        if (Build.VERSION.SDK_INT < 23 || hasPermissions(activity, permissions)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasPermissions(activity, permissions)) {
             Bundle bundle = new Bundle();
             for (String permission : permissions) {
                 bundle.putBoolean(permission, true);

@@ -34,7 +34,7 @@ public class ResUtil {
 
     /** 与 View.generateViewId 相同：不与 aapt 生成的 id 冲突 */
     public static int generateId() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return View.generateViewId();
         }
         for (; ; ) {

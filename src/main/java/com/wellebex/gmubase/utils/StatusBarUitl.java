@@ -11,7 +11,7 @@ public class StatusBarUitl {
      * @param dark true 时状态栏文字与图标为深色（用于浅色背景），false 时为浅色
      */
     public static void setStatusTextColor(boolean dark, Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 23) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();

@@ -101,7 +101,7 @@ public class BaseLayout extends RelativeLayout {
     /** 沉浸模式：状态栏透明，内容延伸到状态栏下，由占位 View 撑出状态栏高度 */
     public void setImmersiveMode(boolean immersive) {
         Window window = window();
-        if (window == null || Build.VERSION.SDK_INT < 21) {
+        if (window == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         View decor = window.getDecorView();
@@ -123,7 +123,7 @@ public class BaseLayout extends RelativeLayout {
             mFillEmptyPositionView.setVisibility(View.VISIBLE);
         }
         Window window = window();
-        if (window != null && Build.VERSION.SDK_INT >= 23) {
+        if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
             int flags = decor.getSystemUiVisibility();
             flags = enabled ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -134,7 +134,7 @@ public class BaseLayout extends RelativeLayout {
     public void setStausBarColor(int color) {
         mFillEmptyPositionView.setBackgroundColor(color);
         Window window = window();
-        if (window != null && Build.VERSION.SDK_INT >= 21) {
+        if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
         }
@@ -142,7 +142,7 @@ public class BaseLayout extends RelativeLayout {
 
     /** 状态栏文字颜色：黑色（-16777216）为深色，其它为浅色 */
     public void setStausBarTextColor(int color, Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 23) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();

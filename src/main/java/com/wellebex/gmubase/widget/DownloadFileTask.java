@@ -72,7 +72,7 @@ class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 		// the value stays 0, which equals PERMISSION_GRANTED, so the download runs directly.
 		Activity activity=HybridCore.getInstance().getPageManager().getCurrentActivity();
 		int hasWriteStoragePermission = 0;
-		if (Build.VERSION.SDK_INT >= 23) {//如果api大于等于6.0，那么检查权限
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果api大于等于6.0，那么检查权限
 			hasWriteStoragePermission =activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 

@@ -859,7 +859,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
         if (mLayout != null && mSoftInputAdapter != null) {
             // removeOnGlobalLayoutListener only exists from API 16, so older devices need the
             // deprecated name.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 getBaseLayout().getViewTreeObserver().removeGlobalOnLayoutListener(mSoftInputAdapter);
             } else {
                 getBaseLayout().getViewTreeObserver().removeOnGlobalLayoutListener(mSoftInputAdapter);
@@ -1082,7 +1082,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
         }
 
         if (mLayout != null && mSoftInputAdapter != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 getBaseLayout().getViewTreeObserver().removeOnGlobalLayoutListener(mSoftInputAdapter);
             } else {
                 getBaseLayout().getViewTreeObserver().removeGlobalOnLayoutListener(mSoftInputAdapter);
@@ -1303,7 +1303,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
             getHeader().setVisibility(View.GONE);
             getBaseLayout().getfillEmptyPostionView().setVisibility(View.GONE);
             // Before API 19, every mode, including the regular one, falls back to immersive mode.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 setImmersiveMode(true);
 
                 boolean disableSystemBarTint = false;
@@ -1331,7 +1331,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
         {
             getHeader().setVisibility(View.VISIBLE);
             getBaseLayout().getfillEmptyPostionView().setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 setImmersiveMode(false);
 
                 boolean disableSystemBarTint = false;
@@ -1357,7 +1357,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
         {
             getHeader().setVisibility(View.GONE);
             getBaseLayout().getfillEmptyPostionView().setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 setImmersiveMode(false);
 
                 boolean disableSystemBarTint = false;
@@ -1400,7 +1400,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
 
 
             //接下来处理沉浸模式和状态栏背景颜色
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 if (navConfig2 != null && navConfig2.has("immersiveMode"))//处理沉浸模式，当前GMU的配置优先
                 {
                     boolean isNeedImmersive = navConfig2.optBoolean("immersiveMode");

@@ -615,7 +615,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
                 ((PageBaseActivity) getActivity()).getBaseLayout().getfillEmptyPostionView().setVisibility(View.GONE);
                 // Immersive and tint control only apply above API 18. Older versions always get
                 // immersive mode on.
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     setImmersiveMode(true);
 
                     //<备注:通知栏:是否应用Tint,而非全屏模式>
@@ -640,7 +640,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
             } else if (navBarType == 1) {    //<系统导航栏>
                 getHeader().setVisibility(View.VISIBLE);
                 ((PageBaseActivity) getActivity()).getBaseLayout().getfillEmptyPostionView().setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     setImmersiveMode(false);
 
                     //<备注:通知栏:是否应用Tint,而非全屏模式>
@@ -665,7 +665,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
             } else if (navBarType == 2) {       //<原生网页内即点即用>
                 getHeader().setVisibility(View.GONE);
                 ((PageBaseActivity) getActivity()).getBaseLayout().getfillEmptyPostionView().setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     setImmersiveMode(false);
 
                     //<备注:通知栏:是否应用Tint,而非全屏模式>
@@ -703,7 +703,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
                         ((PageBaseActivity) getActivity()).getBaseLayout().getfillEmptyPostionView().setVisibility(View.VISIBLE);
                 }
 
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     //<备注:沉浸式模式>
                     if (navigationBar != null && navigationBar.has("immersiveMode")) {
                         setImmersiveMode(navigationBar.optBoolean("immersiveMode"));

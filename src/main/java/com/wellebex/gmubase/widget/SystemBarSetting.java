@@ -19,7 +19,7 @@ class SystemBarSetting {
         if (contentView != null) {
             contentView.setFitsSystemWindows(true);
         }
-        if (color != 0 && Build.VERSION.SDK_INT >= 21) {
+        if (color != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(color);
         }
