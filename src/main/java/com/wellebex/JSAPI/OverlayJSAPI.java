@@ -153,7 +153,7 @@ public class OverlayJSAPI {
             setting.setSavePassword(false);
             setting.setAllowFileAccess(true);
             // for Android 4.1+
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setting.setAllowFileAccessFromFileURLs(false);
                 setting.setAllowUniversalAccessFromFileURLs(false);
             }
@@ -173,17 +173,17 @@ public class OverlayJSAPI {
                     .getDir("database", 0).getPath());
             setting.setGeolocationEnabled(true);
 
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
                 mWebView.removeJavascriptInterface("accessibilityTraversal");
                 mWebView.removeJavascriptInterface("accessibility");
             }
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(
                         (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
             }
@@ -237,7 +237,7 @@ public class OverlayJSAPI {
                     super.onReceivedError(view, errorCode, description,
                             failingUrl);
                     LogUtils.d("dfy", "onReceivedError failingUrl= " + failingUrl);
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         String tag = (String) view.getTag();
                         if (mPageId.equals(tag) && mPluginCallback != null) {
                             mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:[load html failed]");
@@ -290,7 +290,7 @@ public class OverlayJSAPI {
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mWebView.evaluateJavascript("(function(){if(window.LightJSBridge){return;}window.LightJSBridge={};window.LightJSBridge.call=function(){};window.hsbridge=function(){};window.hsbridge.exec=function(){};function sendDeviceReadyEvent(){var event=document.createEvent(\"Events\");event.initEvent(\"deviceready\",false,false);document.dispatchEvent(event)}sendDeviceReadyEvent()})();", null);
                     } else {
                         mWebView.loadUrl("javascript:" + "(function(){if(window.LightJSBridge){return;}window.LightJSBridge={};window.LightJSBridge.call=function(){};window.hsbridge=function(){};window.hsbridge.exec=function(){};function sendDeviceReadyEvent(){var event=document.createEvent(\"Events\");event.initEvent(\"deviceready\",false,false);document.dispatchEvent(event)}sendDeviceReadyEvent()})();");
@@ -304,7 +304,7 @@ public class OverlayJSAPI {
                 @Override
                 public void onReceivedTitle(WebView view, String title) {
                     super.onReceivedTitle(view, title);
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         String title1 = title;
                         if (title1.contains("404")
                                 || title1.contains("500")

@@ -446,7 +446,7 @@ public class HsSysInfoUtils {
     {
         // Below API 21, one device id of length 15 counts as IMEI1, and IMEI2 is always marked
         // failed.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             SysInfoItem item1 = new SysInfoItem();
             SysInfoItem item2 = new SysInfoItem();
@@ -471,7 +471,7 @@ public class HsSysInfoUtils {
             // imei2 in the output.
             items.put("imei2",item2);
             items.put("imei1",item1);
-        }else if(Build.VERSION.SDK_INT >= 21)
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             SysInfoItem item1 = new SysInfoItem();
             SysInfoItem item2 = new SysInfoItem();
@@ -513,7 +513,7 @@ public class HsSysInfoUtils {
     {
         SysInfoItem item = new SysInfoItem();
         //5.0以下终端（cdma）
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             //14：cdma 15：gsm
             if (DeviceInfoUtil.getDeviceIdLength(context) == 14)
@@ -527,7 +527,7 @@ public class HsSysInfoUtils {
                 item.status = 1;
                 item.label = "MEID";
             }
-        }else if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <26)
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <Build.VERSION_CODES.O)
         {
             Map<String,String> meidInfo = DeviceInfoUtil.getDeviceIdMap(context);
             if (meidInfo.size() == 0)
@@ -545,7 +545,7 @@ public class HsSysInfoUtils {
                 item.status = 0;
                 item.label = "MEID";
             }
-        }else if (Build.VERSION.SDK_INT >= 26)
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             //8.0及以上系统获取meid
             String meid = DeviceInfoUtil.getMeid(context);

@@ -129,7 +129,7 @@ public class ScreenUtils {
         initialized = true;
         longScreenCached = false;
         // 判断是否是全面屏，API level 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Uses the global application context rather than a caller's context, so
             // HsConfiguration must already hold a context.
             WindowManager wm = (WindowManager) HsConfiguration.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);

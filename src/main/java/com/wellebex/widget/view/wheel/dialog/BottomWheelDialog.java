@@ -144,7 +144,7 @@ public class BottomWheelDialog<T> {
     }
 
     public void setItemTextColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(color);
         }
     }
