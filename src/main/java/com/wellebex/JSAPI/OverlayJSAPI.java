@@ -170,7 +170,7 @@ public class OverlayJSAPI {
             setting.setUserAgentString(ua);
             // enable HTML5 Geolocation
             setting.setGeolocationDatabasePath(context
-                    .getDir("database", 0).getPath());
+                    .getDir("database", Context.MODE_PRIVATE).getPath());
             setting.setGeolocationEnabled(true);
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
