@@ -103,22 +103,22 @@ public class LiveUpdateManager implements ILiveUpdateManager{
 
     private  LightRequestCallback mRequstCallback = new  LightRequestCallback() {
         @Override
-        public void onResult(JSONObject o) {
+        public void onResult(JSONObject result) {
             Message message = mHandler.obtainMessage();
-            message.obj = o;
+            message.obj = result;
             mHandler.sendMessage(message);
         }
     };
 
-    private void onLiveUpdateVersionResponse(JSONObject o) {
-        if (o != null) {
+    private void onLiveUpdateVersionResponse(JSONObject response) {
+        if (response != null) {
             try {
-                if (o.has("data")) {
-                    JSONObject data = o.optJSONObject("data");
+                if (response.has("data")) {
+                    JSONObject data = response.optJSONObject("data");
                     if (data != null && data != JSONObject.NULL && data.length() != 0) {
                         doUpdate(data);
                     } else {
-                        LogUtils.i(TAG, "onLiveUpdateVersionResponse result:", o.toString());
+                        LogUtils.i(TAG, "onLiveUpdateVersionResponse result:", response.toString());
                         //没有可热升级的数据
                         if (mLiveUpdateCallback != null) {
                             mLiveUpdateCallback.onLiveUpdateResult(UPDATE_FAILED);
@@ -129,7 +129,7 @@ public class LiveUpdateManager implements ILiveUpdateManager{
                         mLiveUpdateCallback.onLiveUpdateResult(UPDATE_FAILED);
                     }
                 }
-                LogUtils.e(TAG, o.toString());
+                LogUtils.e(TAG, response.toString());
             } catch (Exception e) {
                 LogUtils.e(TAG, e.getMessage(), e.getCause());
                 if (mLiveUpdateCallback != null) {

@@ -88,7 +88,7 @@ public class SiteOffer {
     private NetworkMeasureListener measureListener = new NetworkMeasureListener() {
 
         @Override
-        public void onMeasured(NetworkAddr networkAddr, long l, boolean timeout) {
+        public void onMeasured(NetworkAddr networkAddr, long cost, boolean timeout) {
             int index = indexOfAddr( networkAddr);
 
             if (-1 == index) {
@@ -100,7 +100,7 @@ public class SiteOffer {
                 // end.
                 sortedAddrs.get(index).setLatency(Integer.MAX_VALUE);//超时
             } else {
-                sortedAddrs.get(index).setLatency(l);
+                sortedAddrs.get(index).setLatency(cost);
             }
 
             pendingCount--;

@@ -893,11 +893,11 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
     /**
      * 沉浸模式
      *
-     * @param b true 表示状态栏和指示栏颜色为透明色；false 表示状态栏为默认颜色，指示栏为黑色
+     * @param immersive true 表示状态栏和指示栏颜色为透明色；false 表示状态栏为默认颜色，指示栏为黑色
      */
-    public void setImmersiveMode(boolean b) {
+    public void setImmersiveMode(boolean immersive) {
         if (baseLayout != null) {
-            baseLayout.setImmersiveMode(b);
+            baseLayout.setImmersiveMode(immersive);
         }
     }
 

@@ -9,7 +9,7 @@ import javax.net.ssl.SSLSession;
 public class HttpsHostnameVerifier implements HostnameVerifier{
 
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
+    public boolean verify(String hostname, SSLSession sslSession) {
         return true;
     }
 }
