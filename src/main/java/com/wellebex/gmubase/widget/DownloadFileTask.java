@@ -151,9 +151,9 @@ class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 				Message message = new Message();
 				message.what = 13;
 				message.obj = this.fileName;
-				Bundle localBundle = new Bundle();
-				localBundle.putString("path", distPath);
-				message.setData(localBundle);
+				Bundle data = new Bundle();
+				data.putString("path", distPath);
+				message.setData(data);
 				this.activity.fileDownloadHandler.sendMessage(message);
 			} else {
 				Message localMessage = Message.obtain();

@@ -761,9 +761,9 @@ public abstract class PageBaseActivity extends AppCompatActivity implements IHyb
         boolean isNeedRestart = SingletonManagerApplication.isNeedRestartAPPNow;
         if (isNeedRestart == false) {
             SingletonManagerApplication.isNeedRestartAPPNow = true;
-            Intent localIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+            Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
             // FLAG_ONE_SHOT lets the pending intent fire only once, for this one relaunch.
-            PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, localIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_ONE_SHOT);
             AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 800, restartIntent); // 800毫秒后重启应用
             System.exit(0);
