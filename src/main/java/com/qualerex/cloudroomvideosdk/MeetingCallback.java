@@ -137,46 +137,46 @@ final class MeetingCallback implements QualerexVideoCallback
 		// Each forwarder only posts and returns immediately. The SDK caller never waits for
 		// listener code, and listeners always run on the Handler's thread instead of the caller's
 		// thread.
-		mMainHandler.post(new MeetingCallbackClosure3(this));
+		mMainHandler.post(new MeetingCallbackAudioDevChangedPost(this));
 	}
 	
 
 	@Override
 	public void notifyAllAudioClose(final String userID) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure4(this, userID));
+		mMainHandler.post(new MeetingCallbackAllAudioClosePost(this, userID));
 	}
 	
 	@Override
 	public void openVideoRslt(final String userID, final boolean isMain) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure5(this, userID, isMain));
+		mMainHandler.post(new MeetingCallbackOpenVideoResultPost(this, userID, isMain));
 	}
 		
 	@Override
 	public void audioStatusChanged(final String userID, final ASTATUS oldStatus,
 			final ASTATUS newStatus) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure6(this, userID, oldStatus, newStatus));
+		mMainHandler.post(new MeetingCallbackAudioStatusChangedPost(this, userID, oldStatus, newStatus));
 	} 
 	
 	@Override
 	public void defVideoChanged(final String userID, final short usrvideoID) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure7(this, userID, usrvideoID));
+		mMainHandler.post(new MeetingCallbackDefVideoChangedPost(this, userID, usrvideoID));
 	}
 	
 	@Override
 	public void enterMeetingRslt(final CRVIDEOSDK_ERR_DEF err) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure8(this, err));
+		mMainHandler.post(new MeetingCallbackEnterMeetingResultPost(this, err));
 	}
 
 
 	@Override
 	public void setNickNameRsp(final CRVIDEOSDK_ERR_DEF err,final String userID, final String nickName) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure9(this, err, userID, nickName));
+		mMainHandler.post(new MeetingCallbackSetNickNameResultPost(this, err, userID, nickName));
 	}
 	
 	@Override
@@ -472,69 +472,69 @@ final class MeetingCallback implements QualerexVideoCallback
 		// The remaining forwarders build a closure holding this instance and the arguments. The
 		// closure runs on the Handler's thread and reads mCallbacks from there, like the inline
 		// Runnables above.
-		mMainHandler.post(new MeetingCallbackClosure24(this, screenMarkData));
+		mMainHandler.post(new MeetingCallbackSendMarkDataPost(this, screenMarkData));
 	}
 	
 	@Override
 	public void sendAllMarkData(final ArrayList<ScreenMarkData> datas)
 	{
-		mMainHandler.post(new MeetingCallbackClosure25(this, datas));
+		mMainHandler.post(new MeetingCallbackSendAllMarkDataPost(this, datas));
 	}
 	
 	
 	@Override
 	public void clearAllMarks() 
 	{
-		mMainHandler.post(new MeetingCallbackClosure26(this));
+		mMainHandler.post(new MeetingCallbackClearAllMarksPost(this));
 	}
 	
 	@Override
 	public void userEnterMeeting(final String userStatusID) {
 
-		mMainHandler.post(new MeetingCallbackClosure27(this, userStatusID));
+		mMainHandler.post(new MeetingCallbackUserEnterMeetingPost(this, userStatusID));
 	}
 	
 	@Override
 	public void userLeftMeeting(final String userStatusID) {
 
-		mMainHandler.post(new MeetingCallbackClosure28(this, userStatusID));
+		mMainHandler.post(new MeetingCallbackUserLeftMeetingPost(this, userStatusID));
 	}
 	
 	
 	@Override
 	public void videoDevChanged(final String userStatusID) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure29(this, userStatusID));
+		mMainHandler.post(new MeetingCallbackVideoDevChangedPost(this, userStatusID));
 	}
 	
 	@Override
 	public void videoStatusChanged(final String userStatusID, final VSTATUS oldStatus,final VSTATUS newStatus) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure30(this, userStatusID, oldStatus, newStatus));
+		mMainHandler.post(new MeetingCallbackVideoStatusChangedPost(this, userStatusID, oldStatus, newStatus));
 	}
 	
 	@Override
 	public void notifyMediaOpened(final int mediaID,final Size mediaSize) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure31(this, mediaID, mediaSize));
+		mMainHandler.post(new MeetingCallbackMediaOpenedPost(this, mediaID, mediaSize));
 	}
 	
 	@Override
 	public void notifyMediaPause(final String mediaName,final boolean isPause) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure32(this, mediaName, isPause));
+		mMainHandler.post(new MeetingCallbackMediaPausePost(this, mediaName, isPause));
 	}
 	
 	@Override
 	public void notifyMediaStart(final String mediaName) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure33(this, mediaName));
+		mMainHandler.post(new MeetingCallbackMediaStartPost(this, mediaName));
 	}
 	
 	@Override
 	public void notifyMediaStop(final String mediaName,final MEDIA_STOP_REASON reason) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure34(this, mediaName, reason));
+		mMainHandler.post(new MeetingCallbackMediaStopPost(this, mediaName, reason));
 	}
 	
 	/**
@@ -544,66 +544,66 @@ final class MeetingCallback implements QualerexVideoCallback
 	@Override
 	public void notifyMediaData(String mediaData, final int mediaDataSize)
 	{
-		mMainHandler.post(new MeetingCallbackClosure35(this, mediaData, mediaDataSize));
+		mMainHandler.post(new MeetingCallbackMediaDataPost(this, mediaData, mediaDataSize));
 	}
 	
 	@Override
 	public void notifyIMmsg(final String msg, final String fromUser, final int toUser) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure36(this, msg, fromUser, toUser));
+		mMainHandler.post(new MeetingCallbackIMmsgPost(this, msg, fromUser, toUser));
 	}
 	
 
 	@Override
 	public void sendIMmsgRlst(final String userId, final CRVIDEOSDK_ERR_DEF err, final String id) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure37(this, userId, err, id));
+		mMainHandler.post(new MeetingCallbackSendIMmsgResultPost(this, userId, err, id));
 	}	
 	
 	@Override
 	public void notifySwitchToPage(final MAIN_PAGE mainPage, final SubPage subPage) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure38(this, mainPage, subPage));
+		mMainHandler.post(new MeetingCallbackSwitchToPagePost(this, mainPage, subPage));
 	}
 
 	@Override
 	public void notifyVideoWallMode(final VIDEO_WALL_MODE mode) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure39(this, mode));
+		mMainHandler.post(new MeetingCallbackVideoWallModePost(this, mode));
 	}
 	
 	@Override
 	public void notifyMainVideo(final String userId) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure40(this, userId));
+		mMainHandler.post(new MeetingCallbackMainVideoPost(this, userId));
 	}
 	
 	
 	@Override
 	public void notifyInitBoards(final ArrayList<SubPageInfo> subPageInfos) {
 		
-		mMainHandler.post(new MeetingCallbackClosure41(this, subPageInfos));
+		mMainHandler.post(new MeetingCallbackInitBoardsPost(this, subPageInfos));
 	}
 	
 	@Override
 	public void notifyInitBoardPageDat(final SubPage subPage, final int boardID, final String lastElementID, 
 			final String lastElementDat,final String pageID) {
 		
-		mMainHandler.post(new MeetingCallbackClosure42(this, subPage, boardID, lastElementID, lastElementDat, pageID));
+		mMainHandler.post(new MeetingCallbackInitBoardPageDatPost(this, subPage, boardID, lastElementID, lastElementDat, pageID));
 	}
 
 	
 	@Override
 	public void notifyCreateBoard(final SubPageInfo subPageInfo, final String owner)
 	{ 
-		mMainHandler.post(new MeetingCallbackClosure43(this, subPageInfo, owner));
+		mMainHandler.post(new MeetingCallbackCreateBoardPost(this, subPageInfo, owner));
 	}
 
 	
 	@Override
 	public void notifyCloseBoard(final SubPage subPage, final String userId) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure44(this, subPage, userId));
+		mMainHandler.post(new MeetingCallbackCloseBoardPost(this, subPage, userId));
 	}
 
 	
@@ -611,20 +611,20 @@ final class MeetingCallback implements QualerexVideoCallback
 	public void notifyAddBoardElement(final SubPage subPage, final int boardID, final String elementID,
 			final String elements)
 	{
-		mMainHandler.post(new MeetingCallbackClosure45(this, subPage, boardID, elementID, elements));
+		mMainHandler.post(new MeetingCallbackAddBoardElementPost(this, subPage, boardID, elementID, elements));
 	}
 
 	
 	@Override
 	public void notifyModifyBoardElement(final SubPage subPage, final int boardID, final String elementID, final String elements) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure46(this, subPage, boardID, elementID, elements));
+		mMainHandler.post(new MeetingCallbackModifyBoardElementPost(this, subPage, boardID, elementID, elements));
 	}
 
 	@Override
 	public void notifyDelBoardElement(final SubPage subPage, final int boardID, final ArrayList<String> elements, final String elementID) {
 		
-		mMainHandler.post(new MeetingCallbackClosure47(this, subPage, boardID, elements, elementID));
+		mMainHandler.post(new MeetingCallbackDelBoardElementPost(this, subPage, boardID, elements, elementID));
 	}
 
 	
@@ -632,7 +632,7 @@ final class MeetingCallback implements QualerexVideoCallback
 	public void notifyMouseHotSpot(final SubPage subPage, final int boardID, final int x, final int y,
 			final String uid)
 	{
-		mMainHandler.post(new MeetingCallbackClosure48(this, subPage, boardID, x, y, uid));
+		mMainHandler.post(new MeetingCallbackMouseHotSpotPost(this, subPage, boardID, x, y, uid));
 	}
 
 	
@@ -640,149 +640,149 @@ final class MeetingCallback implements QualerexVideoCallback
 	public void notifyBoardCurPageNo(final SubPage subPage, final int boardID, final int pageNo, final int roomPageCount,
 			final String uid) 
 	{
-		mMainHandler.post(new MeetingCallbackClosure49(this, subPage, boardID, pageNo, roomPageCount, uid));
+		mMainHandler.post(new MeetingCallbackBoardCurPageNoPost(this, subPage, boardID, pageNo, roomPageCount, uid));
 	}
 	
 	@Override
 	public void recordErr(final CRVIDEOSDK_ERR_DEF err)
 	{
-		mMainHandler.post(new MeetingCallbackClosure50(this, err));
+		mMainHandler.post(new MeetingCallbackRecordErrPost(this, err));
 	}
 	
 	@Override
 	public void recordStateChanged(final int recordState)
 	{
-		mMainHandler.post(new MeetingCallbackClosure51(this, recordState));
+		mMainHandler.post(new MeetingCallbackRecordStateChangedPost(this, recordState));
 	}
 	
 	@Override
 	public void cancelUploadRecordFileErr(final int err)
 	{
-		mMainHandler.post(new MeetingCallbackClosure52(this, err));
+		mMainHandler.post(new MeetingCallbackCancelUploadRecordFileErrPost(this, err));
 	}
 
 	@Override
 	public void notifyRecordFileStateChanged(final String recordFileId,final RECORD_FILE_STATE state)
 	{
-		mMainHandler.post(new MeetingCallbackClosure53(this, recordFileId, state));
+		mMainHandler.post(new MeetingCallbackRecordFileStateChangedPost(this, recordFileId, state));
 	}
 
 	@Override
 	public void uploadRecordFileSuccess(final String recordFileId,final String recordFileUrl)
 	{
-		mMainHandler.post(new MeetingCallbackClosure54(this, recordFileId, recordFileUrl));
+		mMainHandler.post(new MeetingCallbackUploadRecordFileSuccessPost(this, recordFileId, recordFileUrl));
 	}
 
 	@Override
 	public void notifyRecordFileUploadProgress(final String recordFileId,final int progress)
 	{
-		mMainHandler.post(new MeetingCallbackClosure55(this, recordFileId, progress));
+		mMainHandler.post(new MeetingCallbackRecordFileUploadProgressPost(this, recordFileId, progress));
 	}
 	
 	@Override
 	public void uploadRecordFileErr(final String recordFileId,final int err)
 	{
-		mMainHandler.post(new MeetingCallbackClosure56(this, recordFileId, err));
+		mMainHandler.post(new MeetingCallbackUploadRecordFileErrPost(this, recordFileId, err));
 	}
 	
 
 	@Override
 	public void svrRecordStateChanged(final RECORD_STATE state,final CRVIDEOSDK_ERR_DEF errCode)
 	{
-		mMainHandler.post(new MeetingCallbackClosure57(this, state, errCode));
+		mMainHandler.post(new MeetingCallbackSvrRecordStateChangedPost(this, state, errCode));
 	}
 	
 	@Override
 	public void svrRecContentsChanged()
 	{
-		mMainHandler.post(new MeetingCallbackClosure58(this));
+		mMainHandler.post(new MeetingCallbackSvrRecContentsChangedPost(this));
 	}
 	@Override
 	public void notifyAudioPCMData(final int pcmDataSize, final byte[] pcmData)
 	{
 		// The byte array is posted as the same reference. Listeners read it later on the Handler's
 		// thread, not at the moment the SDK called this method.
-		mMainHandler.post(new MeetingCallbackClosure59(this, pcmDataSize, pcmData));
+		mMainHandler.post(new MeetingCallbackAudioPCMDataPost(this, pcmDataSize, pcmData));
 	}
 
 	@Override
 	public void getNetDiskSummaryRslt(final DiskSummary data)
 	{
-		mMainHandler.post(new MeetingCallbackClosure60(this, data));
+		mMainHandler.post(new MeetingCallbackGetNetDiskSummaryResultPost(this, data));
 	}
 
 	@Override
 	public void getNetDiskFileListRslt(final ArrayList<FileInfo> list)
 	{
-		mMainHandler.post(new MeetingCallbackClosure61(this, list));
+		mMainHandler.post(new MeetingCallbackGetNetDiskFileListResultPost(this, list));
 	}
 
 	@Override
 	public void notifyNetDiskFileDeleteRslt(final String id, final boolean ret)
 	{
-		mMainHandler.post(new MeetingCallbackClosure62(this, id, ret));
+		mMainHandler.post(new MeetingCallbackNetDiskFileDeleteResultPost(this, id, ret));
 	}
 
 	@Override
 	public void notifyNetDiskTransforProgress(final String id, final int percent, final boolean isUpload)
 	{
-		mMainHandler.post(new MeetingCallbackClosure63(this, id, percent, isUpload));
+		mMainHandler.post(new MeetingCallbackNetDiskTransforProgressPost(this, id, percent, isUpload));
 	}
 
 	@Override
 	public void listNetDiskDocFileRslt(final String dir, final CRVIDEOSDK_ERR_DEF err, final NetDiskDocDir netDiskDocDir)
 	{
-		mMainHandler.post(new MeetingCallbackClosure64(this, dir, err, netDiskDocDir));
+		mMainHandler.post(new MeetingCallbackListNetDiskDocFileResultPost(this, dir, err, netDiskDocDir));
 	}
 
 	@Override
 	public void getNetDiskDocFilePageInfoRslt(final String file, final CRVIDEOSDK_ERR_DEF err, final NetDiskDocFilePageInfo info)
 	{
-		mMainHandler.post(new MeetingCallbackClosure65(this, file, err, info));
+		mMainHandler.post(new MeetingCallbackGetNetDiskDocFilePageInfoResultPost(this, file, err, info));
 	}
 
 	@Override
 	public void deleteNetDiskDocFileRslt(final String file, final CRVIDEOSDK_ERR_DEF err)
 	{
-		mMainHandler.post(new MeetingCallbackClosure66(this, file, err));
+		mMainHandler.post(new MeetingCallbackDeleteNetDiskDocFileResultPost(this, file, err));
 	}
 
 	@Override
 	public void notifyNetDiskDocFileTrsfProgress(final String file, final int percent)
 	{
-		mMainHandler.post(new MeetingCallbackClosure67(this, file, percent));
+		mMainHandler.post(new MeetingCallbackNetDiskDocFileTrsfProgressPost(this, file, percent));
 	}
 
 	@Override
 	public void locMixerOutputInfo(final String userId, final String nickName, final MixerOutputInfo info)
 	{
-		mMainHandler.post(new MeetingCallbackClosure68(this, userId, nickName, info));
+		mMainHandler.post(new MeetingCallbackLocMixerOutputInfoPost(this, userId, nickName, info));
 	}
 
 	@Override
 	public void locMixerStateChanged(final String nickName, final MIXER_STATE state)
 	{
-		mMainHandler.post(new MeetingCallbackClosure69(this, nickName, state));
+		mMainHandler.post(new MeetingCallbackLocMixerStateChangedPost(this, nickName, state));
 	}
 
 	@Override
 	public void svrMixerStateChanged(final String nickName, final MIXER_STATE state, final CRVIDEOSDK_ERR_DEF err)
 	{
-		mMainHandler.post(new MeetingCallbackClosure70(this, nickName, state, err));
+		mMainHandler.post(new MeetingCallbackSvrMixerStateChangedPost(this, nickName, state, err));
 	}
 
 
 	@Override
 	public void svrMixerCfgChanged()
 	{
-		mMainHandler.post(new MeetingCallbackClosure71(this));
+		mMainHandler.post(new MeetingCallbackSvrMixerCfgChangedPost(this));
 	}
 
 
 	@Override
 	public void svrMixerOutputInfo(final MixerOutputInfo mixerOutputInfo)
 	{
-		mMainHandler.post(new MeetingCallbackClosure72(this, mixerOutputInfo));
+		mMainHandler.post(new MeetingCallbackSvrMixerOutputInfoPost(this, mixerOutputInfo));
 	}
 
 
