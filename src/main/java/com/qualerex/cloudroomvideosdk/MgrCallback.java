@@ -82,31 +82,31 @@ final class MgrCallback implements QualerexVideoMgr.QualerexVideoMgrCallback {
 	public void createMeetingFail(final CRVIDEOSDK_ERR_DEF sdkErr, final String cookie){
 		// From here on, each SDK event is copied into a Runnable and posted, so delivery to
 		// listeners happens asynchronously and in posting order, not on the SDK's calling thread.
-		mMainHandler.post(new MgrCallbackClosure3(this, sdkErr, cookie));
+		mMainHandler.post(new MgrCallbackCreateMeetingFailPost(this, sdkErr, cookie));
 	}
 	@Override
 	public void createMeetingSuccess(final MeetInfo meetInfo, final String cookie){
-		mMainHandler.post(new MgrCallbackClosure4(this, meetInfo, cookie));
+		mMainHandler.post(new MgrCallbackCreateMeetingSuccessPost(this, meetInfo, cookie));
 	}
 	@Override
 	public void lineOff(final CRVIDEOSDK_ERR_DEF sdkErr){
-		mMainHandler.post(new MgrCallbackClosure5(this, sdkErr));
+		mMainHandler.post(new MgrCallbackLineOffPost(this, sdkErr));
 	}
 	@Override
 	public void loginFail(final CRVIDEOSDK_ERR_DEF sdkErr, final String cookie){
-		mMainHandler.post(new MgrCallbackClosure6(this, sdkErr, cookie));
+		mMainHandler.post(new MgrCallbackLoginFailPost(this, sdkErr, cookie));
 	}
 	@Override
 	public void loginSuccess(final String nickName, final String cookie){
-		mMainHandler.post(new MgrCallbackClosure7(this, nickName, cookie));
+		mMainHandler.post(new MgrCallbackLoginSuccessPost(this, nickName, cookie));
 	}
 	@Override
 	public void setDNDStatusFail(final CRVIDEOSDK_ERR_DEF sdkErr, final String cookie){
-		mMainHandler.post(new MgrCallbackClosure8(this, sdkErr, cookie));
+		mMainHandler.post(new MgrCallbackSetDNDStatusFailPost(this, sdkErr, cookie));
 	}
 	@Override
 	public void setDNDStatusSuccess(final String cookie){
-		mMainHandler.post(new MgrCallbackClosure9(this, cookie));
+		mMainHandler.post(new MgrCallbackSetDNDStatusSuccessPost(this, cookie));
 	}
 
 	@Override
@@ -334,74 +334,74 @@ final class MgrCallback implements QualerexVideoMgr.QualerexVideoMgrCallback {
 	public void sendFileRlst(final String filePath, final String remoteFilePath, final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
 		// Dispatch for this and the following events lives in numbered closure classes that take
 		// this instance and the event arguments.
-		mMainHandler.post(new MgrCallbackClosure27(this, filePath, remoteFilePath, rslt, cookie));
+		mMainHandler.post(new MgrCallbackSendFileResultPost(this, filePath, remoteFilePath, rslt, cookie));
 	}
 
 	@Override
 	public void sendProgress(final String fileName, final int sentBytes, final int totalBytes, final String cookie) {
 		// Byte counts are int, so transfers above about 2 GB cannot be reported here without
 		// overflow.
-		mMainHandler.post(new MgrCallbackClosure28(this, fileName, sentBytes, totalBytes, cookie));
+		mMainHandler.post(new MgrCallbackSendProgressPost(this, fileName, sentBytes, totalBytes, cookie));
 	}
 
 	@Override
 	public void cancelSendRlst(final String from, final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
-		mMainHandler.post(new MgrCallbackClosure29(this, from, rslt, cookie));
+		mMainHandler.post(new MgrCallbackCancelSendResultPost(this, from, rslt, cookie));
 	}
 
 	@Override
 	public void notifyCmdData(final String from, final String data) {
-		mMainHandler.post(new MgrCallbackClosure30(this, from, data));
+		mMainHandler.post(new MgrCallbackCmdDataPost(this, from, data));
 	}
 
 	@Override
 	public void notifyBufferData(final String from, final String data) {
-		mMainHandler.post(new MgrCallbackClosure31(this, from, data));
+		mMainHandler.post(new MgrCallbackBufferDataPost(this, from, data));
 	}
 
 	@Override
 	public void notifyFileData(final String from, final String fileName, final String filePath) {
-		mMainHandler.post(new MgrCallbackClosure32(this, from, fileName, filePath));
+		mMainHandler.post(new MgrCallbackFileDataPost(this, from, fileName, filePath));
 	}
 
 	@Override
 	public void notifyCancelSend(final String from) {
-		mMainHandler.post(new MgrCallbackClosure33(this, from));
+		mMainHandler.post(new MgrCallbackCancelSendPost(this, from));
 	}
 
 	@Override
 	public void getUserStatusRslt(final CRVIDEOSDK_ERR_DEF rslt, final ArrayList<UserStatus> users, final String cookie) {
-		mMainHandler.post(new MgrCallbackClosure34(this, rslt, users, cookie));
+		mMainHandler.post(new MgrCallbackGetUserStatusResultPost(this, rslt, users, cookie));
 	}
 
 	@Override
 	public void notifyUserStatus(final UserStatus user) {
-		mMainHandler.post(new MgrCallbackClosure35(this, user));
+		mMainHandler.post(new MgrCallbackUserStatusPost(this, user));
 	}
 
 	@Override
 	public void startStatusPushRslt(final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
-		mMainHandler.post(new MgrCallbackClosure36(this, rslt, cookie));
+		mMainHandler.post(new MgrCallbackStartStatusPushResultPost(this, rslt, cookie));
 	}
 
 	@Override
 	public void stopStatusPushRslt(final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
-		mMainHandler.post(new MgrCallbackClosure37(this, rslt, cookie));
+		mMainHandler.post(new MgrCallbackStopStatusPushResultPost(this, rslt, cookie));
 	}
 
 	@Override
 	public void callMorePartyRslt(final String callID, final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
-		mMainHandler.post(new MgrCallbackClosure38(this, callID, rslt, cookie));
+		mMainHandler.post(new MgrCallbackCallMorePartyResultPost(this, callID, rslt, cookie));
 	}
 
 	@Override
 	public void cancelCallMorePartyRslt(final String callID, final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
-		mMainHandler.post(new MgrCallbackClosure39(this, callID, rslt, cookie));
+		mMainHandler.post(new MgrCallbackCancelCallMorePartyResultPost(this, callID, rslt, cookie));
 	}
 
 	@Override
 	public void notifyCallMorePartyStatus(final String callID, final INVITE_STATUS status) {
-		mMainHandler.post(new MgrCallbackClosure40(this, callID, status));
+		mMainHandler.post(new MgrCallbackCallMorePartyStatusPost(this, callID, status));
 	}
 
 

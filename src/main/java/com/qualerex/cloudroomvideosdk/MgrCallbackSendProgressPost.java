@@ -4,14 +4,14 @@ package com.qualerex.cloudroomvideosdk;
  * Runnable that forwards one send-progress report, sent length against total length, to each
  * registered manager callback.
  */
-class MgrCallbackClosure28 implements Runnable {
+class MgrCallbackSendProgressPost implements Runnable {
     final MgrCallback owner;
     private final String sendId;
     private final int sendedLen;
     private final int totalLen;
     private final String cookie;
 
-    MgrCallbackClosure28(MgrCallback outer, String sendId, int sendedLen, int totalLen, String cookie) {
+    MgrCallbackSendProgressPost(MgrCallback outer, String sendId, int sendedLen, int totalLen, String cookie) {
         owner = outer;
         this.sendId = sendId;
         this.sendedLen = sendedLen;

@@ -6,13 +6,13 @@ import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
  * Runnable that reports the result of cancelling a multi-party call invitation, keyed by inviteID,
  * to every registered manager callback.
  */
-class MgrCallbackClosure39 implements Runnable {
+class MgrCallbackCancelCallMorePartyResultPost implements Runnable {
     final MgrCallback owner;
     private final String inviteID;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure39(MgrCallback outer, String inviteID, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackCancelCallMorePartyResultPost(MgrCallback outer, String inviteID, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
         this.inviteID = inviteID;
         this.sdkErr = sdkErr;

@@ -4,13 +4,13 @@ package com.qualerex.cloudroomvideosdk;
  * Runnable that announces a received file to every registered manager callback, giving both the
  * temporary file and the original file name.
  */
-class MgrCallbackClosure32 implements Runnable {
+class MgrCallbackFileDataPost implements Runnable {
     final MgrCallback owner;
     private final String sourceUserId;
     private final String tmpFile;
     private final String orgFileName;
 
-    MgrCallbackClosure32(MgrCallback outer, String sourceUserId, String tmpFile, String orgFileName) {
+    MgrCallbackFileDataPost(MgrCallback outer, String sourceUserId, String tmpFile, String orgFileName) {
         owner = outer;
         this.sourceUserId = sourceUserId;
         this.tmpFile = tmpFile;

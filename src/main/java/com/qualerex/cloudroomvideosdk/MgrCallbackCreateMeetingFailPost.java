@@ -3,15 +3,15 @@ package com.qualerex.cloudroomvideosdk;
 import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
 
 /**
- * Runnable that delivers a stop-status-push result, error code and cookie, to every registered
- * manager callback.
+ * Runnable that tells every registered manager callback that meeting creation failed, passing the
+ * error and the caller's cookie.
  */
-class MgrCallbackClosure36 implements Runnable {
+class MgrCallbackCreateMeetingFailPost implements Runnable {
     final MgrCallback owner;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure36(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackCreateMeetingFailPost(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
         this.sdkErr = sdkErr;
         this.cookie = cookie;
@@ -20,10 +20,10 @@ class MgrCallbackClosure36 implements Runnable {
     @Override
     public void run() {
         for (QualerexVideoMgr.QualerexVideoMgrCallback cb : owner.mCallbacks) {
-            // An Exception from one listener is caught and ignored, so the others are still
-            // called.
+            // An Exception from one listener is swallowed so every other listener is still
+            // notified.
             try {
-                cb.stopStatusPushRslt(sdkErr, cookie);
+                cb.createMeetingFail(sdkErr, cookie);
             } catch (Exception e) {
             }
         }

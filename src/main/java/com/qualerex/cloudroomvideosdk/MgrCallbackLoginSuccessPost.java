@@ -4,12 +4,12 @@ package com.qualerex.cloudroomvideosdk;
  * Runnable that tells every registered manager callback that login succeeded, passing the user ID
  * and cookie.
  */
-class MgrCallbackClosure7 implements Runnable {
+class MgrCallbackLoginSuccessPost implements Runnable {
     final MgrCallback owner;
     private final String usrID;
     private final String cookie;
 
-    MgrCallbackClosure7(MgrCallback outer, String usrID, String cookie) {
+    MgrCallbackLoginSuccessPost(MgrCallback outer, String usrID, String cookie) {
         owner = outer;
         this.usrID = usrID;
         this.cookie = cookie;

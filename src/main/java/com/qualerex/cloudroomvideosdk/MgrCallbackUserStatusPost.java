@@ -6,11 +6,11 @@ import com.qualerex.cloudroomvideosdk.model.UserStatus;
  * Runnable that pushes one user-status update to every registered manager callback; each listener
  * gets the same UserStatus object.
  */
-class MgrCallbackClosure35 implements Runnable {
+class MgrCallbackUserStatusPost implements Runnable {
     final MgrCallback owner;
     private final UserStatus uStatus;
 
-    MgrCallbackClosure35(MgrCallback outer, UserStatus uStatus) {
+    MgrCallbackUserStatusPost(MgrCallback outer, UserStatus uStatus) {
         owner = outer;
         this.uStatus = uStatus;
     }

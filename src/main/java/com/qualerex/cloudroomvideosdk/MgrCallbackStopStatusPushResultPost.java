@@ -3,18 +3,16 @@ package com.qualerex.cloudroomvideosdk;
 import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
 
 /**
- * Runnable that delivers the result of cancelling a send, keyed by sendId, to every registered
+ * Runnable that delivers a stop-status-push result, error code and cookie, to every registered
  * manager callback.
  */
-class MgrCallbackClosure29 implements Runnable {
+class MgrCallbackStopStatusPushResultPost implements Runnable {
     final MgrCallback owner;
-    private final String sendId;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure29(MgrCallback outer, String sendId, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackStopStatusPushResultPost(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
-        this.sendId = sendId;
         this.sdkErr = sdkErr;
         this.cookie = cookie;
     }
@@ -22,10 +20,10 @@ class MgrCallbackClosure29 implements Runnable {
     @Override
     public void run() {
         for (QualerexVideoMgr.QualerexVideoMgrCallback cb : owner.mCallbacks) {
-            // An Exception thrown by one listener is caught and ignored, so the remaining
-            // listeners still receive the result.
+            // An Exception from one listener is caught and ignored, so the others are still
+            // called.
             try {
-                cb.cancelSendRlst(sendId, sdkErr, cookie);
+                cb.stopStatusPushRslt(sdkErr, cookie);
             } catch (Exception e) {
             }
         }

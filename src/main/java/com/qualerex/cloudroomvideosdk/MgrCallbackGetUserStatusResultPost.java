@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Runnable that delivers a user-status query result, the error code, the status list and the
  * cookie, to every registered manager callback.
  */
-class MgrCallbackClosure34 implements Runnable {
+class MgrCallbackGetUserStatusResultPost implements Runnable {
     final MgrCallback owner;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final ArrayList userStatus;
     private final String cookie;
 
-    MgrCallbackClosure34(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, ArrayList userStatus, String cookie) {
+    MgrCallbackGetUserStatusResultPost(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, ArrayList userStatus, String cookie) {
         owner = outer;
         this.sdkErr = sdkErr;
         // The list reference is stored as given, so every listener receives the same list

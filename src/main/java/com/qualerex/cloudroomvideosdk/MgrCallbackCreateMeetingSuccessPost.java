@@ -6,12 +6,12 @@ import com.qualerex.cloudroomvideosdk.model.MeetInfo;
  * Runnable that tells every registered manager callback a meeting was created, passing the same
  * MeetInfo and cookie to each.
  */
-class MgrCallbackClosure4 implements Runnable {
+class MgrCallbackCreateMeetingSuccessPost implements Runnable {
     final MgrCallback owner;
     private final MeetInfo meetInfo;
     private final String cookie;
 
-    MgrCallbackClosure4(MgrCallback outer, MeetInfo meetInfo, String cookie) {
+    MgrCallbackCreateMeetingSuccessPost(MgrCallback outer, MeetInfo meetInfo, String cookie) {
         owner = outer;
         this.meetInfo = meetInfo;
         this.cookie = cookie;

@@ -6,13 +6,13 @@ import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
  * Runnable that reports the result of a multi-party call invitation, keyed by inviteID, to every
  * registered manager callback.
  */
-class MgrCallbackClosure38 implements Runnable {
+class MgrCallbackCallMorePartyResultPost implements Runnable {
     final MgrCallback owner;
     private final String inviteID;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure38(MgrCallback outer, String inviteID, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackCallMorePartyResultPost(MgrCallback outer, String inviteID, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
         this.inviteID = inviteID;
         this.sdkErr = sdkErr;

@@ -6,14 +6,14 @@ import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
  * Runnable that reports a file-send result to every registered manager callback; the values are
  * fixed at construction, so all listeners see the same result.
  */
-class MgrCallbackClosure27 implements Runnable {
+class MgrCallbackSendFileResultPost implements Runnable {
     final MgrCallback owner;
     private final String sendId;
     private final String fileName;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure27(MgrCallback outer, String sendId, String fileName, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackSendFileResultPost(MgrCallback outer, String sendId, String fileName, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
         this.sendId = sendId;
         this.fileName = fileName;

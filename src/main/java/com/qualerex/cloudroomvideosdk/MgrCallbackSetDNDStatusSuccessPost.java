@@ -3,11 +3,11 @@ package com.qualerex.cloudroomvideosdk;
 /**
  * Runnable that tells every registered manager callback that do-not-disturb status was set.
  */
-class MgrCallbackClosure9 implements Runnable {
+class MgrCallbackSetDNDStatusSuccessPost implements Runnable {
     final MgrCallback owner;
     private final String cookie;
 
-    MgrCallbackClosure9(MgrCallback outer, String cookie) {
+    MgrCallbackSetDNDStatusSuccessPost(MgrCallback outer, String cookie) {
         owner = outer;
         this.cookie = cookie;
     }

@@ -3,16 +3,18 @@ package com.qualerex.cloudroomvideosdk;
 import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
 
 /**
- * Runnable that delivers a stop-status-push result, error code and cookie, to every registered
+ * Runnable that delivers the result of cancelling a send, keyed by sendId, to every registered
  * manager callback.
  */
-class MgrCallbackClosure37 implements Runnable {
+class MgrCallbackCancelSendResultPost implements Runnable {
     final MgrCallback owner;
+    private final String sendId;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure37(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackCancelSendResultPost(MgrCallback outer, String sendId, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
+        this.sendId = sendId;
         this.sdkErr = sdkErr;
         this.cookie = cookie;
     }
@@ -20,10 +22,10 @@ class MgrCallbackClosure37 implements Runnable {
     @Override
     public void run() {
         for (QualerexVideoMgr.QualerexVideoMgrCallback cb : owner.mCallbacks) {
-            // An Exception from one listener is caught and ignored, so the others are still
-            // called.
+            // An Exception thrown by one listener is caught and ignored, so the remaining
+            // listeners still receive the result.
             try {
-                cb.stopStatusPushRslt(sdkErr, cookie);
+                cb.cancelSendRlst(sendId, sdkErr, cookie);
             } catch (Exception e) {
             }
         }

@@ -4,11 +4,11 @@ package com.qualerex.cloudroomvideosdk;
  * Runnable that tells every registered manager callback that the send with this sendId was
  * cancelled.
  */
-class MgrCallbackClosure33 implements Runnable {
+class MgrCallbackCancelSendPost implements Runnable {
     final MgrCallback owner;
     private final String sendId;
 
-    MgrCallbackClosure33(MgrCallback outer, String sendId) {
+    MgrCallbackCancelSendPost(MgrCallback outer, String sendId) {
         owner = outer;
         this.sendId = sendId;
     }

@@ -3,15 +3,15 @@ package com.qualerex.cloudroomvideosdk;
 import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
 
 /**
- * Runnable that tells every registered manager callback that meeting creation failed, passing the
- * error and the caller's cookie.
+ * Runnable that tells every registered manager callback that login failed, with the error code and
+ * the caller's cookie.
  */
-class MgrCallbackClosure3 implements Runnable {
+class MgrCallbackLoginFailPost implements Runnable {
     final MgrCallback owner;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure3(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackLoginFailPost(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
         this.sdkErr = sdkErr;
         this.cookie = cookie;
@@ -20,10 +20,9 @@ class MgrCallbackClosure3 implements Runnable {
     @Override
     public void run() {
         for (QualerexVideoMgr.QualerexVideoMgrCallback cb : owner.mCallbacks) {
-            // An Exception from one listener is swallowed so every other listener is still
-            // notified.
+            // An Exception from one listener is swallowed so the others are still notified.
             try {
-                cb.createMeetingFail(sdkErr, cookie);
+                cb.loginFail(sdkErr, cookie);
             } catch (Exception e) {
             }
         }

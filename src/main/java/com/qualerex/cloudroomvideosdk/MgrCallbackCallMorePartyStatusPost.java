@@ -6,12 +6,12 @@ import com.qualerex.cloudroomvideosdk.model.INVITE_STATUS;
  * Runnable that pushes a status change for the multi-party invitation inviteID to every registered
  * manager callback.
  */
-class MgrCallbackClosure40 implements Runnable {
+class MgrCallbackCallMorePartyStatusPost implements Runnable {
     final MgrCallback owner;
     private final String inviteID;
     private final INVITE_STATUS status;
 
-    MgrCallbackClosure40(MgrCallback outer, String inviteID, INVITE_STATUS status) {
+    MgrCallbackCallMorePartyStatusPost(MgrCallback outer, String inviteID, INVITE_STATUS status) {
         owner = outer;
         this.inviteID = inviteID;
         this.status = status;

@@ -1,15 +1,15 @@
 package com.qualerex.cloudroomvideosdk;
 
 /**
- * Runnable that hands command data from a source user to every registered manager callback,
+ * Runnable that hands buffer data from a source user to every registered manager callback,
  * unchanged.
  */
-class MgrCallbackClosure30 implements Runnable {
+class MgrCallbackBufferDataPost implements Runnable {
     final MgrCallback owner;
     private final String sourceUserId;
     private final String data;
 
-    MgrCallbackClosure30(MgrCallback outer, String sourceUserId, String data) {
+    MgrCallbackBufferDataPost(MgrCallback outer, String sourceUserId, String data) {
         owner = outer;
         this.sourceUserId = sourceUserId;
         this.data = data;
@@ -21,7 +21,7 @@ class MgrCallbackClosure30 implements Runnable {
             // Each listener runs in its own try block, so a throwing listener does not stop the
             // others.
             try {
-                cb.notifyCmdData(sourceUserId, data);
+                cb.notifyBufferData(sourceUserId, data);
             } catch (Exception e) {
             }
         }

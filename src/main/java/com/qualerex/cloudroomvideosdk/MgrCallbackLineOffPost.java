@@ -6,11 +6,11 @@ import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
  * Runnable that tells every registered manager callback the connection went offline, with the
  * error that caused it.
  */
-class MgrCallbackClosure5 implements Runnable {
+class MgrCallbackLineOffPost implements Runnable {
     final MgrCallback owner;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
 
-    MgrCallbackClosure5(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr) {
+    MgrCallbackLineOffPost(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr) {
         owner = outer;
         this.sdkErr = sdkErr;
     }

@@ -1,15 +1,15 @@
 package com.qualerex.cloudroomvideosdk;
 
 /**
- * Runnable that hands buffer data from a source user to every registered manager callback,
+ * Runnable that hands command data from a source user to every registered manager callback,
  * unchanged.
  */
-class MgrCallbackClosure31 implements Runnable {
+class MgrCallbackCmdDataPost implements Runnable {
     final MgrCallback owner;
     private final String sourceUserId;
     private final String data;
 
-    MgrCallbackClosure31(MgrCallback outer, String sourceUserId, String data) {
+    MgrCallbackCmdDataPost(MgrCallback outer, String sourceUserId, String data) {
         owner = outer;
         this.sourceUserId = sourceUserId;
         this.data = data;
@@ -21,7 +21,7 @@ class MgrCallbackClosure31 implements Runnable {
             // Each listener runs in its own try block, so a throwing listener does not stop the
             // others.
             try {
-                cb.notifyBufferData(sourceUserId, data);
+                cb.notifyCmdData(sourceUserId, data);
             } catch (Exception e) {
             }
         }

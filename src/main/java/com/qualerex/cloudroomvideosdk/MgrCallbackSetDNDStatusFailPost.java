@@ -6,12 +6,12 @@ import com.qualerex.cloudroomvideosdk.model.CRVIDEOSDK_ERR_DEF;
  * Runnable that tells every registered manager callback that setting do-not-disturb status failed,
  * with the error code and cookie.
  */
-class MgrCallbackClosure8 implements Runnable {
+class MgrCallbackSetDNDStatusFailPost implements Runnable {
     final MgrCallback owner;
     private final CRVIDEOSDK_ERR_DEF sdkErr;
     private final String cookie;
 
-    MgrCallbackClosure8(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
+    MgrCallbackSetDNDStatusFailPost(MgrCallback outer, CRVIDEOSDK_ERR_DEF sdkErr, String cookie) {
         owner = outer;
         this.sdkErr = sdkErr;
         this.cookie = cookie;
