@@ -643,7 +643,7 @@ public final class QualerexVideoMeeting {
     	setPicResource(picName, bmp, true);
     }
     /**
-     * Static bridge that lets QualerexVideoMeetingClosure reach the private three-argument
+     * Static bridge that lets QualerexVideoMeetingViewPicTask reach the private three-argument
      * overload.
      */
     static void access$1(QualerexVideoMeeting meeting, String picName, Bitmap bmp, boolean hasAlpha) {
@@ -710,7 +710,7 @@ public final class QualerexVideoMeeting {
 			return false;
 		}
         // 在会议线程中绘制视图并设置为图片资源
-        mMeetingHandler.post(new QualerexVideoMeetingClosure(this, view, size, picName));
+        mMeetingHandler.post(new QualerexVideoMeetingViewPicTask(this, view, size, picName));
         return true;
     }
 	

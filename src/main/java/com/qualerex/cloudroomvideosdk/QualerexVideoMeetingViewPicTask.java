@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.qualerex.cloudroomvideosdk.model.Size;
 
-	class QualerexVideoMeetingClosure implements Runnable{
+	class QualerexVideoMeetingViewPicTask implements Runnable{
 		private final View view;
 		private final Size size;
 		private final String resID;
 		final QualerexVideoMeeting meeting ;
-		QualerexVideoMeetingClosure(QualerexVideoMeeting ptr, View viewIn, Size sizeIn, String resIDIn) {
+		QualerexVideoMeetingViewPicTask(QualerexVideoMeeting ptr, View viewIn, Size sizeIn, String resIDIn) {
 			meeting = ptr;
 			view = viewIn;
 			size = sizeIn;
