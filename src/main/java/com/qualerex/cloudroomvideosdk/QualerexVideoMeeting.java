@@ -646,7 +646,7 @@ public final class QualerexVideoMeeting {
      * Static bridge that lets QualerexVideoMeetingViewPicTask reach the private three-argument
      * overload.
      */
-    static void access$1(QualerexVideoMeeting meeting, String picName, Bitmap bmp, boolean hasAlpha) {
+    static void setPicResource(QualerexVideoMeeting meeting, String picName, Bitmap bmp, boolean hasAlpha) {
     	meeting.setPicResource(picName, bmp, hasAlpha);
     }
     private void setPicResource(String picName, Bitmap bmp, boolean hasAlpha) {

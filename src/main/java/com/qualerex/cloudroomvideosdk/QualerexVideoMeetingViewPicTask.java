@@ -43,7 +43,7 @@ import com.qualerex.cloudroomvideosdk.model.Size;
 			    	bmp = meeting.resizeImage(bmp,size.width, size.height);
 			    }
 			
-				QualerexVideoMeeting.access$1(meeting,resID,bmp,false);
+				QualerexVideoMeeting.setPicResource(meeting,resID,bmp,false);
 				// The bitmap is recycled right after handing it over, so the receiver must copy
 				// the pixels before returning.
 				bmp.recycle();
