@@ -211,7 +211,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 
 			@Override
 			public void run() {
-				new VideoActivityClosure4(VideoActivity.this, str).run();
+				new VideoActivityAddMessageTask(VideoActivity.this, str).run();
 			}
 		});
 
@@ -458,7 +458,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 					findViewById(com.wellebex.winner.R.id.content_self).setVisibility(View.GONE);
 					findViewById(com.wellebex.winner.R.id.content_peer).setVisibility(View.GONE);
 				}
-				new VideoActivityClosure9(VideoActivity.this).run();
+				new VideoActivityPromptTimeTask(VideoActivity.this).run();
 			}
 		});
 
@@ -528,8 +528,8 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 		};
 
 	// The screen's handling of the meeting (entering, devices, its end) and of the call (hang-up, result to the page).
-	private final CRMeetingCallback mMeetingHandler = new VideoActivityClosure(this);
-	private final CRMgrCallback mMgrHandler = new VideoActivityClosure2(this);
+	private final CRMeetingCallback mMeetingHandler = new VideoActivityMeetingCallback(this);
+	private final CRMgrCallback mMgrHandler = new VideoActivityMgrCallback(this);
 
 	private CRMgrCallback mMgrCallback = new CRMgrCallback() {
 	};
@@ -547,7 +547,7 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 					.setTitle("提示")
 					.setMessage(
 							"请等待见证端挂断。若您强制挂断，后续开户流程需重新视频见证。")
-					.setPositiveButton("挂断", new VideoActivityClosure11(VideoActivity.this)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+					.setPositiveButton("挂断", new VideoActivityHangupClick(VideoActivity.this)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {

@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * Meeting-event callbacks for VideoActivity; every handler forwards to the held activity, so the
  * activity must outlive this callback's registration.
  */
-class VideoActivityClosure extends CRMeetingCallback {
+class VideoActivityMeetingCallback extends CRMeetingCallback {
 
     final VideoActivity activity;
 
-    VideoActivityClosure(VideoActivity activity) {
+    VideoActivityMeetingCallback(VideoActivity activity) {
         this.activity = activity;
     }
 

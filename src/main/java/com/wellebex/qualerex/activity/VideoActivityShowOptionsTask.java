@@ -3,19 +3,18 @@ package com.wellebex.qualerex.activity;
 import android.view.View;
 
 /**
- * 隐藏操作条
+ * 显示操作条
  */
-class VideoActivityClosure14 implements Runnable {
+class VideoActivityShowOptionsTask implements Runnable {
 
     final VideoActivity activity;
 
-    VideoActivityClosure14(VideoActivity activity) {
+    VideoActivityShowOptionsTask(VideoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.mOPtionsView.setVisibility(View.GONE);
-
+        activity.mOPtionsView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,10 +3,10 @@ package com.wellebex.qualerex.activity;
 /**
  * 显示进入中提示
  */
-class VideoActivityClosure3 implements Runnable {
+class VideoActivityShowEnteringTask implements Runnable {
     final VideoActivity activity;
 
-    VideoActivityClosure3(VideoActivity activity) {
+    VideoActivityShowEnteringTask(VideoActivity activity) {
         this.activity = activity;
     }
 

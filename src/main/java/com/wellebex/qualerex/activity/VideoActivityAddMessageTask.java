@@ -6,13 +6,13 @@ import com.wellebex.qualerex.entity.BopVideoMess;
  * Appends a message entry marked "new" to the list and scrolls toward the bottom; must run on the
  * UI thread because it touches the adapter.
  */
-class VideoActivityClosure4 implements Runnable {
+class VideoActivityAddMessageTask implements Runnable {
 
     final VideoActivity activity;
 
     final String info;
 
-    VideoActivityClosure4(VideoActivity activity, String info) {
+    VideoActivityAddMessageTask(VideoActivity activity, String info) {
         this.activity = activity;
         this.info = info;
     }

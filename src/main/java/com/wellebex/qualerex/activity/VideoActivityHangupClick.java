@@ -10,11 +10,11 @@ import com.wellebex.qualerex.common.VideoSDKHelper;
 /**
  * 挂断确认点击事件
  */
-class VideoActivityClosure11 implements DialogInterface.OnClickListener {
+class VideoActivityHangupClick implements DialogInterface.OnClickListener {
 
     final VideoActivity activity;
 
-    VideoActivityClosure11(VideoActivity activity) {
+    VideoActivityHangupClick(VideoActivity activity) {
         this.activity = activity;
     }
 

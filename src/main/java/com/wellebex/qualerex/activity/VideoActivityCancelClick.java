@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog click listener that leaves the dialog's default dismiss as the only effect.
  */
-class VideoActivityClosure10 implements DialogInterface.OnClickListener {
+class VideoActivityCancelClick implements DialogInterface.OnClickListener {
 
     final VideoActivity activity;
 
-    VideoActivityClosure10(VideoActivity activity) {
+    VideoActivityCancelClick(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -13,11 +13,11 @@ import com.wellebex.qualerex.util.QualeRexUtils;
 /**
  * Call-level callbacks: hangup, invitation and command results, reported to JS through callJSFunc.
  */
-class VideoActivityClosure2 extends CRMgrCallback {
+class VideoActivityMgrCallback extends CRMgrCallback {
 
     final VideoActivity activity;
 
-    VideoActivityClosure2(VideoActivity activity) {
+    VideoActivityMgrCallback(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -7,13 +7,13 @@ import android.view.View;
 /**
  * Drags the touched view with the finger while keeping it fully inside the screen.
  */
-class VideoActivityClosure12 implements View.OnTouchListener {
+class VideoActivityDragListener implements View.OnTouchListener {
 
     final VideoActivity activity;
 
     private int lastX, lastY;
 
-    VideoActivityClosure12(VideoActivity activity) {
+    VideoActivityDragListener(VideoActivity activity) {
         this.activity = activity;
     }
 

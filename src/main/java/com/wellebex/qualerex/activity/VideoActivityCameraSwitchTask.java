@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Shows the switch button when video is open, or when it is opening and more than one camera
  * exists.
  */
-class VideoActivityClosure8 implements Runnable {
+class VideoActivityCameraSwitchTask implements Runnable {
 
     final VideoActivity activity;
 
-    VideoActivityClosure8(VideoActivity activity) {
+    VideoActivityCameraSwitchTask(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.wellebex.qualerex.tools.Tools;
  * Reschedules itself through message 10000 every second, removing pending ones first so only one
  * is queued.
  */
-class VideoActivityClosure9 implements Runnable {
+class VideoActivityPromptTimeTask implements Runnable {
 
     final VideoActivity activity;
 
-    VideoActivityClosure9(VideoActivity activity) {
+    VideoActivityPromptTimeTask(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.wellebex.qualerex.R;
 /**
  * Sets the camera button text to close camera.
  */
-class VideoActivityClosure5 implements Runnable {
+class VideoActivityCloseCameraTextTask implements Runnable {
 
     final VideoActivity activity;
 
-    VideoActivityClosure5(VideoActivity activity) {
+    VideoActivityCloseCameraTextTask(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.wellebex.qualerex.R;
 /**
  * Treats both open and opening mic states as on, for the button text and the energy bar alike.
  */
-class VideoActivityClosure7 implements Runnable {
+class VideoActivityMicStatusTask implements Runnable {
     final VideoActivity activity;
 
-    VideoActivityClosure7(VideoActivity activity) {
+    VideoActivityMicStatusTask(VideoActivity activity) {
         this.activity = activity;
     }
 

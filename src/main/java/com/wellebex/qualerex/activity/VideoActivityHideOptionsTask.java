@@ -3,18 +3,19 @@ package com.wellebex.qualerex.activity;
 import android.view.View;
 
 /**
- * 显示操作条
+ * 隐藏操作条
  */
-class VideoActivityClosure13 implements Runnable {
+class VideoActivityHideOptionsTask implements Runnable {
 
     final VideoActivity activity;
 
-    VideoActivityClosure13(VideoActivity activity) {
+    VideoActivityHideOptionsTask(VideoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.mOPtionsView.setVisibility(View.VISIBLE);
+        activity.mOPtionsView.setVisibility(View.GONE);
+
     }
 }

@@ -5,11 +5,11 @@ import com.wellebex.qualerex.R;
 /**
  * Sets the camera button text to open camera.
  */
-class VideoActivityClosure6 implements Runnable {
+class VideoActivityOpenCameraTextTask implements Runnable {
 
     final VideoActivity activity;
 
-    VideoActivityClosure6(VideoActivity activity) {
+    VideoActivityOpenCameraTextTask(VideoActivity activity) {
         this.activity = activity;
     }
 
