@@ -409,7 +409,7 @@ public class VideoManager  implements View.OnClickListener,
 			
 			if(mTimer == null){
 				mTimer = new Timer();
-				mTimer.schedule(new VideoManagerClosure3(this), 1000L, 1000L);
+				mTimer.schedule(new VideoManagerSpeedTimerTask(this), 1000L, 1000L);
 			}
 			
 			mess_network_lin.setVisibility(View.VISIBLE);
@@ -422,15 +422,15 @@ public class VideoManager  implements View.OnClickListener,
 	}
 	
 
-	final Runnable speedrunnable = new VideoManagerClosure(this);
+	final Runnable speedrunnable = new VideoManagerSpeedTask(this);
 	
 	public void setMessAnimation(View view){
 		mExpandAnimation = AnimationUtils.loadAnimation(activity, R.anim.hsobm_anychat_top_in_anim);
-		mExpandAnimation.setAnimationListener(new VideoManagerClosure4(this, view));
+		mExpandAnimation.setAnimationListener(new VideoManagerExpandListener(this, view));
 		
 		// 渐隐效果
 		mCollapseAnimation = AnimationUtils.loadAnimation(activity, R.anim.hsobm_anychat_top_out_anim);
-		mCollapseAnimation.setAnimationListener(new VideoManagerClosure5(this, view));
+		mCollapseAnimation.setAnimationListener(new VideoManagerCollapseListener(this, view));
 		
 	}
 	
@@ -455,7 +455,7 @@ public class VideoManager  implements View.OnClickListener,
 	
 	
 	
-	final Runnable setOperatorRunnable = new VideoManagerClosure2(this);
+	final Runnable setOperatorRunnable = new VideoManagerOperatorTask(this);
 	
 	public void connect(JSONObject json) {
 		try {
@@ -904,8 +904,8 @@ public class VideoManager  implements View.OnClickListener,
 			
 			new AlertDialog.Builder(activity).setTitle("提示")
 			.setMessage("请等待见证端挂断。若您强制挂断，后续开户流程需重新视频见证。")
-			.setPositiveButton("挂断", new VideoManagerGuaduanClosure2(this))
-			.setNegativeButton("取消", new VideoManagerGuaduanClosure(this)).show();
+			.setPositiveButton("挂断", new VideoManagerGuaduanHangupClick(this))
+			.setNegativeButton("取消", new VideoManagerGuaduanCancelClick(this)).show();
 		}
 		
 	}

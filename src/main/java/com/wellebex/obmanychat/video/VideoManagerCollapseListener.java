@@ -3,20 +3,21 @@ package com.wellebex.obmanychat.video;
 import android.view.View;
 import android.view.animation.Animation;
 
-class VideoManagerClosure4 implements Animation.AnimationListener {
+class VideoManagerCollapseListener implements Animation.AnimationListener {
     final VideoManager videoManager;
     final View showView;
 
-    VideoManagerClosure4(VideoManager manager, View view) {
+    VideoManagerCollapseListener(VideoManager manager, View view) {
         this.videoManager = manager;
         this.showView = view;
     }
 
     /**
-     * The view is shown (0 is View.VISIBLE) only when the animation ends, not at its start.
+     * The view is hidden (8 is View.GONE) only after the animation ends, so the animation stays
+     * visible while it plays.
      */
     public void onAnimationEnd(Animation animation) {
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(8);
     }
 
     public void onAnimationStart(Animation animation) {

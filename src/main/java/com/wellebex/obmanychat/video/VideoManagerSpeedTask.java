@@ -2,10 +2,10 @@ package com.wellebex.obmanychat.video;
 
 import com.wellebex.obmanychat.JSAPI.AnyChatJSAPI;
 
-class VideoManagerClosure implements Runnable {
+class VideoManagerSpeedTask implements Runnable {
     final VideoManager videoManager;
 
-    VideoManagerClosure(VideoManager manager) {
+    VideoManagerSpeedTask(VideoManager manager) {
         this.videoManager = manager;
     }
 

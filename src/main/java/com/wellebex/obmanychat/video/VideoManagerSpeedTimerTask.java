@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer ticks run off the UI thread, so the speed update is posted to the UI thread.
  */
-class VideoManagerClosure3 extends TimerTask {
+class VideoManagerSpeedTimerTask extends TimerTask {
     final VideoManager videoManager;
 
-    VideoManagerClosure3(VideoManager manager) {
+    VideoManagerSpeedTimerTask(VideoManager manager) {
         super();
         this.videoManager = manager;
     }

@@ -2,10 +2,10 @@ package com.wellebex.obmanychat.video;
 
 import android.content.DialogInterface;
 
-class VideoManagerGuaduanClosure implements DialogInterface.OnClickListener {
+class VideoManagerGuaduanCancelClick implements DialogInterface.OnClickListener {
     final VideoManager.guaduan guaduan;
 
-    VideoManagerGuaduanClosure(VideoManager.guaduan owner) {
+    VideoManagerGuaduanCancelClick(VideoManager.guaduan owner) {
         this.guaduan = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.wellebex.obmanychat.utils.LogFileUtils;
 
-class VideoManagerGuaduanClosure2 implements DialogInterface.OnClickListener {
+class VideoManagerGuaduanHangupClick implements DialogInterface.OnClickListener {
     final VideoManager.guaduan guaduan;
 
-    VideoManagerGuaduanClosure2(VideoManager.guaduan owner) {
+    VideoManagerGuaduanHangupClick(VideoManager.guaduan owner) {
         this.guaduan = owner;
     }
 

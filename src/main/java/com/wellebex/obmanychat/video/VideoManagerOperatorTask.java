@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.wellebex.obmanychat.R;
 
-class VideoManagerClosure2 implements Runnable {
+class VideoManagerOperatorTask implements Runnable {
     final VideoManager videoManager;
 
-    VideoManagerClosure2(VideoManager manager) {
+    VideoManagerOperatorTask(VideoManager manager) {
         this.videoManager = manager;
     }
 

@@ -3,21 +3,20 @@ package com.wellebex.obmanychat.video;
 import android.view.View;
 import android.view.animation.Animation;
 
-class VideoManagerClosure5 implements Animation.AnimationListener {
+class VideoManagerExpandListener implements Animation.AnimationListener {
     final VideoManager videoManager;
     final View showView;
 
-    VideoManagerClosure5(VideoManager manager, View view) {
+    VideoManagerExpandListener(VideoManager manager, View view) {
         this.videoManager = manager;
         this.showView = view;
     }
 
     /**
-     * The view is hidden (8 is View.GONE) only after the animation ends, so the animation stays
-     * visible while it plays.
+     * The view is shown (0 is View.VISIBLE) only when the animation ends, not at its start.
      */
     public void onAnimationEnd(Animation animation) {
-        this.showView.setVisibility(8);
+        this.showView.setVisibility(0);
     }
 
     public void onAnimationStart(Animation animation) {
