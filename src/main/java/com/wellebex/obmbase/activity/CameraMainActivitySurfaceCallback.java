@@ -3,10 +3,10 @@ package com.wellebex.obmbase.activity;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-class CameraMainActivityClosure9 implements SurfaceHolder.Callback {
+class CameraMainActivitySurfaceCallback implements SurfaceHolder.Callback {
     final CameraMainActivity activity;
 
-    CameraMainActivityClosure9(CameraMainActivity activity) {
+    CameraMainActivitySurfaceCallback(CameraMainActivity activity) {
         this.activity = activity;
     }
 

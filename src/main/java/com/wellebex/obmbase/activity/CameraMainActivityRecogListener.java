@@ -12,11 +12,11 @@ import com.intsig.icrecog.sdk.IRecogStatusListener;
 
 import org.json.JSONObject;
 
-class CameraMainActivityClosure7 implements IRecogStatusListener {
+class CameraMainActivityRecogListener implements IRecogStatusListener {
     final CameraMainActivity activity;
     final String imgPath;
 
-    CameraMainActivityClosure7(CameraMainActivity activity, String imgPath) {
+    CameraMainActivityRecogListener(CameraMainActivity activity, String imgPath) {
         this.activity = activity;
         this.imgPath = imgPath;
     }

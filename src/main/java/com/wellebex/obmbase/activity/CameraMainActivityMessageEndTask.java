@@ -2,11 +2,11 @@ package com.wellebex.obmbase.activity;
 
 import com.wellebex.obmbase.Fragment.LightSdkWebViewFragment;
 
-class CameraMainActivityClosure8 implements Runnable {
+class CameraMainActivityMessageEndTask implements Runnable {
     final CameraMainActivity activity;
     final String message;
 
-    CameraMainActivityClosure8(CameraMainActivity activity, String message) {
+    CameraMainActivityMessageEndTask(CameraMainActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -2,11 +2,11 @@ package com.wellebex.obmbase.activity;
 
 import android.os.AsyncTask;
 
-class CameraMainActivityClosure6 extends AsyncTask<Void, Void, Integer> {
+class CameraMainActivityRecognizeTask extends AsyncTask<Void, Void, Integer> {
     final CameraMainActivity activity;
     final String imgPath;
 
-    CameraMainActivityClosure6(CameraMainActivity activity, String imgPath) {
+    CameraMainActivityRecognizeTask(CameraMainActivity activity, String imgPath) {
         this.activity = activity;
         this.imgPath = imgPath;
     }
