@@ -94,7 +94,7 @@ final class ClickEventListener implements JtoJHandle.wvClientClickListener {
     public final void getNetInfo(String funcName) {
         Context context = this.activity.context;
         Map<String, String> netInfoMap = new HashMap<>();
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
         netInfoMap.put("type", String.valueOf(activeNetworkInfo.getType()));

@@ -13,11 +13,11 @@ class VideoManagerCollapseListener implements Animation.AnimationListener {
     }
 
     /**
-     * The view is hidden (8 is View.GONE) only after the animation ends, so the animation stays
+     * The view is hidden only after the animation ends, so the animation stays
      * visible while it plays.
      */
     public void onAnimationEnd(Animation animation) {
-        this.showView.setVisibility(8);
+        this.showView.setVisibility(View.GONE);
     }
 
     public void onAnimationStart(Animation animation) {

@@ -13,10 +13,10 @@ class VideoManagerExpandListener implements Animation.AnimationListener {
     }
 
     /**
-     * The view is shown (0 is View.VISIBLE) only when the animation ends, not at its start.
+     * The view is shown only when the animation ends, not at its start.
      */
     public void onAnimationEnd(Animation animation) {
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationStart(Animation animation) {

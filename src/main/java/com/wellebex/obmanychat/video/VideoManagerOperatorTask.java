@@ -1,5 +1,6 @@
 package com.wellebex.obmanychat.video;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.obmanychat.R;
@@ -13,10 +14,9 @@ class VideoManagerOperatorTask implements Runnable {
 
     public void run() {
         try {
-            // With both id and name empty the title bar is hidden (8 is View.GONE) and nothing
-            // else is done.
+            // With both id and name empty the title bar is hidden and nothing else is done.
             if(this.videoManager.jzId.equals("") && this.videoManager.jzName.equals("")) {
-                this.videoManager.jz_title_layout.setVisibility(8);
+                this.videoManager.jz_title_layout.setVisibility(View.GONE);
                 return;
             }
 
@@ -32,8 +32,7 @@ class VideoManagerOperatorTask implements Runnable {
             }
 
             personView.setText(text);
-            // 0 is View.VISIBLE, so the title bar is shown once its text is set.
-            this.videoManager.jz_title_layout.setVisibility(0);
+            this.videoManager.jz_title_layout.setVisibility(View.VISIBLE);
         } catch (Exception e) {}
     }
 }

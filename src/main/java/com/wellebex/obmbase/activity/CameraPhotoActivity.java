@@ -237,13 +237,13 @@ public class CameraPhotoActivity extends ObmBaseActivity implements View.OnClick
     Camera.PictureCallback myJpegCallback = new CameraPhotoActivity$5(this);
 
     /**
-     * setResult(0) is RESULT_CANCELED. finish releases the camera before the button is reset.
+     * finish releases the camera before the button is reset.
      */
     public void cancel() {
         try {
             camera.stopPreview();
             isPreview = false;
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             AfterCamerOpen = false;
             take.setEnabled(true);

@@ -28,7 +28,7 @@ public final class EncryptedSharedPreferences
       this.prefs = PreferenceManager.getDefaultSharedPreferences(paramContext);
       return;
     }
-    this.prefs = paramContext.getSharedPreferences(paramString2, 0);
+    this.prefs = paramContext.getSharedPreferences(paramString2, Context.MODE_PRIVATE);
   }
 
   final String encryptKey(String paramString)
