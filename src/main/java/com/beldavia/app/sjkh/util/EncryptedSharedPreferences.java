@@ -19,32 +19,32 @@ public final class EncryptedSharedPreferences
   private String key;
   SharedPreferences prefs;
 
-  public EncryptedSharedPreferences(Context paramContext, String paramString1, String paramString2)
+  public EncryptedSharedPreferences(Context context, String key, String prefsName)
   {
-    this.context = paramContext;
-    this.key = StrUtil.isEmpty(paramString1) ? "12345" : paramString1;
-    if (TextUtils.isEmpty(paramString2))
+    this.context = context;
+    this.key = StrUtil.isEmpty(key) ? "12345" : key;
+    if (TextUtils.isEmpty(prefsName))
     {
-      this.prefs = PreferenceManager.getDefaultSharedPreferences(paramContext);
+      this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
       return;
     }
-    this.prefs = paramContext.getSharedPreferences(paramString2, Context.MODE_PRIVATE);
+    this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
   }
 
-  final String encryptKey(String paramString)
+  final String encryptKey(String text)
   {
-    return DesCipher.encrypt(paramString, this.key);
+    return DesCipher.encrypt(text, this.key);
   }
 
-  private String decryptKey(String paramString)
+  private String decryptKey(String text)
   {
-    return DesCipher.decrypt(paramString, this.key);
+    return DesCipher.decrypt(text, this.key);
   }
 
   @Override
-  public final boolean contains(String paramString)
+  public final boolean contains(String key)
   {
-    return this.prefs.contains(encryptKey(paramString));
+    return this.prefs.contains(encryptKey(key));
   }
 
   @Override
@@ -56,85 +56,85 @@ public final class EncryptedSharedPreferences
   @Override
   public final Map getAll()
   {
-    Map localMap1 = this.prefs.getAll();
-    HashMap localHashMap = new HashMap();
-    Iterator localIterator = localMap1.entrySet().iterator();
-    while (localIterator.hasNext())
+    Map stored = this.prefs.getAll();
+    HashMap decrypted = new HashMap();
+    Iterator iterator = stored.entrySet().iterator();
+    while (iterator.hasNext())
     {
-      Map.Entry localEntry = (Map.Entry)localIterator.next();
-      if (localEntry.getValue() != null)
-        localHashMap.put(decryptKey((String)localEntry.getKey()), decryptKey(localEntry.getValue().toString()));
+      Map.Entry entry = (Map.Entry)iterator.next();
+      if (entry.getValue() != null)
+        decrypted.put(decryptKey((String)entry.getKey()), decryptKey(entry.getValue().toString()));
     }
-    return localHashMap;
+    return decrypted;
   }
 
   @Override
-  public final boolean getBoolean(String paramString, boolean paramBoolean)
+  public final boolean getBoolean(String key, boolean defValue)
   {
-    String str = this.prefs.getString(encryptKey(paramString), null);
+    String str = this.prefs.getString(encryptKey(key), null);
     if (str == null)
-      return paramBoolean;
+      return defValue;
     return Boolean.parseBoolean(decryptKey(str));
   }
 
   @Override
-  public final float getFloat(String paramString, float paramFloat)
+  public final float getFloat(String key, float defValue)
   {
-    String str = this.prefs.getString(encryptKey(paramString), null);
+    String str = this.prefs.getString(encryptKey(key), null);
     if (str == null)
-      return paramFloat;
+      return defValue;
     return Float.parseFloat(decryptKey(str));
   }
 
   @Override
-  public final int getInt(String paramString, int paramInt)
+  public final int getInt(String key, int defValue)
   {
-    String str = this.prefs.getString(encryptKey(paramString), null);
+    String str = this.prefs.getString(encryptKey(key), null);
     if (str == null)
-      return paramInt;
+      return defValue;
     return Integer.parseInt(decryptKey(str));
   }
 
   @Override
-  public final long getLong(String paramString, long paramLong)
+  public final long getLong(String key, long defValue)
   {
-    String str = this.prefs.getString(encryptKey(paramString), null);
+    String str = this.prefs.getString(encryptKey(key), null);
     if (str == null)
-      return paramLong;
+      return defValue;
     return Long.parseLong(decryptKey(str));
   }
 
   @Override
-  public final String getString(String paramString1, String paramString2)
+  public final String getString(String key, String defValue)
   {
-    String str = this.prefs.getString(encryptKey(paramString1), null);
+    String str = this.prefs.getString(encryptKey(key), null);
     if (str == null)
-      return paramString2;
+      return defValue;
     return decryptKey(str);
   }
 
   @Override
-  public final Set getStringSet(String paramString, Set paramSet)
+  public final Set getStringSet(String key, Set defValues)
   {
-    Set localSet1 = this.prefs.getStringSet(encryptKey(paramString), null);
-    if (localSet1 == null)
-      return paramSet;
-    HashSet localHashSet = new HashSet();
-    Iterator localIterator = localSet1.iterator();
-    while (localIterator.hasNext())
-      localHashSet.add(decryptKey((String)localIterator.next()));
-    return localHashSet;
+    Set stored = this.prefs.getStringSet(encryptKey(key), null);
+    if (stored == null)
+      return defValues;
+    HashSet decrypted = new HashSet();
+    Iterator iterator = stored.iterator();
+    while (iterator.hasNext())
+      decrypted.add(decryptKey((String)iterator.next()));
+    return decrypted;
   }
 
   @Override
-  public final void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener paramOnSharedPreferenceChangeListener)
+  public final void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener)
   {
-    this.prefs.registerOnSharedPreferenceChangeListener(paramOnSharedPreferenceChangeListener);
+    this.prefs.registerOnSharedPreferenceChangeListener(listener);
   }
 
   @Override
-  public final void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener paramOnSharedPreferenceChangeListener)
+  public final void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener)
   {
-    this.prefs.unregisterOnSharedPreferenceChangeListener(paramOnSharedPreferenceChangeListener);
+    this.prefs.unregisterOnSharedPreferenceChangeListener(listener);
   }
 }
