@@ -11,41 +11,41 @@ import javax.crypto.spec.DESKeySpec;
 
 public final class DesCipher
 {
-  public static String encrypt(String paramString1, String paramString2)
+  public static String encrypt(String data, String key)
   {
     try
     {
-      SecureRandom localSecureRandom = new SecureRandom();
-      DESKeySpec localDESKeySpec = new DESKeySpec(paramString2.getBytes());
-      SecretKey localSecretKey = SecretKeyFactory.getInstance("DES").generateSecret(localDESKeySpec);
-      Cipher localCipher = Cipher.getInstance("DES");
-      localCipher.init(1, localSecretKey, localSecureRandom);
-      String str = Base64.encodeToString(localCipher.doFinal(paramString1.getBytes()), 0);
+      SecureRandom random = new SecureRandom();
+      DESKeySpec keySpec = new DESKeySpec(key.getBytes());
+      SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
+      Cipher cipher = Cipher.getInstance("DES");
+      cipher.init(1, secretKey, random);
+      String str = Base64.encodeToString(cipher.doFinal(data.getBytes()), 0);
       return str;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      localThrowable.printStackTrace();
+      t.printStackTrace();
     }
     return null;
   }
 
-  public static String decrypt(String paramString1, String paramString2)
+  public static String decrypt(String data, String key)
   {
     try
     {
-      SecureRandom localSecureRandom = new SecureRandom();
-      DESKeySpec localDESKeySpec = new DESKeySpec(paramString2.getBytes());
-      SecretKey localSecretKey = SecretKeyFactory.getInstance("DES").generateSecret(localDESKeySpec);
-      Cipher localCipher = Cipher.getInstance("DES");
-      localCipher.init(2, localSecretKey, localSecureRandom);
-      byte[] arrayOfByte = Base64.decode(paramString1, 0);
-      String str = new String(localCipher.doFinal(arrayOfByte));
+      SecureRandom random = new SecureRandom();
+      DESKeySpec keySpec = new DESKeySpec(key.getBytes());
+      SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
+      Cipher cipher = Cipher.getInstance("DES");
+      cipher.init(2, secretKey, random);
+      byte[] encrypted = Base64.decode(data, 0);
+      String str = new String(cipher.doFinal(encrypted));
       return str;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      localThrowable.printStackTrace();
+      t.printStackTrace();
     }
     return null;
   }

@@ -13,10 +13,10 @@ final class EncryptedEditor
   final EncryptedSharedPreferences owner;
   private SharedPreferences.Editor editor;
 
-  EncryptedEditor(EncryptedSharedPreferences paramEncryptedSharedPreferences)
+  EncryptedEditor(EncryptedSharedPreferences owner)
   {
-    this.owner = paramEncryptedSharedPreferences;
-    this.editor = paramEncryptedSharedPreferences.prefs.edit();
+    this.owner = owner;
+    this.editor = owner.prefs.edit();
   }
 
   @Override
@@ -44,55 +44,55 @@ final class EncryptedEditor
   }
 
   @Override
-  public final SharedPreferences.Editor putBoolean(String paramString, boolean paramBoolean)
+  public final SharedPreferences.Editor putBoolean(String key, boolean value)
   {
-    this.editor.putString(this.owner.encryptKey(paramString), this.owner.encryptKey(Boolean.toString(paramBoolean)));
+    this.editor.putString(this.owner.encryptKey(key), this.owner.encryptKey(Boolean.toString(value)));
     return this;
   }
 
   @Override
-  public final SharedPreferences.Editor putFloat(String paramString, float paramFloat)
+  public final SharedPreferences.Editor putFloat(String key, float value)
   {
-    this.editor.putString(this.owner.encryptKey(paramString), this.owner.encryptKey(Float.toString(paramFloat)));
+    this.editor.putString(this.owner.encryptKey(key), this.owner.encryptKey(Float.toString(value)));
     return this;
   }
 
   @Override
-  public final SharedPreferences.Editor putInt(String paramString, int paramInt)
+  public final SharedPreferences.Editor putInt(String key, int value)
   {
-    this.editor.putString(this.owner.encryptKey(paramString), this.owner.encryptKey(Integer.toString(paramInt)));
+    this.editor.putString(this.owner.encryptKey(key), this.owner.encryptKey(Integer.toString(value)));
     return this;
   }
 
   @Override
-  public final SharedPreferences.Editor putLong(String paramString, long paramLong)
+  public final SharedPreferences.Editor putLong(String key, long value)
   {
-    this.editor.putString(this.owner.encryptKey(paramString), this.owner.encryptKey(Long.toString(paramLong)));
+    this.editor.putString(this.owner.encryptKey(key), this.owner.encryptKey(Long.toString(value)));
     return this;
   }
 
   @Override
-  public final SharedPreferences.Editor putString(String paramString1, String paramString2)
+  public final SharedPreferences.Editor putString(String key, String value)
   {
-    this.editor.putString(this.owner.encryptKey(paramString1), this.owner.encryptKey(paramString2));
+    this.editor.putString(this.owner.encryptKey(key), this.owner.encryptKey(value));
     return this;
   }
 
   @Override
-  public final SharedPreferences.Editor putStringSet(String paramString, Set paramSet)
+  public final SharedPreferences.Editor putStringSet(String key, Set values)
   {
-    HashSet localHashSet = new HashSet();
-    Iterator localIterator = paramSet.iterator();
-    while (localIterator.hasNext())
-      localHashSet.add(this.owner.encryptKey((String)localIterator.next()));
-    this.editor.putStringSet(this.owner.encryptKey(paramString), localHashSet);
+    HashSet encrypted = new HashSet();
+    Iterator iterator = values.iterator();
+    while (iterator.hasNext())
+      encrypted.add(this.owner.encryptKey((String)iterator.next()));
+    this.editor.putStringSet(this.owner.encryptKey(key), encrypted);
     return this;
   }
 
   @Override
-  public final SharedPreferences.Editor remove(String paramString)
+  public final SharedPreferences.Editor remove(String key)
   {
-    this.editor.remove(this.owner.encryptKey(paramString));
+    this.editor.remove(this.owner.encryptKey(key));
     return this;
   }
 }
