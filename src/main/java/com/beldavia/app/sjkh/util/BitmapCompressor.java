@@ -10,61 +10,61 @@ import java.io.IOException;
 
 public final class BitmapCompressor
 {
-  public static File compressToFile(Bitmap paramBitmap, File paramFile)
+  public static File compressToFile(Bitmap bitmap, File file)
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    paramBitmap.compress(Bitmap.CompressFormat.JPEG, 90, localByteArrayOutputStream);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
     // Lower the JPEG quality step by step until the data fits into 150 KB
-    if ((float)localByteArrayOutputStream.toByteArray().length >= 153600.0F)
+    if ((float)out.toByteArray().length >= 153600.0F)
     {
-      int j;
-      for (int i = 80; i >= 0 && (float)localByteArrayOutputStream.toByteArray().length > 153600.0F; i = j)
+      int nextQuality;
+      for (int quality = 80; quality >= 0 && (float)out.toByteArray().length > 153600.0F; quality = nextQuality)
       {
-        localByteArrayOutputStream.reset();
-        paramBitmap.compress(Bitmap.CompressFormat.JPEG, i, localByteArrayOutputStream);
-        j = i - 10;
+        out.reset();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        nextQuality = quality - 10;
       }
     }
-    writeBytes(localByteArrayOutputStream.toByteArray(), paramFile);
-    return paramFile;
+    writeBytes(out.toByteArray(), file);
+    return file;
   }
 
-  private static void writeBytes(byte[] paramArrayOfByte, File paramFile)
+  private static void writeBytes(byte[] bytes, File file)
   {
-    FileOutputStream localFileOutputStream = null;
-    BufferedOutputStream localBufferedOutputStream = null;
+    FileOutputStream fileOut = null;
+    BufferedOutputStream bufferedOut = null;
     try
     {
-      localFileOutputStream = new FileOutputStream(paramFile);
-      localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
-      localBufferedOutputStream.write(paramArrayOfByte);
+      fileOut = new FileOutputStream(file);
+      bufferedOut = new BufferedOutputStream(fileOut);
+      bufferedOut.write(bytes);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
-      if (localBufferedOutputStream != null)
+      if (bufferedOut != null)
       {
         try
         {
-          localBufferedOutputStream.close();
+          bufferedOut.close();
         }
-        catch (IOException localIOException1)
+        catch (IOException e)
         {
-          localIOException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localFileOutputStream != null)
+      if (fileOut != null)
       {
         try
         {
-          localFileOutputStream.close();
+          fileOut.close();
         }
-        catch (IOException localIOException2)
+        catch (IOException e)
         {
-          localIOException2.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

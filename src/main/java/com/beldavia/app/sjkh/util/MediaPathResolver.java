@@ -6,24 +6,24 @@ import android.net.Uri;
 
 public final class MediaPathResolver
 {
-  public static String getDataColumn(Context paramContext, Uri paramUri, String paramString, String[] paramArrayOfString)
+  public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs)
   {
-    Cursor localCursor = null;
-    String str1 = "_data";
-    String[] arrayOfString = { str1 };
+    Cursor cursor = null;
+    String column = "_data";
+    String[] projection = { column };
     try
     {
-      localCursor = paramContext.getContentResolver().query(paramUri, arrayOfString, paramString, paramArrayOfString, null);
-      if ((localCursor != null) && (localCursor.moveToFirst()))
+      cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+      if ((cursor != null) && (cursor.moveToFirst()))
       {
-        String str2 = localCursor.getString(localCursor.getColumnIndexOrThrow(str1));
+        String str2 = cursor.getString(cursor.getColumnIndexOrThrow(column));
         return str2;
       }
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
     return null;
   }

@@ -6,71 +6,71 @@ public final class ResourceUtil
 {
   private static String packageName = "com.cairh.app.sjkh.R";
 
-  public static int getAnimId(String paramString)
+  public static int getAnimId(String name)
   {
-    return findResourceId("anim", paramString);
+    return findResourceId("anim", name);
   }
 
-  public static int getDrawableId(String paramString)
+  public static int getDrawableId(String name)
   {
-    return findResourceId("drawable", paramString);
+    return findResourceId("drawable", name);
   }
 
-  public static int getLayoutId(String paramString)
+  public static int getLayoutId(String name)
   {
-    return findResourceId("layout", paramString);
+    return findResourceId("layout", name);
   }
 
-  public static int getViewId(String paramString)
+  public static int getViewId(String name)
   {
-    return findResourceId("id", paramString);
+    return findResourceId("id", name);
   }
 
   // Looks up a field of the R inner class by reflection; "R.type.name" is cut down to "name"
-  private static int findResourceId(String paramString1, String paramString2)
+  private static int findResourceId(String type, String name)
   {
     if (packageName == null)
       packageName = "com.cairh.app.sjkh.R";
-    if (paramString2 == null)
+    if (name == null)
       return -1;
-    if (paramString2.startsWith("R."))
+    if (name.startsWith("R."))
     {
       try
       {
-        int i = paramString2.lastIndexOf(".");
-        if (i != -1)
-          paramString2 = paramString2.substring(i + 1).replace(" ", "");
+        int dot = name.lastIndexOf(".");
+        if (dot != -1)
+          name = name.substring(dot + 1).replace(" ", "");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
     try
     {
-      Class<?> localClass = Class.forName(packageName + "$" + paramString1);
-      return Integer.parseInt(localClass.getField(paramString2).get(localClass.newInstance()).toString());
+      Class<?> rClass = Class.forName(packageName + "$" + type);
+      return Integer.parseInt(rClass.getField(name).get(rClass.newInstance()).toString());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       return -1;
     }
   }
 
-  public static String getString(Context paramContext, String paramString)
+  public static String getString(Context context, String name)
   {
-    int i = findResourceId("string", paramString);
-    if (i != -1)
-      return paramContext.getString(i);
+    int id = findResourceId("string", name);
+    if (id != -1)
+      return context.getString(id);
     return "Error";
   }
 
-  public static void initFromContext(Context paramContext)
+  public static void initFromContext(Context context)
   {
-    packageName = paramContext.getPackageName() + ".R";
+    packageName = context.getPackageName() + ".R";
   }
 
-  public static void setPackageName(String paramString)
+  public static void setPackageName(String basePackage)
   {
-    packageName = paramString + ".R";
+    packageName = basePackage + ".R";
   }
 }
