@@ -10,7 +10,7 @@ final class DialogChoiceListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
                 MainActivity.dispatchAction(this.activity, 1);

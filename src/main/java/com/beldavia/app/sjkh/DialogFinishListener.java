@@ -10,7 +10,7 @@ final class DialogFinishListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-	public final void onClick(DialogInterface paramDialogInterface, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			this.activity.finish();
 		}

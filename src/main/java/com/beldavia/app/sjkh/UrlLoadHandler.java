@@ -13,10 +13,10 @@ final class UrlLoadHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        if (paramMessage.what == 404) {
-            String url = (String) paramMessage.obj;
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 404) {
+            String url = (String) msg.obj;
 
             if(StrUtil.isEmpty(url)) {
                 url = "file:///android_asset/index.html";

@@ -11,8 +11,8 @@ final class ViewStateHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             case -100:
                 this.activity.updateAlpha();
                 this.activity.logoView.setAlpha(this.activity.alpha);
