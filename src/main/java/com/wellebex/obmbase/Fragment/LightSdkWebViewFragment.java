@@ -106,8 +106,8 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 		dialog.setMessage("当前的手机位置服务设置项无法获取到定位信息，建议设置成高精确度模式，是否立即前往设置？");
 		dialog.setTitle("位置服务设置");
 		dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialogInterface, int which) {
+				dialogInterface.dismiss();
 				Intent intent = new Intent();
 				intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -124,8 +124,8 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 			}
 		});
 		dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialogInterface, int which) {
+				dialogInterface.dismiss();
 			}
 		});
 		dialog.create().show();
@@ -328,7 +328,7 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 		alertDialog = new AlertDialog.Builder(getActivity()).setTitle("警告").setMessage("访问地址异常，请检查！" + url)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialogInterface, int which) {
 						getActivity().finish();
 					}
 				}).show();

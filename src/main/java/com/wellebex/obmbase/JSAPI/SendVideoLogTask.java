@@ -14,9 +14,9 @@ class SendVideoLogTask implements Runnable {
     final LightJSAPI lightJSAPI;
     final String filePath;
 
-    SendVideoLogTask(LightJSAPI lightjsapi, String str) {
+    SendVideoLogTask(LightJSAPI lightjsapi, String path) {
         lightJSAPI = lightjsapi;
-        filePath = str;
+        filePath = path;
     }
 
     @Override

@@ -305,10 +305,10 @@ public class CameraMainActivity extends ObmBaseActivity implements View.OnClickL
 
 	Camera.PictureCallback myJpegCallback = new Camera.PictureCallback() {
 		@Override
-		public void onPictureTaken(byte[] arg0, Camera arg1) {
+		public void onPictureTaken(byte[] data, Camera camera) {
 			try {
-				Bitmap btTemp = BitmapFactory.decodeByteArray(arg0, 0,
-						arg0.length);
+				Bitmap btTemp = BitmapFactory.decodeByteArray(data, 0,
+						data.length);
 				Log.e("tag", "fileName=" + fileName);
 				File myCaptureFile = new File(fileName);
 				Bitmap bt = null;
@@ -335,7 +335,7 @@ public class CameraMainActivity extends ObmBaseActivity implements View.OnClickL
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				arg1.stopPreview();
+				camera.stopPreview();
 
 				String imageBase64 = ImageUtil.getZoomImageBase64(bt, 200.0);      // 压缩图片
 
@@ -375,7 +375,7 @@ public class CameraMainActivity extends ObmBaseActivity implements View.OnClickL
 		new AsyncTask<Void, Void, Void>()
 		{
 			@Override
-			protected Void doInBackground(Void... arg0)
+			protected Void doInBackground(Void... params)
 			{
 				HashMap<String, String> rt = new Bank().getCS(fileDir, ocrConfig, idcardType);
 				if(rt.get("state").equals("1")){

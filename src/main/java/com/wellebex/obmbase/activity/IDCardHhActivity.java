@@ -68,14 +68,14 @@ public class IDCardHhActivity extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-        super.onActivityResult(requestCode, resultCode, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         Log.d("tag", "------------------onActivityResult-----------------------");
         Log.d(TAG, "requestCode:" + requestCode + ",resultCode:" + resultCode);
         try {
             if (resultCode == RESULT_OK && requestCode == REQ_CODE_CAPTURE) {
                 Log.d("tag", "------------------onActivityResult-------------2----------");
-                ResultData data = (ResultData) arg2.getSerializableExtra("EXTRA_KEY_RESULT");
+                ResultData data = (ResultData) intent.getSerializableExtra("EXTRA_KEY_RESULT");
                 JSONObject re = new JSONObject();
                 if (data != null) {
                     if (picType && !data.isFront()) {
@@ -119,8 +119,8 @@ public class IDCardHhActivity extends Activity {
             } else if (resultCode == RESULT_CANCELED
                     && requestCode == REQ_CODE_CAPTURE) {
                 int errorCode = 0x0;
-                if (arg2 != null) {
-                    errorCode = arg2.getIntExtra(
+                if (intent != null) {
+                    errorCode = intent.getIntExtra(
                             "EXTRA_KEY_RESULT_ERROR_CODE", 0x0);
                     LightSdkWebViewFragment.getInstance().dialog("\u8bc6\u522b\u5931\u8d25"+errorCode+","+CommonUtil.commentMsg(errorCode));
                 }

@@ -59,9 +59,9 @@ public class SettingActivity extends Activity {
 				getData()));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (data != null) {
-					url.setText(data.get(arg2));
+					url.setText(data.get(position));
 				}
 			}
 		});

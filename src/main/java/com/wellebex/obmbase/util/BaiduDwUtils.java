@@ -98,7 +98,7 @@ public class BaiduDwUtils {
 	        mSearch.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener(){
 
 				@Override
-				public void onGetBikingRouteResult(BikingRouteResult arg0) {
+				public void onGetBikingRouteResult(BikingRouteResult result) {
 					Log.i("tag", "-----onGetBikingRouteResult--------");
 				}
 
@@ -132,17 +132,17 @@ public class BaiduDwUtils {
 				}
 
 				@Override
-				public void onGetIndoorRouteResult(IndoorRouteResult arg0) {
+				public void onGetIndoorRouteResult(IndoorRouteResult result) {
 					Log.i("tag", "-----onGetIndoorRouteResult--------");
 				}
 
 				@Override
-				public void onGetMassTransitRouteResult(MassTransitRouteResult arg0) {
+				public void onGetMassTransitRouteResult(MassTransitRouteResult result) {
 					Log.i("tag", "-----onGetMassTransitRouteResult--------");
 				}
 
 				@Override
-				public void onGetTransitRouteResult(TransitRouteResult arg0) {
+				public void onGetTransitRouteResult(TransitRouteResult result) {
 					Log.i("tag", "-----onGetTransitRouteResult--------");
 				}
 				@Override

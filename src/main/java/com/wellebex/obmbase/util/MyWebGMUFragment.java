@@ -1815,13 +1815,13 @@ public class MyWebGMUFragment extends CommonWebFragment {
                 builder.setMessage("加载失败，请检查网络连接是否正常");
                 builder.setPositiveButton("返回", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         MyWebGMUFragment.this.onBackButtonClicked(null);
                     }
                 });
                 builder.setNegativeButton("重试", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         errorAlertIsShow = false;
                         if (mWebView != null) {
                             mWebView.reload();

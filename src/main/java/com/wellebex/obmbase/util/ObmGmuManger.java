@@ -105,11 +105,11 @@ public class ObmGmuManger {
         //如果进入点为空说明已经遍历完所有压缩包中文件和目录
         while (zipEntry != null) {
             //如果是一个目录
-            String str = zipEntry.getName();
+            String entryName = zipEntry.getName();
             if (zipEntry.isDirectory()) {
                 // A leading "www/" is dropped, so "www/a/b.js" goes to outputDirectory + "a/b.js".
                 // outputDirectory must end with a separator.
-                f = (str.startsWith("www/")) ? new File(outputDirectory + str.substring(4)) : new File(outputDirectory + str);
+                f = (entryName.startsWith("www/")) ? new File(outputDirectory + entryName.substring(4)) : new File(outputDirectory + entryName);
                 //目录不存在时创建
                 if (!f.exists()) {
                     f.mkdirs();
@@ -117,7 +117,7 @@ public class ObmGmuManger {
             } else {
                 // Parent folders are made only from directory entries, so a zip without them makes
                 // this open fail.
-                FileOutputStream fout = (str.startsWith("www/")) ? new FileOutputStream(outputDirectory + str.substring(4)) : new FileOutputStream(outputDirectory + str);
+                FileOutputStream fout = (entryName.startsWith("www/")) ? new FileOutputStream(outputDirectory + entryName.substring(4)) : new FileOutputStream(outputDirectory + entryName);
                 int num;
                 while ((num = zipInputStream.read(buffer)) != -1) {
                     fout.write(buffer, 0, num);
