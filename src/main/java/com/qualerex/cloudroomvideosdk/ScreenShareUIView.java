@@ -303,10 +303,10 @@ public class ScreenShareUIView extends LinearLayout{
 			return y * mShowScale;
 		}
 		private short byteArray2Short(byte[] b, int index){
-			final short v0 = (short) (b[index] & 0xff);
-			final short v1 = (short) (b[index + 1] & 0xff);
+			final short high = (short) (b[index] & 0xff);
+			final short low = (short) (b[index + 1] & 0xff);
 			// Big-endian two-byte read; values of 0x8000 and above come out negative.
-			return (short) ((short) (v0 << 8) | v1);
+			return (short) ((short) (high << 8) | low);
 		}
 		
 		private void drawAllMark(Canvas canvas) {

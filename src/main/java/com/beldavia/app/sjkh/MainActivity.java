@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	String cookieString ;
 
     @Override
-    public void onClick(View arg0) {}
+    public void onClick(View v) {}
 
 
 	public void clearCookieImpl(){

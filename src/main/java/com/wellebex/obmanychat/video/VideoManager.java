@@ -900,7 +900,7 @@ public class VideoManager  implements View.OnClickListener,
 		final VideoManager videoManager = VideoManager.this;
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			new AlertDialog.Builder(activity).setTitle("提示")
 			.setMessage("请等待见证端挂断。若您强制挂断，后续开户流程需重新视频见证。")

@@ -206,12 +206,12 @@ public class VideoActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	// 添加BOP消息
-	public void addBopVideoMess(final String str) {
+	public void addBopVideoMess(final String info) {
 		runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
-				new VideoActivityAddMessageTask(VideoActivity.this, str).run();
+				new VideoActivityAddMessageTask(VideoActivity.this, info).run();
 			}
 		});
 
