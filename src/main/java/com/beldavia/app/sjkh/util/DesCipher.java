@@ -20,8 +20,7 @@ public final class DesCipher
       SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
       Cipher cipher = Cipher.getInstance("DES");
       cipher.init(1, secretKey, random);
-      String str = Base64.encodeToString(cipher.doFinal(data.getBytes()), 0);
-      return str;
+      return Base64.encodeToString(cipher.doFinal(data.getBytes()), 0);
     }
     catch (Throwable t)
     {
@@ -40,8 +39,7 @@ public final class DesCipher
       Cipher cipher = Cipher.getInstance("DES");
       cipher.init(2, secretKey, random);
       byte[] encrypted = Base64.decode(data, 0);
-      String str = new String(cipher.doFinal(encrypted));
-      return str;
+      return new String(cipher.doFinal(encrypted));
     }
     catch (Throwable t)
     {

@@ -16,8 +16,7 @@ public final class MediaPathResolver
       cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
       if ((cursor != null) && (cursor.moveToFirst()))
       {
-        String str2 = cursor.getString(cursor.getColumnIndexOrThrow(column));
-        return str2;
+        return cursor.getString(cursor.getColumnIndexOrThrow(column));
       }
     }
     finally
