@@ -19,8 +19,8 @@ public final class DesCipher
       DESKeySpec keySpec = new DESKeySpec(key.getBytes());
       SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
       Cipher cipher = Cipher.getInstance("DES");
-      cipher.init(1, secretKey, random);
-      return Base64.encodeToString(cipher.doFinal(data.getBytes()), 0);
+      cipher.init(Cipher.ENCRYPT_MODE, secretKey, random);
+      return Base64.encodeToString(cipher.doFinal(data.getBytes()), Base64.DEFAULT);
     }
     catch (Throwable t)
     {
@@ -37,8 +37,8 @@ public final class DesCipher
       DESKeySpec keySpec = new DESKeySpec(key.getBytes());
       SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
       Cipher cipher = Cipher.getInstance("DES");
-      cipher.init(2, secretKey, random);
-      byte[] encrypted = Base64.decode(data, 0);
+      cipher.init(Cipher.DECRYPT_MODE, secretKey, random);
+      byte[] encrypted = Base64.decode(data, Base64.DEFAULT);
       return new String(cipher.doFinal(encrypted));
     }
     catch (Throwable t)
