@@ -418,7 +418,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}else{
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				Uri fileUri = null;
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					fileUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", tempFile);  //通过FileProvider创建一个content类型的Uri
 				} else {
@@ -474,7 +474,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 			String imagePath = null;
 			if(mainActivity != null && uri != null){
-				if(Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(mainActivity, uri)){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(mainActivity, uri)){
 					if("com.android.externalstorage.documents".equals(uri.getAuthority())){
 						String docId = DocumentsContract.getDocumentId(uri);
 						String[] split = docId.split(":");

@@ -222,7 +222,7 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 	//设置webview调试工具
 	@TargetApi(19)
 	public void setTest(){
-		if(Build.VERSION.SDK_INT>=19){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 			/***
 			 * 注意此方法为4.4后新方法。。
 			 * 开启调试工具

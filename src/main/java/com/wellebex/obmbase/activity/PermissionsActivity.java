@@ -32,7 +32,7 @@ public class PermissionsActivity extends FragmentActivity {
     @TargetApi(23)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (requestCode) {
                 case 600:
                     //遇到第一个被拒绝的权限时，跳转到系统设置或重新申请

@@ -22,7 +22,7 @@ final class EncryptedEditor
   @Override
   public final void apply()
   {
-    if (Build.VERSION.SDK_INT >= 9)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
     {
       this.editor.apply();
       return;
