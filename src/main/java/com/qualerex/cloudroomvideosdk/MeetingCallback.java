@@ -125,7 +125,7 @@ final class MeetingCallback implements QualerexVideoCallback
 	}
 	
 	/**
-	 * Package-private so the separate closure classes, which receive this instance, can iterate
+	 * Package-private so the separate ...Post runnables, which receive this instance, can iterate
 	 * it. It must only be read or changed from the Handler's thread, as every method here does
 	 * through post.
 	 */
@@ -469,8 +469,8 @@ final class MeetingCallback implements QualerexVideoCallback
 	@Override
 	public void sendMarkData(final ScreenMarkData screenMarkData)
 	{
-		// The remaining forwarders build a closure holding this instance and the arguments. The
-		// closure runs on the Handler's thread and reads mCallbacks from there, like the inline
+		// The remaining forwarders post a runnable holding this instance and the arguments. The
+		// runnable runs on the Handler's thread and reads mCallbacks from there, like the inline
 		// Runnables above.
 		mMainHandler.post(new MeetingCallbackSendMarkDataPost(this, screenMarkData));
 	}
@@ -538,7 +538,7 @@ final class MeetingCallback implements QualerexVideoCallback
 	}
 	
 	/**
-	 * Here the string parameter is not declared final. It is captured by value into the closure,
+	 * Here the string parameter is not declared final. It is captured by value into the posted runnable,
 	 * so that makes no difference.
 	 */
 	@Override

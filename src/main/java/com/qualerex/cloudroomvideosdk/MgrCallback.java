@@ -332,7 +332,7 @@ final class MgrCallback implements QualerexVideoMgr.QualerexVideoMgrCallback {
 
 	@Override
 	public void sendFileRlst(final String filePath, final String remoteFilePath, final CRVIDEOSDK_ERR_DEF rslt, final String cookie) {
-		// Dispatch for this and the following events lives in numbered closure classes that take
+		// Dispatch for this and the following events lives in separate ...Post runnables that take
 		// this instance and the event arguments.
 		mMainHandler.post(new MgrCallbackSendFileResultPost(this, filePath, remoteFilePath, rslt, cookie));
 	}
