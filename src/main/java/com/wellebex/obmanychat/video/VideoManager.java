@@ -928,15 +928,15 @@ public class VideoManager  implements View.OnClickListener,
 	}
 
 	@Override
-	public void OnAnyChatTransBufferEx(int arg0, byte[] arg1, int arg2,
-			int arg3, int arg4, int arg5) {
+	public void OnAnyChatTransBufferEx(int userId, byte[] buf, int len,
+			int wParam, int lParam, int taskId) {
 		
 		
 	}
 
 	@Override
-	public void OnAnyChatTransFile(int arg0, String arg1, String arg2,
-			int arg3, int arg4, int arg5, int arg6) {
+	public void OnAnyChatTransFile(int userId, String fileName, String tempFilePath,
+			int fileLength, int wParam, int lParam, int taskId) {
 	
 		
 	}
