@@ -96,7 +96,7 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
 
         priceKeyboard = new MySoftKeyBoard(this, 4);
         stockKeyboard = new MySoftKeyBoard(this, 2);
-        // The contract the contract keyboard picks (MySoftKeyBoardClosure28 puts it in stockEdit's tag) becomes
+        // The contract the contract keyboard picks (MySoftKeyBoardResultItemClick puts it in stockEdit's tag) becomes
         // stock through the contract lookup ($8), as a new warning (an empty form) until message 0 loads its saved one, if any.
         stockKeyboard.setDismissListener(() -> {
             if (stockEdit.getTag() instanceof Stock) {

@@ -16,7 +16,7 @@ class AdapterRefreshTask implements Runnable {
         this.handler.board.resultListView.removeFooterView(this.handler.board.historyFooterView);
         this.handler.board.resultListView.addFooterView(this.handler.board.historyFooterView);
         this.handler.board.resultListView.setAdapter(this.handler.board.historyAdapter);
-        this.handler.board.historyFooterView.setOnClickListener(new MySoftKeyBoardClosure30x2x1(this));
+        this.handler.board.historyFooterView.setOnClickListener(new MySoftKeyBoardFooterClearClick(this));
         this.handler.board.refreshListView();
     }
 }

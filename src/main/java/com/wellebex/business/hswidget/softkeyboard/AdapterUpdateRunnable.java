@@ -4,9 +4,9 @@ package com.wellebex.business.hswidget.softkeyboard;
  * Sets the current result adapter on the list, posted to the handler's thread.
  */
 class AdapterUpdateRunnable implements Runnable {
-    final MySoftKeyBoardClosure29 handler;
+    final MySoftKeyBoardHistoryHandler handler;
     
-    AdapterUpdateRunnable(final MySoftKeyBoardClosure29 handler) {
+    AdapterUpdateRunnable(final MySoftKeyBoardHistoryHandler handler) {
         super();
         this.handler = handler;
     }

@@ -8,9 +8,9 @@ import com.wellebex.common.config.HsConfiguration;
  * Clears saved search history and removes the list footer and its rows; the hint shows again.
  */
 class FooterClearClickListener implements View.OnClickListener {
-    final MySoftKeyBoardClosure30x1 task;
+    final MySoftKeyBoardShowHistoryTask task;
     
-    FooterClearClickListener(final MySoftKeyBoardClosure30x1 task) {
+    FooterClearClickListener(final MySoftKeyBoardShowHistoryTask task) {
         super();
         this.task = task;
     }

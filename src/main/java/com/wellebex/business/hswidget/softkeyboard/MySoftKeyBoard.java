@@ -216,8 +216,8 @@ public class MySoftKeyBoard {
                 super.handleMessage(msg);
             }
         };
-        this.historyHandler = new MySoftKeyBoardClosure29(this);
-        this.messageHandler = new MySoftKeyBoardClosure3(this);
+        this.historyHandler = new MySoftKeyBoardHistoryHandler(this);
+        this.messageHandler = new MySoftKeyBoardMessageHandler(this);
         for (int i = 0; i < FUTURE_GROUPS.length; i++) {
             List<String> names = new ArrayList<String>();
             for (String[] row : FUTURE_GROUPS[i]) {
@@ -359,7 +359,7 @@ public class MySoftKeyBoard {
         if (!registeredEdits.contains(edit)) {
             registeredEdits.add(edit);
         }
-        final MySoftKeyBoardClosure2 touch = new MySoftKeyBoardClosure2(this);
+        final MySoftKeyBoardEditTouchListener touch = new MySoftKeyBoardEditTouchListener(this);
         edit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -485,7 +485,7 @@ public class MySoftKeyBoard {
 
     public void setDrawLineListener(DrawLineLinstener listener) {
         if (listener != null) {
-            listener.setKeyBoardListener(new MySoftKeyBoardClosure(this));
+            listener.setKeyBoardListener(new MySoftKeyBoardEditTextListener(this));
         }
     }
 
@@ -662,7 +662,7 @@ public class MySoftKeyBoard {
             popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             popupWindow.setOutsideTouchable(false);
         }
-        popupWindow.setOnDismissListener(new MySoftKeyBoardClosure8(this));
+        popupWindow.setOnDismissListener(new MySoftKeyBoardPopupDismissListener(this));
     }
 
     private void addPage(FrameLayout pages, String key, View page) {
@@ -711,7 +711,7 @@ public class MySoftKeyBoard {
         if (listener != null) {
             button.setOnClickListener(listener);
         }
-        button.setOnTouchListener(new MySoftKeyBoardClosure11(this));
+        button.setOnTouchListener(new MySoftKeyBoardKeyTouchListener(this));
         if (index >= 0) {
             keyButtons[index] = button;
         }
@@ -740,11 +740,11 @@ public class MySoftKeyBoard {
 
     /** 数字页：左侧价格策略，中间数字，右侧加减/删除/确定 */
     private View buildNumberPage() {
-        View.OnClickListener digit = new MySoftKeyBoardClosure12(this);
+        View.OnClickListener digit = new MySoftKeyBoardKeyClick(this);
         LinearLayout page = new LinearLayout(activity);
         page.setOrientation(LinearLayout.HORIZONTAL);
 
-        View.OnClickListener strategy = new MySoftKeyBoardClosure24(this);
+        View.OnClickListener strategy = new MySoftKeyBoardPriceStrategyClick(this);
         Button[] strategies = new Button[5];
         for (int i = 0; i < 5; i++) {
             strategies[i] = makeKey(strategyLabels[i] == null ? "" : strategyLabels[i], 15 + i, strategy);
@@ -760,9 +760,9 @@ public class MySoftKeyBoard {
         strategyColumn = left;
         page.addView(left, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
-        Button delete = makeKey("删除", 11, new MySoftKeyBoardClosure27(this));
-        delete.setOnLongClickListener(new MySoftKeyBoardClosure18(this));
-        Button abc = makeKey("ABC", 24, new MySoftKeyBoardClosure21(this));
+        Button delete = makeKey("删除", 11, new MySoftKeyBoardDeleteClick(this));
+        delete.setOnLongClickListener(new MySoftKeyBoardClearLongClick(this));
+        Button abc = makeKey("ABC", 24, new MySoftKeyBoardPageSwitchClick(this));
         abc.setId(R.id.num_abc);
         LinearLayout center = column(
                 row(makeKey("1", 1, digit), makeKey("2", 2, digit), makeKey("3", 3, digit)),
@@ -771,8 +771,8 @@ public class MySoftKeyBoard {
                 row(makeKey(".", 10, digit), makeKey("0", 0, digit), delete));
         page.addView(center, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 3));
 
-        Button plus = makeKey("+", 20, new MySoftKeyBoardClosure25(this));
-        Button minus = makeKey("-", 21, new MySoftKeyBoardClosure26(this));
+        Button plus = makeKey("+", 20, new MySoftKeyBoardIncrementClick(this));
+        Button minus = makeKey("-", 21, new MySoftKeyBoardDecrementClick(this));
         LinearLayout steps = column(row(plus), row(minus));
         stepColumn = steps;
         Button hide = makeKey("隐藏", 23, new View.OnClickListener() {
@@ -803,14 +803,14 @@ public class MySoftKeyBoard {
 
     /** 字母页 */
     private View buildLetterPage() {
-        View.OnClickListener letter = new MySoftKeyBoardClosure12(this);
+        View.OnClickListener letter = new MySoftKeyBoardKeyClick(this);
         String[] rows = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
         LinearLayout[] rowViews = new LinearLayout[rows.length];
         for (int r = 0; r < rows.length; r++) {
             View[] keys = new View[rows[r].length() + (r == 2 ? 2 : 0)];
             int k = 0;
             if (r == 2) {
-                Button shift = makeKey("", 52, new MySoftKeyBoardClosure20(this));
+                Button shift = makeKey("", 52, new MySoftKeyBoardShiftClick(this));
                 shift.setBackgroundResource(R.drawable.keyboard_chese_ab);
                 shift.setText("⇧");
                 shift.setTag("小");
@@ -821,15 +821,15 @@ public class MySoftKeyBoard {
                 keys[k++] = makeKey(String.valueOf(c), 25 + (c - 'a'), letter);
             }
             if (r == 2) {
-                Button del = makeKey("⌫", -1, new MySoftKeyBoardClosure27(this));
-                del.setOnLongClickListener(new MySoftKeyBoardClosure18(this));
+                Button del = makeKey("⌫", -1, new MySoftKeyBoardDeleteClick(this));
+                del.setOnLongClickListener(new MySoftKeyBoardClearLongClick(this));
                 keys[k++] = del;
             }
             rowViews[r] = row(keys);
         }
-        Button num = makeKey("123", -1, new MySoftKeyBoardClosure21(this));
+        Button num = makeKey("123", -1, new MySoftKeyBoardPageSwitchClick(this));
         num.setId(R.id.eng_123);
-        Button space = makeKey("空格", 13, new MySoftKeyBoardClosure13(this));
+        Button space = makeKey("空格", 13, new MySoftKeyBoardSpaceClick(this));
         Button hide = makeKey("隐藏", -1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -848,8 +848,8 @@ public class MySoftKeyBoard {
 
     /** 期货品种页：上方交易所按钮，下方各交易所的两行品种 */
     private View buildFuturePage() {
-        View.OnClickListener group = new MySoftKeyBoardClosure22(this);
-        View.OnClickListener name = new MySoftKeyBoardClosure14(this);
+        View.OnClickListener group = new MySoftKeyBoardFutureGroupClick(this);
+        View.OnClickListener name = new MySoftKeyBoardReplaceKeyClick(this);
         int[] groupIds = {R.id.futures_name_dl, R.id.futures_name_zz, R.id.futures_name_sh, R.id.futures_name_zj, R.id.futures_name_oil};
         int[][] rowIds = {
                 {R.id.linearLayout_futures_dl_first, R.id.linearLayout_futures_dl_second},
@@ -880,9 +880,9 @@ public class MySoftKeyBoard {
                 page.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
             }
         }
-        Button digits = makeKey("123", -1, new MySoftKeyBoardClosure21(this));
+        Button digits = makeKey("123", -1, new MySoftKeyBoardPageSwitchClick(this));
         digits.setId(R.id.digital_num_abc);
-        Button del = makeKey("删除", -1, new MySoftKeyBoardClosure27(this));
+        Button del = makeKey("删除", -1, new MySoftKeyBoardDeleteClick(this));
         Button ok = makeKey("确定", -1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -907,7 +907,7 @@ public class MySoftKeyBoard {
             tradeListener.onConfirm();
         }
         if (stockMode) {
-            new MySoftKeyBoardClosure17(this).onClick(v);
+            new MySoftKeyBoardConfirmClick(this).onClick(v);
         } else {
             hideKeyboard();
         }
@@ -924,13 +924,13 @@ public class MySoftKeyBoard {
         searchEditText.setHint(hintTexts[0]);
         searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
-        searchEditText.setOnClickListener(new MySoftKeyBoardClosure10(this));
+        searchEditText.setOnClickListener(new MySoftKeyBoardShowInputClick(this));
         header.addView(searchEditText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         ImageView clear = new ImageView(activity);
         clear.setId(R.id.clear_button);
         clear.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         clear.setVisibility(View.INVISIBLE);
-        clear.setOnClickListener(new MySoftKeyBoardClosure23(this));
+        clear.setOnClickListener(new MySoftKeyBoardClearButtonClick(this));
         clearButton = clear;
         header.addView(clear, new LinearLayout.LayoutParams(dp(36), dp(36)));
         TextView cancel = new TextView(activity);
@@ -965,7 +965,7 @@ public class MySoftKeyBoard {
         LinearLayout results = new LinearLayout(activity);
         results.setOrientation(LinearLayout.VERTICAL);
         resultListView = new ListView(activity);
-        resultListView.setOnItemClickListener(new MySoftKeyBoardClosure28(this));
+        resultListView.setOnItemClickListener(new MySoftKeyBoardResultItemClick(this));
         resultListView.setOnTouchListener(new KeyboardTouchListener(this));
         results.addView(resultListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         resultLayout = results;
@@ -1118,7 +1118,7 @@ public class MySoftKeyBoard {
         } catch (Exception e) {
             keys = null;
         }
-        // 提示与历史只显示其一：提示（首句）显示在空列表上，到历史的行显示时（MySoftKeyBoardClosure30x1）
+        // 提示与历史只显示其一：提示（首句）显示在空列表上，到历史的行显示时（MySoftKeyBoardShowHistoryTask）
         hintLayout.setVisibility(View.VISIBLE);
         hintTextView.setText(hintTexts[0]);
         resultListView.setAdapter(null);
@@ -1374,7 +1374,7 @@ public class MySoftKeyBoard {
             MyData[] source = entries != null ? entries : stockEntries;
             StockInfoNew info = source != null && position < source.length && source[position] != null ? source[position].stockInfo : null;
             if (info != null) {
-                holder.addView.setOnClickListener(new MySoftKeyBoardMySimpleAdapterClosure(this, exist,
+                holder.addView.setOnClickListener(new MySoftKeyBoardMySimpleAdapterAddStockClick(this, exist,
                         String.valueOf(item.get("codeAndName")), position, info, holder, position));
             }
             return convertView;

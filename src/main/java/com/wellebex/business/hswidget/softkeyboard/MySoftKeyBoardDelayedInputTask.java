@@ -9,9 +9,9 @@ import java.util.TimerTask;
  */
 class MySoftKeyBoardDelayedInputTask extends TimerTask
 {
-  final MySoftKeyBoardClosure21 listener;
+  final MySoftKeyBoardPageSwitchClick listener;
 
-  MySoftKeyBoardDelayedInputTask(MySoftKeyBoardClosure21 listener)
+  MySoftKeyBoardDelayedInputTask(MySoftKeyBoardPageSwitchClick listener)
   {
     this.listener = listener;
   }

@@ -6,10 +6,10 @@ import android.view.View;
 class MySoftKeyBoardKeyClickRunnable
   implements Runnable
 {
-  final MySoftKeyBoardClosure16 listener;
+  final MySoftKeyBoardDelayedKeyClick listener;
   final View view;
 
-  MySoftKeyBoardKeyClickRunnable(MySoftKeyBoardClosure16 listener, View view)
+  MySoftKeyBoardKeyClickRunnable(MySoftKeyBoardDelayedKeyClick listener, View view)
   {
     this.listener = listener;
     this.view = view;

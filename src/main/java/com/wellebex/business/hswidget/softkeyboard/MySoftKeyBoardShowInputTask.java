@@ -11,9 +11,9 @@ import java.util.TimerTask;
  */
 class MySoftKeyBoardShowInputTask extends TimerTask
 {
-  final MySoftKeyBoardClosure10 listener;
+  final MySoftKeyBoardShowInputClick listener;
 
-  MySoftKeyBoardShowInputTask(MySoftKeyBoardClosure10 listener)
+  MySoftKeyBoardShowInputTask(MySoftKeyBoardShowInputClick listener)
   {
     this.listener = listener;
   }

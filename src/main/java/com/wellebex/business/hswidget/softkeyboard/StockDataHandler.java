@@ -61,7 +61,7 @@ class StockDataHandler extends Handler {
                     // through a posted task.
                     this.board.historyAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.access$13900(this.board, this.board.historyList.toArray(this.board.resultData), this.board.stockInfos));
                     if (this.board.resultListView != null) {
-                        post(new MySoftKeyBoardClosure30x1(this));
+                        post(new MySoftKeyBoardShowHistoryTask(this));
                     }
                 } else {
                     // Search mode updates existing rows in place; rows with a null code are

@@ -10,12 +10,12 @@ import com.wellebex.common.config.HsConfiguration;
 import java.util.Iterator;
 import java.util.Timer;
 
-class MySoftKeyBoardClosure21
+class MySoftKeyBoardPageSwitchClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure21(MySoftKeyBoard board)
+  MySoftKeyBoardPageSwitchClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

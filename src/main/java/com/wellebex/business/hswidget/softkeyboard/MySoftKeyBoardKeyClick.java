@@ -6,12 +6,12 @@ import android.widget.EditText;
 
 import com.wellebex.business.R;
 
-class MySoftKeyBoardClosure12
+class MySoftKeyBoardKeyClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure12(MySoftKeyBoard board)
+  MySoftKeyBoardKeyClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

@@ -2,12 +2,12 @@ package com.wellebex.business.hswidget.softkeyboard;
 
 import android.view.View;
 
-class MySoftKeyBoardClosure19
+class MySoftKeyBoardModeSwitchClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure19(MySoftKeyBoard board)
+  MySoftKeyBoardModeSwitchClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

@@ -5,12 +5,12 @@ import android.widget.EditText;
 /**
  * Listener that records the field to type into; the two getters always return null.
  */
-class MySoftKeyBoardClosure
+class MySoftKeyBoardEditTextListener
   implements FastKeyBoardListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure(MySoftKeyBoard board)
+  MySoftKeyBoardEditTextListener(MySoftKeyBoard board)
   {
     this.board = board;
   }

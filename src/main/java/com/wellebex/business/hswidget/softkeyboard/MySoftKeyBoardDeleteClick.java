@@ -8,10 +8,10 @@ import com.wellebex.business.R;
 /**
  * Delete key: clears strategy labels, then removes one character or the current selection.
  */
-class MySoftKeyBoardClosure27 implements View.OnClickListener {
+class MySoftKeyBoardDeleteClick implements View.OnClickListener {
     final MySoftKeyBoard board;
     
-    MySoftKeyBoardClosure27(final MySoftKeyBoard board) {
+    MySoftKeyBoardDeleteClick(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

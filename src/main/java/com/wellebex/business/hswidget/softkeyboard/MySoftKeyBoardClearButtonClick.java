@@ -7,10 +7,10 @@ import com.wellebex.business.R;
 /**
  * Handles the clear button only; any other view id is ignored.
  */
-class MySoftKeyBoardClosure23 implements View.OnClickListener {
+class MySoftKeyBoardClearButtonClick implements View.OnClickListener {
     final MySoftKeyBoard board;
     
-    MySoftKeyBoardClosure23(final MySoftKeyBoard board) {
+    MySoftKeyBoardClearButtonClick(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Space key: sends a single space to the board.
  */
-class MySoftKeyBoardClosure13
+class MySoftKeyBoardSpaceClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure13(MySoftKeyBoard board)
+  MySoftKeyBoardSpaceClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

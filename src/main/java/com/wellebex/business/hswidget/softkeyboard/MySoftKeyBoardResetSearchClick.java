@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * Resets the search view: hides the header, shows the empty view, starts a new result list and
  * hides the system keyboard.
  */
-class MySoftKeyBoardClosure15
+class MySoftKeyBoardResetSearchClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure15(MySoftKeyBoard board)
+  MySoftKeyBoardResetSearchClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

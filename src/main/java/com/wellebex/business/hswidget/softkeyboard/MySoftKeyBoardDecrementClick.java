@@ -13,10 +13,10 @@ import com.wellebex.common.utils.Tool;
  * Decrement key: lowers a price by priceStep or a quantity by 1, mirroring the increment key but
  * using presetPrices[0].
  */
-class MySoftKeyBoardClosure26 implements View.OnClickListener {
+class MySoftKeyBoardDecrementClick implements View.OnClickListener {
     final MySoftKeyBoard board;
 
-    MySoftKeyBoardClosure26(final MySoftKeyBoard board) {
+    MySoftKeyBoardDecrementClick(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

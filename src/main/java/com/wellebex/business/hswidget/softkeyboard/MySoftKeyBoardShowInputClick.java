@@ -7,12 +7,12 @@ import java.util.Timer;
 /**
  * Click listener that asks for the soft input 200 ms later, unless it is already shown.
  */
-class MySoftKeyBoardClosure10
+class MySoftKeyBoardShowInputClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure10(MySoftKeyBoard board)
+  MySoftKeyBoardShowInputClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

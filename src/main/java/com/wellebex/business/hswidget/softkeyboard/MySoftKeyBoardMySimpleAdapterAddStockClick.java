@@ -11,7 +11,7 @@ import com.wellebex.common.utils.Tool;
 import org.greenrobot.eventbus.EventBus;
 
 //添加自选
-class MySoftKeyBoardMySimpleAdapterClosure implements View.OnClickListener {
+class MySoftKeyBoardMySimpleAdapterAddStockClick implements View.OnClickListener {
     final MySoftKeyBoard.MySimpleAdapter adapter;
     final String existState;
     final String stockCodes;
@@ -20,7 +20,7 @@ class MySoftKeyBoardMySimpleAdapterClosure implements View.OnClickListener {
     final MySoftKeyBoard.ViewHolder holder;
     final int index;
 
-    MySoftKeyBoardMySimpleAdapterClosure( MySoftKeyBoard.MySimpleAdapter adapter, final String existState,
+    MySoftKeyBoardMySimpleAdapterAddStockClick( MySoftKeyBoard.MySimpleAdapter adapter, final String existState,
                                    final String stockCodes, final int position, final StockInfoNew stockInfo, MySoftKeyBoard.ViewHolder holder, final int index){
         this.adapter=adapter;
         this.existState=existState;

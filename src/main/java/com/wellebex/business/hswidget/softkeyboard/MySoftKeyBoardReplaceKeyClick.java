@@ -1,31 +1,35 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 /**
- * Long press clears the target field and returns true, so no click follows.
+ * Key that clears the target field before typing its own label, so it replaces the content.
  */
-class MySoftKeyBoardClosure18
-  implements View.OnLongClickListener
+class MySoftKeyBoardReplaceKeyClick
+  implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure18(MySoftKeyBoard board)
+  MySoftKeyBoardReplaceKeyClick(MySoftKeyBoard board)
   {
     this.board = board;
   }
 
   @Override
-  public boolean onLongClick(View view)
+  public void onClick(View view)
   {
     View currentFocus = this.board.activity.getCurrentFocus();
+    // In stock mode the board's search field is the target, whatever has focus.
     if (this.board.stockMode)
       currentFocus = this.board.editText;
     if ((currentFocus instanceof EditText))
       ((EditText)currentFocus).setText("");
     if (this.board.stockMode)
       this.board.stockListView.setAdapter(null);
-    return true;
+    String text = ((Button)view).getText().toString();
+    if (text != null)
+      MySoftKeyBoard.access$15200(this.board, text);
   }
 }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // Consumes every touch event
-class MySoftKeyBoardClosure9 implements View.OnTouchListener {
+class MySoftKeyBoardConsumeTouchListener implements View.OnTouchListener {
     final MySoftKeyBoard board;
 
-    MySoftKeyBoardClosure9(MySoftKeyBoard board)
+    MySoftKeyBoardConsumeTouchListener(MySoftKeyBoard board)
     {
         this.board=board;
     }

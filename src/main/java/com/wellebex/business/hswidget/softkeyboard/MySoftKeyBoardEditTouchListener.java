@@ -7,12 +7,12 @@ import android.widget.EditText;
 
 import com.wellebex.business.utils.SchemeUtils;
 
-class MySoftKeyBoardClosure2
+class MySoftKeyBoardEditTouchListener
   implements View.OnTouchListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure2(MySoftKeyBoard board)
+  MySoftKeyBoardEditTouchListener(MySoftKeyBoard board)
   {
     this.board = board;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Waits 200 ms after a key click before choosing the system keyboard state.
  */
-class MySoftKeyBoardClosure16
+class MySoftKeyBoardDelayedKeyClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure16(MySoftKeyBoard board)
+  MySoftKeyBoardDelayedKeyClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

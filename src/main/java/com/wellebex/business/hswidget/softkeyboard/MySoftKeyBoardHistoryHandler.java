@@ -13,10 +13,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Processes search results (what 1) and history quote data (other values except -1).
  */
-class MySoftKeyBoardClosure29 extends Handler {
+class MySoftKeyBoardHistoryHandler extends Handler {
     final MySoftKeyBoard board;
     
-    MySoftKeyBoardClosure29(final MySoftKeyBoard board) {
+    MySoftKeyBoardHistoryHandler(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Switches the futures keypad to one exchange group and shows only its two rows.
  */
-class MySoftKeyBoardClosure22
+class MySoftKeyBoardFutureGroupClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure22(MySoftKeyBoard board)
+  MySoftKeyBoardFutureGroupClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

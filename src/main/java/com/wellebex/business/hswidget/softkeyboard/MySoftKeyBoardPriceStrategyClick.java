@@ -11,10 +11,10 @@ import com.wellebex.business.utils.MobclickAgentUtils;
  * Handles the price strategy keys at keyButtons indexes 15 to 19, which map to priceStrategy
  * values 0 to 4.
  */
-class MySoftKeyBoardClosure24 implements View.OnClickListener {
+class MySoftKeyBoardPriceStrategyClick implements View.OnClickListener {
     final MySoftKeyBoard board;
     
-    MySoftKeyBoardClosure24(final MySoftKeyBoard board) {
+    MySoftKeyBoardPriceStrategyClick(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

@@ -13,12 +13,12 @@ import com.wellebex.common.utils.Tool;
 
 import java.util.Map;
 
-class MySoftKeyBoardClosure17
+class MySoftKeyBoardConfirmClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure17(MySoftKeyBoard board)
+  MySoftKeyBoardConfirmClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

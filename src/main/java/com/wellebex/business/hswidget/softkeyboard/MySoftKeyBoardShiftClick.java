@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.wellebex.business.R;
 
-class MySoftKeyBoardClosure20
+class MySoftKeyBoardShiftClick
   implements View.OnClickListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure20(MySoftKeyBoard board)
+  MySoftKeyBoardShiftClick(MySoftKeyBoard board)
   {
     this.board = board;
   }

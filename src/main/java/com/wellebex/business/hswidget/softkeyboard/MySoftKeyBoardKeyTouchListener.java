@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Touch listener that forwards press (action 0) and release (action 1) to the board.
  */
-class MySoftKeyBoardClosure11
+class MySoftKeyBoardKeyTouchListener
   implements View.OnTouchListener
 {
   final MySoftKeyBoard board;
 
-  MySoftKeyBoardClosure11(MySoftKeyBoard board)
+  MySoftKeyBoardKeyTouchListener(MySoftKeyBoard board)
   {
     this.board = board;
   }

@@ -15,10 +15,10 @@ import com.wellebex.common.utils.Tool;
  * Opens or selects the tapped search result; the label is comma-separated with the code first and
  * the name second.
  */
-class MySoftKeyBoardClosure28 implements AdapterView.OnItemClickListener {
+class MySoftKeyBoardResultItemClick implements AdapterView.OnItemClickListener {
     final MySoftKeyBoard board;
     
-    MySoftKeyBoardClosure28(final MySoftKeyBoard board) {
+    MySoftKeyBoardResultItemClick(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows history with a single clear-history footer, in place of the hint.
  */
-class MySoftKeyBoardClosure30x1 implements Runnable {
+class MySoftKeyBoardShowHistoryTask implements Runnable {
     final StockDataHandler handler;
     
-    MySoftKeyBoardClosure30x1(final StockDataHandler handler) {
+    MySoftKeyBoardShowHistoryTask(final StockDataHandler handler) {
         super();
         this.handler = handler;
     }

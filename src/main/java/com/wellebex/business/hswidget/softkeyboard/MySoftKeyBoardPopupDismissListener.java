@@ -5,13 +5,13 @@ import android.support.annotation.RequiresApi;
 import android.widget.PopupWindow;
 
 //消失时的处理
-class MySoftKeyBoardClosure8 implements PopupWindow.OnDismissListener {
+class MySoftKeyBoardPopupDismissListener implements PopupWindow.OnDismissListener {
     /**
      * Keeps the keyboard that owns the popup, so the dismissal can be handed back to it.
      */
     final MySoftKeyBoard board;
 
-    MySoftKeyBoardClosure8(MySoftKeyBoard board)
+    MySoftKeyBoardPopupDismissListener(MySoftKeyBoard board)
     {
         this.board=board;
     }

@@ -7,10 +7,10 @@ import com.wellebex.common.config.HsConfiguration;
 /**
  * Clears history from the refresh task's footer, the same way as FooterClearClickListener.
  */
-class MySoftKeyBoardClosure30x2x1 implements View.OnClickListener {
+class MySoftKeyBoardFooterClearClick implements View.OnClickListener {
     final AdapterRefreshTask task;
     
-    MySoftKeyBoardClosure30x2x1(final AdapterRefreshTask task) {
+    MySoftKeyBoardFooterClearClick(final AdapterRefreshTask task) {
         super();
         this.task = task;
     }

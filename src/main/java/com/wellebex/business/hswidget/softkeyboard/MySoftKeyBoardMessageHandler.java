@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Passes every message to the base handler; the branches on 6002 and 1215 have no effect.
  */
-class MySoftKeyBoardClosure3 extends Handler {
+class MySoftKeyBoardMessageHandler extends Handler {
     final MySoftKeyBoard board;
     
-    MySoftKeyBoardClosure3(final MySoftKeyBoard board) {
+    MySoftKeyBoardMessageHandler(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }

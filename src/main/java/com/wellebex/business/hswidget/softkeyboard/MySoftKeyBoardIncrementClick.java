@@ -13,10 +13,10 @@ import com.wellebex.common.utils.Tool;
  * Increment key: raises a price by priceStep or a quantity by 1 in the focused field, falling back
  * to defaultInput.
  */
-class MySoftKeyBoardClosure25 implements View.OnClickListener {
+class MySoftKeyBoardIncrementClick implements View.OnClickListener {
     final MySoftKeyBoard board;
 
-    MySoftKeyBoardClosure25(final MySoftKeyBoard board) {
+    MySoftKeyBoardIncrementClick(final MySoftKeyBoard board) {
         super();
         this.board = board;
     }
