@@ -1227,24 +1227,24 @@ public class MySoftKeyBoard {
         return rows;
     }
 
-    // ---- 编译器生成的访问方法名，保留给同包的监听类使用 ----
-    static List<Map<String, String>> access$13900(MySoftKeyBoard board, MyData[] data, StockInfoNew[] infos) {
+    // ---- 带键盘参数的静态转发方法，给同包的监听类使用 ----
+    static List<Map<String, String>> buildRows(MySoftKeyBoard board, MyData[] data, StockInfoNew[] infos) {
         return board.buildRows(data, infos);
     }
 
-    static void access$14100(MySoftKeyBoard board, View view) {
+    static void pressKey(MySoftKeyBoard board, View view) {
         board.pressKey(view);
     }
 
-    static void access$14200(MySoftKeyBoard board, String code, Stock stock) {
+    static void openStock(MySoftKeyBoard board, String code, Stock stock) {
         board.openStock(code, stock);
     }
 
-    static boolean access$14700(MySoftKeyBoard board, String keyword) {
+    static boolean handleCommand(MySoftKeyBoard board, String keyword) {
         return board.handleCommand(keyword);
     }
 
-    static void access$15200(MySoftKeyBoard board, String text) {
+    static void insertText(MySoftKeyBoard board, String text) {
         board.insertText(text);
     }
 

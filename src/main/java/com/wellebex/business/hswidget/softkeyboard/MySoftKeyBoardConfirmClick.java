@@ -96,7 +96,7 @@ class MySoftKeyBoardConfirmClick
             targetStock.setmCodeInfoNew(stockInfo);
             // This code info replaces the one set two lines above.
             targetStock.setCodeInfo(targetCodeInfo);
-            MySoftKeyBoard.access$14200(this.board, parts[0], targetStock);
+            MySoftKeyBoard.openStock(this.board, parts[0], targetStock);
           }
         }
       }

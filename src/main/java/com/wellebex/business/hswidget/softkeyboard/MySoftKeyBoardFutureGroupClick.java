@@ -125,7 +125,7 @@ class MySoftKeyBoardFutureGroupClick
         ((EditText)currentFocus).setText("");
       if (this.board.stockMode)
         this.board.stockListView.setAdapter(null);
-      MySoftKeyBoard.access$15200(this.board, names.get(0));
+      MySoftKeyBoard.insertText(this.board, names.get(0));
     }
   }
 }

@@ -56,6 +56,6 @@ class MySoftKeyBoardKeyClick
     // The pressed key's label is the text sent to the board.
     String text = ((Button)view).getText().toString();
     if (text != null)
-      MySoftKeyBoard.access$15200(this.board, text);
+      MySoftKeyBoard.insertText(this.board, text);
   }
 }

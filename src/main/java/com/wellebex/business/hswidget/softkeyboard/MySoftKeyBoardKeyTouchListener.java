@@ -20,7 +20,7 @@ class MySoftKeyBoardKeyTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     if (event.getAction() == 0)
-      MySoftKeyBoard.access$14100(this.board, view);
+      MySoftKeyBoard.pressKey(this.board, view);
     else if (event.getAction() == 1)
       this.board.releaseTouch();
     // Returns false so the view still gets the touch as usual.

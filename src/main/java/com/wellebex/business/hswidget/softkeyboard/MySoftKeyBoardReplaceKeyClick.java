@@ -30,6 +30,6 @@ class MySoftKeyBoardReplaceKeyClick
       this.board.stockListView.setAdapter(null);
     String text = ((Button)view).getText().toString();
     if (text != null)
-      MySoftKeyBoard.access$15200(this.board, text);
+      MySoftKeyBoard.insertText(this.board, text);
   }
 }

@@ -18,6 +18,6 @@ class MySoftKeyBoardSpaceClick
   @Override
   public void onClick(View view)
   {
-    MySoftKeyBoard.access$15200(this.board, " ");
+    MySoftKeyBoard.insertText(this.board, " ");
   }
 }

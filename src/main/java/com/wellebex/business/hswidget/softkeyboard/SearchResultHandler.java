@@ -139,7 +139,7 @@ class SearchResultHandler extends Handler {
                         return;
                     }
                 }
-                MySoftKeyBoard.MySimpleAdapter adapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.access$13900(this.board, this.board.resultData, this.board.stockInfos));
+                MySoftKeyBoard.MySimpleAdapter adapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.buildRows(this.board, this.board.resultData, this.board.stockInfos));
                 if (this.board.resultListView != null) {
                     post(new ApplyAdapterTask(this, adapter));
                     return;

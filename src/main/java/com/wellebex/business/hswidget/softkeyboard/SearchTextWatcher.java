@@ -31,7 +31,7 @@ class SearchTextWatcher implements TextWatcher {
         // Keywords starting with a dot are treated as commands and never searched; the field is
         // cleared when the command is handled.
         if (keyword.startsWith(".")) {
-            if (MySoftKeyBoard.access$14700(this.board, keyword)) {
+            if (MySoftKeyBoard.handleCommand(this.board, keyword)) {
                 this.board.searchEditText.setText("");
             }
         } else if (!"".equals(keyword) && this.board.searchEnabled && !keyword.equals(this.board.lastSearchText)) {

@@ -59,7 +59,7 @@ class StockDataHandler extends Handler {
                     }
                     // The history adapter is rebuilt on every reply, and the list is updated only
                     // through a posted task.
-                    this.board.historyAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.access$13900(this.board, this.board.historyList.toArray(this.board.resultData), this.board.stockInfos));
+                    this.board.historyAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.buildRows(this.board, this.board.historyList.toArray(this.board.resultData), this.board.stockInfos));
                     if (this.board.resultListView != null) {
                         post(new MySoftKeyBoardShowHistoryTask(this));
                     }
@@ -94,9 +94,9 @@ class StockDataHandler extends Handler {
                         }
                     } else {
                         if (this.board.searchAdapter != null) {
-                            this.board.searchAdapter.setData(MySoftKeyBoard.access$13900(this.board, this.board.resultData, this.board.stockInfos));
+                            this.board.searchAdapter.setData(MySoftKeyBoard.buildRows(this.board, this.board.resultData, this.board.stockInfos));
                         } else {
-                            this.board.searchAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.access$13900(this.board, this.board.resultData, this.board.stockInfos));
+                            this.board.searchAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.buildRows(this.board, this.board.resultData, this.board.stockInfos));
                         }
                         if (this.board.resultListView != null) {
                             // Message 22 lets the list update handler pick the adapter, which
@@ -111,7 +111,7 @@ class StockDataHandler extends Handler {
         } else if (msg.what == 111) {
             // Message 111 shows the history using the stored history stock infos rather than quote
             // data.
-            this.board.historyAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.access$13900(this.board, this.board.historyList.toArray(this.board.resultData), this.board.historyStockInfos));
+            this.board.historyAdapter = this.board.new MySimpleAdapter(this.board.context, MySoftKeyBoard.buildRows(this.board, this.board.historyList.toArray(this.board.resultData), this.board.historyStockInfos));
             if (this.board.resultListView != null) {
                 post(new AdapterRefreshTask(this));
             }
