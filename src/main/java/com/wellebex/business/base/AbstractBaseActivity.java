@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.wellebex.business.R;
 import com.wellebex.business.hswidget.header.WinnerHeaderView;
@@ -577,8 +578,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 	}
 
 	public void showHSToast(String msg) {
-		// Duration 0 is passed straight to HsToast.
-		HsToast.makeText(this, msg, 0).show();
+		HsToast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	private FutureTradeBackPopupWIndow getTradeBackPopup() {

@@ -1,8 +1,10 @@
 package com.wellebex.business.webview;
 
+import android.webkit.WebSettings;
+
 public class NoCacheHtmlActivity extends HtmlActivity {
    @Override
    protected void initNetManager() {
-      this.webView.getSettings().setCacheMode(2);
+      this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
    }
 }

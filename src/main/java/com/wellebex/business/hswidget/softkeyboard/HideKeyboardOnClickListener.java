@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,7 +15,7 @@ class HideKeyboardOnClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        InputMethodManager m = (InputMethodManager) this.board.context.getSystemService("input_method");
+        InputMethodManager m = (InputMethodManager) this.board.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         m.hideSoftInputFromWindow(this.board.searchEditText.getWindowToken(), 0);
     }
 }

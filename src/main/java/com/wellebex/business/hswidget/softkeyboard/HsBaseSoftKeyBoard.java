@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.TransformationMethod;
 import android.util.SparseArray;
@@ -581,7 +582,7 @@ public class HsBaseSoftKeyBoard {
                     int oldInputType = editText.getInputType();
                     TransformationMethod oldTransformationMethod = editText.getTransformationMethod();
                     editText.setTransformationMethod(null);
-                    editText.setInputType(0);
+                    editText.setInputType(InputType.TYPE_NULL);
                     editText.onTouchEvent(event);
                     editText.setInputType(oldInputType);
                     editText.setTransformationMethod(oldTransformationMethod);

@@ -2,6 +2,7 @@ package com.wellebex.business.hswidget.softkeyboard;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.common.utils.ColorUtils;
 
@@ -19,9 +20,9 @@ class ListUpdateHandler extends Handler {
         switch (msg.what) {
             case 11:
                 this.board.resultListView.setAdapter(null);
-                this.board.resultLayout.setVisibility(8);
+                this.board.resultLayout.setVisibility(View.GONE);
                 if (this.board.emptyView != null) {
-                    this.board.emptyView.setVisibility(0);
+                    this.board.emptyView.setVisibility(View.VISIBLE);
                 }
                 if (this.board.emptyView == null) {
                     return;

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.business.R;
@@ -198,7 +199,7 @@ public class MySoftKeyBoard {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == MSG_INVALID_STOCK) {
-                    HsToast.makeText(context, "无效代码", 0).show();
+                    HsToast.makeText(context, "无效代码", Toast.LENGTH_SHORT).show();
                 } else {
                     searchHandler.handleMessage(msg);
                 }
@@ -1144,7 +1145,7 @@ public class MySoftKeyBoard {
     boolean handleCommand(String keyword) {
         if (".help.site.trade".equals(keyword) || ".help.site.quote".equals(keyword)) {
             String site = ".help.site.trade".equals(keyword) ? HsConfiguration.siteInfo : HsConfiguration.backupSiteInfo;
-            HsToast.makeText(context, TextUtils.isEmpty(site) ? "未连接站点" : site, 1).show();
+            HsToast.makeText(context, TextUtils.isEmpty(site) ? "未连接站点" : site, Toast.LENGTH_LONG).show();
             return true;
         }
         return false;

@@ -26,12 +26,11 @@ class MySoftKeyBoardConfirmClick
   @Override
   public void onClick(View view)
   {
-    // Outside stock mode the key moves focus to the next enabled view below (130 is FOCUS_DOWN)
-    // and closes the keyboard.
+    // Outside stock mode the key moves focus to the next enabled view below and closes the keyboard.
     if (!this.board.stockMode)
     {
       // move focus to the next enabled view below the current one
-      for (View nextView = this.board.activity.getCurrentFocus() == null ? null : this.board.activity.getCurrentFocus().focusSearch(130); nextView != null; nextView = nextView.focusSearch(130))
+      for (View nextView = this.board.activity.getCurrentFocus() == null ? null : this.board.activity.getCurrentFocus().focusSearch(View.FOCUS_DOWN); nextView != null; nextView = nextView.focusSearch(View.FOCUS_DOWN))
       {
         if (nextView.isEnabled())
         {

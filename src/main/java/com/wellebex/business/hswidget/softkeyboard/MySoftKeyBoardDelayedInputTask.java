@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -19,6 +20,6 @@ class MySoftKeyBoardDelayedInputTask extends TimerTask
   @Override
   public void run()
   {
-    ((InputMethodManager)this.listener.board.activeEditText.getContext().getSystemService("input_method")).showSoftInput(this.listener.board.activeEditText, 0);
+    ((InputMethodManager)this.listener.board.activeEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.listener.board.activeEditText, 0);
   }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.text.InputType;
 import android.text.method.TransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,15 +25,15 @@ class MySoftKeyBoardEditTouchListener
     EditText editText = (EditText)view;
     this.board.activeEditText = editText;
     // Press (action 0) is left to the field; the real work happens on release (action 1).
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       return false;
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // let the field place the cursor without popping up the system input method
       int inputType = editText.getInputType();
       TransformationMethod transformationMethod = editText.getTransformationMethod();
       editText.setTransformationMethod(null);
-      editText.setInputType(0);
+      editText.setInputType(InputType.TYPE_NULL);
       editText.onTouchEvent(event);
       editText.setInputType(inputType);
       editText.setTransformationMethod(transformationMethod);

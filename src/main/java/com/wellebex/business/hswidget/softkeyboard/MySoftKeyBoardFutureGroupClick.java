@@ -36,77 +36,77 @@ class MySoftKeyBoardFutureGroupClick
     List<String> names;
     if (view.getId() == R.id.futures_name_dl)
     {
-      dlFirst.setVisibility(0);
-      dlSecond.setVisibility(0);
-      zzFirst.setVisibility(8);
-      zzSecond.setVisibility(8);
-      shFirst.setVisibility(8);
-      shSecond.setVisibility(8);
-      zjFirst.setVisibility(8);
-      zjSecond.setVisibility(8);
-      oilFirst.setVisibility(8);
-      oilSecond.setVisibility(8);
+      dlFirst.setVisibility(View.VISIBLE);
+      dlSecond.setVisibility(View.VISIBLE);
+      zzFirst.setVisibility(View.GONE);
+      zzSecond.setVisibility(View.GONE);
+      shFirst.setVisibility(View.GONE);
+      shSecond.setVisibility(View.GONE);
+      zjFirst.setVisibility(View.GONE);
+      zjSecond.setVisibility(View.GONE);
+      oilFirst.setVisibility(View.GONE);
+      oilSecond.setVisibility(View.GONE);
       // Button groups match map keys in order: dl 0, zz 1, sh 2, zj 3, oil 4.
       names = this.board.futureNameMap.get("0");
       this.board.selectFutureGroup(0);
     }
     else if (view.getId() == R.id.futures_name_zz)
     {
-      dlFirst.setVisibility(8);
-      dlSecond.setVisibility(8);
-      zzFirst.setVisibility(0);
-      zzSecond.setVisibility(0);
-      shFirst.setVisibility(8);
-      shSecond.setVisibility(8);
-      zjFirst.setVisibility(8);
-      zjSecond.setVisibility(8);
-      oilFirst.setVisibility(8);
-      oilSecond.setVisibility(8);
+      dlFirst.setVisibility(View.GONE);
+      dlSecond.setVisibility(View.GONE);
+      zzFirst.setVisibility(View.VISIBLE);
+      zzSecond.setVisibility(View.VISIBLE);
+      shFirst.setVisibility(View.GONE);
+      shSecond.setVisibility(View.GONE);
+      zjFirst.setVisibility(View.GONE);
+      zjSecond.setVisibility(View.GONE);
+      oilFirst.setVisibility(View.GONE);
+      oilSecond.setVisibility(View.GONE);
       names = this.board.futureNameMap.get("1");
       this.board.selectFutureGroup(1);
     }
     else if (view.getId() == R.id.futures_name_sh)
     {
-      dlFirst.setVisibility(8);
-      dlSecond.setVisibility(8);
-      zzFirst.setVisibility(8);
-      zzSecond.setVisibility(8);
-      shFirst.setVisibility(0);
-      shSecond.setVisibility(0);
-      zjFirst.setVisibility(8);
-      zjSecond.setVisibility(8);
-      oilFirst.setVisibility(8);
-      oilSecond.setVisibility(8);
+      dlFirst.setVisibility(View.GONE);
+      dlSecond.setVisibility(View.GONE);
+      zzFirst.setVisibility(View.GONE);
+      zzSecond.setVisibility(View.GONE);
+      shFirst.setVisibility(View.VISIBLE);
+      shSecond.setVisibility(View.VISIBLE);
+      zjFirst.setVisibility(View.GONE);
+      zjSecond.setVisibility(View.GONE);
+      oilFirst.setVisibility(View.GONE);
+      oilSecond.setVisibility(View.GONE);
       names = this.board.futureNameMap.get("2");
       this.board.selectFutureGroup(2);
     }
     else if (view.getId() == R.id.futures_name_zj)
     {
-      dlFirst.setVisibility(8);
-      dlSecond.setVisibility(8);
-      zzFirst.setVisibility(8);
-      zzSecond.setVisibility(8);
-      shFirst.setVisibility(8);
-      shSecond.setVisibility(8);
-      zjFirst.setVisibility(0);
-      zjSecond.setVisibility(0);
-      oilFirst.setVisibility(8);
-      oilSecond.setVisibility(8);
+      dlFirst.setVisibility(View.GONE);
+      dlSecond.setVisibility(View.GONE);
+      zzFirst.setVisibility(View.GONE);
+      zzSecond.setVisibility(View.GONE);
+      shFirst.setVisibility(View.GONE);
+      shSecond.setVisibility(View.GONE);
+      zjFirst.setVisibility(View.VISIBLE);
+      zjSecond.setVisibility(View.VISIBLE);
+      oilFirst.setVisibility(View.GONE);
+      oilSecond.setVisibility(View.GONE);
       names = this.board.futureNameMap.get("3");
       this.board.selectFutureGroup(3);
     }
     else if (view.getId() == R.id.futures_name_oil)
     {
-      dlFirst.setVisibility(8);
-      dlSecond.setVisibility(8);
-      zzFirst.setVisibility(8);
-      zzSecond.setVisibility(8);
-      shFirst.setVisibility(8);
-      shSecond.setVisibility(8);
-      zjFirst.setVisibility(8);
-      zjSecond.setVisibility(8);
-      oilFirst.setVisibility(0);
-      oilSecond.setVisibility(0);
+      dlFirst.setVisibility(View.GONE);
+      dlSecond.setVisibility(View.GONE);
+      zzFirst.setVisibility(View.GONE);
+      zzSecond.setVisibility(View.GONE);
+      shFirst.setVisibility(View.GONE);
+      shSecond.setVisibility(View.GONE);
+      zjFirst.setVisibility(View.GONE);
+      zjSecond.setVisibility(View.GONE);
+      oilFirst.setVisibility(View.VISIBLE);
+      oilSecond.setVisibility(View.VISIBLE);
       names = this.board.futureNameMap.get("4");
       this.board.selectFutureGroup(4);
     }

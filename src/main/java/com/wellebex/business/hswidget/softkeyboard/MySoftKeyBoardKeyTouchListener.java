@@ -19,9 +19,9 @@ class MySoftKeyBoardKeyTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       MySoftKeyBoard.pressKey(this.board, view);
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
       this.board.releaseTouch();
     // Returns false so the view still gets the touch as usual.
     return false;

@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.content.Context;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -80,21 +81,21 @@ class MySoftKeyBoardPageSwitchClick
         }
       }
       // Every page is hidden, including the current one; only nextView is shown again.
-      keyboardView.setVisibility(8);
+      keyboardView.setVisibility(View.GONE);
       position++;
     }
     if (nextView != null)
     {
-      nextView.setVisibility(0);
+      nextView.setVisibility(View.VISIBLE);
       String needSystemKeyboard = HsConfiguration.getInstance().getParamConfig().getConfig("need_system_keyboard");
       // The system keyboard is used only when the "need_system_keyboard" setting parses as true.
       if (this.board.useSystemKeyboard && Boolean.valueOf(needSystemKeyboard))
       {
         this.board.hideSystemKeyboard();
-        InputMethodManager inputMethodManager = (InputMethodManager)this.board.activeEditText.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)this.board.activeEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive())
         {
-          inputMethodManager.toggleSoftInput(1, 2);
+          inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
           // The soft input is asked for again after 300 ms, once the toggle has run.
           new Timer().schedule(new MySoftKeyBoardDelayedInputTask(this), 300L);
         }

@@ -24,8 +24,8 @@ class MySoftKeyBoardResetSearchClick
   public void onClick(View view)
   {
     if (this.board.stockHeader != null)
-      this.board.stockHeader.setVisibility(8);
-    this.board.emptyView.setVisibility(0);
+      this.board.stockHeader.setVisibility(View.GONE);
+    this.board.emptyView.setVisibility(View.VISIBLE);
     this.board.resultList = new ArrayList<>();
     this.board.hideSystemKeyboard();
   }

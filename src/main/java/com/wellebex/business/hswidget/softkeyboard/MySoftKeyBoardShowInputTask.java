@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -29,7 +30,7 @@ class MySoftKeyBoardShowInputTask extends TimerTask
       editText = this.listener.board.activeEditText;
     if (editText != null)
     {
-      ((InputMethodManager)editText.getContext().getSystemService("input_method")).showSoftInput(editText, 0);
+      ((InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
       // This runs on a timer thread, so the keyboard switch is posted to the board's handler 200
       // ms later.
       this.listener.board.handler.postDelayed(new MySoftKeyBoardSystemKeyboardRunnable(this), 200L);

@@ -2,6 +2,8 @@ package com.wellebex.business.hswidget.softkeyboard;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
 
 import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
@@ -29,7 +31,7 @@ class SearchResultHandler extends Handler {
 
     public void handleMessage(Message msg) {
         if (msg.what == -1) {
-            HsToast.makeText(this.board.context, "Session未连接", 1).show();
+            HsToast.makeText(this.board.context, "Session未连接", Toast.LENGTH_LONG).show();
         } else if (msg.what == MySoftKeyBoard.MSG_CONTRACT_EXPIRED) {
             FutureTradeDialog.getInstance().init(this.board.context, 0, "合约已经过期!自选添加失败！");
             FutureTradeDialog.getInstance().show();
@@ -52,9 +54,9 @@ class SearchResultHandler extends Handler {
                 return;
             }
             if (this.board.emptyView != null) {
-                this.board.emptyView.setVisibility(8);
+                this.board.emptyView.setVisibility(View.GONE);
             }
-            this.board.resultLayout.setVisibility(0);
+            this.board.resultLayout.setVisibility(View.VISIBLE);
             // As in the network callback, entries that are filtered out leave null slots at the
             // end of data and stockInfos.
             String[] data = new String[(this.board.searchStocks.size() + kjEntrys.size())];
@@ -127,9 +129,9 @@ class SearchResultHandler extends Handler {
                     this.board.resultData[i3] = mData;
                 }
                 if (this.board.resultData == null || this.board.resultData.length == 0) {
-                    this.board.resultLayout.setVisibility(8);
+                    this.board.resultLayout.setVisibility(View.GONE);
                     if (this.board.emptyView != null) {
-                        this.board.emptyView.setVisibility(0);
+                        this.board.emptyView.setVisibility(View.VISIBLE);
                     }
                     if (ColorUtils.getSkinType() == 2) {
                         this.board.emptyView.setBackgroundColor(-16777216);

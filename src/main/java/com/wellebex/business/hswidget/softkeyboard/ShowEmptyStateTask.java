@@ -1,5 +1,7 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.view.View;
+
 class ShowEmptyStateTask implements Runnable {
     final SearchResultHandler handler;
 
@@ -9,9 +11,9 @@ class ShowEmptyStateTask implements Runnable {
 
     public void run() {
         this.handler.board.resultListView.setAdapter(null);
-        this.handler.board.resultLayout.setVisibility(8);
+        this.handler.board.resultLayout.setVisibility(View.GONE);
         if (this.handler.board.emptyView != null) {
-            this.handler.board.emptyView.setVisibility(0);
+            this.handler.board.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.view.View;
+
 import com.wellebex.common.utils.ColorUtils;
 
 class ShowEmptyStateThemeTask implements Runnable {
@@ -11,9 +13,9 @@ class ShowEmptyStateThemeTask implements Runnable {
 
     public void run() {
         this.handler.board.resultListView.setAdapter(null);
-        this.handler.board.resultLayout.setVisibility(8);
+        this.handler.board.resultLayout.setVisibility(View.GONE);
         if (this.handler.board.emptyView != null) {
-            this.handler.board.emptyView.setVisibility(0);
+            this.handler.board.emptyView.setVisibility(View.VISIBLE);
         }
         if (ColorUtils.getSkinType() == 2) {
             this.handler.board.emptyView.setBackgroundColor(-16777216);
