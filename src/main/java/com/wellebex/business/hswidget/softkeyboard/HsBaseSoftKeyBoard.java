@@ -813,7 +813,7 @@ public class HsBaseSoftKeyBoard {
     /**
      * 向当前EditText插入字符
      */
-    private void insertText(String str) {
+    private void insertText(String text) {
         View view = hostActivity.getCurrentFocus();
         if (view != null && view instanceof EditText) {
             try {
@@ -830,7 +830,7 @@ public class HsBaseSoftKeyBoard {
                 // 数字键盘
                 if (editText.getInputType() == 2) {
 
-                    char sCode = str.charAt(0);
+                    char sCode = text.charAt(0);
                     if (sCode < '0' || sCode > '9') {
                         return;
                     }
@@ -839,7 +839,7 @@ public class HsBaseSoftKeyBoard {
                 // Replaces the selected range with the key text, for example "12|3" with the
                 // cursor after "12" and key "5" gives "1253"; the cursor then moves to the end,
                 // not to the insertion point.
-                curText = curText.substring(0, start) + str + curText.substring(end);
+                curText = curText.substring(0, start) + text + curText.substring(end);
                 String txt = editText.getText().toString();
                 editText.setText(curText);
                 editText.setSelection(editText.getText().toString().length());
@@ -853,7 +853,7 @@ public class HsBaseSoftKeyBoard {
                 // A value containing 价 (a price-type label) is replaced by the key text, and
                 // nothing more is inserted.
                 if (activeEditText.getText().toString().contains("价")) {
-                    activeEditText.setText(str);
+                    activeEditText.setText(text);
                     activeEditText.setSelection(activeEditText.getText().toString().length());
                     return;
                 }
@@ -865,13 +865,13 @@ public class HsBaseSoftKeyBoard {
                 // 数字键盘
                 if (activeEditText.getInputType() == 2) {
 
-                    char sCode = str.charAt(0);
+                    char sCode = text.charAt(0);
                     if (sCode < '0' || sCode > '9') {
                         return;
                     }
                 }
                 String curText = activeEditText.getText().toString();
-                curText = curText.substring(0, start) + str + curText.substring(end);
+                curText = curText.substring(0, start) + text + curText.substring(end);
                 activeEditText.setText(curText);
                 activeEditText.setSelection(activeEditText.getText().toString().length());
 
@@ -891,13 +891,13 @@ public class HsBaseSoftKeyBoard {
                 // 数字键盘
                 if (activeEditText.getInputType() == 2) {
 
-                    char sCode = str.charAt(0);
+                    char sCode = text.charAt(0);
                     if (sCode < '0' || sCode > '9') {
                         return;
                     }
                 }
                 String curText = activeEditText.getText().toString();
-                curText = curText.substring(0, start) + str + curText.substring(end);
+                curText = curText.substring(0, start) + text + curText.substring(end);
                 activeEditText.setText(curText);
                 activeEditText.setSelection(activeEditText.getText().toString().length());
 

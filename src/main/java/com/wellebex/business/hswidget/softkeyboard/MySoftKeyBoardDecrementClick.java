@@ -30,48 +30,48 @@ class MySoftKeyBoardDecrementClick implements View.OnClickListener {
         }
         if (input != null && input instanceof EditText) {
             final EditText editText = (EditText)input;
-            String s = editText.getText().toString();
+            String value = editText.getText().toString();
             // A price strategy label in the field is replaced by the preset price
-            if (s.equals(this.board.keyButtons[15].getText().toString())) {
+            if (value.equals(this.board.keyButtons[15].getText().toString())) {
                 this.board.keyButtons[15].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[0];
+                value = this.board.presetPrices[0];
             }
-            else if (s.equals(this.board.keyButtons[16].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[16].getText().toString())) {
                 this.board.keyButtons[16].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[0];
+                value = this.board.presetPrices[0];
             }
-            else if (s.equals(this.board.keyButtons[17].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[17].getText().toString())) {
                 this.board.keyButtons[17].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[0];
+                value = this.board.presetPrices[0];
             }
-            else if (s.equals(this.board.keyButtons[18].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[18].getText().toString())) {
                 this.board.keyButtons[18].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[0];
+                value = this.board.presetPrices[0];
             }
-            else if (s.equals(this.board.keyButtons[19].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[19].getText().toString())) {
                 this.board.keyButtons[19].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[0];
+                value = this.board.presetPrices[0];
             }
-            if (Tool.isBlank(s) && "num".equals(input.getTag())) {
+            if (Tool.isBlank(value) && "num".equals(input.getTag())) {
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[0];
+                value = this.board.presetPrices[0];
             }
             // In a stop-loss field this particular label is replaced with "0" instead of a preset
             // price.
-            if ("stopLossPrice".equals(input.getTag()) && "\u6392\u961f\u4ef7".equals(s)) {
+            if ("stopLossPrice".equals(input.getTag()) && "\u6392\u961f\u4ef7".equals(value)) {
                 this.board.usePresetPrice = true;
-                s = "0";
+                value = "0";
             }
             if (this.board.valueType == 1 || this.board.valueType == 3 || this.board.valueType == 4) {
                 // A substituted value is shown without stepping, and the flag is reset for the
                 // next press.
                 if (this.board.usePresetPrice) {
-                    editText.setText(s);
+                    editText.setText(value);
                     final Editable text = editText.getText();
                     Selection.setSelection(text, text.length());
                     this.board.usePresetPrice = false;
@@ -80,20 +80,20 @@ class MySoftKeyBoardDecrementClick implements View.OnClickListener {
                 try {
                     // Decimals follow priceStep, for example a step of 0.5 gives 1 decimal, so 3.0
                     // - 0.5 shows as 2.5.
-                    final String s2 = Tool.toPlainString(this.board.priceStep);
-                    final int index = s2.indexOf(".");
-                    int n = 0;
+                    final String stepText = Tool.toPlainString(this.board.priceStep);
+                    final int index = stepText.indexOf(".");
+                    int decimals = 0;
                     if (index != -1) {
-                        n = s2.length() - index - 1;
+                        decimals = stepText.length() - index - 1;
                     }
-                    if (!Tool.isNumeric(s)) {
+                    if (!Tool.isNumeric(value)) {
                         return;
                     }
-                    if (Tool.isNumeric(s)) {
-                        final double n2 = Double.parseDouble(s) - this.board.priceStep;
-                        editText.setText(Tool.formatDecimal(n, "" + n2).replace(",", ""));
-                        final Editable text2 = editText.getText();
-                        Selection.setSelection(text2, text2.length());
+                    if (Tool.isNumeric(value)) {
+                        final double result = Double.parseDouble(value) - this.board.priceStep;
+                        editText.setText(Tool.formatDecimal(decimals, "" + result).replace(",", ""));
+                        final Editable text = editText.getText();
+                        Selection.setSelection(text, text.length());
                     }
                 }
                 catch (NumberFormatException ex) {
@@ -102,23 +102,23 @@ class MySoftKeyBoardDecrementClick implements View.OnClickListener {
             }
             else {
                 try {
-                    String substring = s;
+                    String substring = value;
                     // Fractions are truncated before stepping, for example "5.9" becomes 4.
-                    if (s.indexOf(".") > 0) {
-                        substring = s.substring(0, s.indexOf("."));
+                    if (value.indexOf(".") > 0) {
+                        substring = value.substring(0, value.indexOf("."));
                     }
                     // Empty or non-numeric text throws NumberFormatException here and leaves the
                     // field unchanged.
-                    final Integer n3 = Integer.valueOf(Integer.parseInt(substring)).intValue() - 1;
+                    final Integer quantity = Integer.valueOf(Integer.parseInt(substring)).intValue() - 1;
                     // Quantities never go below 1
-                    if (n3 > 0) {
-                        editText.setText("" + n3);
-                        final Editable text3 = editText.getText();
-                        Selection.setSelection(text3, text3.length());
+                    if (quantity > 0) {
+                        editText.setText("" + quantity);
+                        final Editable text = editText.getText();
+                        Selection.setSelection(text, text.length());
                     }
                 }
-                catch (NumberFormatException ex2) {
-                    ex2.printStackTrace();
+                catch (NumberFormatException ex) {
+                    ex.printStackTrace();
                 }
             }
         }

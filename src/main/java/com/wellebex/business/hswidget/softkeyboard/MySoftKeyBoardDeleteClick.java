@@ -52,41 +52,41 @@ class MySoftKeyBoardDeleteClick implements View.OnClickListener {
             this.board.keyboardCallback.onDelete();
         }
         if (target != null && target instanceof EditText) {
-            final EditText editText2 = (EditText)target;
-            final String string = editText2.getText().toString();
-            int selectionStart = editText2.getSelectionStart();
-            int selectionEnd = editText2.getSelectionEnd();
+            final EditText editText = (EditText)target;
+            final String text = editText.getText().toString();
+            int selectionStart = editText.getSelectionStart();
+            int selectionEnd = editText.getSelectionEnd();
             // A caret at the start has nothing before it to delete.
             if (selectionStart == 0 && selectionEnd == 0) {
                 return;
             }
             if (selectionStart == selectionEnd && selectionStart != 0) {
-                final int n = selectionStart - 1;
-                final String string2 = string.substring(0, n) + string.substring(selectionEnd);
+                final int caret = selectionStart - 1;
+                final String remaining = text.substring(0, caret) + text.substring(selectionEnd);
                 // A lone remaining "0" is cleared too, so no leading zero is left behind.
-                if ("0".equals(string2)) {
-                    editText2.setText("");
+                if ("0".equals(remaining)) {
+                    editText.setText("");
                 }
                 else {
-                    editText2.setText(string2);
-                    editText2.setSelection(n);
+                    editText.setText(remaining);
+                    editText.setSelection(caret);
                 }
                 // Emptying the field in keyboard types 1 or 2 also clears the search results.
-                if ("".equals(string2) && (this.board.keyboardType == 2 || this.board.keyboardType == 1)) {
+                if ("".equals(remaining) && (this.board.keyboardType == 2 || this.board.keyboardType == 1)) {
                     this.board.resultListView.setAdapter(null);
                 }
             }
             else {
                 // The selection ends may arrive reversed; they are ordered before cutting.
                 if (selectionStart > selectionEnd) {
-                    final int n2 = selectionEnd;
+                    final int smaller = selectionEnd;
                     selectionEnd = selectionStart;
-                    selectionStart = n2;
+                    selectionStart = smaller;
                 }
-                final String string3 = string.substring(0, selectionStart) + string.substring(selectionEnd);
-                editText2.setText(string3);
-                editText2.setSelection(selectionStart);
-                if ("".equals(string3) && (this.board.keyboardType == 2 || this.board.keyboardType == 1)) {
+                final String remaining = text.substring(0, selectionStart) + text.substring(selectionEnd);
+                editText.setText(remaining);
+                editText.setSelection(selectionStart);
+                if ("".equals(remaining) && (this.board.keyboardType == 2 || this.board.keyboardType == 1)) {
                     this.board.resultListView.setAdapter(null);
                 }
             }

@@ -41,23 +41,23 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                 // Match the returned stocks against the saved history keys ("type_code")
                 for (int i = this.board.historyStocks.size() - 1; i >= 0; --i) {
                     final String stockTypeCode = ((Stock)this.board.historyStocks.get(i)).getStockTypeCode();
-                    short n = 0;
+                    short codeType = 0;
                     // Unsupported or empty type codes keep market type 0.
                     if (stockTypeCode.length() > 0 && Tool.isSupportedTypeCode(stockTypeCode)) {
-                        n = (short)Long.parseLong(Tool.extractTypeNumber(stockTypeCode));
+                        codeType = (short)Long.parseLong(Tool.extractTypeNumber(stockTypeCode));
                     }
                     for (int j = 0; j < this.board.historyKeys.size(); ++j) {
                         // History keys have the form type_code, so index 1 is the code; a key
                         // without "_" would throw.
                         if (((String)this.board.historyKeys.get(j)).split("_")[1].equals(((Stock)this.board.historyStocks.get(i)).getCode())) {
                             if (this.board.historyInfos.size() > 0) {
-                                int n2 = 0;
+                                int mismatches = 0;
                                 for (int k = 0; k < this.board.historyInfos.size(); ++k) {
                                     if (!((StockInfoNew)this.board.historyInfos.get(k)).getCode().equals(((Stock)this.board.historyStocks.get(i)).getCode())) {
-                                        ++n2;
+                                        ++mismatches;
                                         // Added only when no existing entry has this code
-                                        if (n2 == this.board.historyInfos.size()) {
-                                            final StockInfoNew stockInfoNew = new StockInfoNew(((Stock)this.board.historyStocks.get(i)).getCode(), n);
+                                        if (mismatches == this.board.historyInfos.size()) {
+                                            final StockInfoNew stockInfoNew = new StockInfoNew(((Stock)this.board.historyStocks.get(i)).getCode(), codeType);
                                             stockInfoNew.setStockName(((Stock)this.board.historyStocks.get(i)).getStockName());
                                             stockInfoNew.setStockTypeCode(stockTypeCode);
                                             this.board.historyInfos.add(stockInfoNew);
@@ -66,10 +66,10 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                                 }
                                 break;
                             }
-                            final StockInfoNew stockInfoNew2 = new StockInfoNew(((Stock)this.board.historyStocks.get(i)).getCode(), n);
-                            stockInfoNew2.setStockName(((Stock)this.board.historyStocks.get(i)).getStockName());
-                            stockInfoNew2.setStockTypeCode(stockTypeCode);
-                            this.board.historyInfos.add(stockInfoNew2);
+                            final StockInfoNew stockInfoNew = new StockInfoNew(((Stock)this.board.historyStocks.get(i)).getCode(), codeType);
+                            stockInfoNew.setStockName(((Stock)this.board.historyStocks.get(i)).getStockName());
+                            stockInfoNew.setStockTypeCode(stockTypeCode);
+                            this.board.historyInfos.add(stockInfoNew);
                             break;
                         }
                     }
@@ -78,8 +78,8 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                 if (this.board.historyKeys.size() == this.board.historyInfos.size()) {
                     for (int l = 0; l < this.board.historyKeys.size(); ++l) {
                         final String[] split = ((String)this.board.historyKeys.get(l)).split("_");
-                        for (int n3 = 0; n3 < this.board.historyInfos.size(); ++n3) {
-                            if (split[1].equals(((StockInfoNew)this.board.historyInfos.get(n3)).getCode())) {
+                        for (int k = 0; k < this.board.historyInfos.size(); ++k) {
+                            if (split[1].equals(((StockInfoNew)this.board.historyInfos.get(k)).getCode())) {
                                 // A key whose type does not parse falls back to type 4352.
                                 final CodeInfo codeInfo = new CodeInfo(split[1], (short)Tool.parseInt(split[0], 4352));
                                 // Excluded codes are skipped, except those with type 0.
@@ -90,12 +90,12 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                                 }
                                 final MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
                                 myData.codeInfo = codeInfo;
-                                myData.stockName = ((StockInfoNew)this.board.historyInfos.get(n3)).getStockName();
-                                myData.stockInfo = (StockInfoNew)this.board.historyInfos.get(n3);
+                                myData.stockName = ((StockInfoNew)this.board.historyInfos.get(k)).getStockName();
+                                myData.stockInfo = (StockInfoNew)this.board.historyInfos.get(k);
                                 // Inserting at index 0 reverses the key order in historyData.
                                 this.board.historyData.add(0, myData);
                                 final Stock stock = new Stock();
-                                stock.setCodeAndType(((StockInfoNew)this.board.historyInfos.get(n3)).getCode(), ((StockInfoNew)this.board.historyInfos.get(n3)).getStockTypeCode());
+                                stock.setCodeAndType(((StockInfoNew)this.board.historyInfos.get(k)).getCode(), ((StockInfoNew)this.board.historyInfos.get(k)).getStockTypeCode());
                                 this.board.quoteStocks.add(stock);
                                 break;
                             }

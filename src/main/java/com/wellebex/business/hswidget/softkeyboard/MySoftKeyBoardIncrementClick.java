@@ -30,38 +30,38 @@ class MySoftKeyBoardIncrementClick implements View.OnClickListener {
         }
         if (input != null && input instanceof EditText) {
             final EditText editText = (EditText)input;
-            String s = editText.getText().toString();
+            String value = editText.getText().toString();
             // A price strategy label in the field is replaced by the preset price
-            if (s.equals(this.board.keyButtons[15].getText().toString())) {
+            if (value.equals(this.board.keyButtons[15].getText().toString())) {
                 this.board.keyButtons[15].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[1];
+                value = this.board.presetPrices[1];
             }
-            else if (s.equals(this.board.keyButtons[16].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[16].getText().toString())) {
                 this.board.keyButtons[16].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[1];
+                value = this.board.presetPrices[1];
             }
-            else if (s.equals(this.board.keyButtons[17].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[17].getText().toString())) {
                 this.board.keyButtons[17].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[1];
+                value = this.board.presetPrices[1];
             }
-            else if (s.equals(this.board.keyButtons[18].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[18].getText().toString())) {
                 this.board.keyButtons[18].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[1];
+                value = this.board.presetPrices[1];
             }
-            else if (s.equals(this.board.keyButtons[19].getText().toString())) {
+            else if (value.equals(this.board.keyButtons[19].getText().toString())) {
                 this.board.keyButtons[19].setBackgroundResource(R.drawable.keyboard_but_a);
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[1];
+                value = this.board.presetPrices[1];
             }
             // An empty field tagged "num" is also seeded with presetPrices[1] instead of stepping
             // from nothing.
-            if (Tool.isBlank(s) && "num".equals(input.getTag())) {
+            if (Tool.isBlank(value) && "num".equals(input.getTag())) {
                 this.board.usePresetPrice = true;
-                s = this.board.presetPrices[1];
+                value = this.board.presetPrices[1];
             }
             // Value types 1, 3 and 4 are stepped as prices; every other type is stepped as a whole
             // quantity.
@@ -69,7 +69,7 @@ class MySoftKeyBoardIncrementClick implements View.OnClickListener {
                 // A preset price is written as is without adding a step, and the flag is cleared
                 // so the next press steps normally.
                 if (this.board.usePresetPrice) {
-                    editText.setText(s);
+                    editText.setText(value);
                     final Editable text = editText.getText();
                     Selection.setSelection(text, text.length());
                     this.board.usePresetPrice = false;
@@ -78,22 +78,22 @@ class MySoftKeyBoardIncrementClick implements View.OnClickListener {
                 try {
                     // The number of decimals in priceStep sets the output precision, for example a
                     // step of 0.01 gives 2 decimals, so 10.01 + 0.01 shows as 10.02.
-                    final String s2 = Tool.toPlainString(this.board.priceStep);
-                    final int index = s2.indexOf(".");
-                    int n = 0;
+                    final String stepText = Tool.toPlainString(this.board.priceStep);
+                    final int index = stepText.indexOf(".");
+                    int decimals = 0;
                     if (index != -1) {
-                        n = s2.length() - index - 1;
+                        decimals = stepText.length() - index - 1;
                     }
                     // Non-numeric text is left unchanged.
-                    if (!Tool.isNumeric(s)) {
+                    if (!Tool.isNumeric(value)) {
                         return;
                     }
-                    final double n2 = Double.parseDouble(s) + this.board.priceStep;
+                    final double result = Double.parseDouble(value) + this.board.priceStep;
                     // Grouping commas are removed so the result can be parsed again on the next
                     // press.
-                    editText.setText(Tool.formatDecimal(n, "" + n2).replace(",", ""));
-                    final Editable text2 = editText.getText();
-                    Selection.setSelection(text2, text2.length());
+                    editText.setText(Tool.formatDecimal(decimals, "" + result).replace(",", ""));
+                    final Editable text = editText.getText();
+                    Selection.setSelection(text, text.length());
                 }
                 catch (NumberFormatException ex) {
                     ex.printStackTrace();
@@ -101,23 +101,23 @@ class MySoftKeyBoardIncrementClick implements View.OnClickListener {
             }
             else {
                 // A fractional quantity is truncated, for example "12.7" becomes 12 and then 13.
-                if (s.indexOf(".") > 0) {
-                    s = s.substring(0, s.indexOf("."));
+                if (value.indexOf(".") > 0) {
+                    value = value.substring(0, value.indexOf("."));
                 }
                 // An empty quantity starts at 1.
-                if (s.trim().length() <= 0) {
+                if (value.trim().length() <= 0) {
                     editText.setText("1");
-                    final Editable text3 = editText.getText();
-                    Selection.setSelection(text3, text3.length());
+                    final Editable text = editText.getText();
+                    Selection.setSelection(text, text.length());
                     return;
                 }
                 try {
-                    editText.setText("" + Integer.valueOf(Integer.valueOf(Integer.parseInt(s)) + 1));
-                    final Editable text4 = editText.getText();
-                    Selection.setSelection(text4, text4.length());
+                    editText.setText("" + Integer.valueOf(Integer.valueOf(Integer.parseInt(value)) + 1));
+                    final Editable text = editText.getText();
+                    Selection.setSelection(text, text.length());
                 }
-                catch (NumberFormatException ex2) {
-                    ex2.printStackTrace();
+                catch (NumberFormatException ex) {
+                    ex.printStackTrace();
                 }
             }
         }

@@ -24,29 +24,29 @@ class MySoftKeyBoardResultItemClick implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // Ignores taps past the end of the results, for example a footer row.
-        if (this.board.searchResults == null || this.board.searchResults.length < n + 1) {
+        if (this.board.searchResults == null || this.board.searchResults.length < position + 1) {
             return;
         }
-        if (this.board.searchResults[n].label.split(",").length < 1) {
+        if (this.board.searchResults[position].label.split(",").length < 1) {
             return;
         }
-        final String s = this.board.searchResults[n].label.split(",")[0];
-        final String s2 = this.board.searchResults[n].label.split(",")[this.board.searchResults[n].label.split(",").length - 1];
+        final String code = this.board.searchResults[position].label.split(",")[0];
+        final String market = this.board.searchResults[position].label.split(",")[this.board.searchResults[position].label.split(",").length - 1];
         // Requires at least two label parts; a label without a comma throws here.
-        final String s3 = this.board.searchResults[n].label.split(",")[1];
-        final String stockTypeCode = this.board.searchResults[n].stockInfo.getStockTypeCode();
+        final String name = this.board.searchResults[position].label.split(",")[1];
+        final String stockTypeCode = this.board.searchResults[position].stockInfo.getStockTypeCode();
         final Stock stock = new Stock();
-        stock.setmCodeInfoNew(this.board.searchResults[n].stockInfo);
+        stock.setmCodeInfoNew(this.board.searchResults[position].stockInfo);
         // Only recognised type codes carry a numeric market type; the rest use type 0.
         if (Tool.isSupportedTypeCode(stockTypeCode) || Tool.isLocalTypeCode(stockTypeCode) || Tool.isExtendedTypeCode(stockTypeCode)) {
-            stock.setCodeInfo(new CodeInfo(s, Integer.parseInt(Tool.extractTypeNumber(stockTypeCode))));
+            stock.setCodeInfo(new CodeInfo(code, Integer.parseInt(Tool.extractTypeNumber(stockTypeCode))));
         }
         else {
-            stock.setCodeInfo(new CodeInfo(s, 0));
+            stock.setCodeInfo(new CodeInfo(code, 0));
         }
-        stock.setStockName(s3);
+        stock.setStockName(name);
         // In select mode the chosen stock is written back to the target field
         if (this.board.selectMode && this.board.selectTarget != null) {
             // In trade mode the history is saved even when the contract is unsupported.
@@ -72,50 +72,50 @@ class MySoftKeyBoardResultItemClick implements AdapterView.OnItemClickListener {
                     this.board.selectTarget.setText(stock.getCode().toUpperCase());
                 }
                 else {
-                    this.board.selectTarget.setText(s3);
+                    this.board.selectTarget.setText(name);
                 }
                 this.board.finishSelection();
             }
         }
-        else if (s != null) {
+        else if (code != null) {
             HsConfiguration.getInstance().getRuntimeConfig().saveSearchHistory(stock);
             if (!Tool.isLocalTypeCode(stockTypeCode) && !Tool.isExtendedTypeCode(stockTypeCode) && !Tool.isSupportedTypeCode(stockTypeCode)) {
-                String s4 = "";
+                String suffix = "";
                 final Intent intent = new Intent();
                 // The exchange suffix for the web page comes from the type code; any other market
                 // gets no suffix.
                 if (stockTypeCode.contains("XSHG")) {
-                    s4 = ".SS";
+                    suffix = ".SS";
                 }
                 else if (stockTypeCode.contains("XSHE")) {
-                    s4 = ".SZ";
+                    suffix = ".SZ";
                 }
                 final String url = HsConfiguration.getInstance().getParamConfig().getValue("web_stock_market_url");
                 final StringBuilder sb = new StringBuilder();
-                sb.append(url).append("?prod=tzyjhtml5&chnl=").append(Tool.getChannel()).append("&stock_code=").append(s);
-                sb.append(s4).append("&user_impType=android&openid=").append(this.board.openId);
-                String s5 = sb.toString();
+                sb.append(url).append("?prod=tzyjhtml5&chnl=").append(Tool.getChannel()).append("&stock_code=").append(code);
+                sb.append(suffix).append("&user_impType=android&openid=").append(this.board.openId);
+                String pageUrl = sb.toString();
                 // The web page is told which skin to use so it matches the app theme.
                 if (ColorUtils.skinType == 1) {
-                    s5 = s5 + "&skinColor=white";
+                    pageUrl = pageUrl + "&skinColor=white";
                 }
                 else {
-                    s5 = s5 + "&skinColor=black";
+                    pageUrl = pageUrl + "&skinColor=black";
                 }
                 intent.putExtra("isSearch", true);
-                intent.putExtra("URL", s5);
-                intent.putExtra("title", this.board.searchResults[n].label.split(",")[1]);
-                intent.putExtra("stock_code", s);
+                intent.putExtra("URL", pageUrl);
+                intent.putExtra("title", this.board.searchResults[position].label.split(",")[1]);
+                intent.putExtra("stock_code", code);
                 intent.putExtra("stock_key", stock);
                 ForwardUtils.forward(this.board.context, "1-21-31-10", intent);
             }
             else {
-                final Intent intent2 = new Intent();
-                intent2.putExtra("isSearch", true);
-                intent2.putExtra("title", this.board.searchResults[n].label.split(",")[1]);
-                intent2.putExtra("stock_code", s);
-                intent2.putExtra("stock_key", stock);
-                ForwardUtils.forward(this.board.context, "1-6", intent2);
+                final Intent intent = new Intent();
+                intent.putExtra("isSearch", true);
+                intent.putExtra("title", this.board.searchResults[position].label.split(",")[1]);
+                intent.putExtra("stock_code", code);
+                intent.putExtra("stock_key", stock);
+                ForwardUtils.forward(this.board.context, "1-6", intent);
             }
         }
     }

@@ -119,14 +119,14 @@ class SearchResultHandler extends Handler {
                     return;
                 }
                 this.board.resultData = new MySoftKeyBoard.MyData[data.length];
-                for (int i3 = 0; i3 < data.length; i3++) {
+                for (int k = 0; k < data.length; k++) {
                     MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
                     MySoftKeyBoard.MyData mData = myData;
-                    mData.text = data[i3];
+                    mData.text = data[k];
                     // Unlike the network path, only the code is set here, and the row's stock
                     // field stays unset.
-                    mData.code = this.board.stockInfos[i3];
-                    this.board.resultData[i3] = mData;
+                    mData.code = this.board.stockInfos[k];
+                    this.board.resultData[k] = mData;
                 }
                 if (this.board.resultData == null || this.board.resultData.length == 0) {
                     this.board.resultLayout.setVisibility(View.GONE);

@@ -78,8 +78,8 @@ class StockSearchCallback implements Callback {
                     j++;
                     j2++;
                 }
-                for (int i2 = 0; i2 < this.board.searchStocks.size(); i2++) {
-                    Stock stock = (Stock) this.board.searchStocks.get(i2);
+                for (int i = 0; i < this.board.searchStocks.size(); i++) {
+                    Stock stock = (Stock) this.board.searchStocks.get(i);
                     if (stock != null) {
                         String displayName = stock.getStockTypeCode();
                         // A stock is kept if its type code is empty or not numeric, if its code is
@@ -87,7 +87,7 @@ class StockSearchCallback implements Callback {
                         if (displayName.length() <= 0 || !Tool.isNumeric(displayName) || !Tool.isExcludedCode(stock.getCodeInfo())
                                 || Tool.isIncludedTypeCode(stock.getStockTypeCode())) {
                             StockInfoNew code2 = new StockInfoNew(stock.getCode(), (short) 0);
-                            code2.setStockName(((Stock) this.board.searchStocks.get(i2)).getStockName());
+                            code2.setStockName(((Stock) this.board.searchStocks.get(i)).getStockName());
                             code2.setStockTypeCode(displayName);
                             data[j] = code2.getCode() + "," + code2.getStockName() + "," + displayName;
                             this.board.stockInfos[j2] = code2;
@@ -100,13 +100,13 @@ class StockSearchCallback implements Callback {
                 // keep the same order as the data array.
                 if (data.length > 0) {
                     this.board.resultData = new MySoftKeyBoard.MyData[data.length];
-                    for (int i3 = 0; i3 < data.length; i3++) {
+                    for (int i = 0; i < data.length; i++) {
                         MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
                         MySoftKeyBoard.MyData mData = myData;
-                        mData.text = data[i3];
-                        mData.code = this.board.stockInfos[i3];
-                        mData.stock = this.board.stockInfos[i3];
-                        this.board.resultData[i3] = mData;
+                        mData.text = data[i];
+                        mData.code = this.board.stockInfos[i];
+                        mData.stock = this.board.stockInfos[i];
+                        this.board.resultData[i] = mData;
                     }
                 }
                 // A realtime quote request is made for every search stock; the reply goes to the
