@@ -40,7 +40,7 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                 }
                 // Match the returned stocks against the saved history keys ("type_code")
                 for (int i = this.board.historyStocks.size() - 1; i >= 0; --i) {
-                    final String stockTypeCode = ((Stock)this.board.historyStocks.get(i)).getStockTypeCode();
+                    final String stockTypeCode = this.board.historyStocks.get(i).getStockTypeCode();
                     short codeType = 0;
                     // Unsupported or empty type codes keep market type 0.
                     if (stockTypeCode.length() > 0 && Tool.isSupportedTypeCode(stockTypeCode)) {
@@ -49,16 +49,16 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                     for (int j = 0; j < this.board.historyKeys.size(); ++j) {
                         // History keys have the form type_code, so index 1 is the code; a key
                         // without "_" would throw.
-                        if (((String)this.board.historyKeys.get(j)).split("_")[1].equals(((Stock)this.board.historyStocks.get(i)).getCode())) {
+                        if (this.board.historyKeys.get(j).split("_")[1].equals(this.board.historyStocks.get(i).getCode())) {
                             if (this.board.historyInfos.size() > 0) {
                                 int mismatches = 0;
                                 for (int k = 0; k < this.board.historyInfos.size(); ++k) {
-                                    if (!((StockInfoNew)this.board.historyInfos.get(k)).getCode().equals(((Stock)this.board.historyStocks.get(i)).getCode())) {
+                                    if (!this.board.historyInfos.get(k).getCode().equals(this.board.historyStocks.get(i).getCode())) {
                                         ++mismatches;
                                         // Added only when no existing entry has this code
                                         if (mismatches == this.board.historyInfos.size()) {
-                                            final StockInfoNew stockInfoNew = new StockInfoNew(((Stock)this.board.historyStocks.get(i)).getCode(), codeType);
-                                            stockInfoNew.setStockName(((Stock)this.board.historyStocks.get(i)).getStockName());
+                                            final StockInfoNew stockInfoNew = new StockInfoNew(this.board.historyStocks.get(i).getCode(), codeType);
+                                            stockInfoNew.setStockName(this.board.historyStocks.get(i).getStockName());
                                             stockInfoNew.setStockTypeCode(stockTypeCode);
                                             this.board.historyInfos.add(stockInfoNew);
                                         }
@@ -66,8 +66,8 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                                 }
                                 break;
                             }
-                            final StockInfoNew stockInfoNew = new StockInfoNew(((Stock)this.board.historyStocks.get(i)).getCode(), codeType);
-                            stockInfoNew.setStockName(((Stock)this.board.historyStocks.get(i)).getStockName());
+                            final StockInfoNew stockInfoNew = new StockInfoNew(this.board.historyStocks.get(i).getCode(), codeType);
+                            stockInfoNew.setStockName(this.board.historyStocks.get(i).getStockName());
                             stockInfoNew.setStockTypeCode(stockTypeCode);
                             this.board.historyInfos.add(stockInfoNew);
                             break;
@@ -77,9 +77,9 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                 // Rows are built only once every history key has a resolved info entry.
                 if (this.board.historyKeys.size() == this.board.historyInfos.size()) {
                     for (int l = 0; l < this.board.historyKeys.size(); ++l) {
-                        final String[] split = ((String)this.board.historyKeys.get(l)).split("_");
+                        final String[] split = this.board.historyKeys.get(l).split("_");
                         for (int k = 0; k < this.board.historyInfos.size(); ++k) {
-                            if (split[1].equals(((StockInfoNew)this.board.historyInfos.get(k)).getCode())) {
+                            if (split[1].equals(this.board.historyInfos.get(k).getCode())) {
                                 // A key whose type does not parse falls back to type 4352.
                                 final CodeInfo codeInfo = new CodeInfo(split[1], (short)Tool.parseInt(split[0], 4352));
                                 // Excluded codes are skipped, except those with type 0.
@@ -90,12 +90,12 @@ class MySoftKeyBoardHistoryHandler extends Handler {
                                 }
                                 final MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
                                 myData.codeInfo = codeInfo;
-                                myData.stockName = ((StockInfoNew)this.board.historyInfos.get(k)).getStockName();
-                                myData.stockInfo = (StockInfoNew)this.board.historyInfos.get(k);
+                                myData.stockName = this.board.historyInfos.get(k).getStockName();
+                                myData.stockInfo = this.board.historyInfos.get(k);
                                 // Inserting at index 0 reverses the key order in historyData.
                                 this.board.historyData.add(0, myData);
                                 final Stock stock = new Stock();
-                                stock.setCodeAndType(((StockInfoNew)this.board.historyInfos.get(k)).getCode(), ((StockInfoNew)this.board.historyInfos.get(k)).getStockTypeCode());
+                                stock.setCodeAndType(this.board.historyInfos.get(k).getCode(), this.board.historyInfos.get(k).getStockTypeCode());
                                 this.board.quoteStocks.add(stock);
                                 break;
                             }

@@ -61,7 +61,7 @@ class MySoftKeyBoardPageSwitchClick
     while (iterator.hasNext())
     {
       Object key = iterator.next();
-      View keyboardView = (View)this.board.keyboardViews.get(key);
+      View keyboardView = this.board.keyboardViews.get(key);
       // Page keys are the index as a string; keyboardOrder must list them in the same order as the
       // map.
       if (String.valueOf(index).equals(key))
@@ -69,7 +69,7 @@ class MySoftKeyBoardPageSwitchClick
         if (iterator.hasNext())
         {
           this.board.useSystemKeyboard = false;
-          nextView = (View)this.board.keyboardViews.get(this.board.keyboardOrder.get(position + 1));
+          nextView = this.board.keyboardViews.get(this.board.keyboardOrder.get(position + 1));
         }
         else
         {
@@ -77,7 +77,7 @@ class MySoftKeyBoardPageSwitchClick
           // to the system keyboard.
           if ((this.board.keyboardMode != 1) && (this.board.keyboardMode != 2))
             this.board.useSystemKeyboard = true;
-          nextView = (View)this.board.keyboardViews.get(this.board.keyboardOrder.get(0));
+          nextView = this.board.keyboardViews.get(this.board.keyboardOrder.get(0));
         }
       }
       // Every page is hidden, including the current one; only nextView is shown again.

@@ -78,25 +78,25 @@ class SearchResultHandler extends Handler {
                 i++;
             }
             for (int j = 0; j < this.board.searchStocks.size(); j++) {
-                String titleType = ((Stock) this.board.searchStocks.get(j)).getStockTypeCode();
+                String titleType = this.board.searchStocks.get(j).getStockTypeCode();
                 short codeType = (short) 0;
                 // The code type comes from the digits in the type code; it is truncated to a
                 // short, and it stays 0 when the type code is empty.
                 if (titleType.length() > 0) {
                     if (Tool.isNumeric(titleType)) {
                         codeType = (short) ((int) Long.parseLong(Tool.getNumberString(titleType)));
-                        if (Tool.isExcludedCode(new CodeInfo(((Stock) this.board.searchStocks.get(j)).getCode(), codeType))) {
+                        if (Tool.isExcludedCode(new CodeInfo(this.board.searchStocks.get(j).getCode(), codeType))) {
                             // Only stocks with a numeric type code can be dropped as excluded
                             // codes.
                             continue;
                         }
                     } else {
                         codeType = (short) ((int) Long.parseLong(Tool.getNumberString(titleType)));
-                        new CodeInfo(((Stock) this.board.searchStocks.get(j)).getCode(), codeType);
+                        new CodeInfo(this.board.searchStocks.get(j).getCode(), codeType);
                     }
                 }
-                code = new StockInfoNew(((Stock) this.board.searchStocks.get(j)).getCode(), codeType);
-                code.setStockName(((Stock) this.board.searchStocks.get(j)).getStockName());
+                code = new StockInfoNew(this.board.searchStocks.get(j).getCode(), codeType);
+                code.setStockName(this.board.searchStocks.get(j).getStockName());
                 // Numeric type codes are shown as the parsed number, and any other type code is
                 // shown as its raw text.
                 if (Tool.isNumeric(titleType)) {
@@ -120,8 +120,7 @@ class SearchResultHandler extends Handler {
                 }
                 this.board.resultData = new MySoftKeyBoard.MyData[data.length];
                 for (int k = 0; k < data.length; k++) {
-                    MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
-                    MySoftKeyBoard.MyData mData = myData;
+                    MySoftKeyBoard.MyData mData = new MySoftKeyBoard.MyData();
                     mData.text = data[k];
                     // Unlike the network path, only the code is set here, and the row's stock
                     // field stays unset.

@@ -35,14 +35,14 @@ class StockDataHandler extends Handler {
                     this.board.resultData = new MySoftKeyBoard.MyData[this.board.historyList.size()];
                     this.board.stockInfos = new StockInfoNew[this.board.historyList.size()];
                     for (i = 0; i < this.board.historyList.size(); i++) {
-                        MySoftKeyBoard.MyData mData = (MySoftKeyBoard.MyData) this.board.historyList.get(i);
+                        MySoftKeyBoard.MyData mData = this.board.historyList.get(i);
                         // A row matches a quote only when both the code and the stock type code
                         // are equal; the first match wins.
                         for (j = 0; j < result.size(); j++) {
                             if (mData.code.getCode().equals(((Realtime) result.get(j)).getStock().getCode()) && mData.stock.getStockTypeCode().equals(((Realtime) result.get(j)).getStock().getStockTypeCode())) {
-                                mData.text = mData.code.getCode() + "," + ((MySoftKeyBoard.MyData) this.board.historyList.get(i)).name + "," + mData.code.getCodeType();
+                                mData.text = mData.code.getCode() + "," + this.board.historyList.get(i).name + "," + mData.code.getCodeType();
                                 StockInfoNew code = new StockInfoNew(mData.code.getCode(), (short) mData.code.getCodeType());
-                                code.setStockName(((MySoftKeyBoard.MyData) this.board.historyList.get(i)).name);
+                                code.setStockName(this.board.historyList.get(i).name);
                                 if (((Realtime) result.get(j)).getStock().getCode() != null) {
                                     code.setStockTypeCode(((Realtime) result.get(j)).getStock().getStockTypeCode());
                                 }

@@ -79,7 +79,7 @@ class StockSearchCallback implements Callback {
                     j2++;
                 }
                 for (int i = 0; i < this.board.searchStocks.size(); i++) {
-                    Stock stock = (Stock) this.board.searchStocks.get(i);
+                    Stock stock = this.board.searchStocks.get(i);
                     if (stock != null) {
                         String displayName = stock.getStockTypeCode();
                         // A stock is kept if its type code is empty or not numeric, if its code is
@@ -87,7 +87,7 @@ class StockSearchCallback implements Callback {
                         if (displayName.length() <= 0 || !Tool.isNumeric(displayName) || !Tool.isExcludedCode(stock.getCodeInfo())
                                 || Tool.isIncludedTypeCode(stock.getStockTypeCode())) {
                             StockInfoNew code2 = new StockInfoNew(stock.getCode(), (short) 0);
-                            code2.setStockName(((Stock) this.board.searchStocks.get(i)).getStockName());
+                            code2.setStockName(this.board.searchStocks.get(i).getStockName());
                             code2.setStockTypeCode(displayName);
                             data[j] = code2.getCode() + "," + code2.getStockName() + "," + displayName;
                             this.board.stockInfos[j2] = code2;
@@ -101,8 +101,7 @@ class StockSearchCallback implements Callback {
                 if (data.length > 0) {
                     this.board.resultData = new MySoftKeyBoard.MyData[data.length];
                     for (int i = 0; i < data.length; i++) {
-                        MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
-                        MySoftKeyBoard.MyData mData = myData;
+                        MySoftKeyBoard.MyData mData = new MySoftKeyBoard.MyData();
                         mData.text = data[i];
                         mData.code = this.board.stockInfos[i];
                         mData.stock = this.board.stockInfos[i];
