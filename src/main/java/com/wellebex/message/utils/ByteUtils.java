@@ -45,8 +45,7 @@ public class ByteUtils {
 	public static long readLong(byte[] data, int start, int len) {
 		ByteBuffer buf = ByteBuffer.wrap(data,start,len);		
 		buf.order(byteOrder);
-		long l = buf.getLong();
-		return l;
+		return buf.getLong();
 	}
 
 	public static int readInt(byte[] data, int start) {
@@ -56,8 +55,7 @@ public class ByteUtils {
 	public static int readInt(byte[] data, int start, int len) {
 		ByteBuffer buf = ByteBuffer.wrap(data,start,len);
 		buf.order(byteOrder);
-		int i = buf.getInt();
-		return i;
+		return buf.getInt();
 	}
 	
 	public static short readShort(byte[] data, int start) {
@@ -67,8 +65,7 @@ public class ByteUtils {
 	public static short readShort(byte[] data, int start, int len) {
 		ByteBuffer buf = ByteBuffer.wrap(data,start,len);
 		buf.order(byteOrder);
-		short s = buf.getShort();
-		return s;
+		return buf.getShort();
 	}
 	
 }

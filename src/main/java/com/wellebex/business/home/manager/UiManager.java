@@ -356,8 +356,7 @@ public class UiManager extends Observable {
         if (stack.isEmpty()) {
             return currentPageId;
         }
-        String s = String.valueOf(stack.peek());
-        return s;
+        return String.valueOf(stack.peek());
     }
 
     private void notifyPageChanged(String pageId) {
