@@ -115,7 +115,7 @@ public class MdbBrokerAppPacket extends MdbPacket {
 		
 		// Getters read the current row; null or empty both map to "", so callers cannot tell an
 		// absent field from an empty one.
-		String value = (String)dataset.getString("app_name");
+		String value = dataset.getString("app_name");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_name");
 		}
@@ -131,7 +131,7 @@ public class MdbBrokerAppPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("app_no");
+		String value = dataset.getString("app_no");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_no");
 		}
@@ -147,7 +147,7 @@ public class MdbBrokerAppPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("app_type");
+		String value = dataset.getString("app_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_type");
 		}
@@ -163,7 +163,7 @@ public class MdbBrokerAppPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_id");
+		String value = dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_id");
 		}
@@ -181,7 +181,7 @@ public class MdbBrokerAppPacket extends MdbPacket {
 			return "1.1.0";
 		}
 		
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("version");
 		}

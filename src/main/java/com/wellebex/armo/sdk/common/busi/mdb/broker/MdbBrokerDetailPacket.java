@@ -95,7 +95,7 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_details");
+		String value = dataset.getString("broker_details");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_details");
 		}
@@ -111,7 +111,7 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_id");
+		String value = dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_id");
 		}
@@ -129,7 +129,7 @@ public class MdbBrokerDetailPacket extends MdbPacket {
 			return "1.1.0";
 		}
 		
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("version");
 		}

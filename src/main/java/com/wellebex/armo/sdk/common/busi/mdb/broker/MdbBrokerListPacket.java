@@ -119,7 +119,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_id");
+		String value = dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_id");
 		}
@@ -134,7 +134,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_intr");
+		String value = dataset.getString("broker_intr");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_intr");
 		}
@@ -149,7 +149,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_name");
+		String value = dataset.getString("broker_name");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_name");
 		}
@@ -164,7 +164,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "";
 		}
 		
-		String value = (String)dataset.getString("position_str");
+		String value = dataset.getString("position_str");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("position_str");
 		}
@@ -179,7 +179,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "1.1.0";
 		}
 		
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("version");
 		}
@@ -196,7 +196,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "0";
 		}
 		
-		String value = (String)dataset.getString("broker_itn");
+		String value = dataset.getString("broker_itn");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_itn");
 		}
@@ -211,7 +211,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_py");
+		String value = dataset.getString("broker_py");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_py");
 		}
@@ -227,7 +227,7 @@ public class MdbBrokerListPacket extends MdbPacket{
 			return "0";
 		}
 		
-		String value = (String)dataset.getString("order_no");
+		String value = dataset.getString("order_no");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("order_no");
 		}

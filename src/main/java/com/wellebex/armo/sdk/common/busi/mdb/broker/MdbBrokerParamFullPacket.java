@@ -92,7 +92,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("app_no");
+		String value = dataset.getString("app_no");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_no");
 		}
@@ -108,7 +108,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("app_type");
+		String value = dataset.getString("app_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_type");
 		}
@@ -124,7 +124,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("auth_product_type");
+		String value = dataset.getString("auth_product_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("auth_product_type");
 		}
@@ -140,7 +140,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_id");
+		String value = dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_id");
 		}
@@ -156,7 +156,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_intr");
+		String value = dataset.getString("broker_intr");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_intr");
 		}
@@ -172,7 +172,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_name");
+		String value = dataset.getString("broker_name");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_name");
 		}
@@ -188,7 +188,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("comp_id");
+		String value = dataset.getString("comp_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("comp_id");
 		}
@@ -203,7 +203,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("exchange_type");
+		String value = dataset.getString("exchange_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("exchange_type");
 		}
@@ -219,7 +219,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("input_content");
+		String value = dataset.getString("input_content");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("input_content");
 		}
@@ -236,7 +236,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "1.1.0";
 		}
 		
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("version");
 		}
@@ -252,7 +252,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("macs_address");
+		String value = dataset.getString("macs_address");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("macs_address");
 		}
@@ -269,7 +269,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "8";
 		}
 		
-		String value = (String)dataset.getString("trade_type");
+		String value = dataset.getString("trade_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("trade_type");
 		}
@@ -284,7 +284,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_logo_address");
+		String value = dataset.getString("broker_logo_address");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_logo_address");
 		}
@@ -299,7 +299,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "1";
 		}
 		
-		String value = (String)dataset.getString("is_centralized");
+		String value = dataset.getString("is_centralized");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("is_centralized");
 		}
@@ -315,7 +315,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("user_param1");
+		String value = dataset.getString("user_param1");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("user_param1");
 		}
@@ -330,7 +330,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("user_param2");
+		String value = dataset.getString("user_param2");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("user_param2");
 		}
@@ -345,7 +345,7 @@ public class MdbBrokerParamFullPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("user_param3");
+		String value = dataset.getString("user_param3");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("user_param3");
 		}

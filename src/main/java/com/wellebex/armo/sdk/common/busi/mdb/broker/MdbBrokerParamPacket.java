@@ -121,7 +121,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("app_no");
+		String value = dataset.getString("app_no");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_no");
 		}
@@ -137,7 +137,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("app_type");
+		String value = dataset.getString("app_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("app_type");
 		}
@@ -153,7 +153,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("auth_product_type");
+		String value = dataset.getString("auth_product_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("auth_product_type");
 		}
@@ -169,7 +169,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_id");
+		String value = dataset.getString("broker_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_id");
 		}
@@ -185,7 +185,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("comp_id");
+		String value = dataset.getString("comp_id");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("comp_id");
 		}
@@ -201,7 +201,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("input_content");
+		String value = dataset.getString("input_content");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("input_content");
 		}
@@ -217,7 +217,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "1.1.0";
 		}
 		
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("version");
 		}
@@ -233,7 +233,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("macs_address");
+		String value = dataset.getString("macs_address");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("macs_address");
 		}
@@ -250,7 +250,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "8";
 		}
 		
-		String value = (String)dataset.getString("trade_type");
+		String value = dataset.getString("trade_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("trade_type");
 		}
@@ -265,7 +265,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("broker_logo_address");
+		String value = dataset.getString("broker_logo_address");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("broker_logo_address");
 		}
@@ -279,7 +279,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "1";
 		}
 		
-		String value = (String)dataset.getString("is_centralized");
+		String value = dataset.getString("is_centralized");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("is_centralized");
 		}
@@ -294,7 +294,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("user_param1");
+		String value = dataset.getString("user_param1");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("user_param1");
 		}
@@ -309,7 +309,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("user_param2");
+		String value = dataset.getString("user_param2");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("user_param2");
 		}
@@ -324,7 +324,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("user_param3");
+		String value = dataset.getString("user_param3");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("user_param3");
 		}
@@ -339,7 +339,7 @@ public class MdbBrokerParamPacket extends MdbPacket {
 			return "";
 		}
 		
-		String value = (String)dataset.getString("exchange_type");
+		String value = dataset.getString("exchange_type");
 		if(value!=null && value.length()>0) {
 			return dataset.getString("exchange_type");
 		}

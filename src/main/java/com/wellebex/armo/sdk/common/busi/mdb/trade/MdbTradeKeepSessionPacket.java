@@ -116,11 +116,11 @@ public class MdbTradeKeepSessionPacket extends MdbPacket {
         if (dataset == null) {
             return "1.1.0";
         }
-        String tmp = (String) dataset.getString("version");
+        String tmp = dataset.getString("version");
         if (tmp == null || tmp.length() <= 0) {
             return "1.1.0";
         } else {
-            return (String) dataset.getString("version");
+            return dataset.getString("version");
         }
     }
 }

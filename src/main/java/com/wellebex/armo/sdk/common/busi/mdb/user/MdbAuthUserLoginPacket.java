@@ -136,7 +136,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
         // empty, so callers never get null here.
         if (dataset == null)
             return "";
-        String strTemp = (String) dataset.getString("hs_openid");
+        String strTemp = dataset.getString("hs_openid");
         if(strTemp!=null&&strTemp.length()>0)
             return dataset.getString("hs_openid");
         else
@@ -149,7 +149,7 @@ public class MdbAuthUserLoginPacket extends MdbPacket {
     public String getVersion() {
         if (dataset == null)
             return "1.1.0";
-        String strTemp = (String) dataset.getString("version");
+        String strTemp = dataset.getString("version");
         if(strTemp!=null&&strTemp.length()>0)
             return dataset.getString("version");
         else

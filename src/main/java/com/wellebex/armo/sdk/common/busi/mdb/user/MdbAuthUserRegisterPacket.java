@@ -155,7 +155,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
         // Both a missing dataset and a null or empty hs_openid give "", never null.
         if (dataset == null)
             return "";
-        String strTemp = (String) dataset.getString("hs_openid");
+        String strTemp = dataset.getString("hs_openid");
         if(strTemp!=null&&strTemp.length()>0)
             return dataset.getString("hs_openid");
         else
@@ -167,7 +167,7 @@ public class MdbAuthUserRegisterPacket extends MdbPacket {
     public String getVersion() {
         if (dataset == null)
             return "1.1.0";
-        String strTemp = (String) dataset.getString("version");
+        String strTemp = dataset.getString("version");
         if(strTemp!=null&&strTemp.length()>0)
             return dataset.getString("version");
         else

@@ -173,11 +173,11 @@ public class MdbBankBalancePacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("occur_balance");
+        String tmp = dataset.getString("occur_balance");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("occur_balance");
+            return dataset.getString("occur_balance");
         }
     }
 
@@ -188,11 +188,11 @@ public class MdbBankBalancePacket extends MdbPacket {
         if (dataset == null) {
             return "1.1.0";
         }
-        String tmp = (String) dataset.getString("version");
+        String tmp = dataset.getString("version");
         if (tmp == null || tmp.length() <= 0) {
             return "1.1.0";
         } else {
-            return (String) dataset.getString("version");
+            return dataset.getString("version");
         }
     }
 }

@@ -98,11 +98,11 @@ public class MdbBankInfoPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("bank_account");
+        String tmp = dataset.getString("bank_account");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("bank_account");
+            return dataset.getString("bank_account");
         }
     }
 
@@ -110,11 +110,11 @@ public class MdbBankInfoPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("bank_name");
+        String tmp = dataset.getString("bank_name");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("bank_name");
+            return dataset.getString("bank_name");
         }
     }
 
@@ -122,11 +122,11 @@ public class MdbBankInfoPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("bank_no");
+        String tmp = dataset.getString("bank_no");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("bank_no");
+            return dataset.getString("bank_no");
         }
     }
 
@@ -134,11 +134,11 @@ public class MdbBankInfoPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("bank_password_require");
+        String tmp = dataset.getString("bank_password_require");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("bank_password_require");
+            return dataset.getString("bank_password_require");
         }
     }
 
@@ -146,11 +146,11 @@ public class MdbBankInfoPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("money_type");
+        String tmp = dataset.getString("money_type");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("money_type");
+            return dataset.getString("money_type");
         }
     }
 
@@ -161,11 +161,11 @@ public class MdbBankInfoPacket extends MdbPacket {
         if (dataset == null) {
             return "1.1.0";
         }
-        String tmp = (String) dataset.getString("version");
+        String tmp = dataset.getString("version");
         if (tmp == null || tmp.length() <= 0) {
             return "1.1.0";
         } else {
-            return (String) dataset.getString("version");
+            return dataset.getString("version");
         }
     }
 }

@@ -131,11 +131,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("bank_name");
+        String tmp = dataset.getString("bank_name");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("bank_name");
+            return dataset.getString("bank_name");
         }
     }
 
@@ -143,11 +143,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("bank_no");
+        String tmp = dataset.getString("bank_no");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("bank_no");
+            return dataset.getString("bank_no");
         }
     }
 
@@ -155,11 +155,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("cancel_info");
+        String tmp = dataset.getString("cancel_info");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("cancel_info");
+            return dataset.getString("cancel_info");
         }
     }
 
@@ -167,11 +167,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("entrust_no");
+        String tmp = dataset.getString("entrust_no");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("entrust_no");
+            return dataset.getString("entrust_no");
         }
     }
 
@@ -179,11 +179,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("entrust_time");
+        String tmp = dataset.getString("entrust_time");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("entrust_time");
+            return dataset.getString("entrust_time");
         }
     }
 
@@ -191,11 +191,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("money_type");
+        String tmp = dataset.getString("money_type");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("money_type");
+            return dataset.getString("money_type");
         }
     }
 
@@ -203,11 +203,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("occur_balance");
+        String tmp = dataset.getString("occur_balance");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("occur_balance");
+            return dataset.getString("occur_balance");
         }
     }
 
@@ -219,11 +219,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("position_str");
+        String tmp = dataset.getString("position_str");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("position_str");
+            return dataset.getString("position_str");
         }
     }
 
@@ -231,11 +231,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("trans_name");
+        String tmp = dataset.getString("trans_name");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("trans_name");
+            return dataset.getString("trans_name");
         }
     }
 
@@ -246,11 +246,11 @@ public class MdbBankStreamPacket extends MdbPacket {
         if (dataset == null) {
             return "1.1.0";
         }
-        String tmp = (String) dataset.getString("version");
+        String tmp = dataset.getString("version");
         if (tmp == null || tmp.length() <= 0) {
             return "1.1.0";
         } else {
-            return (String) dataset.getString("version");
+            return dataset.getString("version");
         }
     }
 }

@@ -206,11 +206,11 @@ public class MdbBankTransferPacket extends MdbPacket {
         if (dataset == null) {
             return "";
         }
-        String tmp = (String) dataset.getString("entrust_no");
+        String tmp = dataset.getString("entrust_no");
         if (tmp == null || tmp.length() <= 0) {
             return "";
         } else {
-            return (String) dataset.getString("entrust_no");
+            return dataset.getString("entrust_no");
         }
     }
 
@@ -221,11 +221,11 @@ public class MdbBankTransferPacket extends MdbPacket {
         if (dataset == null) {
             return "1.1.0";
         }
-        String tmp = (String) dataset.getString("version");
+        String tmp = dataset.getString("version");
         if (tmp == null || tmp.length() <= 0) {
             return "1.1.0";
         } else {
-            return (String) dataset.getString("version");
+            return dataset.getString("version");
         }
     }
 }

@@ -87,7 +87,7 @@ public class MdbStockAccountInfoPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("exchange_type");
+		String tmp = dataset.getString("exchange_type");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("exchange_type");
 		return "";
@@ -118,7 +118,7 @@ public class MdbStockAccountInfoPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("main_flag");
+		String tmp = dataset.getString("main_flag");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("main_flag");
 		return "";
@@ -149,7 +149,7 @@ public class MdbStockAccountInfoPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("position_str");
+		String tmp = dataset.getString("position_str");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("position_str");
 		return "";
@@ -180,7 +180,7 @@ public class MdbStockAccountInfoPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_account");
+		String tmp = dataset.getString("stock_account");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_account");
 		return "";
@@ -228,7 +228,7 @@ public class MdbStockAccountInfoPacket extends MdbPacket{
 		{
 			return "1.1.0";
 		}
-		String tmp = (String)dataset.getString("version");
+		String tmp = dataset.getString("version");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("version");
 		return "1.1.0";

@@ -108,7 +108,7 @@ public class MdbStockBallotHistroyPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("exchange_type");
+		String tmp = dataset.getString("exchange_type");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("exchange_type");
 		return "";
@@ -139,7 +139,7 @@ public class MdbStockBallotHistroyPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("init_date");
+		String tmp = dataset.getString("init_date");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("init_date");
 		return "";
@@ -155,7 +155,7 @@ public class MdbStockBallotHistroyPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("occur_amount");
+		String tmp = dataset.getString("occur_amount");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("occur_amount");
 		return "";
@@ -188,7 +188,7 @@ public class MdbStockBallotHistroyPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("position_str");
+		String tmp = dataset.getString("position_str");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("position_str");
 		return "";
@@ -219,7 +219,7 @@ public class MdbStockBallotHistroyPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_code");
+		String tmp = dataset.getString("stock_code");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_code");
 		return "";
@@ -284,7 +284,7 @@ public class MdbStockBallotHistroyPacket extends MdbPacket{
 		{
 			return "1.1.0";
 		}
-		String tmp = (String)dataset.getString("version");
+		String tmp = dataset.getString("version");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("version");
 		return "1.1.0";

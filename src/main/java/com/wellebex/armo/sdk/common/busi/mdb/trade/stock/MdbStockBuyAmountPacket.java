@@ -146,7 +146,7 @@ public class MdbStockBuyAmountPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("enable_amount");
+		String tmp = dataset.getString("enable_amount");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("enable_amount");
 		return "";
@@ -224,7 +224,7 @@ public class MdbStockBuyAmountPacket extends MdbPacket{
 		{
 			return "1.1.0";
 		}
-		String tmp = (String)dataset.getString("version");
+		String tmp = dataset.getString("version");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("version");
 		return "1.1.0";

@@ -121,7 +121,7 @@ public class MdbStockDoEntrustPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_no");
+		String tmp = dataset.getString("entrust_no");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_no");
 		return "";
@@ -260,7 +260,7 @@ public class MdbStockDoEntrustPacket extends MdbPacket{
 		{
 			return "1.1.0";
 		}
-		String tmp = (String)dataset.getString("version");
+		String tmp = dataset.getString("version");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("version");
 		return "1.1.0";

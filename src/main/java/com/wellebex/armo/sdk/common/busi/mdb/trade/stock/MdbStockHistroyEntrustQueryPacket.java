@@ -98,7 +98,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("business_amount");
+		String tmp = dataset.getString("business_amount");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("business_amount");
 		return "";
@@ -131,7 +131,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_amount");
+		String tmp = dataset.getString("entrust_amount");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_amount");
 		return "";
@@ -147,7 +147,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_bs");
+		String tmp = dataset.getString("entrust_bs");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_bs");
 		return "";
@@ -163,7 +163,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_date");
+		String tmp = dataset.getString("entrust_date");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_date");
 		return "";
@@ -179,7 +179,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_no");
+		String tmp = dataset.getString("entrust_no");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_no");
 		return "";
@@ -195,7 +195,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_price");
+		String tmp = dataset.getString("entrust_price");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_price");
 		return "";
@@ -213,7 +213,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		}
 		// Returns the status as raw text from the reply, with "" for a missing dataset, null or
 		// empty value. No mapping of status values is done here.
-		String tmp = (String)dataset.getString("entrust_status");
+		String tmp = dataset.getString("entrust_status");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_status");
 		return "";
@@ -229,7 +229,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_time");
+		String tmp = dataset.getString("entrust_time");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_time");
 		return "";
@@ -245,7 +245,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("exchange_type");
+		String tmp = dataset.getString("exchange_type");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("exchange_type");
 		return "";
@@ -293,7 +293,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("position_str");
+		String tmp = dataset.getString("position_str");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("position_str");
 		return "";
@@ -326,7 +326,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_account");
+		String tmp = dataset.getString("stock_account");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_account");
 		return "";
@@ -342,7 +342,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_code");
+		String tmp = dataset.getString("stock_code");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_code");
 		return "";
@@ -358,7 +358,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_name");
+		String tmp = dataset.getString("stock_name");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_name");
 		return "";
@@ -423,7 +423,7 @@ public class MdbStockHistroyEntrustQueryPacket extends MdbPacket{
 		{
 			return "1.1.0";
 		}
-		String tmp = (String)dataset.getString("version");
+		String tmp = dataset.getString("version");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("version");
 		return "1.1.0";

@@ -97,7 +97,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("business_balance");
+		String tmp = dataset.getString("business_balance");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("business_balance");
 		return "";
@@ -113,7 +113,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("business_no");
+		String tmp = dataset.getString("business_no");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("business_no");
 		return "";
@@ -129,7 +129,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("business_price");
+		String tmp = dataset.getString("business_price");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("business_price");
 		return "";
@@ -145,7 +145,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("business_time");
+		String tmp = dataset.getString("business_time");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("business_time");
 		return "";
@@ -178,7 +178,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_bs");
+		String tmp = dataset.getString("entrust_bs");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_bs");
 		return "";
@@ -194,7 +194,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("entrust_no");
+		String tmp = dataset.getString("entrust_no");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("entrust_no");
 		return "";
@@ -210,7 +210,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("exchange_type");
+		String tmp = dataset.getString("exchange_type");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("exchange_type");
 		return "";
@@ -241,7 +241,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("init_date");
+		String tmp = dataset.getString("init_date");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("init_date");
 		return "";
@@ -259,7 +259,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		}
 		// occur_amount is returned as raw text. Callers that need a number must handle the "" case
 		// themselves.
-		String tmp = (String)dataset.getString("occur_amount");
+		String tmp = dataset.getString("occur_amount");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("occur_amount");
 		return "";
@@ -292,7 +292,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("position_str");
+		String tmp = dataset.getString("position_str");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("position_str");
 		return "";
@@ -324,7 +324,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_account");
+		String tmp = dataset.getString("stock_account");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_account");
 		return "";
@@ -340,7 +340,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_code");
+		String tmp = dataset.getString("stock_code");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_code");
 		return "";
@@ -356,7 +356,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "";
 		}
-		String tmp = (String)dataset.getString("stock_name");
+		String tmp = dataset.getString("stock_name");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("stock_name");
 		return "";
@@ -419,7 +419,7 @@ public class MdbStockHistroyRealQueryPacket extends MdbPacket{
 		{
 			return "1.1.0";
 		}
-		String tmp = (String)dataset.getString("version");
+		String tmp = dataset.getString("version");
 		if (tmp != null && tmp.length() > 0) 
 			return dataset.getString("version");
 		return "1.1.0";

@@ -105,84 +105,84 @@ public class MdbStockHoldPacket extends MdbPacket{
 	 */
 	public String getCostPrice() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("cost_price");
+        String str = dataset.getString("cost_price");
         if (str != null&&str.length()>0) {
             return dataset.getString("cost_price"); }
         return "";
     }
 	public String getCurrentAmount() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("current_amount");
+        String str = dataset.getString("current_amount");
         if (str != null&&str.length()>0) {
             return dataset.getString("current_amount"); }
         return "";
     }
 	public String getEnableAmount() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("enable_amount");
+        String str = dataset.getString("enable_amount");
         if (str != null&&str.length()>0) {
             return dataset.getString("enable_amount"); }
         return "";
     }
 	public String getExchangeType() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("exchange_type");
+        String str = dataset.getString("exchange_type");
         if (str != null&&str.length()>0) {
             return dataset.getString("exchange_type"); }
         return "";
     }
 	public String getIncomeBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("income_balance");
+        String str = dataset.getString("income_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("income_balance"); }
         return "";
     }
 	public String getLastPrice() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("last_price");
+        String str = dataset.getString("last_price");
         if (str != null&&str.length()>0) {
             return dataset.getString("last_price"); }
         return "";
     }
 	public String getMarketValue() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("market_value");
+        String str = dataset.getString("market_value");
         if (str != null&&str.length()>0) {
             return dataset.getString("market_value"); }
         return "";
     }
 	public String getMoneyType() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("money_type");
+        String str = dataset.getString("money_type");
         if (str != null&&str.length()>0) {
             return dataset.getString("money_type"); }
         return "";
     }
 	public String getPositionStr() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("position_str");
+        String str = dataset.getString("position_str");
         if (str != null&&str.length()>0) {
             return dataset.getString("position_str"); }
         return "";
     }
 	public String getStockAccount() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("stock_account");
+        String str = dataset.getString("stock_account");
         if (str != null&&str.length()>0) {
             return dataset.getString("stock_account"); }
         return "";
     }
 	public String getStockCode() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("stock_code");
+        String str = dataset.getString("stock_code");
         if (str != null&&str.length()>0) {
             return dataset.getString("stock_code"); }
         return "";
     }
 	public String getStockName() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("stock_name");
+        String str = dataset.getString("stock_name");
         if (str != null&&str.length()>0) {
             return dataset.getString("stock_name"); }
         return "";
@@ -192,7 +192,7 @@ public class MdbStockHoldPacket extends MdbPacket{
 	 */
 	public String getVersion() {
         if (dataset==null) {return "1.1.0";}
-        String str = (String) dataset.getString("version");
+        String str = dataset.getString("version");
         if (str != null&&str.length()>0) {
             return dataset.getString("version"); }
         return "1.1.0";

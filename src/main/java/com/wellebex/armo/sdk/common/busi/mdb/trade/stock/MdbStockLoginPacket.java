@@ -178,28 +178,28 @@ public class MdbStockLoginPacket extends MdbPacket{
 	 */
 	public String getClientId() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("client_id");
+        String str = dataset.getString("client_id");
         if (str != null&&str.length()>0) {
             return dataset.getString("client_id"); }
         return "";
     }
 	public String getClientName() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("client_name");
+        String str = dataset.getString("client_name");
         if (str != null&&str.length()>0) {
             return dataset.getString("client_name"); }
         return "";
     }
 	public String getFundAccount() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("fund_account");
+        String str = dataset.getString("fund_account");
         if (str != null&&str.length()>0) {
             return dataset.getString("fund_account"); }
         return "";
     }
 	public String getTradeSession() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("trade_session");
+        String str = dataset.getString("trade_session");
         if (str != null&&str.length()>0) {
             return dataset.getString("trade_session"); }
         return "";
@@ -210,7 +210,7 @@ public class MdbStockLoginPacket extends MdbPacket{
 	 */
 	public String getVersion() {
         if (dataset==null) {return "1.1.0";}
-        String str = (String) dataset.getString("version");
+        String str = dataset.getString("version");
         if (str != null&&str.length()>0) {
             return dataset.getString("version"); }
         return "1.1.0";

@@ -98,49 +98,49 @@ public class MdbStockMoneyHistroyQueryPacket extends MdbPacket{
 	 */
 	public String getBusinessDate() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("business_date");
+        String str = dataset.getString("business_date");
         if (str != null&&str.length()>0) {
             return dataset.getString("business_date"); }
         return "";
     }
 	public String getBusinessName() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("business_name");
+        String str = dataset.getString("business_name");
         if (str != null&&str.length()>0) {
             return dataset.getString("business_name"); }
         return "";
     }
 	public String getMoneyType() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("money_type");
+        String str = dataset.getString("money_type");
         if (str != null&&str.length()>0) {
             return dataset.getString("money_type"); }
         return "";
     }
 	public String getOccurBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("occur_balance");
+        String str = dataset.getString("occur_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("occur_balance"); }
         return "";
     }
 	public String getPositionStr() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("position_str");
+        String str = dataset.getString("position_str");
         if (str != null&&str.length()>0) {
             return dataset.getString("position_str"); }
         return "";
     }
 	public String getPostBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("post_balance");
+        String str = dataset.getString("post_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("post_balance"); }
         return "";
     }
 	public String getSerialNo() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("serial_no");
+        String str = dataset.getString("serial_no");
         if (str != null&&str.length()>0) {
             return dataset.getString("serial_no"); }
         return "";
@@ -150,7 +150,7 @@ public class MdbStockMoneyHistroyQueryPacket extends MdbPacket{
 	 */
 	public String getVersion() {
         if (dataset==null) {return "1.1.0";}
-        String str = (String) dataset.getString("version");
+        String str = dataset.getString("version");
         if (str != null&&str.length()>0) {
             return dataset.getString("version"); }
         return "1.1.0";

@@ -70,35 +70,35 @@ public class MdbStockMoneyPacket extends MdbPacket{
 	 */
 	public String getAssetBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("asset_balance");
+        String str = dataset.getString("asset_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("asset_balance"); }
         return "";
     }
 	public String getCurrentBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("current_balance");
+        String str = dataset.getString("current_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("current_balance"); }
         return "";
     }
 	public String getEnableBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("enable_balance");
+        String str = dataset.getString("enable_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("enable_balance"); }
         return "";
     }
 	public String getFetchBalance() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("fetch_balance");
+        String str = dataset.getString("fetch_balance");
         if (str != null&&str.length()>0) {
             return dataset.getString("fetch_balance"); }
         return "";
     }
 	public String getMoneyType() {
         if (dataset==null) {return "";}
-        String str = (String) dataset.getString("money_type");
+        String str = dataset.getString("money_type");
         if (str != null&&str.length()>0) {
             return dataset.getString("money_type"); }
         return "";
@@ -108,7 +108,7 @@ public class MdbStockMoneyPacket extends MdbPacket{
 	 */
 	public String getVersion() {
         if (dataset==null) {return "1.1.0";}
-        String str = (String) dataset.getString("version");
+        String str = dataset.getString("version");
         if (str != null&&str.length()>0) {
             return dataset.getString("version"); }
         return "1.1.0";

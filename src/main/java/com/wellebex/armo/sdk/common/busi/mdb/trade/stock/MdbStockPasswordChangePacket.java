@@ -83,7 +83,7 @@ public class MdbStockPasswordChangePacket extends MdbPacket{
 	 */
 	public String getVersion() {
         if (dataset==null) {return "1.1.0";}
-        String str = (String) dataset.getString("version");
+        String str = dataset.getString("version");
         if (str != null&&str.length()>0) {
             return dataset.getString("version"); }
         return "1.1.0";

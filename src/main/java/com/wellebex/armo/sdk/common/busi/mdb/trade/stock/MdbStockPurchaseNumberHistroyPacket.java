@@ -104,72 +104,72 @@ public class MdbStockPurchaseNumberHistroyPacket extends MdbPacket {
 	public String getExchangeType() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("exchange_type");
+		String value = dataset.getString("exchange_type");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("exchange_type");
+		return dataset.getString("exchange_type");
 		}
 		return "";
 	}
 	public String getOccurAmount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("occur_amount");
+		String value = dataset.getString("occur_amount");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("occur_amount");
+		return dataset.getString("occur_amount");
 		}
 		return "";
 	}
 	public String getPositionStr() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("position_str");
+		String value = dataset.getString("position_str");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("position_str");
+		return dataset.getString("position_str");
 		}
 		return "";
 	}
 	public String getSerialNo() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("serial_no");
+		String value = dataset.getString("serial_no");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("serial_no");
+		return dataset.getString("serial_no");
 		}
 		return "";
 	}
 	public String getStartNo() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("start_no");
+		String value = dataset.getString("start_no");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("start_no");
+		return dataset.getString("start_no");
 		}
 		return "";
 	}
 	public String getStockAccount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_account");
+		String value = dataset.getString("stock_account");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_account");
+		return dataset.getString("stock_account");
 		}
 		return "";
 	}
 	public String getStockCode() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_code");
+		String value = dataset.getString("stock_code");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_code");
+		return dataset.getString("stock_code");
 		}
 		return "";
 	}
 	public String getStockName() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_name");
+		String value = dataset.getString("stock_name");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_name");
+		return dataset.getString("stock_name");
 		}
 		return "";
 	}
@@ -179,9 +179,9 @@ public class MdbStockPurchaseNumberHistroyPacket extends MdbPacket {
 	public String getVersion() {
 		if(dataset==null) 
 			return "1.1.0";
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("version");
+		return dataset.getString("version");
 		}
 		return "1.1.0";
 	}

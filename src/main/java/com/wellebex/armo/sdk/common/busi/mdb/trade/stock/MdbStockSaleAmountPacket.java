@@ -97,18 +97,18 @@ public class MdbStockSaleAmountPacket extends MdbPacket {
 	public String getEnableAmount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("enable_amount");
+		String value = dataset.getString("enable_amount");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("enable_amount");
+		return dataset.getString("enable_amount");
 		}
 		return "";
 	}
 	public String getVersion() {
 		if(dataset==null) 
 			return "1.1.0";
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("version");
+		return dataset.getString("version");
 		}
 		return "1.1.0";
 	}

@@ -99,45 +99,45 @@ public class MdbStockTodayEntrustPacket extends MdbPacket {
 	public String getBusinessAmount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("business_amount");
+		String value = dataset.getString("business_amount");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("business_amount");
+		return dataset.getString("business_amount");
 		}
 		return "";
 	}
 	public String getEntrustAmount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_amount");
+		String value = dataset.getString("entrust_amount");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_amount");
+		return dataset.getString("entrust_amount");
 		}
 		return "";
 	}
 	public String getEntrustBs() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_bs");
+		String value = dataset.getString("entrust_bs");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_bs");
+		return dataset.getString("entrust_bs");
 		}
 		return "";
 	}
 	public String getEntrustDate() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_date");
+		String value = dataset.getString("entrust_date");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_date");
+		return dataset.getString("entrust_date");
 		}
 		return "";
 	}
 	public String getEntrustNo() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_no");
+		String value = dataset.getString("entrust_no");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_no");
+		return dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -147,36 +147,36 @@ public class MdbStockTodayEntrustPacket extends MdbPacket {
 	public String getEntrustPrice() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_price");
+		String value = dataset.getString("entrust_price");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_price");
+		return dataset.getString("entrust_price");
 		}
 		return "";
 	}
 	public String getEntrustStatus() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_status");
+		String value = dataset.getString("entrust_status");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_status");
+		return dataset.getString("entrust_status");
 		}
 		return "";
 	}
 	public String getEntrustTime() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_time");
+		String value = dataset.getString("entrust_time");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_time");
+		return dataset.getString("entrust_time");
 		}
 		return "";
 	}
 	public String getExchangeType() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("exchange_type");
+		String value = dataset.getString("exchange_type");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("exchange_type");
+		return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -186,36 +186,36 @@ public class MdbStockTodayEntrustPacket extends MdbPacket {
 	public String getPositionStr() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("position_str");
+		String value = dataset.getString("position_str");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("position_str");
+		return dataset.getString("position_str");
 		}
 		return "";
 	}
 	public String getStockAccount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_account");
+		String value = dataset.getString("stock_account");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_account");
+		return dataset.getString("stock_account");
 		}
 		return "";
 	}
 	public String getStockCode() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_code");
+		String value = dataset.getString("stock_code");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_code");
+		return dataset.getString("stock_code");
 		}
 		return "";
 	}
 	public String getStockName() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_name");
+		String value = dataset.getString("stock_name");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_name");
+		return dataset.getString("stock_name");
 		}
 		return "";
 	}
@@ -225,9 +225,9 @@ public class MdbStockTodayEntrustPacket extends MdbPacket {
 	public String getVersion() {
 		if(dataset==null) 
 			return "1.1.0";
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("version");
+		return dataset.getString("version");
 		}
 		return "1.1.0";
 	}
@@ -238,9 +238,9 @@ public class MdbStockTodayEntrustPacket extends MdbPacket {
 	public String getWithdrawFlag() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("withdraw_flag");
+		String value = dataset.getString("withdraw_flag");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("withdraw_flag");
+		return dataset.getString("withdraw_flag");
 		}
 		return "";
 	}

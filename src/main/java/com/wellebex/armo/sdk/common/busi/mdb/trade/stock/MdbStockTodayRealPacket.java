@@ -81,72 +81,72 @@ public class MdbStockTodayRealPacket extends MdbPacket {
 	public String getBusinessAmount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("business_amount");
+		String value = dataset.getString("business_amount");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("business_amount");
+		return dataset.getString("business_amount");
 		}
 		return "";
 	}
 	public String getBusinessBalance() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("business_balance");
+		String value = dataset.getString("business_balance");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("business_balance");
+		return dataset.getString("business_balance");
 		}
 		return "";
 	}
 	public String getBusinessNo() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("business_no");
+		String value = dataset.getString("business_no");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("business_no");
+		return dataset.getString("business_no");
 		}
 		return "";
 	}
 	public String getBusinessPrice() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("business_price");
+		String value = dataset.getString("business_price");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("business_price");
+		return dataset.getString("business_price");
 		}
 		return "";
 	}
 	public String getBusinessTime() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("business_time");
+		String value = dataset.getString("business_time");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("business_time");
+		return dataset.getString("business_time");
 		}
 		return "";
 	}
 	public String getEntrustBs() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_bs");
+		String value = dataset.getString("entrust_bs");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_bs");
+		return dataset.getString("entrust_bs");
 		}
 		return "";
 	}
 	public String getEntrustNo() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("entrust_no");
+		String value = dataset.getString("entrust_no");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("entrust_no");
+		return dataset.getString("entrust_no");
 		}
 		return "";
 	}
 	public String getExchangeType() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("exchange_type");
+		String value = dataset.getString("exchange_type");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("exchange_type");
+		return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -156,54 +156,54 @@ public class MdbStockTodayRealPacket extends MdbPacket {
 	public String getPositionStr() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("position_str");
+		String value = dataset.getString("position_str");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("position_str");
+		return dataset.getString("position_str");
 		}
 		return "";
 	}
 	public String getRealStatus() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("real_status");
+		String value = dataset.getString("real_status");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("real_status");
+		return dataset.getString("real_status");
 		}
 		return "";
 	}
 	public String getRealType() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("real_type");
+		String value = dataset.getString("real_type");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("real_type");
+		return dataset.getString("real_type");
 		}
 		return "";
 	}
 	public String getStockAccount() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_account");
+		String value = dataset.getString("stock_account");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_account");
+		return dataset.getString("stock_account");
 		}
 		return "";
 	}
 	public String getStockCode() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_code");
+		String value = dataset.getString("stock_code");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_code");
+		return dataset.getString("stock_code");
 		}
 		return "";
 	}
 	public String getStockName() {
 		if(dataset==null) 
 			return "";
-		String value = (String)dataset.getString("stock_name");
+		String value = dataset.getString("stock_name");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("stock_name");
+		return dataset.getString("stock_name");
 		}
 		return "";
 	}
@@ -213,9 +213,9 @@ public class MdbStockTodayRealPacket extends MdbPacket {
 	public String getVersion() {
 		if(dataset==null) 
 			return "1.1.0";
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("version");
+		return dataset.getString("version");
 		}
 		return "1.1.0";
 	}

@@ -96,9 +96,9 @@ public class MdbStockWithdrawPacket extends MdbPacket {
 	public String getVersion() {
 		if(dataset==null) 
 			return "1.1.0";
-		String value = (String)dataset.getString("version");
+		String value = dataset.getString("version");
 		if(value!=null && value.length() > 0) {
-		return (String)dataset.getString("version");
+		return dataset.getString("version");
 		}
 		return "1.1.0";
 	}

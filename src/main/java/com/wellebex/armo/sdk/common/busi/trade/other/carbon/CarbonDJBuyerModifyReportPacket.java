@@ -70,7 +70,7 @@ public class CarbonDJBuyerModifyReportPacket extends OtherTradeMarketPacket {
 	public String getEntrustNo() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("entrust_no");
+		String ret = dataset.getString("entrust_no");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "entrust_no" );
 		return "";

@@ -53,7 +53,7 @@ public class CarbonDJQueryBreedInfoPacket extends OtherTradeMarketPacket {
 	public String getBuyUnit() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("buy_unit");
+		String ret = dataset.getString("buy_unit");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "buy_unit" );
 		return "";
@@ -65,7 +65,7 @@ public class CarbonDJQueryBreedInfoPacket extends OtherTradeMarketPacket {
 	public String getPositionStr() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("position_str");
+		String ret = dataset.getString("position_str");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "position_str" );
 		return "";
@@ -74,7 +74,7 @@ public class CarbonDJQueryBreedInfoPacket extends OtherTradeMarketPacket {
 	public String getVarietyCode() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("variety_code");
+		String ret = dataset.getString("variety_code");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "variety_code" );
 		return "";
@@ -83,7 +83,7 @@ public class CarbonDJQueryBreedInfoPacket extends OtherTradeMarketPacket {
 	public String getVarietyName() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("variety_name");
+		String ret = dataset.getString("variety_name");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "variety_name" );
 		return "";

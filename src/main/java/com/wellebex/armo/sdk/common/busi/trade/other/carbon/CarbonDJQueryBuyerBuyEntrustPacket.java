@@ -127,7 +127,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getBusinessAmount() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("business_amount");
+		String ret = dataset.getString("business_amount");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "business_amount" );
 		return "";
@@ -136,7 +136,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getBusinessBalance() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("business_balance");
+		String ret = dataset.getString("business_balance");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "business_balance" );
 		return "";
@@ -145,7 +145,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getBusinessPrice() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("business_price");
+		String ret = dataset.getString("business_price");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "business_price" );
 		return "";
@@ -154,7 +154,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getBusinessTime() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("business_time");
+		String ret = dataset.getString("business_time");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "business_time" );
 		return "";
@@ -163,7 +163,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getDealType() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("deal_type");
+		String ret = dataset.getString("deal_type");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "deal_type" );
 		return "";
@@ -172,7 +172,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getEntrustAmount() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("entrust_amount");
+		String ret = dataset.getString("entrust_amount");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "entrust_amount" );
 		return "";
@@ -181,7 +181,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getEntrustDate() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("entrust_date");
+		String ret = dataset.getString("entrust_date");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "entrust_date" );
 		return "";
@@ -194,7 +194,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getEntrustNo() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("entrust_no");
+		String ret = dataset.getString("entrust_no");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "entrust_no" );
 		return "";
@@ -203,7 +203,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getEntrustPrice() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("entrust_price");
+		String ret = dataset.getString("entrust_price");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "entrust_price" );
 		return "";
@@ -212,7 +212,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getEntrustTime() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("entrust_time");
+		String ret = dataset.getString("entrust_time");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "entrust_time" );
 		return "";
@@ -221,7 +221,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getIsModify() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("is_modify");
+		String ret = dataset.getString("is_modify");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "is_modify" );
 		return "";
@@ -233,7 +233,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getPositionStr() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("position_str");
+		String ret = dataset.getString("position_str");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "position_str" );
 		return "";
@@ -242,7 +242,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getPricingEntrustStatus() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("pricing_entrust_status");
+		String ret = dataset.getString("pricing_entrust_status");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "pricing_entrust_status" );
 		return "";
@@ -251,7 +251,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getStockAccount() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("stock_account");
+		String ret = dataset.getString("stock_account");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "stock_account" );
 		return "";
@@ -260,7 +260,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getStockCode() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("stock_code");
+		String ret = dataset.getString("stock_code");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "stock_code" );
 		return "";
@@ -269,7 +269,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getStockName() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("stock_name");
+		String ret = dataset.getString("stock_name");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "stock_name" );
 		return "";
@@ -278,7 +278,7 @@ public class CarbonDJQueryBuyerBuyEntrustPacket extends OtherTradeMarketPacket {
 	public String getWithdrawFlag() {
 		if ( dataset == null)
 			return "";
-		String ret = (String) dataset.getString("withdraw_flag");
+		String ret = dataset.getString("withdraw_flag");
 		if ( ret != null && ret.length()>0 )
 			return dataset.getString( "withdraw_flag" );
 		return "";

@@ -177,10 +177,10 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_amount");
+		String result = dataset.getString("business_amount");
 		// Only a non-empty value is passed through. Every getter below makes the same check.
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_amount");
+			return dataset.getString("business_amount");
 		}
 		else{
 			return "";
@@ -196,9 +196,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_balance");
+		String result = dataset.getString("business_balance");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_balance");
+			return dataset.getString("business_balance");
 		}
 		else{
 			return "";
@@ -214,9 +214,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_price");
+		String result = dataset.getString("business_price");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_price");
+			return dataset.getString("business_price");
 		}
 		else{
 			return "";
@@ -232,9 +232,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_time");
+		String result = dataset.getString("business_time");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_time");
+			return dataset.getString("business_time");
 		}
 		else{
 			return "";
@@ -250,9 +250,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("deal_type");
+		String result = dataset.getString("deal_type");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("deal_type");
+			return dataset.getString("deal_type");
 		}
 		else{
 			return "";
@@ -268,9 +268,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_amount");
+		String result = dataset.getString("entrust_amount");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_amount");
+			return dataset.getString("entrust_amount");
 		}
 		else{
 			return "";
@@ -287,9 +287,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_date");
+		String result = dataset.getString("entrust_date");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_date");
+			return dataset.getString("entrust_date");
 		}
 		else{
 			return "";
@@ -307,9 +307,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 			return "";
 		}
 		// This reads the same entrust_no column that setEntrustNo writes.
-		String result = (String)dataset.getString("entrust_no");
+		String result = dataset.getString("entrust_no");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_no");
+			return dataset.getString("entrust_no");
 		}
 		else{
 			return "";
@@ -326,9 +326,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_price");
+		String result = dataset.getString("entrust_price");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_price");
+			return dataset.getString("entrust_price");
 		}
 		else{
 			return "";
@@ -345,9 +345,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_time");
+		String result = dataset.getString("entrust_time");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_time");
+			return dataset.getString("entrust_time");
 		}
 		else{
 			return "";
@@ -363,9 +363,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("is_modify");
+		String result = dataset.getString("is_modify");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("is_modify");
+			return dataset.getString("is_modify");
 		}
 		else{
 			return "";
@@ -382,9 +382,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("position_str");
+		String result = dataset.getString("position_str");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("position_str");
+			return dataset.getString("position_str");
 		}
 		else{
 			return "";
@@ -400,9 +400,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("pricing_entrust_status");
+		String result = dataset.getString("pricing_entrust_status");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("pricing_entrust_status");
+			return dataset.getString("pricing_entrust_status");
 		}
 		else{
 			return "";
@@ -418,9 +418,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_account");
+		String result = dataset.getString("stock_account");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_account");
+			return dataset.getString("stock_account");
 		}
 		else{
 			return "";
@@ -436,9 +436,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_code");
+		String result = dataset.getString("stock_code");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_code");
+			return dataset.getString("stock_code");
 		}
 		else{
 			return "";
@@ -454,9 +454,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_name");
+		String result = dataset.getString("stock_name");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_name");
+			return dataset.getString("stock_name");
 		}
 		else{
 			return "";
@@ -472,9 +472,9 @@ public class CarbonDJQueryBuyerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("withdraw_flag");
+		String result = dataset.getString("withdraw_flag");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("withdraw_flag");
+			return dataset.getString("withdraw_flag");
 		}
 		else{
 			return "";

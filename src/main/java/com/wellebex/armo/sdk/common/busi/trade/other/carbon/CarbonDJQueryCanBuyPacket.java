@@ -72,9 +72,9 @@ public class CarbonDJQueryCanBuyPacket extends OtherTradeMarketPacket{
 		}
 		// The amount comes back as "" rather than null when it is absent or empty, so check for ""
 		// before parsing it as a number.
-		String result = (String)dataset.getString("enable_amount");
+		String result = dataset.getString("enable_amount");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("enable_amount");
+			return dataset.getString("enable_amount");
 		}
 		else{
 			return "";

@@ -56,9 +56,9 @@ public class CarbonDJQueryCanSellPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("enable_amount");
+		String result = dataset.getString("enable_amount");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("enable_amount");
+			return dataset.getString("enable_amount");
 		}
 		else{
 			return "";

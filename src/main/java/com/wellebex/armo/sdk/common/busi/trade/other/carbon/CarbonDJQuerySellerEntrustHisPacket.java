@@ -187,10 +187,10 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_amount");
+		String result = dataset.getString("business_amount");
 		// Only a non-empty value is passed through. Every getter below makes the same check.
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_amount");
+			return dataset.getString("business_amount");
 		}
 		else{
 			return "";
@@ -206,9 +206,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_balance");
+		String result = dataset.getString("business_balance");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_balance");
+			return dataset.getString("business_balance");
 		}
 		else{
 			return "";
@@ -225,9 +225,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_price");
+		String result = dataset.getString("business_price");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_price");
+			return dataset.getString("business_price");
 		}
 		else{
 			return "";
@@ -244,9 +244,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("business_time");
+		String result = dataset.getString("business_time");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("business_time");
+			return dataset.getString("business_time");
 		}
 		else{
 			return "";
@@ -262,9 +262,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("deal_type");
+		String result = dataset.getString("deal_type");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("deal_type");
+			return dataset.getString("deal_type");
 		}
 		else{
 			return "";
@@ -281,9 +281,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_amount");
+		String result = dataset.getString("entrust_amount");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_amount");
+			return dataset.getString("entrust_amount");
 		}
 		else{
 			return "";
@@ -300,9 +300,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_date");
+		String result = dataset.getString("entrust_date");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_date");
+			return dataset.getString("entrust_date");
 		}
 		else{
 			return "";
@@ -320,9 +320,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_end_date");
+		String result = dataset.getString("entrust_end_date");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_end_date");
+			return dataset.getString("entrust_end_date");
 		}
 		else{
 			return "";
@@ -340,9 +340,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 			return "";
 		}
 		// This reads the same entrust_no column that setEntrustNo writes.
-		String result = (String)dataset.getString("entrust_no");
+		String result = dataset.getString("entrust_no");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_no");
+			return dataset.getString("entrust_no");
 		}
 		else{
 			return "";
@@ -359,9 +359,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_price");
+		String result = dataset.getString("entrust_price");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_price");
+			return dataset.getString("entrust_price");
 		}
 		else{
 			return "";
@@ -377,9 +377,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("entrust_time");
+		String result = dataset.getString("entrust_time");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("entrust_time");
+			return dataset.getString("entrust_time");
 		}
 		else{
 			return "";
@@ -395,9 +395,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("is_modify");
+		String result = dataset.getString("is_modify");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("is_modify");
+			return dataset.getString("is_modify");
 		}
 		else{
 			return "";
@@ -414,9 +414,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("position_str");
+		String result = dataset.getString("position_str");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("position_str");
+			return dataset.getString("position_str");
 		}
 		else{
 			return "";
@@ -432,9 +432,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("pricing_entrust_status");
+		String result = dataset.getString("pricing_entrust_status");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("pricing_entrust_status");
+			return dataset.getString("pricing_entrust_status");
 		}
 		else{
 			return "";
@@ -450,9 +450,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_account");
+		String result = dataset.getString("stock_account");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_account");
+			return dataset.getString("stock_account");
 		}
 		else{
 			return "";
@@ -468,9 +468,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_code");
+		String result = dataset.getString("stock_code");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_code");
+			return dataset.getString("stock_code");
 		}
 		else{
 			return "";
@@ -487,9 +487,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_hold_amount");
+		String result = dataset.getString("stock_hold_amount");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_hold_amount");
+			return dataset.getString("stock_hold_amount");
 		}
 		else{
 			return "";
@@ -505,9 +505,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("stock_name");
+		String result = dataset.getString("stock_name");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("stock_name");
+			return dataset.getString("stock_name");
 		}
 		else{
 			return "";
@@ -523,9 +523,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("variety_code");
+		String result = dataset.getString("variety_code");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("variety_code");
+			return dataset.getString("variety_code");
 		}
 		else{
 			return "";
@@ -542,9 +542,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("variety_name");
+		String result = dataset.getString("variety_name");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("variety_name");
+			return dataset.getString("variety_name");
 		}
 		else{
 			return "";
@@ -560,9 +560,9 @@ public class CarbonDJQuerySellerEntrustHisPacket extends OtherTradeMarketPacket{
 		if(dataset == null){
 			return "";
 		}
-		String result = (String)dataset.getString("withdraw_flag");
+		String result = dataset.getString("withdraw_flag");
 		if(null != result && result.length()>0){
-			return (String)dataset.getString("withdraw_flag");
+			return dataset.getString("withdraw_flag");
 		}
 		else{
 			return "";

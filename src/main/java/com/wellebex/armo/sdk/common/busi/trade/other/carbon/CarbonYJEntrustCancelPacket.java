@@ -53,7 +53,7 @@ public class CarbonYJEntrustCancelPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_no");
+        String value = dataset.getString("entrust_no");
         // A null or empty column value also yields the empty string.
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_no");

@@ -120,7 +120,7 @@ public class CarbonYJEntrustConfirmPacket extends OtherTradeMarketPacket {
         }
         // No setter in this class writes entrust_no, so its value can only come from data the
         // dataset already holds.
-        String value = (String) dataset.getString("entrust_no");
+        String value = dataset.getString("entrust_no");
         // Null and empty values both fall through to the empty-string default.
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_no");

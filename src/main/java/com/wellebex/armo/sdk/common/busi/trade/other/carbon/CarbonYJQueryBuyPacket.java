@@ -86,7 +86,7 @@ public class CarbonYJQueryBuyPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("enable_amount");
+        String value = dataset.getString("enable_amount");
         // A null or empty enable_amount also yields the empty string, so callers cannot tell a
         // missing value from an empty one.
         if (value != null && value.length() > 0) {

@@ -100,7 +100,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("bs_name");
+        String value = dataset.getString("bs_name");
         // A null or empty value also gives the empty string, so an empty result does not prove the
         // column is missing.
         if (value != null && value.length() > 0) {
@@ -117,7 +117,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // The amount is returned as a string. Any number parsing is left to the caller.
-        String value = (String) dataset.getString("business_amount");
+        String value = dataset.getString("business_amount");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_amount");
         }
@@ -132,7 +132,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // Like the other amounts, the balance is not parsed here.
-        String value = (String) dataset.getString("business_balance");
+        String value = dataset.getString("business_balance");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_balance");
         }
@@ -146,7 +146,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("business_no");
+        String value = dataset.getString("business_no");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_no");
         }
@@ -160,7 +160,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("business_price");
+        String value = dataset.getString("business_price");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_price");
         }
@@ -174,7 +174,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("business_status");
+        String value = dataset.getString("business_status");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_status");
         }
@@ -190,7 +190,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         }
         // This reads business_time. getBusinessTimes reads business_times, a separate column that
         // differs by one letter.
-        String value = (String) dataset.getString("business_time");
+        String value = dataset.getString("business_time");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_time");
         }
@@ -205,7 +205,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // This reads business_times, which is not the same column as business_time above.
-        String value = (String) dataset.getString("business_times");
+        String value = dataset.getString("business_times");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_times");
         }
@@ -219,7 +219,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("business_type");
+        String value = dataset.getString("business_type");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_type");
         }
@@ -234,7 +234,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // This column is named date, not business_date.
-        String value = (String) dataset.getString("date");
+        String value = dataset.getString("date");
         if (value != null && value.length() > 0) {
             return dataset.getString("date");
         }
@@ -249,7 +249,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // This reads entrust_bs, while getBsName reads bs_name. They are separate columns.
-        String value = (String) dataset.getString("entrust_bs");
+        String value = dataset.getString("entrust_bs");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_bs");
         }
@@ -263,7 +263,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_no");
+        String value = dataset.getString("entrust_no");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_no");
         }
@@ -279,7 +279,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         }
         // The same column is set by setPositionStr, so this may return the value just written if
         // the dataset holds it.
-        String value = (String) dataset.getString("position_str");
+        String value = dataset.getString("position_str");
         if (value != null && value.length() > 0) {
             return dataset.getString("position_str");
         }
@@ -293,7 +293,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("report_no");
+        String value = dataset.getString("report_no");
         if (value != null && value.length() > 0) {
             return dataset.getString("report_no");
         }
@@ -307,7 +307,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("serial_no");
+        String value = dataset.getString("serial_no");
         if (value != null && value.length() > 0) {
             return dataset.getString("serial_no");
         }
@@ -321,7 +321,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("status_name");
+        String value = dataset.getString("status_name");
         if (value != null && value.length() > 0) {
             return dataset.getString("status_name");
         }
@@ -336,7 +336,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("stock_account");
+        String value = dataset.getString("stock_account");
         if (value != null && value.length() > 0) {
             return dataset.getString("stock_account");
         }
@@ -351,7 +351,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // stock_code is both set and read under the same column name.
-        String value = (String) dataset.getString("stock_code");
+        String value = dataset.getString("stock_code");
         if (value != null && value.length() > 0) {
             return dataset.getString("stock_code");
         }
@@ -365,7 +365,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("stock_name");
+        String value = dataset.getString("stock_name");
         if (value != null && value.length() > 0) {
             return dataset.getString("stock_name");
         }
@@ -380,7 +380,7 @@ public class CarbonYJQueryDealPacket extends OtherTradeMarketPacket {
             return defaultValue;
         }
         // type_name is returned as given, with no lookup against business_type.
-        String value = (String) dataset.getString("type_name");
+        String value = dataset.getString("type_name");
         if (value != null && value.length() > 0) {
             return dataset.getString("type_name");
         }

@@ -133,7 +133,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("bs_name");
+        String value = dataset.getString("bs_name");
         // A null or empty value also gives the empty string, so callers cannot tell an absent
         // value from an empty one.
         if (value != null && value.length() > 0) {
@@ -149,7 +149,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("business_amount");
+        String value = dataset.getString("business_amount");
         // Amounts and prices stay strings here. Parsing is left to the caller.
         if (value != null && value.length() > 0) {
             return dataset.getString("business_amount");
@@ -164,7 +164,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("business_price");
+        String value = dataset.getString("business_price");
         if (value != null && value.length() > 0) {
             return dataset.getString("business_price");
         }
@@ -178,7 +178,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("cancel_info");
+        String value = dataset.getString("cancel_info");
         // cancel_info and withdraw_flag are separate columns, each with its own getter.
         if (value != null && value.length() > 0) {
             return dataset.getString("cancel_info");
@@ -193,7 +193,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_amount");
+        String value = dataset.getString("entrust_amount");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_amount");
         }
@@ -207,7 +207,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_bs");
+        String value = dataset.getString("entrust_bs");
         // This reads entrust_bs, while getBsName reads bs_name. They are separate columns.
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_bs");
@@ -222,7 +222,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_date");
+        String value = dataset.getString("entrust_date");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_date");
         }
@@ -236,7 +236,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_no");
+        String value = dataset.getString("entrust_no");
         // This reads entrust_no, not the locate_entrust_no column that setLocateEntrustNo writes.
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_no");
@@ -251,7 +251,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_price");
+        String value = dataset.getString("entrust_price");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_price");
         }
@@ -265,7 +265,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_prop");
+        String value = dataset.getString("entrust_prop");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_prop");
         }
@@ -279,7 +279,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_status");
+        String value = dataset.getString("entrust_status");
         // The status is returned as given, and no check against known values is done.
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_status");
@@ -294,7 +294,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("entrust_time");
+        String value = dataset.getString("entrust_time");
         if (value != null && value.length() > 0) {
             return dataset.getString("entrust_time");
         }
@@ -308,7 +308,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("position_str");
+        String value = dataset.getString("position_str");
         // This may return the value written by setPositionStr if the dataset still holds it.
         if (value != null && value.length() > 0) {
             return dataset.getString("position_str");
@@ -323,7 +323,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("stock_account");
+        String value = dataset.getString("stock_account");
         // stock_account is both set and read in this class under the same column name.
         if (value != null && value.length() > 0) {
             return dataset.getString("stock_account");
@@ -338,7 +338,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("stock_code");
+        String value = dataset.getString("stock_code");
         // stock_code is both set and read under the same column name.
         if (value != null && value.length() > 0) {
             return dataset.getString("stock_code");
@@ -353,7 +353,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("stock_name");
+        String value = dataset.getString("stock_name");
         if (value != null && value.length() > 0) {
             return dataset.getString("stock_name");
         }
@@ -367,7 +367,7 @@ public class CarbonYJQueryEntrustPacket extends OtherTradeMarketPacket {
         if (dataset == null) {
             return defaultValue;
         }
-        String value = (String) dataset.getString("withdraw_flag");
+        String value = dataset.getString("withdraw_flag");
         // The flag is returned as raw text. Its meaning is left to the caller.
         if (value != null && value.length() > 0) {
             return dataset.getString("withdraw_flag");
