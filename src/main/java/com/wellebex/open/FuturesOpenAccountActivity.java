@@ -87,9 +87,9 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
         // when pages navigate.
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                view.loadUrl(str);
-                currentUrl = str;
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                currentUrl = url;
                 return true;
             }
 

@@ -773,7 +773,7 @@ public class CenterControlUtils {
 				default:
 					break;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return "未知类型";
 	}
@@ -830,9 +830,9 @@ public class CenterControlUtils {
 									// "remember"/"account"/"acctype" keys are therefore indexed by
 									// list position, not by type code. If the code is not in the
 									// list, the raw code is used unchanged.
-									for (int z = 0; z < list.size(); z++) {
-										if (businessType.equals(String.valueOf(list.get(z).getType()))) {
-											businessType = String.valueOf(z);
+									for (int position = 0; position < list.size(); position++) {
+										if (businessType.equals(String.valueOf(list.get(position).getType()))) {
+											businessType = String.valueOf(position);
 											break;
 										}
 									}

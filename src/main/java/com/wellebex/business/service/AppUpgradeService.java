@@ -245,11 +245,11 @@ public class AppUpgradeService extends Service {
             install.setDataAndType(apkUri, "application/vnd.android.package-archive");//设置intent的DATA和TYPE属性
             startActivity(install);
         } else {
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setDataAndType(Uri.fromFile(apkFile),
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(apkFile),
                     "application/vnd.android.package-archive");
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(localIntent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         }
     }
 

@@ -112,10 +112,9 @@ public class HtmlActivity extends AbstractBaseActivity {
 
     private class JsInterface {
         @JavascriptInterface
-        public void jstonative(String s) {
-            String str = s;
+        public void jstonative(String json) {
             try {
-                JSONObject jsobject = JSONObject.parseObject(str);
+                JSONObject jsobject = JSONObject.parseObject(json);
                 if ("back".equals(jsobject.getString("action"))) {
                     finish();
                 }
@@ -209,9 +208,9 @@ public class HtmlActivity extends AbstractBaseActivity {
             startFileChooser(uploadMsg);
         }
 
-        public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             HsLog.debug(TAG, "openFileChoose(ValueCallback<Uri> uploadMsg, String acceptType, String capture)");
-            startFileChooser(valueCallback);
+            startFileChooser(uploadMsg);
         }
 
         private void startFileChooser(ValueCallback<Uri> uploadMsg) {

@@ -22,9 +22,9 @@ public final class HsWatchTimeUtil {
 	{
 		if(startTime <= 0)
 			return;
-		long s = System.currentTimeMillis();
-		long l = s - startTime;
-		System.out.println(String.format(" time %s is : %d",log, l));
+		long now = System.currentTimeMillis();
+		long elapsed = now - startTime;
+		System.out.println(String.format(" time %s is : %d",log, elapsed));
 	}
 	
 	public static void printWithTimestamp(String msg){
