@@ -60,11 +60,11 @@ public class CommonDatasets implements IDatasets {
     }
 
     @Override
-    public String getDatasetName(int paramInt) {
-        if (paramInt < 0 || paramInt >= this.names.size()) {
+    public String getDatasetName(int index) {
+        if (index < 0 || index >= this.names.size()) {
             return null;
         }
-        return (String) this.names.get(paramInt);
+        return (String) this.names.get(index);
     }
 
     @Override
