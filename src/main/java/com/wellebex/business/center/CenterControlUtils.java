@@ -802,17 +802,17 @@ public class CenterControlUtils {
 				(sessions.size() > 0)) {
 			int len = sessions.size();
 			for (int i = 0; i < len; i++) {
-				session = (Session) sessions.get(i);
+				session = sessions.get(i);
 				if (session.getStatus().equals("0")) {
 					for (int j = 0; j < accountList.size(); j++) {
 						if (accountList.get(j).getAccount().equals(session.getFundAccount())) {
-							AccountObject account = (AccountObject) accountList.get(j);
+							AccountObject account = accountList.get(j);
 							// The account must be marked logged in, match the session's trade
 							// type, and match either the session's fund account or its user
 							// account. The outer loop already requires the fund account to match,
 							// so the user account alternative never changes the result here.
 							if ((account.isLoggedIn()) &&
-									(String.valueOf(((Session) sessions.get(i)).getTradeType().getType()).equals(account.getTradeType())) && (((session.getFundAccount().equals(account.getAccount())) ||
+									(String.valueOf(sessions.get(i).getTradeType().getType()).equals(account.getTradeType())) && (((session.getFundAccount().equals(account.getAccount())) ||
 									(session.getUserAccount().equals(account.getAccount()))))) {
 								HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
 
@@ -879,8 +879,8 @@ public class CenterControlUtils {
 				(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType().getType() != otcType)) {
 			int len = sessions.size();
 			for (int i = 0; i < len; i++) {
-				session = (Session) sessions.get(i);
-				if (otcType == ((Session) sessions.get(i)).getTradeType().getType()) {
+				session = sessions.get(i);
+				if (otcType == sessions.get(i).getTradeType().getType()) {
 					HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
 					break;
 				}

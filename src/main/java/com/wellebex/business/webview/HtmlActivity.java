@@ -476,11 +476,11 @@ public class HtmlActivity extends AbstractBaseActivity {
                         }
 
                         for (int i = 0; i < stocks.size(); ++i) {
-                            String[] typeParts = ((Stock) stocks.get(i)).getStockTypeCode().split("\\.");
+                            String[] typeParts = stocks.get(i).getStockTypeCode().split("\\.");
                             short codeType;
                             if (typeParts.length > 0 && Tool.isNumeric(typeParts[0])) {
                                 codeType = (short) ((int) Long.parseLong(Tool.getNumericPart(typeParts[0])));
-                                CodeInfo codeInfo = new CodeInfo(((Stock) stocks.get(i)).getCode(), codeType);
+                                CodeInfo codeInfo = new CodeInfo(stocks.get(i).getCode(), codeType);
                                 if (Tool.isExcluded(codeInfo)) {
                                     continue;
                                 }
@@ -488,8 +488,8 @@ public class HtmlActivity extends AbstractBaseActivity {
                                 codeType = 0;
                             }
 
-                            StockInfoNew stockInfo = new StockInfoNew(((Stock) stocks.get(i)).getCode(), codeType);
-                            stockInfo.setStockName(((Stock) stocks.get(i)).getStockName());
+                            StockInfoNew stockInfo = new StockInfoNew(stocks.get(i).getCode(), codeType);
+                            stockInfo.setStockName(stocks.get(i).getStockName());
                             stockInfo.setStockTypeCode(typeParts[0]);
                             HtmlActivity.this.stockInfo = stockInfo;
                             Stock stock = new Stock();

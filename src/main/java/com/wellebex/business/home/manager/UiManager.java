@@ -140,7 +140,7 @@ public class UiManager extends Observable {
         BaseView bv = null;
         if (viewCache.containsKey(currentViewClass.getSimpleName())) {
             if ("".equals(currentViewClass.getSimpleName())) {
-                bv = (BaseView) viewCache.get(currentViewClass.getSimpleName());
+                bv = viewCache.get(currentViewClass.getSimpleName());
             } else if (viewCache.get(currentViewClass.getSimpleName()).getView().getParent() == null) {
                 bv = viewCache.get(currentViewClass.getSimpleName());
             } else {
@@ -225,7 +225,7 @@ public class UiManager extends Observable {
 
         BaseView bv = null;
         if (viewCache.containsKey(currentViewClass.getSimpleName())) {
-            bv = (BaseView) viewCache.get(currentViewClass.getSimpleName());
+            bv = viewCache.get(currentViewClass.getSimpleName());
             if (bundle != null) bv.setBundle(bundle);
         }
         // 缓存中没有时通过反射实例化

@@ -348,7 +348,7 @@ public class HsBaseMyStockSoftkeyboard extends PopupWindow implements OnClickLis
         /** 行情Socket请求 */
         for (int i = 0; i < myStock.size(); i++) {
             Stock stock = new Stock(myStock.get(i));
-            stock.setCodeInfo(new CodeInfo(((StockInfoNew) myStock.get(i)).getCode(), ((StockInfoNew) myStock.get(i)).getCodeType()));
+            stock.setCodeInfo(new CodeInfo(myStock.get(i).getCode(), myStock.get(i).getCodeType()));
             stocks.add(stock);
             mStockCodes.add(stock.getCodeInfo());
         }

@@ -38,7 +38,7 @@ public class CommonDatasets implements IDatasets {
 
     @Override
     public IDataset getDataset(String name) {
-        return (IDataset) datasetsByName.get(name);
+        return datasetsByName.get(name);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class CommonDatasets implements IDatasets {
         if ((index < 0) || (index >= this.names.size())) {
             return null;
         }
-        String key = (String) this.names.get(index);
+        String key = this.names.get(index);
         // 获得该条记录
-        dataSet = (IDataset) this.datasetsByName.get(key);
+        dataSet = this.datasetsByName.get(key);
         return dataSet;
     }
 
@@ -64,7 +64,7 @@ public class CommonDatasets implements IDatasets {
         if (index < 0 || index >= this.names.size()) {
             return null;
         }
-        return (String) this.names.get(index);
+        return this.names.get(index);
     }
 
     @Override

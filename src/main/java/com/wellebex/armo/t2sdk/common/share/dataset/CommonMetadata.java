@@ -89,7 +89,7 @@ public class CommonMetadata implements IDatasetMetaData {
         if (!isValidIndex(index)) {
             return null;
         }
-        Field f = (Field) this.fields.get(index - 1);
+        Field f = this.fields.get(index - 1);
         return f.getName();
     }
 
@@ -101,7 +101,7 @@ public class CommonMetadata implements IDatasetMetaData {
             return 'N';
         }
 
-        Field f = (Field) this.fields.get(index - 1);
+        Field f = this.fields.get(index - 1);
         return f.getType();
     }
 

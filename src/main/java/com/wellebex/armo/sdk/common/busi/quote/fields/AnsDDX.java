@@ -84,7 +84,7 @@ public class AnsDDX extends AnswerData
         // construction because every parsed record is added.
         for (int index = 0; index < count; index++)
         {
-            if (((DDXData) dataList.get(index)).matches(codeInfo))
+            if (dataList.get(index).matches(codeInfo))
             {
                 return true;
             }
@@ -107,7 +107,7 @@ public class AnsDDX extends AnswerData
         }
         for (int index = 0; index < count; index++)
         {
-            DDXData ddx = (DDXData) dataList.get(index);
+            DDXData ddx = dataList.get(index);
             if (ddx.matches(codeInfo))
             {
                 return ddx;

@@ -132,7 +132,7 @@ public class AnsMacsSort extends AnswerData
         }
         else
         {
-            return (MacsSortData) sortDataList.get(index);
+            return sortDataList.get(index);
         }
     }
 

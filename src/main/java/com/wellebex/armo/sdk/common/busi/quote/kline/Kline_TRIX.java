@@ -100,7 +100,7 @@ public class Kline_TRIX {
 			return 0.0F;
 		}
 		if (index >= 0 && index < trixValues.size()){
-			return ((Float)trixValues.get(index)).floatValue();
+			return trixValues.get(index).floatValue();
 		}
 		return 0.0F;
 	}
@@ -110,7 +110,7 @@ public class Kline_TRIX {
 			return 0.0F;
 		}
 		if (index >= 0 && index < trixMaValues.size()){
-			return ((Float)trixMaValues.get(index)).floatValue();
+			return trixMaValues.get(index).floatValue();
 		}
 		return 0.0F;
 	}
