@@ -123,7 +123,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 
 	private void setupSystemBars() {
 		mLayout.getContent().setOrientation(LinearLayout.VERTICAL);
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(Color.BLACK);
 		} else {
 			setStausBarColor(Color.BLACK);

@@ -528,7 +528,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 			DisplayMetrics metrics= res.getDisplayMetrics();
 			if(res!=null && config.fontScale !=1.0f){
 				config.fontScale =1.0f;
-				if (Build.VERSION.SDK_INT >= 17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					res = this.createConfigurationContext(config).getResources();
 					metrics.scaledDensity = metrics.density * config.fontScale;
 				} else {

@@ -236,7 +236,7 @@ public class AppUpgradeService extends Service {
      * @param apkFile
      */
     public void installApk(File apkFile) {
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             Uri apkUri = FileProvider.getUriForFile(getApplicationContext(),
                     getPackageName() + ".fileprovider", apkFile);//在AndroidManifest中的android:authorities值
             Intent install = new Intent(Intent.ACTION_VIEW);

@@ -76,7 +76,7 @@ public class BaseModuleTools {
 	 * @desc 判断版本是否 大于 等于 19(Android 4.4)
      */
 	public static boolean isKitKatOrLater(){
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class BaseModuleTools {
 	public static void setStatusBarColor(int colorId, Activity activity){
 		try {
 			// setStatusBarColor exists only from API 21; on older versions the call does nothing.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Window window = activity.getWindow();
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				window.setStatusBarColor(activity.getResources().getColor(colorId));

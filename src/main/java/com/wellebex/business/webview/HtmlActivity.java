@@ -260,7 +260,7 @@ public class HtmlActivity extends AbstractBaseActivity {
             intentGetImage.setType("image/*");
 
             Intent intentPickImage;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 intentPickImage = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intentPickImage.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");

@@ -113,7 +113,7 @@ public class GuidPopwindow implements OnClickListener, OnDismissListener {
          */
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(size);
         } else {
             size.set(display.getWidth(), display.getHeight());

@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class MySoftKeyBoardKeyClickRunnable
   }
 
   @Override
-  @RequiresApi(api = 19)
+  @RequiresApi(api = Build.VERSION_CODES.KITKAT)
   public void run()
   {
     Object tag = this.view.getTag();

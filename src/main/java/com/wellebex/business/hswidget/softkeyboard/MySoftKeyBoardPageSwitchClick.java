@@ -1,6 +1,7 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +23,7 @@ class MySoftKeyBoardPageSwitchClick
   }
 
   @Override
-  @RequiresApi(api = 19)
+  @RequiresApi(api = Build.VERSION_CODES.KITKAT)
   public void onClick(View view)
   {
     int index;

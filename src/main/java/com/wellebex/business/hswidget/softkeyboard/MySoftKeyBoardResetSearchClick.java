@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class MySoftKeyBoardResetSearchClick
   }
 
   @Override
-  @RequiresApi(api = 19)
+  @RequiresApi(api = Build.VERSION_CODES.KITKAT)
   public void onClick(View view)
   {
     if (this.board.stockHeader != null)

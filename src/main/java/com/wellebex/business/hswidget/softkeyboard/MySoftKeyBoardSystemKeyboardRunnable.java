@@ -1,5 +1,6 @@
 package com.wellebex.business.hswidget.softkeyboard;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 
 class MySoftKeyBoardSystemKeyboardRunnable
@@ -13,7 +14,7 @@ class MySoftKeyBoardSystemKeyboardRunnable
   }
 
   @Override
-  @RequiresApi(api = 19)
+  @RequiresApi(api = Build.VERSION_CODES.KITKAT)
   public void run()
   {
     // Modes 1 and 2 are the ones that keep the system keyboard showing; every other mode hides it.
