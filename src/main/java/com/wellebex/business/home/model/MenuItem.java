@@ -52,8 +52,8 @@ public class MenuItem {
         return tag;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     @Override

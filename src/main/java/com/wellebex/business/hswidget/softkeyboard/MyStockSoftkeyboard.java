@@ -659,8 +659,8 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 			this.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}
-	public void setLocked(boolean b) {
-		this.locked = b;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 
 	}
 	
@@ -730,7 +730,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 
