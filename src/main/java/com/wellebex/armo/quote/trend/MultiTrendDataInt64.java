@@ -28,9 +28,9 @@ public class MultiTrendDataInt64 {
 
     // 按日期升序排列
     public class SortComparatorAsc implements Comparator {
-        public int compare(Object arg0, Object arg1) {
-            OneTrendDataInt64 olddata = (OneTrendDataInt64)arg0;
-            OneTrendDataInt64 newdata = (OneTrendDataInt64)arg1;
+        public int compare(Object first, Object second) {
+            OneTrendDataInt64 olddata = (OneTrendDataInt64)first;
+            OneTrendDataInt64 newdata = (OneTrendDataInt64)second;
             // Returns 0 for equal dates; Collections.sort is stable, so days with the same date
             // keep their received order.
             int ret = (olddata.getDate() > newdata.getDate())?1:0;
