@@ -231,7 +231,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
                         && currnetView.toString().contains("FutureTradeView")) {
                     EventAction message = new EventAction(
                             "remove_tradeview_message");
-                    message.setData((Object) entrustNo);
+                    message.setData(entrustNo);
                     // 该操作用于删除交易界面的快买快卖后生成的数据message
                     EventBus.getDefault().post(message);
                 }
@@ -255,7 +255,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
                             "FutureTradeView")) {
                         EventAction message = new EventAction(
                                 "remove_tradeview_message");
-                        message.setData((Object) entrustNo);
+                        message.setData(entrustNo);
                         // 该操作用于删除交易界面的快买快卖后生成的数据message
                         EventBus.getDefault().post(message);
                     }

@@ -56,7 +56,7 @@ class MySoftKeyBoardMySimpleAdapterAddStockClick implements View.OnClickListener
                     String currentTimeStamp=	MyStockTool.getMyStockTimestamp(stockInfo);
                     EventAction action = new EventAction();
                     action.setAction("update_my_stock_date_now");
-                    action.setData((Object) currentTimeStamp);//更新自选股的时间戳
+                    action.setData(currentTimeStamp);//更新自选股的时间戳
                     // Update the timestamp of the selected share
                     EventBus.getDefault().post(action);
                     {
