@@ -44,7 +44,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
     themeStyle = HsConfiguration.getInstance().getParamConfig().getConfig(
             "app_theme_style");
     // The listener is created here but not attached in this class.
-    focusListener = new KlineSetActivityClosure11(this);
+    focusListener = new KlineSetActivityFocusListener(this);
   }
 
   // 供外部回调类填充输入框
@@ -137,19 +137,19 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
     maEdits.add(maValue7);
     maEdits.add(maValue8);
     // Each field gets its own input listener, built with the activity and the pair 3, 7.
-    maValue1.addTextChangedListener(new KlineSetActivityClosure(this, 3, 7));
-    maValue2.addTextChangedListener(new KlineSetActivityClosure2(this, 3, 7));
+    maValue1.addTextChangedListener(new KlineSetActivityValue1Watcher(this, 3, 7));
+    maValue2.addTextChangedListener(new KlineSetActivityValue2Watcher(this, 3, 7));
 
-    maValue3.addTextChangedListener(new KlineSetActivityClosure3(this, 3, 7));
+    maValue3.addTextChangedListener(new KlineSetActivityValue3Watcher(this, 3, 7));
 
-    maValue4.addTextChangedListener(new KlineSetActivityClosure4(this, 3, 7));
+    maValue4.addTextChangedListener(new KlineSetActivityValue4Watcher(this, 3, 7));
 
-    maValue5.addTextChangedListener(new KlineSetActivityClosure5(this, 3, 7));
+    maValue5.addTextChangedListener(new KlineSetActivityValue5Watcher(this, 3, 7));
 
-    maValue6.addTextChangedListener(new KlineSetActivityClosure6(this, 3, 7));
+    maValue6.addTextChangedListener(new KlineSetActivityValue6Watcher(this, 3, 7));
 
-    maValue7.addTextChangedListener(new KlineSetActivityClosure7(this, 3, 7));
-    maValue8.addTextChangedListener(new KlineSetActivityClosure8(this, 3, 7));
+    maValue7.addTextChangedListener(new KlineSetActivityValue7Watcher(this, 3, 7));
+    maValue8.addTextChangedListener(new KlineSetActivityValue8Watcher(this, 3, 7));
 
 
     saveButton = (Button) this.findViewById(R.id.save_btn);
@@ -185,9 +185,9 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
     fillEditText(ma7, maValue7);
     fillEditText(ma8, maValue8);
 
-    saveButton.setOnClickListener(new KlineSetActivityClosure9(this));
+    saveButton.setOnClickListener(new KlineSetActivitySaveClick(this));
 
-    resetButton.setOnClickListener(new KlineSetActivityClosure10(this));
+    resetButton.setOnClickListener(new KlineSetActivityResetClick(this));
 
 
     // selectedIndex starts at 0, so MA is the indicator shown first. It is highlighted here by
@@ -269,7 +269,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure12(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa1ErrorDismiss(this));
                 break;
               }
               // The stored text is the raw field content, not currentValue, so "007" is saved as
@@ -283,7 +283,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure13(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma2", et.getText().toString());
@@ -295,7 +295,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M3的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure14(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma3", et.getText().toString());
@@ -307,7 +307,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M4的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure15(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa4ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma4", et.getText().toString());
@@ -319,7 +319,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M5的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure16(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa5ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma5", et.getText().toString());
@@ -331,7 +331,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M6的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure17(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa6ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma6", et.getText().toString());
@@ -343,7 +343,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M7的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure18(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa7ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma7", et.getText().toString());
@@ -355,7 +355,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M8的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure19(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityMa8ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_ma8", et.getText().toString());
@@ -392,7 +392,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N1的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure20(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma1", et.getText().toString());
@@ -403,7 +403,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N2的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure21(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma2", et.getText().toString());
@@ -415,7 +415,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N3的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure22(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma3", et.getText().toString());
@@ -427,7 +427,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N4的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure23(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma4ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma4", et.getText().toString());
@@ -439,7 +439,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N5的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure24(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma5ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma5", et.getText().toString());
@@ -451,7 +451,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N6的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure25(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma6ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma6", et.getText().toString());
@@ -463,7 +463,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N7的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure26(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma7ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma7", et.getText().toString());
@@ -475,7 +475,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N8的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure27(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityExpma8ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_expma8", et.getText().toString());
@@ -514,7 +514,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure28(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivitySar1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_sar1", et.getText().toString());
@@ -525,7 +525,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数STEP的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure29(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivitySar2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_sar2", et.getText().toString());
@@ -538,7 +538,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数MVALUE的值:"
-                        + currentValue + "无效\n 有效范围：大于等于10", new KlineSetActivityClosure30(this));
+                        + currentValue + "无效\n 有效范围：大于等于10", new KlineSetActivitySar3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_sar3", et.getText().toString());
@@ -579,7 +579,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于5", new KlineSetActivityClosure31(this));
+                        + currentValue + "无效\n 有效范围：大于等于5", new KlineSetActivityBoll1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_boll1", et.getText().toString());
@@ -590,7 +590,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure32(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityBoll2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_boll2", et.getText().toString());
@@ -602,7 +602,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数P的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure33(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityBoll3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_boll3", et.getText().toString());
@@ -640,7 +640,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure34(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityPubu1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_pubu1", et.getText().toString());
@@ -651,7 +651,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure35(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityPubu2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_pubu2", et.getText().toString());
@@ -663,7 +663,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M3的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure36(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityPubu3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_pubu3", et.getText().toString());
@@ -675,7 +675,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M4的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure37(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityPubu4ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_pubu4", et.getText().toString());
@@ -687,7 +687,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M5的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure38(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityPubu5ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_pubu5", et.getText().toString());
@@ -699,7 +699,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M6的值:"
-                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityClosure39(this));
+                        + currentValue + "无效\n 有效范围：大于等于0", new KlineSetActivityPubu6ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_pubu6", et.getText().toString());
@@ -737,7 +737,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数S的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure40(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityMacd1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_macd1", et.getText().toString());
@@ -748,7 +748,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数L的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure41(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityMacd2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_macd2", et.getText().toString());
@@ -760,7 +760,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure42(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityMacd3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_macd3", et.getText().toString());
@@ -799,7 +799,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure43(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityKdj1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_kdj1", et.getText().toString());
@@ -810,7 +810,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M1的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure44(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityKdj2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_kdj2", et.getText().toString());
@@ -822,7 +822,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M2的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure45(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityKdj3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_kdj3", et.getText().toString());
@@ -861,7 +861,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N1的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure46(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityRsi1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_rsi1", et.getText().toString());
@@ -872,7 +872,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N2的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure47(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityRsi2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_rsi2", et.getText().toString());
@@ -912,7 +912,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure48(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityWr1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_wr1", et.getText().toString());
@@ -950,7 +950,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure49(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityAtrErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_set_atr", et.getText().toString());
@@ -987,7 +987,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure50(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityDmi1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_dmi1", et.getText().toString());
@@ -998,7 +998,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure51(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityDmi2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_dmi2", et.getText().toString());
@@ -1038,7 +1038,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityClosure52(this));
+                        + currentValue + "无效\n 有效范围：大于等于1", new KlineSetActivityCci1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_cci1", et.getText().toString());
@@ -1077,7 +1077,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure53(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityPsy1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_psy1", et.getText().toString());
@@ -1088,7 +1088,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure54(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityPsy2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_psy2", et.getText().toString());
@@ -1129,7 +1129,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数SHORT的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure55(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityDma1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_dma1", et.getText().toString());
@@ -1142,7 +1142,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数LONG的值:"
-                        + currentValue + "无效\n 有效范围：大于等于10", new KlineSetActivityClosure56(this));
+                        + currentValue + "无效\n 有效范围：大于等于10", new KlineSetActivityDma2ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_dma2", et.getText().toString());
@@ -1154,7 +1154,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数M的值:"
-                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityClosure57(this));
+                        + currentValue + "无效\n 有效范围：大于等于2", new KlineSetActivityDma3ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_dma3", et.getText().toString());
@@ -1196,7 +1196,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
                 isok = false;
                 hasError = true;
                 AlertTools.showDefaultWarningMessageDialog(KlineSetActivity.this, "参数N的值:"
-                        + currentValue + "无效\n 有效范围：大于等于5", new KlineSetActivityClosure58(this));
+                        + currentValue + "无效\n 有效范围：大于等于5", new KlineSetActivityVr1ErrorDismiss(this));
                 break;
               }
               r.setConfig("kline_index_vr1", et.getText().toString());
@@ -1340,8 +1340,8 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(sar2, maValue2);
         fillEditText(sar3, maValue3);
         // 加入数据有效性监听
-        maValue2.addTextChangedListener(new KlineSetActivityClosure59(this, 3, 2));
-        maValue3.addTextChangedListener(new KlineSetActivityClosure60(this, 3, 3));
+        maValue2.addTextChangedListener(new KlineSetActivitySarValue2Watcher(this, 3, 2));
+        maValue3.addTextChangedListener(new KlineSetActivitySarValue3Watcher(this, 3, 3));
       }
       break;
 // BOLL
@@ -1559,20 +1559,20 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
    * 为全部8个输入框添加输入监听
    */
   private void saveScreenSize() {
-    maValue1.addTextChangedListener(new KlineSetActivityClosure61(this, 3, 2));
+    maValue1.addTextChangedListener(new KlineSetActivityExpmaValue1Watcher(this, 3, 2));
 
-    maValue2.addTextChangedListener(new KlineSetActivityClosure62(this, 3, 2));
+    maValue2.addTextChangedListener(new KlineSetActivityExpmaValue2Watcher(this, 3, 2));
 
-    maValue3.addTextChangedListener(new KlineSetActivityClosure63(this, 3, 2));
+    maValue3.addTextChangedListener(new KlineSetActivityExpmaValue3Watcher(this, 3, 2));
 
-    maValue4.addTextChangedListener(new KlineSetActivityClosure64(this, 3, 2));
-    maValue5.addTextChangedListener(new KlineSetActivityClosure65(this, 3, 2));
+    maValue4.addTextChangedListener(new KlineSetActivityExpmaValue4Watcher(this, 3, 2));
+    maValue5.addTextChangedListener(new KlineSetActivityExpmaValue5Watcher(this, 3, 2));
 
-    maValue6.addTextChangedListener(new KlineSetActivityClosure66(this, 3, 2));
+    maValue6.addTextChangedListener(new KlineSetActivityExpmaValue6Watcher(this, 3, 2));
 
-    maValue7.addTextChangedListener(new KlineSetActivityClosure67(this, 3, 2));
+    maValue7.addTextChangedListener(new KlineSetActivityExpmaValue7Watcher(this, 3, 2));
 
-    maValue8.addTextChangedListener(new KlineSetActivityClosure68(this, 3, 2));
+    maValue8.addTextChangedListener(new KlineSetActivityExpmaValue8Watcher(this, 3, 2));
   }
 
   @Override
@@ -1602,9 +1602,9 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
    * most of the cases in handleRestart.
    */
   public void initNetManager() {
-    maValue2.addTextChangedListener(new KlineSetActivityClosure69(this, 3, 7));
+    maValue2.addTextChangedListener(new KlineSetActivityRestartValue2Watcher(this, 3, 7));
 
-    maValue3.addTextChangedListener(new KlineSetActivityClosure70(this, 3, 7));
+    maValue3.addTextChangedListener(new KlineSetActivityRestartValue3Watcher(this, 3, 7));
   }
 
   @Override

@@ -1,0 +1,27 @@
+package com.wellebex.quote.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler: closes the dialog and clears hasError so that the error state ends with
+ * it.
+ */
+class KlineSetActivityMa3ErrorDismiss implements android.content.DialogInterface.OnClickListener
+{
+
+    KlineSetActivityMa3ErrorDismiss( final KlineSetActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick( DialogInterface dialog, int which )
+    {
+        dialog.dismiss( );
+
+        this.activity.hasError = false;
+    }
+
+    final KlineSetActivity activity;
+
+}
