@@ -278,7 +278,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 	}
 
-	public Handler handler7 = new MyStockDetail53ActivityClosure(this);
+	public Handler handler7 = new MyStockDetail53ActivityHandler(this);
 
 	@Override
 	public void onRealtimeUpdate(Realtime realtime) {
@@ -652,7 +652,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("finance_mic", currentStock.getmCodeInfoNew()
 				.getStockTypeCode());
-		OkHttpUtils.request(url, values, headers, new MyStockDetail53ActivityClosure2(this));
+		OkHttpUtils.request(url, values, headers, new MyStockDetail53ActivitySnapshotCallback(this));
 	}
 
 	@Override
@@ -667,7 +667,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 	private String cloudBaseUrl = "";
 	
-	CompoundButton.OnCheckedChangeListener bottomCheckListener = new MyStockDetail53ActivityClosure4(this);
+	CompoundButton.OnCheckedChangeListener bottomCheckListener = new MyStockDetail53ActivityBottomTabListener(this);
 	public int popupMode = 0;
 
 	public void initBottomRadios() {
@@ -683,7 +683,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		fenshiRadio.setOnCheckedChangeListener(bottomCheckListener);
 		bottomRadios.add(fenshiRadio);
 		klineRadio = (RadioButton) findViewById(R.id.bottom_Kline);
-		klineRadio.setOnClickListener(new MyStockDetail53ActivityClosure3(this));
+		klineRadio.setOnClickListener(new MyStockDetail53ActivityKlineTabClick(this));
 		bottomRadios.add(klineRadio);
 		tradeRadio = (RadioButton) findViewById(R.id.bottom_trade);
 		tradeRadio.setOnCheckedChangeListener(bottomCheckListener);
@@ -701,7 +701,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	private int enableSellAmount;
 	private String holdStatus = "";
 
-	CompoundButton.OnCheckedChangeListener fastBuyCheckListener = new MyStockDetail53ActivityClosure7(this);
+	CompoundButton.OnCheckedChangeListener fastBuyCheckListener = new MyStockDetail53ActivityPeriodBarListener(this);
 
 	private String drawLineValueA = "0";
 
@@ -717,9 +717,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	HorizontalBottomView klinePeriodPanel;
 	boolean pendingFlag = false;
 
-	LazyViewPager.OnPageChangeListener pageChangeListener = new MyStockDetail53ActivityClosure8(this);
+	LazyViewPager.OnPageChangeListener pageChangeListener = new MyStockDetail53ActivityPageChangeListener(this);
 
-	StockDetialDrawLineTradeListener drawLineListener = new MyStockDetail53ActivityClosure14(this);
+	StockDetialDrawLineTradeListener drawLineListener = new MyStockDetail53ActivityDrawLineTradeListener(this);
 
 	/** Last position of the draw-line trade tip on the chart. */
 	int tradePositionX;
@@ -971,7 +971,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			requestQuote();
 		} else {
-			loadThread = new MyStockDetail53ActivityClosure5(this, c);
+			loadThread = new MyStockDetail53ActivityPageLoadThread(this, c);
 			loadThread.start();
 		}
 	}
@@ -1047,7 +1047,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			klineDialog.setStock(currentStock);
 			klineDialog.setKlineView(quoteView);
 			klineDialog.show();
-			klineDialog.setOnDismissListener(new MyStockDetail53ActivityClosure6(this));
+			klineDialog.setOnDismissListener(new MyStockDetail53ActivityPeriodDialogDismiss(this));
 		}
 	}
 
@@ -1266,7 +1266,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
 			ScheduledExecutorService scheduledPool = Executors
 					.newScheduledThreadPool(1);
-			scheduledPool.schedule(new MyStockDetail53ActivityClosure9(this), 500, TimeUnit.MILLISECONDS);
+			scheduledPool.schedule(new MyStockDetail53ActivityPositionRefreshTask(this), 500, TimeUnit.MILLISECONDS);
 			scheduledPool.shutdown();
 			Session session = HsConfiguration.getInstance().getTradeInfoConfig()
 					.getCurrentSession();
@@ -1488,11 +1488,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
 					.setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
-					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure10(this)).show();
+					.setNeutralButton("去评测", new MyStockDetail53ActivityWarningTestExpiredClick(this)).show();
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
 					.setMessage(R.string.pingce).setNegativeButton("取消")
-					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure11(this)).show();
+					.setNeutralButton("去评测", new MyStockDetail53ActivityWarningRiskTestClick(this)).show();
 				} else {
 					openWarningManagePage();
 				}
@@ -1581,8 +1581,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					// Needs the time-share page to exist; getFenshiView() is dereferenced directly
 					// here.
 					drawLineLayout = new HuaXianBottomLayout(this, detailAdapter.getFenshiView().getFenshiView());
-					drawLineLayout.setDrawLineTradeListener(new MyStockDetail53ActivityClosure12(this));
-					drawLineLayout.setOnDismissListener(new MyStockDetail53ActivityClosure13(this));
+					drawLineLayout.setDrawLineTradeListener(new MyStockDetail53ActivityDrawPanelTradeListener(this));
+					drawLineLayout.setOnDismissListener(new MyStockDetail53ActivityDrawPanelDismiss(this));
 				}
 				HsConfiguration.getInstance().setLoginFlag(true);
 				drawLineLayout.setDetailActivity(this);
@@ -1681,12 +1681,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// A background drawable is set so the popup can be dismissed by touching outside it.
 		view.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
-		view.setOnTouchListener(new MyStockDetail53ActivityClosure15(this));
+		view.setOnTouchListener(new MyStockDetail53ActivityMorePopupTouch(this));
 		view.setBackgroundResource(ColorUtils
 				.getPopupBackgroundRes());
 		popupWindow.setFocusable(true);
-		popupWindow.setOnDismissListener(new MyStockDetail53ActivityClosure16(this));
-		view.setOnKeyListener(new MyStockDetail53ActivityClosure17(this));
+		popupWindow.setOnDismissListener(new MyStockDetail53ActivityMorePopupDismiss(this));
+		view.setOnKeyListener(new MyStockDetail53ActivityMorePopupBackKey(this));
 	}
 
 	/**
@@ -1724,11 +1724,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
 					.setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
-					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure18(this)).show();
+					.setNeutralButton("去评测", new MyStockDetail53ActivityConditionTestExpiredClick(this)).show();
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {					
 					new HsAlertDialog.Builder(this).setTitle("提示")
 					.setMessage(R.string.pingce).setNegativeButton("取消")
-					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure19(this)).show();
+					.setNeutralButton("去评测", new MyStockDetail53ActivityConditionRiskTestClick(this)).show();
 				} else {
 					openConditionQueryPage();
 				}
@@ -1746,11 +1746,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示")
 					.setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
-					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure20(this)).show();
+					.setNeutralButton("去评测", new MyStockDetail53ActivityBankTestExpiredClick(this)).show();
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {					
 					new HsAlertDialog.Builder(this).setTitle("提示")
 					.setMessage(R.string.pingce).setNegativeButton("取消")
-					.setNeutralButton("去评测", new MyStockDetail53ActivityClosure21(this)).show();
+					.setNeutralButton("去评测", new MyStockDetail53ActivityBankRiskTestClick(this)).show();
 				} else {
 					openBankPage();
 				}
@@ -1780,7 +1780,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		ArrayList<String> groups = MyStockTool.getCustomGroupNames();
 		String[] groupStrings = (String[]) groups.toArray(new String[groups.size()]);
 		final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setTitle("选择分组")
-				.setSingleChoiceItems(groupStrings, -1, new MyStockDetail53ActivityClosure22(this, groupStrings)).create();
+				.setSingleChoiceItems(groupStrings, -1, new MyStockDetail53ActivityGroupPickClick(this, groupStrings)).create();
 		dialog.getWindow().setLayout(Tool.dip2px(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.show();
 	}
@@ -2020,7 +2020,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 		Animation anim = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.in_from_top);
-		anim.setAnimationListener(new MyStockDetail53ActivityClosure23(this, newStock));
+		anim.setAnimationListener(new MyStockDetail53ActivityPrevStockAnimListener(this, newStock));
 		((View)quoteView).startAnimation(anim);
 		if (quoteView instanceof PanKouMingxi) {
 			if (((PanKouMingxi) quoteView).isMingxiSelected()) {
@@ -2065,7 +2065,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	private void registerLoginListener(final String action) {
 		uncheckBoxes(fastBuyCheck, drawBuyCheck, klineTimeCheck, moreCheck);
 		HsMsgManager.getInstance().getTradeLoginHandler().requestLogin(this,
-				new MyStockDetail53ActivityClosure24(this, action));
+				new MyStockDetail53ActivityTradeLoginCallback(this, action));
 	}
 
 	public void resetFastBuy() {
@@ -2140,7 +2140,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 		Animation anim = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.in_from_bottom);
-		anim.setAnimationListener(new MyStockDetail53ActivityClosure25(this, newStock));
+		anim.setAnimationListener(new MyStockDetail53ActivityNextStockAnimListener(this, newStock));
 		((View)quoteView).startAnimation(anim);
 		if (quoteView instanceof PanKouMingxi) {
 			if (((PanKouMingxi) quoteView).isMingxiSelected()) {

@@ -6,12 +6,12 @@ import com.wellebex.common.inter.HsCommonCallBack;
  * Callback of the trade login; on success the activity resumes the action tagged at
  * construction. Failures are ignored.
  */
-class MyStockDetail53ActivityClosure24 implements HsCommonCallBack<String> {
+class MyStockDetail53ActivityTradeLoginCallback implements HsCommonCallBack<String> {
     final MyStockDetail53Activity activity;
 
     final String name;
 
-    MyStockDetail53ActivityClosure24(MyStockDetail53Activity activity, String string) {
+    MyStockDetail53ActivityTradeLoginCallback(MyStockDetail53Activity activity, String string) {
         this.activity = activity;
         this.name = string;
     }

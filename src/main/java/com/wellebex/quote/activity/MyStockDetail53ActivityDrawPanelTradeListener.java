@@ -6,10 +6,10 @@ import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
  * Sends trade overlay events from drawing tools to the draw-line layer; the layer draws on
  * the time-share chart when that page exists.
  */
-class MyStockDetail53ActivityClosure14 implements StockDetialDrawLineTradeListener {
+class MyStockDetail53ActivityDrawPanelTradeListener implements StockDetialDrawLineTradeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure14(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityDrawPanelTradeListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

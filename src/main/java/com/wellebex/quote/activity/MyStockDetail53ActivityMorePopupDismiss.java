@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Unchecks the settings toggle when its popup is dismissed.
  */
-class MyStockDetail53ActivityClosure16 implements PopupWindow.OnDismissListener {
+class MyStockDetail53ActivityMorePopupDismiss implements PopupWindow.OnDismissListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure16(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMorePopupDismiss(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import com.wellebex.common.utils.autopush.AutoPushUtil;
 /**
  * 处理行情实时数据消息
  */
-class MyStockDetail53ActivityClosure extends Handler {
+class MyStockDetail53ActivityHandler extends Handler {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityHandler(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

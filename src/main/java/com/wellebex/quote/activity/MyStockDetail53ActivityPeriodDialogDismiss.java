@@ -8,10 +8,10 @@ import com.wellebex.common.config.HsConfiguration;
  * The K-line period dialog closed: the period button is released and the title shows the period
  * now in use.
  */
-class MyStockDetail53ActivityClosure6 implements DialogInterface.OnDismissListener {
+class MyStockDetail53ActivityPeriodDialogDismiss implements DialogInterface.OnDismissListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure6(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityPeriodDialogDismiss(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

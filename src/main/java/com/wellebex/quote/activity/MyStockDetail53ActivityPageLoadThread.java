@@ -5,11 +5,11 @@ package com.wellebex.quote.activity;
  * thread (the pager itself would only build it at its next layout, after the page is shown), so the
  * shown page takes the quotes at once; nothing is done once the activity is gone.
  */
-class MyStockDetail53ActivityClosure5 extends Thread {
+class MyStockDetail53ActivityPageLoadThread extends Thread {
     final MyStockDetail53Activity activity;
     final Class pageClass;
 
-    MyStockDetail53ActivityClosure5(MyStockDetail53Activity activity, Class pageClass) {
+    MyStockDetail53ActivityPageLoadThread(MyStockDetail53Activity activity, Class pageClass) {
         this.activity = activity;
         this.pageClass = pageClass;
     }

@@ -12,14 +12,14 @@ import com.wellebex.quote.view.detail.PanKouMingxi;
 
 /**
  * Bottom tabs (news/F10, order book, time-share, trade): a checked tab unchecks the others and
- * shows its page. The K-line tab has its own click handler (MyStockDetail53ActivityClosure3). The
+ * shows its page. The K-line tab has its own click handler (MyStockDetail53ActivityKlineTabClick). The
  * trade tab stays unchecked for contracts that cannot be traded here, and before a trade login,
  * where it takes the login route (openTradePage type 4) as the screen's other trade buttons do.
  */
-class MyStockDetail53ActivityClosure4 implements CompoundButton.OnCheckedChangeListener {
+class MyStockDetail53ActivityBottomTabListener implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure4(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityBottomTabListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

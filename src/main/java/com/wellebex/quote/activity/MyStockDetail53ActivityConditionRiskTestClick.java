@@ -7,10 +7,10 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Dialog button that forwards to page "4-6" and then closes this screen.
  */
-class MyStockDetail53ActivityClosure20 implements DialogInterface.OnClickListener {
+class MyStockDetail53ActivityConditionRiskTestClick implements DialogInterface.OnClickListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure20(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityConditionRiskTestClick(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
  * Sends trade overlay events from drawing tools to the draw-line layer; the layer draws on
  * the time-share chart when that page exists.
  */
-class MyStockDetail53ActivityClosure12 implements StockDetialDrawLineTradeListener {
+class MyStockDetail53ActivityDrawLineTradeListener implements StockDetialDrawLineTradeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure12(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityDrawLineTradeListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Key code 4 is the back key: it dismisses the popup and closes the screen, consuming the event.
  */
-class MyStockDetail53ActivityClosure17 implements View.OnKeyListener {
+class MyStockDetail53ActivityMorePopupBackKey implements View.OnKeyListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure17(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMorePopupBackKey(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

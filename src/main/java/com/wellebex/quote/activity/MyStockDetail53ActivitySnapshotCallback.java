@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * HTTP callback that parses a snapshot reply into a Realtime and pushes it to the detail view; it
  * runs on the OkHttp thread, not the UI thread.
  */
-class MyStockDetail53ActivityClosure2 implements Callback {
+class MyStockDetail53ActivitySnapshotCallback implements Callback {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure2(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivitySnapshotCallback(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

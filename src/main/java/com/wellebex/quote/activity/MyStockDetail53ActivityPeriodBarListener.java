@@ -9,10 +9,10 @@ import com.wellebex.quote.kline.StockKlineView;
  * A period of the horizontal K-line period bar was checked: the K-line page switches to it, the
  * title shows it and it is kept as the default period (under its short key, e.g. "5m").
  */
-class MyStockDetail53ActivityClosure7 implements CompoundButton.OnCheckedChangeListener {
+class MyStockDetail53ActivityPeriodBarListener implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure7(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityPeriodBarListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

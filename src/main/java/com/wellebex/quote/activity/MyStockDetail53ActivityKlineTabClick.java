@@ -11,10 +11,10 @@ import com.wellebex.quote.kline.StockKlineView;
  * K-line tab click: switches from the trend views to the K-line views and applies the configured
  * default period.
  */
-class MyStockDetail53ActivityClosure3 implements View.OnClickListener {
+class MyStockDetail53ActivityKlineTabClick implements View.OnClickListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure3(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityKlineTabClick(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Dialog button that forwards to page "4-6" and then closes this screen.
  */
-class MyStockDetail53ActivityClosure10 implements DialogInterface.OnClickListener {
+class MyStockDetail53ActivityBankTestExpiredClick implements DialogInterface.OnClickListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure10(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityBankTestExpiredClick(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.wellebex.common.utils.Tool;
  * Group picker for adding the current contract; options must line up with the dialog items, since
  * the tapped index selects the group.
  */
-class MyStockDetail53ActivityClosure22 implements DialogInterface.OnClickListener {
+class MyStockDetail53ActivityGroupPickClick implements DialogInterface.OnClickListener {
     final MyStockDetail53Activity activity;
     final String[] options;
 
-    MyStockDetail53ActivityClosure22(MyStockDetail53Activity activity, String[] strings) {
+    MyStockDetail53ActivityGroupPickClick(MyStockDetail53Activity activity, String[] strings) {
         this.activity = activity;
         this.options = strings;
     }

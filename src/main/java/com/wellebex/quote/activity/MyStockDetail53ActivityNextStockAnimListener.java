@@ -9,11 +9,11 @@ import com.wellebex.quote.view.detail.PanKouMingxi;
  * After the animation ends, access$13300 is called with the stored stock only when the detail view
  * is a PanKouMingxi showing a future.
  */
-class MyStockDetail53ActivityClosure25 implements Animation.AnimationListener {
+class MyStockDetail53ActivityNextStockAnimListener implements Animation.AnimationListener {
     final MyStockDetail53Activity activity;
     final Stock stock;
 
-    MyStockDetail53ActivityClosure25(MyStockDetail53Activity activity, Stock stock) {
+    MyStockDetail53ActivityNextStockAnimListener(MyStockDetail53Activity activity, Stock stock) {
         this.activity = activity;
         this.stock = stock;
     }

@@ -6,10 +6,10 @@ import com.wellebex.widget.ViewPager.LazyViewPager;
  * Swiping the detail pager. The first and last pages are padding copies, so landing on one jumps
  * to the real page at the other end; any other page becomes the shown page and checks its tab.
  */
-class MyStockDetail53ActivityClosure8 implements LazyViewPager.OnPageChangeListener {
+class MyStockDetail53ActivityPageChangeListener implements LazyViewPager.OnPageChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure8(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityPageChangeListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

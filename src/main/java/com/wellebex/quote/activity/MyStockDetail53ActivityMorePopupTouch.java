@@ -7,10 +7,10 @@ import android.view.View;
  * A touch while the popup is showing dismisses it and clears the reference; false is always
  * returned so the touch still reaches the view.
  */
-class MyStockDetail53ActivityClosure15 implements View.OnTouchListener {
+class MyStockDetail53ActivityMorePopupTouch implements View.OnTouchListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure15(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMorePopupTouch(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 
