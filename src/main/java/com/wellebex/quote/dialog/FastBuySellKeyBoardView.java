@@ -127,7 +127,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 	public int shownState = 0;
 
 	/** ui线程handler */
-	public Handler uiHandler = new FastBuySellKeyBoardViewClosure10(this);
+	public Handler uiHandler = new FastBuySellKeyBoardViewHandler(this);
 
 	static void access$13200(FastBuySellKeyBoardView view, QuoteRealTimePacket packet) {
 		view.updatePriceFromPacket(packet);
@@ -204,7 +204,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 		}
 		// The position buttons are changed on the UI thread, and only after the whole query has
 		// been scanned.
-		uiHandler.post(new FastBuySellKeyBoardViewClosure(this, hasSell, hasBuy));
+		uiHandler.post(new FastBuySellKeyBoardViewCloseLabelTask(this, hasSell, hasBuy));
 		// onCodeChanged resets the exchange flag, contract code and tick offset, and then
 		// recomputes prices.
 		onCodeChanged(code);
@@ -289,18 +289,18 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 		selectedPriceText = priceInput.getText().toString();
 		
 		/* 软键盘关闭事件监听*/
-		keyBoard.setOnDismissListener( new FastBuySellKeyBoardViewClosure2(this) );
+		keyBoard.setOnDismissListener( new FastBuySellKeyBoardViewKeyboardStatusListener(this) );
 			
 		/** 软键盘触发监听事件*/	
 		keyBoard.registerEditText(amountInput);
-		amountInput.addTextChangedListener(new FastBuySellKeyBoardViewClosure3(this, 10, -1));
+		amountInput.addTextChangedListener(new FastBuySellKeyBoardViewAmountWatcher(this, 10, -1));
 		
 		keyBoard.registerEditText(priceInput);
-		priceInput.addTextChangedListener(new FastBuySellKeyBoardViewClosure4(this, 10, -1));
+		priceInput.addTextChangedListener(new FastBuySellKeyBoardViewPriceWatcher(this, 10, -1));
 
-		amountInput.setOnClickListener(new FastBuySellKeyBoardViewClosure5(this));
+		amountInput.setOnClickListener(new FastBuySellKeyBoardViewAmountClick(this));
 
-		priceInput.setOnClickListener(new FastBuySellKeyBoardViewClosure6(this));
+		priceInput.setOnClickListener(new FastBuySellKeyBoardViewPriceClick(this));
 		setBottomMargin( 0 );
 	}
 
@@ -451,7 +451,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 					Tool.showToastById(R.string.amountiszero);
 				} else if (orderAmount > maxVolume && "平仓".equals(offset)) {
 					AlertTools.showDialog(activity, "提示", "平仓数量超出可用数量,是否继续?", "取消", null, "确定",
-							new FastBuySellKeyBoardViewClosure7(this, direction, offset, code));
+							new FastBuySellKeyBoardViewOrderConfirmClick(this, direction, offset, code));
 				} else {
 					sendEntrustPacket(direction, offset, code, orderAmount);
 				}
@@ -623,7 +623,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 	public void setBottomMargin( int margin ) {
 	    LinearLayout.LayoutParams params = ( LinearLayout.LayoutParams ) popLayout.getLayoutParams();
 	    params.setMargins( 0, 0, 0, margin );
-	    uiHandler.post( new FastBuySellKeyBoardViewClosure8(this, params) );
+	    uiHandler.post( new FastBuySellKeyBoardViewPopLayoutParamsTask(this, params) );
 	}
 	
 	//检查交易入口
@@ -780,7 +780,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 
 			if (Tool.isEmpty(priceInput.getText().toString())
 					&& !Tool.isEmpty(defaultPriceType)) {
-				activity.runOnUiThread(new FastBuySellKeyBoardViewClosure11(this));
+				activity.runOnUiThread(new FastBuySellKeyBoardViewRealtimeDefaultPriceTask(this));
 
 			}
 			if ((priceInput.getText().toString()).equals(priceTypeLabels[0])) {// 排队价
@@ -890,7 +890,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 		final String sellPriceText1 = "" + buyPriceText;
 		final String buyPriceText1 = sellPriceText;
 		final String selectedPriceText1 = selectedPriceText;
-		uiHandler.post(new FastBuySellKeyBoardViewClosure12(this, sellPriceText1, buyPriceText1));
+		uiHandler.post(new FastBuySellKeyBoardViewRealtimePriceTask(this, sellPriceText1, buyPriceText1));
 	}
 
 	
@@ -933,7 +933,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 
 			if (Tool.isEmpty(priceInput.getText().toString())
 					&& !Tool.isEmpty(defaultPriceType)) {
-				activity.runOnUiThread(new FastBuySellKeyBoardViewClosure13(this));
+				activity.runOnUiThread(new FastBuySellKeyBoardViewPacketDefaultPriceTask(this));
 			}
 			if ((priceInput.getText().toString()).equals(priceTypeLabels[0])) {// 排队价
 				buyPriceText = decimalFormat.format(Float
@@ -1021,7 +1021,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 		if ("".equals(entrustDirection)) {
 			selectedPriceText = "无仓位";
 		}
-		uiHandler.post(new FastBuySellKeyBoardViewClosure14(this));
+		uiHandler.post(new FastBuySellKeyBoardViewPacketPriceTask(this));
 	}
 	
 	final void hidePositionLayout() {

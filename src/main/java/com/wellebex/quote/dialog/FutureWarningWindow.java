@@ -128,8 +128,8 @@ public class FutureWarningWindow extends PopupWindow {
     double lastPrice = 0;
     float changePercent = 0;
     //设置长点击事件
-    View.OnLongClickListener longClickListener = new FutureWarningWindowClosure5(this);
-    View.OnClickListener clickListener = new FutureWarningWindowClosure6(this);
+    View.OnLongClickListener longClickListener = new FutureWarningWindowLongClickListener(this);
+    View.OnClickListener clickListener = new FutureWarningWindowClickListener(this);
 
     /**
      * 处理预警请求的返回结果
@@ -378,8 +378,8 @@ public class FutureWarningWindow extends PopupWindow {
                 }
             }
         });
-        upRangeEdit.addTextChangedListener(new FutureWarningWindowClosure3(this, 10, -1));
-        lowRangeEdit.addTextChangedListener(new FutureWarningWindowClosure4(this, 10, -1));
+        upRangeEdit.addTextChangedListener(new FutureWarningWindowUpRangeWatcher(this, 10, -1));
+        lowRangeEdit.addTextChangedListener(new FutureWarningWindowLowRangeWatcher(this, 10, -1));
     }
 
     @SuppressLint("WrongViewCast")
@@ -532,7 +532,7 @@ public class FutureWarningWindow extends PopupWindow {
         // The request runs on a new thread; inputValid is then reset so one refused attempt does
         // not block the next.
         if (submitEnabled && inputValid) {
-            new Thread(new FutureWarningWindowClosure7(this)).start();
+            new Thread(new FutureWarningWindowSaveQueryTask(this)).start();
         }
         inputValid = true;
     }
@@ -558,7 +558,7 @@ public class FutureWarningWindow extends PopupWindow {
         params.put("macCode", macCode);
         // The mode is passed on to the token callback, which picks the follow-up request; this
         // method always returns null.
-        OkHttpUtils.request(tokenUrl, params, new FutureWarningWindowClosure8(this, mode));
+        OkHttpUtils.request(tokenUrl, params, new FutureWarningWindowTokenCallback(this, mode));
         return null;
     }
 
@@ -596,7 +596,7 @@ public class FutureWarningWindow extends PopupWindow {
             }
         }
         HsLog.debug("sysp", saveUrl + "?" + debugUrl.toString());
-        OkHttpUtils.request(saveUrl, params, new FutureWarningWindowClosure9(this));
+        OkHttpUtils.request(saveUrl, params, new FutureWarningWindowUpdateCallback(this));
     }
 
     public String deleteWarning(YuJingEntiryCopy.DataBean data) {

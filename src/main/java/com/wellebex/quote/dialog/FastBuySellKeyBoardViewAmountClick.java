@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.wellebex.common.utils.Tool;
 
-class FastBuySellKeyBoardViewClosure5 implements View.OnClickListener
+class FastBuySellKeyBoardViewAmountClick implements View.OnClickListener
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure5( FastBuySellKeyBoardView host )
+  FastBuySellKeyBoardViewAmountClick( FastBuySellKeyBoardView host )
   {
     this.host = host;
   }

@@ -6,13 +6,12 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
 
 /**
- * Watches the rise-limit percentage field, replacing a lone "--" placeholder with "0" and showing
- * the clear icon only while text is present.
+ * Same as the rise-limit watcher but bound to the fall-limit percentage field and its clear icon.
  */
-class FutureWarningWindowClosure3 extends TextViewWatcher {
+class FutureWarningWindowLowRangeWatcher extends TextViewWatcher {
     final FutureWarningWindow window;
 
-    FutureWarningWindowClosure3(FutureWarningWindow window, int edit_maxlengh, int integer_digits) {
+    FutureWarningWindowLowRangeWatcher(FutureWarningWindow window, int edit_maxlengh, int integer_digits) {
         super(edit_maxlengh, integer_digits);
         this.window = window;
     }
@@ -23,16 +22,15 @@ class FutureWarningWindowClosure3 extends TextViewWatcher {
 
     public void afterTextChanged(Editable s) {
         String value = s.toString();
-        // Only the exact text "--" is replaced; the length and emptiness checks are implied by
-        // that equality.
+        // A lone "--" placeholder becomes "0"; any other text is left untouched.
         if (!(s.toString().length() <= 0) && !Tool.isEmpty(value) && "--".equals(value)) {
-            this.window.upRangeEdit.setText("0");
+            this.window.lowRangeEdit.setText("0");
         }
         if (s.toString().length() == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.window.upRangeClearIcon.setVisibility(8);
+            // 8 is View.GONE, 0 is View.VISIBLE; the icon hides only on empty text.
+            this.window.lowRangeClearIcon.setVisibility(8);
         } else {
-            this.window.upRangeClearIcon.setVisibility(0);
+            this.window.lowRangeClearIcon.setVisibility(0);
         }
     }
 }

@@ -9,10 +9,10 @@ import com.wellebex.quote.R;
  * One click handler shared by the four limit fields, their clear icons and the cancel and confirm
  * buttons, dispatched by view id.
  */
-class FutureWarningWindowClosure6 implements View.OnClickListener {
+class FutureWarningWindowClickListener implements View.OnClickListener {
     final FutureWarningWindow window;
 
-    FutureWarningWindowClosure6(FutureWarningWindow window) {
+    FutureWarningWindowClickListener(FutureWarningWindow window) {
         this.window = window;
     }
 

@@ -2,11 +2,11 @@ package com.wellebex.quote.dialog;
 
 import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 
-class FastBuySellKeyBoardViewClosure2 implements MySoftKeyBoard.KeyBoardStatus
+class FastBuySellKeyBoardViewKeyboardStatusListener implements MySoftKeyBoard.KeyBoardStatus
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure2( FastBuySellKeyBoardView host )
+  FastBuySellKeyBoardViewKeyboardStatusListener( FastBuySellKeyBoardView host )
   {
     this.host = host;
   }

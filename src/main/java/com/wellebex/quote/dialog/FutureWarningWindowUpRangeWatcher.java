@@ -6,12 +6,13 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
 
 /**
- * Same as the rise-limit watcher but bound to the fall-limit percentage field and its clear icon.
+ * Watches the rise-limit percentage field, replacing a lone "--" placeholder with "0" and showing
+ * the clear icon only while text is present.
  */
-class FutureWarningWindowClosure4 extends TextViewWatcher {
+class FutureWarningWindowUpRangeWatcher extends TextViewWatcher {
     final FutureWarningWindow window;
 
-    FutureWarningWindowClosure4(FutureWarningWindow window, int edit_maxlengh, int integer_digits) {
+    FutureWarningWindowUpRangeWatcher(FutureWarningWindow window, int edit_maxlengh, int integer_digits) {
         super(edit_maxlengh, integer_digits);
         this.window = window;
     }
@@ -22,15 +23,16 @@ class FutureWarningWindowClosure4 extends TextViewWatcher {
 
     public void afterTextChanged(Editable s) {
         String value = s.toString();
-        // A lone "--" placeholder becomes "0"; any other text is left untouched.
+        // Only the exact text "--" is replaced; the length and emptiness checks are implied by
+        // that equality.
         if (!(s.toString().length() <= 0) && !Tool.isEmpty(value) && "--".equals(value)) {
-            this.window.lowRangeEdit.setText("0");
+            this.window.upRangeEdit.setText("0");
         }
         if (s.toString().length() == 0) {
-            // 8 is View.GONE, 0 is View.VISIBLE; the icon hides only on empty text.
-            this.window.lowRangeClearIcon.setVisibility(8);
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.window.upRangeClearIcon.setVisibility(8);
         } else {
-            this.window.lowRangeClearIcon.setVisibility(0);
+            this.window.upRangeClearIcon.setVisibility(0);
         }
     }
 }

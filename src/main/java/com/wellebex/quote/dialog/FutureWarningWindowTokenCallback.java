@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Token callback: requestType 1 saves or updates, 2 deletes, any other value queries by code.
  */
-class FutureWarningWindowClosure8 implements Callback {
+class FutureWarningWindowTokenCallback implements Callback {
     final FutureWarningWindow window;
     final int requestType;
 
-    FutureWarningWindowClosure8(FutureWarningWindow window, int i) {
+    FutureWarningWindowTokenCallback(FutureWarningWindow window, int i) {
         this.window = window;
         this.requestType = i;
     }

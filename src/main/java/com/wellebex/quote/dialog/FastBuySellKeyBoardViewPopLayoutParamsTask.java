@@ -2,12 +2,12 @@ package com.wellebex.quote.dialog;
 
 import android.widget.LinearLayout;
 
-class FastBuySellKeyBoardViewClosure8 implements Runnable
+class FastBuySellKeyBoardViewPopLayoutParamsTask implements Runnable
 {
   final FastBuySellKeyBoardView host;
   final LinearLayout.LayoutParams layoutParams;
 
-  FastBuySellKeyBoardViewClosure8( FastBuySellKeyBoardView host, LinearLayout.LayoutParams layoutParams )
+  FastBuySellKeyBoardViewPopLayoutParamsTask( FastBuySellKeyBoardView host, LinearLayout.LayoutParams layoutParams )
   {
     this.host = host;
     this.layoutParams = layoutParams;

@@ -4,11 +4,11 @@ import android.text.Editable;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 
-class FastBuySellKeyBoardViewClosure4 extends TextViewWatcher
+class FastBuySellKeyBoardViewPriceWatcher extends TextViewWatcher
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure4( FastBuySellKeyBoardView host, int integerLength, int decimalLength )
+  FastBuySellKeyBoardViewPriceWatcher( FastBuySellKeyBoardView host, int integerLength, int decimalLength )
   {
     super(integerLength, decimalLength);
     this.host = host;

@@ -2,14 +2,14 @@ package com.wellebex.quote.dialog;
 
 import android.content.DialogInterface;
 
-class FastBuySellKeyBoardViewClosure7 implements DialogInterface.OnClickListener
+class FastBuySellKeyBoardViewOrderConfirmClick implements DialogInterface.OnClickListener
 {
   final FastBuySellKeyBoardView host;
   final String direction;
   final String openCloseType;
   final String code;
 
-  FastBuySellKeyBoardViewClosure7( FastBuySellKeyBoardView host, String direction, String openCloseType, String code )
+  FastBuySellKeyBoardViewOrderConfirmClick( FastBuySellKeyBoardView host, String direction, String openCloseType, String code )
   {
     this.host = host;
     this.direction = direction;

@@ -11,10 +11,10 @@ import okhttp3.Response;
 /**
  * Callback for the update request; hands the raw response body to the UI thread.
  */
-class FutureWarningWindowClosure9 implements Callback {
+class FutureWarningWindowUpdateCallback implements Callback {
     final FutureWarningWindow window;
 
-    FutureWarningWindowClosure9(FutureWarningWindow window) {
+    FutureWarningWindowUpdateCallback(FutureWarningWindow window) {
         this.window = window;
     }
 

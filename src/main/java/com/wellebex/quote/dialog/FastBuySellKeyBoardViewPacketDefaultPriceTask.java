@@ -1,10 +1,10 @@
 package com.wellebex.quote.dialog;
 
-class FastBuySellKeyBoardViewClosure13 implements Runnable
+class FastBuySellKeyBoardViewPacketDefaultPriceTask implements Runnable
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure13( FastBuySellKeyBoardView host )
+  FastBuySellKeyBoardViewPacketDefaultPriceTask( FastBuySellKeyBoardView host )
   {
     this.host = host;
   }

@@ -2,11 +2,11 @@ package com.wellebex.quote.dialog;
 
 import com.wellebex.quote.R;
 
-class FastBuySellKeyBoardViewClosure14 implements Runnable
+class FastBuySellKeyBoardViewPacketPriceTask implements Runnable
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure14( FastBuySellKeyBoardView host )
+  FastBuySellKeyBoardViewPacketPriceTask( FastBuySellKeyBoardView host )
   {
     this.host = host;
   }
@@ -16,7 +16,7 @@ class FastBuySellKeyBoardViewClosure14 implements Runnable
   {
     this.host.fastBuyPriceView.setText(this.host.buyPriceText);
     this.host.fastSellPriceView.setText(this.host.sellPriceText);
-    // As in Closure12, except the prices come from the host's current text fields.
+    // As in FastBuySellKeyBoardViewRealtimePriceTask, except the prices come from the host's current text fields.
     if (this.host.entrustDirection.equals(this.host.activity.getResources().getString(R.string.buy)))
     {
       this.host.selectedPriceText = this.host.sellPriceText;

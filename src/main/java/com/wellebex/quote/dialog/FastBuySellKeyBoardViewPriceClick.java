@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.wellebex.common.utils.Tool;
 
-class FastBuySellKeyBoardViewClosure6 implements View.OnClickListener
+class FastBuySellKeyBoardViewPriceClick implements View.OnClickListener
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure6( FastBuySellKeyBoardView host )
+  FastBuySellKeyBoardViewPriceClick( FastBuySellKeyBoardView host )
   {
     this.host = host;
   }

@@ -1,10 +1,10 @@
 package com.wellebex.quote.dialog;
 
-class FastBuySellKeyBoardViewClosure11 implements Runnable
+class FastBuySellKeyBoardViewRealtimeDefaultPriceTask implements Runnable
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure11( FastBuySellKeyBoardView host )
+  FastBuySellKeyBoardViewRealtimeDefaultPriceTask( FastBuySellKeyBoardView host )
   {
     this.host = host;
   }

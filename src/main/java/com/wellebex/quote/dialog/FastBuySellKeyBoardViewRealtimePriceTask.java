@@ -2,13 +2,13 @@ package com.wellebex.quote.dialog;
 
 import com.wellebex.quote.R;
 
-class FastBuySellKeyBoardViewClosure12 implements Runnable
+class FastBuySellKeyBoardViewRealtimePriceTask implements Runnable
 {
   final FastBuySellKeyBoardView host;
   final String buyPrice;
   final String sellPrice;
 
-  FastBuySellKeyBoardViewClosure12( FastBuySellKeyBoardView host, String buyPrice, String sellPrice )
+  FastBuySellKeyBoardViewRealtimePriceTask( FastBuySellKeyBoardView host, String buyPrice, String sellPrice )
   {
     this.host = host;
     this.buyPrice = buyPrice;

@@ -3,13 +3,13 @@ package com.wellebex.quote.dialog;
 /**
  * Updates the close-position label according to the held short and long positions.
  */
-class FastBuySellKeyBoardViewClosure implements Runnable
+class FastBuySellKeyBoardViewCloseLabelTask implements Runnable
 {
 	final FastBuySellKeyBoardView host;
 	final boolean hasShortPosition;
 	final boolean hasBuyPosition;
 
-	FastBuySellKeyBoardViewClosure( FastBuySellKeyBoardView host, boolean hasShortPosition, boolean hasBuyPosition )
+	FastBuySellKeyBoardViewCloseLabelTask( FastBuySellKeyBoardView host, boolean hasShortPosition, boolean hasBuyPosition )
 	{
 		this.host = host;
 		this.hasShortPosition = hasShortPosition;

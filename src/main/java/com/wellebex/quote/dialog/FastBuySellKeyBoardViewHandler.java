@@ -19,11 +19,11 @@ import com.wellebex.tool.ToastTools;
  * Handles replies to network requests, dispatching on the function id. The message's obj must be
  * an INetworkEvent.
  */
-class FastBuySellKeyBoardViewClosure10 extends Handler
+class FastBuySellKeyBoardViewHandler extends Handler
 {
 	final FastBuySellKeyBoardView host;
 
-	FastBuySellKeyBoardViewClosure10( FastBuySellKeyBoardView host )
+	FastBuySellKeyBoardViewHandler( FastBuySellKeyBoardView host )
 	{
 		this.host = host;
 	}
@@ -105,7 +105,7 @@ class FastBuySellKeyBoardViewClosure10 extends Handler
 						}
 					}
 				}
-				// This follows the same label rules as FastBuySellKeyBoardViewClosure.run().
+				// This follows the same label rules as FastBuySellKeyBoardViewCloseLabelTask.run().
 				if ((hasShortPosition) && (hasBuyPosition)) {
 					this.host.pingCangPriceLabel.setVisibility(8);
 					this.host.pingCangPriceView.setText("锁仓平");

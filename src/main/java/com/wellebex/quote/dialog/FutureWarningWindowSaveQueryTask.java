@@ -4,10 +4,10 @@ package com.wellebex.quote.dialog;
  * Posted to retry or start a query with request type 1, which leads to save or update once a token
  * arrives.
  */
-class FutureWarningWindowClosure7 implements Runnable {
+class FutureWarningWindowSaveQueryTask implements Runnable {
     final FutureWarningWindow window;
 
-    FutureWarningWindowClosure7(FutureWarningWindow window) {
+    FutureWarningWindowSaveQueryTask(FutureWarningWindow window) {
         this.window = window;
     }
 

@@ -4,11 +4,11 @@ import android.text.Editable;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 
-class FastBuySellKeyBoardViewClosure3 extends TextViewWatcher
+class FastBuySellKeyBoardViewAmountWatcher extends TextViewWatcher
 {
   final FastBuySellKeyBoardView host;
 
-  FastBuySellKeyBoardViewClosure3( FastBuySellKeyBoardView host, int integerLength, int decimalLength )
+  FastBuySellKeyBoardViewAmountWatcher( FastBuySellKeyBoardView host, int integerLength, int decimalLength )
   {
     super(integerLength, decimalLength);
     this.host = host;

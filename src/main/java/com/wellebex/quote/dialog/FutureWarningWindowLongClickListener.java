@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.wellebex.common.utils.HsLog;
 
-class FutureWarningWindowClosure5 implements View.OnLongClickListener {
+class FutureWarningWindowLongClickListener implements View.OnLongClickListener {
     final FutureWarningWindow window;
 
-    FutureWarningWindowClosure5(FutureWarningWindow window) {
+    FutureWarningWindowLongClickListener(FutureWarningWindow window) {
         this.window = window;
     }
 
