@@ -635,7 +635,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 			HVScrollView lastScroll = leftScrollViews.get(length - 1);
 			final int offset = lastScroll.getScrollX();
 			if (offset != 0 && needInit)
-				optionListView.post(new OptionMarketPageClosure3(this, offset));
+				optionListView.post(new OptionMarketPageLeftScrollTask(this, offset));
 			if (needInit) {
 				// Distance from the start of the content to its right edge, that is content width
 				// minus viewport width.
@@ -666,7 +666,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 			HVScrollView rightestScroll = rightScrollViews.get(length - 1);
 			final int offset = rightestScroll.getScrollX();
 			if (offset != 0 && needInit)
-				optionListView.post(new OptionMarketPageClosure4(this, scrollView, offset));
+				optionListView.post(new OptionMarketPageScrollJumpTask(this, scrollView, offset));
 		}
 		rightScrollViews.add(scrollView);
 	}
@@ -705,9 +705,9 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		}
 	}
 
-	Handler uiHandler = new OptionMarketPageClosure2(this);
-	private View.OnClickListener kindClickListener = new OptionMarketPageClosure(this);
-	protected View.OnClickListener zixuanClickListener = new OptionMarketPageClosure6(this);
+	Handler uiHandler = new OptionMarketPageHandler(this);
+	private View.OnClickListener kindClickListener = new OptionMarketPageHeaderClick(this);
+	protected View.OnClickListener zixuanClickListener = new OptionMarketPagePricePopupClick(this);
 
 	/**
 	 * called when realtime push messages arrive
@@ -938,25 +938,25 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 			holder.title.setTextColor(ColorUtils.getMainTextColor());
 
 			holder.leftLayout
-					.setOnClickListener(new OptionMarketPageScrollAdapterClosure(this, callStock));
+					.setOnClickListener(new OptionMarketPageScrollAdapterCallClick(this, callStock));
 			holder.rightLayout
-					.setOnClickListener(new OptionMarketPageScrollAdapterClosure2(this, putStock));
+					.setOnClickListener(new OptionMarketPageScrollAdapterPutClick(this, putStock));
 
 			holder.leftLayout
-					.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure3(this, callStock));
+					.setOnLongClickListener(new OptionMarketPageScrollAdapterCallLongClick(this, callStock));
 
 			holder.rightLayout
-					.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure4(this, putStock));
+					.setOnLongClickListener(new OptionMarketPageScrollAdapterPutLongClick(this, putStock));
 
 			// Index 4 is used as a sample of an already-scrolled row. The right-side post is
 			// guarded by the left offset.
 			if (leftScrollViews.size() > 4) {
 				int scroll = leftScrollViews.get(4).getScrollX();
 				if (scroll != 0)
-					optionListView.post(new OptionMarketPageScrollAdapterClosure5(this, scroll));
+					optionListView.post(new OptionMarketPageScrollAdapterLeftScrollTask(this, scroll));
 				int rscroll = rightScrollViews.get(4).getScrollX();
 				if (scroll != 0)
-					optionListView.post(new OptionMarketPageScrollAdapterClosure6(this, rscroll));
+					optionListView.post(new OptionMarketPageScrollAdapterRightScrollTask(this, rscroll));
 			}
 			float strikePrice = Float.parseFloat(strikePrices.get(position));
 			double currentPrice = isCcfx ? underlyingStock.getNewPrice()
@@ -1137,10 +1137,10 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 				Stock stock) {
 			if (leftTable) {
 				int radix = H5DataCenter.getInstance().getDecimalDigits(stock.getStockTypeCode());
-				uiHandler.post(new OptionMarketPageScrollAdapterClosure7(this, holder, radix, stock));
+				uiHandler.post(new OptionMarketPageScrollAdapterLeftRowTask(this, holder, radix, stock));
 			} else {
 				int	itemRadix = H5DataCenter.getInstance().getDecimalDigits(stock.getStockTypeCode());
-				uiHandler.post(new OptionMarketPageScrollAdapterClosure8(this, holder, itemRadix, stock));
+				uiHandler.post(new OptionMarketPageScrollAdapterRightRowTask(this, holder, itemRadix, stock));
 			}
 		}
 
@@ -1204,7 +1204,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		queryPricePopup.setBackgroundDrawable(new PaintDrawable());
 
-		queryPricePopupView.setOnTouchListener(new OptionMarketPageClosure5(this));
+		queryPricePopupView.setOnTouchListener(new OptionMarketPagePricePopupTouch(this));
 	}
 	public boolean hasClientId() {
 		return !Tool.isEmpty(HsConfiguration.getInstance()
@@ -1217,7 +1217,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		ListView kindList = (ListView) view.findViewById(R.id.option_market_listview);
 		OptionAdapter adapter = new OptionAdapter(context, items);
 		kindList.setAdapter(adapter);
-		kindList.setOnItemClickListener(new OptionMarketPageClosure7(this));
+		kindList.setOnItemClickListener(new OptionMarketPageKindItemClick(this));
 		kindList.setDivider(new ColorDrawable(ColorUtils.getPopupBgColor()));
 		kindList.setDividerHeight(1);
 		Tool.setListViewHeight(kindList);
@@ -1229,7 +1229,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		kindPopup.setOutsideTouchable(true);
 		kindPopup.setFocusable(true);
 
-		view.setOnTouchListener(new OptionMarketPageClosure8(this));
+		view.setOnTouchListener(new OptionMarketPageKindPopupTouch(this));
 
 
 
@@ -1243,7 +1243,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		ListView kindList = (ListView) view.findViewById(R.id.option_market_listview);
 		OptionAdapter adapter = new OptionAdapter(context, items);
 		kindList.setAdapter(adapter);
-		kindList.setOnItemClickListener(new OptionMarketPageClosure9(this));
+		kindList.setOnItemClickListener(new OptionMarketPageDateItemClick(this));
 		kindList.setDivider(new ColorDrawable(ColorUtils.getPopupBgColor()));
 		kindList.setDividerHeight(1);
 		Tool.setListViewHeight(kindList);
@@ -1253,7 +1253,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		datePopup.setFocusable(true);
 		datePopup.setBackgroundDrawable(new BitmapDrawable());
 		datePopup.setOutsideTouchable(true);
-		view.setOnTouchListener(new OptionMarketPageClosure10(this));
+		view.setOnTouchListener(new OptionMarketPageDatePopupTouch(this));
 
 
 	}

@@ -3,9 +3,9 @@ package com.wellebex.quote.page;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
 
-class OptionMarketPageScrollAdapterClosure7 implements Runnable {
+class OptionMarketPageScrollAdapterLeftRowTask implements Runnable {
 
-  OptionMarketPageScrollAdapterClosure7(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position,
+  OptionMarketPageScrollAdapterLeftRowTask(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position,
       Stock stock) {
     this.adapter = adapter;
     this.holder = holder;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Click handler for the option market page header: opens the kind or expiry date dropdown, or
  * opens the detail screen for the underlying instrument.
  */
-class OptionMarketPageClosure implements View.OnClickListener {
+class OptionMarketPageHeaderClick implements View.OnClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure(OptionMarketPage page) {
+    OptionMarketPageHeaderClick(OptionMarketPage page) {
         this.page = page;
     }
 

@@ -8,11 +8,11 @@ import com.wellebex.common.model.Stock;
  * Tap on a call cell opens its detail screen, with the call list passed so the user can move
  * between contracts.
  */
-class OptionMarketPageScrollAdapterClosure implements View.OnClickListener {
+class OptionMarketPageScrollAdapterCallClick implements View.OnClickListener {
     final OptionMarketPage.ScrollAdapter adapter;
     final Stock stock;
 
-    OptionMarketPageScrollAdapterClosure(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
+    OptionMarketPageScrollAdapterCallClick(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
         this.adapter = adapter;
         this.stock = stock;
     }

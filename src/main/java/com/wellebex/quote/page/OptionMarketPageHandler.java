@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Main-thread handler for the page. 111, 222 and 333 are internal UI refresh messages; 5001, 2008,
  * 3002, 3001 and 4001 carry data center responses in msg.obj.
  */
-class OptionMarketPageClosure2 extends Handler {
+class OptionMarketPageHandler extends Handler {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure2(OptionMarketPage page) {
+    OptionMarketPageHandler(OptionMarketPage page) {
         super();
         this.page = page;
     }

@@ -6,11 +6,11 @@ import com.wellebex.quote.view.HVScrollView;
  * Syncs all non-lead left scroll views and the title strip to the given x, so the headers stay
  * aligned with the rows.
  */
-class OptionMarketPageScrollAdapterClosure5 implements Runnable {
+class OptionMarketPageScrollAdapterLeftScrollTask implements Runnable {
     final OptionMarketPage.ScrollAdapter adapter;
     final int scrollX;
 
-    OptionMarketPageScrollAdapterClosure5(OptionMarketPage.ScrollAdapter adapter, int scrollX) {
+    OptionMarketPageScrollAdapterLeftScrollTask(OptionMarketPage.ScrollAdapter adapter, int scrollX) {
         this.adapter = adapter;
         this.scrollX = scrollX;
     }

@@ -8,11 +8,11 @@ import com.wellebex.common.model.Stock;
  * Tap on a put cell opens its detail screen, with the put list passed so the user can move between
  * contracts.
  */
-class OptionMarketPageScrollAdapterClosure2 implements View.OnClickListener {
+class OptionMarketPageScrollAdapterPutClick implements View.OnClickListener {
     final OptionMarketPage.ScrollAdapter adapter;
     final Stock stock;
 
-    OptionMarketPageScrollAdapterClosure2(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
+    OptionMarketPageScrollAdapterPutClick(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
         this.adapter = adapter;
         this.stock = stock;
     }

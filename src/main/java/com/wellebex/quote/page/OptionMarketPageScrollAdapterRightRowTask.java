@@ -3,10 +3,10 @@ package com.wellebex.quote.page;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
 
-class OptionMarketPageScrollAdapterClosure8 implements Runnable {
+class OptionMarketPageScrollAdapterRightRowTask implements Runnable {
 
 
-  OptionMarketPageScrollAdapterClosure8(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position, Stock stock) {
+  OptionMarketPageScrollAdapterRightRowTask(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position, Stock stock) {
     this.adapter = adapter;
     this.holder = holder;
     this.position = position;

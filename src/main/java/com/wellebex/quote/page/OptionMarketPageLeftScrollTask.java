@@ -6,11 +6,11 @@ import com.wellebex.quote.view.HVScrollView;
  * Scrolls every left-hand scroll view to the given x, except the one currently leading the scroll,
  * so the lead does not fight its own gesture.
  */
-class OptionMarketPageClosure3 implements Runnable {
+class OptionMarketPageLeftScrollTask implements Runnable {
     final OptionMarketPage page;
     final int scrollX;
 
-    OptionMarketPageClosure3(OptionMarketPage page, int scrollX) {
+    OptionMarketPageLeftScrollTask(OptionMarketPage page, int scrollX) {
         this.page = page;
         this.scrollX = scrollX;
     }

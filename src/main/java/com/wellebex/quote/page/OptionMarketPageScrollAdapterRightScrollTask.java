@@ -8,9 +8,9 @@ import java.util.Iterator;
  * Keeps the other right-hand scroll views and the title row in step with one horizontal offset, so
  * all columns scroll together.
  */
-class OptionMarketPageScrollAdapterClosure6 implements Runnable {
+class OptionMarketPageScrollAdapterRightScrollTask implements Runnable {
 
-  OptionMarketPageScrollAdapterClosure6(OptionMarketPage.ScrollAdapter adapter, int scrollX) {
+  OptionMarketPageScrollAdapterRightScrollTask(OptionMarketPage.ScrollAdapter adapter, int scrollX) {
     this.adapter = adapter;
     this.scrollX = scrollX;
   }

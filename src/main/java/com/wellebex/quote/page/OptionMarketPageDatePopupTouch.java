@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Touch listener that closes the date dropdown when the user touches elsewhere.
  */
-class OptionMarketPageClosure10 implements View.OnTouchListener {
+class OptionMarketPageDatePopupTouch implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure10(OptionMarketPage page) {
+    OptionMarketPageDatePopupTouch(OptionMarketPage page) {
         this.page = page;
     }
 

@@ -8,10 +8,10 @@ import com.wellebex.common.utils.autopush.AutoPushUtil;
 /**
  * Handles picking an expiry date and reloads the option list for it.
  */
-class OptionMarketPageClosure9 implements AdapterView.OnItemClickListener {
+class OptionMarketPageDateItemClick implements AdapterView.OnItemClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure9(OptionMarketPage page) {
+    OptionMarketPageDateItemClick(OptionMarketPage page) {
         this.page = page;
     }
 

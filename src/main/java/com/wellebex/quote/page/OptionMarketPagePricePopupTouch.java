@@ -7,10 +7,10 @@ import android.view.View;
  * Touch listener that closes the price query popup; the popup reference is cleared, and false
  * passes the touch on.
  */
-class OptionMarketPageClosure5 implements View.OnTouchListener {
+class OptionMarketPagePricePopupTouch implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure5(OptionMarketPage page) {
+    OptionMarketPagePricePopupTouch(OptionMarketPage page) {
         this.page = page;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Touch listener that closes the kind dropdown; the popup is cleared afterwards, and false passes
  * the touch on.
  */
-class OptionMarketPageClosure8 implements View.OnTouchListener {
+class OptionMarketPageKindPopupTouch implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure8(OptionMarketPage page) {
+    OptionMarketPageKindPopupTouch(OptionMarketPage page) {
         this.page = page;
     }
 

@@ -10,10 +10,10 @@ import com.wellebex.quote.R;
 /**
  * Handles the button in the price query popup.
  */
-class OptionMarketPageClosure6 implements View.OnClickListener {
+class OptionMarketPagePricePopupClick implements View.OnClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure6(OptionMarketPage page) {
+    OptionMarketPagePricePopupClick(OptionMarketPage page) {
         this.page = page;
     }
 
@@ -31,7 +31,7 @@ class OptionMarketPageClosure6 implements View.OnClickListener {
                 // With asset view enabled, a missing client id sends the user to 1-49 instead of
                 // the asset screen.
                 if (this.page.hasClientId()) {
-                    // This assumes the popup still exists; the touch listener in Closure5 sets it
+                    // This assumes the popup still exists; the touch listener in OptionMarketPagePricePopupTouch sets it
                     // to null.
                     this.page.queryPricePopup.dismiss();
                     Intent intent2 = new Intent();

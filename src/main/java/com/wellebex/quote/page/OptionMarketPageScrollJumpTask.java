@@ -5,12 +5,12 @@ import com.wellebex.quote.view.HVScrollView;
 /**
  * Jumps a single scroll view to the given x with no animation.
  */
-class OptionMarketPageClosure4 implements Runnable {
+class OptionMarketPageScrollJumpTask implements Runnable {
     final OptionMarketPage page;
     final HVScrollView view;
     final int scrollX;
 
-    OptionMarketPageClosure4(OptionMarketPage page, HVScrollView view, int scrollX) {
+    OptionMarketPageScrollJumpTask(OptionMarketPage page, HVScrollView view, int scrollX) {
         this.page = page;
         this.view = view;
         this.scrollX = scrollX;

@@ -8,11 +8,11 @@ import com.wellebex.common.model.Stock;
  * Long press on a call opens the trade popup. Returning true keeps a normal click from also
  * firing.
  */
-class OptionMarketPageScrollAdapterClosure3 implements View.OnLongClickListener {
+class OptionMarketPageScrollAdapterCallLongClick implements View.OnLongClickListener {
     final OptionMarketPage.ScrollAdapter adapter;
     final Stock stock;
 
-    OptionMarketPageScrollAdapterClosure3(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
+    OptionMarketPageScrollAdapterCallLongClick(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
         this.adapter = adapter;
         this.stock = stock;
     }

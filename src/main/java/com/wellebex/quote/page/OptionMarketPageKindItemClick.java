@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Handles picking an underlying kind from the kind dropdown.
  */
-class OptionMarketPageClosure7 implements AdapterView.OnItemClickListener {
+class OptionMarketPageKindItemClick implements AdapterView.OnItemClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure7(OptionMarketPage page) {
+    OptionMarketPageKindItemClick(OptionMarketPage page) {
         this.page = page;
     }
 

@@ -8,11 +8,11 @@ import com.wellebex.common.model.Stock;
  * Long press on a put. It passes callStocks with false; the flag, not the list, marks this as the
  * put side.
  */
-class OptionMarketPageScrollAdapterClosure4 implements View.OnLongClickListener {
+class OptionMarketPageScrollAdapterPutLongClick implements View.OnLongClickListener {
     final OptionMarketPage.ScrollAdapter adapter;
     final Stock stock;
 
-    OptionMarketPageScrollAdapterClosure4(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
+    OptionMarketPageScrollAdapterPutLongClick(OptionMarketPage.ScrollAdapter adapter, Stock stock) {
         this.adapter = adapter;
         this.stock = stock;
     }
