@@ -30,10 +30,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Quote list: a sort header and a RecyclerView of QuoteListViewHolder rows. A tap opens the stock
- * (QuoteListViewClosure3), a long press offers to add or remove it from my stocks
- * (QuoteListViewClosure4). The rows on screen are subscribed to push (QuoteListViewClosure6) once
- * scrolling stops (QuoteListViewClosure7); each pushed realtime updates its row through the handler
- * (QuoteListViewClosure8, message 997 with the position).
+ * (QuoteListViewItemClick), a long press offers to add or remove it from my stocks
+ * (QuoteListViewItemLongClick). The rows on screen are subscribed to push (QuoteListViewSubscribeTask) once
+ * scrolling stops (QuoteListViewScrollListener); each pushed realtime updates its row through the handler
+ * (QuoteListViewHandler, message 997 with the position).
  */
 public class QuoteListView extends LinearLayout implements AutoPushListener {
 
@@ -62,7 +62,7 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
     boolean pendingScroll;
     int scrollTarget;
 
-    Handler handler = new QuoteListViewClosure8(this);
+    Handler handler = new QuoteListViewHandler(this);
 
     private final RAdapterDelegate<QuoteListModel> adapterDelegate = new RAdapterDelegate<QuoteListModel>() {
         @Override
@@ -93,10 +93,10 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RAdapter<QuoteListModel>(context, dataList, adapterDelegate);
-        adapter.setOnItemClickListener(new QuoteListViewClosure3(this));
-        adapter.setOnItemLongClickListener(new QuoteListViewClosure4(this));
+        adapter.setOnItemClickListener(new QuoteListViewItemClick(this));
+        adapter.setOnItemLongClickListener(new QuoteListViewItemLongClick(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new QuoteListViewClosure7(this));
+        recyclerView.addOnScrollListener(new QuoteListViewScrollListener(this));
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         favoriteText = new TextView(context);
@@ -109,7 +109,7 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
         });
         popupWindow = new PopupWindow(favoriteText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setOnDismissListener(new QuoteListViewClosure9(this));
+        popupWindow.setOnDismissListener(new QuoteListViewSortPopupDismiss(this));
     }
 
     /** Adds the long-pressed stock to my stocks, or removes it when it is there already. */
@@ -134,7 +134,7 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
         if (models != null) {
             dataList.addAll(models);
         }
-        post(new QuoteListViewClosure5(this));
+        post(new QuoteListViewRefreshTask(this));
         // posted from the queue, so the rows are collected after the refresh has laid them out
         post(new Runnable() {
             @Override
@@ -172,7 +172,7 @@ public class QuoteListView extends LinearLayout implements AutoPushListener {
      * layout.
      */
     public void loadPage(int page, boolean autoPush) {
-        post(new QuoteListViewClosure6(this, autoPush));
+        post(new QuoteListViewSubscribeTask(this, autoPush));
     }
 
     /** Scrolls so that the given row comes to the top after the next scroll callback. */

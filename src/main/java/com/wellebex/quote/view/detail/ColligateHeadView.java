@@ -17,7 +17,7 @@ import com.wellebex.quote.R;
 /**
  * Head line above the time-share and K-line charts in landscape: last price, change, change
  * percent and a ratio figure of the bound stock. Every update is posted to the UI thread
- * (ColligateHeadViewClosure2 draws the figures, ColligateHeadViewClosure6 shows "no data").
+ * (ColligateHeadViewFiguresTask draws the figures, ColligateHeadViewResetTask shows "no data").
  */
 public class ColligateHeadView extends LinearLayout {
 
@@ -57,7 +57,7 @@ public class ColligateHeadView extends LinearLayout {
         extraText = addText(context);
         ratioText = addText(context);
         // The ratio line shrinks as its text grows.
-        ratioText.addTextChangedListener(new ColligateHeadViewClosure4(this, ratioText));
+        ratioText.addTextChangedListener(new ColligateHeadViewRatioSizeWatcher(this, ratioText));
         textColor = ColorUtils.getNormalTextColor();
     }
 
@@ -80,7 +80,7 @@ public class ColligateHeadView extends LinearLayout {
     /** Binds the stock and shows what it holds now. */
     public void bindStock(Stock stock) {
         this.stock = stock;
-        post(new ColligateHeadViewClosure(this));
+        post(new ColligateHeadViewBindTask(this));
     }
 
     /** Copies the pushed prices into the stock and redraws the figures. */
@@ -101,12 +101,12 @@ public class ColligateHeadView extends LinearLayout {
     /** A pushed quote packet: the price is taken when the packet holds this stock. */
     public void onAutoPacket(QuoteRtdAutoPacket packet) {
         if (stock != null && packet != null) {
-            post(new ColligateHeadViewClosure3(this, packet));
+            post(new ColligateHeadViewAutoPacketTask(this, packet));
         }
     }
 
     public void refresh() {
-        post(new ColligateHeadViewClosure5(this));
+        post(new ColligateHeadViewRefreshTask(this));
     }
 
     /** Redraws from the stock as it is now. */
@@ -130,7 +130,7 @@ public class ColligateHeadView extends LinearLayout {
             resetViews();
             return;
         }
-        post(new ColligateHeadViewClosure2(this, updatedStock));
+        post(new ColligateHeadViewFiguresTask(this, updatedStock));
     }
 
     /** Takes price, change and ratio from a realtime packet that holds this stock. */
@@ -154,6 +154,6 @@ public class ColligateHeadView extends LinearLayout {
     }
 
     void resetViews() {
-        post(new ColligateHeadViewClosure6(this));
+        post(new ColligateHeadViewResetTask(this));
     }
 }

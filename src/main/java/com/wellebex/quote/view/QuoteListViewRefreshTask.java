@@ -1,11 +1,11 @@
 package com.wellebex.quote.view;
 
-class QuoteListViewClosure5
+class QuoteListViewRefreshTask
   implements Runnable
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewClosure5(QuoteListView paramQuoteListView)
+  QuoteListViewRefreshTask(QuoteListView paramQuoteListView)
   {
     this.quoteListView = paramQuoteListView;
   }

@@ -2,12 +2,12 @@ package com.wellebex.quote.view.detail;
 
 import com.wellebex.quote.R;
 
-class ColligateHeadViewClosure6
+class ColligateHeadViewResetTask
   implements Runnable
 {
   final ColligateHeadView colligateHeadView;
 
-  ColligateHeadViewClosure6(ColligateHeadView paramColligateHeadView)
+  ColligateHeadViewResetTask(ColligateHeadView paramColligateHeadView)
   {
     this.colligateHeadView = paramColligateHeadView;
   }

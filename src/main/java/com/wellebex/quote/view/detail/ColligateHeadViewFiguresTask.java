@@ -7,13 +7,13 @@ import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 
-class ColligateHeadViewClosure2
+class ColligateHeadViewFiguresTask
   implements Runnable
 {
   final ColligateHeadView colligateHeadView;
   final Stock updatedStock;
 
-  ColligateHeadViewClosure2(ColligateHeadView paramColligateHeadView, Stock paramStock)
+  ColligateHeadViewFiguresTask(ColligateHeadView paramColligateHeadView, Stock paramStock)
   {
     this.colligateHeadView = paramColligateHeadView;
     this.updatedStock = paramStock;

@@ -3,13 +3,13 @@ package com.wellebex.quote.view.detail;
 import com.wellebex.armo.sdk.common.busi.quote.QuoteRealTimePacket;
 import com.wellebex.armo.sdk.common.busi.quote.QuoteRtdAutoPacket;
 
-class ColligateHeadViewClosure3
+class ColligateHeadViewAutoPacketTask
   implements Runnable
 {
   final ColligateHeadView colligateHeadView;
   final QuoteRtdAutoPacket packet;
 
-  ColligateHeadViewClosure3(ColligateHeadView paramColligateHeadView, QuoteRtdAutoPacket paramQuoteRtdAutoPacket)
+  ColligateHeadViewAutoPacketTask(ColligateHeadView paramColligateHeadView, QuoteRtdAutoPacket paramQuoteRtdAutoPacket)
   {
     this.colligateHeadView = paramColligateHeadView;
     this.packet = paramQuoteRtdAutoPacket;

@@ -2,11 +2,11 @@ package com.wellebex.quote.view;
 
 import android.support.v7.widget.RecyclerView;
 
-class QuoteListViewClosure7 extends RecyclerView.OnScrollListener
+class QuoteListViewScrollListener extends RecyclerView.OnScrollListener
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewClosure7(QuoteListView paramQuoteListView)
+  QuoteListViewScrollListener(QuoteListView paramQuoteListView)
   {
     this.quoteListView = paramQuoteListView;
   }

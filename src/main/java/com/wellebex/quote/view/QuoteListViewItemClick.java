@@ -15,12 +15,12 @@ import com.wellebex.winner.skin_module.SkinManager;
 import java.util.ArrayList;
 import java.util.List;
 
-class QuoteListViewClosure3
+class QuoteListViewItemClick
   implements OnItemClickListener
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewClosure3(QuoteListView paramQuoteListView)
+  QuoteListViewItemClick(QuoteListView paramQuoteListView)
   {
     this.quoteListView = paramQuoteListView;
   }

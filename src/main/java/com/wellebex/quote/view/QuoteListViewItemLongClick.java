@@ -7,12 +7,12 @@ import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.quote.model.QuoteListModel;
 import com.wellebex.widget.listener.OnItemLongClickListener;
 
-class QuoteListViewClosure4
+class QuoteListViewItemLongClick
   implements OnItemLongClickListener
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewClosure4(QuoteListView paramQuoteListView)
+  QuoteListViewItemLongClick(QuoteListView paramQuoteListView)
   {
     this.quoteListView = paramQuoteListView;
   }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.wellebex.quote.R;
 
-class ColligateHeadViewClosure4
+class ColligateHeadViewRatioSizeWatcher
   implements TextWatcher
 {
   final ColligateHeadView colligateHeadView;
   final TextView textView;
 
-  ColligateHeadViewClosure4(ColligateHeadView paramColligateHeadView, TextView paramTextView)
+  ColligateHeadViewRatioSizeWatcher(ColligateHeadView paramColligateHeadView, TextView paramTextView)
   {
     this.colligateHeadView = paramColligateHeadView;
     this.textView = paramTextView;

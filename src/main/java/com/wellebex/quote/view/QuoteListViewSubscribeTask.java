@@ -3,13 +3,13 @@ package com.wellebex.quote.view;
 import com.wellebex.common.utils.autopush.AutoPushUtil;
 import com.wellebex.quote.model.QuoteListModel;
 
-class QuoteListViewClosure6
+class QuoteListViewSubscribeTask
   implements Runnable
 {
   final QuoteListView quoteListView;
   final boolean autoPush;
 
-  QuoteListViewClosure6(QuoteListView paramQuoteListView, boolean paramBoolean)
+  QuoteListViewSubscribeTask(QuoteListView paramQuoteListView, boolean paramBoolean)
   {
     this.quoteListView = paramQuoteListView;
     this.autoPush = paramBoolean;

@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 
-class QuoteListViewClosure9
+class QuoteListViewSortPopupDismiss
   implements PopupWindow.OnDismissListener
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewClosure9(QuoteListView paramQuoteListView)
+  QuoteListViewSortPopupDismiss(QuoteListView paramQuoteListView)
   {
     this.quoteListView = paramQuoteListView;
   }

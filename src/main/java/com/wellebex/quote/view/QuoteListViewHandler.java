@@ -3,11 +3,11 @@ package com.wellebex.quote.view;
 import android.os.Handler;
 import android.os.Message;
 
-class QuoteListViewClosure8 extends Handler
+class QuoteListViewHandler extends Handler
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewClosure8(QuoteListView paramQuoteListView)
+  QuoteListViewHandler(QuoteListView paramQuoteListView)
   {
     this.quoteListView = paramQuoteListView;
   }

@@ -1,11 +1,11 @@
 package com.wellebex.quote.view.detail;
 
-class ColligateHeadViewClosure5
+class ColligateHeadViewRefreshTask
   implements Runnable
 {
   final ColligateHeadView colligateHeadView;
 
-  ColligateHeadViewClosure5(ColligateHeadView paramColligateHeadView)
+  ColligateHeadViewRefreshTask(ColligateHeadView paramColligateHeadView)
   {
     this.colligateHeadView = paramColligateHeadView;
   }

@@ -1,11 +1,11 @@
 package com.wellebex.quote.view.detail;
 
-class ColligateHeadViewClosure
+class ColligateHeadViewBindTask
   implements Runnable
 {
   final ColligateHeadView colligateHeadView;
 
-  ColligateHeadViewClosure(ColligateHeadView paramColligateHeadView)
+  ColligateHeadViewBindTask(ColligateHeadView paramColligateHeadView)
   {
     this.colligateHeadView = paramColligateHeadView;
   }
