@@ -48,7 +48,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
   }
 
   // 供外部回调类填充输入框
-  static void access$9800(KlineSetActivity activity, int value, EditText textEdit) {
+  static void fillEditText(KlineSetActivity activity, int value, EditText textEdit) {
     activity.fillEditText(value, textEdit);
   }
 

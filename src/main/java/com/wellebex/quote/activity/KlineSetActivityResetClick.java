@@ -62,16 +62,16 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 int dValue7 = runtimeConfig.getInt( "kline_set_ma7" );
                 int dValue8 = runtimeConfig.getInt( "kline_set_ma8" );
 
-                // access$9800 writes each value into its field; every case fills fields in order,
+                // fillEditText writes each value into its field; every case fills fields in order,
                 // starting at maValue1.
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
-                KlineSetActivity.access$9800( this.activity, dValue4, this.activity.maValue4 );
-                KlineSetActivity.access$9800( this.activity, dValue5, this.activity.maValue5 );
-                KlineSetActivity.access$9800( this.activity, dValue6, this.activity.maValue6 );
-                KlineSetActivity.access$9800( this.activity, dValue7, this.activity.maValue7 );
-                KlineSetActivity.access$9800( this.activity, dValue8, this.activity.maValue8 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue4, this.activity.maValue4 );
+                KlineSetActivity.fillEditText( this.activity, dValue5, this.activity.maValue5 );
+                KlineSetActivity.fillEditText( this.activity, dValue6, this.activity.maValue6 );
+                KlineSetActivity.fillEditText( this.activity, dValue7, this.activity.maValue7 );
+                KlineSetActivity.fillEditText( this.activity, dValue8, this.activity.maValue8 );
                 break;
             // Index 1 uses the same eight defaults as index 0 under its own expma keys.
             case 1:
@@ -92,14 +92,14 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue6 = runtimeConfig.getInt( "kline_set_expma6" );
                 dValue7 = runtimeConfig.getInt( "kline_set_expma7" );
                 dValue8 = runtimeConfig.getInt( "kline_set_expma8" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
-                KlineSetActivity.access$9800( this.activity, dValue4, this.activity.maValue4 );
-                KlineSetActivity.access$9800( this.activity, dValue5, this.activity.maValue5 );
-                KlineSetActivity.access$9800( this.activity, dValue6, this.activity.maValue6 );
-                KlineSetActivity.access$9800( this.activity, dValue7, this.activity.maValue7 );
-                KlineSetActivity.access$9800( this.activity, dValue8, this.activity.maValue8 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue4, this.activity.maValue4 );
+                KlineSetActivity.fillEditText( this.activity, dValue5, this.activity.maValue5 );
+                KlineSetActivity.fillEditText( this.activity, dValue6, this.activity.maValue6 );
+                KlineSetActivity.fillEditText( this.activity, dValue7, this.activity.maValue7 );
+                KlineSetActivity.fillEditText( this.activity, dValue8, this.activity.maValue8 );
                 break;
             // Three SAR parameters fill only the first three fields; any other fields keep their
             // current text.
@@ -111,9 +111,9 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue1 = runtimeConfig.getInt( "kline_set_sar1" );
                 dValue2 = runtimeConfig.getInt( "kline_set_sar2" );
                 dValue3 = runtimeConfig.getInt( "kline_set_sar3" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
                 break;
             case 3:
                 // BOLL defaults are 26, 26 and 2, under kline_index_ keys rather than kline_set_
@@ -124,9 +124,9 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue1 = runtimeConfig.getInt( "kline_index_boll1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_boll2" );
                 dValue3 = runtimeConfig.getInt( "kline_index_boll3" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
                 break;
             // Six ascending defaults from 4 to 24 fill maValue1 to maValue6.
             case 4:
@@ -144,12 +144,12 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue4 = runtimeConfig.getInt( "kline_set_pubu4" );
                 dValue5 = runtimeConfig.getInt( "kline_set_pubu5" );
                 dValue6 = runtimeConfig.getInt( "kline_set_pubu6" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
-                KlineSetActivity.access$9800( this.activity, dValue4, this.activity.maValue4 );
-                KlineSetActivity.access$9800( this.activity, dValue5, this.activity.maValue5 );
-                KlineSetActivity.access$9800( this.activity, dValue6, this.activity.maValue6 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue4, this.activity.maValue4 );
+                KlineSetActivity.fillEditText( this.activity, dValue5, this.activity.maValue5 );
+                KlineSetActivity.fillEditText( this.activity, dValue6, this.activity.maValue6 );
 
                 break;
             case 5:
@@ -159,9 +159,9 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue1 = runtimeConfig.getInt( "kline_index_macd1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_macd2" );
                 dValue3 = runtimeConfig.getInt( "kline_index_macd3" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
                 break;
             case 6:
                 runtimeConfig.put( "kline_index_kdj1", "9" );
@@ -170,17 +170,17 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue1 = runtimeConfig.getInt( "kline_index_kdj1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_kdj2" );
                 dValue3 = runtimeConfig.getInt( "kline_index_kdj3" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
                 break;
             case 7:
                 runtimeConfig.put( "kline_index_rsi1", "7" );
                 runtimeConfig.put( "kline_index_rsi2", "14" );
                 dValue1 = runtimeConfig.getInt( "kline_index_rsi1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_rsi2" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
                 break;
             // Only kline_index_wr1 is reset and shown; dValue2 is read back but never shown in a
             // field.
@@ -188,34 +188,34 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 runtimeConfig.put( "kline_index_wr1", "14" );
                 dValue1 = runtimeConfig.getInt( "kline_index_wr1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_wr2" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
                 break;
             case 9:
                 // ATR has a single key with no numeric suffix.
                 runtimeConfig.put( "kline_set_atr", "26" );
                 dValue1 = runtimeConfig.getInt( "kline_set_atr" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
                 break;
             case 10:
                 runtimeConfig.put( "kline_index_dmi1", "14" );
                 runtimeConfig.put( "kline_index_dmi2", "6" );
                 dValue1 = runtimeConfig.getInt( "kline_index_dmi1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_dmi2" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
                 break;
             case 11:
                 runtimeConfig.put( "kline_index_cci1", "14" );
                 dValue1 = runtimeConfig.getInt( "kline_index_cci1" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
                 break;
             case 12:
                 runtimeConfig.put( "kline_index_psy1", "12" );
                 runtimeConfig.put( "kline_index_psy2", "6" );
                 dValue1 = runtimeConfig.getInt( "kline_index_psy1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_psy2" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
                 break;
             case 13:
                 runtimeConfig.put( "kline_index_dma1", "10" );
@@ -224,14 +224,14 @@ class KlineSetActivityResetClick implements android.view.View.OnClickListener
                 dValue1 = runtimeConfig.getInt( "kline_index_dma1" );
                 dValue2 = runtimeConfig.getInt( "kline_index_dma2" );
                 dValue3 = runtimeConfig.getInt( "kline_index_dma3" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
-                KlineSetActivity.access$9800( this.activity, dValue2, this.activity.maValue2 );
-                KlineSetActivity.access$9800( this.activity, dValue3, this.activity.maValue3 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue2, this.activity.maValue2 );
+                KlineSetActivity.fillEditText( this.activity, dValue3, this.activity.maValue3 );
                 break;
             case 14:
                 runtimeConfig.put( "kline_index_vr1", "26" );
                 dValue1 = runtimeConfig.getInt( "kline_index_vr1" );
-                KlineSetActivity.access$9800( this.activity, dValue1, this.activity.maValue1 );
+                KlineSetActivity.fillEditText( this.activity, dValue1, this.activity.maValue1 );
                 break;
             // Any other index changes nothing, but the config is still saved and the toast still
             // shown.

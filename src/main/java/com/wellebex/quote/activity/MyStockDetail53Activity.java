@@ -109,7 +109,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	LazyViewPager viewPager;
 	StockDetailAdapter detailAdapter;
 
-	static void access$13300(MyStockDetail53Activity activity, Stock stock) {
+	static void changeStock(MyStockDetail53Activity activity, Stock stock) {
 		activity.changeStock(stock);
 	}
 	

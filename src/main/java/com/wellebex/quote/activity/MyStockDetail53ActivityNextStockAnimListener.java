@@ -6,7 +6,7 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.quote.view.detail.PanKouMingxi;
 
 /**
- * After the animation ends, access$13300 is called with the stored stock only when the detail view
+ * After the animation ends, changeStock is called with the stored stock only when the detail view
  * is a PanKouMingxi showing a future.
  */
 class MyStockDetail53ActivityNextStockAnimListener implements Animation.AnimationListener {
@@ -22,7 +22,7 @@ class MyStockDetail53ActivityNextStockAnimListener implements Animation.Animatio
         if (activity.quoteView instanceof PanKouMingxi) {
             boolean isFuture = ((PanKouMingxi) activity.quoteView).isMingxiSelected();
             if (isFuture) {
-                MyStockDetail53Activity.access$13300(activity, stock);
+                MyStockDetail53Activity.changeStock(activity, stock);
             }
         }
     }

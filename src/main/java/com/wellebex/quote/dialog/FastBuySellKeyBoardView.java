@@ -129,11 +129,11 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 	/** ui线程handler */
 	public Handler uiHandler = new FastBuySellKeyBoardViewHandler(this);
 
-	static void access$13200(FastBuySellKeyBoardView view, QuoteRealTimePacket packet) {
+	static void updatePriceFromPacket(FastBuySellKeyBoardView view, QuoteRealTimePacket packet) {
 		view.updatePriceFromPacket(packet);
 	}
 
-	static void access$13300(FastBuySellKeyBoardView view, Realtime realtime) {
+	static void updatePriceFromRealtime(FastBuySellKeyBoardView view, Realtime realtime) {
 		view.updatePriceFromRealtime(realtime);
 	}
 	

@@ -180,7 +180,7 @@ class FastBuySellKeyBoardViewHandler extends Handler
 								this.host.realtimePacket.getDownLimitPrice(), this.host.panelMode);
 					}
 					this.host.contractCode = bailQuery.getContractCode();
-					FastBuySellKeyBoardView.access$13200(this.host, this.host.realtimePacket);
+					FastBuySellKeyBoardView.updatePriceFromPacket(this.host, this.host.realtimePacket);
 				}
 				break;
 

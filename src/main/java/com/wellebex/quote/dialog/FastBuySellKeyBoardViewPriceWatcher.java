@@ -34,7 +34,7 @@ class FastBuySellKeyBoardViewPriceWatcher extends TextViewWatcher
     this.host.sellPriceText = text.toString();
     this.host.selectedPriceText = text.toString();
     if (text.toString().length() != 0)
-      FastBuySellKeyBoardView.access$13300(this.host, this.host.realtime);
+      FastBuySellKeyBoardView.updatePriceFromRealtime(this.host, this.host.realtime);
   }
 
   @Override

@@ -162,11 +162,11 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 	/**
 	 * Static forwarders so the helper closure classes can reach these private methods.
 	 */
-	static void access$13400(OptionMarketPage page, int pos, boolean isCall) {
+	static void refreshRow(OptionMarketPage page, int pos, boolean isCall) {
 		page.refreshRow(pos, isCall);
 	}
 
-	static void access$14400(OptionMarketPage page, boolean updateUnderlying) {
+	static void refreshStocks(OptionMarketPage page, boolean updateUnderlying) {
 		page.refreshStocks(updateUnderlying);
 	}
 

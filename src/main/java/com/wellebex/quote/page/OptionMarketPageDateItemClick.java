@@ -21,7 +21,7 @@ class OptionMarketPageDateItemClick implements AdapterView.OnItemClickListener {
         this.page.dateIndex = position;
         if (this.page.dates.size() > 0) {
             this.page.dateText.setText((CharSequence) this.page.dates.get(position));
-            OptionMarketPage.access$14400(this.page, true);
+            OptionMarketPage.refreshStocks(this.page, true);
             // The push subscription is restarted because the set of contracts shown changes with
             // the date.
             AutoPushUtil.unsubscribe(this.page);

@@ -252,7 +252,7 @@ class OptionMarketPageHandler extends Handler {
                             ((Stock) this.page.callStocks.get(j)).setBuyAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getBuyLevels().get(0)).volume + "");
                             // The boolean marks which side of row j changed: true for calls, false
                             // for puts.
-                            OptionMarketPage.access$13400(this.page, j, true);
+                            OptionMarketPage.refreshRow(this.page, j, true);
                         }
                         if (((Stock) this.page.putStocks.get(j)).getmCodeInfoNew().getStockCode().equals(s.getCode()) && s.getStockTypeCode().contains(((Stock) this.page.putStocks.get(j)).getmCodeInfoNew().getStockTypeCode())) {
                             ((Stock) this.page.putStocks.get(j)).setStockName(s.getStockName());
@@ -266,7 +266,7 @@ class OptionMarketPageHandler extends Handler {
                             ((Stock) this.page.putStocks.get(j)).setAmount(((Realtime) realtimelist.get(i)).getTradeCount() + "");
                             ((Stock) this.page.putStocks.get(j)).setSellAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getSellLevels().get(0)).volume + "");
                             ((Stock) this.page.putStocks.get(j)).setBuyAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getBuyLevels().get(0)).volume + "");
-                            OptionMarketPage.access$13400(this.page, j, false);
+                            OptionMarketPage.refreshRow(this.page, j, false);
                         }
                         if (this.page.underlyingStock.getCode().equals(s.getCode())) {
                             this.page.underlyingStock.setNewPrice((float) ((Realtime) realtimelist.get(i)).getLastPrice());

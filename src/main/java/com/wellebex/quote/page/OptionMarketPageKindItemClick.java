@@ -25,7 +25,7 @@ class OptionMarketPageKindItemClick implements AdapterView.OnItemClickListener {
             this.page.kindText.setText((CharSequence) this.page.kinds.get(position));
             this.page.dates = (ArrayList) this.page.datesByKind.get(this.page.kindText.getText().toString());
             this.page.dateText.setText((CharSequence) this.page.dates.get(0));
-            OptionMarketPage.access$14400(this.page, true);
+            OptionMarketPage.refreshStocks(this.page, true);
         }
     }
 }
