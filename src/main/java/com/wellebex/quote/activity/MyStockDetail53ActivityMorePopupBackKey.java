@@ -14,7 +14,7 @@ class MyStockDetail53ActivityMorePopupBackKey implements View.OnKeyListener {
     }
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.popupWindow.dismiss();
             activity.finish();
             return true;

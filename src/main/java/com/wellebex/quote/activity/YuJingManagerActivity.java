@@ -82,7 +82,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         deleteUrl=baseUrl+"deleteRemindInfo";
         // The result is an empty string if no registration id has been stored, and that empty
         // value is then sent as the userId.
-        regId= getSharedPreferences(JPushUtils.getInstance().getRegistrationIdKey(),0).getString("regId","");
+        regId= getSharedPreferences(JPushUtils.getInstance().getRegistrationIdKey(),Context.MODE_PRIVATE).getString("regId","");
         stock=new Stock();
         listView=(ListView)findViewById(R.id.yujing_list);
         listView.setDivider(new ColorDrawable(ColorUtils.getDividerColor()));

@@ -364,7 +364,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 				submitOrder("买入", "平仓");
 				HsConfiguration.getInstance().getTradeInfoConfig().setOrderPlaced(true);
 			} else if ("锁仓平".equals(pingDuo)) {
-				if (positionLayout.getVisibility() == 0) {
+				if (positionLayout.getVisibility() == View.VISIBLE) {
 					positionLayout.setVisibility(View.INVISIBLE);
 				} else {
 					positionLayout.setVisibility(View.VISIBLE);

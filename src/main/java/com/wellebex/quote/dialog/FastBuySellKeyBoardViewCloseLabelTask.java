@@ -1,5 +1,7 @@
 package com.wellebex.quote.dialog;
 
+import android.view.View;
+
 /**
  * Updates the close-position label according to the held short and long positions.
  */
@@ -23,19 +25,19 @@ class FastBuySellKeyBoardViewCloseLabelTask implements Runnable
 		// position layout is left as it is. Every other branch shows or hides the label and then
 		// always hides the position layout.
 		if (hasShortPosition && hasBuyPosition) {
-			this.host.pingCangPriceLabel.setVisibility(8);
+			this.host.pingCangPriceLabel.setVisibility(View.GONE);
 			this.host.pingCangPriceView.setText("锁仓平");
 		} else if (hasShortPosition) {
 			this.host.pingCangPriceView.setText("平空");
-			this.host.pingCangPriceLabel.setVisibility(0);
+			this.host.pingCangPriceLabel.setVisibility(View.VISIBLE);
 			this.host.hidePositionLayout();
 		} else if (hasBuyPosition) {
 			this.host.pingCangPriceView.setText("平多");
-			this.host.pingCangPriceLabel.setVisibility(0);
+			this.host.pingCangPriceLabel.setVisibility(View.VISIBLE);
 			this.host.hidePositionLayout();
 		} else {
 			this.host.pingCangPriceView.setText("无持仓");
-			this.host.pingCangPriceLabel.setVisibility(8);
+			this.host.pingCangPriceLabel.setVisibility(View.GONE);
 			this.host.hidePositionLayout();
 		}
 	}

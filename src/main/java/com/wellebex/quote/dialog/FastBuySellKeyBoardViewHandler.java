@@ -2,6 +2,7 @@ package com.wellebex.quote.dialog;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.armo.quote.util.MarketTypeUtils;
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
@@ -107,19 +108,19 @@ class FastBuySellKeyBoardViewHandler extends Handler
 				}
 				// This follows the same label rules as FastBuySellKeyBoardViewCloseLabelTask.run().
 				if ((hasShortPosition) && (hasBuyPosition)) {
-					this.host.pingCangPriceLabel.setVisibility(8);
+					this.host.pingCangPriceLabel.setVisibility(View.GONE);
 					this.host.pingCangPriceView.setText("锁仓平");
 				} else if (hasShortPosition) {
 					this.host.pingCangPriceView.setText("平空");
-					this.host.pingCangPriceLabel.setVisibility(0);
+					this.host.pingCangPriceLabel.setVisibility(View.VISIBLE);
 					this.host.hidePositionLayout();
 				} else if (hasBuyPosition) {
 					this.host.pingCangPriceView.setText("平多");
-					this.host.pingCangPriceLabel.setVisibility(0);
+					this.host.pingCangPriceLabel.setVisibility(View.VISIBLE);
 					this.host.hidePositionLayout();
 				} else {
 					this.host.pingCangPriceView.setText("无持仓");
-					this.host.pingCangPriceLabel.setVisibility(8);
+					this.host.pingCangPriceLabel.setVisibility(View.GONE);
 					this.host.hidePositionLayout();
 				}
 				this.host.onCodeChanged(code);

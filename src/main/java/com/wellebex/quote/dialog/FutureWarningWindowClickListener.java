@@ -43,7 +43,7 @@ class FutureWarningWindowClickListener implements View.OnClickListener {
             }
             // Prefilling always leaves text, so the clear icon is shown directly instead of
             // relying on a watcher.
-            this.window.upPriceClearIcon.setVisibility(0);
+            this.window.upPriceClearIcon.setVisibility(View.VISIBLE);
         } else if (id == R.id.edit_price_lowest) {
             this.window.softKeyboard.attachEditText(this.window.lowPriceEdit);
             this.window.softKeyboard.setTitleAndStep("设置价格下限(最小变动价为" + Tool.formatDecimal("" + this.window.basePrice) + ")", this.window.basePrice);
@@ -58,7 +58,7 @@ class FutureWarningWindowClickListener implements View.OnClickListener {
             } else {
                 this.window.lowPriceEdit.setText(this.window.stock.getNewPriceStr());
             }
-            this.window.lowPriceClearIcon.setVisibility(0);
+            this.window.lowPriceClearIcon.setVisibility(View.VISIBLE);
         } else if (id == R.id.edit_upest) {
             this.window.softKeyboard.attachEditText(this.window.upRangeEdit);
             this.window.softKeyboard.setTitleAndStep("设置涨幅上限(%)", 0.01f);
@@ -75,7 +75,7 @@ class FutureWarningWindowClickListener implements View.OnClickListener {
                 String mRange = this.window.stock.getAnyPersent();
                 this.window.upRangeEdit.setText(mRange);
             }
-            this.window.upRangeClearIcon.setVisibility(0);
+            this.window.upRangeClearIcon.setVisibility(View.VISIBLE);
         } else if (id == R.id.edit_lowest) {
             this.window.softKeyboard.attachEditText(this.window.lowRangeEdit);
             this.window.softKeyboard.setTitleAndStep("设置涨幅下限(%)", 0.01f);
@@ -91,21 +91,21 @@ class FutureWarningWindowClickListener implements View.OnClickListener {
                 String mRange2 = this.window.stock.getAnyPersent();
                 this.window.lowRangeEdit.setText(mRange2);
             }
-            this.window.lowRangeClearIcon.setVisibility(0);
+            this.window.lowRangeClearIcon.setVisibility(View.VISIBLE);
         } else if (id == R.id.image_settting) {
             // Clearing the text then hiding the icon keeps the icon state consistent for fields
             // whose watcher does not handle it.
             this.window.upPriceEdit.setText("");
-            this.window.upPriceClearIcon.setVisibility(8);
+            this.window.upPriceClearIcon.setVisibility(View.GONE);
         } else if (id == R.id.image_settting2) {
             this.window.lowPriceEdit.setText("");
-            this.window.lowPriceClearIcon.setVisibility(8);
+            this.window.lowPriceClearIcon.setVisibility(View.GONE);
         } else if (id == R.id.image_settting3) {
             this.window.upRangeEdit.setText("");
-            this.window.upRangeClearIcon.setVisibility(8);
+            this.window.upRangeClearIcon.setVisibility(View.GONE);
         } else if (id == R.id.image_settting4) {
             this.window.lowRangeEdit.setText("");
-            this.window.lowRangeClearIcon.setVisibility(8);
+            this.window.lowRangeClearIcon.setVisibility(View.GONE);
         } else if (id == R.id.warning_cancle) {
             this.window.closeWindow();
         } else if (id == R.id.warning_true) {

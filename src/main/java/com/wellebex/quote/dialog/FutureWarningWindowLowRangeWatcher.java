@@ -1,6 +1,7 @@
 package com.wellebex.quote.dialog;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
@@ -28,9 +29,9 @@ class FutureWarningWindowLowRangeWatcher extends TextViewWatcher {
         }
         if (s.toString().length() == 0) {
             // 8 is View.GONE, 0 is View.VISIBLE; the icon hides only on empty text.
-            this.window.lowRangeClearIcon.setVisibility(8);
+            this.window.lowRangeClearIcon.setVisibility(View.GONE);
         } else {
-            this.window.lowRangeClearIcon.setVisibility(0);
+            this.window.lowRangeClearIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.quote.dialog;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
@@ -30,9 +31,9 @@ class FutureWarningWindowUpRangeWatcher extends TextViewWatcher {
         }
         if (s.toString().length() == 0) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.window.upRangeClearIcon.setVisibility(8);
+            this.window.upRangeClearIcon.setVisibility(View.GONE);
         } else {
-            this.window.upRangeClearIcon.setVisibility(0);
+            this.window.upRangeClearIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -322,7 +322,7 @@ public class FenshiView extends View {
         switch (event.getAction()) {
             // ACTION_DOWN arms a 500 ms long-press that selects the point under the finger. It is
             // not armed in the indicator area, where a fling switches the indicator instead.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!this.isCrosshairActive()) {
                     this.downX = event.getX();
                     this.downY = event.getY();
@@ -337,7 +337,7 @@ public class FenshiView extends View {
                 break;
             // ACTION_UP cancels a pending long press. In crosshair mode it snaps the line to the
             // price step.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!isCrosshairActive()) {
                     this.downX = 0.0F;
                     this.downY = 0.0F;
@@ -373,7 +373,7 @@ public class FenshiView extends View {
             // On ACTION_MOVE, moving more than TOUCH_SLOP (30 px) on either axis cancels the
             // pending long press. Only an existing selection follows the finger; with no selection
             // the move is not consumed.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (!this.isCrosshairActive()) {
                     float moveX = event.getX(), moveY = event.getY();
                     if (Math.abs(moveX - this.downX) > TOUCH_SLOP || Math.abs(moveY - this.downY) > TOUCH_SLOP) {
@@ -439,11 +439,11 @@ public class FenshiView extends View {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key codes 21 and 22 are the left and right D-pad keys. They step the selection the same
         // way the trackball does.
-        if (keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             this.selectPrevPoint();
             this.invalidate();
             return true;
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             this.selectNextPoint();
             this.invalidate();
             return true;

@@ -1,5 +1,7 @@
 package com.wellebex.quote.view.detail;
 
+import android.util.TypedValue;
+
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.network.H5DataCenter;
@@ -36,9 +38,9 @@ class ColligateHeadViewFiguresTask
     this.colligateHeadView.priceText.setText(str1);
     // Prices of seven characters or more, such as "12345.67", use the smaller font so they fit.
     if (str1.length() >= 7)
-      this.colligateHeadView.priceText.setTextSize(0, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_super_largest));
+      this.colligateHeadView.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_super_largest));
     else
-      this.colligateHeadView.priceText.setTextSize(0, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_super_super_largest));
+      this.colligateHeadView.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_super_super_largest));
     // The percent is cleared before it is read, so the next line receives whatever getAnyPersent
     // returns once the value is null.
     this.updatedStock.setAnyPersent(null);
@@ -106,13 +108,13 @@ class ColligateHeadViewFiguresTask
     int i = (this.colligateHeadView.changeValue + this.colligateHeadView.percentValue).length();
     if (i < 12)
     {
-      this.colligateHeadView.changeText.setTextSize(0, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_larger));
-      this.colligateHeadView.percentText.setTextSize(0, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_larger));
+      this.colligateHeadView.changeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_larger));
+      this.colligateHeadView.percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_larger));
     }
     else
     {
-      this.colligateHeadView.changeText.setTextSize(0, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_small));
-      this.colligateHeadView.percentText.setTextSize(0, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_small));
+      this.colligateHeadView.changeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_small));
+      this.colligateHeadView.percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_small));
     }
     this.colligateHeadView.percentText.setText(this.colligateHeadView.percentValue);
     this.colligateHeadView.changeText.setText(this.colligateHeadView.changeValue);

@@ -2,6 +2,7 @@ package com.wellebex.quote.view.detail;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.wellebex.quote.R;
@@ -24,11 +25,11 @@ class ColligateHeadViewRatioSizeWatcher
     // The font steps down with length: under 7 characters medium, 7 to 8 smaller, 9 or more
     // smallest.
     if (paramEditable.toString().length() < 7)
-      this.textView.setTextSize(0, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_medium));
+      this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_medium));
     else if (paramEditable.toString().length() < 9)
-      this.textView.setTextSize(0, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smaller));
+      this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smaller));
     else
-      this.textView.setTextSize(0, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smallest));
+      this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smallest));
   }
 
   @Override

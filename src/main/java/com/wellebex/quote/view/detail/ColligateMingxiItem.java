@@ -2,6 +2,7 @@ package com.wellebex.quote.view.detail;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class ColligateMingxiItem extends LinearLayout
 
   private void initViews()
   {
-    ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.quote_future_mingxi_item, this, true);
+    ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quote_future_mingxi_item, this, true);
     this.timeText = ((TextView)findViewById(R.id.time));
     this.priceText = ((TextView)findViewById(R.id.price));
     this.handText = ((TextView)findViewById(R.id.hand));
@@ -46,9 +47,9 @@ public class ColligateMingxiItem extends LinearLayout
     this.timeText.setText(paramString1);
     // Prices longer than 6 characters, such as "1234.567", drop to 14sp so the row does not wrap.
     if ((!TextUtils.isEmpty(paramString2)) && (paramString2.length() > 6))
-      this.priceText.setTextSize(1, 14.0F);
+      this.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
     else
-      this.priceText.setTextSize(1, 16.0F);
+      this.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
     this.priceText.setText(paramString2);
     this.priceText.setTextColor(paramInteger.intValue());
     this.handText.setText(paramString3);

@@ -201,7 +201,7 @@ public class ColligateMingxiView extends LinearLayout
       i += j;
     // This requires the view to already have layout params, or the next line fails.
     ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-    localLayoutParams.width = -1;
+    localLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
     localLayoutParams.height = i;
     setLayoutParams(localLayoutParams);
   }
