@@ -7,24 +7,24 @@ class QuoteListViewHandler extends Handler
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewHandler(QuoteListView paramQuoteListView)
+  QuoteListViewHandler(QuoteListView quoteListView)
   {
-    this.quoteListView = paramQuoteListView;
+    this.quoteListView = quoteListView;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Message 997 carries an Integer position in obj. Positions at or past the adapter count are
     // skipped, since the list may have shrunk.
-    if (paramMessage.what == 997)
+    if (msg.what == 997)
     {
-      if (((Integer)paramMessage.obj).intValue() < this.quoteListView.adapter.getItemCount())
+      if (((Integer)msg.obj).intValue() < this.quoteListView.adapter.getItemCount())
       {
-        this.quoteListView.adapter.refreshItem(((Integer)paramMessage.obj).intValue(), "quote-list-item");
+        this.quoteListView.adapter.refreshItem(((Integer)msg.obj).intValue(), "quote-list-item");
       }
     }
-    else if (paramMessage.what == 998 && !this.quoteListView.scrolling)
+    else if (msg.what == 998 && !this.quoteListView.scrolling)
       this.quoteListView.recyclerView.scrollBy(0, 0);
   }
 }

@@ -20,56 +20,56 @@ class QuoteListViewItemClick
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewItemClick(QuoteListView paramQuoteListView)
+  QuoteListViewItemClick(QuoteListView quoteListView)
   {
-    this.quoteListView = paramQuoteListView;
+    this.quoteListView = quoteListView;
   }
 
   @Override
-  public void onItemClick(View paramView, int paramInt)
+  public void onItemClick(View view, int position)
   {
-    String str = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+    String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
     // A position at or past the end of the list is ignored, since the data can shrink between
     // layout and the click.
-    if (this.quoteListView.dataList.size() <= paramInt)
+    if (this.quoteListView.dataList.size() <= position)
       return;
-    Stock localStock = ((QuoteListModel)this.quoteListView.dataList.get(paramInt)).stockData;
+    Stock stock = ((QuoteListModel)this.quoteListView.dataList.get(position)).stockData;
     // These stock types open the native detail page, all others open the web quote page
-    if ((Tool.isNativeDetailType(localStock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isNativeDetailSubType(localStock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isOtherForeignStockType(localStock.getmCodeInfoNew().getStockTypeCode())))
+    if ((Tool.isNativeDetailType(stock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isNativeDetailSubType(stock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isOtherForeignStockType(stock.getmCodeInfoNew().getStockTypeCode())))
     {
       // The detail page receives the whole visible list as its stock list, so it can page through
       // neighbours of the tapped stock.
-      List<Stock> localArrayList = new ArrayList<>();
+      List<Stock> stockList = new ArrayList<>();
       for (int k = 0; k < this.quoteListView.dataList.size(); k++)
-        localArrayList.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stockData);
-      HsConfiguration.getInstance().setStockList(localArrayList);
-      Intent localIntent2 = new Intent(this.quoteListView.context, MyStockDetail53Activity.class);
-      localIntent2.putExtra("stock_key", localStock);
-      this.quoteListView.context.startActivity(localIntent2);
+        stockList.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stockData);
+      HsConfiguration.getInstance().setStockList(stockList);
+      Intent detailIntent = new Intent(this.quoteListView.context, MyStockDetail53Activity.class);
+      detailIntent.putExtra("stock_key", stock);
+      this.quoteListView.context.startActivity(detailIntent);
       return;
     }
-    localStock.setStockName(localStock.getmCodeInfoNew().getStockName());
-    Intent localIntent1 = new Intent();
-    String str1 = "";
+    stock.setStockName(stock.getmCodeInfoNew().getStockName());
+    Intent webIntent = new Intent();
+    String codeSuffix = "";
     // Only the two exchange suffixes are appended to the code; any other type code sends the bare
     // code.
-    if (localStock.getmCodeInfoNew().getStockTypeCode().contains("XSHG"))
-      str1 = ".SS";
-    else if (localStock.getmCodeInfoNew().getStockTypeCode().contains("XSHE"))
-      str1 = ".SZ";
+    if (stock.getmCodeInfoNew().getStockTypeCode().contains("XSHG"))
+      codeSuffix = ".SS";
+    else if (stock.getmCodeInfoNew().getStockTypeCode().contains("XSHE"))
+      codeSuffix = ".SZ";
     // The openid is appended as read, and an unset config key becomes the literal text "null"
     // through string concatenation.
-    String str2 = HsConfiguration.getInstance().getParamConfig().getConfig("web_stock_market_url") + "?prod=tzyjhtml5&chnl=" + Tool.getChannel() + "&stock_code=" + localStock.getmCodeInfoNew().getCode() + str1 + "&user_impType=android&openid=" + str;
-    String str3;
+    String baseUrl = HsConfiguration.getInstance().getParamConfig().getConfig("web_stock_market_url") + "?prod=tzyjhtml5&chnl=" + Tool.getChannel() + "&stock_code=" + stock.getmCodeInfoNew().getCode() + codeSuffix + "&user_impType=android&openid=" + openId;
+    String url;
     // Any skin name other than "day" gets the black colour scheme.
     if (SkinManager.getInstance().getSkinName().equals("day"))
-      str3 = str2 + "&skinColor=white";
+      url = baseUrl + "&skinColor=white";
     else
-      str3 = str2 + "&skinColor=black";
-    localIntent1.putExtra("URL", str3);
-    localIntent1.putExtra("title", localStock.getStockName());
-    localIntent1.putExtra("stock_code", localStock.getCode());
-    localIntent1.putExtra("stock_key", localStock);
-    ForwardUtils.forward(this.quoteListView.context, "1-21-31-10", localIntent1);
+      url = baseUrl + "&skinColor=black";
+    webIntent.putExtra("URL", url);
+    webIntent.putExtra("title", stock.getStockName());
+    webIntent.putExtra("stock_code", stock.getCode());
+    webIntent.putExtra("stock_key", stock);
+    ForwardUtils.forward(this.quoteListView.context, "1-21-31-10", webIntent);
   }
 }

@@ -5,9 +5,9 @@ class QuoteListViewRefreshTask
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewRefreshTask(QuoteListView paramQuoteListView)
+  QuoteListViewRefreshTask(QuoteListView quoteListView)
   {
-    this.quoteListView = paramQuoteListView;
+    this.quoteListView = quoteListView;
   }
 
   @Override

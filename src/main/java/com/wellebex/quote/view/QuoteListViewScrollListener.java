@@ -6,15 +6,15 @@ class QuoteListViewScrollListener extends RecyclerView.OnScrollListener
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewScrollListener(QuoteListView paramQuoteListView)
+  QuoteListViewScrollListener(QuoteListView quoteListView)
   {
-    this.quoteListView = paramQuoteListView;
+    this.quoteListView = quoteListView;
   }
 
   @Override
-  public void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt)
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
-    switch (paramInt)
+    switch (newState)
     {
     // Idle state: the current page is loaded only once scrolling stops, which avoids requests
     // during flings.
@@ -34,18 +34,18 @@ class QuoteListViewScrollListener extends RecyclerView.OnScrollListener
   }
 
   @Override
-  public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2)
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy)
   {
-    super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+    super.onScrolled(recyclerView, dx, dy);
     if (this.quoteListView.pendingScroll)
     {
       this.quoteListView.pendingScroll = false;
       // The target row's offset from the first visible row is taken as a child index. The row is
       // scrolled to the top only if it is currently laid out, and the request is dropped
       // otherwise.
-      int i = this.quoteListView.scrollTarget - this.quoteListView.getFirstVisiblePosition();
-      if ((i >= 0) && (i < paramRecyclerView.getChildCount()))
-        paramRecyclerView.scrollBy(0, paramRecyclerView.getChildAt(i).getTop());
+      int childIndex = this.quoteListView.scrollTarget - this.quoteListView.getFirstVisiblePosition();
+      if ((childIndex >= 0) && (childIndex < recyclerView.getChildCount()))
+        recyclerView.scrollBy(0, recyclerView.getChildAt(childIndex).getTop());
     }
   }
 }

@@ -11,18 +11,18 @@ class QuoteListViewSortPopupDismiss
 {
   final QuoteListView quoteListView;
 
-  QuoteListViewSortPopupDismiss(QuoteListView paramQuoteListView)
+  QuoteListViewSortPopupDismiss(QuoteListView quoteListView)
   {
-    this.quoteListView = paramQuoteListView;
+    this.quoteListView = quoteListView;
   }
 
   @Override
   public void onDismiss()
   {
-    Drawable localDrawable = this.quoteListView.getResources().getDrawable(R.drawable.quote_mystock_down);
+    Drawable arrow = this.quoteListView.getResources().getDrawable(R.drawable.quote_mystock_down);
     // Bounds are set explicitly because setCompoundDrawables draws nothing without bounds, unlike
     // the intrinsic-bounds variant.
-    localDrawable.setBounds(Tool.dip2px(0.0F), 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-    this.quoteListView.sortTextView.setCompoundDrawables(null, null, localDrawable, null);
+    arrow.setBounds(Tool.dip2px(0.0F), 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+    this.quoteListView.sortTextView.setCompoundDrawables(null, null, arrow, null);
   }
 }

@@ -9,33 +9,33 @@ class QuoteListViewSubscribeTask
   final QuoteListView quoteListView;
   final boolean autoPush;
 
-  QuoteListViewSubscribeTask(QuoteListView paramQuoteListView, boolean paramBoolean)
+  QuoteListViewSubscribeTask(QuoteListView quoteListView, boolean autoPush)
   {
-    this.quoteListView = paramQuoteListView;
-    this.autoPush = paramBoolean;
+    this.quoteListView = quoteListView;
+    this.autoPush = autoPush;
   }
 
   @Override
   public void run()
   {
-    int i = this.quoteListView.getFirstVisiblePosition();
-    int j = this.quoteListView.getLastVisiblePosition();
+    int first = this.quoteListView.getFirstVisiblePosition();
+    int last = this.quoteListView.getLastVisiblePosition();
     // A position of -1 means nothing is laid out yet, so the visible set is left as it was.
-    if ((i == -1) || (j == -1))
+    if ((first == -1) || (last == -1))
       return;
     this.quoteListView.visibleCodes.clear();
-    int k = i;
-    while (k <= j)
+    int position = first;
+    while (position <= last)
     {
       // If any visible position lies beyond the data, the whole set is cleared rather than kept
       // partial, and no subscription is made.
-      if ((this.quoteListView.dataList == null) || (k >= this.quoteListView.dataList.size()))
+      if ((this.quoteListView.dataList == null) || (position >= this.quoteListView.dataList.size()))
       {
         this.quoteListView.visibleCodes.clear();
         return;
       }
-      this.quoteListView.visibleCodes.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stockData.getmCodeInfoNew());
-      k++;
+      this.quoteListView.visibleCodes.add(((QuoteListModel)this.quoteListView.dataList.get(position)).stockData.getmCodeInfoNew());
+      position++;
     }
     // While pushing is paused the codes are still collected, but nothing is subscribed or
     // refreshed.

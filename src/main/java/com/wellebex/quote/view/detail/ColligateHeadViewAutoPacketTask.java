@@ -9,10 +9,10 @@ class ColligateHeadViewAutoPacketTask
   final ColligateHeadView colligateHeadView;
   final QuoteRtdAutoPacket packet;
 
-  ColligateHeadViewAutoPacketTask(ColligateHeadView paramColligateHeadView, QuoteRtdAutoPacket paramQuoteRtdAutoPacket)
+  ColligateHeadViewAutoPacketTask(ColligateHeadView colligateHeadView, QuoteRtdAutoPacket packet)
   {
-    this.colligateHeadView = paramColligateHeadView;
-    this.packet = paramQuoteRtdAutoPacket;
+    this.colligateHeadView = colligateHeadView;
+    this.packet = packet;
   }
 
   @Override

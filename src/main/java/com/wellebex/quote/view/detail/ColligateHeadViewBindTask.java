@@ -5,9 +5,9 @@ class ColligateHeadViewBindTask
 {
   final ColligateHeadView colligateHeadView;
 
-  ColligateHeadViewBindTask(ColligateHeadView paramColligateHeadView)
+  ColligateHeadViewBindTask(ColligateHeadView colligateHeadView)
   {
-    this.colligateHeadView = paramColligateHeadView;
+    this.colligateHeadView = colligateHeadView;
   }
 
   @Override

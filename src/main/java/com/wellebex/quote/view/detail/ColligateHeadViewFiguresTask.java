@@ -15,10 +15,10 @@ class ColligateHeadViewFiguresTask
   final ColligateHeadView colligateHeadView;
   final Stock updatedStock;
 
-  ColligateHeadViewFiguresTask(ColligateHeadView paramColligateHeadView, Stock paramStock)
+  ColligateHeadViewFiguresTask(ColligateHeadView colligateHeadView, Stock updatedStock)
   {
-    this.colligateHeadView = paramColligateHeadView;
-    this.updatedStock = paramStock;
+    this.colligateHeadView = colligateHeadView;
+    this.updatedStock = updatedStock;
   }
 
   @Override
@@ -34,10 +34,10 @@ class ColligateHeadViewFiguresTask
       this.colligateHeadView.resetViews();
       return;
     }
-    String str1 = Tool.formatDecimal(this.colligateHeadView.typeItem, this.updatedStock.getNewPriceStr());
-    this.colligateHeadView.priceText.setText(str1);
+    String priceStr = Tool.formatDecimal(this.colligateHeadView.typeItem, this.updatedStock.getNewPriceStr());
+    this.colligateHeadView.priceText.setText(priceStr);
     // Prices of seven characters or more, such as "12345.67", use the smaller font so they fit.
-    if (str1.length() >= 7)
+    if (priceStr.length() >= 7)
       this.colligateHeadView.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_super_largest));
     else
       this.colligateHeadView.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_super_super_largest));
@@ -105,8 +105,8 @@ class ColligateHeadViewFiguresTask
     }
     // The sizing uses the combined length, so "-12.34" plus "5.67%" makes 11 characters and keeps
     // the larger font, while 12 or more switches to the small one.
-    int i = (this.colligateHeadView.changeValue + this.colligateHeadView.percentValue).length();
-    if (i < 12)
+    int changePercentLength = (this.colligateHeadView.changeValue + this.colligateHeadView.percentValue).length();
+    if (changePercentLength < 12)
     {
       this.colligateHeadView.changeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_larger));
       this.colligateHeadView.percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.colligateHeadView.getResources().getDimensionPixelSize(R.dimen.font_larger));

@@ -13,32 +13,32 @@ class ColligateHeadViewRatioSizeWatcher
   final ColligateHeadView colligateHeadView;
   final TextView textView;
 
-  ColligateHeadViewRatioSizeWatcher(ColligateHeadView paramColligateHeadView, TextView paramTextView)
+  ColligateHeadViewRatioSizeWatcher(ColligateHeadView colligateHeadView, TextView textView)
   {
-    this.colligateHeadView = paramColligateHeadView;
-    this.textView = paramTextView;
+    this.colligateHeadView = colligateHeadView;
+    this.textView = textView;
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable editable)
   {
     // The font steps down with length: under 7 characters medium, 7 to 8 smaller, 9 or more
     // smallest.
-    if (paramEditable.toString().length() < 7)
+    if (editable.toString().length() < 7)
       this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_medium));
-    else if (paramEditable.toString().length() < 9)
+    else if (editable.toString().length() < 9)
       this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smaller));
     else
       this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getContext().getResources().getDimensionPixelSize(R.dimen.font_smallest));
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

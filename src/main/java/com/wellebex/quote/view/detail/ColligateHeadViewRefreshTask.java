@@ -5,9 +5,9 @@ class ColligateHeadViewRefreshTask
 {
   final ColligateHeadView colligateHeadView;
 
-  ColligateHeadViewRefreshTask(ColligateHeadView paramColligateHeadView)
+  ColligateHeadViewRefreshTask(ColligateHeadView colligateHeadView)
   {
-    this.colligateHeadView = paramColligateHeadView;
+    this.colligateHeadView = colligateHeadView;
   }
 
   @Override

@@ -7,9 +7,9 @@ class ColligateHeadViewResetTask
 {
   final ColligateHeadView colligateHeadView;
 
-  ColligateHeadViewResetTask(ColligateHeadView paramColligateHeadView)
+  ColligateHeadViewResetTask(ColligateHeadView colligateHeadView)
   {
-    this.colligateHeadView = paramColligateHeadView;
+    this.colligateHeadView = colligateHeadView;
   }
 
   @Override
@@ -17,10 +17,10 @@ class ColligateHeadViewResetTask
   {
     // All four fields show the same no-data string, so the header never mixes stale and empty
     // values.
-    String str = this.colligateHeadView.getResources().getString(R.string.no_data);
-    this.colligateHeadView.percentText.setText(str);
-    this.colligateHeadView.priceText.setText(str);
-    this.colligateHeadView.changeText.setText(str);
-    this.colligateHeadView.ratioText.setText(str);
+    String noData = this.colligateHeadView.getResources().getString(R.string.no_data);
+    this.colligateHeadView.percentText.setText(noData);
+    this.colligateHeadView.priceText.setText(noData);
+    this.colligateHeadView.changeText.setText(noData);
+    this.colligateHeadView.ratioText.setText(noData);
   }
 }
