@@ -39,15 +39,15 @@ public class ColligateMingxiView extends LinearLayout
   boolean dataLoaded = false;
   private Button showMoreButton;
 
-  public ColligateMingxiView(Context paramContext)
+  public ColligateMingxiView(Context context)
   {
-    super(paramContext);
+    super(context);
     initView();
   }
 
-  public ColligateMingxiView(Context paramContext, AttributeSet paramAttributeSet)
+  public ColligateMingxiView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initView();
   }
 
@@ -60,46 +60,44 @@ public class ColligateMingxiView extends LinearLayout
     this.mingxiList.setEnabled(false);
   }
 
-  private void postPacketUpdate(QuoteRealTimePacket paramQuoteRealTimePacket)
+  private void postPacketUpdate(QuoteRealTimePacket packet)
   {
-    final QuoteRealTimePacket localQuoteRealTimePacket = paramQuoteRealTimePacket;
     post(new Runnable()
     {
       @Override
       public void run()
       {
-        MingxiAdapter localMingxiAdapter = (MingxiAdapter)ColligateMingxiView.this.mingxiList.getAdapter();
+        MingxiAdapter adapter = (MingxiAdapter)ColligateMingxiView.this.mingxiList.getAdapter();
         // A freshly made adapter is updated but never attached, so the list only changes once
         // showDetails has set one.
-        if (localMingxiAdapter == null)
-          localMingxiAdapter = new MingxiAdapter(ColligateMingxiView.this.getContext());
-        localMingxiAdapter.updateFromPacket(localQuoteRealTimePacket);
-        localMingxiAdapter.notifyDataSetChanged();
+        if (adapter == null)
+          adapter = new MingxiAdapter(ColligateMingxiView.this.getContext());
+        adapter.updateFromPacket(packet);
+        adapter.notifyDataSetChanged();
       }
     });
   }
 
-  private void postRealtimeUpdate(Realtime paramRealtime)
+  private void postRealtimeUpdate(Realtime realtime)
   {
-    final Realtime localRealtime = paramRealtime;
     post(new Runnable()
     {
       @Override
       public void run()
       {
-        MingxiAdapter localMingxiAdapter = (MingxiAdapter)ColligateMingxiView.this.mingxiList.getAdapter();
-        if (localMingxiAdapter == null)
-          localMingxiAdapter = new MingxiAdapter(ColligateMingxiView.this.getContext());
-        localMingxiAdapter.updateFromRealtime(localRealtime);
-        localMingxiAdapter.notifyDataSetChanged();
+        MingxiAdapter adapter = (MingxiAdapter)ColligateMingxiView.this.mingxiList.getAdapter();
+        if (adapter == null)
+          adapter = new MingxiAdapter(ColligateMingxiView.this.getContext());
+        adapter.updateFromRealtime(realtime);
+        adapter.notifyDataSetChanged();
       }
     });
   }
 
-  public static String formatTime(long paramLong)
+  public static String formatTime(long seconds)
   {
     // The input is in seconds and is scaled to milliseconds; the local time zone is used.
-    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1000L * paramLong));
+    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1000L * seconds));
   }
 
   public void applyTheme()
@@ -115,94 +113,92 @@ public class ColligateMingxiView extends LinearLayout
     ((TextView)findViewById(R.id.mingxi_title_kaiping)).setTextColor(ColorUtils.getNormalTextColor());
   }
 
-  public void setStock(Stock paramStock)
+  public void setStock(Stock stock)
   {
-    this.stock = paramStock;
+    this.stock = stock;
   }
 
-  public void setStockAndFields(Stock paramStock, QuoteFieldsPacket paramQuoteFieldsPacket)
+  public void setStockAndFields(Stock stock, QuoteFieldsPacket fieldsPacket)
   {
-    this.stock = paramStock;
-    this.fieldsPacket = paramQuoteFieldsPacket;
+    this.stock = stock;
+    this.fieldsPacket = fieldsPacket;
   }
 
-  public void showDetails(DealDetails53 paramDealDetails53, Stock paramStock)
+  public void showDetails(DealDetails53 details, Stock stock)
   {
-    final DealDetails53 localDealDetails53 = paramDealDetails53;
-    final Stock localStock = paramStock;
     post(new Runnable()
     {
       @Override
       public void run()
       {
-        ColligateMingxiView.this.stock = localStock;
+        ColligateMingxiView.this.stock = stock;
         int i = 0;
-        for (int i1 = 0; i1 < localDealDetails53.getTickList().size(); i1++)
+        for (int i1 = 0; i1 < details.getTickList().size(); i1++)
         {
-          StockTickItem53 localStockTickItem53 = (StockTickItem53)localDealDetails53.getTickList().get(i1);
+          StockTickItem53 localStockTickItem53 = (StockTickItem53)details.getTickList().get(i1);
         }
-        Market.TypeItem localTypeItem = H5DataCenter.getInstance().getTypeItem(localStock.getStockTypeCode());
-        if (localTypeItem != null)
+        Market.TypeItem typeItem = H5DataCenter.getInstance().getTypeItem(stock.getStockTypeCode());
+        if (typeItem != null)
         {
-          for (; i < localTypeItem.getTradeTimes().size(); i++)
+          for (; i < typeItem.getTradeTimes().size(); i++)
           {
-            TradeTime localTradeTime = (TradeTime)localTypeItem.getTradeTimes().get(i);
+            TradeTime localTradeTime = (TradeTime)typeItem.getTradeTimes().get(i);
           }
         }
         // Each call replaces the adapter, discarding rows added by earlier packet updates.
-        MingxiAdapter localMingxiAdapter = new MingxiAdapter(ColligateMingxiView.this.getContext());
-        localMingxiAdapter.setDealDetails(localDealDetails53, localStock);
-        ColligateMingxiView.this.mingxiList.setAdapter(localMingxiAdapter);
+        MingxiAdapter adapter = new MingxiAdapter(ColligateMingxiView.this.getContext());
+        adapter.setDealDetails(details, stock);
+        ColligateMingxiView.this.mingxiList.setAdapter(adapter);
         ColligateMingxiView.this.dataLoaded = true;
-        ColligateMingxiView.this.updateHeight(localMingxiAdapter);
-        localMingxiAdapter.notifyDataSetChanged();
+        ColligateMingxiView.this.updateHeight(adapter);
+        adapter.notifyDataSetChanged();
       }
     });
   }
 
-  public void updateFromPacket(QuoteRealTimePacket paramQuoteRealTimePacket)
+  public void updateFromPacket(QuoteRealTimePacket packet)
   {
     // This also dereferences the stock, so setStock must have been called before data arrives.
-    if ((!this.dataLoaded) || (!paramQuoteRealTimePacket.selectCode(this.stock.getCodeInfo())))
+    if ((!this.dataLoaded) || (!packet.selectCode(this.stock.getCodeInfo())))
       return;
     this.stock.setAnyPersent(null);
-    this.stock.setNewPrice(paramQuoteRealTimePacket.getNewPrice());
-    postPacketUpdate(paramQuoteRealTimePacket);
+    this.stock.setNewPrice(packet.getNewPrice());
+    postPacketUpdate(packet);
   }
 
-  public void updateFromRealtime(Realtime paramRealtime)
+  public void updateFromRealtime(Realtime realtime)
   {
-    if ((!this.dataLoaded) || (paramRealtime == null))
+    if ((!this.dataLoaded) || (realtime == null))
       return;
     if (this.stock == null)
       return;
     this.stock.setAnyPersent(null);
     // The last price is narrowed to float, which can lose precision on large prices.
-    this.stock.setNewPrice((float)paramRealtime.getLastPrice());
-    postRealtimeUpdate(paramRealtime);
+    this.stock.setNewPrice((float)realtime.getLastPrice());
+    postRealtimeUpdate(realtime);
   }
 
-  private void updateHeight(MingxiAdapter paramMingxiAdapter)
+  private void updateHeight(MingxiAdapter adapter)
   {
     // The height starts from a fixed 600dp base, with every row's measured height added to it.
-    int i = Tool.dip2px(600.0F);
-    int j = paramMingxiAdapter.getCount();
-    View localView = null;
-    for (int k = 0; k < j; k++)
+    int totalHeight = Tool.dip2px(600.0F);
+    int rowCount = adapter.getCount();
+    View rowView = null;
+    for (int position = 0; position < rowCount; position++)
     {
-      localView = paramMingxiAdapter.getView(k, null, this.mingxiList);
+      rowView = adapter.getView(position, null, this.mingxiList);
       // Measuring with 0,0 (unspecified) gives each row its natural height.
-      localView.measure(0, 0);
-      i += localView.getMeasuredHeight();
+      rowView.measure(0, 0);
+      totalHeight += rowView.getMeasuredHeight();
     }
     // One pixel per row is added when there are rows. The divider set in applyTheme is 3px, so
     // this can undercount.
-    if (localView != null)
-      i += j;
+    if (rowView != null)
+      totalHeight += rowCount;
     // This requires the view to already have layout params, or the next line fails.
-    ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-    localLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-    localLayoutParams.height = i;
-    setLayoutParams(localLayoutParams);
+    ViewGroup.LayoutParams params = getLayoutParams();
+    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    params.height = totalHeight;
+    setLayoutParams(params);
   }
 }
