@@ -18,9 +18,9 @@ public class ColligateMingxiItem extends LinearLayout
   TextView priceText;
   TextView timeText;
 
-  public ColligateMingxiItem(Context paramContext)
+  public ColligateMingxiItem(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
 
@@ -42,19 +42,19 @@ public class ColligateMingxiItem extends LinearLayout
    * Arguments in order: time, price, hand, increase and kaiping text. The Integer is the price
    * colour and must not be null, and the int is the hand colour.
    */
-  public void bind(String paramString1, String paramString2, String paramString3, String paramString4, Integer paramInteger, String paramString5, int paramInt)
+  public void bind(String timeValue, String priceValue, String handValue, String increaseValue, Integer priceColor, String kaipingValue, int handColor)
   {
-    this.timeText.setText(paramString1);
+    this.timeText.setText(timeValue);
     // Prices longer than 6 characters, such as "1234.567", drop to 14sp so the row does not wrap.
-    if ((!TextUtils.isEmpty(paramString2)) && (paramString2.length() > 6))
+    if ((!TextUtils.isEmpty(priceValue)) && (priceValue.length() > 6))
       this.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
     else
       this.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
-    this.priceText.setText(paramString2);
-    this.priceText.setTextColor(paramInteger.intValue());
-    this.handText.setText(paramString3);
-    this.handText.setTextColor(paramInt);
-    this.increaseText.setText(paramString4);
-    this.kaipingText.setText(paramString5);
+    this.priceText.setText(priceValue);
+    this.priceText.setTextColor(priceColor.intValue());
+    this.handText.setText(handValue);
+    this.handText.setTextColor(handColor);
+    this.increaseText.setText(increaseValue);
+    this.kaipingText.setText(kaipingValue);
   }
 }
