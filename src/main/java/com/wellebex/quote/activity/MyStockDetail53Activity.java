@@ -477,13 +477,13 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return;
 		}
 		String code = this.currentStock.getCodeInfo().getCode();
-		float length = 0;
-		float length1 = 0;
-		String length2 = "";
-		String flag = "0";
-		String flag2="0";
-		int v2 = 1;
-		String str = "";
+		float longPrice = 0;
+		float shortPrice = 0;
+		String longAmount = "";
+		String longProfit = "0";
+		String shortProfit="0";
+		int multiplier = 1;
+		String shortAmount = "";
 
 		// First pass: for the current contract, finds the long ("买入") and short ("卖出") rows and
 		// works out the floating profit of each. If several rows match one direction, the last one
@@ -498,49 +498,49 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					CodeMessage message = Tool.getCodeMessage(positionQuery.getString("contract_code"));
 					if(message != null){
 						// The contract multiplier defaults to 1 when no code message is found.
-						v2 = message.getMultiplier();
+						multiplier = message.getMultiplier();
 					}
 					String av = positionQuery.getString(
 							"av_position_price");
 					// A missing or unparsable average price counts as 0 in the profit formula. The
-					// displayed line price (length/length1), however, is parsed with
+					// displayed line price (longPrice/shortPrice), however, is parsed with
 					// Float.parseFloat, so a bad value there ends up in the NumberFormatException
 					// handler and the row is skipped.
 					float ac = Tool.isEmpty(av) ? 0f : Tool.parseFloat(av, 0f);
 					String es = positionQuery.getString("entrust_bs");
 					if (es.startsWith("买入"))
 					{
-						length = Float.parseFloat(positionQuery.getString("av_position_price"));
-						length2 = positionQuery.getString("real_amount");
+						longPrice = Float.parseFloat(positionQuery.getString("av_position_price"));
+						longAmount = positionQuery.getString("real_amount");
 						// Amounts may come as decimal text such as "3.0", so they are parsed as
 						// double and truncated to int.
-						int real = Tool.isEmpty(length2) ? 0 : Double.valueOf(length2).intValue();
+						int real = Tool.isEmpty(longAmount) ? 0 : Double.valueOf(longAmount).intValue();
 						// The settlement price takes priority over the last price. If both are 0,
 						// the profit stays "0". Long example: last price 3500, average 3480, 2
 						// lots, multiplier 10 gives (3500-3480)*2*10 = 400, shown as "400元".
 						if (currentStock.getM_futureSetmentPrice() == 0 && currentStock.getNewPrice() != 0)
 						{
-							flag = String.format("%.0f", ((double) currentStock.getNewPrice() - (double) ac) * real * v2);
+							longProfit = String.format("%.0f", ((double) currentStock.getNewPrice() - (double) ac) * real * multiplier);
 						}
 						else if (currentStock.getM_futureSetmentPrice() != 0)
 						{
-							flag = String.format("%.0f", ((double) currentStock.getM_futureSetmentPrice() - (double) ac) * real * v2);
+							longProfit = String.format("%.0f", ((double) currentStock.getM_futureSetmentPrice() - (double) ac) * real * multiplier);
 						}
 					}
 					else if (es.startsWith("卖出"))
 					{
-						length1 = Float.parseFloat(positionQuery.getString("av_position_price"));
-						str = positionQuery.getString("real_amount");
-						int real2 = Tool.isEmpty(str) ? 0 : Double.valueOf(str).intValue();
+						shortPrice = Float.parseFloat(positionQuery.getString("av_position_price"));
+						shortAmount = positionQuery.getString("real_amount");
+						int real2 = Tool.isEmpty(shortAmount) ? 0 : Double.valueOf(shortAmount).intValue();
 						if (currentStock.getM_futureSetmentPrice() == 0 && currentStock.getNewPrice() != 0)
 						{
 							// Short profit is average minus price: average 3500, price 3480, 1
 							// lot, multiplier 10 gives 200.
-							flag2 = String.format("%.0f", ((double) ac - (double) currentStock.getNewPrice()) * real2 * v2);
+							shortProfit = String.format("%.0f", ((double) ac - (double) currentStock.getNewPrice()) * real2 * multiplier);
 						}
 						else if (currentStock.getM_futureSetmentPrice() != 0)
 						{
-							flag2 = String.format("%.0f", ((double) ac - (double) currentStock.getM_futureSetmentPrice()) * real2 * v2);
+							shortProfit = String.format("%.0f", ((double) ac - (double) currentStock.getM_futureSetmentPrice()) * real2 * multiplier);
 						}
 					}
 				}
@@ -555,15 +555,15 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// the lines.
 		if (this.quoteView instanceof StockFenshiView) {
 			StockFenshiView fenshiView = (StockFenshiView) this.quoteView;
-			fenshiView.updateHint(length, "多"+length2+"手", flag + "元");
+			fenshiView.updateHint(longPrice, "多"+longAmount+"手", longProfit + "元");
 			fenshiView.getFenshiView().refresh();
-			fenshiView.updateHint(length1, "空"+str+"手", flag2 + "元");
+			fenshiView.updateHint(shortPrice, "空"+shortAmount+"手", shortProfit + "元");
 			fenshiView.getFenshiView().refresh();
 		} else if (this.quoteView instanceof StockKlineView) {
 			StockKlineView klineView = (StockKlineView) this.quoteView;
-			klineView.updateKlineLabel(length, "多"+length2+"手", flag + "元");
+			klineView.updateKlineLabel(longPrice, "多"+longAmount+"手", longProfit + "元");
 			klineView.getKlineView().postRedraw();
-			klineView.updateKlineLabel(length1, "空"+str+"手", flag2 + "元");
+			klineView.updateKlineLabel(shortPrice, "空"+shortAmount+"手", shortProfit + "元");
 			klineView.getKlineView().postRedraw();
 		}
 

@@ -544,17 +544,17 @@ public class FutureWarningWindow extends PopupWindow {
     public String queryWarnings(final int mode) {
         // The timestamp is in milliseconds and is part of both the signed string and the
         // parameters, so both must use the same value.
-        String t = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         String mackey = HsConfiguration.getInstance().getParamConfig().getValue("warning_mackey");
         // The mac code is a digest of userId, alertChannel, timestamp and the configured mackey in
         // this fixed order; the mackey itself is not sent.
-        String str1 = "userId=" + pushRegId + "&alertChannel=" + alertChannel + "&timestamp=" + t + "&mackey=" + mackey;
-        String macCode = Tool.digest(str1);
+        String signSource = "userId=" + pushRegId + "&alertChannel=" + alertChannel + "&timestamp=" + timestamp + "&mackey=" + mackey;
+        String macCode = Tool.digest(signSource);
         // A TreeMap sends the parameters in sorted key order.
         Map<String, String> params = new TreeMap<>();
         params.put("userId", pushRegId);
         params.put("alertChannel", alertChannel);
-        params.put("timestamp", t);
+        params.put("timestamp", timestamp);
         params.put("macCode", macCode);
         // The mode is passed on to the token callback, which picks the follow-up request; this
         // method always returns null.
@@ -650,12 +650,12 @@ public class FutureWarningWindow extends PopupWindow {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String bbb = response.body().string();
-                HsLog.info("RESULT=====", bbb);
+                String resultText = response.body().string();
+                HsLog.info("RESULT=====", resultText);
                 // Code 0 makes uiHandler only log the reply text.
                 Message msg = new Message();
                 msg.what = 0;
-                msg.obj = bbb;
+                msg.obj = resultText;
                 uiHandler.sendMessage(msg);
             }
         });

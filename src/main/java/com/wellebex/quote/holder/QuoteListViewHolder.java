@@ -138,17 +138,17 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
             riskView.setTextColor(ColorUtils.getColor(R.color.choutitextcolor));
             newPriceView.setTextColor(ColorUtils.getColor(R.color.choutitextcolor));
         }
-        String str = this.data.stockData.getChiCang() + "";
+        String chiCangText = this.data.stockData.getChiCang() + "";
         // amountType selects the figure shown: 0 is open interest, 1 is volume, 2 is daily
         // increase, 3 is open-interest change percent.
         if (this.data.amountType == 0) {
-            if ((Tool.isEmpty(str)) || (str.endsWith("--"))) {
+            if ((Tool.isEmpty(chiCangText)) || (chiCangText.endsWith("--"))) {
                 amountView.setText("--");
             } else {
-                amountView.setText(Tool.formatAmount(Double.parseDouble(str), 2));
+                amountView.setText(Tool.formatAmount(Double.parseDouble(chiCangText), 2));
                 // Formatted amounts longer than 6 characters use the smaller font. The font size
                 // is set in both cases, so a recycled row never keeps the wrong size.
-                if(Tool.formatAmount(Double.parseDouble(str), 2).length()>6){
+                if(Tool.formatAmount(Double.parseDouble(chiCangText), 2).length()>6){
                     amountView.setTextSize(TypedValue.COMPLEX_UNIT_PX,HsConfiguration.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.font_smaller));
                 } else{
                     amountView.setTextSize(TypedValue.COMPLEX_UNIT_PX,HsConfiguration.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.font_small));

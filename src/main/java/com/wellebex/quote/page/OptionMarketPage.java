@@ -519,8 +519,8 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 
 			if (!Tool.isEmpty(kindname)) {
 				for (int i = 0; i < dates.size(); i++) {
-					String s77 = dates.get(i);
-					if (s77.contains(kindname)) {
+					String dateText = dates.get(i);
+					if (dateText.contains(kindname)) {
 						dateIndex = i;
 						break;
 					}

@@ -44,7 +44,7 @@ class OptionMarketPageHandler extends Handler {
         } else if (msg.what == 222) {
             // Decimal places come from the underlying's type code and are used for every price
             // shown below.
-            int i2 = H5DataCenter.getInstance().getPriceDigits(this.page.underlyingStock.getmCodeInfoNew().getStockTypeCode());
+            int priceDigits = H5DataCenter.getInstance().getPriceDigits(this.page.underlyingStock.getmCodeInfoNew().getStockTypeCode());
             this.page.nameText.setText(this.page.underlyingStock.getStockName());
             // Runtime config picks the reference price for coloring: previous settlement or
             // previous close.
@@ -57,9 +57,9 @@ class OptionMarketPageHandler extends Handler {
             if (this.page.isCcfx) {
                 price = this.page.underlyingStock.getPrevClosePrice();
             }
-            this.page.newPriceText.setText(Tool.formatWithDigits(i2, this.page.underlyingStock.getNewPriceStr()));
+            this.page.newPriceText.setText(Tool.formatWithDigits(priceDigits, this.page.underlyingStock.getNewPriceStr()));
             this.page.newPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getNewPrice(), price));
-            this.page.upDownText.setText(Tool.formatWithDigits(i2, this.page.underlyingStock.getUpDownNum()));
+            this.page.upDownText.setText(Tool.formatWithDigits(priceDigits, this.page.underlyingStock.getUpDownNum()));
             this.page.upDownText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getNewPrice(), price));
             if (this.page.underlyingStock.getAnyPersent().startsWith("--")) {
                 this.page.upDownPresentText.setText(this.page.underlyingStock.getAnyPersent());
@@ -67,9 +67,9 @@ class OptionMarketPageHandler extends Handler {
                 this.page.upDownPresentText.setText(this.page.underlyingStock.getAnyPersent() + "%");
             }
             this.page.upDownPresentText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getNewPrice(), price));
-            this.page.buyPriceText.setText(Tool.formatWithDigits(i2, new StringBuilder(String.valueOf(this.page.underlyingBuyPrice)).toString()));
+            this.page.buyPriceText.setText(Tool.formatWithDigits(priceDigits, new StringBuilder(String.valueOf(this.page.underlyingBuyPrice)).toString()));
             this.page.buyPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getNewPrice(), price));
-            this.page.sellPriceText.setText(Tool.formatWithDigits(i2, new StringBuilder(String.valueOf(this.page.underlyingSellPrice)).toString()));
+            this.page.sellPriceText.setText(Tool.formatWithDigits(priceDigits, new StringBuilder(String.valueOf(this.page.underlyingSellPrice)).toString()));
             this.page.sellPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getNewPrice(), price));
             this.page.buyAmountText.setText(Tool.formatWithDigits(0, new StringBuilder(String.valueOf(this.page.underlyingStock.getAmount())).toString()));
             this.page.sellAmountText.setText(Tool.formatWithDigits(0, new StringBuilder(String.valueOf(this.page.underlyingStock.getChiCang())).toString()));
@@ -78,9 +78,9 @@ class OptionMarketPageHandler extends Handler {
             if (this.page.isCcfx) {
                 this.page.buyAmountText.setText(Tool.formatVolume(this.page.underlyingStock.getAmount()));
                 this.page.sellAmountText.setText(Tool.formatMoney(this.page.underlyingStock.getTotalMoney()));
-                this.page.buyPriceText.setText(Tool.formatWithDigits(i2, new StringBuilder(String.valueOf(this.page.underlyingStock.getHighPrice())).toString()));
+                this.page.buyPriceText.setText(Tool.formatWithDigits(priceDigits, new StringBuilder(String.valueOf(this.page.underlyingStock.getHighPrice())).toString()));
                 this.page.buyPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getHighPrice(), price));
-                this.page.sellPriceText.setText(Tool.formatWithDigits(i2, new StringBuilder(String.valueOf(this.page.underlyingStock.getLowPrice())).toString()));
+                this.page.sellPriceText.setText(Tool.formatWithDigits(priceDigits, new StringBuilder(String.valueOf(this.page.underlyingStock.getLowPrice())).toString()));
                 this.page.sellPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.underlyingStock.getLowPrice(), price));
             }
         } else if (msg.what == 333) {
@@ -164,25 +164,25 @@ class OptionMarketPageHandler extends Handler {
             this.page.scrollAdapter.notifyDataSetChanged();
         } else if (msg.what == 3002) {
             if (msg.obj != null) {
-                ArrayList list22 = ((DataCenterMessage) msg.obj).getData(new ArrayList());
-                if (list22 == null) {
+                ArrayList stockList = ((DataCenterMessage) msg.obj).getData(new ArrayList());
+                if (stockList == null) {
                     // If no list comes back, the header and strike selection are still refreshed
                     // with the current data.
                     this.page.uiHandler.sendEmptyMessage(222);
                     this.page.uiHandler.sendEmptyMessage(333);
                     return;
                 }
-                for (i = 0; i < list22.size(); i++) {
-                    Stock stock22 = (Stock) list22.get(i);
+                for (i = 0; i < stockList.size(); i++) {
+                    Stock candidate = (Stock) stockList.get(i);
                     // The first code match wins. When filtering is enabled and the underlying is
                     // spot, filtered object types are skipped.
-                    if (this.page.underlyingStock.getCode().equalsIgnoreCase(stock22.getCode())
+                    if (this.page.underlyingStock.getCode().equalsIgnoreCase(candidate.getCode())
                             && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx")
-                            || !this.page.isCcfx || !Tool.isFilteredObjectType(stock22.getStockTypeCode()))) {
+                            || !this.page.isCcfx || !Tool.isFilteredObjectType(candidate.getStockTypeCode()))) {
                         // The matched stock replaces the underlying, then its realtime quote is
                         // requested, which comes back as 3001.
-                        this.page.underlyingStock = stock22;
-                        H5DataCenter.getInstance().requestRealtime(stock22, this.page.uiHandler, null);
+                        this.page.underlyingStock = candidate;
+                        H5DataCenter.getInstance().requestRealtime(candidate, this.page.uiHandler, null);
                         return;
                     }
                 }
@@ -190,32 +190,32 @@ class OptionMarketPageHandler extends Handler {
                 return;
             }
         } else if (msg.what == 3001) {
-            Realtime realtime2 = (Realtime) ((DataCenterMessage) msg.obj).getData(new Realtime());
-            if (realtime2 == null) {
+            Realtime underlyingRealtime = (Realtime) ((DataCenterMessage) msg.obj).getData(new Realtime());
+            if (underlyingRealtime == null) {
                 return;
             }
             // A reply for a code other than the current underlying is dropped, since it may be
             // stale.
-            if (this.page.underlyingStock.getmCodeInfoNew().getStockCode().equals(realtime2.getStock().getCode())) {
-                this.page.underlyingStock.setStockName(realtime2.getStock().getStockName());
-                this.page.underlyingStock.getmCodeInfoNew().setStockName(realtime2.getStock().getStockName());
-                this.page.underlyingStock.setNewPrice((float) realtime2.getLastPrice());
-                this.page.underlyingStock.setPrevClosePrice((float) realtime2.getPrevClosePrice());
-                this.page.underlyingStock.setPrevSettlementPrice((float) realtime2.getPrevSettlementPrice());
-                this.page.underlyingStock.setChiCang(realtime2.getTotalCapital());
-                this.page.underlyingStock.setRiZeng(realtime2.getPendingOrders() + "");
-                this.page.underlyingStock.setAmount(realtime2.getTradeCount() + "");
-                this.page.underlyingStock.setTotalMoney(realtime2.getAmplitude());
-                this.page.underlyingStock.setLowPrice(realtime2.getLowPrice());
+            if (this.page.underlyingStock.getmCodeInfoNew().getStockCode().equals(underlyingRealtime.getStock().getCode())) {
+                this.page.underlyingStock.setStockName(underlyingRealtime.getStock().getStockName());
+                this.page.underlyingStock.getmCodeInfoNew().setStockName(underlyingRealtime.getStock().getStockName());
+                this.page.underlyingStock.setNewPrice((float) underlyingRealtime.getLastPrice());
+                this.page.underlyingStock.setPrevClosePrice((float) underlyingRealtime.getPrevClosePrice());
+                this.page.underlyingStock.setPrevSettlementPrice((float) underlyingRealtime.getPrevSettlementPrice());
+                this.page.underlyingStock.setChiCang(underlyingRealtime.getTotalCapital());
+                this.page.underlyingStock.setRiZeng(underlyingRealtime.getPendingOrders() + "");
+                this.page.underlyingStock.setAmount(underlyingRealtime.getTradeCount() + "");
+                this.page.underlyingStock.setTotalMoney(underlyingRealtime.getAmplitude());
+                this.page.underlyingStock.setLowPrice(underlyingRealtime.getLowPrice());
                 // The 222 branch shows it as the high cell for spot underlyings.
-                this.page.underlyingStock.setHighPrice(realtime2.getHighPrice());
+                this.page.underlyingStock.setHighPrice(underlyingRealtime.getHighPrice());
                 this.page.underlyingUpdated = true;
-                if (realtime2.getBuyLevels() != null && realtime2.getBuyLevels().size() > 0) {
-                    this.page.underlyingBuyPrice = (float) ((Realtime.PriceVolumeItem) realtime2.getBuyLevels().get(0)).price;
+                if (underlyingRealtime.getBuyLevels() != null && underlyingRealtime.getBuyLevels().size() > 0) {
+                    this.page.underlyingBuyPrice = (float) ((Realtime.PriceVolumeItem) underlyingRealtime.getBuyLevels().get(0)).price;
                 }
                 // The sell side is guarded by its own null check.
-                if (realtime2.getSellLevels() != null && realtime2.getSellLevels().size() > 0) {
-                    this.page.underlyingSellPrice = (float) ((Realtime.PriceVolumeItem) realtime2.getSellLevels().get(0)).price;
+                if (underlyingRealtime.getSellLevels() != null && underlyingRealtime.getSellLevels().size() > 0) {
+                    this.page.underlyingSellPrice = (float) ((Realtime.PriceVolumeItem) underlyingRealtime.getSellLevels().get(0)).price;
                 }
                 this.page.uiHandler.sendEmptyMessage(222);
                 this.page.uiHandler.sendEmptyMessage(333);

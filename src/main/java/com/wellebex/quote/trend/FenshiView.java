@@ -2614,18 +2614,18 @@ public class FenshiView extends View {
             }
         }
 
-        String str;
+        String orderSuffix;
         // In crosshair mode the quantity comes from the edit box, with "1" when it is empty.
         if (this.priceEditText != null && this.isCrosshairActive()) {
             String text = this.priceEditText.getText().toString();
             String quantity = Tool.isEmpty(text) ? "1" : text;
-            str = "/" + this.orderType + quantity + "手";
+            orderSuffix = "/" + this.orderType + quantity + "手";
         } else {
-            str = "/" + this.orderType + this.quantityText + "手";
+            orderSuffix = "/" + this.orderType + this.quantityText + "手";
         }
 
         this.priceLabel = Tool.formatDecimal(H5DataCenter.getInstance().getDecimalDigits(this.stock.getStockTypeCode()), "" + value);
-        String label = this.priceLabel + str;
+        String label = this.priceLabel + orderSuffix;
         paint.setColor(-45537);
         paint.setStrokeWidth(2.0F);
         double lineY = (double) y + minPrice;
