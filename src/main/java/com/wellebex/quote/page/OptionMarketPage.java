@@ -365,62 +365,62 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		datesByKind = new HashMap<String, ArrayList<String>>();
 		for (int i = 0; i < realtimeList.size(); i++) {
 			Realtime r = realtimeList.get(i);
-			Stock s1 = new Stock();
+			Stock stock = new Stock();
 			s=r.getStockTypeCode();
 			// The market number parsed from the type code is narrowed to short. Values outside the
 			// short range wrap.
-			long longl = Long.parseLong(Tool.getMarketNo(s));
-			short MarketNo = (short) longl;
-			StockInfoNew s2=new StockInfoNew(r.getCode(),	(short) MarketNo);
-			s2.setStockTypeCode(r.getStockTypeCode());
-			s2.setStockName(r.getStockName());
-			s1.setmCodeInfoNew(s2);
+			long marketNoValue = Long.parseLong(Tool.getMarketNo(s));
+			short MarketNo = (short) marketNoValue;
+			StockInfoNew stockInfo=new StockInfoNew(r.getCode(),	(short) MarketNo);
+			stockInfo.setStockTypeCode(r.getStockTypeCode());
+			stockInfo.setStockName(r.getStockName());
+			stock.setmCodeInfoNew(stockInfo);
 
-			s1.setStockName(r.getStockName());
+			stock.setStockName(r.getStockName());
 			CodeInfo codeInfo = new CodeInfo(r.getCode(), MarketNo);
-			s1.setCodeInfo(codeInfo);
+			stock.setCodeInfo(codeInfo);
 			// A failure partway through leaves the stock with whatever fields were set so far. It
 			// is still grouped below, with call/put, strike or underlying possibly missing.
 			try {
-				s1.setNewPrice((float)r.getNewPrice());
+				stock.setNewPrice((float)r.getNewPrice());
 				s=""+r.getPrevSettlementPrice();
-				String s4="" + r.getPrevClosePrice();
-				s1.setPrevSettlementPrice(Float.parseFloat(s));
-				s1.setPrevClosePrice(Float.parseFloat(s4));
+				String prevCloseText="" + r.getPrevClosePrice();
+				stock.setPrevSettlementPrice(Float.parseFloat(s));
+				stock.setPrevClosePrice(Float.parseFloat(prevCloseText));
 
-				String s5=""+r.getChiCang();
-				int i5=Integer.parseInt(""+r.getChiCang());
-				int i6=Integer.parseInt(""+r.getZuoChiCangLiang());
+				String chiCangText=""+r.getChiCang();
+				int chiCang=Integer.parseInt(""+r.getChiCang());
+				int zuoChiCang=Integer.parseInt(""+r.getZuoChiCangLiang());
 
-				s1.setRiZeng(""+ (i5-i6));
-				s1.setZuoChiCangLiang(i6);
-					s1.setAmount(""+Integer.parseInt(""+r.getAmount()));
-					s1.setChiCang(Integer.parseInt(s5));
+				stock.setRiZeng(""+ (chiCang-zuoChiCang));
+				stock.setZuoChiCangLiang(zuoChiCang);
+					stock.setAmount(""+Integer.parseInt(""+r.getAmount()));
+					stock.setChiCang(Integer.parseInt(chiCangText));
 
 					if (r.getBuyItems () != null&&r.getBuyItems ().size()>0) {
-					s1.setBuyPrice("" + r.getBuyItems().get(0).price);
-					s1.setBuyAmount("" + r.getBuyItems().get(0).volume);
+					stock.setBuyPrice("" + r.getBuyItems().get(0).price);
+					stock.setBuyAmount("" + r.getBuyItems().get(0).volume);
 
 				}
 				if (r.getSellItems () != null&&r.getSellItems().size()>0) {
 
-					s1.setSellPrice("" + r.getSellItems().get(0).price);
-					s1.setSellAmount("" + r.getSellItems().get(0).volume);
+					stock.setSellPrice("" + r.getSellItems().get(0).price);
+					stock.setSellAmount("" + r.getSellItems().get(0).volume);
 				}
 
-				s1.setZuoChiCangLiang((int) r.getZuoChiCangLiang());
-				s1.setRiZeng(""+r.getRiZeng());
-				String stockTypeCode =s1.getmCodeInfoNew().getStockTypeCode();
+				stock.setZuoChiCangLiang((int) r.getZuoChiCangLiang());
+				stock.setRiZeng(""+r.getRiZeng());
+				String stockTypeCode =stock.getmCodeInfoNew().getStockTypeCode();
 				// For futures types the open interest field is overwritten with total money. This
 				// matches the header relabelling to turnover.
 				if(Tool.isFuturesType(stockTypeCode)) {
-					s1.setChiCang((float) r.getTotalMoney());
+					stock.setChiCang((float) r.getTotalMoney());
 				}
 
-				s1.setCallOrPut(r.getCallOrPut());
-				s1.setExercisePirce(""+r.getExercisePrice());
-				s1.setUnderlying(r.getUnderlying());
-				s1.setContractCode(r.getContractCode());
+				stock.setCallOrPut(r.getCallOrPut());
+				stock.setExercisePirce(""+r.getExercisePrice());
+				stock.setUnderlying(r.getUnderlying());
+				stock.setContractCode(r.getContractCode());
 
 			} catch (Exception e) {
 				e.printStackTrace();;
@@ -431,11 +431,11 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 			// XSHO groups strictly by underlying. Other markets use the stock kind and fall back
 			// to the underlying when the kind is empty.
 			if (marketCode.equals("XSHO"))
-				kind = s1.getUnderlying();
+				kind = stock.getUnderlying();
 			else {
-				kind = s1.getStockKind();
+				kind = stock.getStockKind();
 				if(TextUtils.isEmpty(kind))
-				kind = s1.getUnderlying();
+				kind = stock.getUnderlying();
 			}
 			if (!kinds.contains(kind)) {
 				kinds.add(kind);
@@ -445,8 +445,8 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 			// The expiry date is replaced by a per-underlying override when one exists and is
 			// non-blank. Either way it becomes "YYYY年MM月" through formatMonth.
 			String date = ""+r.getExpireDate();
-			if (underlyingByKey.containsKey(s1.getUnderlying())&&!Tool.isBlank((CharSequence) underlyingByKey.get(s1.getUnderlying())))
-				date = underlyingByKey.get(s1.getUnderlying());
+			if (underlyingByKey.containsKey(stock.getUnderlying())&&!Tool.isBlank((CharSequence) underlyingByKey.get(stock.getUnderlying())))
+				date = underlyingByKey.get(stock.getUnderlying());
 			date=formatMonth(date);
 			if (datesByKind.containsKey(kind)) {
 				ArrayList<String> arr = datesByKind.get(kind);
@@ -468,11 +468,11 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 
 			if (stocksByKey.containsKey(key)) {
 				ArrayList<Stock> stocks = stocksByKey.get(key);
-				stocks.add(s1);
+				stocks.add(stock);
 				stocksByKey.put(key, stocks);
 			} else {
 				ArrayList<Stock> stocks = new ArrayList<Stock>();
-				stocks.add(s1);
+				stocks.add(stock);
 				stocksByKey.put(key, stocks);
 			}
 		}
