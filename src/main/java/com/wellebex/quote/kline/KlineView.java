@@ -5826,17 +5826,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma1)) {
 				int item = ma1; 
 				v1_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
 				// maxValue2 and minValue2 are fields, so the range also carries values set before
 				// this method runs.
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5844,15 +5844,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma2)) {
 				int item = ma2; 
 				v2_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5861,15 +5861,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma3)) {
 				int item = ma3; 
 				v3_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5878,15 +5878,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma4)) {
 				int item = ma4; 
 				v4_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5895,15 +5895,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma5)) {
 				int item = ma5; 
 				v5_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5912,15 +5912,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma6)) {
 				int item = ma6; 
 				v6_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5929,15 +5929,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma7)) {
 				int item = ma7; 
 				v7_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -5946,15 +5946,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (isPositive(ma8)) {
 				int item = ma8; 
 				v8_x = (float) (getEmaValue(idx, item));
-				float	i2 = maxIndicatorValue(startIndex, startIndex
+				float	periodMax = maxIndicatorValue(startIndex, startIndex
 						+ visibleCount, item);
-				float i3 = minIndicatorValue2(startIndex, startIndex
+				float periodMin = minIndicatorValue2(startIndex, startIndex
 						+ visibleCount, item);
-				if (maxValue2 < i2) {
-					maxValue2 = i2;
+				if (maxValue2 < periodMax) {
+					maxValue2 = periodMax;
 				}
-				if (minValue2 > i3) {
-					minValue2 = i3;
+				if (minValue2 > periodMin) {
+					minValue2 = periodMin;
 				}
 				
 			}
@@ -9005,7 +9005,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     public ArrayList<Double> calcBullBearIndex(int bias1) {
         // Only the first entry gets an EMA, since the loop runs once; the 2n and 4n periods use
         // simple moving averages.
-        int paramArrays[] = { bias1 * 1, bias1 * 2, bias1 * 4 };
+        int periods[] = { bias1 * 1, bias1 * 2, bias1 * 4 };
         ConcurrentHashMap<Integer, ArrayList<Double>> emaSeries = new ConcurrentHashMap<Integer, ArrayList<Double>>(
                 100);
         for (int j = 0; j < 1; j++) {
@@ -9023,19 +9023,19 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 listK.add(value);
                 pre = value;
             }
-            emaSeries.put(paramArrays[j], listK);
+            emaSeries.put(periods[j], listK);
         }
 
-        ArrayList<Double> value1 = emaSeries.get(paramArrays[0]);
-        ArrayList<Double> value2 = getMaSeries(paramArrays[1]);
-        ArrayList<Double> value3 = getMaSeries(paramArrays[2]);
+        ArrayList<Double> value1 = emaSeries.get(periods[0]);
+        ArrayList<Double> value2 = getMaSeries(periods[1]);
+        ArrayList<Double> value3 = getMaSeries(periods[2]);
 
         ArrayList<Double> value4 = new ArrayList<Double>();
 
         int i = 0;
         while (i < value1.size() && i < value2.size() && i < value3.size()) {
             // Output stays 0 until the 4n average is defined. For bias1=3, indexes 0 to 10 are 0.
-            if (i < paramArrays[2] - 1) {
+            if (i < periods[2] - 1) {
                 value4.add((double) 0);
             } else {
                 double d = (value1.get(i) + value2.get(i) + value3.get(i)) / 3;
@@ -9047,10 +9047,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return value4;
     }
 
-    private void calcEmaSeries(int[] paramArray) {
-        int length = paramArray.length;
+    private void calcEmaSeries(int[] periods) {
+        int length = periods.length;
 
-        // A new map replaces the field each time, so series for periods not in paramArray are
+        // A new map replaces the field each time, so series for periods not in periods are
         // dropped.
         emaSeries = new ConcurrentHashMap<Integer, ArrayList<Double>>(100);
         for (int j = 0; j < length; j++) {
@@ -9063,12 +9063,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             for (int i = 1; i < klineItems.size(); i++) {
                 // Equivalent to the 2/(n+1) weighting, written as (2*close + (n-1)*prev)/(n+1),
                 // and seeded with the first close.
-                double value = (klineItems.get(i).getClosePrice() * 2.0 + pre * (paramArray[j] - 1.0))
-                        / (1.0 + paramArray[j]);
+                double value = (klineItems.get(i).getClosePrice() * 2.0 + pre * (periods[j] - 1.0))
+                        / (1.0 + periods[j]);
                 listK.add(value);
                 pre = value;
             }
-            emaSeries.put(paramArray[j], listK);
+            emaSeries.put(periods[j], listK);
         }
     }
 
