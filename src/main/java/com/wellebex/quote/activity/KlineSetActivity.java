@@ -1220,25 +1220,25 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
    * 指标点击事件
    */
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     // Every button is first reset to the unselected colors, so only the tapped one stays
     // highlighted.
     for (int i = 0; i < indicatorButtons.size(); i++) {
       indicatorButtons.get(i).setTextColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._333333));
       indicatorButtons.get(i).setBackgroundColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._f4f4f4));
     }
-    TextView currentButton = (TextView) arg0;
+    TextView currentButton = (TextView) view;
     currentButton.setTextColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._EB3349));
     if ("1".equals(themeStyle)) {
       // With theme style "1" the selected color is replaced, matching the initial highlight set in
       // initContentView.
       currentButton.setTextColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._3491f6));
     }
-    arg0.setBackgroundColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._ffffff));
+    view.setBackgroundColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._ffffff));
 
     // The tag is always an Integer set in initContentView, so this unboxing cast matches. A view
     // without that tag would make the cast fail.
-    selectedIndex = (Integer) arg0.getTag();
+    selectedIndex = (Integer) view.getTag();
     // The layout and the values must be refreshed after selectedIndex changes, because
     // handleRestart switches on it.
     handleRestart();

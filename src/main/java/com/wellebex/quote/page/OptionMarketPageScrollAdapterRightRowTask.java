@@ -6,10 +6,10 @@ import com.wellebex.common.utils.Tool;
 class OptionMarketPageScrollAdapterRightRowTask implements Runnable {
 
 
-  OptionMarketPageScrollAdapterRightRowTask(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int position, Stock stock) {
+  OptionMarketPageScrollAdapterRightRowTask(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int digits, Stock stock) {
     this.adapter = adapter;
     this.holder = holder;
-    this.position = position;
+    this.digits = digits;
     this.stock = stock;
   }
 
@@ -17,8 +17,8 @@ class OptionMarketPageScrollAdapterRightRowTask implements Runnable {
    * Same fill as the left-hand closure, but for the right-hand columns of the row.
    */
   @Override public void run() {
-    holder.rightNewPrice.setText(Tool.formatNumber(this.position, stock.getNewPriceStr()));
-    holder.rightUpDown.setText(Tool.formatNumber(this.position, stock.getUpDownNum()));
+    holder.rightNewPrice.setText(Tool.formatNumber(this.digits, stock.getNewPriceStr()));
+    holder.rightUpDown.setText(Tool.formatNumber(this.digits, stock.getUpDownNum()));
     // Placeholder percents starting with "--" get no "%"; others do, e.g. "-0.80" becomes
     // "-0.80%".
     if(stock.getAnyPersent().startsWith("--")){
@@ -26,15 +26,15 @@ class OptionMarketPageScrollAdapterRightRowTask implements Runnable {
     }else{
       holder.rightPercent.setText(stock.getAnyPersent() + "%");
     }
-    holder.rightBuyPrice.setText(Tool.formatNumber(this.position, stock.getBuyPrice()));
+    holder.rightBuyPrice.setText(Tool.formatNumber(this.digits, stock.getBuyPrice()));
     holder.rightBuyAmount.setText(stock.getBuyAmount());
-    holder.rightSellPrice.setText(Tool.formatNumber(this.position, stock.getSellPrice()));
+    holder.rightSellPrice.setText(Tool.formatNumber(this.digits, stock.getSellPrice()));
     holder.rightSellAmount.setText(stock.getSellAmount());
     holder.rightAmount.setText(stock.getAmount());
   }
 
   final OptionMarketPage.ScrollAdapter adapter;
   final OptionMarketPage.ViewHolder holder;
-  final int position;
+  final int digits;
   final Stock stock;
 }
