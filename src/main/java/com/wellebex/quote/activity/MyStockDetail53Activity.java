@@ -129,11 +129,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// The bottom bar layout is chosen by skin once at startup; only the literal "night"
 		// selects the night layout.
 		if (SkinManager.getInstance().getSkinType().equals("night")) {
-			inflatedView = ((LayoutInflater) getLayoutInflater()).inflate(
+			inflatedView = getLayoutInflater().inflate(
 					R.layout.bottom_bar_night, bottomLayout);
 			bottomBarLayout = (LinearLayout) inflatedView;
 		} else {
-			inflatedView = ((LayoutInflater) getLayoutInflater()).inflate(
+			inflatedView = getLayoutInflater().inflate(
 					R.layout.bottom_bar_day, bottomLayout);
 			bottomBarLayout =  (LinearLayout) inflatedView;
 		}
@@ -520,11 +520,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 						// lots, multiplier 10 gives (3500-3480)*2*10 = 400, shown as "400元".
 						if (currentStock.getM_futureSetmentPrice() == 0 && currentStock.getNewPrice() != 0)
 						{
-							longProfit = String.format("%.0f", ((double) currentStock.getNewPrice() - (double) ac) * real * multiplier);
+							longProfit = String.format("%.0f", (currentStock.getNewPrice() - (double) ac) * real * multiplier);
 						}
 						else if (currentStock.getM_futureSetmentPrice() != 0)
 						{
-							longProfit = String.format("%.0f", ((double) currentStock.getM_futureSetmentPrice() - (double) ac) * real * multiplier);
+							longProfit = String.format("%.0f", (currentStock.getM_futureSetmentPrice() - (double) ac) * real * multiplier);
 						}
 					}
 					else if (es.startsWith("卖出"))
@@ -536,11 +536,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 						{
 							// Short profit is average minus price: average 3500, price 3480, 1
 							// lot, multiplier 10 gives 200.
-							shortProfit = String.format("%.0f", ((double) ac - (double) currentStock.getNewPrice()) * real2 * multiplier);
+							shortProfit = String.format("%.0f", ((double) ac - currentStock.getNewPrice()) * real2 * multiplier);
 						}
 						else if (currentStock.getM_futureSetmentPrice() != 0)
 						{
-							shortProfit = String.format("%.0f", ((double) ac - (double) currentStock.getM_futureSetmentPrice()) * real2 * multiplier);
+							shortProfit = String.format("%.0f", ((double) ac - currentStock.getM_futureSetmentPrice()) * real2 * multiplier);
 						}
 					}
 				}
@@ -1778,7 +1778,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	
 	public void showGroupChooser() {
 		ArrayList<String> groups = MyStockTool.getCustomGroupNames();
-		String[] groupStrings = (String[]) groups.toArray(new String[groups.size()]);
+		String[] groupStrings = groups.toArray(new String[groups.size()]);
 		final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setTitle("选择分组")
 				.setSingleChoiceItems(groupStrings, -1, new MyStockDetail53ActivityGroupPickClick(this, groupStrings)).create();
 		dialog.getWindow().setLayout(Tool.dip2px(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1803,7 +1803,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test")) &&
 					!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getRiskLevel().equals("3")) {
-				String corpValidFlag = (String) HsConfiguration
+				String corpValidFlag = HsConfiguration
 						.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo()
 						.get("corp_valid_flag");
 				openConditionOrderWithSymbol();

@@ -319,7 +319,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
     private void updateAdapter(List<YuJingEntiryCopy.DataBean> beans){
         // A new adapter is built for every full load, and it takes the current beans list.
         // checkedStates must already have one flag per bean.
-        adapter = new YuJingAdacpter(HsConfiguration.getInstance().getContext(),YuJingManagerActivity.this, beans, (View.OnClickListener)this.buttonClickListener);
+        adapter = new YuJingAdacpter(HsConfiguration.getInstance().getContext(),YuJingManagerActivity.this, beans, this.buttonClickListener);
         listView.setAdapter(adapter);
         adapter.setSelectedFlags(checkedStates);
         listView.postInvalidate();

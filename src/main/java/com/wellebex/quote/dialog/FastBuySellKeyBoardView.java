@@ -739,8 +739,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements
 				&& realtime.getSellLevels() != null
 				&& realtime.getBuyLevels().size() > 0
 				&& realtime.getSellLevels().size() > 0) {
-			bidPrice = ((Realtime.PriceVolumeItem) realtime.getBuyLevels().get(0)).price;
-			askPrice = ((Realtime.PriceVolumeItem) realtime.getSellLevels().get(0)).price;
+			bidPrice = realtime.getBuyLevels().get(0).price;
+			askPrice = realtime.getSellLevels().get(0).price;
 			// For the special code types, the first bid and ask levels from the quote packet
 			// replace the realtime levels, when a packet exists.
 			if (Tool.isSpecialCodeType(stock.getCodeType())

@@ -56,7 +56,7 @@ class SpinnerChangeListener implements NumberSpinnerValueChangeListener {
 		
 		// An unrecognised view id leaves the previous key in place but still overwrites the value.
 		dialog.currentParamKey = currentParamKey; // 参数Key交换
-		dialog.currentParamValue = (int) spinner.getValue(); // 参数值交换
+		dialog.currentParamValue = spinner.getValue(); // 参数值交换
 	}
 
 }

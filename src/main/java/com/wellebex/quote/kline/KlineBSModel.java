@@ -60,7 +60,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         opStation.setTerminal_device("ANDROID");
         opStation.setTerminal_os("android" + Build.VERSION.SDK_INT);
         opStation.setTerminal_platform("TZYJ-6.1.5.21");
-        String fundAccount = (String) HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getUserInfo().get("fund_account");
+        String fundAccount = HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getUserInfo().get("fund_account");
         // The token is the fund account, the separator and the current time to the second,
         // encrypted, so each request carries a fresh token.
         String timeTock = fundAccount + "////"
@@ -81,7 +81,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         paramMap.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
         paramMap.put("channel_id", HsConfiguration.getInstance().getParamConfig().getConfig("bs_channel_id"));
         paramMap.put("trading_desks", trading_desks);
-        paramMap.put("fund_account", (String) HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getUserInfo().get("fund_account"));
+        paramMap.put("fund_account", HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().getUserInfo().get("fund_account"));
         // Calling with a null prod_code throws here, before the request is built.
         paramMap.put("prod_code", prod_code.toUpperCase());
         Calendar calendar = Calendar.getInstance();

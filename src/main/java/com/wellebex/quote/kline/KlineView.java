@@ -2426,7 +2426,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // 横向分隔线
         for (int i = 1; i < 3; i++) {
             float f = (float) top2 + ((float) (height * i) / 3.0f);
-            drawLineSegment(left, f, left + width + 40, (float) f, path, paint, canvas);
+            drawLineSegment(left, f, left + width + 40, f, path, paint, canvas);
         }
         // 左右边线
         drawLineSegment(left, top2, left, top2 + height, path, paint, canvas);
@@ -3924,9 +3924,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					// （最高的持仓量-最低的持仓量）得出一个比例
 					canvas.drawLine(
 							x - barWidth - 1,
-							y + (float) ((openIntMax - tempLastEndOpenInterest) / f *acturHeight ),
+							y + ((openIntMax - tempLastEndOpenInterest) / f *acturHeight ),
 							x,
-							y + (float) ((openIntMax - lastEndOpenInterest) / f *acturHeight),
+							y + ((openIntMax - lastEndOpenInterest) / f *acturHeight),
 							paint);
 
 				}
@@ -6920,7 +6920,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		// The top label takes whichever of the two range values is larger, so both lines fit under
 		// it.
 		if(maxHigh < dmaIndex.averageAmaRange(startIndex, endIndex)) {
-			maxHigh = (float) dmaIndex.averageAmaRange(startIndex, endIndex);
+			maxHigh = dmaIndex.averageAmaRange(startIndex, endIndex);
 		}		
 
 		
@@ -7160,12 +7160,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		canvas.drawLine(startX, top + textHeight,
 				width, top + textHeight, painter);
 		int endIndex2 = this.getEndIndex();
-		float maxHigh = (float) maxVrInRange(vrIndex, startIndex2, endIndex2);
+		float maxHigh = maxVrInRange(vrIndex, startIndex2, endIndex2);
 		// -1 packs to opaque white (0xFFFFFFFF) in ARGB.
 		painter.setColor(-1);
 		
 		
-		float minHigh = (float) minVrInRange(vrIndex, startIndex2, endIndex2);
+		float minHigh = minVrInRange(vrIndex, startIndex2, endIndex2);
 		// 设置抗锯齿
 		painter.setAntiAlias(false);
 
@@ -7271,8 +7271,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				+ textHeight, painter);
 		// The OBV scale covers the window [startIndex, startIndex + visibleCount), with the end
 		// exclusive in both helpers.
-		float maxHigh = (float) maxObvInRange(obvIndex, startIndex2, startIndex2 + visibleCount);
-		float minHigh = (float) minObvInRange(obvIndex, startIndex2, startIndex2 + visibleCount);
+		float maxHigh = maxObvInRange(obvIndex, startIndex2, startIndex2 + visibleCount);
+		float minHigh = minObvInRange(obvIndex, startIndex2, startIndex2 + visibleCount);
 		
 		painter.setTextSize(textSize);
 		painter.setColor(-1);
@@ -7556,10 +7556,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			// 每个类目的开端
 			int xOffset = (int) ((barWidth + 1) * (i - startIndex)
 					+ leftOffset + (barWidth + 1) / 2.0f);
-			float tempValue = (float) klinePacket.getVolumeMa().getMa5(i);
+			float tempValue = klinePacket.getVolumeMa().getMa5(i);
 			float newXValue = tempValue;
 
-			float tempValue_1 = (float) klinePacket.getVolumeMa().getMa10(i);
+			float tempValue_1 = klinePacket.getVolumeMa().getMa10(i);
 			float newXValue_1 = tempValue_1;
 			if (i != startIndex) {
 				// 画 ma线段
@@ -9131,7 +9131,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             int copySize = klineItemsCopy.size();
 
             String today = Tool.getCurrentDate();
-            double price = (double) realTime.getNewPrice();
+            double price = realTime.getNewPrice();
             StockKline.Item item = new StockKline.Item();
             String timeStr = timeLabelAt(realTime.getTradeMinutes());
             // timeLabelAt returns "" once the trade minute runs past every session in
@@ -9722,7 +9722,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             Market.TypeItem item = H5DataCenter.getInstance().getTypeItem(stock.getStockTypeCode());
             if (item != null) {
                 for (int i = 0; i < item.getTradeTimes().size(); i++) {
-                    TradeTime time = (TradeTime) item.getTradeTimes().get(i);
+                    TradeTime time = item.getTradeTimes().get(i);
                     // Session open and close times are narrowed to short; timeLabelAt reads these
                     // times back as a session list.
                     secuTypeTimes.add(new SecuTypeTime((short) time.getOpenTime(), (short) time.getCloseTime()));

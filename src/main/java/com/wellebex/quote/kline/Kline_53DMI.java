@@ -111,7 +111,7 @@ public class Kline_53DMI {
         }
         // The result is narrowed to float before it is widened back to double, so precision past
         // float is lost.
-        return (float) com.wellebex.armo.sdk.common.busi.tool.QuoteTool.maxInRange(plusDi, start, end).floatValue();
+        return com.wellebex.armo.sdk.common.busi.tool.QuoteTool.maxInRange(plusDi, start, end).floatValue();
     }
 
     /**
@@ -132,7 +132,7 @@ public class Kline_53DMI {
         if (plusDi == null || plusDi.size() <= 0) {
             return 0;
         }
-        return (float) QuoteTool.minInRange(plusDi, start, end).floatValue();
+        return QuoteTool.minInRange(plusDi, start, end).floatValue();
     }
 
     /**
@@ -333,10 +333,10 @@ public class Kline_53DMI {
             return 0;
         }
 
-        float maxPlusDi = (float) QuoteTool.maxInRange(plusDi, start, end).floatValue();
-        float maxMinusDi = (float) QuoteTool.maxInRange(minusDi, start, end).floatValue();
-        float maxAdx = (float) QuoteTool.maxInRange(adx, start, end).floatValue();
-        float maxAdxr = (float) QuoteTool.maxInRange(adxr, start, end).floatValue();
+        float maxPlusDi = QuoteTool.maxInRange(plusDi, start, end).floatValue();
+        float maxMinusDi = QuoteTool.maxInRange(minusDi, start, end).floatValue();
+        float maxAdx = QuoteTool.maxInRange(adx, start, end).floatValue();
+        float maxAdxr = QuoteTool.maxInRange(adxr, start, end).floatValue();
         return Math.max(Math.max(Math.max(maxPlusDi, maxMinusDi), maxAdx), maxAdxr);
     }
 

@@ -109,7 +109,7 @@ public class Kline_53EXPMA {
         int value = 0;
 
         for (int i = 0; i < size; i++) {
-            item = (StockKline.Item) items.get(i);
+            item = items.get(i);
             if (i == 0) {
                 // The first close, truncated to int, seeds the series. All later values are ints
                 // as well.

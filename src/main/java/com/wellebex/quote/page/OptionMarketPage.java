@@ -371,7 +371,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 			// short range wrap.
 			long marketNoValue = Long.parseLong(Tool.getMarketNo(s));
 			short MarketNo = (short) marketNoValue;
-			StockInfoNew stockInfo=new StockInfoNew(r.getCode(),	(short) MarketNo);
+			StockInfoNew stockInfo=new StockInfoNew(r.getCode(),	MarketNo);
 			stockInfo.setStockTypeCode(r.getStockTypeCode());
 			stockInfo.setStockName(r.getStockName());
 			stock.setmCodeInfoNew(stockInfo);

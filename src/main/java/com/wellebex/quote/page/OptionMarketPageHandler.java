@@ -91,9 +91,9 @@ class OptionMarketPageHandler extends Handler {
                 // The XSHO market and spot underlyings measure distance from the latest price;
                 // other markets measure it from previous settlement.
                 if (this.page.marketCode.equals("XSHO") || this.page.isCcfx) {
-                    diff = Math.abs(Double.parseDouble((String) this.page.strikePrices.get(i)) - this.page.underlyingStock.getNewPrice());
+                    diff = Math.abs(Double.parseDouble(this.page.strikePrices.get(i)) - this.page.underlyingStock.getNewPrice());
                 } else {
-                    diff = Math.abs(Double.parseDouble((String) this.page.strikePrices.get(i)) - this.page.underlyingStock.getPrevSettlementPrice());
+                    diff = Math.abs(Double.parseDouble(this.page.strikePrices.get(i)) - this.page.underlyingStock.getPrevSettlementPrice());
                 }
                 if (diff <= m) {
                     this.page.selectedRow = i;
@@ -124,7 +124,7 @@ class OptionMarketPageHandler extends Handler {
             if (Tool.isStockOptionMarket(this.page.marketCode)) {
                 ArrayList<Stock> list = new ArrayList<>();
                 for (i = 0; i < this.page.realtimeList.size(); i++) {
-                    Realtime realtime = (Realtime) this.page.realtimeList.get(i);
+                    Realtime realtime = this.page.realtimeList.get(i);
                     if (!this.page.underlyingByKey.containsKey(realtime.getIndexCode())) {
                         this.page.underlyingByKey.put(realtime.getIndexCode(), "");
                         Stock stock = new Stock();
@@ -190,7 +190,7 @@ class OptionMarketPageHandler extends Handler {
                 return;
             }
         } else if (msg.what == 3001) {
-            Realtime underlyingRealtime = (Realtime) ((DataCenterMessage) msg.obj).getData(new Realtime());
+            Realtime underlyingRealtime = ((DataCenterMessage) msg.obj).getData(new Realtime());
             if (underlyingRealtime == null) {
                 return;
             }
@@ -211,11 +211,11 @@ class OptionMarketPageHandler extends Handler {
                 this.page.underlyingStock.setHighPrice(underlyingRealtime.getHighPrice());
                 this.page.underlyingUpdated = true;
                 if (underlyingRealtime.getBuyLevels() != null && underlyingRealtime.getBuyLevels().size() > 0) {
-                    this.page.underlyingBuyPrice = (float) ((Realtime.PriceVolumeItem) underlyingRealtime.getBuyLevels().get(0)).price;
+                    this.page.underlyingBuyPrice = (float) underlyingRealtime.getBuyLevels().get(0).price;
                 }
                 // The sell side is guarded by its own null check.
                 if (underlyingRealtime.getSellLevels() != null && underlyingRealtime.getSellLevels().size() > 0) {
-                    this.page.underlyingSellPrice = (float) ((Realtime.PriceVolumeItem) underlyingRealtime.getSellLevels().get(0)).price;
+                    this.page.underlyingSellPrice = (float) underlyingRealtime.getSellLevels().get(0).price;
                 }
                 this.page.uiHandler.sendEmptyMessage(222);
                 this.page.uiHandler.sendEmptyMessage(333);
@@ -238,34 +238,34 @@ class OptionMarketPageHandler extends Handler {
                         Stock s = ((Realtime) realtimelist.get(i)).getStock();
                         // A row matches when the codes are equal and the pushed type code contains
                         // the row's type code.
-                        if (((Stock) this.page.callStocks.get(j)).getmCodeInfoNew().getStockCode().equals(s.getCode()) && s.getStockTypeCode().contains(((Stock) this.page.callStocks.get(j)).getmCodeInfoNew().getStockTypeCode())) {
-                            ((Stock) this.page.callStocks.get(j)).setStockName(s.getStockName());
-                            ((Stock) this.page.callStocks.get(j)).getmCodeInfoNew().setStockName(s.getStockName());
-                            ((Stock) this.page.callStocks.get(j)).setNewPrice((float) ((Realtime) realtimelist.get(i)).getLastPrice());
-                            ((Stock) this.page.callStocks.get(j)).setPrevClosePrice((float) ((Realtime) realtimelist.get(i)).getPrevClosePrice());
-                            ((Stock) this.page.callStocks.get(j)).setPrevSettlementPrice((float) ((Realtime) realtimelist.get(i)).getPrevSettlementPrice());
-                            ((Stock) this.page.callStocks.get(j)).setAnyPersent(null);
-                            ((Stock) this.page.callStocks.get(j)).setChiCang(((Realtime) realtimelist.get(i)).getTotalCapital());
-                            ((Stock) this.page.callStocks.get(j)).setRiZeng(((Realtime) realtimelist.get(i)).getPendingOrders() + "");
-                            ((Stock) this.page.callStocks.get(j)).setAmount(((Realtime) realtimelist.get(i)).getTradeCount() + "");
-                            ((Stock) this.page.callStocks.get(j)).setSellAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getSellLevels().get(0)).volume + "");
-                            ((Stock) this.page.callStocks.get(j)).setBuyAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getBuyLevels().get(0)).volume + "");
+                        if (this.page.callStocks.get(j).getmCodeInfoNew().getStockCode().equals(s.getCode()) && s.getStockTypeCode().contains(this.page.callStocks.get(j).getmCodeInfoNew().getStockTypeCode())) {
+                            this.page.callStocks.get(j).setStockName(s.getStockName());
+                            this.page.callStocks.get(j).getmCodeInfoNew().setStockName(s.getStockName());
+                            this.page.callStocks.get(j).setNewPrice((float) ((Realtime) realtimelist.get(i)).getLastPrice());
+                            this.page.callStocks.get(j).setPrevClosePrice((float) ((Realtime) realtimelist.get(i)).getPrevClosePrice());
+                            this.page.callStocks.get(j).setPrevSettlementPrice((float) ((Realtime) realtimelist.get(i)).getPrevSettlementPrice());
+                            this.page.callStocks.get(j).setAnyPersent(null);
+                            this.page.callStocks.get(j).setChiCang(((Realtime) realtimelist.get(i)).getTotalCapital());
+                            this.page.callStocks.get(j).setRiZeng(((Realtime) realtimelist.get(i)).getPendingOrders() + "");
+                            this.page.callStocks.get(j).setAmount(((Realtime) realtimelist.get(i)).getTradeCount() + "");
+                            this.page.callStocks.get(j).setSellAmount(((Realtime) realtimelist.get(i)).getSellLevels().get(0).volume + "");
+                            this.page.callStocks.get(j).setBuyAmount(((Realtime) realtimelist.get(i)).getBuyLevels().get(0).volume + "");
                             // The boolean marks which side of row j changed: true for calls, false
                             // for puts.
                             OptionMarketPage.refreshRow(this.page, j, true);
                         }
-                        if (((Stock) this.page.putStocks.get(j)).getmCodeInfoNew().getStockCode().equals(s.getCode()) && s.getStockTypeCode().contains(((Stock) this.page.putStocks.get(j)).getmCodeInfoNew().getStockTypeCode())) {
-                            ((Stock) this.page.putStocks.get(j)).setStockName(s.getStockName());
-                            ((Stock) this.page.putStocks.get(j)).getmCodeInfoNew().setStockName(s.getStockName());
-                            ((Stock) this.page.putStocks.get(j)).setNewPrice((float) ((Realtime) realtimelist.get(i)).getLastPrice());
-                            ((Stock) this.page.putStocks.get(j)).setPrevClosePrice((float) ((Realtime) realtimelist.get(i)).getPrevClosePrice());
-                            ((Stock) this.page.putStocks.get(j)).setPrevSettlementPrice((float) ((Realtime) realtimelist.get(i)).getPrevSettlementPrice());
-                            ((Stock) this.page.putStocks.get(j)).setAnyPersent(null);
-                            ((Stock) this.page.putStocks.get(j)).setChiCang(((Realtime) realtimelist.get(i)).getTotalCapital());
-                            ((Stock) this.page.putStocks.get(j)).setRiZeng(((Realtime) realtimelist.get(i)).getPendingOrders() + "");
-                            ((Stock) this.page.putStocks.get(j)).setAmount(((Realtime) realtimelist.get(i)).getTradeCount() + "");
-                            ((Stock) this.page.putStocks.get(j)).setSellAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getSellLevels().get(0)).volume + "");
-                            ((Stock) this.page.putStocks.get(j)).setBuyAmount(((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getBuyLevels().get(0)).volume + "");
+                        if (this.page.putStocks.get(j).getmCodeInfoNew().getStockCode().equals(s.getCode()) && s.getStockTypeCode().contains(this.page.putStocks.get(j).getmCodeInfoNew().getStockTypeCode())) {
+                            this.page.putStocks.get(j).setStockName(s.getStockName());
+                            this.page.putStocks.get(j).getmCodeInfoNew().setStockName(s.getStockName());
+                            this.page.putStocks.get(j).setNewPrice((float) ((Realtime) realtimelist.get(i)).getLastPrice());
+                            this.page.putStocks.get(j).setPrevClosePrice((float) ((Realtime) realtimelist.get(i)).getPrevClosePrice());
+                            this.page.putStocks.get(j).setPrevSettlementPrice((float) ((Realtime) realtimelist.get(i)).getPrevSettlementPrice());
+                            this.page.putStocks.get(j).setAnyPersent(null);
+                            this.page.putStocks.get(j).setChiCang(((Realtime) realtimelist.get(i)).getTotalCapital());
+                            this.page.putStocks.get(j).setRiZeng(((Realtime) realtimelist.get(i)).getPendingOrders() + "");
+                            this.page.putStocks.get(j).setAmount(((Realtime) realtimelist.get(i)).getTradeCount() + "");
+                            this.page.putStocks.get(j).setSellAmount(((Realtime) realtimelist.get(i)).getSellLevels().get(0).volume + "");
+                            this.page.putStocks.get(j).setBuyAmount(((Realtime) realtimelist.get(i)).getBuyLevels().get(0).volume + "");
                             OptionMarketPage.refreshRow(this.page, j, false);
                         }
                         if (this.page.underlyingStock.getCode().equals(s.getCode())) {
@@ -278,8 +278,8 @@ class OptionMarketPageHandler extends Handler {
                             this.page.underlyingUpdated = true;
                             // Level one of both sides is read without a size check, so a push with
                             // no levels would throw.
-                            this.page.underlyingBuyPrice = (float) ((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getBuyLevels().get(0)).price;
-                            this.page.underlyingSellPrice = (float) ((Realtime.PriceVolumeItem) ((Realtime) realtimelist.get(i)).getSellLevels().get(0)).price;
+                            this.page.underlyingBuyPrice = (float) ((Realtime) realtimelist.get(i)).getBuyLevels().get(0).price;
+                            this.page.underlyingSellPrice = (float) ((Realtime) realtimelist.get(i)).getSellLevels().get(0).price;
                             this.page.uiHandler.sendEmptyMessage(222);
                             this.page.uiHandler.sendEmptyMessage(333);
                         }

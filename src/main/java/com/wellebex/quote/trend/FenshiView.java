@@ -2331,7 +2331,7 @@ public class FenshiView extends View {
             sessionMinutes = 0;
 
             for (int i = 0; i < this.typeItem.getTradeTimes().size(); ++i) {
-                TradeTime tradeTime = (TradeTime) this.typeItem.getTradeTimes().get(i);
+                TradeTime tradeTime = this.typeItem.getTradeTimes().get(i);
                 this.sessionList.add(new SecuTypeTime((short) tradeTime.getOpenTime(), (short) tradeTime.getCloseTime()));
                 sessionMinutes += this.calcMinutesBetween(tradeTime.getOpenTime(), tradeTime.getCloseTime());
             }
@@ -2340,7 +2340,7 @@ public class FenshiView extends View {
             sessionMinutes = 0;
             if (marketItem != null) {
                 for (int i = 0; i < marketItem.getTradeTimes().size(); ++i) {
-                    TradeTime tradeTime = (TradeTime) marketItem.getTradeTimes().get(i);
+                    TradeTime tradeTime = marketItem.getTradeTimes().get(i);
                     this.sessionList.add(new SecuTypeTime((short) tradeTime.getOpenTime(), (short) tradeTime.getCloseTime()));
                     sessionMinutes += this.calcMinutesBetween(tradeTime.getOpenTime(), tradeTime.getCloseTime());
                 }

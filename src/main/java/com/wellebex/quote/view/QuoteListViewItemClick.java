@@ -33,7 +33,7 @@ class QuoteListViewItemClick
     // layout and the click.
     if (this.quoteListView.dataList.size() <= position)
       return;
-    Stock stock = ((QuoteListModel)this.quoteListView.dataList.get(position)).stockData;
+    Stock stock = this.quoteListView.dataList.get(position).stockData;
     // These stock types open the native detail page, all others open the web quote page
     if ((Tool.isNativeDetailType(stock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isNativeDetailSubType(stock.getmCodeInfoNew().getStockTypeCode())) || (Tool.isOtherForeignStockType(stock.getmCodeInfoNew().getStockTypeCode())))
     {
@@ -41,7 +41,7 @@ class QuoteListViewItemClick
       // neighbours of the tapped stock.
       List<Stock> stockList = new ArrayList<>();
       for (int k = 0; k < this.quoteListView.dataList.size(); k++)
-        stockList.add(((QuoteListModel)this.quoteListView.dataList.get(k)).stockData);
+        stockList.add(this.quoteListView.dataList.get(k).stockData);
       HsConfiguration.getInstance().setStockList(stockList);
       Intent detailIntent = new Intent(this.quoteListView.context, MyStockDetail53Activity.class);
       detailIntent.putExtra("stock_key", stock);

@@ -27,7 +27,7 @@ class QuoteListViewItemLongClick
     {
       return false;
     }
-    Stock stock = ((QuoteListModel)this.quoteListView.dataList.get(this.quoteListView.longPressIndex)).stockData;
+    Stock stock = this.quoteListView.dataList.get(this.quoteListView.longPressIndex).stockData;
     this.quoteListView.inMyStock = MyStockTool.isInMyStocks(stock.getmCodeInfoNew());
     // The popup label follows membership: "删除自选" when the stock is already in the user's list,
     // "添加自选" otherwise.

@@ -34,7 +34,7 @@ class QuoteListViewSubscribeTask
         this.quoteListView.visibleCodes.clear();
         return;
       }
-      this.quoteListView.visibleCodes.add(((QuoteListModel)this.quoteListView.dataList.get(position)).stockData.getmCodeInfoNew());
+      this.quoteListView.visibleCodes.add(this.quoteListView.dataList.get(position).stockData.getmCodeInfoNew());
       position++;
     }
     // While pushing is paused the codes are still collected, but nothing is subscribed or

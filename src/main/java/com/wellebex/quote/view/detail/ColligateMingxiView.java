@@ -135,14 +135,14 @@ public class ColligateMingxiView extends LinearLayout
         int i = 0;
         for (int i1 = 0; i1 < details.getTickList().size(); i1++)
         {
-          StockTickItem53 localStockTickItem53 = (StockTickItem53)details.getTickList().get(i1);
+          StockTickItem53 localStockTickItem53 = details.getTickList().get(i1);
         }
         Market.TypeItem typeItem = H5DataCenter.getInstance().getTypeItem(stock.getStockTypeCode());
         if (typeItem != null)
         {
           for (; i < typeItem.getTradeTimes().size(); i++)
           {
-            TradeTime localTradeTime = (TradeTime)typeItem.getTradeTimes().get(i);
+            TradeTime localTradeTime = typeItem.getTradeTimes().get(i);
           }
         }
         // Each call replaces the adapter, discarding rows added by earlier packet updates.

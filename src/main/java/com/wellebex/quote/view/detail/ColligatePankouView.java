@@ -667,7 +667,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                             sell1Amount.setText("");
                         }
                         sell1Price.setText(Tool
-                                .formatDecimal((double) realtime.getSell1Price() / scale + "", priceScale));
+                                .formatDecimal(realtime.getSell1Price() / scale + "", priceScale));
 
                         // Five-level types redo level 1 here and set ask prices to a different
                         // colour from the bids, overriding the colours just set above.
@@ -735,7 +735,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                             } else {
                                 sell1Amount.setText("");
                             }
-                            sell1Price.setText(Tool.formatDecimal((double) realtime.getSell1Price()
+                            sell1Price.setText(Tool.formatDecimal(realtime.getSell1Price()
                                     / scale + "", priceScale)
                             );
 
@@ -744,7 +744,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                             } else {
                                 sell2Amount.setText("");
                             }
-                            sell2Price.setText(Tool.formatDecimal((double) realtime.getSell2Price()
+                            sell2Price.setText(Tool.formatDecimal(realtime.getSell2Price()
                                     / scale + "", priceScale)
                             );
 
