@@ -39,9 +39,8 @@ class FastBuySellKeyBoardViewAmountWatcher extends TextViewWatcher
   @Override
   public void afterTextChanged(Editable editable)
   {
-    String str = editable.toString();
     // A lone "0" is removed, so the amount can never start with zero.
-    if ((editable.toString().length() == 1) && ("0".equals(str)))
+    if ((editable.toString().length() == 1) && ("0".equals(editable.toString())))
       editable.clear();
   }
 }

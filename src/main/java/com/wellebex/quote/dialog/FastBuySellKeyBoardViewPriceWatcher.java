@@ -41,9 +41,8 @@ class FastBuySellKeyBoardViewPriceWatcher extends TextViewWatcher
   public void afterTextChanged(Editable editable)
   {
     super.afterTextChanged(editable);
-    String str = editable.toString();
     // A lone "0" is removed, as in the amount watcher.
-    if ((editable.toString().length() == 1) && ("0".equals(str)))
+    if ((editable.toString().length() == 1) && ("0".equals(editable.toString())))
       editable.clear();
   }
 }

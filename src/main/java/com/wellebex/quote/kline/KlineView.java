@@ -9456,8 +9456,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         cal.setTime(date);
         cal.add(Calendar.MINUTE, minute);
         String day = format1.format(cal.getTime());
-        long changeTime = Long.parseLong(day);
-        return changeTime;
+        return Long.parseLong(day);
     }
 
 

@@ -83,8 +83,7 @@ public class Kline_53SAR {
 
                 sarObjs.add(this.sarObjs.get(i).getValue());
             }
-            Float max = Collections.max(sarObjs);
-            return max;
+            return Collections.max(sarObjs);
         } catch (Exception e) {
             return 0;
         }
@@ -108,8 +107,7 @@ public class Kline_53SAR {
 
                 sarObjs.add(this.sarObjs.get(i).getValue());
             }
-            Float min = Collections.min(sarObjs);
-            return min;
+            return Collections.min(sarObjs);
         } catch (Exception e) {
             return 0;
         }
