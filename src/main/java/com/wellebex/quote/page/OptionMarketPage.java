@@ -160,7 +160,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 	boolean isHidden = false;
 
 	/**
-	 * Static forwarders so the helper closure classes can reach these private methods.
+	 * Static forwarders so the page's listener and handler classes can reach these private methods.
 	 */
 	static void refreshRow(OptionMarketPage page, int pos, boolean isCall) {
 		page.refreshRow(pos, isCall);

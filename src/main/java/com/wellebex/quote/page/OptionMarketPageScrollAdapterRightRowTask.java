@@ -14,7 +14,7 @@ class OptionMarketPageScrollAdapterRightRowTask implements Runnable {
   }
 
   /**
-   * Same fill as the left-hand closure, but for the right-hand columns of the row.
+   * Same fill as OptionMarketPageScrollAdapterLeftRowTask, but for the right-hand columns of the row.
    */
   @Override public void run() {
     holder.rightNewPrice.setText(Tool.formatNumber(this.digits, stock.getNewPriceStr()));
