@@ -2952,18 +2952,18 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		paint.setColor(ColorUtils.getTitleColor());
 		paint.setTextAlign(Paint.Align.LEFT);
 		int pointY = top+topPadding;
-		String str = "MACD (" +
+		String label = "MACD (" +
 				config.getInt("kline_index_macd1") + "," +
 				config.getInt("kline_index_macd2") + "," +
 				config.getInt("kline_index_macd3") +
 				")";
 
 		// The text baseline sits half a text height above pointY, inside the title row.
-		canvas.drawText(str, left, pointY - textHeight / 2, paint);
+		canvas.drawText(label, left, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getIndexLineColor(0));
 		// Text x positions are counted in characters and multiplied by charWidth. The +1 leaves a
 		// one-character gap between labels.
-		int index = str.length()+1;
+		int index = label.length()+1;
 		String difTxt = "DIFF "+ QuoteSimpleInitPacket.VALUE_FORMAT.format(kline53MACD.getDif(lastIndex));
 		canvas.drawText(difTxt, left + charWidth * index, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getIndexLineColor(1));
@@ -3094,11 +3094,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		Kline_53RSI.setPeriods(period);
 		Kline_53RSI kline53RSI = new Kline_53RSI(klineItems);
 		int pointY = top+topPadding;
-		String str = "RSI" + "(" + period[0] + "," +period[1]+")";
-		canvas.drawText(str, left, pointY - textHeight / 2, paint);
+		String label = "RSI" + "(" + period[0] + "," +period[1]+")";
+		canvas.drawText(label, left, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getIndexLineColor(0));
 		// Unlike MACD, no extra space is added here, so the labels sit directly after one another.
-		int index = str.length();
+		int index = label.length();
 		String maTxt = "RSI1 "+ QuoteSimpleInitPacket.VALUE_FORMAT.format(kline53RSI.getValue(period[0], lastIndex));
 		canvas.drawText(maTxt, left + charWidth * index, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getIndexLineColor(1));
@@ -3198,8 +3198,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 		RuntimeConfig config = HsConfiguration.getInstance().getRuntimeConfig();
 		int[] period = new int[] { config.getInt("kline_index_wr1"), config.getInt("kline_index_wr2") };
-		String str = "WR" + "(" + period[0] + ")";
-		canvas.drawText(str, left, pointY - textHeight / 2, paint);
+		String label = "WR" + "(" + period[0] + ")";
+		canvas.drawText(label, left, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getAxisTextColor());
 		// The 100 and 0 axis labels are right-aligned. Alignment is then reset to LEFT before the
 		// value text is drawn.
@@ -3229,7 +3229,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		
 		paint.setTextAlign(Paint.Align.LEFT);
 		paint.setColor(ColorUtils.getIndexLineColor(0));
-		int index = str.length()+1;
+		int index = label.length()+1;
 		String wr1Txt = "WR1:"+ QuoteSimpleInitPacket.VALUE_FORMAT.format(kline53WR.getValue(period[0], lastIndex));
 		canvas.drawText(wr1Txt, left + charWidth * index, pointY - textHeight / 2, paint);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -3278,10 +3278,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		paint.setTextAlign(Paint.Align.LEFT);
 		int pointY = top+topPadding;
 		paint.setColor(ColorUtils.getTitleColor());
-		String str = "ATR(" + period[0] + ") ";
-		canvas.drawText(str, left, pointY - textHeight / 2, paint);
+		String label = "ATR(" + period[0] + ") ";
+		canvas.drawText(label, left, pointY - textHeight / 2, paint);
 		paint.setColor(ColorUtils.getIndexLineColor(0));
-		int index = (str).length()+1;
+		int index = (label).length()+1;
 		String dmiTxt = QuoteSimpleInitPacket.VALUE_FORMAT.format(kline53ATR.getAtr(lastIndex));
 		canvas.drawText(dmiTxt, left + charWidth * index, pointY - textHeight/2, paint);
 
@@ -4407,27 +4407,27 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         Kline_53KDJ.setPeriods(args);
         Kline_53KDJ kdj = new Kline_53KDJ(klineItems);
 
-        String str = "KDJ(" + args[0] + "," + args[1] + "," + args[2] + ")";
+        String label = "KDJ(" + args[0] + "," + args[1] + "," + args[2] + ")";
         int infoY = y + topPadding;
 
-        canvas.drawText(str, x, infoY - textHeight / 2, paint);
+        canvas.drawText(label, x, infoY - textHeight / 2, paint);
         // The values after the title are positioned by character count times charWidth, plus a
         // one-character gap between each entry.
-        int tmp_l = str.length();
+        int textOffset = label.length();
 
-        str = "K " + QuoteSimpleInitPacket.decimalFormat.format(kdj.getK(lastIndex));
+        label = "K " + QuoteSimpleInitPacket.decimalFormat.format(kdj.getK(lastIndex));
         paint.setColor(ColorUtils.getIndicatorColor(0));
-        canvas.drawText(str, x + charWidth * (tmp_l + 1),
+        canvas.drawText(label, x + charWidth * (textOffset + 1),
                 infoY - textHeight / 2, paint);
-        tmp_l += str.length() + 1;
-        str = "D " + QuoteSimpleInitPacket.decimalFormat.format(kdj.getD(lastIndex));
+        textOffset += label.length() + 1;
+        label = "D " + QuoteSimpleInitPacket.decimalFormat.format(kdj.getD(lastIndex));
         paint.setColor(ColorUtils.getIndicatorColor(1));
-        canvas.drawText(str, x + charWidth * (tmp_l + 1),
+        canvas.drawText(label, x + charWidth * (textOffset + 1),
                 infoY - textHeight / 2, paint);
-        tmp_l += str.length() + 1;
-        str = "J " + QuoteSimpleInitPacket.decimalFormat.format(kdj.getJ(lastIndex));
+        textOffset += label.length() + 1;
+        label = "J " + QuoteSimpleInitPacket.decimalFormat.format(kdj.getJ(lastIndex));
         paint.setColor(ColorUtils.getIndicatorColor(2));
-        canvas.drawText(str, x + charWidth * (tmp_l + 1),
+        canvas.drawText(label, x + charWidth * (textOffset + 1),
                 infoY - textHeight / 2, paint);
 
         // The 80 and 20 guide lines are placed on the full panel height, while the curves below
@@ -4597,25 +4597,25 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setColor(ColorUtils.getIndexTitleColor());
         paint.setTextAlign(Paint.Align.LEFT);
         int baseY = top + topPadding;
-        String str = "BIAS(" + periods[0] + "," + periods[1] + "," + periods[2] + ")";
+        String label = "BIAS(" + periods[0] + "," + periods[1] + "," + periods[2] + ")";
         /* 画最上面的那个字符串 */
-        canvas.drawText(str, left, baseY - textHeight / 2, paint);
+        canvas.drawText(label, left, baseY - textHeight / 2, paint);
         paint.setColor(ColorUtils.getIndexLineColor(0));
         Kline_53BIAS.setPeriods(periods);
         Kline_53BIAS bias = new Kline_53BIAS(klineItems);
         // Labels are laid out by character count times charWidth, so each value starts right after
         // the previous string.
-        int offset = str.length();
-        str = "BIAS1 " + QuoteSimpleInitPacket.decimalFormat.format(bias.getBias(periods[0], lastIndex));
-        canvas.drawText(str, left + charWidth * offset, baseY - textHeight / 2, paint);/* 画第一个BIAS */
+        int offset = label.length();
+        label = "BIAS1 " + QuoteSimpleInitPacket.decimalFormat.format(bias.getBias(periods[0], lastIndex));
+        canvas.drawText(label, left + charWidth * offset, baseY - textHeight / 2, paint);/* 画第一个BIAS */
         paint.setColor(ColorUtils.getIndexLineColor(1));
-        offset += str.length();
-        str = "BIAS2 " + QuoteSimpleInitPacket.decimalFormat.format(bias.getBias(periods[1], lastIndex));
-        canvas.drawText(str, left + charWidth * offset, baseY - textHeight / 2, paint);/* 画第二个BIAS */
+        offset += label.length();
+        label = "BIAS2 " + QuoteSimpleInitPacket.decimalFormat.format(bias.getBias(periods[1], lastIndex));
+        canvas.drawText(label, left + charWidth * offset, baseY - textHeight / 2, paint);/* 画第二个BIAS */
         paint.setColor(ColorUtils.getIndexLineColor(2));
-        offset += str.length();
-        str = "BIAS3 " + QuoteSimpleInitPacket.decimalFormat.format(bias.getBias(periods[2], lastIndex));
-        canvas.drawText(str, left + charWidth * offset, baseY - textHeight / 2, paint);/* 画第三个BIAS */
+        offset += label.length();
+        label = "BIAS3 " + QuoteSimpleInitPacket.decimalFormat.format(bias.getBias(periods[2], lastIndex));
+        canvas.drawText(label, left + charWidth * offset, baseY - textHeight / 2, paint);/* 画第三个BIAS */
         // The top bound starts at 0, so it is never below 0. The bottom bound starts from the
         // current minValue2.
         double maxValue = 0, v;
@@ -5032,15 +5032,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 runtimeConfig.getInt("kline_index_boll3")};/* 三个参数 */
         Kline_53BOLL.setPeriods(periods);
         Kline_53BOLL boll = new Kline_53BOLL(klineItems);
-        String str = "BOLL(" + periods[0] + "," + periods[1] + "," + periods[2] + ")";
-        canvas.drawText(str, left, baseY
+        String label = "BOLL(" + periods[0] + "," + periods[1] + "," + periods[2] + ")";
+        canvas.drawText(label, left, baseY
                 - topMargin + textHeight / 2, paint);
         int offset;
         float maxValue;
         float minValue;
         paint.setColor(ColorUtils.getIndexLineColor(0));
-        offset = str.length();
-        str = "MID " + Tool.toDisplayValue(Tool.formatDecimal(decimalDigits, "" + boll.getMiddle(lastIndex)));
+        offset = label.length();
+        label = "MID " + Tool.toDisplayValue(Tool.formatDecimal(decimalDigits, "" + boll.getMiddle(lastIndex)));
         // maxValue2 and minValue2 only widen here, so the BOLL bands share one scale with whatever
         // set them before.
         maxValue = maxBollUpper2(boll, startIndex, startIndex + visibleCount);
@@ -5050,15 +5050,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         minValue = minBollMiddle(boll, startIndex, startIndex + visibleCount);
         if (minValue2 > minValue)
             minValue2 = minValue;
-        canvas.drawText(str, left + charWidth * (offset + 1), baseY - topMargin + textHeight / 2,
+        canvas.drawText(label, left + charWidth * (offset + 1), baseY - topMargin + textHeight / 2,
                 paint);
         paint.setColor(ColorUtils.getIndexLineColor(1));
-        offset += str.length() + 1;
+        offset += label.length() + 1;
 
-        str = "UPPER " + Tool.toDisplayValue(Tool.formatDecimal(decimalDigits, "" + boll.getUpper(lastIndex)));
+        label = "UPPER " + Tool.toDisplayValue(Tool.formatDecimal(decimalDigits, "" + boll.getUpper(lastIndex)));
         /*计算并设置boll 上轨*/
 
-        canvas.drawText(str, left + charWidth * (offset + 1), baseY - topMargin + textHeight / 2,
+        canvas.drawText(label, left + charWidth * (offset + 1), baseY - topMargin + textHeight / 2,
                 paint);
         maxValue = maxBollUpper(boll, startIndex, startIndex + visibleCount);
         if (maxValue2 < maxValue)
@@ -5068,12 +5068,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             minValue2 = minValue;
         paint.setColor(ColorUtils.getIndexLineColor(2));
 
-        offset += str.length() + 1;
-        str = "LOWER " + Tool.toDisplayValue(Tool.formatDecimal(decimalDigits, "" + boll.getLower(lastIndex)));
+        offset += label.length() + 1;
+        label = "LOWER " + Tool.toDisplayValue(Tool.formatDecimal(decimalDigits, "" + boll.getLower(lastIndex)));
 
         /*计算并设置boll 下轨*/
 
-        canvas.drawText(str, left + charWidth * (offset + 1), baseY + textHeight / 2 - topMargin,
+        canvas.drawText(label, left + charWidth * (offset + 1), baseY + textHeight / 2 - topMargin,
                 paint);
         maxValue = maxBollLower(boll, startIndex, startIndex + visibleCount);
         if (maxValue2 < maxValue)
