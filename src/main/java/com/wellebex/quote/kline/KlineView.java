@@ -7633,7 +7633,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     /**
      * 画笔模式,更新方式
      */
-    private int mode = 0;
+    private int mode = MODE_NONE;
     private float floatRectX;
     private int floatRectY;
     private int floatRectWidth;
@@ -8171,7 +8171,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     // pinch centre.
                     if (flingVelocity > 200.0f) {
                         midPoint(pinchCenter, event);
-                        mode = 2;
+                        mode = MODE_ZOOM;
                     }
                     falg2 = event.getX();
                     secondpY = event.getY();
@@ -8200,7 +8200,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     // Lifting a finger clears the cursor; taps are re-enabled through checkForTap
                     // after 100ms, so the release itself is not taken as a tap.
                     selectedIndex2 = 0;
-                    mode = 0;
+                    mode = MODE_NONE;
                     isLongPressed = false;
                     isCursorShown = true;
                     /** Do Not support Single Tap Here **/
