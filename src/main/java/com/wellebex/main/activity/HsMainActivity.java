@@ -100,7 +100,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         SkinManager.getInstance().register(this);
     }
 
-    private void handleRestart() {
+    private void storeStatusBarHeight() {
         //获取状态栏高度
         int state=getBaseLayout().getStatusBarHeight();
         HsConfiguration.getInstance().getWinnerDataManager().getCodeFileConfig().put("status_bar_height", state);
@@ -110,8 +110,8 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
     protected void initContentView() {
         // Screen and status-bar sizes are stored before the views are registered and built, so
         // views that read them find them.
-        handleRestart();
-        handleCrash();
+        storeStatusBarHeight();
+        storeScreenSize();
         //1-4
         ViewMapping.getInstance().register("1-4", "首页", HomeConfigView.class);
 
@@ -175,7 +175,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         // status bar in immersive mode.
         menuContentParams.topMargin = getBaseLayout().getStatusBarHeight();
         menuContent.setLayoutParams(menuContentParams);
-        saveScreenSize();
+        collectDeviceInfo();
         //开启自动登录时执行登录
         if(HsConfiguration.getInstance().getRuntimeConfig().getValue("user_auto_login").equals("true")){
             // Auto login runs only for the "yaqhhq" app type, and prepareAutoLogin is called
@@ -191,7 +191,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
     }
 
     //后台采集设备信息，编码后保存
-    private void saveScreenSize() {
+    private void collectDeviceInfo() {
         // Runs on a background thread; any failure is swallowed, so ctp_app_sys_info may stay
         // unset.
         new Thread(new Runnable() {
@@ -228,9 +228,9 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
                 drawerLayout.openDrawer(Gravity.START, false);
             }
         } else if ("show_trade_guide".equals(event.getAction())) {//展开交易
-            setupSystemBars();
+            hideContractOverlay();
         }else if ("show_quote_guide".equals(event.getAction())) {//展开点击
-            initNetManager();
+            showMarketContractOverlay();
         } else if ("change_skin".equals(event.getAction())) {
             // Rebinds the market list so items pick up new skin colours.
             marketAdapter.notifyDataSetChanged();
@@ -256,7 +256,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
      * Shows the contract overlay in its market form, with the left circle and line and the
      * click-to-view text.
      */
-    public void initNetManager() {
+    public void showMarketContractOverlay() {
         pictureView.setBackgroundResource(R.drawable.ya_picture_market);
         contractLayout.setVisibility(View.VISIBLE);
         circleLeftText.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
     /**
      * Hides the whole overlay and all of its parts.
      */
-    public void setupSystemBars() {
+    public void hideContractOverlay() {
         pictureView.setBackgroundResource(R.drawable.ya_turn_monney);
         contractLayout.setVisibility(View.GONE);
         circleLeftText.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
     /**
      * 记录屏幕宽高
      */
-    private void handleCrash() {
+    private void storeScreenSize() {
         //获取屏幕宽度
         int screen_width= ScreenUtils.getScreenWidth(this);
         //获取屏幕高度
