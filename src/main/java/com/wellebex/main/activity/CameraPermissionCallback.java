@@ -22,7 +22,7 @@ class CameraPermissionCallback
 
     @Override
     public void granted() {
-        // On grant this only calls cancelAppNotification; no camera is opened here.
-        this.listener.activity.cancelAppNotification();
+        // On grant this only calls takePhoto.
+        this.listener.activity.takePhoto();
     }
 }

@@ -158,7 +158,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		}
 
 
-		initNetManager();
+		queryUserInfo();
 		// It registers here and unregisters in onDestroy, so every instance that finishes
 		// initContentView must reach onDestroy.
 		EventBus.getDefault().register(this);
@@ -200,22 +200,22 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 				baseInfoLayout.setEnabled(false);
 				arrowImage.setVisibility(View.GONE);
 			}
-			handleInactivityCount();
+			queryBindAccounts();
 			// Wealth-commissioner and risk-level lookups run only for a bound account. Each
 			// onResume repeats all of these requests.
 			if (Tool.isAccountBound()) {
-				releaseHandler();
-				handleRestart();
+				queryWealthAdvisor();
+				showRiskLevel();
 			}
 
 		}else if("tzyjhyqh".equals(appType)){
-			saveScreenSize();
+			queryBindState();
 		}
 	}
 
 
     // 显示风险等级
-    final void handleRestart(){
+    final void showRiskLevel(){
         String professional = HsConfiguration.getInstance().getRuntimeConfig().getValue("prof_flag");
         String riskType = HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_risk_level");
         // The professional-investor flag "1" wins over the risk level. Otherwise a non-logged-in
@@ -232,7 +232,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         }
     }
 	
-	private void saveScreenSize() {
+	private void queryBindState() {
         String tzyjHandlerUrl = HsConfiguration.getInstance().getParamConfig().getConfig("tzyj_operation_managercenter_addr") + "/clienttrans/query";
         Map<String, String> params = new HashMap<>();
         params.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
@@ -241,7 +241,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         OkHttpUtils.get(tzyjHandlerUrl, params, new NewPersonalInformationActivityBindCheckCallback(this));
     }
 
-    final void handleInactivityCount(){
+    final void queryBindAccounts(){
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr") + "/clienttrans/queryYALC";
         Map<String, String> params = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
@@ -270,7 +270,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 		return bindAccount;
 	}
 
-	public void initNetManager() {
+	public void queryUserInfo() {
 		NewPersonalInformationActivityClientIdParams params = new NewPersonalInformationActivityClientIdParams(this, 2);
 		NewPersonalInformationActivityAccessTokenHeaders headers = new NewPersonalInformationActivityAccessTokenHeaders(this);
 		OkHttpUtils.get(ServerAddr.getBaseUrl, params, headers, new NewPersonalInformationActivityProfileQueryCallback(this));
@@ -391,7 +391,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
 
 	// 从相册选择图片
-	final void handleCrash(){
+	final void openAlbum(){
         Intent intent1 = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent1.setDataAndType(
@@ -403,13 +403,13 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     }
 
     // 拍照
-    final void cancelAppNotification(){
+    final void takePhoto(){
         Intent takePictureIntent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // When no camera app resolves, no output file is prepared, but the chooser is still
         // started with the bare capture intent.
         if (takePictureIntent1.resolveActivity(getPackageManager()) != null) {
 
-            File photoFile = registerBroadcastReceiver();
+            File photoFile = createImageFile();
 			// Creating the file failed and the user has already been told through a toast, so the
 			// camera is not launched.
 			if (photoFile == null) {
@@ -435,7 +435,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
     // 在公共图片目录中创建拍照文件
     @SuppressLint("NewApi")
-    private File registerBroadcastReceiver() {
+    private File createImageFile() {
         // Example of a name: "JPEG_20240101_120000_" plus a random part from createTempFile plus
         // ".jpg". The timestamp only keeps names readable; createTempFile guarantees uniqueness.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -857,11 +857,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 	    }
 
     // 相机权限检查
-    public void setupSystemBars() {
+    public void takePhotoIfPermitted() {
         // With camera permission the capture starts immediately. Otherwise an explanation dialog
         // is shown first, and "允许" is handled by the listener.
         if (PermissionUtils.checkCameraPermissions(this)) {
-            cancelAppNotification();
+            takePhoto();
         } else {
             new HsAlertDialog.Builder(this)
                     .setTitle(String.format("“%s”需要访问您的相机", this.getText(R.string.app_name))) // 标题
@@ -873,11 +873,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     }
 
     // 相册权限检查
-    final void getTradeBackPopup() {
+    final void openAlbumIfPermitted() {
         // The gallery picker starts only with photo permission; otherwise the same kind of
         // explanation dialog is shown.
         if (PermissionUtils.checkPhotoPermissions(this)) {
-            handleCrash();
+            openAlbum();
         } else {
             new HsAlertDialog.Builder(this)
                     .setTitle(String.format("“%s”访问您的照片", this.getString(R.string.app_name))) // 标题
@@ -888,7 +888,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         }
     }
 
-    final void unregisterBroadcastReceiver(){//解绑
+    final void unbindAccount(){//解绑
 		String params = "/clienttrans/doUnBindYALC";
 		Map<String, String> maps = new HashMap<>();
 		maps.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
@@ -939,7 +939,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 	}
 
 	// 查询财富专员
-	private void releaseHandler(){
+	private void queryWealthAdvisor(){
 		HashMap p = new HashMap<>();
 		HashMap h = new HashMap<>();
 		String acUrl = HsConfiguration.getInstance().getParamConfig().getConfig("yalc_crm_http_address");

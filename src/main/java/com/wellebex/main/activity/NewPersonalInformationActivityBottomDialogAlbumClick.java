@@ -23,6 +23,6 @@ class NewPersonalInformationActivityBottomDialogAlbumClick
     // Reset comes before dismiss and picker launch so stale URIs never carry over.
     this.bottomDialog.activity.imageUris = null;
     this.bottomDialog.dialog.dismiss();
-    this.bottomDialog.activity.getTradeBackPopup();
+    this.bottomDialog.activity.openAlbumIfPermitted();
   }
 }

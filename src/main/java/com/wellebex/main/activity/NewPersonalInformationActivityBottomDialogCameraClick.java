@@ -23,6 +23,6 @@ class NewPersonalInformationActivityBottomDialogCameraClick
     // Reset first so a previous selection cannot be reused for the new capture.
     this.bottomDialog.activity.imageUris = null;
     this.bottomDialog.dialog.dismiss();
-    this.bottomDialog.activity.setupSystemBars();
+    this.bottomDialog.activity.takePhotoIfPermitted();
   }
 }

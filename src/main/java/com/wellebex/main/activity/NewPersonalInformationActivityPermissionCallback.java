@@ -29,6 +29,6 @@ class NewPersonalInformationActivityPermissionCallback
   public void granted()
   {
     // Only on grant does the album open, so the picker never starts without the permission.
-    this.dialogListener.activity.handleCrash();
+    this.dialogListener.activity.openAlbum();
   }
 }

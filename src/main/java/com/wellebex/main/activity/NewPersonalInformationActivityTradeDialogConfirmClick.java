@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 
 /**
- * Click handler that unregisters the activity's receiver before dismissing the shared trade
+ * Click handler that sends the unbind request before dismissing the shared trade
  * dialog.
  */
 class NewPersonalInformationActivityTradeDialogConfirmClick
@@ -21,7 +21,7 @@ class NewPersonalInformationActivityTradeDialogConfirmClick
   @Override
   public void onClick(View view)
   {
-    this.activity.unregisterBroadcastReceiver();
+    this.activity.unbindAccount();
     FutureTradeDialog.getInstance().dismiss();
   }
 }

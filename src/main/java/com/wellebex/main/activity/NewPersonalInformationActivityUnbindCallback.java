@@ -14,8 +14,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Unbind callback. On success it clears all account and trade state, then resets and restarts the
- * UI.
+ * Unbind callback. On success it clears all account and trade state, then resets the views and
+ * shows the risk level and the result.
  */
 class NewPersonalInformationActivityUnbindCallback
         implements Callback {
@@ -46,11 +46,11 @@ class NewPersonalInformationActivityUnbindCallback
             // This clear throws if bindAccountList is still null after NewPersonalInformationActivityBindAccountsCallback found no accounts.
             MyUserInfoYA.bindAccountList.clear();
             HsConfiguration.getInstance().getTradeInfoConfig().clear();
-            // Views are touched only on the UI thread. The reset is posted before the restart, so
-            // it runs first.
+            // Views are touched only on the UI thread. The reset is posted before the risk level
+            // is shown, so it runs first.
             this.activity.runOnUiThread(new UnbindViewResetTask(this));
             this.activity.runOnUiThread(new UnbindRestartTask(this));
-            this.activity.handleInactivityCount();
+            this.activity.queryBindAccounts();
         } else {
             Gson gson = new Gson();
             // The error body must parse into UserInfoBean.Error; if the body is empty, error may

@@ -1,7 +1,7 @@
 package com.wellebex.main.activity;
 
 /**
- * Restarts the screen after a successful unbind, then applies mode 1.
+ * Shows the risk level again after a successful unbind, then the result dialog for success (1).
  */
 class UnbindRestartTask
         implements Runnable {
@@ -13,8 +13,8 @@ class UnbindRestartTask
 
     @Override
     public void run() {
-        // handleRestart runs before mode 1 is applied.
-        this.callback.activity.handleRestart();
+        // showRiskLevel runs before the result dialog is shown.
+        this.callback.activity.showRiskLevel();
         NewPersonalInformationActivity.showBindResultDialog(this.callback.activity, 1);
     }
 }
