@@ -53,15 +53,15 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
     /**
      * 从缓存加载各栏目分组（去掉“我的应用”栏目），并逐个添加视图
      */
-    private void initNetManager() {
+    private void addOtherGroupViews() {
         // The cached object is cast unchecked to a list of ControlHomeIconData. Any other type
         // stored under this key throws ClassCastException.
         Object entity = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
                 .get(HomeControlToolUtils.getColumnIconKey());
         if (entity != null) {
             iconDataList = (ArrayList<ControlHomeIconData>) entity;
-            // The home group is dropped here because setupSystemBars already added it as the first
-            // section.
+            // The home group is dropped here because addMyChoiceGroupView already added it as the
+            // first section.
             iconDataList = HomeControlToolUtils.removeHomeGroup(iconDataList);
             for (int i = 0; i < iconDataList.size(); i++) {
                 addGroupView(iconDataList.get(i));
@@ -70,10 +70,10 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
     }
 
     /**
-     * Must run before initNetManager. That way myChoiceData is set before other groups' adapters
-     * receive it through setIconData, and the "my apps" section is placed first.
+     * Must run before addOtherGroupViews. That way myChoiceData is set before other groups'
+     * adapters receive it through setIconData, and the "my apps" section is placed first.
      */
-    private void setupSystemBars() {
+    private void addMyChoiceGroupView() {
         // 获取“我的应用”栏目，缓存中没有时从各栏目数据中查找
         Object entity = HsConfiguration.getInstance().getWinnerDataManager().getCacheManager()
                 .get("my_choice_home_icon");
@@ -150,7 +150,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
                         return;
                     }
                     // Changes myChoiceData in memory only. It is written to the cache when editing
-                    // ends in saveScreenSize.
+                    // ends in toggleEditMode.
                     myChoiceData.addIconData(iconData);
                     for (int i = 0; i < gridAdapters.size(); i++) {
                         gridAdapters.get(i).notifyDataSetChanged();
@@ -178,12 +178,12 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
     @Override
     protected void initContentView() {
         contentLayout = (LinearLayout) findViewById(R.id.activity_content_layout);
-        handleRestart();
+        addGroupViews();
     }
 
-    private void handleRestart() {
-        setupSystemBars();
-        initNetManager();
+    private void addGroupViews() {
+        addMyChoiceGroupView();
+        addOtherGroupViews();
     }
 
     @Override
@@ -223,16 +223,16 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
             @Override
             public void onClick(View v) {
 
-                saveScreenSize();
+                toggleEditMode();
             }
         });
     }
 
     /**
      * Toggles edit mode for every grid. Leaving edit mode stores myChoiceData under
-     * "my_choice_home_icon", the key setupSystemBars reads, and sets iconsLoaded.
+     * "my_choice_home_icon", the key addMyChoiceGroupView reads, and sets iconsLoaded.
      */
-    final void saveScreenSize() {
+    final void toggleEditMode() {
         editing = !editing;
         if (editing) {
             rightText.setText("完成");
