@@ -154,7 +154,7 @@ public class MessageCenterContentTextViewActivity extends AbstractBaseActivity {
                 contentView.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
                 if (msgId != null) {
-                    initNetManager();
+                    queryContent();
                     contentView.setText(digest);
                 }
             } else if (link.contains("http")) {
@@ -181,7 +181,7 @@ public class MessageCenterContentTextViewActivity extends AbstractBaseActivity {
         }
     }
 
-    private void initNetManager() {
+    private void queryContent() {
         String url = ServerAddr.operationManagerAddr + "/info/content/get";
         if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("tzyj_operation_managercenter_type_for20")) {
             url = ServerAddr.operationManagerAddr + "/ad/v/getContentCenter";
