@@ -131,10 +131,10 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
         super.onResume();
         // Called on every resume, so the overview is fetched again each time the screen comes back
         // to the foreground.
-        initNetManager();
+        queryLastMessages();
     }
 
-    private void initNetManager() {
+    private void queryLastMessages() {
         String logCreatUrl = ServerAddr.operationManagerAddr + "/msg/last/query";
         // When this config flag is true, the newer endpoint is used. Both endpoints receive the
         // same two parameters.
