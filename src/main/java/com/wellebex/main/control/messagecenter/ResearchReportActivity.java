@@ -92,7 +92,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
                     }
                     break;
                 case 1:
-                    setupSystemBars();
+                    reloadMessages();
                     break;
 
                 default:
@@ -140,13 +140,13 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
         listView.setMenuCreator(swipeMenuCreator);
         // Only installs listeners. Loading happens later, through onResume.
-        initNetManager();
+        setListListeners();
         adapter = new SwipeAdapter(this, messages);
         listView.setAdapter(adapter);
     }
 
     // 设置列表的滑动、菜单项和点击监听
-    private void initNetManager() {
+    private void setListListeners() {
         listView.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
             @Override
             public void onSwipeStart() {
@@ -251,7 +251,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
     /**
      * 清空列表并重新请求消息
      */
-    final void setupSystemBars() {
+    final void reloadMessages() {
         // Clears first, so the list shows empty while the request is in flight. The null check
         // covers a call made before the adapter exists.
         messages.clear();
