@@ -45,7 +45,7 @@ public class MoreShareList extends AbstractBaseActivity {
         invitenumber = (Integer) getIntent().getExtras().get("invitenumber");
         // With zero invites no request is made and the list stays empty.
         if (invitenumber > 0) {
-            handleRestart();
+            queryInviteList();
         }
     }
 
@@ -53,7 +53,7 @@ public class MoreShareList extends AbstractBaseActivity {
     protected void onResume() {
         super.onResume();
         // The adapter is rebuilt on each resume from whatever shareRecords holds at that moment.
-        initNetManager();
+        showShareList();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MoreShareList extends AbstractBaseActivity {
     private String macKey = "YOUR_MAC_KEY";
     int invitenumber = 0;
 
-    private void handleRestart() {
+    private void queryInviteList() {
         // The MAC string must use the same values and order as the posted parameters, e.g.
         // invitecode=X&pageNo=1&pageSize=3&mackey=...
         macCode = Tool.toMacCode("invitecode=" + invitecode + "&pageNo=1&pageSize=" + invitenumber + "&mackey=" + macKey);
@@ -159,7 +159,7 @@ public class MoreShareList extends AbstractBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 333:
-                    initNetManager();
+                    showShareList();
                     break;
                 default:
                     break;
@@ -167,7 +167,7 @@ public class MoreShareList extends AbstractBaseActivity {
         }
     };
 
-    public void initNetManager() {
+    public void showShareList() {
         SimpleAdapter adapter = null;
         //创建适配器
         adapter = new SimpleAdapter(this, shareRecords, R.layout.yqhy_list_layout,
@@ -177,7 +177,7 @@ public class MoreShareList extends AbstractBaseActivity {
 
     }
 
-    public List<? extends Map<String, ?>> setupSystemBars() {
+    public List<? extends Map<String, ?>> buildShareRecords() {
         // This walks every slot of phones, so a null slot left by a filtered row throws here, and
         // each call appends duplicates to shareRecords.
         for (int i = 0; i < phones.length; i++) {
