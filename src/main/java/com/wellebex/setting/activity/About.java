@@ -84,8 +84,8 @@ public class About extends AbstractBaseActivity {
 		aboutView = (TextView) findViewById(R.id.help_about_tx);
 
 		// 获取从参数配置文件中获取版权信息
-		saveScreenSize();		
-		handleRestart();
+		loadVersionInfo();		
+		showVersionInfo();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class About extends AbstractBaseActivity {
 	/**
 	 * 将版本、站点及版权信息显示到界面上。
 	 */
-	private void handleRestart(){
+	private void showVersionInfo(){
 		productVersionView.setText("产品版本号："+productVersion);
 		quoteSiteView.setText("当前行情站点信息：" + quoteSiteInfo);
 		tradeSiteView.setText("当前交易站点信息：" + tradeSiteInfo);
@@ -109,7 +109,7 @@ public class About extends AbstractBaseActivity {
 	/**
 	 * 读取版本及版权信息，需要时请求站点信息。
 	 */
-	private void saveScreenSize() {
+	private void loadVersionInfo() {
 
 		clientVersion = com.wellebex.setting.BuildConfig.versionName;
 		productVersion = HsConfiguration.getInstance().getParamConfig()
@@ -129,7 +129,7 @@ public class About extends AbstractBaseActivity {
 	/**
 	 * 用来计算所有发送到网络的异步请求是否已经返回。
 	 */
-	final void handleInactivityCount() {
+	final void checkSiteRequestsDone() {
 
 		// Both IDs start at -1, so any response turns off further site requests.
 		if (tradeSiteRequestId == -1 && quoteSiteRequestId == -1) {
@@ -190,7 +190,7 @@ public class About extends AbstractBaseActivity {
 				break;
 			}
 			// Runs for every response, whatever its type.
-			handleInactivityCount();
+			checkSiteRequestsDone();
 		}
 	};
 
