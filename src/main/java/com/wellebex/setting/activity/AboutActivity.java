@@ -104,7 +104,7 @@ public class AboutActivity extends AbstractBaseActivity {
                 qrDialog = new AlertDialog.Builder(AboutActivity.this, R.style.AlertDialogStyle).create();
                 // This also replaces qrBitmap with the 1000-pixel code, so a later long-press
                 // saves the large image rather than the 200-pixel thumbnail.
-                FrameLayout frameView = handleInactivityCount();
+                FrameLayout frameView = createQrCodeView();
                 qrDialog.setView(frameView);
 
                 qrDialog.setCanceledOnTouchOutside(true);
@@ -122,7 +122,7 @@ public class AboutActivity extends AbstractBaseActivity {
                     public boolean onLongClick(View v) {
                         // Returning false leaves the long-press unconsumed, so the view may also
                         // handle it as a normal click, which dismisses the dialog.
-                        handleRestart();
+                        saveQrCode();
                         return false;
                     }
                 });
@@ -139,10 +139,10 @@ public class AboutActivity extends AbstractBaseActivity {
             upgradeButton.setBackgroundResource(R.drawable.submit_shape_blue);
         }
         appNameView.setText(R.string.app_name);
-        // Config values must be read before initNetManager, which hides or fills each row from
+        // Config values must be read before showContactInfo, which hides or fills each row from
         // these fields.
-        saveScreenSize();
-        initNetManager();
+        loadContactConfig();
+        showContactInfo();
         emailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class AboutActivity extends AbstractBaseActivity {
         upgradeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setupSystemBars();
+                checkVersionUpdate();
             }
         });
 
@@ -262,9 +262,9 @@ public class AboutActivity extends AbstractBaseActivity {
     }
 
     /**
-     * Only stores the config values in fields; views are filled later by initNetManager.
+     * Only stores the config values in fields; views are filled later by showContactInfo.
      */
-    private void saveScreenSize() {
+    private void loadContactConfig() {
         website = HsConfiguration.getInstance().getParamConfig().getConfig("official_website");
         email = HsConfiguration.getInstance().getParamConfig().getConfig("email");
         address = HsConfiguration.getInstance().getParamConfig().getConfig("united_address");
@@ -277,7 +277,7 @@ public class AboutActivity extends AbstractBaseActivity {
      * Each blank config value hides its whole row, so the screen shows only the contact items that
      * are configured.
      */
-    protected void initNetManager() {
+    protected void showContactInfo() {
         versionView.setText("6.1.5.21");
         if (Tool.isBlank(website)) {
             websiteLayout.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class AboutActivity extends AbstractBaseActivity {
     /**
      * 检查版本更新
      */
-    protected void setupSystemBars() {
+    protected void checkVersionUpdate() {
         HsConfiguration hsConfiguration = HsConfiguration.getInstance();
         //建议升级版本
         String sGSysLastVer = hsConfiguration.getParamConfig().getConfig("c_update_sug_ver");
@@ -371,9 +371,9 @@ public class AboutActivity extends AbstractBaseActivity {
     }
 
     /**
-     * Builds the dialog content and sets qrBitmap to the 1000-pixel code that handleRestart saves.
+     * Builds the dialog content and sets qrBitmap to the 1000-pixel code that saveQrCode saves.
      */
-    final FrameLayout handleInactivityCount() {
+    final FrameLayout createQrCodeView() {
         FrameLayout rootView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.about_code, null);
         ImageView close = (ImageView) rootView.findViewById(R.id.about_close);
         ImageView einPhoto = (ImageView) rootView.findViewById(R.id.about_code);
@@ -388,7 +388,7 @@ public class AboutActivity extends AbstractBaseActivity {
         return rootView;
     }
 
-    public void handleRestart() {
+    public void saveQrCode() {
         // Without write access to shared storage the save cannot work, so the user is sent to the
         // app settings instead.
         int flag = ContextCompat.checkSelfPermission(AboutActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
