@@ -25,8 +25,8 @@ public class DisclaimerActivity extends AbstractBaseActivity {
 
     @Override
     public CharSequence getCustomeTitle() {
-        // The title bar uses the fixed text from initNetManager instead of a configured title.
-        return initNetManager();
+        // The title bar uses the fixed text from getDisclaimerTitle instead of a configured title.
+        return getDisclaimerTitle();
     }
 
     @Override
@@ -34,20 +34,20 @@ public class DisclaimerActivity extends AbstractBaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         disclaimerView = (TextView) findViewById(R.id.disclaimer_content);
 
-        // The config must be read into the field before handleRestart puts it in the view;
+        // The config must be read into the field before showDisclaimer puts it in the view;
         // switching the order would show null text.
-        setupSystemBars();
-        handleRestart();
+        loadDisclaimer();
+        showDisclaimer();
     }
-    private void setupSystemBars() {
+    private void loadDisclaimer() {
         disclaimer = HsConfiguration.getInstance().getParamConfig().getConfig("disclaimer");
     }
 
-    private void handleRestart() {
+    private void showDisclaimer() {
         disclaimerView.setText(disclaimer);
     }
 
-    public String initNetManager() {
+    public String getDisclaimerTitle() {
         return "免责声明";
     }
 }
