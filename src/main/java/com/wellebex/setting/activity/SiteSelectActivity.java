@@ -70,7 +70,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 
     @Override
     public CharSequence getCustomeTitle() {
-        return initNetManager();
+        return getSiteSelectTitle();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
         if (sites.length > 0)
             selectedSite = sites[0];
 
-        setupSystemBars();
+        showSiteRows();
         // Dropping the cached Properties frees the config file contents once all three site groups
         // have been read; getConfigValue reloads them if called again.
         properties = null;
@@ -118,7 +118,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
      * is selected yet, the first row becomes the selection. Each row and its radio button carry
      * the site address as tag, which the ping update and the click handler look up.
      */
-    private void setupSystemBars() {
+    private void showSiteRows() {
 
         if (siteListLayout.getChildCount() > 0)
             siteListLayout.removeAllViews();
@@ -172,7 +172,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
      * Starts one measuring thread at a time; a tap on the speed button while a measurement is
      * still running is ignored.
      */
-    private void handleRestart() {
+    private void measureSites() {
         if (measureThread == null || !measureThread.isAlive()) {
             measureThread = new Thread() {
                 public void run() {
@@ -275,7 +275,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
             siteChanged = true;
             SiteOffer.getInstance().disable();
             HsConfiguration.getInstance().getRuntimeConfig().setConfig("site_current", positionF.substring(0, positionF.length() - 1));
-            saveScreenSize();
+            finishWithRestartHint();
             return;
 
         }
@@ -306,7 +306,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
     }
 
     /* 提示重启后生效并关闭页面 */
-    final void saveScreenSize() {
+    final void finishWithRestartHint() {
         HsToast.makeText(this, "重启软件后生效.", Toast.LENGTH_LONG).show();
         finish();
     }
@@ -395,7 +395,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
                 // The fallback address is saved and written back right after the measuring thread
                 // starts, since measureAll runs on that thread and may change it.
                 savedDtkAddress = DtkConfig.getInstance().getFallbackAddress();
-                handleRestart();
+                measureSites();
                 DtkConfig.getInstance().setFallbackAddress(savedDtkAddress);
                 break;
 
@@ -404,7 +404,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
         }
     }
 
-    public String initNetManager() {
+    public String getSiteSelectTitle() {
         return "站点选择";
     }
 }
