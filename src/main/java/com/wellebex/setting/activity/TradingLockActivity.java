@@ -50,7 +50,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 
     @Override
     public CharSequence getCustomeTitle() {
-        return initNetManager();
+        return getTradingLockTitle();
     }
 	@Override
 	protected void initContentView() {
@@ -77,7 +77,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 		thirtyMinIcon = (ImageView) findViewById(R.id.image30);
 		sixtyMinIcon = (ImageView) findViewById(R.id.image60);
 		twoHourIcon = (ImageView) findViewById(R.id.image120);
-		setupSystemBars();
+		markCurrentInterval();
 
 		// Each row stores its interval and then closes the page; the new value only takes effect
 		// after restart.
@@ -85,42 +85,42 @@ public class TradingLockActivity extends AbstractBaseActivity {
 			@Override
 			public void onClick(View view) {
 				saveInterval(1);
-				handleRestart();
+				finishWithRestartHint();
 			}
 		});
 		fiveMinRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				saveInterval(5);
-				handleRestart();
+				finishWithRestartHint();
 			}
 		});
 		fifteenMinRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				saveInterval(15);
-				handleRestart();
+				finishWithRestartHint();
 			}
 		});
 		thirtyMinRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				saveInterval(30);
-				handleRestart();
+				finishWithRestartHint();
 			}
 		});
 		sixtyMinRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				saveInterval(60);
-				handleRestart();
+				finishWithRestartHint();
 			}
 		});
 		twoHourRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				saveInterval(120);
-				handleRestart();
+				finishWithRestartHint();
 			}
 		});
 	}
@@ -131,7 +131,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 				getMainLayout());
 	}
 
-	private void setupSystemBars() {
+	private void markCurrentInterval() {
 
 		// Converts stored seconds to minutes, e.g. "900" gives 15. A missing or non-numeric value
 		// makes parseInt throw. Integer division floors any value that is not a whole number of
@@ -203,11 +203,11 @@ public class TradingLockActivity extends AbstractBaseActivity {
 	}
 
 	public void saveInterval(int interval) {
-		// Stores minutes as seconds, e.g. 15 becomes "900", the unit setupSystemBars divides back.
+		// Stores minutes as seconds, e.g. 15 becomes "900", the unit markCurrentInterval divides back.
 		HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_timeinterval", 60 * interval + "");
 	}
 
-	final void handleRestart() {
+	final void finishWithRestartHint() {
 		finish();
 		overridePendingTransition(R.anim.activity_in_left, R.anim.activity_out_right);
 		HsToast.makeText(getApplicationContext(), "修改成功,重启程序后生效",
@@ -230,7 +230,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 		return true;
 	}
 
-    public String initNetManager() {
+    public String getTradingLockTitle() {
         return "锁定时间设置";
     }
 }
