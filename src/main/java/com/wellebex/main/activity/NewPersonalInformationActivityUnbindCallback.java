@@ -49,7 +49,7 @@ class NewPersonalInformationActivityUnbindCallback
             // Views are touched only on the UI thread. The reset is posted before the risk level
             // is shown, so it runs first.
             this.activity.runOnUiThread(new UnbindViewResetTask(this));
-            this.activity.runOnUiThread(new UnbindRestartTask(this));
+            this.activity.runOnUiThread(new UnbindSuccessTask(this));
             this.activity.queryBindAccounts();
         } else {
             Gson gson = new Gson();
@@ -57,7 +57,7 @@ class NewPersonalInformationActivityUnbindCallback
             // be null and is treated like a missing errorMsg.
             UserInfoBean.Error error = gson.fromJson(response.body().string(), UserInfoBean.Error.class);
             if (error == null || Tool.isTrimEmpty(error.errorMsg)) {
-                this.activity.runOnUiThread(new UnbindErrorRestartTask(this));
+                this.activity.runOnUiThread(new UnbindFailureTask(this));
             } else {
                 // When an error message is present, client_id and asset_prop are still cleared.
                 HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id", null);

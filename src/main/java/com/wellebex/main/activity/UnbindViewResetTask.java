@@ -15,7 +15,6 @@ class UnbindViewResetTask
 
     @Override
     public void run() {
-        // 8 and 0 are View.GONE and View.VISIBLE.
         this.callback.activity.arrowImage.setVisibility(View.GONE);
         this.callback.activity.noBindText.setVisibility(View.VISIBLE);
         this.callback.activity.baseInfoLayout.setEnabled(false);

@@ -3,11 +3,11 @@ package com.wellebex.main.activity;
 /**
  * Shows the risk level again after a successful unbind, then the result dialog for success (1).
  */
-class UnbindRestartTask
+class UnbindSuccessTask
         implements Runnable {
     final NewPersonalInformationActivityUnbindCallback callback;
 
-    UnbindRestartTask(NewPersonalInformationActivityUnbindCallback callback) {
+    UnbindSuccessTask(NewPersonalInformationActivityUnbindCallback callback) {
         this.callback = callback;
     }
 

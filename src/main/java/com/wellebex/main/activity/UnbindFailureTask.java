@@ -3,11 +3,11 @@ package com.wellebex.main.activity;
 /**
  * Applies mode 2 when an unbind fails without an error message.
  */
-class UnbindErrorRestartTask
+class UnbindFailureTask
         implements Runnable {
     final NewPersonalInformationActivityUnbindCallback callback;
 
-    UnbindErrorRestartTask(NewPersonalInformationActivityUnbindCallback callback) {
+    UnbindFailureTask(NewPersonalInformationActivityUnbindCallback callback) {
         this.callback = callback;
     }
 
