@@ -143,8 +143,8 @@ public class TradeBankTest {
         Intent next = shadowOf(bank).getNextStartedActivity();
         assertEquals(BankHisFlowActivity.class.getName(), next.getComponent().getClassName());
         BankHisFlowActivity history = Robolectric.buildActivity(BankHisFlowActivity.class, next).setup().get();
-        waitFor(() -> history.initNetManager().getAdapter() != null);
-        ListAdapter rows = history.initNetManager().getAdapter();
+        waitFor(() -> history.getListView().getAdapter() != null);
+        ListAdapter rows = history.getListView().getAdapter();
         List<String> shown = new ArrayList<>();
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
             TablePacket row = (TablePacket) rows.getItem(i);

@@ -60,7 +60,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 	
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		unregisterBroadcastReceiver();
+		ensureList();
 		super.onRestoreInstanceState(savedInstanceState);
 	}
 
@@ -78,8 +78,8 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(itemClickListener);
         
-        if(registerBroadcastReceiver() && listView != null){
-        	listView.setOnScrollListener(handleCrash());
+        if(isScrollPagingEnabled() && listView != null){
+        	listView.setOnScrollListener(getScrollListener());
         }
         if(initialized){
             setAdapter(adapter);
@@ -94,14 +94,14 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
      */
     public void setAdapter(ListAdapter listAdapter) {
     	synchronized (this) {
-    		unregisterBroadcastReceiver();
+    		ensureList();
             adapter = listAdapter;
             listView.setAdapter(listAdapter);
 		}
         
     }
     
-    private void unregisterBroadcastReceiver() {
+    private void ensureList() {
     	if (listView != null) {
 		}
 	}
@@ -116,8 +116,8 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
      * Gets the ListView yu can use in your own implementation
      * @return The ListView
      */
-    public ListView initNetManager(){
-    	unregisterBroadcastReceiver();
+    public ListView getListView(){
+    	ensureList();
         return listView;
     }
 
@@ -125,7 +125,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
      * Gets the CurrentListAdapter in use
      * @return The CurrentListAdapter
      */
-    public Adapter setupSystemBars(){
+    public Adapter getListAdapter(){
         if(listView != null){
             return adapter;
         } else {
@@ -164,7 +164,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 		/**
 		 * 处理滑动边界
 		 */
-		protected View.OnTouchListener handleRestart() {
+		protected View.OnTouchListener getTouchListener() {
 			if(touchListener == null){
 			touchListener = new View.OnTouchListener() {
 			private int lastChildTop = -1;
@@ -173,7 +173,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_MOVE:
-					ListView listView = initNetManager();
+					ListView listView = getListView();
 					int itemsCount = listView.getCount();
 					int lastVisibleItem = listView.getLastVisiblePosition();
 					int firstVisibleItem = listView.getFirstVisiblePosition();
@@ -252,7 +252,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 		 */
 		boolean loading = false;
 		
-		protected View.OnKeyListener saveScreenSize() {
+		protected View.OnKeyListener getKeyListener() {
 			if (keyListener == null) {
 				keyListener = new View.OnKeyListener() {
 					private int childCount;
@@ -273,8 +273,8 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 						}
 						switch (keyCode) {
 						case KeyEvent.KEYCODE_DPAD_UP:
-							childCount = initNetManager().getChildCount();
-							selectedPosition = initNetManager().getSelectedItemPosition();
+							childCount = getListView().getChildCount();
+							selectedPosition = getListView().getSelectedItemPosition();
 							scrollingDown = false;
 							//遙控上鍵時只有選中列表第一條時才需要加載前一頁
 							if (selectedPosition == 0 ) {
@@ -293,12 +293,12 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 							}
 							break;
 						case KeyEvent.KEYCODE_DPAD_DOWN:
-							childCount = initNetManager().getChildCount();
-							itemsCount = initNetManager().getCount();
+							childCount = getListView().getChildCount();
+							itemsCount = getListView().getCount();
 							scrollingDown = true;
-							selectedPosition = initNetManager().getSelectedItemPosition();
+							selectedPosition = getListView().getSelectedItemPosition();
 							if (selectedPosition == itemsCount-1 ) {
-								if (position+itemsCount == handleInactivityCount() ) {
+								if (position+itemsCount == getTotalCount() ) {
 								showEdgeToast(scrollingDown);
 								return true;
 								}
@@ -316,14 +316,14 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 			
 		}
 		
-		protected int handleInactivityCount() {
+		protected int getTotalCount() {
 			return 0;
 		}
 		
 		
 		short targetPosition = 0;
 		boolean edgeToastEnabled = true;
-		protected AbsListView.OnScrollListener handleCrash() {
+		protected AbsListView.OnScrollListener getScrollListener() {
 			if(scrollListener == null){
 				scrollListener = new AbsListView.OnScrollListener() {
 				
@@ -538,11 +538,11 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 			return res;
 		}
 
-		protected boolean registerBroadcastReceiver(){
+		protected boolean isScrollPagingEnabled(){
 			return true;	
 		}
 		
-		protected void cancelAppNotification(){
+		protected void doNothing(){
 			
 		};
 		

@@ -256,17 +256,17 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 	protected void initContentView() {
 		super.initContentView();
 
-		// initNetManager() is taken to return the list view each time these list settings are
+		// getListView() is taken to return the list view each time these list settings are
 		// applied.
-		initNetManager().setOnCreateContextMenuListener(this);
+		getListView().setOnCreateContextMenuListener(this);
 		// 关闭初始过滤功能
-		initNetManager().setTextFilterEnabled(false);
+		getListView().setTextFilterEnabled(false);
 		// 默认获取焦点
-		initNetManager().requestFocus();
+		getListView().requestFocus();
 		// 触摸模式下获取焦点
-		initNetManager().requestFocusFromTouch();
-		initNetManager().setScrollingCacheEnabled(true);
-		initNetManager().setScrollContainer(true);
+		getListView().requestFocusFromTouch();
+		getListView().setScrollingCacheEnabled(true);
+		getListView().setScrollContainer(true);
 
 		headerLabels = new TextView[3];
 
