@@ -295,7 +295,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		shouldRefreshOnResume();
 	}
 
-	public String releaseHandler() {
+	public String returnNull() {
 		return null;
 	}
 
@@ -322,7 +322,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		return "general";
 	}
 
-	public View.OnClickListener getTradeBackPopup() {
+	public View.OnClickListener getClickListener() {
 		return null;
 	}
 
