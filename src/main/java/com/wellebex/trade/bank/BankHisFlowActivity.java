@@ -65,7 +65,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected boolean unregisterBroadcastReceiver() {
+	protected boolean sendQuery() {
 
 		showProgressDialog();
 		String start_date = startDateInput.getText().toString();

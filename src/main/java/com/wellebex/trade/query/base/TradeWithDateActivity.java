@@ -197,12 +197,12 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity{
 			}
 		}
 		// Clears the current list before a new query; returns true only if
-		// unregisterBroadcastReceiver() completes without an exception, and its own return value
+		// sendQuery() completes without an exception, and its own return value
 		// is ignored.
 		setAdapter(null);
 		boolean result = false;
 		try {
-			unregisterBroadcastReceiver();
+			sendQuery();
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -211,7 +211,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity{
 		return result;
 	}
 	
-	protected abstract boolean unregisterBroadcastReceiver();
+	protected abstract boolean sendQuery();
 	
 	/**
 	 * Whole days from smdate to bdate, both yyyyMMdd; negative when bdate is earlier, and 0 if
