@@ -240,7 +240,7 @@ public class HtmlActivity extends AbstractBaseActivity {
                 // Create the File where the photo should go
                 File photoFile = null;
                 try {
-                    photoFile = setupSystemBars();
+                    photoFile = createImageFile();
                     takePictureIntent.putExtra("PhotoPath", cameraPhotoPath);
 
                 } catch (IOException e) {
@@ -304,7 +304,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         webSetting.setSaveFormData(true);//设置保存表单数据
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//自适应屏幕
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);//弹窗
-        initNetManager();
+        adjustWebSettings();
         webView.setWebChromeClient(new MyWebChromeClient());
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -523,7 +523,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         }
     }
 
-    protected void initNetManager() {
+    protected void adjustWebSettings() {
     }
 
     private class HelpClient extends WebViewClient {//WebViewClient帮助WebView处理各种通知、请求事件
@@ -601,7 +601,7 @@ public class HtmlActivity extends AbstractBaseActivity {
 
     }
 
-    private void handleRestart() {
+    private void openRiskReassessment() {
         finish();
         Intent in = new Intent();
         StringBuffer buffer = new StringBuffer("https://app.example:8082/h5_proper_new/oldmodel/risk_warn.html");
@@ -719,7 +719,7 @@ public class HtmlActivity extends AbstractBaseActivity {
                 goBack();
             }
         } else if (key.equals("head_text") && getCustomeTitle().equals("适当性评测")) {
-            handleRestart();
+            openRiskReassessment();
         }
 
     }
@@ -837,7 +837,7 @@ public class HtmlActivity extends AbstractBaseActivity {
 
     @Nullable
     @SuppressLint("NewApi")
-    private File setupSystemBars() throws IOException {
+    private File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp;

@@ -4,7 +4,7 @@ import android.webkit.WebSettings;
 
 public class NoCacheHtmlActivity extends HtmlActivity {
    @Override
-   protected void initNetManager() {
+   protected void adjustWebSettings() {
       this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
    }
 }
