@@ -80,7 +80,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
             webView.loadUrl(url);
         } else {
             webView.setVisibility(View.GONE);
-            setupSystemBars();//开户
+            fetchChannelAndOpenAccount();//开户
         }
 
         // This client replaces the plain WebViewClient set above, so only this one is in effect
@@ -107,12 +107,12 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
     public class InJavaScriptLocalObj {
         @JavascriptInterface
         public void nativePage() {
-            initNetManager();
+            startOpenAccount();
         }
     }
 
     //开户
-    private void setupSystemBars() {
+    private void fetchChannelAndOpenAccount() {
         String telephone = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
         String channel =  Tool.getAppChannel();
         // The MAC is computed over these parameters in this order, so the request below has to
@@ -125,7 +125,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
         url = HsConfiguration.getInstance().getParamConfig().getConfig("friends_recommended_url");
 
         if (Tool.isEmpty(url)) {
-            initNetManager();
+            startOpenAccount();
             return;
         }
 
@@ -142,13 +142,13 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                initNetManager();
+                startOpenAccount();
             }
 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                initNetManager();
+                startOpenAccount();
             }
         });
 
@@ -160,7 +160,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
      * Starts MainActivity with the broker id, mobile and a channel, then closes this screen;
      * getIntent().getExtras() must be non-null or this throws before the try blocks.
      */
-    public void initNetManager() {
+    public void startOpenAccount() {
         String channel = null;
         Bundle extras = getIntent().getExtras();
         if (extras.getBoolean("openaccount")){
@@ -319,7 +319,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
             if (imageCaptureIntent.resolveActivity(getPackageManager()) != null) {
                 File imageFile = null;
                 try {
-                    imageFile = handleRestart();
+                    imageFile = createImageFile();
                     // This extra carries photoPath from the previous capture, since photoPath is
                     // assigned only after this line.
                     imageCaptureIntent.putExtra("PhotoPath", photoPath);
@@ -441,7 +441,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
     }
 
     @SuppressLint("NewApi")
-    private File handleRestart() throws IOException {
+    private File createImageFile() throws IOException {
         String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // 使用系统生成临时文件，具有创建，增删查改，访问路径等一些常用的file功能
