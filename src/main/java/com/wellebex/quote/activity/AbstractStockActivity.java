@@ -239,8 +239,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                                     fenShiView.getFenshiView().selectedIndex = -1;
                                 }
                             }
-                            handleRestart();
-                            saveScreenSize();
+                            resetTouchY();
+                            switchToPrevStock();
                             // Returning true consumes the gesture, so child views never receive
                             // the final event of a swipe.
                             return true;
@@ -252,8 +252,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                                     fenShiView.getFenshiView().selectedIndex = -1;
                                 }
                             }
-                            handleRestart();
-                            handleInactivityCount();
+                            resetTouchY();
+                            switchToNextStock();
                             return true;
                         }
                     }
@@ -269,12 +269,12 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     protected void setStock(Stock stock) {
         if (null != stock) {
             currentStock = stock;
-            cancelAppNotification();
+            rebuildPageIds();
         }
     }
 
 
-    private void cancelAppNotification() {
+    private void rebuildPageIds() {
         // The id list is rebuilt on every stock change and stays empty when the stock has no code
         // info.
         pageIds.clear();
@@ -290,14 +290,14 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
 
 
 
-    public ImageButton initNetManager() {
+    public ImageButton getSettingButton() {
         return settingButton;
     }
 
     /**
      * 重置触摸的y坐标
      */
-    public void handleRestart() {
+    public void resetTouchY() {
         touchStartY = 0;
         touchEndY = 0;
     }
@@ -340,7 +340,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                                 primaryStock = watchedStock;
                                 secondaryStock = currentStock;
 
-                                setupSystemBars();
+                                requestWatchedStockRealtime();
                             }
                         }
                     }
@@ -350,7 +350,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
 
     };
 
-    protected void setupSystemBars() {
+    protected void requestWatchedStockRealtime() {
 
     }
     /**
@@ -364,7 +364,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
      */
     protected abstract void onNextStockSelected(Stock stock);
 
-    protected void saveScreenSize() {
+    protected void switchToPrevStock() {
         List<Stock> list = HsConfiguration.getInstance().getActivityShareData().getStockList();
         if (null == list) {
             return;
@@ -398,7 +398,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
             if (Tool.isNotSwitchable(prevStock.getStockTypeCode())) {
                 currentStock = prevStock;
                 if (skipAnother(list.size())) {
-                    saveScreenSize();
+                    switchToPrevStock();
                 }
                 return;
             } else if ((quoteView instanceof QuoteTradeView)) {
@@ -407,7 +407,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                 if (Tool.isTradeRestricted(prevStock.getCodeInfo()) && !Tool.isTradeAllowedType(prevStock.getStockTypeCode())) {
                     currentStock = prevStock;
                     if (skipAnother(list.size())) {
-                        saveScreenSize();
+                        switchToPrevStock();
                     }
                     return;
                 }
@@ -434,7 +434,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     /**
      * 切换到列表中的下一支股票
      */
-    protected void handleInactivityCount() {
+    protected void switchToNextStock() {
         int index = 0;
         List<Stock> list = HsConfiguration.getInstance().getActivityShareData().getStockList();
 
@@ -464,14 +464,14 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
             if (Tool.isNotSwitchable(nextStock.getStockTypeCode())) {
                 currentStock = nextStock;
                 if (skipAnother(list.size())) {
-                    handleInactivityCount();
+                    switchToNextStock();
                 }
                 return;
             } else if ((quoteView instanceof QuoteTradeView)) {
                 if (Tool.isTradeRestricted(nextStock.getCodeInfo()) && !Tool.isTradeAllowedType(nextStock.getStockTypeCode())) {
                     currentStock = nextStock;
                     if (skipAnother(list.size())) {
-                        handleInactivityCount();
+                        switchToNextStock();
                     }
                     return;
                 }
@@ -490,7 +490,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
         F10View.isAtBottom = true;
     }
 
-    protected void handleCrash() {
+    protected void disableStockSwipe() {
         F10View.isAtBottom = false;
     }
 

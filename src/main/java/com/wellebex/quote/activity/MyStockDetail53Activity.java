@@ -164,7 +164,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	@Override
 	protected void onInitPage() {
 		super.onInitPage();
-		registerBroadcastReceiver();
+		initDetailPages();
 		initBottomRadios();
 		fenshiRadio.requestFocus();
 		fenshiRadio.setChecked(true);
@@ -198,7 +198,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	private LinearLayout bottomBarLayout;
 
 	//绑定标题栏控件
-	public void cancelAppNotification() {
+	public void initTitleViews() {
 		backImage = (ImageView) findViewById(R.id.back_img);
 		fastBuyCheck = (CheckBox) findViewById(R.id.fast_buy);
 		klineTimeCheck = (CheckBox) findViewById(R.id.Ktime_button);
@@ -237,7 +237,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	List<DetailQuoteModel> detailModels = new ArrayList<DetailQuoteModel>();
-	public void registerBroadcastReceiver() {
+	public void initDetailPages() {
 		DetailQuoteModel item = new DetailQuoteModel();
         item.price = 1;
         item.time = "F10";
@@ -353,11 +353,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 		this.getMainLayout().addView(headerLayout, 0);
 		applyTitleBarLayout(headerLayout);
-		this.cancelAppNotification();
+		this.initTitleViews();
 	}
 
 
-	protected void unregisterBroadcastReceiver() {
+	protected void applyStatusTextColor() {
 		if (SkinManager.getInstance().getSkinType().equals("day")) {		
 			StatusBarUitl.setStatusTextColor(true, this);
 		} else {
@@ -368,7 +368,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	/**
 	 * 打开快速买卖键盘
 	 */
-	public void releaseHandler() {
+	public void openFastBuyKeyboard() {
 		// currentStock is dereferenced here, before the null check below runs, so that check only
 		// covers getCodeInfo().
 		if (Tool.isContinuousContract(currentStock.getCodeInfo()) && !Tool.isOption(
@@ -441,14 +441,14 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	@Override
-	protected void setupSystemBars() {
+	protected void requestWatchedStockRealtime() {
 		H5DataCenter.getInstance().requestRealtime(watchedStock, handler7, null);
 	}
 
 	/**
 	 * 期权合约：准备其标的合约
 	 */
-	public void getTradeBackPopup() {
+	public void prepareUnderlyingStock() {
 		if (Tool.isOption(
 				currentStock.getStockTypeCode())) {
 			String underlying = currentStock.getUnderlying();
@@ -1414,7 +1414,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				drawLineLayout.hide();
 			}
 			if (fastBuyCheck.isChecked()) {
-				releaseHandler();
+				openFastBuyKeyboard();
 			} else {
 				if (fastBuyKeyboard != null) {
 					fastBuyKeyboard.dismiss();
@@ -1576,7 +1576,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
 			if (RiskUtils.isRiskCheckPassed()) {
-				handleCrash();
+				disableStockSwipe();
 				if (drawLineLayout == null) {
 					// Needs the time-share page to exist; getFenshiView() is dereferenced directly
 					// here.
@@ -1593,7 +1593,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				drawLineLayout.setSellPrice(drawLineValueB);
 				DrawLineTradeUtils.setStock(currentStock);
 				if(drawLineLayout.shown){
-					handleCrash();
+					disableStockSwipe();
 				}else{
 					this.registerGestureChangeActivity();
 					DrawLineTradeUtils.clearDrawLine();
