@@ -111,7 +111,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
 														groupAdapter.setSelectedPosition(targetIndex);
 														groupAdapter.notifyDataSetChanged();
 														FutureTradeDialog.getInstance().dismiss();
-														setupSystemBars();
+														notifyGroupsUpdated();
 
 													}
 
@@ -167,7 +167,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
         }
 
         FutureTradeDialog.getInstance().dismiss();
-        setupSystemBars();
+        notifyGroupsUpdated();
 
     }
 
@@ -198,11 +198,11 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
     public void onHeaderClick(String actionId) {
         super.onHeaderClick(actionId);
         if (actionId.equals("edit_group_add")) {
-            initNetManager();
+            showAddGroupDialog();
         }
     }
 
-    public void initNetManager() {
+    public void showAddGroupDialog() {
 
         // Picks the first free default name by counting up from 1, e.g. if "自选1" and "自选2" exist
         // the dialog proposes "自选3".
@@ -251,7 +251,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
                         allCheckBox.performClick();
                     }
 
-                    setupSystemBars();
+                    notifyGroupsUpdated();
                 }
             }
         });
@@ -293,7 +293,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                handleRestart();
+                                deleteSelectedGroups();
                                 dialog.dismiss();
                             }
                         });
@@ -304,7 +304,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
     /**
      * 删除选中的分组
      */
-    final void handleRestart() {
+    final void deleteSelectedGroups() {
         groupNames = groupAdapter.getGroups();
         for (int i = 0; i < groupNames.size(); i++) {
             String item = groupNames.get(i);
@@ -337,14 +337,14 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements View.OnC
             allCheckBox.setButtonDrawable(R.drawable.my_stock_select_item);
         }
 
-        setupSystemBars();
+        notifyGroupsUpdated();
 
     }
 
     /**
      * 通知自选分组已更新
      */
-    public void setupSystemBars() {
+    public void notifyGroupsUpdated() {
 
         // Posts "update_my_stock_group" on the default EventBus so listeners reload the groups;
         // sent after every add, delete or reorder.
