@@ -152,7 +152,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         currentTab = groupNames.get(0);
         adapter.setGroupSelection(currentTab, new HashMap<String, String>());
         checkedStocksByTab.clear();
-        handleRestart();
+        loadGroupStocksAndQuotes();
 
         if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))) {
             if (isDayTheme) {
@@ -173,7 +173,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         }
     }
 
-    public void initNetManager() {
+    public void loadGroupStocks() {
         // Clear and rebind first so a group with no stored list (null) shows an empty list rather
         // than the previous tab's stocks.
         stocks.clear();
@@ -205,8 +205,8 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
     /**
      * 加载当前分组并请求行情
      */
-    private void handleRestart() {
-        initNetManager();
+    private void loadGroupStocksAndQuotes() {
+        loadGroupStocks();
         // Quotes come back asynchronously through dataHandler, keyed by the current contents of
         // stocks.
         H5DataCenter.getInstance().requestRealtime(stocks, this.dataHandler, "");
@@ -281,7 +281,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
             map = (HashMap<String, String>) checkedStocksByTab.get(currentTab);
         }
         adapter.setGroupSelection(currentTab, map);
-        handleRestart();
+        loadGroupStocksAndQuotes();
 
         deleteNumText.setText("(" + map.size() + ")");
         // The select-all box follows the counts. An empty tab with nothing checked also counts as
@@ -382,7 +382,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
             //重新组装股票数据
             stockInfos = extractStockInfos(adapter.getStocks());
             MyStockTool.setGroupStocks(currentTab, stockInfos);
-            setupSystemBars();
+            notifyMyStocksUpdated();
         }
     };
     /**
@@ -402,7 +402,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
             // order.
             stockInfos = mStockInfos;
             MyStockTool.setGroupStocks(currentTab, mStockInfos);
-            setupSystemBars();
+            notifyMyStocksUpdated();
         }
     };
 
@@ -449,11 +449,11 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
                 deleteNumText.setText("(0)");
             }
         } else if (v.getId() == R.id.delete_btn_layout) {
-            saveScreenSize();
+            confirmDeleteStocks();
         }
     }
 
-    private void saveScreenSize() {
+    private void confirmDeleteStocks() {
         // With nothing checked, only a toast is shown and no confirmation dialog opens.
         if (adapter.getSelectedItems().size() == 0) {
             Tool.showToast("没有选中任何合约");
@@ -463,14 +463,14 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Deletion only runs after the user confirms; cancel does nothing.
-                    handleInactivityCount();
+                    deleteSelectedStocks();
                     dialog.dismiss();
                 }
             });
         }
     }
 
-    final void handleInactivityCount() {
+    final void deleteSelectedStocks() {
         for (int i = 0; i < stocks.size(); i++) {
             StockInfoNew stockInfo = stocks.get(i).getmCodeInfoNew();
             //构造key value对，用于判断选中
@@ -495,7 +495,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         deleteNumText.setText("(" + adapter.getSelectedItems().size() + ")");
         MyStockTool.setGroupStocks(currentTab, mStockInfos);
         Tool.showToast("删除成功");
-        setupSystemBars();
+        notifyMyStocksUpdated();
     }
 
     @Override
@@ -506,7 +506,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
     /**
      * 通知更新我的自选
      */
-    public void setupSystemBars() {
+    public void notifyMyStocksUpdated() {
         // Listeners elsewhere refresh the watch list on this action name. The group name is sent
         // as data so they can tell which group changed.
         EventAction event = new EventAction();
