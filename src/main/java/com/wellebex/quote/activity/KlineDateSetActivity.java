@@ -199,7 +199,7 @@ public class KlineDateSetActivity extends AbstractBaseActivity {
         reloadDates(false);
     }
 
-    protected boolean initNetManager() {
+    protected boolean alwaysTrue() {
         return true;
     }
 
