@@ -221,18 +221,18 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
    *
    * @return 参数全部有效时为 true
    */
-  final boolean setupSystemBars() {
+  final boolean validateAndSaveParams() {
     // Each entry is the number of inputs checked for the indicator at that index, in the same
     // order as the tags set on indicatorButtons: MA 8, EXPMA 8, SAR 3, BOLL 3, PUBU 6, MACD 3, KDJ
     // 3, RSI 2, WR 1, ATR 1, DMI 2, CCI 1, PSY 2, DMA 3, VR 1. Each count must equal the
-    // setVisibleCount argument for the same index in handleRestart, or hidden fields get validated
+    // setVisibleCount argument for the same index in showIndicatorParams, or hidden fields get validated
     // and saved, or shown fields get skipped. No count may exceed 8, the size of maEdits.
     int[] counts = {8, 8, 3, 3, 6, 3, 3, 2, 1, 1, 2, 1, 2, 3, 1};
     boolean isok = true;
     RuntimeConfig r = HsConfiguration.getInstance().getRuntimeConfig();
     // Each case validates the first counts[selectedIndex] fields against its own lower bounds.
     // Config keys mix the "kline_set_" and "kline_index_" prefixes, and each key must match the
-    // one handleRestart reads for the same index.
+    // one showIndicatorParams reads for the same index.
     switch (selectedIndex) {
 // MA
       case 0:
@@ -1240,8 +1240,8 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
     // without that tag would make the cast fail.
     selectedIndex = (Integer) view.getTag();
     // The layout and the values must be refreshed after selectedIndex changes, because
-    // handleRestart switches on it.
-    handleRestart();
+    // showIndicatorParams switches on it.
+    showIndicatorParams();
   }
 
   private View.OnFocusChangeListener focusListener;
@@ -1249,7 +1249,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
   /**
    * 按当前指标刷新参数标签与输入值
    */
-  private void handleRestart() {
+  private void showIndicatorParams() {
     RuntimeConfig r = HsConfiguration.getInstance().getRuntimeConfig();
 
     switch (selectedIndex) {
@@ -1282,7 +1282,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(ma6, maValue6);
         fillEditText(ma7, maValue7);
         fillEditText(ma8, maValue8);
-        initNetManager();
+        addValue2And3Watchers();
 
 
       }
@@ -1321,7 +1321,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(expma8, maValue8);
         // EXPMA is the only case that uses this helper, and it adds listeners with the pair 3, 2
         // to all eight fields.
-        saveScreenSize();
+        addAllValueWatchers();
       }
       break;
 // SAR
@@ -1358,7 +1358,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         int indexboll3 = r.getInt("kline_index_boll3");
         // Here the listeners are added before the fields are filled, whereas the other cases fill
         // the fields first. A listener added first also sees the text set by fillEditText.
-        initNetManager();
+        addValue2And3Watchers();
         fillEditText(indexboll1, maValue1);
         fillEditText(indexboll2, maValue2);
         fillEditText(indexboll3, maValue3);
@@ -1389,7 +1389,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(pubu4, maValue4);
         fillEditText(pubu5, maValue5);
         fillEditText(pubu6, maValue6);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // MACD
@@ -1408,7 +1408,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(macd1, maValue1);
         fillEditText(macd2, maValue2);
         fillEditText(macd3, maValue3);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // KDJ
@@ -1427,7 +1427,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(kdj1, maValue1);
         fillEditText(kdj2, maValue2);
         fillEditText(kdj3, maValue3);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // RSI
@@ -1443,7 +1443,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
 
         fillEditText(rsi1, maValue1);
         fillEditText(rsi2, maValue2);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // WR
@@ -1458,7 +1458,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         int wr2 = r.getInt("kline_index_wr2");
 
         fillEditText(wr1, maValue1);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
       case 9: {
@@ -1467,11 +1467,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         setVisibleCount(1);
 
         valueLabel1.setText("参数N");
-        // Read under the same key that setupSystemBars writes for index 9.
+        // Read under the same key that validateAndSaveParams writes for index 9.
         int atr = r.getInt("kline_set_atr");
 
         fillEditText(atr, maValue1);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // DMI
@@ -1487,7 +1487,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
 
         fillEditText(adx1, maValue1);
         fillEditText(adx2, maValue2);
-        initNetManager();
+        addValue2And3Watchers();
 
       }
       break;
@@ -1500,7 +1500,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         int cci = r.getInt("kline_index_cci1");
 
         fillEditText(cci, maValue1);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // PSY
@@ -1516,7 +1516,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
 
         fillEditText(psy1, maValue1);
         fillEditText(psy2, maValue2);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // DMA
@@ -1535,7 +1535,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         fillEditText(dma1, maValue1);
         fillEditText(dma2, maValue2);
         fillEditText(dma3, maValue3);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
 // VR
@@ -1548,7 +1548,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
         int vr = r.getInt("kline_index_vr1");
 
         fillEditText(vr, maValue1);
-        initNetManager();
+        addValue2And3Watchers();
       }
       break;
     }
@@ -1558,7 +1558,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
   /**
    * 为全部8个输入框添加输入监听
    */
-  private void saveScreenSize() {
+  private void addAllValueWatchers() {
     maValue1.addTextChangedListener(new KlineSetActivityExpmaValue1Watcher(this, 3, 2));
 
     maValue2.addTextChangedListener(new KlineSetActivityExpmaValue2Watcher(this, 3, 2));
@@ -1599,9 +1599,9 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
 
   /**
    * Attaches a listener built with the pair 3, 7 to the second and third fields. This is called by
-   * most of the cases in handleRestart.
+   * most of the cases in showIndicatorParams.
    */
-  public void initNetManager() {
+  public void addValue2And3Watchers() {
     maValue2.addTextChangedListener(new KlineSetActivityRestartValue2Watcher(this, 3, 7));
 
     maValue3.addTextChangedListener(new KlineSetActivityRestartValue3Watcher(this, 3, 7));

@@ -6,7 +6,7 @@ import com.wellebex.common.utils.Tool;
 
 /**
  * Save button: validates the fields of the selected indicator and stores them
- * (KlineSetActivity.setupSystemBars). The screen closes only when every value was valid; an
+ * (KlineSetActivity.validateAndSaveParams). The screen closes only when every value was valid; an
  * invalid value has already shown its dialog.
  */
 class KlineSetActivitySaveClick implements View.OnClickListener
@@ -19,7 +19,7 @@ class KlineSetActivitySaveClick implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        if ( this.activity.setupSystemBars( ) )
+        if ( this.activity.validateAndSaveParams( ) )
         {
             Tool.showToast( "保存成功" );
             this.activity.finish( );
