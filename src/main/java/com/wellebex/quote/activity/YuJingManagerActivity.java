@@ -361,7 +361,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
                             accessToken = data.getString("accessToken");
                             // 0: load the warning list, 1: delete the given warning
                             if (what==0) {
-                                initNetManager();
+                                requestWarningList();
                             } else if (what==1){
                                 if (currentBean!=null){
                                     requestDelete(currentBean);
@@ -385,8 +385,8 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         return null;
     }
 
-    //网络请求管理器
-    public void initNetManager() {
+    //请求预警列表
+    public void requestWarningList() {
         Map<String, String> map = new HashMap<>();
         HsLog.debug("test","发送请求！！！");
         map.put("userId", regId);
@@ -482,11 +482,11 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         }
     };
 
-    protected void setupSystemBars() {
+    protected void openTriggerList() {
         ForwardUtils.forward(this, "2-8-20");
     }
 
-    protected void handleRestart() {
+    protected void openAddWarning() {
         ForwardUtils.forward(this, "2-8-18");
     }
 
@@ -495,9 +495,9 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         if (view.getId() == R.id.back_img){
             this.finish();
         }else if(view.getId() == R.id.trigger_list_layout || view.getId() == R.id.trigger_list_btn){
-            this.setupSystemBars();
+            this.openTriggerList();
         }else if(view.getId() == R.id.addwarning_layout || view.getId() == R.id.add_warning_btn){
-            this.handleRestart();
+            this.openAddWarning();
         }
     }
 }
