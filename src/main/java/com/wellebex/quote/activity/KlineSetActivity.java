@@ -1602,9 +1602,9 @@ public class KlineSetActivity extends AbstractBaseActivity implements View.OnCli
    * most of the cases in showIndicatorParams.
    */
   public void addValue2And3Watchers() {
-    maValue2.addTextChangedListener(new KlineSetActivityRestartValue2Watcher(this, 3, 7));
+    maValue2.addTextChangedListener(new KlineSetActivityIndicatorValue2Watcher(this, 3, 7));
 
-    maValue3.addTextChangedListener(new KlineSetActivityRestartValue3Watcher(this, 3, 7));
+    maValue3.addTextChangedListener(new KlineSetActivityIndicatorValue3Watcher(this, 3, 7));
   }
 
   @Override

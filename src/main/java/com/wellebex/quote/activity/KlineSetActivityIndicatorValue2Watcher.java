@@ -9,10 +9,10 @@ import com.wellebex.common.utils.Tool;
  * Watches maValue2 with the same rules as the maValue1 watcher: an empty field becomes "0" and a
  * leading zero is dropped.
  */
-class KlineSetActivityRestartValue2Watcher extends TextViewWatcher
+class KlineSetActivityIndicatorValue2Watcher extends TextViewWatcher
 {
 
-    KlineSetActivityRestartValue2Watcher( final KlineSetActivity activity, final int i, final int j )
+    KlineSetActivityIndicatorValue2Watcher( final KlineSetActivity activity, final int i, final int j )
     {
         super( i, j );
         this.activity = activity;

@@ -9,10 +9,10 @@ import com.wellebex.common.utils.Tool;
  * Watches maValue3 with the same rules as the maValue1 watcher: an empty field becomes "0" and a
  * leading zero is dropped.
  */
-class KlineSetActivityRestartValue3Watcher extends TextViewWatcher
+class KlineSetActivityIndicatorValue3Watcher extends TextViewWatcher
 {
 
-    KlineSetActivityRestartValue3Watcher( final KlineSetActivity activity, final int i, final int j )
+    KlineSetActivityIndicatorValue3Watcher( final KlineSetActivity activity, final int i, final int j )
     {
         super( i, j );
         this.activity = activity;
