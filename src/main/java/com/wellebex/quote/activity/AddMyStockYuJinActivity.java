@@ -32,9 +32,10 @@ import okhttp3.Response;
 /**
  * Screen to add or edit a price warning for one stock: upper and lower price, upper and lower
  * change percent. An empty field is not used; a filled field is sent with its flag "1". Results
- * come back through resultHandler (AddMyStockYuJinActivity$16: 0 loaded warning, 2 saved, 3
- * deleted); realtime quotes of the stock through realtimeHandler (AddMyStockYuJinActivity$9).
- * The form listeners are AddMyStockYuJinActivity$2 to $7.
+ * come back through resultHandler (AddMyStockYuJinActivityResultHandler: 0 loaded warning,
+ * 2 saved, 3 deleted); realtime quotes of the stock through realtimeHandler
+ * (AddMyStockYuJinActivityRealtimeHandler). The form listeners are the four field watchers
+ * (AddMyStockYuJinActivityPriceUpperWatcher ...), EditLongClick and FormClick.
  */
 public class AddMyStockYuJinActivity extends AbstractBaseActivity {
 
@@ -66,8 +67,8 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
     /** Server id of the edited warning, as text. */
     String sortIndex = "";
 
-    Handler realtimeHandler = new AddMyStockYuJinActivity$9(this);
-    Handler resultHandler = new AddMyStockYuJinActivity$16(this);
+    Handler realtimeHandler = new AddMyStockYuJinActivityRealtimeHandler(this);
+    Handler resultHandler = new AddMyStockYuJinActivityResultHandler(this);
 
     private String baseUrl = "";
     private String userId = "";
@@ -97,7 +98,7 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
         priceKeyboard = new MySoftKeyBoard(this, 4);
         stockKeyboard = new MySoftKeyBoard(this, 2);
         // The contract the contract keyboard picks (MySoftKeyBoardResultItemClick puts it in stockEdit's tag) becomes
-        // stock through the contract lookup ($8), as a new warning (an empty form) until message 0 loads its saved one, if any.
+        // stock through the contract lookup (AddMyStockYuJinActivityStockLookupCallback), as a new warning (an empty form) until message 0 loads its saved one, if any.
         stockKeyboard.setDismissListener(() -> {
             if (stockEdit.getTag() instanceof Stock) {
                 stock = (Stock) stockEdit.getTag();
@@ -109,7 +110,7 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
                 priceLowerEdit.setText("");
                 riseUpperEdit.setText("");
                 riseLowerEdit.setText("");
-                new CloudQuoteModel().requestWizard(stock.getCode(), new AddMyStockYuJinActivity$8(this));
+                new CloudQuoteModel().requestWizard(stock.getCode(), new AddMyStockYuJinActivityStockLookupCallback(this));
                 Map<String, String> params = new HashMap<String, String>(10);
                 params.put("userId", userId);
                 params.put("contractCode", stock.getCode());
@@ -121,18 +122,18 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
             }
         });
 
-        priceUpperEdit.addTextChangedListener(new AddMyStockYuJinActivity$2(this, TextViewWatcher.TYPE_DECIMAL, 12));
-        priceLowerEdit.addTextChangedListener(new AddMyStockYuJinActivity$3(this, TextViewWatcher.TYPE_DECIMAL, 12));
-        riseUpperEdit.addTextChangedListener(new AddMyStockYuJinActivity$4(this, TextViewWatcher.TYPE_OTHER, 8));
-        riseLowerEdit.addTextChangedListener(new AddMyStockYuJinActivity$5(this, TextViewWatcher.TYPE_OTHER, 8));
+        priceUpperEdit.addTextChangedListener(new AddMyStockYuJinActivityPriceUpperWatcher(this, TextViewWatcher.TYPE_DECIMAL, 12));
+        priceLowerEdit.addTextChangedListener(new AddMyStockYuJinActivityPriceLowerWatcher(this, TextViewWatcher.TYPE_DECIMAL, 12));
+        riseUpperEdit.addTextChangedListener(new AddMyStockYuJinActivityRiseUpperWatcher(this, TextViewWatcher.TYPE_OTHER, 8));
+        riseLowerEdit.addTextChangedListener(new AddMyStockYuJinActivityRiseLowerWatcher(this, TextViewWatcher.TYPE_OTHER, 8));
 
         // The values are typed on the app's own keyboards, never the system one.
         EditText[] edits = {stockEdit, priceUpperEdit, priceLowerEdit, riseUpperEdit, riseLowerEdit};
         for (EditText edit : edits) {
             edit.setInputType(InputType.TYPE_NULL);
-            edit.setOnLongClickListener(new AddMyStockYuJinActivity$6(this));
+            edit.setOnLongClickListener(new AddMyStockYuJinActivityEditLongClick(this));
         }
-        View.OnClickListener clickListener = new AddMyStockYuJinActivity$7(this);
+        View.OnClickListener clickListener = new AddMyStockYuJinActivityFormClick(this);
         int[] clickIds = {R.id.edit_stock, R.id.stock_layout, R.id.edit_priceupest, R.id.edit_price_lowest,
                 R.id.edit_upest, R.id.edit_lowest, R.id.image_settting0, R.id.image_settting,
                 R.id.image_settting2, R.id.image_settting3, R.id.image_settting4, R.id.add};

@@ -8,10 +8,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Watcher for the lower rise field. A leading minus is kept here as well.
  */
-class AddMyStockYuJinActivity$5 extends TextViewWatcher {
+class AddMyStockYuJinActivityRiseLowerWatcher extends TextViewWatcher {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$5(AddMyStockYuJinActivity activity, int first, int second) {
+    AddMyStockYuJinActivityRiseLowerWatcher(AddMyStockYuJinActivity activity, int first, int second) {
         super(first, second);
         this.activity = activity;
     }

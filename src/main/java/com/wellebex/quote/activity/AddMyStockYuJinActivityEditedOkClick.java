@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the "修改预警成功" dialog: closes the dialog and leaves the
  * warning screen.
  */
-class AddMyStockYuJinActivity$16$2 implements DialogInterface.OnClickListener {
-    final AddMyStockYuJinActivity$16 handler;
+class AddMyStockYuJinActivityEditedOkClick implements DialogInterface.OnClickListener {
+    final AddMyStockYuJinActivityResultHandler handler;
 
-    AddMyStockYuJinActivity$16$2(AddMyStockYuJinActivity$16 handler) {
+    AddMyStockYuJinActivityEditedOkClick(AddMyStockYuJinActivityResultHandler handler) {
         this.handler = handler;
     }
 

@@ -8,10 +8,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Watcher for the upper price field. The two ints are passed to TextViewWatcher as given.
  */
-class AddMyStockYuJinActivity$2 extends TextViewWatcher {
+class AddMyStockYuJinActivityPriceUpperWatcher extends TextViewWatcher {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$2(AddMyStockYuJinActivity activity, int first, int second) {
+    AddMyStockYuJinActivityPriceUpperWatcher(AddMyStockYuJinActivity activity, int first, int second) {
         super(first, second);
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Watcher for the upper rise field. Unlike the price watchers, it keeps a leading minus.
  */
-class AddMyStockYuJinActivity$4 extends TextViewWatcher {
+class AddMyStockYuJinActivityRiseUpperWatcher extends TextViewWatcher {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$4(AddMyStockYuJinActivity activity, int first, int second) {
+    AddMyStockYuJinActivityRiseUpperWatcher(AddMyStockYuJinActivity activity, int first, int second) {
         super(first, second);
         this.activity = activity;
     }

@@ -13,10 +13,10 @@ import com.wellebex.quote.model.YuJingEntiryCopy;
  * Handles results posted back to the activity. what 0 loads a saved warning, 2 reports a save and
  * 3 reports a delete. Any other code is ignored.
  */
-class AddMyStockYuJinActivity$16 extends Handler {
+class AddMyStockYuJinActivityResultHandler extends Handler {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$16(AddMyStockYuJinActivity activity) {
+    AddMyStockYuJinActivityResultHandler(AddMyStockYuJinActivity activity) {
         this.activity = activity;
     }
 
@@ -56,9 +56,9 @@ class AddMyStockYuJinActivity$16 extends Handler {
                         // which falls through to the msg dialog.
                         if ("true".equals(resultJson.optString("success"))) {
                             if (this.activity.editMode == 0) {
-                                AlertTools.showDefaultWarningMessageDialog(this.activity, "新增预警成功", new AddMyStockYuJinActivity$16$1(this));
+                                AlertTools.showDefaultWarningMessageDialog(this.activity, "新增预警成功", new AddMyStockYuJinActivityAddedOkClick(this));
                             } else {
-                                AlertTools.showDefaultWarningMessageDialog(this.activity, "修改预警成功！", new AddMyStockYuJinActivity$16$2(this));
+                                AlertTools.showDefaultWarningMessageDialog(this.activity, "修改预警成功！", new AddMyStockYuJinActivityEditedOkClick(this));
                             }
                         } else {
                             AlertTools.showMessageDialog(this.activity, resultJson.optString("msg"));
@@ -69,7 +69,7 @@ class AddMyStockYuJinActivity$16 extends Handler {
                 }
                 break;
             case 3:
-                AlertTools.showDefaultWarningMessageDialog(this.activity, "删除预警成功！", new AddMyStockYuJinActivity$16$3(this));
+                AlertTools.showDefaultWarningMessageDialog(this.activity, "删除预警成功！", new AddMyStockYuJinActivityDeletedOkClick(this));
         }
 
     }

@@ -10,10 +10,10 @@ import com.wellebex.common.model.Stock;
 /**
  * Receives realtime data for the current stock. Only what 3001 is handled.
  */
-class AddMyStockYuJinActivity$9 extends Handler {
+class AddMyStockYuJinActivityRealtimeHandler extends Handler {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$9(AddMyStockYuJinActivity activity) {
+    AddMyStockYuJinActivityRealtimeHandler(AddMyStockYuJinActivity activity) {
         this.activity = activity;
     }
 

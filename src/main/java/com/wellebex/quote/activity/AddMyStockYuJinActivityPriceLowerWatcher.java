@@ -8,10 +8,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Watcher for the lower price field. It applies the same rules as the upper price watcher.
  */
-class AddMyStockYuJinActivity$3 extends TextViewWatcher {
+class AddMyStockYuJinActivityPriceLowerWatcher extends TextViewWatcher {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$3(AddMyStockYuJinActivity activity, int first, int second) {
+    AddMyStockYuJinActivityPriceLowerWatcher(AddMyStockYuJinActivity activity, int first, int second) {
         super(first, second);
         this.activity = activity;
     }

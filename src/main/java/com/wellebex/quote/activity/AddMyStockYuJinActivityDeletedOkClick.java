@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the "删除预警成功" dialog: closes the dialog and leaves the
  * warning screen.
  */
-class AddMyStockYuJinActivity$16$3 implements DialogInterface.OnClickListener {
-    final AddMyStockYuJinActivity$16 handler;
+class AddMyStockYuJinActivityDeletedOkClick implements DialogInterface.OnClickListener {
+    final AddMyStockYuJinActivityResultHandler handler;
 
-    AddMyStockYuJinActivity$16$3(AddMyStockYuJinActivity$16 handler) {
+    AddMyStockYuJinActivityDeletedOkClick(AddMyStockYuJinActivityResultHandler handler) {
         this.handler = handler;
     }
 

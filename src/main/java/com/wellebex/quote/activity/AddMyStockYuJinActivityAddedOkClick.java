@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the "新增预警成功" dialog: closes the dialog and leaves the
  * warning screen.
  */
-class AddMyStockYuJinActivity$16$1 implements DialogInterface.OnClickListener {
-    final AddMyStockYuJinActivity$16 handler;
+class AddMyStockYuJinActivityAddedOkClick implements DialogInterface.OnClickListener {
+    final AddMyStockYuJinActivityResultHandler handler;
 
-    AddMyStockYuJinActivity$16$1(AddMyStockYuJinActivity$16 handler) {
+    AddMyStockYuJinActivityAddedOkClick(AddMyStockYuJinActivityResultHandler handler) {
         this.handler = handler;
     }
 

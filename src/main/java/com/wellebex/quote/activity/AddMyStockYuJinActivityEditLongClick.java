@@ -2,10 +2,10 @@ package com.wellebex.quote.activity;
 
 import android.view.View;
 
-class AddMyStockYuJinActivity$6 implements View.OnLongClickListener {
+class AddMyStockYuJinActivityEditLongClick implements View.OnLongClickListener {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$6(AddMyStockYuJinActivity activity) {
+    AddMyStockYuJinActivityEditLongClick(AddMyStockYuJinActivity activity) {
         this.activity = activity;
     }
 

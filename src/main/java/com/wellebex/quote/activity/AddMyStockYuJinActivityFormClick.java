@@ -6,10 +6,10 @@ import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 
-class AddMyStockYuJinActivity$7 implements View.OnClickListener {
+class AddMyStockYuJinActivityFormClick implements View.OnClickListener {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$7(AddMyStockYuJinActivity activity) {
+    AddMyStockYuJinActivityFormClick(AddMyStockYuJinActivity activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import okhttp3.Response;
 /**
  * OkHttp callback for a stock lookup. It runs on OkHttp's background thread, not the main thread.
  */
-class AddMyStockYuJinActivity$8 implements Callback {
+class AddMyStockYuJinActivityStockLookupCallback implements Callback {
     final AddMyStockYuJinActivity activity;
 
-    AddMyStockYuJinActivity$8(AddMyStockYuJinActivity activity) {
+    AddMyStockYuJinActivityStockLookupCallback(AddMyStockYuJinActivity activity) {
         this.activity = activity;
     }
 
