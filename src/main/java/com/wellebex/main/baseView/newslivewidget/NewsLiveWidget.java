@@ -65,7 +65,7 @@ public class NewsLiveWidget extends DataInterface implements PullDownScrollView.
 				HsConfiguration.getInstance().getParamConfig()
 						.getString("cloud_channel"));
 		// The callback runs off the main thread and posts its view changes through mHandler.
-		OkHttpUtils.postAsync(newsLiveUrl, params, new NewsLiveWidget$1(this));
+		OkHttpUtils.postAsync(newsLiveUrl, params, new NewsLiveWidgetNewsCallback(this));
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class NewsLiveWidget extends DataInterface implements PullDownScrollView.
 			return;
 		}
 
-		OkHttpUtils.getAsync(url, null, new NewsLiveWidget$2(this));
+		OkHttpUtils.getAsync(url, null, new NewsLiveWidgetMarqueeCallback(this));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class NewsLiveWidget extends DataInterface implements PullDownScrollView.
 	 * Field initializer runs before the constructor body, so the listener exists before getView is
 	 * called.
 	 */
-	View.OnClickListener clickListener = new NewsLiveWidget$3(this);
+	View.OnClickListener clickListener = new NewsLiveWidgetNewsPageClick(this);
 
 	@Override
 	public void onPause() {

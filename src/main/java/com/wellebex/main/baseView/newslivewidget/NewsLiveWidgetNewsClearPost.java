@@ -1,9 +1,9 @@
 package com.wellebex.main.baseView.newslivewidget;
 
-class NewsLiveWidget$1$2 implements Runnable {
-	final NewsLiveWidget$1 callback;
+class NewsLiveWidgetNewsClearPost implements Runnable {
+	final NewsLiveWidgetNewsCallback callback;
 
-	NewsLiveWidget$1$2(NewsLiveWidget$1 callback) {
+	NewsLiveWidgetNewsClearPost(NewsLiveWidgetNewsCallback callback) {
 		this.callback = callback;
 	}
 

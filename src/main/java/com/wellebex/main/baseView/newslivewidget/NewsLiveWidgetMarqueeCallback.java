@@ -20,10 +20,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class NewsLiveWidget$1 implements Callback {
+class NewsLiveWidgetMarqueeCallback implements Callback {
 	final NewsLiveWidget widget;
 
-	NewsLiveWidget$1(NewsLiveWidget widget) {
+	NewsLiveWidgetMarqueeCallback(NewsLiveWidget widget) {
 		this.widget = widget;
 	}
 
@@ -32,49 +32,32 @@ class NewsLiveWidget$1 implements Callback {
 
 	public void onResponse(Call call, Response response)
 			throws IOException {
-		// The body is read before checking success; the response is never explicitly closed here.
-		String res = response.body().string();
-		if (!response.isSuccessful())
-			return;
-		try {
-			// Expects the rows under data.data.rows; a missing level at either depth silently ends
-			// processing.
-			JSONObject jo = JSONObject.parseObject(res).getJSONObject("data");
-			if (jo == null)
-				return;
-			jo = jo.getJSONObject("data");
-			if (jo == null)
-				return;
-			JSONArray arrNews = jo.getJSONArray("rows");
-			if ((arrNews == null) || (arrNews.size() <= 0)) {
-				this.widget.mHandler.post(new NewsLiveWidget$1$2(this));
-			} else {
-				// The outer loop rebuilds the same first five rows once per array element, posting
-				// a full replacement each time, so only the last post's views remain.
-				for (int i = 0; i < arrNews.size(); i++) {
+		// On a failed status the body is not read, but the response is still closed below.
+		if (response.isSuccessful()) {
+			String res = response.body().string();
+			try {
+				// Expects a top-level "List" array; an empty array posts nothing.
+				JSONArray arrNews = JSONObject.parseObject(res).getJSONArray("List");
+				if (arrNews != null) {
 					List<LinearLayout> listLayout = new ArrayList<LinearLayout>();
-					// At most five rows: loop runs for indices 0 to 4.
-					for (int loop = 0; loop < arrNews.size() && loop <= 4; loop++) {
+					// The bound arrNews.size() - 1 always skips the last element, and at most five
+					// rows are built; e.g. three elements give two rows.
+					for (int loop = 0; loop < arrNews.size() - 1 && loop <= 4; loop++) {
 						JSONObject newsObj = arrNews.getJSONObject(loop);
-						NewsLiveWidget.MarqueeData data = new NewsLiveWidget.MarqueeData(newsObj
-								.getString("createTime"), newsObj
-								.getString("content"));
-						LinearLayout layout = new LinearLayout(
-								this.widget.activity);
+						NewsLiveWidget.MarqueeData data = new NewsLiveWidget.MarqueeData(newsObj.getString("ID"),
+								newsObj.getString("InfoTitle"));
+						LinearLayout layout = new LinearLayout(this.widget.activity);
 						ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT,
 								ViewGroup.LayoutParams.MATCH_PARENT);
-
 						TextView tvTime = new TextView(this.widget.activity);
-						// createTime must be a numeric millisecond string; a non-numeric value
-						// throws NumberFormatException, which the JSONException catch does not
-						// handle.
-						tvTime.setText(data.getId().matches("\\d+") ? Tool.formatTime(Long.valueOf(data.getId())) : data.getId());
+						// The date is shown as sent, unlike the news feed which formats a
+						// timestamp.
+						tvTime.setText(newsObj.getString("date1"));
 						tvTime.setMaxLines(1);
 						tvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								Tool.getDimension(R.dimen.font_smaller));
 						tvTime.setGravity(Gravity.CENTER_VERTICAL);
-						// Time text is grey, the title black.
 						tvTime.setTextColor(0xff89898b);
 						tvTime.setPadding(0, 0, Tool.dipToPx(10.0F), 0);
 
@@ -96,12 +79,14 @@ class NewsLiveWidget$1 implements Callback {
 					}
 
 					if (listLayout.size() > 0)
-						this.widget.mHandler
-								.post(new NewsLiveWidget$1$1(this, listLayout));
+						this.widget.mHandler.post(new NewsLiveWidgetMarqueeRowsPost(this, listLayout));
 				}
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
-		} catch (JSONException e) {
-			e.printStackTrace();
 		}
+		// Closing here frees the connection whether or not parsing succeeded, but not if an
+		// exception escapes.
+		response.close();
 	}
 }

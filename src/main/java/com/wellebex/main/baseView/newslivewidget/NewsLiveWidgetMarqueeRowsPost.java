@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import java.util.Iterator;
 import java.util.List;
 
-class NewsLiveWidget$2$1 implements Runnable {
-	final NewsLiveWidget$2 callback;
+class NewsLiveWidgetMarqueeRowsPost implements Runnable {
+	final NewsLiveWidgetMarqueeCallback callback;
 	private final List layouts;
 
-	NewsLiveWidget$2$1(NewsLiveWidget$2 callback, List layouts) {
+	NewsLiveWidgetMarqueeRowsPost(NewsLiveWidgetMarqueeCallback callback, List layouts) {
 		this.callback = callback;
 		this.layouts = layouts;
 	}

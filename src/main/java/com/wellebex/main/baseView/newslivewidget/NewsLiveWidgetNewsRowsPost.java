@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import java.util.Iterator;
 import java.util.List;
 
-class NewsLiveWidget$1$1 implements Runnable {
-	final NewsLiveWidget$1 callback;
+class NewsLiveWidgetNewsRowsPost implements Runnable {
+	final NewsLiveWidgetNewsCallback callback;
 	private final List layouts;
 
-	NewsLiveWidget$1$1(NewsLiveWidget$1 callback, List layouts) {
+	NewsLiveWidgetNewsRowsPost(NewsLiveWidgetNewsCallback callback, List layouts) {
 		this.callback = callback;
 		this.layouts = layouts;
 	}

@@ -7,10 +7,10 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 
-class NewsLiveWidget$3 implements android.view.View.OnClickListener {
+class NewsLiveWidgetNewsPageClick implements android.view.View.OnClickListener {
 	final NewsLiveWidget widget;
 
-	NewsLiveWidget$3(NewsLiveWidget widget) {
+	NewsLiveWidgetNewsPageClick(NewsLiveWidget widget) {
 		this.widget = widget;
 	}
 
