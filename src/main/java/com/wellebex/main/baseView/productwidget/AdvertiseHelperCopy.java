@@ -42,7 +42,7 @@ public class AdvertiseHelperCopy
   /**
    * Gets MACS download answers and writes the files to storage.
    */
-  Handler downloadHandler = new AdvertiseHelperCopy$3(this);
+  Handler downloadHandler = new AdvertiseHelperCopyDownloadHandler(this);
   private Object lock = new Object();
   private NetworkManager networkManager;
   List<String> pendingAdDownloads;
@@ -222,7 +222,7 @@ private void loadProducts()
         this.pendingByRequest = new ConcurrentHashMap(5);
       }
       // Product downloads run on their own thread.
-      new Thread(new AdvertiseHelperCopy$1(this)).start();
+      new Thread(new AdvertiseHelperCopyProductDownloadTask(this)).start();
     }
 }
 
@@ -246,7 +246,7 @@ private void loadProducts()
 
   public void startDownloads()
   {
-    new Thread(new AdvertiseHelperCopy$2(this)).start();
+    new Thread(new AdvertiseHelperCopyAdDownloadTask(this)).start();
   }
 
   private File createFile(String name)

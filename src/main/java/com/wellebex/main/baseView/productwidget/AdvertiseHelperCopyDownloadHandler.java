@@ -13,11 +13,11 @@ import java.io.FileOutputStream;
 /**
  * Handles MACS download answers on the thread whose looper this handler was created with.
  */
-class AdvertiseHelperCopy$3 extends Handler
+class AdvertiseHelperCopyDownloadHandler extends Handler
 {
   final AdvertiseHelperCopy helper;
 
-  AdvertiseHelperCopy$3(AdvertiseHelperCopy copy)
+  AdvertiseHelperCopyDownloadHandler(AdvertiseHelperCopy copy)
   {
     super();
     helper = copy;

@@ -2,12 +2,12 @@ package com.wellebex.main.baseView.productwidget;
 
 import com.wellebex.common.utils.HsLog;
 
-class AdvertiseHelperCopy$2
+class AdvertiseHelperCopyAdDownloadTask
   implements Runnable
 {
   final AdvertiseHelperCopy helper;
 
-  AdvertiseHelperCopy$2(AdvertiseHelperCopy copy)
+  AdvertiseHelperCopyAdDownloadTask(AdvertiseHelperCopy copy)
   {
     helper = copy;
   }

@@ -2,12 +2,12 @@ package com.wellebex.main.baseView.productwidget;
 
 import com.wellebex.common.utils.HsLog;
 
-class AdvertiseHelperCopy$1
+class AdvertiseHelperCopyProductDownloadTask
   implements Runnable
 {
   final AdvertiseHelperCopy helper;
 
-  AdvertiseHelperCopy$1(AdvertiseHelperCopy copy)
+  AdvertiseHelperCopyProductDownloadTask(AdvertiseHelperCopy copy)
   {
     helper = copy;
   }
