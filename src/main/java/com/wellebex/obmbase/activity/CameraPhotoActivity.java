@@ -168,8 +168,8 @@ public class CameraPhotoActivity extends ObmBaseActivity implements View.OnClick
         }
         permissionDialog = new AlertDialog.Builder(this).setTitle("提示")
                 .setMessage("当前应用还没有拍照权限，是否赋予权限？")
-                .setPositiveButton("确定", new CameraPhotoActivity$2(this))
-                .setNegativeButton("取消", new CameraPhotoActivity$1(this))
+                .setPositiveButton("确定", new CameraPhotoActivityPermissionOkClick(this))
+                .setNegativeButton("取消", new CameraPhotoActivityPermissionCancelClick(this))
                 .show();
         permissionDialog.setCanceledOnTouchOutside(false);
     }
@@ -212,9 +212,9 @@ public class CameraPhotoActivity extends ObmBaseActivity implements View.OnClick
         }
     }
 
-    Camera.AutoFocusCallback autoFocusCallback1 = new CameraPhotoActivity$3(this);
+    Camera.AutoFocusCallback autoFocusCallback1 = new CameraPhotoActivityRefocusCallback(this);
 
-    Camera.AutoFocusCallback autoFocusCallback = new CameraPhotoActivity$4(this);
+    Camera.AutoFocusCallback autoFocusCallback = new CameraPhotoActivityShootCallback(this);
 
     public void capture() {
         try {
@@ -234,7 +234,7 @@ public class CameraPhotoActivity extends ObmBaseActivity implements View.OnClick
         }
     }
 
-    Camera.PictureCallback myJpegCallback = new CameraPhotoActivity$5(this);
+    Camera.PictureCallback myJpegCallback = new CameraPhotoActivityJpegCallback(this);
 
     /**
      * finish releases the camera before the button is reset.
@@ -324,7 +324,7 @@ public class CameraPhotoActivity extends ObmBaseActivity implements View.OnClick
             // versions and is ignored on newer ones.
             sView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             surfaceHodler = sView.getHolder();
-            surfaceHodler.addCallback(new CameraPhotoActivity$6(this));
+            surfaceHodler.addCallback(new CameraPhotoActivitySurfaceCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,10 +3,10 @@ package com.wellebex.obmbase.activity;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-class CameraPhotoActivity$6 implements SurfaceHolder.Callback {
+class CameraPhotoActivitySurfaceCallback implements SurfaceHolder.Callback {
     final CameraPhotoActivity activity;
 
-    CameraPhotoActivity$6(CameraPhotoActivity activity) {
+    CameraPhotoActivitySurfaceCallback(CameraPhotoActivity activity) {
         this.activity = activity;
     }
 

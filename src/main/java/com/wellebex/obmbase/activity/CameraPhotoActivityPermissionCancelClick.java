@@ -2,10 +2,10 @@ package com.wellebex.obmbase.activity;
 
 import android.content.DialogInterface;
 
-class CameraPhotoActivity$1 implements DialogInterface.OnClickListener {
+class CameraPhotoActivityPermissionCancelClick implements DialogInterface.OnClickListener {
     final CameraPhotoActivity activity;
 
-    CameraPhotoActivity$1(CameraPhotoActivity activity) {
+    CameraPhotoActivityPermissionCancelClick(CameraPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-class CameraPhotoActivity$5 implements Camera.PictureCallback {
+class CameraPhotoActivityJpegCallback implements Camera.PictureCallback {
     final CameraPhotoActivity activity;
 
-    CameraPhotoActivity$5(CameraPhotoActivity activity) {
+    CameraPhotoActivityJpegCallback(CameraPhotoActivity activity) {
         this.activity = activity;
     }
 

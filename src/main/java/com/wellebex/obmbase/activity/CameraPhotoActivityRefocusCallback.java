@@ -3,10 +3,10 @@ package com.wellebex.obmbase.activity;
 import android.hardware.Camera;
 import android.os.Handler;
 
-class CameraPhotoActivity$3 implements Camera.AutoFocusCallback {
+class CameraPhotoActivityRefocusCallback implements Camera.AutoFocusCallback {
     final CameraPhotoActivity activity;
 
-    CameraPhotoActivity$3(CameraPhotoActivity activity) {
+    CameraPhotoActivityRefocusCallback(CameraPhotoActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ class CameraPhotoActivity$3 implements Camera.AutoFocusCallback {
      */
     public void onAutoFocus(boolean success, Camera camera) {
         Handler handler = new Handler();
-        handler.postDelayed(new CameraPhotoActivity$3$1(this), 5000L);
+        handler.postDelayed(new CameraPhotoActivityRefocusTask(this), 5000L);
     }
 }

@@ -1,9 +1,9 @@
 package com.wellebex.obmbase.activity;
 
-class CameraPhotoActivity$3$1 implements Runnable {
-    final CameraPhotoActivity$3 outer;
+class CameraPhotoActivityRefocusTask implements Runnable {
+    final CameraPhotoActivityRefocusCallback outer;
 
-    CameraPhotoActivity$3$1(CameraPhotoActivity$3 outer) {
+    CameraPhotoActivityRefocusTask(CameraPhotoActivityRefocusCallback outer) {
         this.outer = outer;
     }
 

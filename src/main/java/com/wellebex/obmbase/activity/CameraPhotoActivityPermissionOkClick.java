@@ -2,10 +2,10 @@ package com.wellebex.obmbase.activity;
 
 import android.content.DialogInterface;
 
-class CameraPhotoActivity$2 implements DialogInterface.OnClickListener {
+class CameraPhotoActivityPermissionOkClick implements DialogInterface.OnClickListener {
     final CameraPhotoActivity activity;
 
-    CameraPhotoActivity$2(CameraPhotoActivity activity) {
+    CameraPhotoActivityPermissionOkClick(CameraPhotoActivity activity) {
         this.activity = activity;
     }
 

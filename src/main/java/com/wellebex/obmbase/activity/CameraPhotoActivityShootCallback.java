@@ -2,10 +2,10 @@ package com.wellebex.obmbase.activity;
 
 import android.hardware.Camera;
 
-class CameraPhotoActivity$4 implements Camera.AutoFocusCallback {
+class CameraPhotoActivityShootCallback implements Camera.AutoFocusCallback {
     final CameraPhotoActivity activity;
 
-    CameraPhotoActivity$4(CameraPhotoActivity activity) {
+    CameraPhotoActivityShootCallback(CameraPhotoActivity activity) {
         this.activity = activity;
     }
 
