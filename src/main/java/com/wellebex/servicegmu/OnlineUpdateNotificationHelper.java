@@ -45,7 +45,7 @@ public final class OnlineUpdateNotificationHelper {
 		sAlertDialog.setCanceledOnTouchOutside(false);
 		sAlertDialog.getWindow().setBackgroundDrawableResource(R.drawable.hlsc_x_style_rounded_rectangle_system_notification);
 		View okBtn = view.findViewById(R.id.system_notification_button);
-		okBtn.setOnClickListener(new OnlineUpdateNotificationHelper$1());
+		okBtn.setOnClickListener(new OnlineUpdateNotificationHelperNoticeOkClick());
 
 	}
 
@@ -67,7 +67,7 @@ public final class OnlineUpdateNotificationHelper {
 			sHanderIdle = new Handler();
 		}
 		sShowLoadingDialog = true;
-		sHanderIdle.postDelayed(new OnlineUpdateNotificationHelper$2(activity, clew, app), delayTime);
+		sHanderIdle.postDelayed(new OnlineUpdateNotificationHelperShowLoadingTask(activity, clew, app), delayTime);
 	}
 
 	public static void dismissProgressDialog() {
@@ -87,7 +87,7 @@ public final class OnlineUpdateNotificationHelper {
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setTitle(title).setMessage(message);
-		DialogInterface.OnClickListener clickListenerTmp = new OnlineUpdateNotificationHelper$3(clickListener);
+		DialogInterface.OnClickListener clickListenerTmp = new OnlineUpdateNotificationHelperAlertClick(clickListener);
 		builder.setCancelable(false);
 		builder.setNegativeButton(ok, clickListenerTmp);
 		sAlertDialog = builder.show();
@@ -108,7 +108,7 @@ public final class OnlineUpdateNotificationHelper {
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setTitle(title).setMessage(msg);
-		DialogInterface.OnClickListener clickListener = new OnlineUpdateNotificationHelper$4(positiveButtonLisenter, negativeButtonLisenter);
+		DialogInterface.OnClickListener clickListener = new OnlineUpdateNotificationHelperConfirmClick(positiveButtonLisenter, negativeButtonLisenter);
 		if (!TextUtils.isEmpty(positiveButtonText)) {
 			builder.setPositiveButton(positiveButtonText, clickListener);
 		}
@@ -141,7 +141,7 @@ public final class OnlineUpdateNotificationHelper {
 		}
 
 		builder.setTitle(title).setMessage(msg);
-		DialogInterface.OnClickListener clickListener = new OnlineUpdateNotificationHelper$5(onPositiveButtonClickListener, onNegativeButtonClickListener);
+		DialogInterface.OnClickListener clickListener = new OnlineUpdateNotificationHelperCustomConfirmClick(onPositiveButtonClickListener, onNegativeButtonClickListener);
 		if (!TextUtils.isEmpty(positiveButtonText)) {
 			builder.setPositiveButton(positiveButtonText, clickListener);
 		}

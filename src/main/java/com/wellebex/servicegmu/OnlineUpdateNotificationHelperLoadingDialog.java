@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.KeyEvent;
 
-class OnlineUpdateNotificationHelper$2$1 extends Dialog
+class OnlineUpdateNotificationHelperLoadingDialog extends Dialog
 {
-  OnlineUpdateNotificationHelper$2$1(OnlineUpdateNotificationHelper$2 task, Context context, int themeResId)
+  OnlineUpdateNotificationHelperLoadingDialog(OnlineUpdateNotificationHelperShowLoadingTask task, Context context, int themeResId)
   {
     super(context, themeResId);
   }

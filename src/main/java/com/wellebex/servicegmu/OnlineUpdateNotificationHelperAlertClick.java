@@ -2,10 +2,10 @@ package com.wellebex.servicegmu;
 
 import android.content.DialogInterface;
 
-final class OnlineUpdateNotificationHelper$3 implements DialogInterface.OnClickListener {
+final class OnlineUpdateNotificationHelperAlertClick implements DialogInterface.OnClickListener {
 		final DialogInterface.OnClickListener clickListener;
 
-		OnlineUpdateNotificationHelper$3(DialogInterface.OnClickListener clickListener) {
+		OnlineUpdateNotificationHelperAlertClick(DialogInterface.OnClickListener clickListener) {
 			this.clickListener = clickListener;
 		}
 

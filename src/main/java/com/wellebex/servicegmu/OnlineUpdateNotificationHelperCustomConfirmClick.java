@@ -2,11 +2,11 @@ package com.wellebex.servicegmu;
 
 import android.content.DialogInterface;
 
-final class OnlineUpdateNotificationHelper$5 implements DialogInterface.OnClickListener {
+final class OnlineUpdateNotificationHelperCustomConfirmClick implements DialogInterface.OnClickListener {
 		final DialogInterface.OnClickListener positiveClick;
 		final DialogInterface.OnClickListener negativeClick;
 
-		OnlineUpdateNotificationHelper$5(DialogInterface.OnClickListener positiveClick,
+		OnlineUpdateNotificationHelperCustomConfirmClick(DialogInterface.OnClickListener positiveClick,
 				DialogInterface.OnClickListener negativeClick) {
 			this.positiveClick = positiveClick;
 			this.negativeClick = negativeClick;

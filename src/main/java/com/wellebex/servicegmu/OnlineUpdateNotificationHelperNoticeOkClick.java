@@ -2,7 +2,7 @@ package com.wellebex.servicegmu;
 
 import android.view.View;
 
-final class OnlineUpdateNotificationHelper$1 implements View.OnClickListener {
+final class OnlineUpdateNotificationHelperNoticeOkClick implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			if (null != OnlineUpdateNotificationHelper.sAlertDialog) {

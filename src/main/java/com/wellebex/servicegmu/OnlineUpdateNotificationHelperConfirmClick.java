@@ -2,11 +2,11 @@ package com.wellebex.servicegmu;
 
 import android.content.DialogInterface;
 
-final class OnlineUpdateNotificationHelper$4 implements DialogInterface.OnClickListener {
+final class OnlineUpdateNotificationHelperConfirmClick implements DialogInterface.OnClickListener {
 		final DialogInterface.OnClickListener positiveClick;
 		final DialogInterface.OnClickListener negativeClick;
 
-		OnlineUpdateNotificationHelper$4(DialogInterface.OnClickListener positiveClick,
+		OnlineUpdateNotificationHelperConfirmClick(DialogInterface.OnClickListener positiveClick,
 				DialogInterface.OnClickListener negativeClick) {
 			this.positiveClick = positiveClick;
 			this.negativeClick = negativeClick;

@@ -12,12 +12,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class OnlineUpdateNotificationHelper$2 implements Runnable {
+final class OnlineUpdateNotificationHelperShowLoadingTask implements Runnable {
 		final Activity activity;
 		final String clew;
 		final Context app;
 
-		OnlineUpdateNotificationHelper$2(Activity activity, String clew, Context app) {
+		OnlineUpdateNotificationHelperShowLoadingTask(Activity activity, String clew, Context app) {
 			this.activity = activity;
 			this.clew = clew;
 			this.app = app;
@@ -29,7 +29,7 @@ final class OnlineUpdateNotificationHelper$2 implements Runnable {
 				return;
 			}
 			Display display = activity.getWindowManager().getDefaultDisplay();
-			Dialog dialog = new OnlineUpdateNotificationHelper$2$1(this, activity, R.style.hlsc_qii_progress_dialog);
+			Dialog dialog = new OnlineUpdateNotificationHelperLoadingDialog(this, activity, R.style.hlsc_qii_progress_dialog);
 			Window window = dialog.getWindow();
 			window.setBackgroundDrawableResource(android.R.color.transparent);
 			WindowManager.LayoutParams localLayoutParams = window.getAttributes();
