@@ -571,7 +571,7 @@ public class H5ResourceUpdateSessionManager
             return;
         } else
         {
-            (new Thread(new H5ResourceUpdateSessionManager$1(this,widgetID))).start();
+            (new Thread(new H5ResourceUpdateSessionManagerStartTask(this,widgetID))).start();
             return;
         }
     }

@@ -5,13 +5,13 @@ import android.os.Looper;
 /**
  * Worker that creates and starts an update session for one widget on its own thread.
  */
-class H5ResourceUpdateSessionManager$1 implements Runnable
+class H5ResourceUpdateSessionManagerStartTask implements Runnable
 {
     final H5ResourceUpdateSessionManager manager;
 
     final String widgetID;
 
-    H5ResourceUpdateSessionManager$1(H5ResourceUpdateSessionManager h5resourceupdatesessionmanager, String s)
+    H5ResourceUpdateSessionManagerStartTask(H5ResourceUpdateSessionManager h5resourceupdatesessionmanager, String s)
     {
         manager = h5resourceupdatesessionmanager;
         widgetID = s;
