@@ -3,5 +3,5 @@ package dalravex.idcard;
 /**
  * Empty class with no members; nothing in this file refers to it.
  */
-class IDCardManager$1 {
+class IDCardManagerMarker {
 }
