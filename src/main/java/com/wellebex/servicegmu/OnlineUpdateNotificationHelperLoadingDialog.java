@@ -13,7 +13,7 @@ class OnlineUpdateNotificationHelperLoadingDialog extends Dialog
   
   public boolean dispatchKeyEvent(KeyEvent event)
   {
-    if ((event.getKeyCode() == 4) && (event.getAction() == 1)) {
+    if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
       OnlineUpdateNotificationHelper.dismissProgressDialog();
     }
     return super.dispatchKeyEvent(event);

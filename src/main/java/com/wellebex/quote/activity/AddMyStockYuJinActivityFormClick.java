@@ -49,7 +49,7 @@ class AddMyStockYuJinActivityFormClick implements View.OnClickListener {
                             this.activity.priceUpperEdit.setText(this.activity.stock.getNewPriceStr());
                         }
 
-                        this.activity.priceUpperClear.setVisibility(0);
+                        this.activity.priceUpperClear.setVisibility(View.VISIBLE);
                     }
                 }
             } else if (view.getId() == R.id.edit_price_lowest) {
@@ -75,7 +75,7 @@ class AddMyStockYuJinActivityFormClick implements View.OnClickListener {
                             this.activity.priceLowerEdit.setText(this.activity.stock.getNewPriceStr());
                         }
 
-                        this.activity.priceLowerClear.setVisibility(0);
+                        this.activity.priceLowerClear.setVisibility(View.VISIBLE);
                     }
                 }
             } else if (view.getId() == R.id.edit_upest) {
@@ -103,7 +103,7 @@ class AddMyStockYuJinActivityFormClick implements View.OnClickListener {
                         this.activity.riseUpperEdit.setText(anyPersent);
                     }
 
-                    this.activity.riseUpperClear.setVisibility(0);
+                    this.activity.riseUpperClear.setVisibility(View.VISIBLE);
                 } else {
                     this.activity.riseUpperEdit.setText("");
                 }
@@ -128,7 +128,7 @@ class AddMyStockYuJinActivityFormClick implements View.OnClickListener {
                         this.activity.riseLowerEdit.setText(anyPersent);
                     }
 
-                    this.activity.riseLowerClear.setVisibility(0);
+                    this.activity.riseLowerClear.setVisibility(View.VISIBLE);
                 } else {
                     this.activity.riseLowerEdit.setText("");
                 }

@@ -1,6 +1,7 @@
 package com.wellebex.quote.activity;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
@@ -37,9 +38,9 @@ class AddMyStockYuJinActivityPriceLowerWatcher extends TextViewWatcher {
 
         // The clear button is GONE (8) while the field is empty and VISIBLE (0) otherwise.
         if (editable.toString().length() == 0) {
-            this.activity.priceLowerClear.setVisibility(8);
+            this.activity.priceLowerClear.setVisibility(View.GONE);
         } else {
-            this.activity.priceLowerClear.setVisibility(0);
+            this.activity.priceLowerClear.setVisibility(View.VISIBLE);
         }
 
     }

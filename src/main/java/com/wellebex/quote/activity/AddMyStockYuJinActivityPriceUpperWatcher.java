@@ -1,6 +1,7 @@
 package com.wellebex.quote.activity;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
@@ -38,9 +39,9 @@ class AddMyStockYuJinActivityPriceUpperWatcher extends TextViewWatcher {
 
         // The clear button shows only while the field has text (0 is VISIBLE, 8 is GONE).
         if (editable.toString().length() == 0) {
-            this.activity.priceUpperClear.setVisibility(8);
+            this.activity.priceUpperClear.setVisibility(View.GONE);
         } else {
-            this.activity.priceUpperClear.setVisibility(0);
+            this.activity.priceUpperClear.setVisibility(View.VISIBLE);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.wellebex.quote.activity;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
@@ -34,9 +35,9 @@ class AddMyStockYuJinActivityRiseLowerWatcher extends TextViewWatcher {
 
         // The clear button follows whether the field has text.
         if (editable.toString().length() == 0) {
-            this.activity.riseLowerClear.setVisibility(8);
+            this.activity.riseLowerClear.setVisibility(View.GONE);
         } else {
-            this.activity.riseLowerClear.setVisibility(0);
+            this.activity.riseLowerClear.setVisibility(View.VISIBLE);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.wellebex.quote.activity;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
@@ -34,9 +35,9 @@ class AddMyStockYuJinActivityRiseUpperWatcher extends TextViewWatcher {
 
         // The clear button is hidden when the field is empty and shown otherwise.
         if (editable.toString().length() == 0) {
-            this.activity.riseUpperClear.setVisibility(8);
+            this.activity.riseUpperClear.setVisibility(View.GONE);
         } else {
-            this.activity.riseUpperClear.setVisibility(0);
+            this.activity.riseUpperClear.setVisibility(View.VISIBLE);
         }
 
     }
