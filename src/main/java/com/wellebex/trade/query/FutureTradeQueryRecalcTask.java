@@ -22,7 +22,7 @@ class FutureTradeQueryRecalcTask implements Runnable {
                String value = this.host.valueMap.get(this.host.fieldKeys[i]);
                if (!this.host.valueViews[i].getText().toString().equals(value) && !Tool.isEmptyText(value)) {
                   this.host.valueViews[i].setText(value);
-                  this.host.valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, Tool.getFitTextSize(16, 14, value));
+                  this.host.valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, Tool.getFitTextSize(16, 14, value));
                }
             }
          } catch (Exception e) {

@@ -22,8 +22,8 @@ class FutureTradeQueryShowValuesTask implements Runnable {
                 // so blank values keep the old text.
                 if (!this.host.valueViews[i].getText().toString().equals(value) && !Tool.isEmptyText(value)) {
                     this.host.valueViews[i].setText(value);
-                    // The size is given in sp, fitted between 16 and 14 to the value's length.
-                    this.host.valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, Tool.getFitTextSize(16, 14, value));
+                    // The size is given in dp, fitted between 16 and 14 to the value's length.
+                    this.host.valueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, Tool.getFitTextSize(16, 14, value));
                 }
             } catch (Exception e) {
                 // a failing view is skipped, the others are still updated
