@@ -92,7 +92,7 @@ public class TradeSysConfig {
 		// an empty result falls back to the resource.
 		String configTxt = DBUtils.a(context).c("trade_config_str");
 		InputStream configInput = null;
-		if(Tool.z(configTxt)){
+		if(Tool.isEmpty(configTxt)){
 			configInput = HsEncrypt.b(context, R.raw.trade_function_config);
 		}else{
 			try {

@@ -107,11 +107,6 @@ public class Tool {
         return s == null || s.length() == 0;
     }
 
-    /** Same as isEmpty. */
-    public static boolean z(String s) {
-        return isEmpty(s);
-    }
-
     public static boolean isNull(Object o) {
         return o == null;
     }
@@ -264,11 +259,6 @@ public class Tool {
         return parseFloat(s, 0f);
     }
 
-    /** Same as parseFloat(s, def). */
-    public static float a(String s, float def) {
-        return parseFloat(s, def);
-    }
-
     public static int getNumberOrDefault(int def, String s) {
         return parseInt(s, def);
     }
@@ -383,15 +373,6 @@ public class Tool {
     /** Two places. */
     public static String formatDecimal(String value) {
         return formatDecimal(2, value);
-    }
-
-    /** Same as formatDecimal(digits, value). */
-    public static String d(double value, int digits) {
-        return formatDecimal(digits, value);
-    }
-
-    public static String d(float value, int digits) {
-        return formatDecimal(digits, String.valueOf(value));
     }
 
     public static String formatDouble(double value, int digits) {
@@ -653,11 +634,6 @@ public class Tool {
         return dpToPx(dp);
     }
 
-    /** Same as dpToPx. */
-    public static int b(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int pxToDip(float px) {
         return (int) (px / context().getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -801,11 +777,6 @@ public class Tool {
     }
 
     public static void showMessageDialog(Context ctx, String msg) {
-        showToast(msg);
-    }
-
-    /** Same as showToast. */
-    public static void w(String msg) {
         showToast(msg);
     }
 
