@@ -90,10 +90,10 @@ public class TradeSysConfig {
 	public void load(){
 		// A saved config string, when present, takes priority over the bundled raw resource; only
 		// an empty result falls back to the resource.
-		String configTxt = DBUtils.a(context).c("trade_config_str");
+		String configTxt = DBUtils.getInstance(context).getValue("trade_config_str");
 		InputStream configInput = null;
 		if(Tool.isEmpty(configTxt)){
-			configInput = HsEncrypt.b(context, R.raw.trade_function_config);
+			configInput = HsEncrypt.openRawResource(context, R.raw.trade_function_config);
 		}else{
 			try {
 				configInput = new ByteArrayInputStream(configTxt.getBytes("UTF-8"));

@@ -35,11 +35,6 @@ public class DBUtils extends SQLiteOpenHelper {
         return instance;
     }
 
-    /** Same as getInstance. */
-    public static DBUtils a(Context context) {
-        return getInstance(context);
-    }
-
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + T_VALUES + " (key TEXT PRIMARY KEY, value TEXT, extra TEXT)");
@@ -97,10 +92,6 @@ public class DBUtils extends SQLiteOpenHelper {
     }
 
     public String getValue(String key) {
-        return read(T_VALUES, key);
-    }
-
-    public String c(String key) {
         return read(T_VALUES, key);
     }
 

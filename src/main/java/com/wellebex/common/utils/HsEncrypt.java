@@ -41,9 +41,4 @@ public class HsEncrypt {
     public static InputStream decryptRawResource(Context context, int rawId) {
         return openRawResource(context, rawId);
     }
-
-    /** Same as openRawResource. */
-    public static InputStream b(Context context, int rawId) {
-        return openRawResource(context, rawId);
-    }
 }
