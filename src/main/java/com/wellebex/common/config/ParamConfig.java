@@ -130,11 +130,6 @@ public class ParamConfig {
         return getConfig(key);
     }
 
-    /** Same as getConfig. */
-    public String a(String key) {
-        return getConfig(key);
-    }
-
     /** The value of key, "" when there is none. */
     public String getString(String key) {
         String v = getConfig(key);
@@ -152,11 +147,6 @@ public class ParamConfig {
     }
 
     public boolean getBooleanConfig(String key) {
-        return getBoolean(key);
-    }
-
-    /** Same as getBoolean. */
-    public boolean c(String key) {
         return getBoolean(key);
     }
 

@@ -79,11 +79,6 @@ public class RuntimeConfig {
         return getString(key);
     }
 
-    /** Same as getValue. */
-    public String d(String key) {
-        return getConfig(key);
-    }
-
     /** The value, "" when none. */
     public String getString(String key) {
         String v = getConfig(key);
@@ -162,11 +157,6 @@ public class RuntimeConfig {
     }
 
     public void putValue(String key, String value) {
-        setValue(key, value);
-    }
-
-    /** Same as setValue. */
-    public void a(String key, String value) {
         setValue(key, value);
     }
 

@@ -85,11 +85,6 @@ public class TradeInfoConfig {
         return currentSession;
     }
 
-    /** Same as getCurrentSession. */
-    public Session d() {
-        return currentSession;
-    }
-
     public Session getSession() {
         return currentSession;
     }
