@@ -93,11 +93,6 @@ public class JSONObject {
         return json.has(key) ? json.optString(key) : null;
     }
 
-    /** Same as optString. */
-    public String q(String key) {
-        return json.optString(key);
-    }
-
     public int optInt(String key) {
         return json.optInt(key);
     }
@@ -145,11 +140,6 @@ public class JSONObject {
 
     public JSONObject put(String key, Long value) throws JSONException {
         return put(key, (Object) value);
-    }
-
-    /** Same as put. */
-    public JSONObject a(String key, Object value) throws JSONException {
-        return put(key, value);
     }
 
     public Set<String> keySet() {

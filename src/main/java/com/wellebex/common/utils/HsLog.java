@@ -51,10 +51,6 @@ public class HsLog {
         debug(tag, msg);
     }
 
-    public static void b(String msg) {
-        debug(msg);
-    }
-
     public static void info(String msg) {
         if (debug) Log.i(TAG, safe(msg));
     }
