@@ -56,16 +56,6 @@ public class UIUtils {
         return instance;
     }
 
-    /** Short name of {@link #init(Context)}, kept for callers in other parts. */
-    public static UIUtils a(Context context) {
-        return init(context);
-    }
-
-    /** Short name of {@link #getInstance()}, kept for callers in other parts. */
-    public static UIUtils a() {
-        return getInstance();
-    }
-
     public float getHorizontalScaleValue() {
         return displayMetricsWidth / STANDARD_WIDTH;
     }
@@ -91,11 +81,6 @@ public class UIUtils {
         return scaleHeight(height);
     }
 
-    /** Short name of {@link #getWidth(int)}. */
-    public int a(int width) {
-        return getWidth(width);
-    }
-
     /** Rescales every view under the activity's content root. */
     public void register(Activity activity) {
         UIAttrSupport.collectViews(activity);
@@ -104,15 +89,5 @@ public class UIUtils {
     /** Rescales every descendant of the given view (the view itself keeps its params). */
     public void applyLayout(View view) {
         UIAttrSupport.captureAttrs(view);
-    }
-
-    /** Short name of {@link #applyLayout(View)}. */
-    public void a(View view) {
-        applyLayout(view);
-    }
-
-    /** Short name of {@link #register(Activity)}. */
-    public void a(Activity activity) {
-        register(activity);
     }
 }

@@ -270,7 +270,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 			gridItemLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.item_stock_keyboard, null);
 			gridItemLayout.setFocusableInTouchMode(false);
 			// 设置网格宽度
-			int width = Tool.getScreenWidth() - UIUtils.a().a(45);
+			int width = Tool.getScreenWidth() - UIUtils.getInstance().getWidth(45);
 			gridItemLayout.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 			stockGrid = (NineCaseGridView) gridItemLayout.findViewById(R.id.mysotock_keyboard_item);
 			stockKeyboardLayout.addView(gridItemLayout);
@@ -331,7 +331,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 
 		}
 		SkinManager.getInstance().applySkin(contentView);
-		UIUtils.a().a(contentView);
+		UIUtils.getInstance().applyLayout(contentView);
 	}
 
 	/**
