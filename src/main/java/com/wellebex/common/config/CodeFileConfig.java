@@ -101,15 +101,15 @@ public class CodeFileConfig {
                     JSONObject bodyJson = null;
                     try {
                         bodyJson = new JSONObject(body);
-                        // Fields are read with o(); a missing md5 leaves it null and the equals
-                        // call below throws.
-                        String data = bodyJson.o("data");
+                        // Fields are read with optStringOrNull(); a missing md5 leaves it null and
+                        // the equals call below throws.
+                        String data = bodyJson.optStringOrNull("data");
 
                         JSONObject dataJson = new JSONObject(data);
-                        String fileURL = dataJson.o("file_url");
-                        String fileName = dataJson.o("file_name");
-                        final String md5 = dataJson.o("md5");
-                        String updateTime = dataJson.o("update_time");
+                        String fileURL = dataJson.optStringOrNull("file_url");
+                        String fileName = dataJson.optStringOrNull("file_name");
+                        final String md5 = dataJson.optStringOrNull("md5");
+                        String updateTime = dataJson.optStringOrNull("update_time");
 
 
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);

@@ -89,7 +89,7 @@ public class JSONObject {
     }
 
     /** The string value of key, or null when the key is absent. */
-    public String o(String key) {
+    public String optStringOrNull(String key) {
         return json.has(key) ? json.optString(key) : null;
     }
 
