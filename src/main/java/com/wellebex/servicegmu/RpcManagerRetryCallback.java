@@ -67,7 +67,7 @@ class RpcManagerRetryCallback implements Callback {
                 requestCall.getCall().clone().enqueue(this);
                 return;
             }
-            // Reset before reporting so the state doesn't carry into a later use of this closure.
+            // Reset before reporting so the state doesn't carry into a later use of this callback.
             startRetry = false;
             tryCount = 0;
             if (e instanceof SocketTimeoutException) {

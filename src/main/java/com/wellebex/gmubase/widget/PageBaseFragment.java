@@ -1106,7 +1106,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage {
     public void onStop() {
         super.onStop();
         try {
-            // The closure thread starts only on the transition from foreground to background.
+            // The app-close thread starts only on the transition from foreground to background.
             // Later stops while already backgrounded return early.
             if (GmuManager.isAppForeground(getActivity())) {
                 GmuManager.isAppBacked = 1;

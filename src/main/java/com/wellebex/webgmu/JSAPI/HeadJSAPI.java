@@ -404,7 +404,7 @@ public class HeadJSAPI {
     public void setSearchView(JSONObject options) {
         try {
             // Options are not validated here; any checks and the reply happen in the posted
-            // closure.
+            // task.
             new Handler(Looper.getMainLooper()).post(new HeadJSAPISearchHeaderTask(this, options));
         } catch (Exception e) {
             if (mPluginCallback != null) {
