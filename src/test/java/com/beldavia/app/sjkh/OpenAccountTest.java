@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beldavia.app.sjkh.handle.IOpenAccountResponseHandler;
+import com.beldavia.app.sjkh.util.EncryptedSharedPreferences;
 import com.beldavia.app.sjkh.ui.VideoActivity;
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.config.HsConfiguration;
@@ -337,6 +339,12 @@ public class OpenAccountTest {
         byte[] foreign = certFor(gen.generateKeyPair().getPublic());
         call("{\"type\":\"7\",\"sn\":\"SN02\",\"cert\":\"" + Base64.encodeToString(foreign, Base64.NO_WRAP) + "\"}");
         assertEquals("javascript:APP_cert.downInstalCertCallBack(-1)", lastJs());
+    }
+
+    /** The encrypted store has no key of its own: built without one it refuses, rather than keep nothing. */
+    @Test
+    public void encryptedPreferencesWithoutAKeyAreRefused() {
+        assertThrows(IllegalArgumentException.class, () -> new EncryptedSharedPreferences(activity, "", "sjkh_prefs"));
     }
 
     // ------------------------------------------------------------------ the page, the camera and the gallery

@@ -22,7 +22,10 @@ public final class EncryptedSharedPreferences
   public EncryptedSharedPreferences(Context context, String key, String prefsName)
   {
     this.context = context;
-    this.key = StrUtil.isEmpty(key) ? "12345" : key;
+    // DES takes an 8-byte key: a shorter one encrypts nothing, and no key is built in
+    if (StrUtil.isEmpty(key) || key.getBytes().length < 8)
+      throw new IllegalArgumentException("key needs at least 8 bytes");
+    this.key = key;
     if (TextUtils.isEmpty(prefsName))
     {
       this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
