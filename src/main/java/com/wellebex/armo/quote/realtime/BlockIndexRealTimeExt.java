@@ -5,9 +5,10 @@ import com.wellebex.armo.t2sdk.common.share.util.ByteArrayTool;
 public class  BlockIndexRealTimeExt extends AbstractRealTimeData
 {
     /**
-     * A 4-byte prefix of blockCount and blockFlag comes before the embedded index record.
+     * A 4-byte prefix of blockCount and blockFlag comes before the embedded index record, and the
+     * 32-byte other data follows it.
      */
-    public final static int SIZE2 = SIZE + 4;
+    public final static int SIZE2 = SIZE + 4 + IndexRealTimeExt_Other.recordSize;
     private short blockCount;
     private short blockFlag;
     private HSIndexRealTimeData indexData;
@@ -43,8 +44,7 @@ public class  BlockIndexRealTimeExt extends AbstractRealTimeData
         tradeCount = indexData.getTradeCount();
         turnover = indexData.getTurnover();
         this.changeRate = indexData.getChangeRate();
-        // getSize reports SIZE2 = 116 and does not count otherData, so the trailing part must be
-        // skipped by other means.
+        // getSize reports SIZE2 = 148, which counts otherData too.
         otherData = new IndexRealTimeExt_Other(data, nPos);
     }
     

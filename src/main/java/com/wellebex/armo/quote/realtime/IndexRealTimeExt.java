@@ -9,7 +9,8 @@ import com.wellebex.armo.t2sdk.common.share.util.ByteArrayTool;
  * </p>
  */
 public class IndexRealTimeExt extends AbstractRealTimeData{
-	public final  static int recordSize = 104;
+	public final  static int recordSize = 136;
+	public final  static int wideRecordSize = 184;
 	private short marketCode;
 	private short seqNo;
 	
@@ -74,6 +75,9 @@ public class IndexRealTimeExt extends AbstractRealTimeData{
 	
 	@Override
 	public int getSize() {
+		if((DtkConfig.getInstance()).getProtocolType()==0x40){
+			return wideRecordSize;
+		}
 		return recordSize;
 	}
 }
