@@ -256,14 +256,12 @@ public class IFSOtcSecuQuoteQuery extends IFSTradePacket
 	/**
 	 * 取得开盘价的值
 	 */
-	public long getOpenPrice()
+	public double getOpenPrice()
 	{
 		if(dataset != null){
-			// The open price is read with getLong while the other prices use getDouble, so any
-			// fractional part is not returned by this getter.
-			return dataset.getLong("open_price");		
+			return dataset.getDouble("open_price");		
 		}
-		return 0;
+		return 0.0;
 	}
 
 	/**
