@@ -21,8 +21,7 @@ public class FundDetailProductPacket extends ProductPacket {
     }
 
     /**
-     * The product code is sent as a String here, while FundHistoryProductPacket sends it as a
-     * long.
+     * The product code is sent as a String, as FundHistoryProductPacket sends it too.
      */
     public void setProdCode(String prodCode) {
         if (dataset != null) {

@@ -31,16 +31,15 @@ public class FundHistoryProductPacket extends ProductPacket {
     }
 
     /**
-     * prod_code is written as a long here, unlike the String setters in other packets, so codes
-     * with leading zeros lose them.
+     * prod_code is written as a String, as in the other packets, so codes keep their leading zeros.
      */
-    public void setProdCode(long prodCode) {
+    public void setProdCode(String prodCode) {
         if (dataset != null) {
             dataset.addColumn("prod_code");
             if (dataset.getRowCount() == 0) {
             	dataset.appendRow();
             }
-            dataset.updateLong("prod_code", prodCode);
+            dataset.updateString("prod_code", prodCode);
         }
     }
 
@@ -73,13 +72,13 @@ public class FundHistoryProductPacket extends ProductPacket {
         return "";
     }
     /**
-     * Read back as a long to match the setter; returns 0 when no message is held.
+     * Read back as a String to match the setter; returns "" when no message is held.
      */
-    public long getProdCode(){
+    public String getProdCode(){
         if (dataset != null) {
-            return dataset.getLong("prod_code");
+            return dataset.getString("prod_code");
         }
-        return 0;
+        return "";
     }
     public String getProdNav(){
         if (dataset != null) {
