@@ -409,9 +409,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 
     @Override
     public String getPrevSettleText() {
-        // Unlike the other Text getters this divides by priceUnit a second time, so its scale
-        // differs from getPrevSettle.
-        return this.numberFormat.format((double)(this.getPrevSettle() / priceUnit));
+        return this.numberFormat.format((double)this.getPrevSettle());
     }
 
     @Override
