@@ -214,14 +214,14 @@ public class QuoteDeferDeliveryQuotation64Packet extends QuotePacket {
     /**
      * 获取最新价
      *
-     * @return 返回开盘价
+     * @return 返回最新价
      */
 
     public long getLastPrice() {
         if (quotation == null)
             return 0;
 
-        return quotation.getOpenPrice();
+        return quotation.getClosePrice();
     }
 
     /**

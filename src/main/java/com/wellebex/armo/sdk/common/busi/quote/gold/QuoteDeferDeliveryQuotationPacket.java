@@ -213,14 +213,14 @@ public class QuoteDeferDeliveryQuotationPacket extends QuotePacket {
     /**
      * 获取最新价
      *
-     * @return 返回开盘价
+     * @return 返回最新价
      */
     public long getLastPrice() {
         if (null == quotation) {
             return 0;
         }
 
-        return quotation.getOpenPrice();
+        return quotation.getClosePrice();
     }
 
     /**
