@@ -69,12 +69,12 @@ public class HKAnsRealTimeMultiLevelPacket extends QuotePacket {
 			// which is caught below and turns into a false return.
 			items = new ArrayList<CommRealTimeDataSenior>(count);
 			for (int i = 0; i < count; i++) {
-				// Each record begins where the previous one ended. The offset advances by
-				// getLength(), which is 349 per record, so the third record starts at 20 + 2 * 349
-				// = 718.
+				// Each record begins where the previous one ended. The offset advances by the
+				// 12 header bytes (size, flag, code) plus getLength(), 349, so 361 per record, and
+				// the third record starts at 20 + 2 * 361 = 742.
 				CommRealTimeDataSenior info = new CommRealTimeDataSenior(buf,
 						pos);
-				pos += info.getLength();
+				pos += 12 + info.getLength();
 				items.add(info);
 			}
 		} catch (Exception e) {
