@@ -55,9 +55,9 @@ class H5DataCenterPlainDealDetailsResponse implements INetworkResponse
         // 12.345.
         double price = record.getInt64(44);
         tickItem.setPrice(price / priceUnit);
-        tickItem.setTime(record.getInt32(387));
-        tickItem.setVolume(record.getInt64(20014));
-        tickItem.setTotal(record.getInt64(109));
+        tickItem.setTime((int) record.getInt64(10014));
+        tickItem.setVolume(record.getInt32(387));
+        tickItem.setTotal(record.getInt64(20014));
         list.add(tickItem);
       }
       details.setTickItems(list);

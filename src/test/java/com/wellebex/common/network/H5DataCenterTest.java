@@ -12,12 +12,16 @@ import android.os.Message;
 
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.model.DataCenterMessage;
+import com.wellebex.common.model.DealDetails;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.model.StockKline;
+import com.wellebex.common.model.StockTickItem;
 import com.wellebex.common.model.StockTrend53;
 import com.wellebex.common.utils.DBUtils;
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.HsCommRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,5 +195,39 @@ public class H5DataCenterTest {
             volume += Long.parseLong(f[7]);
             assertEquals("minute " + f[2], amount / volume, trend.getItems().get(i).getAvgPrice(), EPS);
         }
+    }
+
+    /** The plain deal builder reads each deal's time, volume and number from the fields the quote server fills. */
+    @Test
+    public void plainDealDetailsKeepTimeVolumeAndDealNumber() throws Exception {
+        final H5DataCenter center = H5DataCenter.getInstance();
+        for (int i = 0; i < 200 && !center.isLoggedIn(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String[]> bars = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/servers/quote-data.csv"), StandardCharsets.UTF_8)) {
+            if (line.startsWith("rb2405,")) {
+                bars.add(line.split(","));
+            }
+        }
+        String[] last = bars.get(bars.size() - 1);
+        bars.removeIf(f -> !f[1].equals(last[1]));
+        final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
+        DealDetails details = (DealDetails) await(H5DataCenter.MSG_TICK, () -> {
+            HsCommMessage msg = H5DataCenter.session.newMessage(1, 0, H5DataCenter.MSG_TICK);
+            HsCommRecord code = msg.getBody().getOrCreateSequence(H5DataCenter.F_CODES).addRecord();
+            code.setString(H5DataCenter.F_CODE, stock.getCode());
+            code.setString(H5DataCenter.F_TYPE, stock.getStockTypeCode());
+            msg.getBody().setInt32(H5DataCenter.F_START, -1);
+            msg.getBody().setInt32(H5DataCenter.F_COUNT, 1);
+            H5DataCenter.session.sendMessage(msg, new H5DataCenterPlainDealDetailsResponse(center, stock, HANDLER[0]));
+        });
+        assertEquals(1, details.getTickItems().size());
+        StockTickItem tick = details.getTickItems().get(0);
+        assertEquals(Double.parseDouble(last[6]), tick.getPrice(), EPS);
+        assertEquals(Integer.parseInt(last[2]) * 100000, tick.getTime());
+        assertEquals(Long.parseLong(last[7]), tick.getVolume());
+        assertEquals(bars.size(), tick.getTotal());
     }
 }
