@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.wellebex.armo.sdk.common.busi.ifs.otc.IFSOtcSecuQuoteQuery;
+import com.wellebex.armo.sdk.common.busi.product.FundHistoryProductPacket;
 import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
 
 import org.junit.Test;
@@ -51,5 +53,24 @@ public class TablePacketCodecTest {
         TablePacket reply = new TablePacket(new byte[] {1, 2, 3});
         assertEquals(0, reply.getRecordCount());
         assertFalse(reply.unpack(null));
+    }
+
+    @Test
+    public void anOpenPriceKeepsItsDecimals() {
+        TradeServer.Table table = new TradeServer.Table().put("open_price", "1.05").put("last_price", "1.07");
+
+        IFSOtcSecuQuoteQuery reply = new IFSOtcSecuQuoteQuery(TradeServer.pack(Collections.singletonList(table)));
+        reply.setRowIndex(0);
+        assertEquals(1.05, reply.getOpenPrice(), 1e-9);
+    }
+
+    @Test
+    public void aProductCodeKeepsItsLeadingZeros() {
+        FundHistoryProductPacket request = new FundHistoryProductPacket();
+        request.setProdCode("000001");
+
+        FundHistoryProductPacket reply = new FundHistoryProductPacket(request.pack());
+        reply.setRowIndex(0);
+        assertEquals("000001", reply.getProdCode());
     }
 }
