@@ -116,12 +116,12 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 		this.keyboardType = type;
 		dismiss();
 
-		// Stocks load before initViews here, but after it in the constructor. loadStocks reaches
-		// stockGrid and contentView, so it needs views that already exist.
+		// Stocks load after initViews, as in the constructor: loadStocks reaches stockGrid and
+		// contentView, so it needs the views of the new layout.
+		initViews();
 		if (type == STOCK_MODE) {
 			loadStocks();
 		}
-		initViews();
 		
 		setAnimationStyle(animStyle);
 

@@ -195,6 +195,15 @@ public class MySoftKeyBoardTest {
         assertFalse(board.isShowing());
     }
 
+    /** The price keyboard (as the price-warning window makes it) switched to the my-stock page shows that page. */
+    @Test
+    public void priceKeyboardSwitchedToMyStocksShowsTheirPage() {
+        MyStockSoftkeyboard board = new MyStockSoftkeyboard(activity, MyStockSoftkeyboard.NUM_PRICE_MODE);
+        board.setKeyboardType(MyStockSoftkeyboard.STOCK_MODE);
+        board.show();
+        assertEquals(View.VISIBLE, board.getContentView().findViewById(com.wellebex.business.R.id.no_stock_layout).getVisibility());
+    }
+
     /**
      * From the launcher into the main screen: the home page's search bar opens the search keyboard, which
      * asks the quote session (stubs.servers.QuoteServer) for the typed code or name; the contract found
