@@ -273,6 +273,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements OnClickListener 
 			int width = Tool.getScreenWidth() - UIUtils.getInstance().getWidth(45);
 			gridItemLayout.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 			stockGrid = (NineCaseGridView) gridItemLayout.findViewById(R.id.mysotock_keyboard_item);
+			adapter = null; // a grid built again (setKeyboardType) gets its own adapter in refreshStockList
 			stockKeyboardLayout.addView(gridItemLayout);
 			
 		} else if (keyboardType == NUM_PRICE_MODE) {// 初始化数字键盘
