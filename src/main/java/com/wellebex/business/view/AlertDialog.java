@@ -42,6 +42,7 @@ public class AlertDialog {
         LinearLayout lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
         leftImage = (ImageView) view.findViewById(R.id.shipanone_image_id);
         rightImage = (ImageView) view.findViewById(R.id.shipantwo_image_id);
+        titleText = (TextView) view.findViewById(R.id.alert_title);
 
        
 
@@ -63,6 +64,7 @@ public class AlertDialog {
      */
     public AlertDialog setTitle(String title) {
         hasTitle = true;
+        titleText.setVisibility(View.VISIBLE);
         // An empty title is replaced by a fixed placeholder text; other values are used as given.
         if ("".equals(title)) {
             titleText.setText("标题");
