@@ -67,7 +67,7 @@ public class FileUtils {
             int length = fin.available();
             byte[] buffer = new byte[length];
             fin.read(buffer);
-            mRes = new String(buffer, "UTF-8");
+            mRes = new String(HsEncrypt.decrypt(buffer), "UTF-8");
             fin.close();
         } catch (FileNotFoundException e) {
             createParentDir();

@@ -25,6 +25,11 @@ public class HsEncrypt {
         return Base64.encode(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
+    /** Reads back what encrypt wrote. */
+    public static byte[] decrypt(byte[] data) {
+        return Base64.decode(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
     public static byte[] encrypt(String text) {
         return encrypt(text == null ? new byte[0] : text.getBytes(UTF8));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 
 import com.wellebex.common.application.CommonApplication;
 import com.wellebex.common.model.Stock;
@@ -17,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Rules the screens rest on: rise/fall colours and the skin they follow, version order. */
+/** Rules the screens rest on: rise/fall colours and the skin they follow, version order, settings kept over a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RulesTest {
@@ -75,6 +77,19 @@ public class RulesTest {
         newSkinManager();
         assertTrue(SkinManager.getInstance().isNight());
         assertTrue(ColorUtils.isDarkTheme());
+    }
+
+    /** A setting saved to the program's file (winner.dat) is read again after a restart. */
+    @Test
+    public void savedSettingIsReadAfterARestart() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field instance = FileUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        FileUtils.getInstance(RuntimeEnvironment.getApplication()).put("last_account", "10001");
+        FileUtils.getInstance(RuntimeEnvironment.getApplication()).save();
+        instance.set(null, null); // a new process
+        assertEquals("10001", FileUtils.getInstance(RuntimeEnvironment.getApplication()).get("last_account"));
     }
 
     @Test
