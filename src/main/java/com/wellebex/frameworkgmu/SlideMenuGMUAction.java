@@ -93,6 +93,9 @@ public class SlideMenuGMUAction implements IGMUAction {
                 JSONArray menuJsonArray = mGmuConfig.getConfig().getJSONArray("menus");
                 if (menuJsonArray != null && menuJsonArray.length() > 0) {
                     SlideMenuAdapter slideMenuAdapter = new SlideMenuAdapter(menuJsonArray, context, style, slideMenuListener);
+                    slideMenuListView = new ListView(context);
+                    slideMenuListView.setAdapter(slideMenuAdapter);
+                    slideMenuContainer.addView(slideMenuListView);
                 }
                 else if (!TextUtils.isEmpty(mGmuConfig.getConfig().getString("url"))) {
                 }
