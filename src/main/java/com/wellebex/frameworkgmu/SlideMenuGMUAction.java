@@ -98,6 +98,7 @@ public class SlideMenuGMUAction implements IGMUAction {
                     slideMenuContainer.addView(slideMenuListView);
                 }
                 else if (!TextUtils.isEmpty(mGmuConfig.getConfig().getString("url"))) {
+                    slideMenuContainer.setConfig(mGmuConfig.getConfig());
                 }
             }
         }
