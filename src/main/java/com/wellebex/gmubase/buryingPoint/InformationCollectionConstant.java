@@ -17,7 +17,7 @@ public class InformationCollectionConstant {
     public static final String stock_detail_switch_chart = "stock_detail_switch_chart"; // 切换K线按钮 key
     public static final String stock_detail_switch_level = "stock_detail_switch_level"; // 手机版切换五档十档按钮 key
     public static final String stock_landscape_switch_chart = "stock_landscape_switch_chart"; // 横屏K线切换按钮 key
-    public static final String stock_detail_share = "ock_detail_share"; // 分享 key
+    public static final String stock_detail_share = "stock_detail_share"; // 分享 key
 
     /*******************************  自选股  *******************************/
 
