@@ -29,7 +29,7 @@ public class CalendarProviderManager {
 
     // 自定义日历名称
     private static String CALENDAR_NAME = "test";
-    // 自定义日历账户名称，用来删除该账户的日历
+    // 自定义日历账户名称
     private static String CALENDAR_ACCOUNT_NAME = "SAMPLE";
     // 自定义日历显示名称
     private static String CALENDAR_DISPLAY_NAME = "SAMPLE的账户";
@@ -154,11 +154,11 @@ public class CalendarProviderManager {
     public static int deleteCalendarAccountByName(Context context) {
         CalendarUtil.checkContextNull(context);
         Uri calendarAccountUri = CalendarContract.Calendars.CONTENT_URI;
-        // Matches only local-type accounts named CALENDAR_ACCOUNT_NAME.
+        // Matches only the local-type account named with the package name, which createCalendarAccount makes.
         String selection = "((" + CalendarContract.Calendars.ACCOUNT_NAME
                 + " = ?) AND (" + CalendarContract.Calendars.ACCOUNT_TYPE
                 + " = ?))";
-        String[] selectionArgs = new String[]{CALENDAR_ACCOUNT_NAME,
+        String[] selectionArgs = new String[]{CalendarUtil.getPackageName(context),
                 CalendarContract.ACCOUNT_TYPE_LOCAL};
         int val = -1;
         int delNum;
