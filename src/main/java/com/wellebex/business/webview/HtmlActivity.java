@@ -98,9 +98,9 @@ public class HtmlActivity extends AbstractBaseActivity {
     StockInfoNew stockInfo;
     String activityTitle = null;
 
-    private String currentUrl = null;
+    private volatile String currentUrl = null;
 
-    private String originalUrl = null;
+    private volatile String originalUrl = null;
     String keyUrl;
     private String prodName;
     private String contentKey;
@@ -339,7 +339,7 @@ public class HtmlActivity extends AbstractBaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-
+                currentUrl = url;
             }
 
             @Override
@@ -362,7 +362,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         }
 
         if (getIntent().getBooleanExtra("isAd", false) && !"源点资讯".equals(activityTitle)) {
-
+            originalUrl = url;
             webView.loadUrl(url);
         } else {
             if (url.startsWith("richtext://")) {
@@ -896,9 +896,18 @@ public class HtmlActivity extends AbstractBaseActivity {
     }
 
     private class JsInterfaceBop {
+        /** The account is handed only to a page on the host this screen was opened with, not to one a link led to. */
+        private boolean onOpenedHost() {
+            return originalUrl != null && currentUrl != null
+                    && TextUtils.equals(Uri.parse(originalUrl).getHost(), Uri.parse(currentUrl).getHost());
+        }
+
         @JavascriptInterface
         public String getFundAccount() {
             try {
+                if (!onOpenedHost()) {
+                    return "";
+                }
                 return AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -909,6 +918,9 @@ public class HtmlActivity extends AbstractBaseActivity {
         @JavascriptInterface
         public String getFundPassword() {
             try {
+                if (!onOpenedHost()) {
+                    return "";
+                }
                 return AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundPassword());
             } catch (Exception e) {
                 e.printStackTrace();

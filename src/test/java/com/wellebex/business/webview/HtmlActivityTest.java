@@ -22,10 +22,15 @@ import android.webkit.WebViewClient;
 
 import com.wellebex.business.R;
 import com.wellebex.business.hswidget.header.WinnerHeaderView;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.model.Session;
 import com.wellebex.common.utils.ForwardUtils;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +71,36 @@ public class HtmlActivityTest {
 
         header.getItem("head_btn_back").performClick();
         assertTrue(html.isFinishing());
+    }
+
+    /** The page the screen opened gets the fund password from the account bridge; a page a link led to on another host gets none. */
+    @Test
+    public void fundPasswordReachesOnlyThePageOnTheOpenedHost() throws Exception {
+        ParamConfig config = HsConfiguration.getInstance().getParamConfig();
+        config.setValue("aes_cbc_key", "0123456789abcdef");
+        config.setValue("aes_cbc_iv", "fedcba9876543210");
+        Session session = new Session();
+        session.setUserInfo(Map.of("fund_account", "10000001", "password", "111111"));
+        HsConfiguration.getInstance().getTradeInfoConfig().addSession(session, true);
+        try {
+            // the page the 1-90 page id opens, as ForwardUtils starts it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class);
+            intent.putExtra("key_url", "http://127.0.0.1/help/page.html");
+            intent.putExtra("activity_id", "1-90");
+            HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+            WebView web = html.findViewById(R.id.help_contents);
+            Object bridge = shadowOf(web).getJavascriptInterface("WinnerJavascriptBridge");
+            Method password = bridge.getClass().getMethod("getFundPassword");
+            password.setAccessible(true);
+            assertFalse(((String) password.invoke(bridge)).isEmpty());
+
+            shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/page.html", null);
+            assertEquals("", password.invoke(bridge));
+        } finally {
+            HsConfiguration.getInstance().getTradeInfoConfig().removeCurrentSession();
+            config.setValue("aes_cbc_key", "");
+            config.setValue("aes_cbc_iv", "");
+        }
     }
 
     /** A photo taken for the page's file input is handed to the page only once the camera has written it. */
