@@ -1,6 +1,8 @@
 package com.wellebex.plugin;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -11,6 +13,9 @@ import com.wellebex.gmubase.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class WellebexJSBridge {
 
@@ -28,8 +33,8 @@ public class WellebexJSBridge {
             new WellebexJSBridgeCallback(callbackId, mWebView).sendFailInfoJavascript(null, "" + 10000, "不支持或未集成的API:");
             return null;
         }
-        //该方法验证模块的API权限
-        boolean isLegal = JSAPIManager.getInstance().requestAction(bundleUrl, action.substring(0, action.indexOf(".")));
+        //该方法验证模块的API权限（按WebView所显示网页的地址，而非调用者传入的地址）
+        boolean isLegal = JSAPIManager.getInstance().requestAction(pageUrl(), action.substring(0, action.indexOf(".")));
         if(!isLegal){
             //API 没注册无权限API
             new WellebexJSBridgeCallback(callbackId, mWebView).sendFailInfoJavascript(null, "" + 10005, "无权限的API:["+action+"]");
@@ -90,5 +95,24 @@ public class WellebexJSBridge {
         return "";
     }
 
+    /** The address of the page the WebView shows, read on the WebView's (main) thread. */
+    private String pageUrl() {
+        FutureTask<String> url = new FutureTask<String>(new Callable<String>() {
+            @Override
+            public String call() {
+                return mWebView.getUrl();
+            }
+        });
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            url.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(url);
+        }
+        try {
+            return url.get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
 }

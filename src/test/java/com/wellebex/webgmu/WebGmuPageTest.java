@@ -54,6 +54,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -320,6 +321,37 @@ public class WebGmuPageTest {
             }
         }
         assertEquals("0", code(call(webView, "log.info", "b7", "{\"content\":\"x\"}")));
+    }
+
+    /** With JSAPI rights on, an ordinary page's call goes by the page shown, not by an offline package's address it names. */
+    @Test
+    public void jsapiRightsGoByThePageShownNotByTheAddressItNames() throws Exception {
+        WebView webView = openPage(base + "/info/index.html");
+        SharedPreferencesManager prefs = new SharedPreferencesManager(HybridCore.getInstance().getContext());
+        HashMap<String, List> granted = new HashMap<>();
+        granted.put("news.vhost.light.com_1.0.0", Collections.singletonList("log"));  // the package news 1.0.0 may log
+        prefs.saveListMapDataToSharePreference("light_jsapiPermission_map", granted);
+        File main = new File(HybridCore.getInstance().getContext().getFilesDir(), "gmu/main.gmu");
+        main.getParentFile().mkdirs();
+        byte[] unpacked = main.exists() ? Files.readAllBytes(main.toPath()) : null;
+        Files.write(main.toPath(), "{\"name\":\"main\",\"config\":{\"disableH5JSAPI\":true}}".getBytes(StandardCharsets.UTF_8));
+        SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", 1);
+        try {
+            WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(webView).getJavascriptInterface("hsbridge");
+            bridge.exec("http://fallback.offline-a.example/news/1.0.0/index.html", "log.info", "g1", "{\"content\":\"x\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(js, js.startsWith("javascript:LightJSBridge.callbackFromNative(\"g1\","));
+            assertEquals("10005", code(new JSONObject(js.substring(js.indexOf(',') + 1, js.length() - 1))));
+        } finally {
+            SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", null);
+            prefs.saveListMapDataToSharePreference("light_jsapiPermission_map", new HashMap<>());
+            if (unpacked != null) {
+                Files.write(main.toPath(), unpacked);
+            } else {
+                main.delete();
+            }
+        }
     }
 
     /**
