@@ -32,6 +32,7 @@ import com.wellebex.common.utils.Tool;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.gmubase.manager.JSAPIManager;
 import com.wellebex.gmubase.manager.PageManager;
 import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
@@ -351,6 +352,21 @@ public class WebGmuPageTest {
             } else {
                 main.delete();
             }
+        }
+    }
+
+    /** With JSAPI rights on, a page on a host outside the gateway's H5 list is refused; one on a listed host is answered. */
+    @Test
+    public void jsapiRightsGoToPagesOnTheGatewaysH5HostsOnly() {
+        List<String> h5list = LightRequestHelper.H5_DOMAIN_WHITE_LIST;
+        LightRequestHelper.H5_DOMAIN_WHITE_LIST = Collections.singletonList("127.0.0.1");  // as the gateway's config gives it
+        SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", 1);
+        try {
+            assertFalse(JSAPIManager.getInstance().requestAction("http://outside.example/info/index.html", "log"));
+            assertTrue(JSAPIManager.getInstance().requestAction(base + "/info/index.html", "log"));
+        } finally {
+            SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", null);
+            LightRequestHelper.H5_DOMAIN_WHITE_LIST = h5list;
         }
     }
 

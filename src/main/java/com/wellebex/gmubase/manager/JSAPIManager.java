@@ -3,6 +3,7 @@ package com.wellebex.gmubase.manager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.LogUtils;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 
@@ -38,7 +39,7 @@ public class JSAPIManager {
     /**
      * Returns true whenever the master switch is off. An empty url is refused. Stream-directory
      * and fallback urls are checked against the per-package registry, and every other url against
-     * the main config.
+     * the main config and, when it has a host, the gateway's H5 domain list.
      */
     public boolean requestAction(String url, String api) {
         if (getPermissionSwitch()) {
@@ -47,7 +48,8 @@ public class JSAPIManager {
             } else if (url.contains(StreamDirectory.toString().substring(1)) || url.startsWith("http://fallback") || url.startsWith("https://fallback")) {//文件流目录或fallback页面
                 return requestOfflinePagePermission(url, api);
             } else {
-                return requestNormalPagePermission();
+                String host = Uri.parse(url).getHost();
+                return (TextUtils.isEmpty(host) || LightRequestHelper.checkDomainValid(host)) && requestNormalPagePermission();
             }
         } else {
             return true;
