@@ -14,6 +14,7 @@ import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.winner.ProgramStart;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.util.ArrayList;
 /** The slide menu (template "slidemenu") drawn over the current page. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuGMUActionTest {
+
+    @After
+    public void leaveNoWebContainer() throws Exception {
+        ProgramStart.setStatic(HybridCore.class, "sInstance", null); // later tests start their own
+    }
 
     /** A config with menus shows one row for each. */
     @Test
