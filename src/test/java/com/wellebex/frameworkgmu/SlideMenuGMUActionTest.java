@@ -15,6 +15,7 @@ import com.wellebex.winner.ProgramStart;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +28,23 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuGMUActionTest {
 
+    private HybridCore earlier;
+
+    @Before
+    public void ownWebContainer() throws Exception {
+        earlier = HybridCore.getInstance();
+        ProgramStart.setStatic(HybridCore.class, "sInstance", null); // the web container of this test's Application
+        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
+    }
+
     @After
-    public void leaveNoWebContainer() throws Exception {
-        ProgramStart.setStatic(HybridCore.class, "sInstance", null); // later tests start their own
+    public void earlierWebContainer() throws Exception {
+        ProgramStart.setStatic(HybridCore.class, "sInstance", earlier); // later tests go on with the one they found
     }
 
     /** A config with menus shows one row for each. */
     @Test
     public void menusOfTheConfigAreListed() throws Exception {
-        ProgramStart.setStatic(HybridCore.class, "sInstance", null); // the web container of this test's Application
-        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_key_gmu_config", new GmuConfig(new JSONObject(
