@@ -306,21 +306,7 @@ public class WebGmuPageTest {
         assertEquals("10002", code(call(webView, "rpc.call", "b5", "{\"path\":\"msg/query-page\",\"method\":\"post\"}")));
 
         // the JSAPI switch on, and the unpacked main.gmu turning H5 JSAPI off: the page's calls are refused
-        File main = new File(HybridCore.getInstance().getContext().getFilesDir(), "gmu/main.gmu");
-        main.getParentFile().mkdirs();
-        byte[] unpacked = main.exists() ? Files.readAllBytes(main.toPath()) : null;
-        Files.write(main.toPath(), "{\"name\":\"main\",\"config\":{\"disableH5JSAPI\":true}}".getBytes(StandardCharsets.UTF_8));
-        SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", 1);
-        try {
-            assertEquals("10005", code(call(webView, "log.info", "b6", "{\"content\":\"x\"}")));
-        } finally {
-            SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", null);
-            if (unpacked != null) {
-                Files.write(main.toPath(), unpacked);
-            } else {
-                main.delete();
-            }
-        }
+        withH5JsapiOff(() -> assertEquals("10005", code(call(webView, "log.info", "b6", "{\"content\":\"x\"}"))));
         assertEquals("0", code(call(webView, "log.info", "b7", "{\"content\":\"x\"}")));
     }
 
@@ -332,21 +318,35 @@ public class WebGmuPageTest {
         HashMap<String, List> granted = new HashMap<>();
         granted.put("news.vhost.light.com_1.0.0", Collections.singletonList("log"));  // the package news 1.0.0 may log
         prefs.saveListMapDataToSharePreference("light_jsapiPermission_map", granted);
-        File main = new File(HybridCore.getInstance().getContext().getFilesDir(), "gmu/main.gmu");
+        try {
+            withH5JsapiOff(() -> {
+                WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(webView).getJavascriptInterface("hsbridge");
+                bridge.exec("http://fallback.offline-a.example/news/1.0.0/index.html", "log.info", "g1", "{\"content\":\"x\"}");
+                shadowOf(Looper.getMainLooper()).idle();
+                String js = shadowOf(webView).getLastLoadedUrl();
+                assertTrue(js, js.startsWith("javascript:LightJSBridge.callbackFromNative(\"g1\","));
+                assertEquals("10005", code(new JSONObject(js.substring(js.indexOf(',') + 1, js.length() - 1))));
+            });
+        } finally {
+            prefs.saveListMapDataToSharePreference("light_jsapiPermission_map", new HashMap<>());
+        }
+    }
+
+    interface Check {
+        void run() throws Exception;
+    }
+
+    /** Runs check with the JSAPI switch on and the unpacked main.gmu, where the container reads it, turning H5 JSAPI off. */
+    private static void withH5JsapiOff(Check check) throws Exception {
+        File main = new File(GmuManager.getInstance().getGmuFilePath(), "gmu/main.gmu");
         main.getParentFile().mkdirs();
         byte[] unpacked = main.exists() ? Files.readAllBytes(main.toPath()) : null;
         Files.write(main.toPath(), "{\"name\":\"main\",\"config\":{\"disableH5JSAPI\":true}}".getBytes(StandardCharsets.UTF_8));
         SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", 1);
         try {
-            WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(webView).getJavascriptInterface("hsbridge");
-            bridge.exec("http://fallback.offline-a.example/news/1.0.0/index.html", "log.info", "g1", "{\"content\":\"x\"}");
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = shadowOf(webView).getLastLoadedUrl();
-            assertTrue(js, js.startsWith("javascript:LightJSBridge.callbackFromNative(\"g1\","));
-            assertEquals("10005", code(new JSONObject(js.substring(js.indexOf(',') + 1, js.length() - 1))));
+            check.run();
         } finally {
             SharedPreferencesManager.setPreferenceValue("jsapiPerSwitch", null);
-            prefs.saveListMapDataToSharePreference("light_jsapiPermission_map", new HashMap<>());
             if (unpacked != null) {
                 Files.write(main.toPath(), unpacked);
             } else {
