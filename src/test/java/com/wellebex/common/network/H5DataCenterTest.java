@@ -133,11 +133,7 @@ public class H5DataCenterTest {
 
     @Test
     public void snapshotAndDailyKlinesComeFromTheQuoteServer() throws Exception {
-        final H5DataCenter center = H5DataCenter.getInstance();
-        for (int i = 0; i < 200 && !center.isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        final H5DataCenter center = loggedIn();
         assertTrue("quote login", center.isLoggedIn());
 
         List<Day> days = days("rb2405");
@@ -167,25 +163,37 @@ public class H5DataCenterTest {
         }
     }
 
-    /** The day's minute line: the average price of each minute is the volume weighted price of the day so far. */
-    @Test
-    public void trendAveragePriceIsTheVolumeWeightedPriceOfTheDay() throws Exception {
-        final H5DataCenter center = H5DataCenter.getInstance();
+    /** The data centre once its quote session, which the program's start opens, has logged in. */
+    static H5DataCenter loggedIn() throws Exception {
+        H5DataCenter center = H5DataCenter.getInstance();
         for (int i = 0; i < 200 && !center.isLoggedIn(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
-        StockTrend53.Data trend = (StockTrend53.Data) await(H5DataCenter.MSG_TREND,
-                () -> center.requestTrend(stock, HANDLER[0], null));
+        return center;
+    }
+
+    /** The minute bars of code's last day in the csv, in order, each split into its fields. */
+    static List<String[]> lastDayBars(String code) throws Exception {
         List<String[]> bars = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get("stubs/servers/quote-data.csv"), StandardCharsets.UTF_8)) {
-            if (line.startsWith("rb2405,")) {
+            if (line.startsWith(code + ",")) {
                 bars.add(line.split(","));
             }
         }
         String today = bars.get(bars.size() - 1)[1];
         bars.removeIf(f -> !f[1].equals(today));
+        return bars;
+    }
+
+    /** The day's minute line: the average price of each minute is the volume weighted price of the day so far. */
+    @Test
+    public void trendAveragePriceIsTheVolumeWeightedPriceOfTheDay() throws Exception {
+        final H5DataCenter center = loggedIn();
+        final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
+        StockTrend53.Data trend = (StockTrend53.Data) await(H5DataCenter.MSG_TREND,
+                () -> center.requestTrend(stock, HANDLER[0], null));
+        List<String[]> bars = lastDayBars("rb2405");
         assertEquals(bars.size(), trend.getItems().size());
         double amount = 0;
         long volume = 0;
@@ -200,19 +208,9 @@ public class H5DataCenterTest {
     /** The plain deal builder reads each deal's time, volume and number from the fields the quote server fills. */
     @Test
     public void plainDealDetailsKeepTimeVolumeAndDealNumber() throws Exception {
-        final H5DataCenter center = H5DataCenter.getInstance();
-        for (int i = 0; i < 200 && !center.isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        List<String[]> bars = new ArrayList<>();
-        for (String line : Files.readAllLines(Paths.get("stubs/servers/quote-data.csv"), StandardCharsets.UTF_8)) {
-            if (line.startsWith("rb2405,")) {
-                bars.add(line.split(","));
-            }
-        }
+        final H5DataCenter center = loggedIn();
+        List<String[]> bars = lastDayBars("rb2405");
         String[] last = bars.get(bars.size() - 1);
-        bars.removeIf(f -> !f[1].equals(last[1]));
         final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
         DealDetails details = (DealDetails) await(H5DataCenter.MSG_TICK, () -> {
             HsCommMessage msg = H5DataCenter.session.newMessage(1, 0, H5DataCenter.MSG_TICK);
