@@ -5,8 +5,7 @@ import android.view.View;
 import com.wellebex.common.model.Stock;
 
 /**
- * Long press on a put. It passes callStocks with false; the flag, not the list, marks this as the
- * put side.
+ * Long press on a put opens the trade popup with the put list, as a tap on a put passes it.
  */
 class OptionMarketPageScrollAdapterPutLongClick implements View.OnLongClickListener {
     final OptionMarketPage.ScrollAdapter adapter;
@@ -19,7 +18,7 @@ class OptionMarketPageScrollAdapterPutLongClick implements View.OnLongClickListe
 
     @Override
     public boolean onLongClick(View v) {
-        this.adapter.showTradePopup(v, this.stock, this.adapter.page.callStocks, false);
+        this.adapter.showTradePopup(v, this.stock, this.adapter.page.putStocks, false);
         return true;
     }
 }
