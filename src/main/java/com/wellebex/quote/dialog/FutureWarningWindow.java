@@ -92,6 +92,7 @@ public class FutureWarningWindow extends PopupWindow {
     String updateResultJson;
     String accessToken;
     String warningStatus;
+    int tokenRetries; //令牌应答无法解析后的重试次数
     private int codeType;
     private YuJingEntiryCopy warningData;
     YuJingEntiryCopy.DataBean warningBean;

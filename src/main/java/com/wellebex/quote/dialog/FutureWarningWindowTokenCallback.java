@@ -53,9 +53,12 @@ class FutureWarningWindowTokenCallback implements Callback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Retries with the same request type; a response that keeps failing to parse loops
-                // without limit.
-                this.window.queryWarnings(this.requestType);
+                // Retries with the same request type, at most three times in this window (as the
+                // alert list's token request does).
+                if (this.window.tokenRetries < 3) {
+                    this.window.tokenRetries++;
+                    this.window.queryWarnings(this.requestType);
+                }
             }
         }
     }

@@ -350,6 +350,36 @@ public class PriceAlertTest {
         await(() -> dialogText().contains("新增预警成功"));
     }
 
+    /** A token reply without its data (the server refusing the token): the alert window asks again three times, then stops. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aTokenReplyWithoutDataIsAskedAgainThreeTimesAtMost() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer token = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        token.createContext("/", ex -> {
+            asked.incrementAndGet();
+            byte[] body = "{\"success\":\"false\",\"msg\":\"token refused\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        token.start();
+        String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_token_url");
+        try {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_token_url",
+                    "http://127.0.0.1:" + token.getAddress().getPort() + "/warningToken");
+            android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            new FutureWarningWindow(host, new Stock(new StockInfoNew("rb2405", 0, "XSGE")), 0); // a new alert: the token query at once
+            await(() -> asked.get() >= 4);
+            Thread.sleep(500);
+            assertEquals(4, asked.get());
+        } finally {
+            token.stop(0);
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_token_url", url);
+        }
+    }
+
     @Test
     public void aPriceEndingInADotIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
