@@ -48,8 +48,7 @@ public class About extends AbstractBaseActivity {
 	private TextView aboutView;
 
 	/**
-	 * -1 means no request is pending. They are never set from the request call here, so a match
-	 * needs an event ID of -1.
+	 * -1 means no request is pending. Each is set to the event ID its request call returns.
 	 */
 	int tradeSiteRequestId = -1;
 	int quoteSiteRequestId = -1;
@@ -121,8 +120,10 @@ public class About extends AbstractBaseActivity {
 		
 		if (shouldQueryNetwork) {
 
-			// The reply arrives in handler9.
-			RequestAPI.requestSiteInfo((Handler) handler9);
+			// The replies arrive in handler9: the main site's name is shown as the trade site, the
+			// backup site's as the quote site.
+			tradeSiteRequestId = RequestAPI.requestSiteInfo((Handler) handler9, true);
+			quoteSiteRequestId = RequestAPI.requestSiteInfo((Handler) handler9, false);
 		}
 	}
 
@@ -131,7 +132,7 @@ public class About extends AbstractBaseActivity {
 	 */
 	final void checkSiteRequestsDone() {
 
-		// Both IDs start at -1, so any response turns off further site requests.
+		// Once both names have arrived, further site requests are turned off.
 		if (tradeSiteRequestId == -1 && quoteSiteRequestId == -1) {
 			shouldQueryNetwork = false;
 		}
@@ -148,7 +149,7 @@ public class About extends AbstractBaseActivity {
 		public void handleResponseMessage(Message msg) {
 
 			INetworkEvent event = (INetworkEvent) msg.obj;
-			switch (event.getErrorNo()) {
+			switch (event.getFunctionId()) {
 			// Passed to the parameter configuration for handling.
 			case 204:
 				HsConfiguration.getInstance().getParamConfig()

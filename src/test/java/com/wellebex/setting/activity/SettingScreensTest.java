@@ -26,6 +26,7 @@ import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.baseView.HomeWidgetsTest;
 import com.wellebex.quote.activity.KlineSetActivity;
 import com.wellebex.setting.R;
+import com.wellebex.trade.TradeLink;
 import com.wellebex.winner.Finger;
 import com.wellebex.winner.ProgramStart;
 import com.wellebex.winner.splash.SplashActivity;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.zip.ZipInputStream;
 
 import stubs.servers.BackendServer;
+import stubs.servers.TradeServer;
 
 /**
  * Settings screens: the trading lock time, the site choice, about and disclaimer, each through the
@@ -250,6 +252,44 @@ public class SettingScreensTest {
         Intent next = shadowOf(about).getNextStartedActivity();
         About version = Robolectric.buildActivity(About.class, next).setup().get();
         assertEquals("版权所有: Winner", ((TextView) version.findViewById(R.id.help_all_rights_reserved_tx)).getText().toString());
+    }
+
+    /** 版本信息 (1-91, 关于's 版权) asks the connected site for its names: the main site's is the trade site, the backup's the quote site. */
+    @Test
+    public void aboutShowsTheTradeAndQuoteSiteNamesOfTheConnectedSite() throws Exception {
+        TradeServer server = new TradeServer();
+        // NetworkAddr reads ports as short: a free port below 32768
+        int port = 0;
+        for (int i = 0; port == 0 && i < 50; i++) {
+            try {
+                port = server.start(20000 + new java.util.Random().nextInt(12000));
+            } catch (java.io.IOException busy) {
+                port = 0;
+            }
+        }
+        String sites = HsConfiguration.getInstance().getParamConfig().getConfig("site_cm");
+        String shipped = HsConfiguration.getInstance().getParamConfig().getConfig("site_current");
+        HsConfiguration.getInstance().getParamConfig().setValue("site_cm", "127.0.0.1:" + port + ":" + port);
+        HsConfiguration.getInstance().getParamConfig().setValue("site_current", "127.0.0.1:" + port + ":" + port);
+        try {
+            mainOfANewStart();
+            TradeLink.waitFor(MacsNetManager::isMacsConnected);
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            HsConfiguration.getInstance().setForwardMsg(null);
+            about.findViewById(R.id.copyright).performClick();
+            About version = Robolectric.buildActivity(About.class, shadowOf(about).getNextStartedActivity()).setup().get();
+            TextView trade = version.findViewById(R.id.help_server_app_version_tx);
+            TextView quote = version.findViewById(R.id.help_server_version_tx);
+            TradeLink.waitFor(() -> trade.getText().toString().endsWith("站") && quote.getText().toString().endsWith("站"));
+            assertEquals("当前交易站点信息：本机主站", trade.getText().toString());
+            assertEquals("当前行情站点信息：本机备站", quote.getText().toString());
+        } finally {
+            MacsNetManager.closeTradeConnection();
+            DtkConfig.getInstance().getNetworkAddrs().clear();
+            HsConfiguration.getInstance().getParamConfig().setValue("site_cm", sites);
+            HsConfiguration.getInstance().getParamConfig().setValue("site_current", shipped);
+            server.stop();
+        }
     }
 
     @Test
