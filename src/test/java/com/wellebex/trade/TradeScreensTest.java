@@ -25,6 +25,8 @@ import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.trade.bank.FuturesBankActivity;
 import com.wellebex.trade.lock.LockActivity;
 import com.wellebex.trade.password.PasswordActivity;
+import com.wellebex.trade.query.adapter.DataSetTableAdapter;
+import com.wellebex.trade.query.view.SixInfoViewBsName;
 import com.wellebex.trade.query.FutureTradeQuery;
 import com.wellebex.trade.view.FutureTradeDialog;
 import com.wellebex.winner.ProgramStart;
@@ -202,6 +204,33 @@ public class TradeScreensTest {
         Thread.sleep(1000);
         lockAfterTheSetTime(main.get());
         MyCount.getInstance().reset();
+    }
+
+    /** The rows of a query list (TradeAbstractListActivity's adapter) show a buy in one colour and a sell in the other. */
+    @Test
+    public void queryListRowsTakeTheColourOfTheirSide() throws Exception {
+        loginSession("10000002", "222222");
+        for (String bs : new String[] {"1", "2"}) {
+            FutsEntrustConfirmPacket order = new FutsEntrustConfirmPacket();
+            order.setContractCode("rb2405");
+            order.setEntrustBs(bs);
+            order.setFuturesDirection("1");
+            order.setEntrustAmount("1");
+            order.setFutuEntrustPrice("0");
+            assertEquals(0, reply(h -> RequestAPI.sendEntrust(order, h)).getReturnCode());
+        }
+        TradeQuery orders = new TradeQuery(reply(RequestAPI::queryEntrust).getRawData());
+        DataSetTableAdapter<SixInfoViewBsName> rows = new DataSetTableAdapter<>(RuntimeEnvironment.getApplication(), SixInfoViewBsName.class);
+        rows.setPacket(orders);
+        assertEquals(2, orders.getRecordCount());
+        android.view.View row = null;
+        for (int i = 0; i < 2; i++) {
+            // one view for both rows, as the list recycles it
+            row = rows.getView(i, row, null);
+            orders.setRowIndex(i);
+            int color = "1".equals(orders.getString("entrust_bs")) ? -583913 : -14700251;
+            assertEquals(color, ((android.widget.TextView) row.findViewById(R.id.tv0)).getCurrentTextColor());
+        }
     }
 
     @Test

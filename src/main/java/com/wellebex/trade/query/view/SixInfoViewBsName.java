@@ -1,6 +1,7 @@
 package com.wellebex.trade.query.view;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 
@@ -17,6 +18,9 @@ public class SixInfoViewBsName extends SixTradeView {
         
         // Runs after super so the buy/sell color replaces the default black.
         textColor = resolveColor(firstReturn, TYPE_BS);
+        for (TextView textView : textViews) {
+            textView.setTextColor(textColor);
+        }
     }
 
 }
