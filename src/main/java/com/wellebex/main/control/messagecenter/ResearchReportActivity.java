@@ -65,14 +65,19 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
 
     /**
-     * Runs on the UI thread. what 0 updates empty-view visibility and refreshes the list. what 1
-     * clears and reloads from the server. what 4 pauses the thread.
+     * Runs on the UI thread. what 0 puts in the loaded messages (obj), if any, updates empty-view
+     * visibility and refreshes the list. what 1 clears and reloads from the server. what 4 pauses
+     * the thread.
      */
     Handler handler6 = new Handler() {
 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (msg.obj != null) {
+                        messages.clear();//注释掉没消息时老消息会一直显示
+                        messages.addAll((List<MessageCerterData>) msg.obj);
+                    }
                     if (messages.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
@@ -308,11 +313,9 @@ public class ResearchReportActivity extends AbstractBaseActivity {
                                     create_time, read, id, is_top, link);
                             messagetemp.add(messageCerterData);
                         }
-                        messages.clear();//注释掉没消息时老消息会一直显示
-                        messages.addAll(messagetemp);
-                        // The UI update is routed to the handler because this runs on the network
-                        // thread.
-                        handler6.sendEmptyMessage(0);
+                        // The list the adapter reads is swapped and refreshed by the handler, on
+                        // the UI thread, because this runs on the network thread.
+                        handler6.obtainMessage(0, messagetemp).sendToTarget();
 
                     } catch (JSONException e) {
                         e.printStackTrace();

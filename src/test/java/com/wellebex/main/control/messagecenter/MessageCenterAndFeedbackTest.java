@@ -123,6 +123,22 @@ public class MessageCenterAndFeedbackTest {
                 && ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 120);
     }
 
+    /** A type's message list (2-22-2): the server's reply reaches the list the adapter reads only on the main thread. */
+    @Test
+    public void aTypesMessagesReachTheListOnTheMainThread() throws Exception {
+        Intent intent = new Intent().putExtra("center_type_key", "1").putExtra("title", "系统消息");
+        ResearchReportActivity activity = Robolectric.buildActivity(ResearchReportActivity.class, intent).setup().get();
+        idle(); // onResume's reload sends the query
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        // the reply waits for the main thread; till then the list view and its adapter count the same rows
+        assertEquals(activity.listView.getCount(), activity.adapter.getCount());
+        idle();
+        assertTrue(activity.adapter.getCount() > 0);
+        assertEquals(activity.adapter.getCount(), activity.listView.getCount());
+    }
+
     @Test
     public void aMessageLinkingRichTextShowsTheServersContent() throws Exception {
         android.content.Intent intent = new android.content.Intent()
