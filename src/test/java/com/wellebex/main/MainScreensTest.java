@@ -153,8 +153,17 @@ public class MainScreensTest {
         HsConfiguration.getInstance().getParamConfig().setValue("friends_recommended_url", url.replace("http://127.0.0.1:8080", base));
         try {
             Intent intent = new Intent().putExtra("invitecode", "YQ10001").putExtra("invitenumber", 3);
-            MoreShareList invites = Robolectric.buildActivity(MoreShareList.class, intent).setup().get();
+            MoreShareList invites;
+            synchronized (ReflectionHelpers.<Object>getField(server, "dataLock")) { // the reply comes after onResume bound the list
+                invites = Robolectric.buildActivity(MoreShareList.class, intent).setup().get();
+            }
             ListView list = invites.findViewById(R.id.yqhy_list2);
+            android.os.Handler handler = ReflectionHelpers.getField(invites, "messageHandler");
+            for (int i = 0; i < 100 && !handler.hasMessages(333) && list.getAdapter().getCount() == 0; i++) {
+                Thread.sleep(50);
+            }
+            // the reply waits for the main thread; till then the list view and its adapter count the same rows
+            assertEquals(list.getCount(), list.getAdapter().getCount());
             for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();

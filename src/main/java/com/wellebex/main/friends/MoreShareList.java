@@ -86,8 +86,8 @@ public class MoreShareList extends AbstractBaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    // The body is read on the OkHttp thread; only the UI update is sent to the
-                    // handler.
+                    // The body is read on the OkHttp thread; the rows and the UI update are sent
+                    // to the handler.
                     String responseStr = response.body().string();
                     try {
                         JSONObject jsonObject = new JSONObject(responseStr);
@@ -104,6 +104,7 @@ public class MoreShareList extends AbstractBaseActivity {
                         inviteTimes = new String[allShareCount];
                         indexes = new String[allShareCount];
                         int k = 1;
+                        List<Map<String, Object>> records = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Only registertype "1" rows are listed; k numbers the kept rows from
                             // 1.
@@ -121,18 +122,19 @@ public class MoreShareList extends AbstractBaseActivity {
                                 re_map.put("phone", phones[i].replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                                 re_map.put("date", time);
                                 re_map.put("index", indexes[i]);
-                                shareRecords.add(re_map);
+                                records.add(re_map);
                                 k++;
                             }
                         }
                         // Indexes are rewritten as Integers 1..n over the whole list, replacing
                         // the string values set above.
-                        for (int i = 0; i < shareRecords.size(); i++){
-                            shareRecords.get(i).put("index", i + 1);
+                        for (int i = 0; i < records.size(); i++){
+                            records.get(i).put("index", i + 1);
                         }
-                        // The message 333 tells the main thread to rebind the list, because views
-                        // cannot be touched from this thread.
-                        messageHandler.sendEmptyMessage(333);
+                        // The message 333 hands the rows to the main thread, which adds them to
+                        // shareRecords and rebinds the list, because the list the adapter reads
+                        // and the views cannot be touched from this thread.
+                        messageHandler.obtainMessage(333, records).sendToTarget();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -159,6 +161,7 @@ public class MoreShareList extends AbstractBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 333:
+                    shareRecords.addAll((List<Map<String, Object>>) msg.obj);
                     showShareList();
                     break;
                 default:
