@@ -291,7 +291,7 @@ public class TemplateParser {
 	 }
 	/**
 	 * A missing file leaves bizMap null because startDocument never runs; parse errors are
-	 * printed, not thrown, leaving a partial map.
+	 * printed, not thrown, and leave bizMap null too, not a partial map.
 	 */
 	public TemplateParser(String filePath) {
 		FileInputStream fis = null;
@@ -310,8 +310,10 @@ public class TemplateParser {
             e.printStackTrace();
         } catch (SAXException e) {  
             e.printStackTrace();  
+            bizMap = null;
         } catch (Exception e) {  
             e.printStackTrace();  
+            bizMap = null;
         }finally{
         	try {
         		if(fis!=null)
@@ -333,6 +335,7 @@ public class TemplateParser {
 			parser.parse(source, new TemplateHandler());
 		} catch (Exception e) {
 			e.printStackTrace();
+			bizMap = null;
 		}
 	}
 

@@ -2,16 +2,19 @@ package com.wellebex.message.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.wellebex.message.HSMessageFoctory;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.IH5Session.MessageErrors;
+import com.wellebex.message.template.TemplateParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,12 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -167,6 +173,19 @@ public class H5QuoteSessionTest {
         QuoteData.Contract rb = QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405");
         int dealsToday = QuoteData.day(rb, QuoteData.lastDate(rb)).size();
         assertEquals(dealsToday - 4, deals.getRecord(0).getInt64(F_DEAL_NO));
+    }
+
+    /** The shipped templates cut off halfway give no template set: connect's template sync fails instead of going on with a part. */
+    @Test
+    public void templatesCutOffHalfwayGiveNoTemplateSet() throws Exception {
+        byte[] shipped = Files.readAllBytes(Paths.get("src/main/assets/h5_protocol_template.xml"));
+        HSMessageFoctory factory = new HSMessageFoctory() {
+            @Override
+            public void loadTemplates() {
+                bizMap = new TemplateParser(new ByteArrayInputStream(Arrays.copyOf(shipped, shipped.length / 2))).getBizMap();
+            }
+        };
+        assertNull(factory.getDefaultRecord());
     }
 
     @Test
