@@ -13,19 +13,12 @@ public class AnsHisTrend extends AnswerData {
 	private HisTrendData trendData;
 	
 	/**
-	 * Any decode failure is only printed, so head and trendData may be null afterwards, and
-	 * getRawData returns rawData5, which only the setter assigns.
+	 * A decode failure is thrown to the caller, as the other answers do; getRawData returns
+	 * rawData5, which only the setter assigns.
 	 */
-	public AnsHisTrend(byte[] rawData5) {
-		try {
-			
-			head = new DataHead(rawData5);
-			trendData = new HisTrendData(rawData5, 16, head.getCodeInfo());
-			
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		
+	public AnsHisTrend(byte[] rawData5) throws Exception {
+		head = new DataHead(rawData5);
+		trendData = new HisTrendData(rawData5, 16, head.getCodeInfo());
 	}
 
 	@Override

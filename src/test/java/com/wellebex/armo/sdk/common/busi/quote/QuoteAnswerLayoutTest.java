@@ -1,10 +1,12 @@
 package com.wellebex.armo.sdk.common.busi.quote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.armo.quote.realtime.IndexRealTimeExt;
+import com.wellebex.armo.quote.trend.AnsHisTrend;
 import com.wellebex.armo.sdk.common.busi.quote.fields.QuoteFieldsPacket;
 import com.wellebex.armo.sdk.common.busi.quote.gold.QuoteDeferDeliveryQuotation64Packet;
 import com.wellebex.armo.sdk.common.busi.quote.utils.HKAnsRealTimeMultiLevelPacket;
@@ -48,6 +50,14 @@ public class QuoteAnswerLayoutTest {
         IndexRealTimeExt second = new IndexRealTimeExt(b.array(), first.getSize());
         assertEquals(2, second.getMarketCode());
         assertEquals(3150, second.getLastPrice());
+    }
+
+    /** A history trend answer that holds its head but no trend fails to its caller, as the other answers do. */
+    @Test
+    public void aHistoryTrendAnswerWithoutItsTrendFails() {
+        ByteBuffer b = buffer(16);
+        putCode(b, 8, 0x4301, "rb2405");
+        assertThrows(Exception.class, () -> new AnsHisTrend(b.array()));
     }
 
     /** The previous settle text shows the same price as getPrevSettle: 12340 / 1000 = 12.34. */
