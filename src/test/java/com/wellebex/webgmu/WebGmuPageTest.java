@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -51,12 +52,20 @@ import com.wellebex.winner.splash.SplashActivity;
 
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.AfterClass;
@@ -70,6 +79,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.servers.BackendServer;
 
@@ -598,6 +608,49 @@ public class WebGmuPageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("quarterly-report", String.valueOf(doc.getHeader().getTitle()));
+    }
+
+    /**
+     * A file link followed without the storage right: the right is asked for, and once the user gives it the
+     * file is read off the main thread (the file server answers only after the grant has returned) and saved.
+     */
+    @Test
+    public void aDownloadAsksForTheStorageRightAndReadsTheFileOffTheMainThread() throws Exception {
+        WebGmuActivity activity = openActivityPage(base + "/info/index.html").get();
+        CountDownLatch granted = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        try (ServerSocket files = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread serving = new Thread(() -> {
+                try (Socket s = files.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                    while (!in.readLine().isEmpty()) { }
+                    granted.await(5, TimeUnit.SECONDS);
+                    answered.set(true);
+                    s.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Length: 6\r\n\r\nreport".getBytes(StandardCharsets.ISO_8859_1));
+                } catch (Exception e) {
+                    // the test's assertions tell what went wrong
+                }
+            });
+            serving.start();
+            activity.startDownLoadFIile("", "http://127.0.0.1:" + files.getLocalPort() + "/report.txt", "report.txt");
+            ShadowActivity.PermissionsRequest asked = null;
+            for (int i = 0; i < 100 && (asked = shadowOf(activity).getLastRequestedPermission()) == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull("the storage right is asked for", asked);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            assertFalse("the file is read on the main thread", answered.get());
+            granted.countDown();
+            serving.join(5000);
+            File saved = new File(activity.getExternalFilesDir("download"), "report.txt");
+            for (int i = 0; i < 100 && saved.length() < 6; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("report", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        }
     }
 
     private ActivityController<WebGmuActivity> openActivityPage(String startPage) {

@@ -83,7 +83,8 @@ class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 				return null;
 			}
 			// The connection is already open before permission is asked. In the callback branch it
-			// is read only when the callback runs, possibly after doInBackground has returned.
+			// is read only when the callback runs, possibly after doInBackground has returned: the
+			// request is made on the main thread and a grant reads the connection on a thread of its own.
 			final HttpURLConnection connection =  (HttpURLConnection) new URL(this.path).openConnection();
 			connection.addRequestProperty("Cookie", this.cookieStr);
 			connection.setDoInput(true);
@@ -93,17 +94,25 @@ class DownloadFileTask extends AsyncTask<Void, Void, Void> {
 				doRealDownLoadFile(connection);
 			} else {
 				//申请文件读写权限
-				PermissionsHelper.checkPermission(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
-						new PermissionCallBack(){
-							@Override public void onSucessed(Bundle bundle) {
-								doRealDownLoadFile(connection);
-							}
-							@Override public void onFailed(Bundle bundle) {
-								Message message = Message.obtain();
-								message.what = 14;
-								DownloadFileTask.this.activity.fileDownloadHandler.sendMessage(message);
-							}
-						});
+				activity.runOnUiThread(new Runnable() {
+					@Override public void run() {
+						PermissionsHelper.checkPermission(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
+								new PermissionCallBack(){
+									@Override public void onSucessed(Bundle bundle) {
+										new Thread(new Runnable() {
+											@Override public void run() {
+												doRealDownLoadFile(connection);
+											}
+										}).start();
+									}
+									@Override public void onFailed(Bundle bundle) {
+										Message message = Message.obtain();
+										message.what = 14;
+										DownloadFileTask.this.activity.fileDownloadHandler.sendMessage(message);
+									}
+								});
+					}
+				});
 			}
 		} catch (Exception e) {
 			Message message = Message.obtain();
