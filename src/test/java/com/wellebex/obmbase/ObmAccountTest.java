@@ -36,6 +36,7 @@ import com.wellebex.obmbase.activity.IDCardActivity;
 import com.wellebex.obmbase.activity.ObmActivity;
 import com.wellebex.obmbase.activity.ShowPictureActivity;
 import com.wellebex.obmbase.dialog.SelectDialog;
+import com.wellebex.obmbase.inetrfaces.JavaScriptinterface;
 import com.wellebex.obmbase.service.DownLoadService;
 import com.wellebex.obmbase.util.LogFileUtils;
 import com.wellebex.obmbase.util.SharedPreferencesUtils;
@@ -379,6 +380,27 @@ public class ObmAccountTest {
         Intent download = shadowOf(obm).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
         assertEquals(base + "/getAppInstall", download.getStringExtra("downloadurl"));
+    }
+
+    /**
+     * The page's android.reload, which the page calls on the bridge's thread, loads the address it names (none:
+     * the account page's first address) on the main thread.
+     */
+    @Test
+    public void pageReloadLoadsOnTheMainThread() throws Exception {
+        JavaScriptinterface android = (JavaScriptinterface) shadowOf(page).getJavascriptInterface("android");
+        String shown = shadowOf(page).getLastLoadedUrl(), other = base + "/indexnew?registerWay=6";
+        Thread bridge = new Thread(() -> android.reload(other));
+        bridge.start();
+        bridge.join();
+        assertEquals("loaded off the main thread", shown, shadowOf(page).getLastLoadedUrl());
+        idle();
+        assertEquals(other, shadowOf(page).getLastLoadedUrl());
+        bridge = new Thread(() -> android.reload(""));
+        bridge.start();
+        bridge.join();
+        idle();
+        assertEquals(firstPage, shadowOf(page).getLastLoadedUrl());
     }
 
     /** A pull on the account page is handed to the page's onPulldownRefresh with the callback that ends it. */

@@ -16,12 +16,18 @@ public class JavaScriptinterface {
 	}
 
 	@JavascriptInterface
-	public void reload(String url) {
-        if(url == null || url.equals("")){
-            webView.loadUrl(mainUrl);
-        }else{
-            webView.loadUrl(url);
-        }
+	public void reload(final String url) {
+        // the page calls this on the bridge's thread; the WebView is used on the main thread
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if(url == null || url.equals("")){
+                    webView.loadUrl(mainUrl);
+                }else{
+                    webView.loadUrl(url);
+                }
+            }
+        });
 	}
 
 }
