@@ -3,9 +3,9 @@ package com.wellebex.common.logcat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.content.FileProvider
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -173,7 +173,7 @@ class LogcatPopupWindow private constructor(private val context: Context) : Popu
         }
         val intent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
             type = "text/plain"
         }
         context.startActivity(Intent.createChooser(intent, "分享"))

@@ -3,11 +3,20 @@ package com.wellebex.common.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
 
+import com.wellebex.common.R;
 import com.wellebex.common.application.CommonApplication;
+import com.wellebex.common.logcat.Logcat;
+import com.wellebex.common.logcat.LogcatPopupWindow;
 import com.wellebex.common.model.Stock;
 import com.wellebex.winner.skin_module.SkinManager;
 
@@ -15,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,7 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Rules the screens rest on: rise/fall colours and the skin they follow, version order, settings kept over a restart. */
+/** Rules the screens rest on: rise/fall colours and the skin they follow, version order, settings kept over a restart, the address a shared log goes out with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RulesTest {
@@ -90,6 +100,31 @@ public class RulesTest {
         FileUtils.getInstance(RuntimeEnvironment.getApplication()).save();
         instance.set(null, null); // a new process
         assertEquals("10001", FileUtils.getInstance(RuntimeEnvironment.getApplication()).get("last_account"));
+    }
+
+    /** A log entry shared from the log window goes out as a content address of the program's file provider. */
+    @Test
+    public void aSharedLogGoesOutThroughTheFileProvider() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Logcat.log("quote", "timeout");
+        LogcatPopupWindow window = LogcatPopupWindow.create(activity);
+        try {
+            window.getContentView().performClick(); // the collapsed button opens the log list
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView list = window.getContentView().findViewById(R.id.logcat_list);
+            int last = list.getCount() - 1;
+            list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
+            window.getContentView().findViewById(R.id.logcat_detail_share).performClick();
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            assertEquals(activity.getPackageName() + ".fileprovider", stream.getAuthority());
+        } finally {
+            window.getContentView().findViewById(R.id.logcat_detail_close).performClick(); // the next window starts collapsed
+            window.dismiss();
+            Logcat.INSTANCE.clear();
+        }
     }
 
     @Test
