@@ -54,14 +54,14 @@ public class ColligateHeadDataModle {
     }
 
     /**
-     * Returns the field written by setType, not by setStatus.
+     * Returns the field written by setStatus.
      */
     public int getStatus() {
-        return this.type;
+        return this.status;
     }
 
     /**
-     * This value is what getStatus returns.
+     * No method here reads it.
      */
     public void setType(int type) {
         this.type = type;
@@ -167,7 +167,7 @@ public class ColligateHeadDataModle {
     private int count;
 
     /**
-     * Returns the field written by setStatus. getStatus returns the type field instead.
+     * Returns the field written by setStatus, as getStatus does.
      */
     public int getStatusValue() {
         return status;
