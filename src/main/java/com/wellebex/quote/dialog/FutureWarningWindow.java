@@ -611,6 +611,7 @@ public class FutureWarningWindow extends PopupWindow {
         OkHttpUtils.request(deleteUrl, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Tool.showToast("网络异常,请检查网络!");
             }
 
             @Override
@@ -688,6 +689,7 @@ public class FutureWarningWindow extends PopupWindow {
         OkHttpUtils.request(updateUrl, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Tool.showToast("网络异常,请检查网络!");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

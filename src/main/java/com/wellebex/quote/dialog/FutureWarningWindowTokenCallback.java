@@ -1,5 +1,7 @@
 package com.wellebex.quote.dialog;
 
+import com.wellebex.common.utils.Tool;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -22,13 +24,14 @@ class FutureWarningWindowTokenCallback implements Callback {
     }
 
     /**
-     * Failures are ignored, so the pending action is silently dropped.
+     * A network failure or timeout drops the pending action and tells the user.
      */
     public void onFailure(Call call, IOException e) {
+        Tool.showToast("网络异常,请检查网络!");
     }
 
     public void onResponse(Call call, Response response) throws IOException {
-        // Non-success responses are ignored as well.
+        // Non-success responses are ignored.
         if (response.isSuccessful()) {
             this.window.warningStatus = response.body().string();
             try {

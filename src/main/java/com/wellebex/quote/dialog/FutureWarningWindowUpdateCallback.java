@@ -2,6 +2,8 @@ package com.wellebex.quote.dialog;
 
 import android.os.Message;
 
+import com.wellebex.common.utils.Tool;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -19,6 +21,7 @@ class FutureWarningWindowUpdateCallback implements Callback {
     }
 
     public void onFailure(Call call, IOException e) {
+        Tool.showToast("网络异常,请检查网络!");
     }
 
     public void onResponse(Call call, Response response) throws IOException {

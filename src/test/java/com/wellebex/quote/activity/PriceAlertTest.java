@@ -380,6 +380,28 @@ public class PriceAlertTest {
         }
     }
 
+    /** The alert window confirmed while its token request cannot reach the server: the user is told the network failed. */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aConfirmWhoseTokenRequestFailsTellsTheUser() throws Exception {
+        java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
+        gone.close(); // nothing listens at its port any more
+        String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_token_url");
+        try {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_token_url",
+                    "http://127.0.0.1:" + gone.getLocalPort() + "/warningToken");
+            YuJingManagerActivity host = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
+            FutureWarningWindow alert = new FutureWarningWindow(host, new Stock(new StockInfoNew("rb2405", 0, "XSGE")), 1);
+            alert.toggleVisibility();
+            View window = popup(R.id.warning_true);
+            ((TextView) window.findViewById(R.id.edit_priceupest)).setText("9999");
+            window.findViewById(R.id.warning_true).performClick();
+            await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_token_url", url);
+        }
+    }
+
     @Test
     public void aPriceEndingInADotIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
