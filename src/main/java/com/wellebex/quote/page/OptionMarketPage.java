@@ -261,6 +261,29 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		}
 	}
 
+	/**
+	 * Back on a screen (its tab shown again): skin events are taken again, and a skin changed while
+	 * off the screen is applied.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+			isDayMode = SkinManager.getInstance().getSkinName().equals("day")?true:false;
+			if (scrollAdapter != null) {
+				scrollAdapter.notifyDataSetInvalidated();
+			}
+		}
+	}
+
+	/** Off its screen (replaced, its tab left or its screen closed) the page takes no skin events. */
+	@Override
+	protected void onDetachedFromWindow() {
+		EventBus.getDefault().unregister(this);
+		super.onDetachedFromWindow();
+	}
+
 	@Override
 	public void stop() {
 		isHidden = false;

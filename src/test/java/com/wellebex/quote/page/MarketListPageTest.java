@@ -411,6 +411,19 @@ public class MarketListPageTest {
                 ((Stock) detail.getSerializableExtra("stock_key")).getCode());
     }
 
+    /** The option page's screen closed: the page takes no more skin events (EventBus would keep it, and its screen, alive). */
+    @Test
+    public void aClosedOptionPageIsNoLongerSubscribed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMarketActivity.class);
+        intent.putExtra("quote_page_id", "2-4-10");
+        org.robolectric.android.controller.ActivityController<MainMarketActivity> screen =
+                Robolectric.buildActivity(MainMarketActivity.class, intent).setup();
+        OptionMarketPage page = OptionMarketPage.getInstance();
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        screen.pause().stop().destroy();
+        assertTrue(!EventBus.getDefault().isRegistered(page));
+    }
+
     /**
      * The index options market (page 2-4-10) quotes its options against the main futures contract of
      * their underlying (IF888, which the server resolves to the contract of most open interest) and shows
