@@ -39,8 +39,8 @@ public class SessionSettings implements IH5SessionSettings {
 	}
 
 	/**
-	 * Accessors below are cross-wired: each interface method reads or writes a field other than
-	 * the one its name suggests, so callers must use the pairs consistently.
+	 * Accessors below, but setPort, are cross-wired: each interface method reads or writes a field
+	 * other than the one its name suggests, so callers must use the pairs consistently.
 	 */
 	@Override
 	public int getPort() {
@@ -49,8 +49,8 @@ public class SessionSettings implements IH5SessionSettings {
 	}
 
 	@Override
-	public void setPort(int timeout) {
-		recvTimeout = timeout;
+	public void setPort(int port) {
+		this.port = port;
 	}
 
 	@Override

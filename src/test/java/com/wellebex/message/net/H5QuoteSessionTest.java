@@ -188,6 +188,14 @@ public class H5QuoteSessionTest {
         assertNull(factory.getDefaultRecord());
     }
 
+    /** The quote port H5DataCenter sets leaves the timeout sendMessage gives each request at 180 seconds. */
+    @Test
+    public void settingThePortKeepsTheRequestTimeout() {
+        SessionSettings settings = new SessionSettings();
+        settings.setPort(9999);
+        assertEquals(180, settings.getTimeout());
+    }
+
     @Test
     public void requestToASilentServerTimesOut() throws Exception {
         silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
