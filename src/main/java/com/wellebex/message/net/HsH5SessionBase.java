@@ -292,8 +292,8 @@ abstract class HsH5SessionBase extends HSMessageFoctory
     }
 
     /**
-     * Tears the session down for good: status becomes DESTROY, the timer stops calling it and the
-     * manager forgets its id.
+     * Tears the session down for good: status becomes DESTROY, the timer and network changes stop
+     * calling it and the manager forgets its id.
      */
     @Override
     public void destroy() {
@@ -306,6 +306,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory
         }
         // 处理检查消息计时器
         HsSessionTimer.unregister(this);
+        H5Application.getInstance().unregisterReceiver(networkReceiver);
         this.status = SessionStatus.DESTROY;
         HsSessionManager.removeSession(this.sessionId);
     }

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.wellebex.message.HSMessageFoctory;
 import com.wellebex.message.HsCommMessage;
@@ -194,6 +199,24 @@ public class H5QuoteSessionTest {
         SessionSettings settings = new SessionSettings();
         settings.setPort(9999);
         assertEquals(180, settings.getTimeout());
+    }
+
+    /** A destroyed session no longer answers the network change broadcast. */
+    @Test
+    public void aDestroyedSessionIgnoresNetworkChanges() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Context before = H5Application.getInstance().getContext();
+        H5Application.getInstance().setContext(app);
+        try {
+            IH5Session gone = HsSessionManager.getSession("quote-gone");
+            gone.addSessionListener((event, reason, s) -> events.add(event));
+            gone.destroy();
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(events.poll());
+        } finally {
+            H5Application.getInstance().setContext(before);
+        }
     }
 
     @Test
