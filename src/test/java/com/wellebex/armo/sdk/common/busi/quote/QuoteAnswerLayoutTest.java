@@ -5,16 +5,22 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.armo.quote.StockInfo;
+import com.wellebex.armo.quote.initdata.SecuInfo;
 import com.wellebex.armo.quote.realtime.IndexRealTimeExt;
 import com.wellebex.armo.quote.trend.AnsHisTrend;
+import com.wellebex.armo.quote.util.InitDataDB;
 import com.wellebex.armo.sdk.common.busi.quote.fields.QuoteFieldsPacket;
 import com.wellebex.armo.sdk.common.busi.quote.gold.QuoteDeferDeliveryQuotation64Packet;
 import com.wellebex.armo.sdk.common.busi.quote.utils.HKAnsRealTimeMultiLevelPacket;
+import com.wellebex.armo.sdk.common.busi.quote.utils.QuoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -88,6 +94,21 @@ public class QuoteAnswerLayoutTest {
         QuoteDeferDeliveryQuotation64Packet packet = new QuoteDeferDeliveryQuotation64Packet(b.array());
         packet.setIndex(0);
         assertEquals(458000, packet.getLastPrice());
+    }
+
+    /** A security of the init answer keeps its pinyin abbreviation when it becomes a StockInfo. */
+    @Test
+    public void aSecurityKeepsItsPinyinAsAStockInfo() {
+        InitDataDB db = ReflectionHelpers.getStaticField(InitDataDB.class, "instance");
+        try {
+            SecuInfo info = new SecuInfo();
+            info.setStockName("浦发银行");
+            info.addPinYin("PFYH");
+            StockInfo stock = new QuoteConfig(RuntimeEnvironment.getApplication()).toStockInfo(info);
+            assertEquals("PFYH", stock.getStockPinyin1());
+        } finally {
+            ReflectionHelpers.setStaticField(InitDataDB.class, "instance", db);
+        }
     }
 
     /** Multi-level records of 12 header bytes (size, flag, code), 36 of other data and 313 of levels each. */

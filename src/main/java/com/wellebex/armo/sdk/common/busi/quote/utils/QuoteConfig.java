@@ -474,11 +474,14 @@ public class QuoteConfig {
 		ret.setCode(securityData.getCode());
 		ret.setCodeType(securityData.getCodeType());
 		ret.setStockName(securityData.getStockName());
-		// These copy the new StockInfo's own pinyin fields onto themselves, so no pinyin comes
-		// from the SecuInfo.
-		ret.setStockPinyin1(ret.getStockPinyin1());
-		ret.setStockPinyin2(ret.getStockPinyin2());
-		ret.setStockPinyin3(ret.getStockPinyin3());
+		// The first three pinyin abbreviations of the SecuInfo, as many as it has.
+		List<String> py = securityData.getPyjc();
+		if (py != null && py.size() > 0)
+			ret.setStockPinyin1(py.get(0));
+		if (py != null && py.size() > 1)
+			ret.setStockPinyin2(py.get(1));
+		if (py != null && py.size() > 2)
+			ret.setStockPinyin3(py.get(2));
 		return ret;
 	}
 
