@@ -303,6 +303,13 @@ public class WebGmuPageTest {
         assertTrue(answer.toString(), answer.getJSONObject("data").getJSONArray("items").length() > 0);
     }
 
+    /** A gmu address with its own page id gets its template's page class in the bundle built for it. */
+    @Test
+    public void bundleOfAnAddressWithAPageIdCarriesItsTemplatesClass() {
+        android.os.Bundle bundle = GmuManager.getInstance().getGmuBundle("gmu://web#news?startPage=" + base + "/info/index.html");
+        assertEquals(WebGMUFragment.class.getName(), bundle.getString("bundle_key_gmu_class"));
+    }
+
     /** What the container refuses: unknown templates, malformed rpc.call arguments, and JSAPI when main.gmu disables it. */
     @Test
     public void badCallsGetTheirOwnErrors() throws Exception {

@@ -1663,8 +1663,7 @@ public class GmuManager
 		String templateName = obj.optString("template");
 		String pageId = obj.optString("pageid");
 
-		// The template lookup here uses the page id, not the template name.
-		TemplateItem item = HybridCore.getInstance().getTemplateParser().getTemplate(pageId);
+		TemplateItem item = HybridCore.getInstance().getTemplateParser().getTemplate(templateName);
 
 		if (item != null) {
 			bundle.putString("bundle_key_gmu_class", item.getClassname());
