@@ -23,6 +23,8 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.config.ParamConfig;
 import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.main.R;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.activity.MonneyCalendarActivity;
@@ -60,6 +62,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import stubs.servers.BackendServer;
+import stubs.servers.QuoteData;
 
 /** The home page's widgets (built by HomeConfigView from home_model) show what the HTTP back end serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +206,49 @@ public class HomeWidgetsTest {
             assertEquals(java.util.Arrays.asList("5631.20", "+210.00", "+3.87%"), shown.subList(ic + 1, ic + 4));
             assertEquals(java.util.Arrays.asList("15650.00", "-150.00", "-0.95%"), shown.subList(cf + 1, cf + 4));
         } finally {
+            params.setValue("home_model", model);
+            link.close();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEmptyRealtimeReplyForTheFavouritesIsAskedAgainThreeTimesAtMost() throws Exception {
+        QuoteLink link = QuoteLink.connect();
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        String model = params.getConfig("home_model");
+        List<StockInfoNew> mine = MyStockTool.getMyStocks();
+        // ten favourites the quote server does not know: its snapshot reply holds none of them
+        List<StockInfoNew> unknown = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            unknown.add(new StockInfoNew(String.format("rb21%02d", i), 0, "XSGE"));
+        }
+        // the realtime requests the server gets: each of them asks it for rb2105, one of the nine cards
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        QuoteData data = QuoteLink.dataOf(link.server);
+        Field contracts = QuoteData.class.getDeclaredField("contracts");
+        contracts.setAccessible(true);
+        contracts.set(data, new java.util.LinkedHashMap<String, QuoteData.Contract>((java.util.Map<String, QuoteData.Contract>) contracts.get(data)) {
+            @Override
+            public QuoteData.Contract get(Object code) {
+                if ("rb2105".equals(code)) {
+                    asked.incrementAndGet();
+                }
+                return super.get(code);
+            }
+        });
+        try {
+            MyStockTool.saveGroupStocks(MyStockTool.DEFAULT_GROUP, unknown);
+            params.setValue("home_model", "2");
+            View home = Robolectric.buildActivity(HsMainActivity.class).setup().get().getWindow().getDecorView();
+            waitFor(() -> asked.get() >= 4, home);
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(4, asked.get());
+        } finally {
+            MyStockTool.saveGroupStocks(MyStockTool.DEFAULT_GROUP, mine);
             params.setValue("home_model", model);
             link.close();
         }

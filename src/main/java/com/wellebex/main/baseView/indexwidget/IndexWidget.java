@@ -60,6 +60,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 	HorizontalScrollView scrollView;
 	List<View> indicatorViews;
 	byte currentPage;
+	int emptyRetries; //行情应答为空后的重试次数
 
 	private View rootView;
 	private LayoutInflater layoutInflater;
@@ -638,11 +639,16 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 				refreshItems();
 		
 			}else if(msg.what == 3001){
-				// An empty realtime reply is retried at once by sending the same request again.
+				// An empty realtime reply is retried at once by sending the same request again, at
+				// most three times in a row; a reply with quotes starts the count afresh.
 				if(realTimeList.size() == 0){
-					requestQuotes();
+					if(emptyRetries < 3){
+						emptyRetries++;
+						requestQuotes();
+					}
 					return;
 				}
+				emptyRetries = 0;
 				for(int i=0;i<realTimeList.size();i++){
 					for(int m=0;m<displayStocks.size();m++){
 						Realtime realTime = realTimeList.get(i); 
