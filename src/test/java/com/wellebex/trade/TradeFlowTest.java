@@ -21,6 +21,8 @@ import android.os.Looper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
@@ -161,6 +163,18 @@ public class TradeFlowTest {
         assertTrue(FutureTradeDialog.getInstance().isShowing());
         assertEquals("当前账号已登录", FutureTradeDialog.getInstance().getMessage());
         assertEquals(1, HsConfiguration.getInstance().getTradeInfoConfig().getSessions().size());
+    }
+
+    @Test
+    public void withOneSavedAccountTheCounterPickedIsTheOneShown() throws Exception {
+        TradeLoginActivity screen = loginScreen();
+        login(screen, "10000001", "111111");
+        waitFor(screen::isFinishing);
+        TradeLoginActivity again = loginScreen();
+        again.findViewById(R.id.counter_type_layout).performClick(); // one counter configured, one account saved
+        ListView counters = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_list);
+        counters.performItemClick(counters.getAdapter().getView(0, null, counters), 0, 0);
+        assertEquals(counters.getAdapter().getItem(0), ((TextView) again.findViewById(R.id.counter_type_text)).getText().toString());
     }
 
     @Test

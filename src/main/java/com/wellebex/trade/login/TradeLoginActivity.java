@@ -611,15 +611,15 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 					if (accountList.size() == 1) {
 						account = TradeAccount.fromRecord(DBUtils.getInstance(TradeLoginActivity.this).
 								query("winner_trade_account"));
-						//后台存了就填充选中的1 位选中，没存就0为选中
+						//后台存没存账号，都以所点的柜台为选中
 						if (null == account) {
 							counterTypeText.setText(counterTypeNames.get(position));
 							fillTestAccount(counterTypeNames.get(position).toString());
 							selectedServerIndex = position;
 						}else{
-							counterTypeText.setText(counterTypeNames.get(1));
-							fillTestAccount(counterTypeNames.get(1).toString());
-							selectedServerIndex = 1;
+							counterTypeText.setText(counterTypeNames.get(position));
+							fillTestAccount(counterTypeNames.get(position).toString());
+							selectedServerIndex = position;
 						}
 					}else{
 						counterTypeText.setText(counterTypeNames.get(position));
