@@ -487,6 +487,23 @@ public class TradeOrdersTest {
         sentOn(palm, 3);
     }
 
+    @Test
+    public void anOrderAfterTheTraditionalPanelIsResetGoesAsItsButtonsShow() throws Exception {
+        TradeLink.loginSession("10000002", "222222");
+        View panel = traditionalPanel().findViewById(R.id.tradition_middleview);
+        panel.findViewById(R.id.sell).performClick();
+        panel.findViewById(R.id.pingcang).performClick();
+        // the lapsed login resets the panel, which shows 买 and 开仓 again
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.wellebex.common.event.EventAction("trade_login_invalid"));
+        settle();
+        ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
+        ((EditText) panel.findViewById(R.id.tv_price)).setText("3000");
+        ((EditText) panel.findViewById(R.id.stock_amount)).setText("1");
+        panel.findViewById(R.id.trade).performClick();
+        settle();
+        assertEquals(Arrays.asList("买入", "开仓"), Arrays.asList(confirmRow("买卖方向"), confirmRow("开平方向")));
+    }
+
     /** The order button tapped at the contract's lower limit price, confirmed when asked. */
     private static void orderAtLowerLimit(View panel, int button, QuoteData.Contract contract) throws InterruptedException {
         ((EditText) panel.findViewById(R.id.tv_price)).setText(String.valueOf((long) QuoteData.snapshot(contract).lower));

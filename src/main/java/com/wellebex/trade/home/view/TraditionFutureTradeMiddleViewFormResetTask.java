@@ -19,8 +19,9 @@ class TraditionFutureTradeMiddleViewFormResetTask implements Runnable {
         view.stockNameEdit.setText("");
         view.buyPriceText.setText(R.string.no_data);
         view.sellPriceText.setText(R.string.no_data);
-        // Only the button selection is reset; entrustDirection and openCloseType are left as they
-        // were.
+        // The stored direction and open/close are reset with the buttons that show them.
+        view.direction = "买入";
+        view.openClose = "开仓";
         view.buyButton.setSelected(true);
         view.sellButton.setSelected(false);
         view.openButton.setSelected(true);
