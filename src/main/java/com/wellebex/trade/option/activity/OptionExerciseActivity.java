@@ -631,7 +631,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         }
 
         for (int i = removeSet.size() - 1; i >= 0; i--) {
-            query.seekRow(removeSet.get(i));
+            query.deleteRow(removeSet.get(i));
         }
 
         return query;
