@@ -48,13 +48,10 @@ public class FutureTradeBottomView extends LinearLayout
     }
   };
 
-  /**
-   * This constructor skips initViews, so every view field stays null and later calls on this
-   * instance fail.
-   */
   public FutureTradeBottomView(Context context)
   {
     super(context);
+    initViews();
   }
 
   public FutureTradeBottomView(Context context, @Nullable AttributeSet attrs)
