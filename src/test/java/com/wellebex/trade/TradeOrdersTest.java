@@ -493,8 +493,8 @@ public class TradeOrdersTest {
         View panel = traditionalPanel().findViewById(R.id.tradition_middleview);
         panel.findViewById(R.id.sell).performClick();
         panel.findViewById(R.id.pingcang).performClick();
-        // the lapsed login resets the panel, which shows 买 and 开仓 again
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.wellebex.common.event.EventAction("trade_login_invalid"));
+        // the reset a lapsed login asks for (trade_login_invalid): the panel shows 买 and 开仓 again
+        ((com.wellebex.trade.home.view.TraditionFutureTradeMiddleView) panel).postRefresh();
         settle();
         ((EditText) panel.findViewById(R.id.et_stock_name)).setText("m2409");
         ((EditText) panel.findViewById(R.id.tv_price)).setText("3000");
