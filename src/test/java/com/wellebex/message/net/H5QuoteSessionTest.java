@@ -193,12 +193,11 @@ public class H5QuoteSessionTest {
         assertNull(factory.getDefaultRecord());
     }
 
-    /** The quote port H5DataCenter sets leaves the timeout sendMessage gives each request at 180 seconds. */
+    /** The quote port the program's start sets leaves the timeout sendMessage gives each request at 180 seconds. */
     @Test
-    public void settingThePortKeepsTheRequestTimeout() {
-        SessionSettings settings = new SessionSettings();
-        settings.setPort(9999);
-        assertEquals(180, settings.getTimeout());
+    public void theQuotePortLeavesTheRequestTimeout() throws Exception {
+        server = com.wellebex.quote.QuoteLink.connect().server;
+        assertEquals(180, HsSessionManager.getSession("quote").getSettings().getTimeout());
     }
 
     /** A destroyed session no longer answers the network change broadcast. */
