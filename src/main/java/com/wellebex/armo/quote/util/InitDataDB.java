@@ -12,6 +12,7 @@ import com.wellebex.armo.quote.initdata.MarketCRC;
 import com.wellebex.armo.quote.initdata.SecuInfo;
 import com.wellebex.armo.quote.initdata.SecuType;
 import com.wellebex.armo.quote.initdata.SecuTypeTime;
+import com.wellebex.armo.sdk.common.busi.quote.utils.QuoteConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -459,22 +460,7 @@ public class InitDataDB extends SQLiteOpenHelper
         }
         for (SecuInfo info : readSecuInfos(where.toString(), args.toArray(new String[0]), startIndex, querySize))
         {
-            StockInfo stock = new StockInfo(info.getCode(), info.getCodeType());
-            stock.setStockName(info.getStockName());
-            List<String> py = info.getPyjc();
-            if (py != null && py.size() > 0)
-            {
-                stock.setStockPinyin1(py.get(0));
-            }
-            if (py != null && py.size() > 1)
-            {
-                stock.setStockPinyin2(py.get(1));
-            }
-            if (py != null && py.size() > 2)
-            {
-                stock.setStockPinyin3(py.get(2));
-            }
-            result.add(stock);
+            result.add(QuoteConfig.toStockInfo(info));
         }
         return result;
     }

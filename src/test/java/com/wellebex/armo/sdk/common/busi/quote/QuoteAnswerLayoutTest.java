@@ -18,7 +18,6 @@ import com.wellebex.armo.sdk.common.busi.quote.utils.QuoteConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,7 +103,7 @@ public class QuoteAnswerLayoutTest {
             SecuInfo info = new SecuInfo();
             info.setStockName("浦发银行");
             info.addPinYin("PFYH");
-            StockInfo stock = new QuoteConfig(RuntimeEnvironment.getApplication()).toStockInfo(info);
+            StockInfo stock = QuoteConfig.toStockInfo(info);
             assertEquals("PFYH", stock.getStockPinyin1());
         } finally {
             ReflectionHelpers.setStaticField(InitDataDB.class, "instance", db);

@@ -467,7 +467,7 @@ public class QuoteConfig {
 		initDataDB.endUpdate();
 	}
 
-	public StockInfo toStockInfo(SecuInfo securityData){
+	public static StockInfo toStockInfo(SecuInfo securityData){
 		if(securityData == null)
 			return null;
 		StockInfo ret = new StockInfo();
