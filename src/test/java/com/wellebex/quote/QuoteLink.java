@@ -57,12 +57,18 @@ public final class QuoteLink {
         DBUtils.getInstance(app).save("param_quote_port", String.valueOf(port), "0");
         CommonApplication.init(app);
         dropPushSubscriptions();
+        awaitLogin();
+        return link;
+    }
+
+    /** The data centre once its quote session, which the program's start opens, has logged in. */
+    public static H5DataCenter awaitLogin() throws InterruptedException {
         for (int i = 0; i < 200 && !H5DataCenter.getInstance().isLoggedIn(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("quote login", H5DataCenter.getInstance().isLoggedIn());
-        return link;
+        return H5DataCenter.getInstance();
     }
 
     /** The push subscriptions of earlier tests' screens went to their own quote server: none here. */

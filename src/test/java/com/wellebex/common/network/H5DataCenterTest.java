@@ -22,6 +22,7 @@ import com.wellebex.common.model.StockTrend53;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
+import com.wellebex.quote.QuoteLink;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,7 +134,7 @@ public class H5DataCenterTest {
 
     @Test
     public void snapshotAndDailyKlinesComeFromTheQuoteServer() throws Exception {
-        final H5DataCenter center = loggedIn();
+        final H5DataCenter center = QuoteLink.awaitLogin();
         assertTrue("quote login", center.isLoggedIn());
 
         List<Day> days = days("rb2405");
@@ -163,16 +164,6 @@ public class H5DataCenterTest {
         }
     }
 
-    /** The data centre once its quote session, which the program's start opens, has logged in. */
-    static H5DataCenter loggedIn() throws Exception {
-        H5DataCenter center = H5DataCenter.getInstance();
-        for (int i = 0; i < 200 && !center.isLoggedIn(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return center;
-    }
-
     /** The minute bars of code's last day in the csv, in order, each split into its fields. */
     static List<String[]> lastDayBars(String code) throws Exception {
         List<String[]> bars = new ArrayList<>();
@@ -189,7 +180,7 @@ public class H5DataCenterTest {
     /** The day's minute line: the average price of each minute is the volume weighted price of the day so far. */
     @Test
     public void trendAveragePriceIsTheVolumeWeightedPriceOfTheDay() throws Exception {
-        final H5DataCenter center = loggedIn();
+        final H5DataCenter center = QuoteLink.awaitLogin();
         final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
         StockTrend53.Data trend = (StockTrend53.Data) await(H5DataCenter.MSG_TREND,
                 () -> center.requestTrend(stock, HANDLER[0], null));
@@ -208,7 +199,7 @@ public class H5DataCenterTest {
     /** The plain deal builder reads each deal's time, volume and number from the fields the quote server fills. */
     @Test
     public void plainDealDetailsKeepTimeVolumeAndDealNumber() throws Exception {
-        final H5DataCenter center = loggedIn();
+        final H5DataCenter center = QuoteLink.awaitLogin();
         List<String[]> bars = lastDayBars("rb2405");
         String[] last = bars.get(bars.size() - 1);
         final Stock stock = new Stock(new StockInfoNew("rb2405", 0, "XSGE"));
