@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -159,6 +160,11 @@ public class FastBuySellKeyBoardTest {
         Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
         shownPage.setAccessible(true);
         RadioButton tradeTab = detail.findViewById(R.id.bottom_trade);
+        // the screen builds its first page, the minute chart, from a thread of its own
+        for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockFenshiView); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         HomeWidgetsTest.pageListOfAStart(); // the main module's pages, the user login among them
         HsConfiguration.getInstance().setForwardMsg(null); // an earlier test's forward to the user login within 1 s would drop this one
         tradeTab.performClick();

@@ -221,6 +221,10 @@ public class DealDetailsPanelTest {
         // the page shown (the time-share, built as the screen opens) takes the quotes
         Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
         shownPage.setAccessible(true);
+        for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockFenshiView); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(shownPage.get(detail) instanceof StockFenshiView);
         ColligateHeadView head = ((StockFenshiView) shownPage.get(detail)).headView;
         QuoteData data = QuoteData.load(Paths.get("stubs/servers/quote-data.csv"));
