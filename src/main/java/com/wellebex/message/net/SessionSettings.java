@@ -39,8 +39,9 @@ public class SessionSettings implements IH5SessionSettings {
 	}
 
 	/**
-	 * Accessors below, but setPort, are cross-wired: each interface method reads or writes a field
-	 * other than the one its name suggests, so callers must use the pairs consistently.
+	 * Accessors below, but setPort and the retry count pair, are cross-wired: each other interface
+	 * method reads or writes a field other than the one its name suggests, so callers must use the
+	 * pairs consistently.
 	 */
 	@Override
 	public int getPort() {
@@ -75,7 +76,7 @@ public class SessionSettings implements IH5SessionSettings {
 
 	@Override
 	public int getRetryCount() {
-		return port;
+		return retryCount;
 	}
 
 	@Override
