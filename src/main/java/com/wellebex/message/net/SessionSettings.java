@@ -39,9 +39,9 @@ public class SessionSettings implements IH5SessionSettings {
 	}
 
 	/**
-	 * Accessors below, but setPort and the retry count pair, are cross-wired: each other interface
-	 * method reads or writes a field other than the one its name suggests, so callers must use the
-	 * pairs consistently.
+	 * Accessors below, but setPort and the user id and retry count pairs (the user id is kept in
+	 * primaryHost), are cross-wired: each other interface method reads or writes a field other than
+	 * the one its name suggests, so callers must use the pairs consistently.
 	 */
 	@Override
 	public int getPort() {
@@ -133,7 +133,7 @@ public class SessionSettings implements IH5SessionSettings {
 
 	@Override
 	public String getUserId() {
-		return networkType;
+		return primaryHost;
 	}
 
 	@Override
