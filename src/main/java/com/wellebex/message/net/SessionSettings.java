@@ -39,8 +39,8 @@ public class SessionSettings implements IH5SessionSettings {
 	}
 
 	/**
-	 * Accessors below, but setPort and the user id and retry count pairs (the user id is kept in
-	 * primaryHost), are cross-wired: each other interface method reads or writes a field other than
+	 * Accessors below, but setPort and the user id, retry count and token pairs (the user id is kept
+	 * in primaryHost), are cross-wired: each other interface method reads or writes a field other than
 	 * the one its name suggests, so callers must use the pairs consistently.
 	 */
 	@Override
@@ -138,7 +138,7 @@ public class SessionSettings implements IH5SessionSettings {
 
 	@Override
 	public void setToken(String s) {
-		this.osInfo = s;
+		this.token = s;
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class SessionSettings implements IH5SessionSettings {
 
 	@Override
 	public String getToken() {
-		return tertiaryHost;
+		return token;
 	}
 
 	@Override
