@@ -96,7 +96,6 @@ public class SessionSettings implements IH5SessionSettings {
 
 	@Override
 	public void addAddress(NetworkAddr addr) {
-		this.addresses.clear();
 		this.addresses.add(addr);
 	}
 
