@@ -324,8 +324,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     }
                     item.setClosePrice(price);
                     item.setAuxValue(realTime.getAuxValue());
-                    // 总手
-                    item.setVolume(realTime.getTotalVolume());
+                    // 总手：日线取当日总手，周、月、季、年线在此前各日的量上累加当日新增的量
+                    item.setVolume(DEFAULT_SUB_INDEX == 6 ? realTime.getTotalVolume()
+                            : realTime.getTotalVolume() - amountValue + item.getVolume());
+                    amountValue = realTime.getTotalVolume();
                     klineItemsCopy.add(item);
                     break;
             }

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -201,6 +202,62 @@ public class StockChartPagesTest {
         assertEquals(before + 1, chart.indicatorIndex);
         assertEquals(String.valueOf(before + 1),
                 HsConfiguration.getInstance().getRuntimeConfig().getConfig("key_kline_zhibiao_click_2"));
+    }
+
+    /**
+     * A deal pushed while the K-line tab shows weekly bars: the week's last bar keeps the volume of the
+     * week's earlier days and adds the deal's.
+     */
+    @Test
+    @Config(application = WinnerApplication.class)
+    public void aPushedDealAddsToTheVolumeOfTheWeeksBar() throws Exception {
+        int subIndex = KlineView.DEFAULT_SUB_INDEX, mainIndex = KlineView.DEFAULT_MAIN_INDEX;
+        String period = HsConfiguration.getInstance().getRuntimeConfig().getConfig("default_kline_date");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+            intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+            MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+            detail.findViewById(R.id.bottom_Kline).performClick();
+            Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
+            shownPage.setAccessible(true);
+            for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockKlineView
+                    && ((StockKlineView) shownPage.get(detail)).klineItems != null); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            StockKlineView page = (StockKlineView) shownPage.get(detail);
+            assertNotNull("no k-line reply", page.klineItems);
+
+            ((CheckBox) detail.findViewById(R.id.Ktime_button)).performClick();
+            ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ktime_1m).getParent();
+            TextView week = visibleTexts(picker, new ArrayList<TextView>()).get(6);
+            assertEquals("1周", week.getText().toString());
+            week.performClick();
+            QuoteData.Contract contract = QuoteData.load(Paths.get("stubs/servers/quote-data.csv")).get("rb2405");
+            List<QuoteData.Bar> weeks = QuoteData.kline(contract, 7, 0, 0, 600);
+            QuoteData.Bar lastWeek = weeks.get(weeks.size() - 1);
+            for (int i = 0; i < 200 && (page.klineItems.size() != weeks.size()
+                    || page.klineItems.get(weeks.size() - 1).getVolume() != lastWeek.volume); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(lastWeek.volume, page.klineItems.get(weeks.size() - 1).getVolume());
+
+            double pushed = QuoteData.snapshot(contract).last + 17;
+            link.trade("rb2405", pushed);
+            StockKline.Item shown = page.klineItems.get(weeks.size() - 1);
+            // the subscription goes out after its 2 s gathering delay, the server pushes every 3 s
+            for (int i = 0; i < 200 && shown.getClosePrice() != pushed; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(pushed, shown.getClosePrice(), 1e-6);
+            assertEquals(lastWeek.volume + 1, shown.getVolume());
+        } finally {
+            KlineView.DEFAULT_SUB_INDEX = subIndex;
+            KlineView.DEFAULT_MAIN_INDEX = mainIndex;
+            HsConfiguration.getInstance().getRuntimeConfig().setConfig("default_kline_date", period);
+        }
     }
 
     private static List<TextView> visibleTexts(View view, List<TextView> out) {
