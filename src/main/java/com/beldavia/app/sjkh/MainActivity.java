@@ -373,7 +373,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			webView.loadUrl(homeUrl) ;
 
 	        webView.addJavascriptInterface(jtoJHandle, "jtoJHandle");
-			webView.addJavascriptInterface(new ResetHandler(webView,this,homeUrl), "reset");
+			webView.addJavascriptInterface(new ResetHandler(webView,this,homeUrl,webViewClient), "reset");
 		}
 	}
 

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beldavia.app.sjkh.handle.IOpenAccountResponseHandler;
+import com.beldavia.app.sjkh.handle.ResetHandler;
 import com.beldavia.app.sjkh.util.EncryptedSharedPreferences;
 import com.beldavia.app.sjkh.ui.VideoActivity;
 import com.wellebex.common.application.CommonApplication;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -276,6 +278,23 @@ public class OpenAccountTest {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("页面加载失败") && html.contains("reset.reset()"));
         }
+    }
+
+    /** 重新加载 (reset.reset()) starts the flow anew: the history is cleared once the start page has loaded, as
+     *  WebView.clearHistory keeps the page that is current when it is called. */
+    @Test
+    public void resetClearsTheHistoryOnceTheStartPageHasLoaded() {
+        ShadowWebView web = shadowOf(activity.webView);
+        String home = web.getLastLoadedUrl();
+        web.pushEntryToHistory(home);
+        web.pushEntryToHistory(SERVER + "/step2");
+        web.performSuccessfulPageLoadClientCallbacks();
+        ((ResetHandler) web.getJavascriptInterface("reset")).reset();
+        assertFalse("history cleared while the flow page was still the current one", web.wasClearHistoryCalled());
+        idle(); // the start page has loaded
+        assertTrue(web.wasClearHistoryCalled());
+        assertEquals(home, web.getLastLoadedUrl());
+        assertFalse(activity.webView.canGoBack());
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.beldavia.app.sjkh.ui.MainWebViewClient;
+
 /**
  * JavaScript object "reset": lets the page go back to the start of the account-opening flow.
  */
@@ -11,11 +13,13 @@ public class ResetHandler {
 	private final WebView webView;
 	private final Activity activity;
 	private final String homeUrl;
+	private final MainWebViewClient webViewClient;
 
-	public ResetHandler(WebView webView, Activity activity, String homeUrl) {
+	public ResetHandler(WebView webView, Activity activity, String homeUrl, MainWebViewClient webViewClient) {
 		this.webView = webView;
 		this.activity = activity;
 		this.homeUrl = homeUrl;
+		this.webViewClient = webViewClient;
 	}
 
 	@JavascriptInterface
@@ -23,7 +27,7 @@ public class ResetHandler {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				webView.clearHistory();
+				webViewClient.clearHistoryOnLoad();
 				webView.loadUrl(homeUrl);
 			}
 		});

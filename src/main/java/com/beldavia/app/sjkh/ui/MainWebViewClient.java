@@ -17,9 +17,15 @@ import com.beldavia.app.sjkh.common.AppLog;
  */
 public class MainWebViewClient extends WebViewClient {
 	private final MainActivity activity;
+	private boolean clearHistory;
 
 	public MainWebViewClient(MainActivity activity) {
 		this.activity = activity;
+	}
+
+	/** The pages before the next page to load leave the history once it has loaded (WebView.clearHistory keeps the current page). */
+	public void clearHistoryOnLoad() {
+		clearHistory = true;
 	}
 
 	@Override
@@ -48,6 +54,10 @@ public class MainWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
+		if (clearHistory) {
+			clearHistory = false;
+			view.clearHistory();
+		}
 		activity.refreshMainView();
 	}
 
