@@ -52,6 +52,7 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 	private Handler speedHandler ;
 	String speedResultStr = "";
 	private TrafficInfo speed;
+	private NetWorkSpeedUtils netWorkSpeed;
 	private boolean isSpeed = false;
 
 	/**
@@ -197,6 +198,9 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 
 	@Override
 	public void onDestroy() {
+		if(netWorkSpeed != null){
+			netWorkSpeed.stopShowNetSpeed();
+		}
 		try{
 			getActivity().unregisterReceiver(videoBroadcastReceiver);
 			if(isSpeed){
@@ -407,7 +411,10 @@ public class LightSdkWebViewFragment extends MyWebGMUFragment {
 
 	//获取网络速度 方式1
 	public void getNetWorkSpeedOne() {
-		 new NetWorkSpeedUtils(getActivity(), netWorkHandler).startShowNetSpeed();
+		if(netWorkSpeed == null){
+			netWorkSpeed = new NetWorkSpeedUtils(getActivity(), netWorkHandler);
+		}
+		netWorkSpeed.startShowNetSpeed();
 
 	}
 	//获取网络速度 方式2

@@ -8,12 +8,13 @@ import android.os.Message;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Total download speed of the device: every second the handler gets message 100 with "N KB/s". */
+/** Total download speed of the device: every second, until stopShowNetSpeed, the handler gets message 100 with "N KB/s". */
 public class NetWorkSpeedUtils {
     private final Context context;
     private final Handler handler;
     private long lastTotalRxBytes;
     private long lastTimeStamp;
+    private Timer timer;
 
     public NetWorkSpeedUtils(Context context, Handler handler) {
         this.context = context;
@@ -21,14 +22,23 @@ public class NetWorkSpeedUtils {
     }
 
     public void startShowNetSpeed() {
+        stopShowNetSpeed();
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
-        new Timer("obm-show-speed", true).schedule(new TimerTask() {
+        timer = new Timer("obm-show-speed", true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showNetSpeed();
             }
         }, 1000, 1000);
+    }
+
+    public void stopShowNetSpeed() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private long getTotalRxBytes() {
