@@ -533,9 +533,11 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 
 
 		String key = kindText.getText().toString();
-		// Lookup by displayed kind text. If no kind was ever set this gets null, and dates.size()
-		// below throws.
+		// Lookup by displayed kind text. A reply with no instruments has no months for it, so the
+		// month list is empty and the shown month stays.
 		dates = datesByKind.get(key);
+		if (dates == null)
+			dates = new ArrayList<String>();
 		dateDialog.setItems(dates);
 
 		if (dates.size() > 0) {
