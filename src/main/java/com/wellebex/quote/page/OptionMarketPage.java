@@ -313,6 +313,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		String month = title.substring(title.length() - 3, title.length() - 2) + "年"
 				+ title.substring(title.length() - 2, title.length()) + "月";
 		currentMonth = title;
+		kindIndex = -1;
 		for (int i = 0; i < kinds.size(); i++)
 			if (kinds.get(i).equals(kind)) {
 				kindIndex = i;
@@ -323,6 +324,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		// skipped and the first month is used.
 		if (kindIndex == -1) {
 			kindIndex = 0;
+			kindText.setText(kinds.get(0));
 			month = "";
 		}
 
