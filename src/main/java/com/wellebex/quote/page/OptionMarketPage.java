@@ -329,8 +329,9 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
 		}
 
 		dates = datesByKind.get(kinds.get(kindIndex));
-		// The month search runs only with a non-empty month. dateIndex is not reset first, so a
-		// previous selection is kept when nothing matches.
+		// The month search runs only with a non-empty month. The month index picked before (maybe
+		// of another kind's months) is dropped first, so the first month is used when nothing matches.
+		dateIndex = -1;
 		for (int i = 0; i < dates.size() && dates != null && !Tool.isEmpty(month); i++) {
 			String s = dates.get(i);
 			if (s.contains(month)) {
