@@ -47,6 +47,22 @@ public class MyStockPage extends QuoteListPage {
         }
     }
 
+    /** Back on a screen (its tab shown again): my-stock events are taken again (stop reads the list again). */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Off its screen (replaced, its tab left or its screen closed) the page takes no my-stock events. */
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /** The title's tap: the group list below the head. */
     public void showGroupList(View head) {
         if (groupList == null) {

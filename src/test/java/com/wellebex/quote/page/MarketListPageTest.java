@@ -424,6 +424,29 @@ public class MarketListPageTest {
         assertTrue(!EventBus.getDefault().isRegistered(page));
     }
 
+    /** The 自选 page's screen closed: the page takes no more my-stock events (EventBus would keep it, and its screen, alive). */
+    @Test
+    public void aClosedMyStockPageIsNoLongerSubscribed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMarketActivity.class);
+        intent.putExtra("quote_page_id", "2-4-1");
+        org.robolectric.android.controller.ActivityController<MainMarketActivity> screen =
+                Robolectric.buildActivity(MainMarketActivity.class, intent).setup();
+        List<View> views = new ArrayList<>(Collections.singletonList(screen.get().getWindow().getDecorView()));
+        MyStockPage page = null;
+        for (int i = 0; page == null && i < views.size(); i++) {
+            if (views.get(i) instanceof MyStockPage) {
+                page = (MyStockPage) views.get(i);
+            } else if (views.get(i) instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) views.get(i)).getChildCount(); j++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(j));
+                }
+            }
+        }
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        screen.pause().stop().destroy();
+        assertTrue(!EventBus.getDefault().isRegistered(page));
+    }
+
     /**
      * The index options market (page 2-4-10) quotes its options against the main futures contract of
      * their underlying (IF888, which the server resolves to the contract of most open interest) and shows
