@@ -211,12 +211,13 @@ public class AddMyStockYuJinActivity extends AbstractBaseActivity {
         OkHttpUtils.request(url, params, answerAs(2));
     }
 
-    /** The warning server's answer, handed to resultHandler as message what. */
+    /** The warning server's answer, handed to resultHandler as message what; a network failure tells the user. */
     private Callback answerAs(final int what) {
         return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                Tool.showToast("网络异常,请检查网络!");
             }
 
             @Override

@@ -402,6 +402,26 @@ public class PriceAlertTest {
         }
     }
 
+    /** An alert saved on the add screen while the warning server cannot be reached: the user is told the network failed. */
+    @Test
+    public void aSaveThatCannotReachTheWarningServerTellsTheUser() throws Exception {
+        java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
+        gone.close(); // nothing listens at its port any more
+        String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_base_url");
+        try {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url",
+                    "http://127.0.0.1:" + gone.getLocalPort() + "/warning/");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
+            intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+            AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
+            add.priceUpperEdit.setText("3600");
+            add.findViewById(R.id.add).performClick();
+            await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url", url);
+        }
+    }
+
     @Test
     public void aPriceEndingInADotIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
