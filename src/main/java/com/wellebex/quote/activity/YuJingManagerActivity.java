@@ -347,6 +347,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         OkHttpUtils.request(tokenUrl,map,new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Tool.showToast("网络异常,请检查网络!");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -371,9 +372,9 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                         // Retries happen only when the token JSON fails to parse; transport
-                        // failures are ignored. retryCount is an instance field that nothing here
-                        // resets, so retries are counted across every token request in this
-                        // activity, with at most maxRetries (3) in total.
+                        // failures are only shown to the user. retryCount is an instance field
+                        // that nothing here resets, so retries are counted across every token
+                        // request in this activity, with at most maxRetries (3) in total.
                         if (retryCount<maxRetries){
                             retryCount++;
                             requestAccessToken(what,currentBean);
@@ -404,6 +405,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败："+e.toString());
+                Tool.showToast("网络异常,请检查网络!");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -433,6 +435,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("请求失败："+e.toString());
+                Tool.showToast("网络异常,请检查网络!");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

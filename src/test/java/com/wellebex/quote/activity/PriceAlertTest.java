@@ -422,6 +422,22 @@ public class PriceAlertTest {
         }
     }
 
+    /** The alert list opened while its list request cannot reach the warning server: the user is told the network failed. */
+    @Test
+    public void anAlertListThatCannotReachTheWarningServerTellsTheUser() throws Exception {
+        java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
+        gone.close(); // nothing listens at its port any more
+        String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_base_url");
+        try {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url",
+                    "http://127.0.0.1:" + gone.getLocalPort() + "/warning/");
+            Robolectric.buildActivity(YuJingManagerActivity.class).setup();
+            await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url", url);
+        }
+    }
+
     @Test
     public void aPriceEndingInADotIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
