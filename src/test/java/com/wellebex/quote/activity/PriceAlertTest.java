@@ -384,19 +384,17 @@ public class PriceAlertTest {
     @Test
     @Config(application = WinnerApplication.class)
     public void aConfirmWhoseTokenRequestFailsTellsTheUser() throws Exception {
-        java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
-        gone.close(); // nothing listens at its port any more
         String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_token_url");
         try {
             HsConfiguration.getInstance().getParamConfig().setValue("warning_token_url",
-                    "http://127.0.0.1:" + gone.getLocalPort() + "/warningToken");
+                    "http://127.0.0.1:" + aPortNothingListensOn() + "/warningToken");
             YuJingManagerActivity host = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
             FutureWarningWindow alert = new FutureWarningWindow(host, new Stock(new StockInfoNew("rb2405", 0, "XSGE")), 1);
             alert.toggleVisibility();
             View window = popup(R.id.warning_true);
             ((TextView) window.findViewById(R.id.edit_priceupest)).setText("9999");
             window.findViewById(R.id.warning_true).performClick();
-            await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            awaitTheNetworkErrorToast();
         } finally {
             HsConfiguration.getInstance().getParamConfig().setValue("warning_token_url", url);
         }
@@ -405,18 +403,16 @@ public class PriceAlertTest {
     /** An alert saved on the add screen while the warning server cannot be reached: the user is told the network failed. */
     @Test
     public void aSaveThatCannotReachTheWarningServerTellsTheUser() throws Exception {
-        java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
-        gone.close(); // nothing listens at its port any more
         String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_base_url");
         try {
             HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url",
-                    "http://127.0.0.1:" + gone.getLocalPort() + "/warning/");
+                    "http://127.0.0.1:" + aPortNothingListensOn() + "/warning/");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMyStockYuJinActivity.class);
             intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
             AddMyStockYuJinActivity add = Robolectric.buildActivity(AddMyStockYuJinActivity.class, intent).setup().get();
             add.priceUpperEdit.setText("3600");
             add.findViewById(R.id.add).performClick();
-            await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            awaitTheNetworkErrorToast();
         } finally {
             HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url", url);
         }
@@ -425,14 +421,12 @@ public class PriceAlertTest {
     /** The alert list opened while its list request cannot reach the warning server: the user is told the network failed. */
     @Test
     public void anAlertListThatCannotReachTheWarningServerTellsTheUser() throws Exception {
-        java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
-        gone.close(); // nothing listens at its port any more
         String url = HsConfiguration.getInstance().getParamConfig().getValue("warning_base_url");
         try {
             HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url",
-                    "http://127.0.0.1:" + gone.getLocalPort() + "/warning/");
+                    "http://127.0.0.1:" + aPortNothingListensOn() + "/warning/");
             Robolectric.buildActivity(YuJingManagerActivity.class).setup();
-            await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            awaitTheNetworkErrorToast();
         } finally {
             HsConfiguration.getInstance().getParamConfig().setValue("warning_base_url", url);
         }
@@ -448,5 +442,15 @@ public class PriceAlertTest {
         add.findViewById(R.id.add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogText(), dialogText().contains("不能有非法字符！"));
+    }
+
+    private static int aPortNothingListensOn() throws Exception {
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"))) {
+            return gone.getLocalPort();
+        }
+    }
+
+    private static void awaitTheNetworkErrorToast() throws Exception {
+        await(() -> "网络异常,请检查网络!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -160,19 +160,8 @@ public class StockChartPagesTest {
     @Test
     @Config(application = WinnerApplication.class)
     public void futuresKlineShowsEachPeriodAndSwitchesIndicatorOnTap() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
-        MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
-        detail.findViewById(R.id.bottom_Kline).performClick();
-        Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
-        shownPage.setAccessible(true);
-        for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockKlineView
-                && ((StockKlineView) shownPage.get(detail)).klineItems != null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        StockKlineView page = (StockKlineView) shownPage.get(detail);
-        assertNotNull("no k-line reply", page.klineItems);
+        MyStockDetail53Activity detail = rb2405Detail();
+        StockKlineView page = klineTabOf(detail);
 
         CheckBox periodButton = detail.findViewById(R.id.Ktime_button);
         periodButton.performClick();
@@ -214,19 +203,8 @@ public class StockChartPagesTest {
         int subIndex = KlineView.DEFAULT_SUB_INDEX, mainIndex = KlineView.DEFAULT_MAIN_INDEX;
         String period = HsConfiguration.getInstance().getRuntimeConfig().getConfig("default_kline_date");
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
-            intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
-            MyStockDetail53Activity detail = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
-            detail.findViewById(R.id.bottom_Kline).performClick();
-            Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
-            shownPage.setAccessible(true);
-            for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockKlineView
-                    && ((StockKlineView) shownPage.get(detail)).klineItems != null); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            StockKlineView page = (StockKlineView) shownPage.get(detail);
-            assertNotNull("no k-line reply", page.klineItems);
+            MyStockDetail53Activity detail = rb2405Detail();
+            StockKlineView page = klineTabOf(detail);
 
             ((CheckBox) detail.findViewById(R.id.Ktime_button)).performClick();
             ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ktime_1m).getParent();
@@ -258,6 +236,27 @@ public class StockChartPagesTest {
             KlineView.DEFAULT_MAIN_INDEX = mainIndex;
             HsConfiguration.getInstance().getRuntimeConfig().setConfig("default_kline_date", period);
         }
+    }
+
+    private static MyStockDetail53Activity rb2405Detail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
+        intent.putExtra("stock_key", new Stock(new StockInfoNew("rb2405", 0, "XSGE")));
+        return Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
+    }
+
+    /** Taps the detail screen's K线 tab and waits for the page's first bars. */
+    private static StockKlineView klineTabOf(MyStockDetail53Activity detail) throws Exception {
+        detail.findViewById(R.id.bottom_Kline).performClick();
+        Field shownPage = AbstractStockActivity.class.getDeclaredField("quoteView");
+        shownPage.setAccessible(true);
+        for (int i = 0; i < 200 && !(shownPage.get(detail) instanceof StockKlineView
+                && ((StockKlineView) shownPage.get(detail)).klineItems != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        StockKlineView page = (StockKlineView) shownPage.get(detail);
+        assertNotNull("no k-line reply", page.klineItems);
+        return page;
     }
 
     private static List<TextView> visibleTexts(View view, List<TextView> out) {
