@@ -607,25 +607,10 @@ public class TradeLoginActivity extends TradeAbstractActivity implements View.On
 			BottomDialog.Dialogcallback listener = new BottomDialog.Dialogcallback() {
 				@Override
 				public void onItemSelected(int position) {
-					TradeAccount account;
-					if (accountList.size() == 1) {
-						account = TradeAccount.fromRecord(DBUtils.getInstance(TradeLoginActivity.this).
-								query("winner_trade_account"));
-						//后台存没存账号，都以所点的柜台为选中
-						if (null == account) {
-							counterTypeText.setText(counterTypeNames.get(position));
-							fillTestAccount(counterTypeNames.get(position).toString());
-							selectedServerIndex = position;
-						}else{
-							counterTypeText.setText(counterTypeNames.get(position));
-							fillTestAccount(counterTypeNames.get(position).toString());
-							selectedServerIndex = position;
-						}
-					}else{
-						counterTypeText.setText(counterTypeNames.get(position));
-						fillTestAccount(counterTypeNames.get(position).toString());
-						selectedServerIndex = position;
-					}
+					//后台存没存账号，都以所点的柜台为选中
+					counterTypeText.setText(counterTypeNames.get(position));
+					fillTestAccount(counterTypeNames.get(position).toString());
+					selectedServerIndex = position;
 					//密码文本框置空
 					passwordEdit.setText("");
 				}
