@@ -163,7 +163,14 @@ public final class QuoteServer {
             try {
                 Socket s = serverSocket.accept();
                 Client c = new Client(s);
-                clients.add(c);
+                synchronized (this) {
+                    // accepted while stop() ran: it would outlive the server
+                    if (serverSocket.isClosed()) {
+                        c.close();
+                        return;
+                    }
+                    clients.add(c);
+                }
                 Thread t = new Thread(c, "quote-server-client");
                 t.setDaemon(true);
                 t.start();

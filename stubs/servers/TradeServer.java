@@ -464,7 +464,14 @@ public final class TradeServer {
         while (!serverSocket.isClosed()) {
             try {
                 Connection c = new Connection(serverSocket.accept());
-                connections.add(c);
+                synchronized (this) {
+                    // accepted while stop() ran: it would outlive the server
+                    if (serverSocket.isClosed()) {
+                        c.close();
+                        return;
+                    }
+                    connections.add(c);
+                }
                 Thread t = new Thread(c, "trade-server-client");
                 t.setDaemon(true);
                 t.start();
